@@ -1,0 +1,156 @@
+package adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.IconLabelBinding
+import app.binding.RecyclerTextBinding
+import app.category.model.NewSubCategoryModel
+import io.hrms.ixnodor.R
+import java.util.ArrayList
+import java.util.Locale
+import mp.l_2
+
+class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
+
+    private val viewTypeSection : Int = 1
+    private val viewTypeItem : Int  = 2
+    /**
+     * items is the list on screen and allItems is the full search pool. Filtering rebuilds items
+     * from allItems.
+     */
+    var items = ArrayList<NewSubCategoryModel>()
+
+    override fun getFilter(): Filter {
+        return object : Filter(){
+            override fun performFiltering(charSequence: CharSequence): FilterResults {
+                val query = charSequence.toString().toLowerCase(Locale.getDefault())
+                items.clear()
+                // An empty query restores every row, section headers included.
+                if (query.isEmpty()) {
+                    items.addAll(allItems)
+                } else {
+                    for (pst in allItems) {
+                        // Both sides are lowercased with the default locale before matching.
+                        // Section headers are tested like items and need a non-null
+                        // subCategoryName, or the !! throws.
+                        if (!query.isEmpty() && l_2.I(pst.subCategoryName!!.toLowerCase(Locale.getDefault()), query, false, 2, null)) {
+                            items.add(pst)
+                        }
+
+                    }
+                }
+                val filterResults = FilterResults()
+                // values is the same list object as items, so publishResults assigns items to
+                // itself.
+                filterResults.values = items
+                return filterResults
+            }
+
+            override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                items = filterResults.values as ArrayList<NewSubCategoryModel>
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    val allItems = ArrayList<NewSubCategoryModel>()
+
+    interface ItemSelectListener {
+        fun onItemSelected(item:NewSubCategoryModel)
+    }
+
+   /**
+    * Must be set before any item is tapped, because reading an unset lateinit throws.
+    */
+   private lateinit var onItemSelectListener:ItemSelectListener
+
+    /**
+     * items is replaced, but allItems is only appended to, so every call adds to the search pool.
+     */
+    fun replaceItems(newItems: ArrayList<NewSubCategoryModel>){
+        items.clear()
+        items.addAll(newItems)
+        allItems.addAll(newItems)
+    }
+
+    fun setOnItemSelectListener(onItemSelectListener: ItemSelectListener) {
+        this.onItemSelectListener = onItemSelectListener
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+
+    /**
+     * Rows with isCategoryDisplay are section headers (type 1). All other rows are selectable
+     * items (type 2).
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if(items[position].isCategoryDisplay){
+            viewTypeSection
+        }else{
+            viewTypeItem
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The casts hold because this branch tests the same flag getItemViewType used to choose
+        // the holder.
+        if(items[position].isCategoryDisplay){
+            val sectionHolder = holder as SectionHolder
+            val item = items[position]
+            sectionHolder.bindSection(item)
+        }else{
+            val itemHolder = holder as SubCategoryItemHolder
+            val item = items[position]
+            itemHolder.bindItem(item)
+        }
+
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): RecyclerView.ViewHolder {
+        // The second parameter receives the view type from getItemViewType, not an adapter
+        // position.
+        return if(position==viewTypeSection){
+            val view = DataBindingUtil.inflate<RecyclerTextBinding>(LayoutInflater.from(viewGroup.context), R.layout.recycler_text, viewGroup, false)
+            SectionHolder(view)
+        }else{
+            val view = DataBindingUtil.inflate<IconLabelBinding>(LayoutInflater.from(viewGroup.context), R.layout.icon_label, viewGroup, false)
+            SubCategoryItemHolder(view)
+        }
+    }
+
+
+
+    inner class SectionHolder(private val binding: RecyclerTextBinding) : RecyclerView.ViewHolder(binding.root) {
+
+
+        fun bindSection(data: NewSubCategoryModel) {
+            binding.title.setText(data.categoryName)
+        }
+    }
+
+    inner class SubCategoryItemHolder(private val binding: IconLabelBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bindItem(data: NewSubCategoryModel) {
+            binding.container.setOnClickListener{
+                v -> onItemClick(this@FilterableSubCategoryAdapter,data,v)
+            }
+            binding.label.setText(data.subCategoryName)
+            binding.icon.setImageResource(data.subCategoryIcon)
+        }
+
+        private fun onItemClick(adapter: FilterableSubCategoryAdapter, data: NewSubCategoryModel, view: View) {
+            adapter.onItemSelectListener.onItemSelected(data)
+        }
+    }
+
+
+}

@@ -1,0 +1,53 @@
+package app.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ThreeTextBinding3
+import app.checklist.ChecklistData
+
+/**
+ * Checklist rows showing the name, the pending count with the share mode, and an emoji.
+ */
+class EventAdapter(private val context: Context,private val data: ArrayList<ChecklistData>) : RecyclerView.Adapter<EventAdapter.EventViewHolder>() {
+    var itemClickListener: OnItemClickListener?=null
+        private set
+    inner class EventViewHolder(private val binding: ThreeTextBinding3) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(data: ChecklistData){
+            binding.containerLayout.setOnClickListener{
+                // Passes the item captured at bind time rather than its position.
+                itemClickListener?.onItemClick(data)
+            }
+            binding.firstText.text = data.checklistName
+            if(data.shareCheckList){
+                // For example, activityCount 3 gives "3 pending    •  share". Shared checklists
+                // end in "share", others in "self", and the spacing around the bullet is literal.
+                binding.secondText.text = data.activityCount.toString()+" "+"pending    •  "+"share"
+            }else  binding.secondText.text = data.activityCount.toString()+" "+"pending    •  "+"self"
+            binding.thirdText.text = data.emoji
+        }
+    }
+
+    interface OnItemClickListener{
+        fun onItemClick(data: ChecklistData)
+    }
+    override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
+        holder.bind(data[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
+        val  binding  = DataBindingUtil.inflate<ThreeTextBinding3>(LayoutInflater.from(parent.context), R.layout.three_text3,parent,false)
+        return EventViewHolder(binding)
+    }
+
+    fun setOnItemClickListener(onItemClickListener: OnItemClickListener) {
+        this.itemClickListener = onItemClickListener
+    }
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+}

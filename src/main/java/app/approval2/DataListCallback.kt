@@ -1,0 +1,12 @@
+package app.approval2
+
+import java.util.ArrayList
+import dto.BankDetailDto
+
+/**
+ * Errors here carry only a message, with no code.
+ */
+interface DataListCallback {
+    fun onSuccess(list: ArrayList<BankDetailDto>)
+    fun onError(msg: String)
+}

@@ -1,0 +1,9 @@
+package app.approval2
+
+/**
+ * Reports success, or a failure message that carries no error number.
+ */
+interface ReportActionListener {
+    fun onSuccess()
+    fun  onError(msg:String)
+}

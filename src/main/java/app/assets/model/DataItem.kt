@@ -1,0 +1,40 @@
+package app.assets.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Every parameter has a default, so a no-argument constructor exists too; displayname can still be
+ * null after unparceling.
+ */
+data class DataItem(val displayname: String? = "",val count: Int = 0,val displayvalue: Int = 0 ) : Parcelable {
+
+    /**
+     * Read order must match writeToParcel: string, int, int.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readInt(),
+        parcel.readInt()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(displayname)
+        parcel.writeInt(count)
+        parcel.writeInt(displayvalue)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<DataItem> {
+        override fun createFromParcel(parcel: Parcel): DataItem {
+            return DataItem(parcel)
+        }
+
+        override fun newArray(size: Int): Array<DataItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

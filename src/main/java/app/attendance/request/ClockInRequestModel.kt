@@ -1,0 +1,10 @@
+package app.attendance.request
+
+/**
+ * Both fields are required and non-null; neither has a default value.
+ */
+data class ClockInRequestModel (
+
+    val result: ResultItem,
+    val error: String
+)

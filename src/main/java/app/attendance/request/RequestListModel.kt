@@ -1,0 +1,10 @@
+package app.attendance.request
+
+/**
+ * A plain class, not a data class, so no equals, hashCode, copy or toString is generated.
+ */
+class RequestListModel (
+
+    val result: ArrayList<Result>,
+    val error: String
+)

@@ -1,0 +1,603 @@
+package app.attendance4
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.IntentSender
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.location.Location
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.Bundle
+import android.os.Looper
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.Toast
+
+import androidx.databinding.f_2
+import androidx.lifecycle.n0_2
+
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationSettingsStatusCodes
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+
+import app.attendance.viewmodel.AttendanceViewModel
+import app.brireria.BankViewModel
+import app.text.AppUtils
+import app.text.LocationHelper
+import app.text.Resource
+import app.account.OfferModel
+import app.enums.RequestStatus
+import app.binding.FragmentHostBinding
+import session.ItemListState
+import office.OfficeLocation
+import attendance3.MarkAttendanceRequest
+
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.jupiter.promoteaccount.view.JupiterPromoteAccActivity
+
+class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.e_2, t4.c_2.a_2 {
+
+    private val viewModel: AttendanceViewModel by lazy {
+        n0_2(this).a(AttendanceViewModel::class.java)
+    }
+    private val sharedViewModel: BankViewModel by lazy {
+        n0_2(X2()).a(BankViewModel::class.java)
+
+    }
+
+    private var isClockIn: Boolean = false
+    private lateinit var officeLocation: Location
+    private lateinit var currentLocation: Location
+    private var longitude = 0.0
+    private var latitude = 0.0
+    private lateinit var locationCallback: s4.i_2
+    private var googleMap: t4.c_2? = null
+    /**
+     * Sent as the address when no lookup has succeeded yet.
+     */
+    private var address: String = "GPS service was not available"
+    private lateinit var binding: FragmentHostBinding
+    private var mapFragment: SupportMapFragment? = null
+    private var appContext: Context? = null
+    private var mediaPlayer: MediaPlayer? = null
+    private var bottomSheetContainer: RelativeLayout? = null
+    private var fusedLocationClient: s4.b_2? = null
+    private var offerDetails: OfferModel? = null
+    private var analytics: d2.a_2? = null
+    private var lastPunchTime: Long = 0L
+
+
+    companion object {
+
+        /**
+         * whether click type is marked punch in or marked punch out
+         * and offerDetails
+         */
+        fun newInstance(
+            isClockIn: Boolean,
+            offerDetails: OfferModel?,
+            lastPunchTime: Long,
+        ): AttendanceBottomSheet {
+            val fragment = AttendanceBottomSheet()
+            val bundle = Bundle()
+            // These keys are read back in T1.
+            bundle.putBoolean("isClockIn", isClockIn)
+            bundle.putParcelable("offerDetails", offerDetails)
+            bundle.putLong("lastPunchTime", lastPunchTime)
+            fragment.i3(bundle)
+            return fragment
+        }
+    }
+
+    private fun playSound() {
+        mediaPlayer?.let {
+            it.setVolume(50.0f, 50.0f)
+            it.start()
+        }
+    }
+
+    private fun observeAddress() {
+        viewModel.getLocationAddress().h(t1()) { resource ->
+            when (resource.getStatus()) {
+                RequestStatus.SUCCESS -> {
+                    //here we not showing any error is address not find so no notifyAddressNotFound
+                    address =
+                        resource.getData() ?: "@ddress not found, but still you can register your punch"
+                    binding.label = address
+                    binding.visible = true
+
+                    val list: List<OfficeLocation> = ItemListState.items
+
+                    //Restrict radius area over map
+                    if (list.isNotEmpty()) {
+                        for (i in list.indices) {
+                            if (list[i].active && list[i].enabled) {
+                                googleMap?.let {
+                                    it.a(
+                                        v4.g_2()
+                                            .e(
+                                                LatLng(
+                                                    list[i].latitude!!.toDouble(),
+                                                    list[i].longitude!!.toDouble()
+                                                )
+                                            )
+                                            .Z(list[i].radius!!.toDouble())
+                                            .b0(3f)
+                                            .a0(Color.RED)
+                                            .h(Color.argb(70, 150, 50, 50))
+                                    )
+                                }
+
+                                googleMap?.let {
+                                    it.b(
+                                        v4.j_2()
+                                            .d0(
+                                                LatLng(
+                                                    list[i].latitude!!.toDouble(),
+                                                    list[i].longitude!!.toDouble()
+                                                )
+                                            )
+                                            .f0("Your Office")
+                                            .Z(
+                                                v4.c_2.a(
+                                                    120f
+                                                )
+                                            )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+
+
+                RequestStatus.ERROR -> {
+                    //Show address not found error message and still allow to punch
+                    AppUtils.showToast(
+                        X2(),
+                        resource.getData()!!,
+                        Toast.LENGTH_SHORT
+                    )
+                    // The label is fixed text here, while the toast shows the data carried by the
+                    // error.
+                    binding.label =
+                        "Address not found, but still you can register your punch"
+                    binding.visible = true
+                    viewModel.notifyAddressNotFound(resource.getData())
+                }
+
+                else -> {
+                    //Any other status is ignored
+                }
+            }
+        }
+    }
+
+    /**
+     * If permission allowed check for location services enable or not
+     * If location services not enabled ask user to enable location services
+     * If both are available start location updates
+     * If permission not allowed request it, the result is handled in j2
+     */
+    private fun checkLocationPermission() {
+        if (LocationHelper.hasLocationPermission(Z2())) {
+            if (LocationHelper.isLocationEnabled(Z2())) {
+                startLocationUpdates()
+            } else {
+                requestLocationSettings(appContext!!)
+            }
+        } else {
+            // Request code 999 must match the branch handled in j2.
+            LocationHelper.requestPermissionFromFragment(this, 999)
+        }
+    }
+
+    /**
+     * Check and request the location service availability programatically
+     * Result will be handled in J1
+     */
+    private fun requestLocationSettings(context: Context) {
+        // Built with the same settings as the request in startLocationUpdates, so the settings
+        // check covers what will actually be requested. High accuracy, 2000 ms interval.
+        val locationRequest = LocationRequest.a_2(Priority.PRIORITY_HIGH_ACCURACY, 2000)
+            .k(false)
+            .i(2000)
+            .f(100)
+            .a()
+        val builder = s4.k_2.a_2()
+            .a(locationRequest)
+        builder.c(true) // to ask user to enable location services
+
+        val result = s4.j_2.d(
+            X2()
+        ).b(builder.b())
+        // Resolution request code 1 must match the branch in J1 that restarts location updates.
+        result.b { handlerLocationResponse(this, it) }
+    }
+
+    private fun handlerLocationResponse(attendanceBottomSheet: AttendanceBottomSheet, it: b5.h_2<s4.l_2>) {
+        try {
+            val response = it.m(
+                ApiException::class.java
+            )
+        } catch (apiException: ApiException) {
+            when (apiException.b()) {
+                // Only RESOLUTION_REQUIRED is acted on; any other failure status starts no
+                // location updates and shows nothing.
+                LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
+                    try {
+                        val resolvable = apiException as ResolvableApiException
+                        attendanceBottomSheet.x3(
+                            resolvable.c().intentSender,
+                            1,
+                            null,
+                            0,
+                            0,
+                            0,
+                            null
+                        )
+                    } catch (e: IntentSender.SendIntentException) {
+                    } catch (classCastException: ClassCastException) {
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun startLocationUpdates() {
+
+        fusedLocationClient = s4.j_2.b(appContext!!)
+
+        val mLocationRequest =
+            LocationRequest.a_2(Priority.PRIORITY_HIGH_ACCURACY, 2000)
+                .k(false)
+                .i(2000)
+                .f(100)
+                .a()
+
+        locationCallback = object : s4.i_2() {
+            override fun b(locationResult: LocationResult) {
+                // only the first location of the result is used
+                for (location in locationResult.e()) {
+                    currentLocation = location!!
+                    updateLocation(location)
+                    break
+                }
+            }
+        }
+
+
+        if (androidx.core.content.a_2.a(
+                appContext!!, Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(
+                appContext!!, Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+
+            // Neither fine nor coarse permission is granted, so updates are not requested and the
+            // map's own location layer stays off.
+            return
+        }
+
+        fusedLocationClient!!.c(
+            mLocationRequest, locationCallback, Looper.myLooper()
+        )
+
+        //show current location of user on map
+        googleMap?.f(true)
+    }
+
+    /**
+     * Keeps the parent views from intercepting touches while the map camera is moved
+     */
+    override fun B(i: Int) {
+        when (i) {
+            1, 2, 3 -> bottomSheetContainer?.run {
+
+                parent?.requestDisallowInterceptTouchEvent(true)
+            }
+        }
+    }
+
+    /**
+     * if requestCode is 1 and result code is ok then start fetching location
+     * if result code is 0 means user not allow to enable location services
+     */
+    override fun J1(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.J1(requestCode, resultCode, intent)
+        when (requestCode) {
+            1 -> when (resultCode) {
+                Activity.RESULT_OK -> {
+                    // All required changes were successfully made
+                    startLocationUpdates()
+                }
+
+                Activity.RESULT_CANCELED -> {
+                    // The user was asked to change settings, but chose not to
+                    Toast.makeText(appContext!!, "User Cancelled", Toast.LENGTH_SHORT)
+                        .show()
+                }
+
+                else -> {
+                }
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    override fun L1(context: Context) {
+        super.L1(context)
+        appContext = context
+    }
+
+    /**
+     * Intialize GoogleMap Object
+     */
+    override fun M1(googleMap: t4.c_2) {
+        this.googleMap = googleMap
+        googleMap.g(this)
+    }
+
+    override fun P1(savedInstanceState: Bundle?) {
+        super.P1(savedInstanceState)
+        S3(STYLE_NORMAL, R.style.DialogTheme)
+        // MediaPlayer.create returns null on failure, in which case playSound does nothing.
+        mediaPlayer = MediaPlayer.create(A0(), R.raw.attendance_push_notification)
+
+    }
+
+    override fun T1(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = f_2.e(inflater, R.layout.fragment_host, container, false)
+        binding.detail = this
+        binding.visible = false
+        // Argument keys must match those written in newInstance; missing arguments fall back to
+        // clock-out, a zero deadline and no offer.
+        isClockIn = H0()?.getBoolean("isClockIn", false) ?: false
+        lastPunchTime = H0()?.getLong("lastPunchTime", 0L) ?: 0L
+        offerDetails = H0()?.run {
+            // From TIRAMISU the typed getParcelable is used; earlier releases read an untyped
+            // value, and the safe cast turns anything that is not an OfferModel into null.
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getParcelable("offerDetails", OfferModel::class.java)
+            } else {
+                @Suppress("DEPRECATION") getParcelable<Parcelable>(
+                    "offerDetails"
+                ) as? OfferModel
+            }
+        }
+        // The bound enabled flag follows the punch type chosen by the caller.
+        binding.enabled = isClockIn
+
+        // The observers are registered against t1() so their updates follow the view's lifecycle.
+        checkLocationPermission()
+        observeAddress()
+        observePunchResult()
+        return binding.r()
+    }
+
+    /**
+     * Removes the map fragment from the activity
+     */
+    override fun W1() {
+        super.W1()
+        mapFragment?.let { A0()?.Q4()?.l()?.o(it)?.h() }
+    }
+
+    /**
+     * handle the permission access result if it is true then proceed for location updates,
+     * if it is false then notify user to grant the permission
+     */
+    override fun j2(
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+    ) {
+        when (requestCode) {
+            999 -> {
+                // An empty result array, which can come from a cancelled request, is treated as a
+                // denial.
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (LocationHelper.isLocationEnabled(appContext!!)) startLocationUpdates()
+                    else requestLocationSettings(appContext!!)
+                } else {
+                    AppUtils.showToast(
+                        appContext!!, "location permission not granted", Toast.LENGTH_LONG
+                    )
+
+                }
+            }
+        }
+    }
+
+    /**
+     * remove location request callback to stop updating location
+     */
+    override fun n2() {
+        super.n2()
+        // fusedLocationClient is assigned before locationCallback in startLocationUpdates and
+        // nothing in between can throw, so when it is non-null the lateinit callback is set. If
+        // updates never started, the safe call skips the callback entirely.
+        fusedLocationClient?.f(locationCallback)
+    }
+
+    override fun o2(view: View, savedInstanceState: Bundle?) {
+        super.o2(view, savedInstanceState)
+        analytics = AppUtils.getFetchInstance(X2().applicationContext)
+        bottomSheetContainer = view.findViewById<View>(R.id.bottomSheetContainer) as RelativeLayout
+        mapFragment =
+            X2().Q4().f0(R.id.map) as? SupportMapFragment
+
+        mapFragment?.z3(this)
+
+
+    }
+
+    fun updateLocation(location: Location) {
+        val bundle = location.extras
+        if (androidx.core.content.a_2.a(
+                appContext!!, Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(
+                appContext!!, Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            return
+        }
+        fusedLocationClient!!.d(false)
+        // A mock location leaves latitude, longitude and the address unchanged, so a later request
+        // still carries the previous values, or 0.0 and the default address if no real fix
+        // arrived.
+        if (!location.isFromMockProvider) {
+            latitude = location.latitude
+            longitude = location.longitude
+            val latLng = LatLng(latitude, longitude)
+            googleMap?.d(t4.b_2.a(latLng, 17f))
+            viewModel.fetchLocationAddress(
+                location.latitude.toString() + "," + location.longitude
+            )
+        } else {
+            Toast.makeText(appContext!!, "Fake Location is On", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * Reads items[0] without a size check; markAttendance returns early on an empty list, so call
+     * this only after that guard.
+     */
+    private fun buildPunchRequest(): MarkAttendanceRequest {
+        return MarkAttendanceRequest(
+            AppUtils.getDeviceId(Z2()),
+            latitude.toString(),
+            longitude.toString(),
+            address,
+            ItemListState.items[0].isGpsEnabled
+        )
+    }
+
+    /**
+     * Mark user attendance if all condition required are passed
+     * otherwise show error Toast
+     */
+    fun markAttendance() {
+        if (ItemListState.items.isEmpty()) return
+        // lastPunchTime is a deadline rather than the moment of the last punch: observePunchResult
+        // sets it a minute ahead, and callers may pass one in through newInstance. Zero never
+        // blocks.
+        if (System.currentTimeMillis() <= lastPunchTime) {
+            AppUtils.showToast(
+                X2(),
+                "You cannot mark attendance twice within one minute",
+                Toast.LENGTH_LONG
+            )
+            return
+        }
+        val list: List<OfficeLocation> = ItemListState.items
+        var punchAvailable = false
+        // The first entry that qualifies ends the loop. A disabled or blocked entry allows the
+        // punch without any distance check; otherwise the device must be within that entry's
+        // radius.
+        for (i in list.indices) {
+            if (!list[i].enabled) {
+                punchAvailable = true
+                break
+            }
+            if (list[i].isBlocked) {
+                punchAvailable = true
+                break
+            }
+            officeLocation = Location("")
+            officeLocation.latitude = list[i].latitude!!.toDouble()
+            officeLocation.longitude = list[i].longitude!!.toDouble()
+
+            val distance = currentLocation.distanceTo(officeLocation)
+            // distanceTo gives metres, and the radius is truncated toward zero, so a radius of
+            // 100.9 accepts at most 100.9 m of distance only if that distance is at or below 100.
+            if (distance <= list[i].radius!!.toInt()) {
+                punchAvailable = true
+                break
+            }
+        }
+        if (punchAvailable) {
+            viewModel.markAttendance(buildPunchRequest())
+        } else {
+            AppUtils.showToast(
+                appContext!!, "You cannot punch out of office radius", Toast.LENGTH_SHORT
+            )
+        }
+    }
+
+    private fun observePunchResult() {
+        viewModel.getMarkResult().h(t1()) { resource: Resource<String> ->
+            when (resource.getStatus()) {
+                RequestStatus.SUCCESS -> {
+                    val oneMinute = 1000 * 60
+                    // Storing the time one minute and one millisecond ahead makes the check in
+                    // markAttendance block any punch for a full minute. Example: success at
+                    // 1,000,000 ms gives 1,060,001, so a punch at 1,060,000 is refused and one at
+                    // 1,060,002 goes through.
+                    lastPunchTime = System.currentTimeMillis() + oneMinute + 1
+                    playSound()
+                    // The shared view model receives the message (empty if absent), the punch type
+                    // and the new deadline, so the caller can apply the same one-minute block.
+                    sharedViewModel.updatePunchResult(
+                        Triple(
+                            resource.getData() ?: "",
+                            isClockIn, lastPunchTime
+                        )
+                    )
+                    if (isClockIn) { // ClockIn
+                        D3()
+                    } else {  // Mark punch out
+
+                        // The clock-out analytics event is logged only on punch out.
+                        analytics?.let {
+                            k2.a_2.z(
+                                it, "attendance-clocked-out", null, null, 6, null
+                            )
+                        }
+                        // After a punch out, an available offer opens JupiterPromoteAccActivity
+                        // with the offer in its extras; otherwise the same path as clock-in is
+                        // taken.
+                        if (offerDetails != null) {
+                            val bundle = Bundle()
+                            bundle.putParcelable("offerDetails", offerDetails)
+                            u3(
+                                Intent(
+                                    X2(),
+                                    JupiterPromoteAccActivity::class.java
+                                ).putExtras(
+                                    bundle
+                                )
+                            )
+                        } else {
+                            D3()
+                        }
+                    }
+                }
+
+                RequestStatus.ERROR -> {
+                    AppUtils.showToast(appContext!!, resource.getData()!!, Toast.LENGTH_SHORT)
+
+                }
+
+                else -> {
+                    //Any other status is ignored
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import fenvarix.RecipientData;
+
+public abstract class AvatarBinding5 extends ViewDataBinding {
+    public final CircleImageView avatar;
+
+    /**
+     * Holds the bound RecipientData. It stays null until setUser is called on the concrete
+     * subclass.
+     */
+    protected RecipientData user;
+
+    protected AvatarBinding5(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatar = avatar;
+    }
+
+    public abstract void setUser(RecipientData user);
+
+}

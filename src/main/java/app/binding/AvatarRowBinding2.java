@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * A static three-view row with no bound variables, so j() just clears the flags.
+ */
+public class AvatarRowBinding2 extends AvatarTextBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags;
+    private final LinearLayout rootLayout;
+
+    static {
+        sViewsWithIds.put(2131362130, 1);
+        sViewsWithIds.put(2131363933, 2);
+        sViewsWithIds.put(2131363913, 3);
+    }
+
+    @Override
+    protected void j() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void u() {
+        synchronized(this) {
+            // Bit 1 marks the pending first pass, so s() reports true until j() runs.
+            this.mDirtyFlags = 1L;
+        }
+
+        this.A();
+    }
+
+    public AvatarRowBinding2(DataBindingComponent bindingComponent, View root) {
+        // Four slots: the LinearLayout root at 0 and the three id-mapped views at 1 to 3.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private AvatarRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (CircleImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout = (LinearLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        this.u();
+    }
+
+}

@@ -1,0 +1,222 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.List;
+
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
+import app.ui.binding.ViewBindingsKt;
+import callback.ClickHandler;
+import adapter2.OnRequestItemListener;
+import app.submission.FbpSubmissionDetails;
+import app.submission.SubmissionDocs;
+
+/**
+ * Binds one row for a FbpSubmissionDetails. The checkbox reports click id 1, and the subtitle
+ * reports click id 2.
+ */
+public class CheckableItemBinding2 extends BaseCheckableBinding implements ClickHandler.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout mboundView0;
+    private final TextView mboundView3;
+    private final TextView mboundView4;
+    private final TextView mboundView5;
+    private final OnClickListener mCallback92;
+    private final OnClickListener mCallback93;
+    private InverseBindingListener frameworkNumberPickerValueAttrChanged;
+    /**
+     * Dirty bits: 1 itemOptions, 2 itemState, 4 full rebind.
+     */
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public CheckableItemBinding2(DataBindingComponent dataBindingComponent, View view) {
+        // sViewsWithIds is null, so each of the 7 slots comes from a bound view.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void setItemState(@Nullable FbpSubmissionDetails fbpSubmissionDetails) {
+        this.itemState = fbpSubmissionDetails;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setItemOptions(@Nullable OnRequestItemListener onRequestItemListener) {
+        this.itemOptions = onRequestItemListener;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(61);
+        super.requestRebind();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int i, View view) {
+        // Id 1 (checkbox) passes false and id 2 (subtitle) passes true, along with itemState,
+        // which may be null. Without itemOptions, neither click does anything.
+        boolean z = false;
+        if (i != 1) {
+            if (i == 2) {
+                OnRequestItemListener onRequestItemListener = this.itemOptions;
+                FbpSubmissionDetails fbpSubmissionDetails = this.itemState;
+                boolean z2 = onRequestItemListener != null;
+                if (z2) {
+                    onRequestItemListener.onRequestItemClick(fbpSubmissionDetails, true);
+                }
+            }
+        } else {
+            OnRequestItemListener onRequestItemListener2 = this.itemOptions;
+            FbpSubmissionDetails fbpSubmissionDetails2 = this.itemState;
+            if (onRequestItemListener2 != null) {
+                z = true;
+            }
+            if (z) {
+                onRequestItemListener2.onRequestItemClick(fbpSubmissionDetails2, false);
+            }
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        FbpSubmissionDetails fbpSubmissionDetails = this.itemState;
+        // 6 is the state bit 2 plus the full-rebind bit 4. A change to itemOptions alone redraws
+        // nothing, because it is read only on click.
+        long j2 = j & 6;
+        int amount;
+        String str2;
+        int lo;
+        int hi;
+        boolean selected;
+        int i;
+        if (j2 != 0) {
+            List<SubmissionDocs> docs;
+            if (fbpSubmissionDetails != null) {
+                amount = fbpSubmissionDetails.getDeclaredValue();
+                str2 = fbpSubmissionDetails.getComponentName();
+                lo = fbpSubmissionDetails.getLowerLimit();
+                docs = fbpSubmissionDetails.getSubmissionDocs();
+                hi = fbpSubmissionDetails.getUpperLimit();
+                selected = fbpSubmissionDetails.isSelected();
+            } else {
+                // With no item bound, all three amounts show 0, the title is cleared and the box
+                // is unchecked.
+                amount = 0;
+                str2 = null;
+                lo = 0;
+                docs = null;
+                hi = 0;
+                selected = false;
+            }
+            // The subtitle is GONE only for an empty document list. A null list, or no item at
+            // all, keeps it visible.
+            boolean z = docs == null ? false : docs.isEmpty();
+            if (j2 != 0) {
+                j |= z ? 16 : 8;
+            }
+            i = z ? 8 : 0;
+        } else {
+            amount = 0;
+            str2 = null;
+            selected = false;
+            i = 0;
+            lo = 0;
+            hi = 0;
+        }
+        if ((6 & j) != 0) {
+            CheckedBindingAdapter.setChecked(this.checkBox, selected);
+            ViewBindingsKt.setAmountText(this.mboundView3, amount);
+            ViewBindingsKt.setAmountText(this.mboundView4, lo);
+            ViewBindingsKt.setAmountText(this.mboundView5, hi);
+            TextBindingAdapter.setText(this.title, str2);
+            this.subtitle.setVisibility(i);
+        }
+        // Listeners are attached only on a full rebind, which happens once from the constructor.
+        if ((4 & j) != 0) {
+            this.checkBox.setOnClickListener(this.mCallback92);
+            // Registering the inverse listener is what makes a toggle of the box reach itemState.
+            CheckedBindingAdapter.setCheckedListeners(this.checkBox, null, this.frameworkNumberPickerValueAttrChanged);
+            this.subtitle.setOnClickListener(this.mCallback93);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    private CheckableItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Slots 1, 2 and 6 go to the base class. These casts throw if the layout holds other view
+        // types there.
+        super(dataBindingComponent, view, 0, (CheckBox) objArr[1], (TextView) objArr[2], (TextView) objArr[6]);
+        // Writes the checkbox state back into the bound item.
+        this.frameworkNumberPickerValueAttrChanged = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                boolean isChecked = CheckableItemBinding2.this.checkBox.isChecked();
+                FbpSubmissionDetails fbpSubmissionDetails = CheckableItemBinding2.this.itemState;
+                // With no item bound, the toggle is not stored anywhere. The box keeps the user's
+                // state until the next rebind.
+                boolean z = fbpSubmissionDetails != null;
+                if (z) {
+                    fbpSubmissionDetails.setSelected(isChecked);
+                }
+            }
+        };
+        this.mDirtyFlags = -1;
+        this.checkBox.setTag(null);
+        this.mboundView0 = (LinearLayout) objArr[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (TextView) objArr[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) objArr[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) objArr[5];
+        this.mboundView5.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        setRootTag(view);
+        this.mCallback92 = new ClickHandler(this, 1);
+        this.mCallback93 = new ClickHandler(this, 2);
+        // invalidateAll replaces the -1 set above with 4, which still selects every update.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import io.hrms.ixnodor.NonSwipeableViewPager;
+
+/**
+ * Binding for the main content layout. All views, including the included tab layout, are required.
+ */
+public final class ContentMainBinding {
+
+   public final AppBarLayout appBar;
+
+   /**
+    * This is the same object as the root view; bind passes rootView_ for both.
+    */
+   public final LinearLayout container;
+
+   public final EmptyStateBinding2 tabBinding;
+
+   public final TabLayout tabs;
+
+   public final Toolbar toolbar;
+
+   public final NonSwipeableViewPager viewPager;
+
+   private final LinearLayout rootView;
+
+   private ContentMainBinding(LinearLayout rootView, AppBarLayout appBar,
+       LinearLayout container, EmptyStateBinding2 tabBinding,
+       TabLayout tabs, Toolbar toolbar, NonSwipeableViewPager viewPager) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.container = container;
+    this.tabBinding = tabBinding;
+    this.tabs = tabs;
+    this.toolbar = toolbar;
+    this.viewPager = viewPager;
+  }
+
+  public LinearLayout getRootView() {
+    return rootView;
+  }
+
+  public static ContentMainBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ContentMainBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558508, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ContentMainBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = 2131361959;
+      AppBarLayout appBar = (AppBarLayout) a1.a_2.a(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or the cast throws. It is used both as the root and as
+      // container.
+      LinearLayout rootView_ = (LinearLayout) rootView;
+
+      id = 2131362626;
+      // The included layout is fetched as a plain View. It is passed to EmptyStateBinding2.bind
+      // only after the null check, with the included layout's root rather than this one.
+      View tabBinding = a1.a_2.a(rootView, id);
+      if (tabBinding == null) {
+        break missingId;
+      }
+      EmptyStateBinding2 bindingEmptyStateBinding2 = EmptyStateBinding2.bind(tabBinding);
+
+      id = 2131363448;
+      TabLayout tabs = (TabLayout) a1.a_2.a(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = 2131364313;
+      Toolbar toolbar = (Toolbar) a1.a_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131364357;
+      NonSwipeableViewPager viewPager = (NonSwipeableViewPager) a1.a_2.a(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ContentMainBinding(rootView_, appBar, rootView_,
+          bindingEmptyStateBinding2, tabs, toolbar, viewPager);
+    }
+    // Reached only by a break. id then holds the first missing view's id, which becomes its
+    // resource name in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Layout with no binding expressions. executeBindings only clears the dirty bits, so this class
+ * just maps views into slots.
+ */
+public class DetailCardBinding extends ItemRowBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slots 1 to 5 come from this id map. Slot 0 is the root, kept in mboundView0.
+        sViewsWithIds.put(2131362569, 1);
+        sViewsWithIds.put(2131363757, 2);
+        sViewsWithIds.put(2131363812, 3);
+        sViewsWithIds.put(2131362654, 4);
+        sViewsWithIds.put(2131363741, 5);
+    }
+    private final android.widget.RelativeLayout mboundView0;
+
+    public DetailCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private DetailCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (LinearLayout) bindings[4],
+                (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[3]);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // The root's tag is cleared once it is mapped.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clearing the flags is the whole pass. hasPendingBindings returns false after it.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // dirty flags: 0x1 invalidate all
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,184 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import io.hrms.ixnodor.CustomSpinner;
+import viewbinding.ViewBindings;
+
+/**
+ * View binding for the edit form. The root is a NestedScrollView, and the list section is a nested
+ * binding of an included layout.
+ */
+public final class EditFormBinding {
+   private final NestedScrollView rootView;
+   public final MaterialButton button;
+   public final EditText editText;
+   public final EditText editText2;
+   public final ImageView imageView;
+   public final ImageView imageView2;
+   public final ListSectionBinding listSection;
+   public final LinearLayout linearLayout;
+   public final LinearLayout linearLayout2;
+   public final RelativeLayout relativeLayout;
+   public final CustomSpinner spinner;
+   public final TextInputLayout textInputLayout;
+   public final TextInputEditText textInputEditText;
+   public final TextView textView;
+   public final TextView textView2;
+   public final TextView textView3;
+   public final TextView textView4;
+   public final TextView textView5;
+   public final TextView textView6;
+   public final NestedScrollView scrollView;
+
+   private EditFormBinding(NestedScrollView rootView, MaterialButton button, EditText editText, EditText editText2, ImageView imageView, ImageView imageView2, ListSectionBinding listSection, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout, CustomSpinner spinner, TextInputLayout textInputLayout, TextInputEditText textInputEditText, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, NestedScrollView scrollView) {
+      this.rootView = rootView;
+      this.button = button;
+      this.editText = editText;
+      this.editText2 = editText2;
+      this.imageView = imageView;
+      this.imageView2 = imageView2;
+      this.listSection = listSection;
+      this.linearLayout = linearLayout;
+      this.linearLayout2 = linearLayout2;
+      this.relativeLayout = relativeLayout;
+      this.spinner = spinner;
+      this.textInputLayout = textInputLayout;
+      this.textInputEditText = textInputEditText;
+      this.textView = textView;
+      this.textView2 = textView2;
+      this.textView3 = textView3;
+      this.textView4 = textView4;
+      this.textView5 = textView5;
+      this.textView6 = textView6;
+      this.scrollView = scrollView;
+   }
+
+   /**
+    * All 17 lookups are required and run in a fixed order, and the first null stops the chain. id
+    * always holds the last ID tried, so the exception reports the first view missing, never a
+    * later one. A view of another type at an ID fails with ClassCastException instead.
+    */
+   public static EditFormBinding bind(View root) {
+      int id = 2131362066;
+      MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(root, id);
+      if (button != null) {
+         id = 2131362267;
+         EditText editText = (EditText)ViewBindings.findChildViewById(root, id);
+         if (editText != null) {
+            id = 2131362268;
+            EditText editText2 = (EditText)ViewBindings.findChildViewById(root, id);
+            if (editText2 != null) {
+               id = 2131362579;
+               ImageView imageView = (ImageView)ViewBindings.findChildViewById(root, id);
+               if (imageView != null) {
+                  id = 2131362580;
+                  ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(root, id);
+                  if (imageView2 != null) {
+                     id = 2131362624;
+                     // The include is found as a plain View and bound with its own binding class.
+                     // That class resolves the children inside the section.
+                     View listSectionView = ViewBindings.findChildViewById(root, id);
+                     if (listSectionView != null) {
+                        ListSectionBinding listSection = ListSectionBinding.bind(listSectionView);
+                        id = 2131362670;
+                        LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                        if (linearLayout != null) {
+                           id = 2131362672;
+                           LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                           if (linearLayout2 != null) {
+                              id = 2131363375;
+                              RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(root, id);
+                              if (relativeLayout != null) {
+                                 id = 2131363406;
+                                 CustomSpinner spinner = (CustomSpinner)ViewBindings.findChildViewById(root, id);
+                                 if (spinner != null) {
+                                    id = 2131363499;
+                                    TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(root, id);
+                                    if (textInputLayout != null) {
+                                       id = 2131363552;
+                                       TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
+                                       if (textInputEditText != null) {
+                                          id = 2131363978;
+                                          TextView textView = (TextView)ViewBindings.findChildViewById(root, id);
+                                          if (textView != null) {
+                                             id = 2131364256;
+                                             TextView textView2 = (TextView)ViewBindings.findChildViewById(root, id);
+                                             if (textView2 != null) {
+                                                id = 2131364259;
+                                                TextView textView3 = (TextView)ViewBindings.findChildViewById(root, id);
+                                                if (textView3 != null) {
+                                                   id = 2131364295;
+                                                   TextView textView4 = (TextView)ViewBindings.findChildViewById(root, id);
+                                                   if (textView4 != null) {
+                                                      id = 2131364296;
+                                                      TextView textView5 = (TextView)ViewBindings.findChildViewById(root, id);
+                                                      if (textView5 != null) {
+                                                         id = 2131364297;
+                                                         TextView textView6 = (TextView)ViewBindings.findChildViewById(root, id);
+                                                         if (textView6 != null) {
+                                                            // The root cast comes last. A missing child is
+                                                            // reported before a root of the wrong type fails
+                                                            // with ClassCastException.
+                                                            NestedScrollView scrollView = (NestedScrollView)root;
+                                                            // The root fills both rootView and the public
+                                                            // scrollView field.
+                                                            return new EditFormBinding(scrollView, button, editText, editText2, imageView, imageView2, listSection, linearLayout, linearLayout2, relativeLayout, spinner, textInputLayout, textInputEditText, textView, textView2, textView3, textView4, textView5, textView6, scrollView);
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // getResourceName throws Resources.NotFoundException if id is not a known resource, in place
+      // of this message.
+      String resourceName = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   public static EditFormBinding inflate(LayoutInflater inflater) {
+      // No parent, so root layout params from the XML are not applied.
+      return inflate(inflater, (ViewGroup)null, false);
+   }
+
+   public static EditFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // Inflated unattached so the parent only supplies layout params. attachToParent with a null
+      // parent throws NullPointerException.
+      View root = inflater.inflate(2131558635, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   public NestedScrollView getRootView() {
+      return this.rootView;
+   }
+}

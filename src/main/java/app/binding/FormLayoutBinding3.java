@@ -1,0 +1,191 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds typed references to the views of one inflated form layout, so callers avoid repeated
+ * lookups. Instances come only from bind or inflate, and both fail rather than return a partly
+ * filled binding.
+ */
+public final class FormLayoutBinding3 {
+    private final LinearLayout rootView;
+    
+    /**
+     * This is the same object as rootView, because bind passes the root view for both.
+     */
+    public final LinearLayout formLayout;
+    
+    public final MaterialButton firstButton;
+    
+    public final MaterialButton secondButton;
+    
+    public final MaterialButton thirdButton;
+    
+    public final MaterialButton fourthButton;
+    
+    public final CircleImageView profileImage;
+    
+    public final LinearLayout contentLayout;
+    
+    public final RecyclerView recyclerView;
+    
+    public final TextInputLayout textInputLayout;
+    
+    public final TextInputEditText textInputEditText;
+    
+    public final TextView firstText;
+    
+    public final TextView secondText;
+    
+    public final TextView thirdText;
+    
+    public final TextView fourthText;
+    
+    public final TextView fifthText;
+    
+    public final TextView sixthText;
+    
+    /**
+     * Arguments are positional and many share a type. Swapping two buttons or two text views still
+     * compiles but wires the wrong view, so keep this order in step with the call in bind.
+     */
+    private FormLayoutBinding3(LinearLayout linearLayout, LinearLayout linearLayout2, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, CircleImageView circleImageView, LinearLayout linearLayout3, RecyclerView recyclerView, TextInputLayout textInputLayout, TextInputEditText textInputEditText, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+        this.rootView = linearLayout;
+        this.formLayout = linearLayout2;
+        this.firstButton = materialButton;
+        this.secondButton = materialButton2;
+        this.thirdButton = materialButton3;
+        this.fourthButton = materialButton4;
+        this.profileImage = circleImageView;
+        this.contentLayout = linearLayout3;
+        this.recyclerView = recyclerView;
+        this.textInputLayout = textInputLayout;
+        this.textInputEditText = textInputEditText;
+        this.firstText = textView;
+        this.secondText = textView2;
+        this.thirdText = textView3;
+        this.fourthText = textView4;
+        this.fifthText = textView5;
+        this.sixthText = textView6;
+    }
+    
+    /**
+     * Resolves each child by ID in a fixed order and stops at the first one that is absent. The
+     * root is cast first, so a root that is not a LinearLayout throws ClassCastException before
+     * any lookup.
+     */
+    public static FormLayoutBinding3 bind(View paramView) {
+        // Holds the ID currently being looked up, so the exception below names the first missing
+        // view rather than the last one tried.
+        int i;
+        LinearLayout linearLayout = (LinearLayout)paramView;
+        MaterialButton materialButton4 = (MaterialButton)ViewBindings.findChildViewById(paramView, 2131362020);
+        if (materialButton4 != null) {
+            // Each ID is stored in i before its lookup, so a null result leaves i naming that
+            // view.
+            i = 2131362024;
+            MaterialButton materialButton5 = (MaterialButton)ViewBindings.findChildViewById(paramView, 2131362024);
+            if (materialButton5 != null) {
+                i = 2131362050;
+                MaterialButton materialButton6 = (MaterialButton)ViewBindings.findChildViewById(paramView, 2131362050);
+                if (materialButton6 != null) {
+                    i = 2131362053;
+                    MaterialButton materialButton7 = (MaterialButton)ViewBindings.findChildViewById(paramView, 2131362053);
+                    if (materialButton7 != null) {
+                        i = 2131362538;
+                        CircleImageView circleImageView = (CircleImageView)ViewBindings.findChildViewById(paramView, 2131362538);
+                        if (circleImageView != null) {
+                            i = 2131362684;
+                            LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(paramView, 2131362684);
+                            if (linearLayout1 != null) {
+                                i = 2131363082;
+                                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, 2131363082);
+                                if (recyclerView != null) {
+                                    i = 2131363499;
+                                    TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(paramView, 2131363499);
+                                    if (textInputLayout != null) {
+                                        i = 2131363583;
+                                        TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(paramView, 2131363583);
+                                        if (textInputEditText != null) {
+                                            i = 2131364005;
+                                            TextView textView1 = (TextView)ViewBindings.findChildViewById(paramView, 2131364005);
+                                            if (textView1 != null) {
+                                                i = 2131364105;
+                                                TextView textView2 = (TextView)ViewBindings.findChildViewById(paramView, 2131364105);
+                                                if (textView2 != null) {
+                                                    i = 2131364107;
+                                                    TextView textView3 = (TextView)ViewBindings.findChildViewById(paramView, 2131364107);
+                                                    if (textView3 != null) {
+                                                        i = 2131364116;
+                                                        TextView textView4 = (TextView)ViewBindings.findChildViewById(paramView, 2131364116);
+                                                        if (textView4 != null) {
+                                                            i = 2131364167;
+                                                            TextView textView5 = (TextView)ViewBindings.findChildViewById(paramView, 2131364167);
+                                                            if (textView5 != null) {
+                                                                i = 2131364233;
+                                                                TextView textView6 = (TextView)ViewBindings.findChildViewById(paramView, 2131364233);
+                                                                if (textView6 != null)
+                                                                    return new FormLayoutBinding3(linearLayout, linearLayout, materialButton4, materialButton5, materialButton6, materialButton7, circleImageView, linearLayout1, recyclerView, textInputLayout, textInputEditText, textView1, textView2, textView3, textView4, textView5, textView6); 
+                                                            } 
+                                                        } 
+                                                    } 
+                                                } 
+                                            } 
+                                        } 
+                                    } 
+                                } 
+                            } 
+                        } 
+                    } 
+                } 
+            } 
+        } else {
+            // The first lookup runs before i is assigned, so its ID is recorded only on this
+            // failure path.
+            i = 2131362020;
+        } 
+        // This is reached only when a lookup returned null, because every successful path returns
+        // above.
+        String resourceName = paramView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    /**
+     * Inflates with no parent, so the view is never attached by this call.
+     */
+    public static FormLayoutBinding3 inflate(LayoutInflater paramLayoutInflater) {
+        return inflate(paramLayoutInflater, null, false);
+    }
+    
+    /**
+     * Always inflates with attachToRoot false, so the returned view is the layout root rather than
+     * the parent and bind can cast it. The view is then attached by hand when asked. A true flag
+     * with a null parent throws at addView.
+     */
+    public static FormLayoutBinding3 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
+        View view = paramLayoutInflater.inflate(2131558497, paramViewGroup, false);
+        if (paramBoolean)
+            paramViewGroup.addView(view); 
+        return bind(view);
+    }
+    
+    /**
+     * Returns the same LinearLayout as formLayout.
+     */
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,224 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import views.ViewFinder;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * View holder for a RelativeLayout-rooted screen. bind fails fast if any listed child id is
+ * absent.
+ */
+public final class LayoutShimmerBinding {
+
+    @NonNull
+    private final RelativeLayout rootLayout;
+    @NonNull
+    public final FloatingActionButton fab;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView subtitleView;
+    @NonNull
+    public final TextView timeView;
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    public final RelativeLayout contentLayout;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final LinearLayout firstLayout;
+    @NonNull
+    public final LinearLayout secondLayout;
+    @NonNull
+    public final LinearLayout thirdLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final RelativeLayout emptyLayout;
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+    @NonNull
+    public final TextView firstCaption;
+    @NonNull
+    public final TextView secondCaption;
+
+    private LayoutShimmerBinding(@NonNull RelativeLayout rootView, @NonNull FloatingActionButton fab,
+                                 @NonNull TextView titleView, @NonNull TextView subtitleView,
+                                 @NonNull TextView timeView, @NonNull CardView cardView,
+                                 @NonNull RelativeLayout contentLayout, @NonNull ImageView imageView,
+                                 @NonNull LinearLayout firstLayout,
+                                 @NonNull LinearLayout secondLayout,
+                                 @NonNull LinearLayout thirdLayout,
+                                 @NonNull RecyclerView recyclerView,
+                                 @NonNull RelativeLayout emptyLayout,
+                                 @NonNull ShimmerFrameLayout shimmerLayout,
+                                 @NonNull TextView firstCaption, @NonNull TextView secondCaption) {
+        this.rootLayout = rootView;
+        this.fab = fab;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.timeView = timeView;
+        this.cardView = cardView;
+        this.contentLayout = contentLayout;
+        this.imageView = imageView;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.recyclerView = recyclerView;
+        this.emptyLayout = emptyLayout;
+        this.shimmerLayout = shimmerLayout;
+        this.firstCaption = firstCaption;
+        this.secondCaption = secondCaption;
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates without a parent, so the root's layout_* attributes are not applied.
+     */
+    @NonNull
+    public static LayoutShimmerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutShimmerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Always inflates with attach false, so the returned view is the layout root, which bind
+        // needs. With attach true the inflater would return the parent instead. The parent is
+        // still used for layout params.
+        View root = inflater.inflate(2131558483, parent, false);
+        // attachToParent true needs a non-null parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The root view must be a RelativeLayout, since it is cast to one below.
+     */
+    @NonNull
+    public static LayoutShimmerBinding bind(@NonNull View rootView) {
+        // Looks up every required view; id holds the one that was missing on failure
+        int id;
+        // The label and the String missingId below share a name. Java keeps labels and variables
+        // in separate namespaces, so they do not clash.
+        missingId:
+        {
+            id = 2131361937;
+            // A null from ViewFinder.find counts as missing, and the search stops at the first
+            // missing id in this order.
+            FloatingActionButton fab = (FloatingActionButton) ViewFinder.find(rootView, 2131361937);
+            if (fab == null) {
+                break missingId;
+            }
+
+            id = 2131362024;
+            TextView titleView = (TextView) ViewFinder.find(rootView, 2131362024);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            id = 2131362043;
+            TextView subtitleView = (TextView) ViewFinder.find(rootView, 2131362043);
+            if (subtitleView == null) {
+                break missingId;
+            }
+
+            id = 2131362044;
+            TextView timeView = (TextView) ViewFinder.find(rootView, 2131362044);
+            if (timeView == null) {
+                break missingId;
+            }
+
+            id = 2131362087;
+            CardView cardView = (CardView) ViewFinder.find(rootView, 2131362087);
+            if (cardView == null) {
+                break missingId;
+            }
+
+            // The root itself is used as contentLayout, so both fields refer to the same view.
+            RelativeLayout rootView1 = (RelativeLayout) rootView;
+
+            id = 2131362574;
+            ImageView imageView = (ImageView) ViewFinder.find(rootView, 2131362574);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            id = 2131362708;
+            LinearLayout firstLayout = (LinearLayout) ViewFinder.find(rootView, 2131362708);
+            if (firstLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362779;
+            LinearLayout secondLayout = (LinearLayout) ViewFinder.find(rootView, 2131362779);
+            if (secondLayout == null) {
+                break missingId;
+            }
+
+            id = 2131362781;
+            LinearLayout thirdLayout = (LinearLayout) ViewFinder.find(rootView, 2131362781);
+            if (thirdLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363107;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, 2131363107);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = 2131363247;
+            RelativeLayout emptyLayout = (RelativeLayout) ViewFinder.find(rootView, 2131363247);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363346;
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.find(rootView, 2131363346);
+            if (shimmerLayout == null) {
+                break missingId;
+            }
+
+            id = 2131364001;
+            TextView firstCaption = (TextView) ViewFinder.find(rootView, 2131364001);
+            if (firstCaption == null) {
+                break missingId;
+            }
+
+            id = 2131364005;
+            TextView secondCaption = (TextView) ViewFinder.find(rootView, 2131364005);
+            if (secondCaption == null) {
+                break missingId;
+            }
+
+            return new LayoutShimmerBinding((RelativeLayout) rootView, fab, titleView, subtitleView,
+                    timeView, cardView, rootView1, imageView, firstLayout, secondLayout, thirdLayout,
+                    recyclerView, emptyLayout, shimmerLayout, firstCaption, secondCaption);
+        }
+        // The id of the lookup that failed becomes its resource name in the message, for example
+        // "Missing required view with ID: " followed by that name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

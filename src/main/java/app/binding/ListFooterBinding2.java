@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View-binding holder with only bind(). The caller inflates the RelativeLayout root and keeps its
+ * own reference, since there is no getRoot().
+ */
+public final class ListFooterBinding2 {
+  private final RelativeLayout rootView;
+
+  public final RecyclerView recyclerView;
+
+  public final RelativeLayout templateLayout;
+
+  public final TextView templateText;
+
+  public final TextView text2;
+
+  private ListFooterBinding2(RelativeLayout rootView,
+      RecyclerView recyclerView, RelativeLayout templateLayout,
+      TextView templateText, TextView text2) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.templateLayout = templateLayout;
+    this.templateText = templateText;
+    this.text2 = text2;
+  }
+
+  public static ListFooterBinding2 bind(View rootView) {
+    int id;
+    // id is updated before each lookup, so the exception names the first view that is missing.
+    missingId: {
+      id = 2131363108;
+      RecyclerView recyclerView = (RecyclerView) a1.a_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root itself is templateLayout and is never looked up. Casting a non-RelativeLayout
+      // root throws ClassCastException.
+      RelativeLayout templateLayout = (RelativeLayout) rootView;
+
+      id = 2131363990;
+      TextView templateText = (TextView) a1.a_2.a(rootView, id);
+      if (templateText == null) {
+        break missingId;
+      }
+
+      id = 2131363991;
+      TextView text2 = (TextView) a1.a_2.a(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      return new ListFooterBinding2((RelativeLayout) rootView, recyclerView, templateLayout,
+          templateText, text2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * View binding for a tabbed screen. All four looked-up views are required.
+ */
+public final class MainTabsBinding {
+
+    public final AppBarLayout appBar;
+    public final LinearLayout bodyLayout;
+    public final TabLayout tabLayout;
+    public final Toolbar toolbar;
+    public final ViewPager viewPager;
+    private final LinearLayout rootLayout;
+
+    private MainTabsBinding(LinearLayout rootLayout, AppBarLayout appBar, LinearLayout bodyLayout, TabLayout tabLayout, Toolbar toolbar, ViewPager viewPager) {
+        this.rootLayout = rootLayout;
+        this.appBar = appBar;
+        this.bodyLayout = bodyLayout;
+        this.tabLayout = tabLayout;
+        this.toolbar = toolbar;
+        this.viewPager = viewPager;
+    }
+
+    public LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+
+    public static MainTabsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, (ViewGroup)null, false);
+    }
+
+    public static MainTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // The view is inflated unattached and added afterwards if requested. A null parent with
+        // attachToParent true throws at addView.
+        View root = inflater.inflate(2131558487, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+
+        return bind(root);
+    }
+
+    public static MainTabsBinding bind(View rootView) {
+        // id tracks the lookup in progress, so the thrown message names the view that was missing.
+        int id = 2131361959;
+        AppBarLayout appBar = (AppBarLayout)a1.a_2.a(rootView, 2131361959);
+        if (appBar != null) {
+            // The root LinearLayout doubles as bodyLayout, so getRoot() and bodyLayout return the
+            // same view.
+            LinearLayout bodyLayout = (LinearLayout)rootView;
+            id = 2131363447;
+            TabLayout tabLayout = (TabLayout)a1.a_2.a(rootView, id);
+            if (tabLayout != null) {
+                id = 2131364312;
+                Toolbar toolbar = (Toolbar)a1.a_2.a(rootView, id);
+                if (toolbar != null) {
+                    id = 2131364356;
+                    ViewPager viewPager = (ViewPager)a1.a_2.a(rootView, id);
+                    if (viewPager != null) {
+                        return new MainTabsBinding(bodyLayout, appBar, bodyLayout, tabLayout, toolbar, viewPager);
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,582 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.hbb20.CountryCodePicker;
+
+import io.hrms.ixnodor.CustomSpinner;
+import util.ViewLookup;
+
+/**
+ * Holds typed references to the views of one inflated layout. Instances come only from bind, which
+ * throws unless every listed child is found, so every public field is non-null.
+ */
+public final class PhoneFormBinding {
+  /**
+   * Returned by getRoot. bind sets it to the same LinearLayout as container.
+   */
+  private final LinearLayout rootView;
+
+  /**
+   * Same object as rootView, so the root can be reached through this field as well as through
+   * getRoot.
+   */
+  public final LinearLayout container;
+
+  public final MaterialButton confirmButton;
+
+  public final MaterialButton cancelButton;
+
+  public final CountryCodePicker countryPicker;
+
+  public final ImageView iconFirst;
+
+  public final ImageView iconSecond;
+
+  public final ImageView iconThird;
+
+  public final ImageView iconFourth;
+
+  public final LinearLayout sectionOne;
+
+  public final LinearLayout sectionTwo;
+
+  /**
+   * Typed only as View, so the layout may use any view class for this id without breaking the
+   * binding.
+   */
+  public final View divider;
+
+  public final AppCompatRadioButton radioOne;
+
+  public final AppCompatRadioButton radioTwo;
+
+  public final RadioGroup radioGroup;
+
+  public final RecyclerView recyclerView;
+
+  public final RelativeLayout rowOne;
+
+  public final RelativeLayout rowTwo;
+
+  public final RelativeLayout rowThree;
+
+  public final RelativeLayout rowFour;
+
+  public final RelativeLayout rowFive;
+
+  public final RelativeLayout rowSix;
+
+  public final RelativeLayout rowSeven;
+
+  public final RelativeLayout rowEight;
+
+  public final CustomSpinner spinnerOne;
+
+  public final CustomSpinner spinnerTwo;
+
+  public final CustomSpinner spinnerThree;
+
+  public final CustomSpinner spinnerFour;
+
+  public final CustomSpinner spinnerFive;
+
+  public final TextInputEditText inputOne;
+
+  public final TextInputEditText inputTwo;
+
+  public final EditText editText;
+
+  public final TextInputLayout inputLayoutOne;
+
+  public final TextInputLayout inputLayoutTwo;
+
+  public final TextView label1;
+
+  public final TextView label2;
+
+  public final TextView label3;
+
+  public final TextView label4;
+
+  public final TextView label5;
+
+  public final TextView label6;
+
+  public final TextView label7;
+
+  public final TextView label8;
+
+  public final TextView label9;
+
+  public final TextView label10;
+
+  public final TextView label11;
+
+  public final TextView label12;
+
+  public final TextView label13;
+
+  public final TextView label14;
+
+  public final TextView label15;
+
+  public final TextView label16;
+
+  public final TextView label17;
+
+  /**
+   * Private so that every instance passes through the null checks in bind. Arguments are stored as
+   * given.
+   */
+  private PhoneFormBinding(LinearLayout rootView, LinearLayout container,
+      MaterialButton confirmButton, MaterialButton cancelButton,
+      CountryCodePicker countryPicker, ImageView iconFirst,
+      ImageView iconSecond, ImageView iconThird, ImageView iconFourth,
+      LinearLayout sectionOne, LinearLayout sectionTwo, View divider,
+      AppCompatRadioButton radioOne, AppCompatRadioButton radioTwo,
+      RadioGroup radioGroup, RecyclerView recyclerView,
+      RelativeLayout rowOne, RelativeLayout rowTwo,
+      RelativeLayout rowThree, RelativeLayout rowFour,
+      RelativeLayout rowFive, RelativeLayout rowSix,
+      RelativeLayout rowSeven, RelativeLayout rowEight,
+      CustomSpinner spinnerOne, CustomSpinner spinnerTwo,
+      CustomSpinner spinnerThree, CustomSpinner spinnerFour,
+      CustomSpinner spinnerFive, TextInputEditText inputOne,
+      TextInputEditText inputTwo, EditText editText,
+      TextInputLayout inputLayoutOne, TextInputLayout inputLayoutTwo,
+      TextView label1, TextView label2, TextView label3,
+      TextView label4, TextView label5, TextView label6,
+      TextView label7, TextView label8, TextView label9,
+      TextView label10, TextView label11, TextView label12,
+      TextView label13, TextView label14, TextView label15,
+      TextView label16, TextView label17) {
+    this.rootView = rootView;
+    this.container = container;
+    this.confirmButton = confirmButton;
+    this.cancelButton = cancelButton;
+    this.countryPicker = countryPicker;
+    this.iconFirst = iconFirst;
+    this.iconSecond = iconSecond;
+    this.iconThird = iconThird;
+    this.iconFourth = iconFourth;
+    this.sectionOne = sectionOne;
+    this.sectionTwo = sectionTwo;
+    this.divider = divider;
+    this.radioOne = radioOne;
+    this.radioTwo = radioTwo;
+    this.radioGroup = radioGroup;
+    this.recyclerView = recyclerView;
+    this.rowOne = rowOne;
+    this.rowTwo = rowTwo;
+    this.rowThree = rowThree;
+    this.rowFour = rowFour;
+    this.rowFive = rowFive;
+    this.rowSix = rowSix;
+    this.rowSeven = rowSeven;
+    this.rowEight = rowEight;
+    this.spinnerOne = spinnerOne;
+    this.spinnerTwo = spinnerTwo;
+    this.spinnerThree = spinnerThree;
+    this.spinnerFour = spinnerFour;
+    this.spinnerFive = spinnerFive;
+    this.inputOne = inputOne;
+    this.inputTwo = inputTwo;
+    this.editText = editText;
+    this.inputLayoutOne = inputLayoutOne;
+    this.inputLayoutTwo = inputLayoutTwo;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.label4 = label4;
+    this.label5 = label5;
+    this.label6 = label6;
+    this.label7 = label7;
+    this.label8 = label8;
+    this.label9 = label9;
+    this.label10 = label10;
+    this.label11 = label11;
+    this.label12 = label12;
+    this.label13 = label13;
+    this.label14 = label14;
+    this.label15 = label15;
+    this.label16 = label16;
+    this.label17 = label17;
+  }
+
+  /**
+   * Returns the root of the bound hierarchy. This is the view to pass to setContentView or to add
+   * to a parent.
+   */
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout parameters are not resolved against any
+   * container, and the caller must attach the view itself.
+   */
+  public static PhoneFormBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates against parent so that its layout parameters apply. When attachToParent is true,
+   * parent must be non-null or addView throws.
+   */
+  public static PhoneFormBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Always inflates with attach set to false and adds the view separately. This way the returned
+    // view is the inflated root rather than the parent, which is what bind expects.
+    View root = inflater.inflate(2131558429, parent, false);
+    if (attachToParent) {
+      // The view is added before binding, so if a child is missing the exception comes after the
+      // view is already in the parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds a view that is already inflated. Throws ClassCastException if rootView is not a
+   * LinearLayout or a child has the wrong type. Throws NullPointerException naming the first
+   * missing id.
+   */
+  public static PhoneFormBinding bind(View rootView) {
+    // The root itself fills both the private root and the public container field.
+    LinearLayout container = (LinearLayout) rootView;
+    int id;
+    // On a missing child view, id holds the id that was not found.
+    missingId: {
+      // id is set before each lookup so that breaking out of the block leaves it holding the view
+      // that was not found. Lookups run in field order, so only the first missing id is reported,
+      // even if several are absent.
+      id = 2131362020;
+      // A null result casts without error and is caught by the check below. A found view of
+      // another class throws ClassCastException here instead.
+      MaterialButton confirmButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131362020);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = 2131362050;
+      MaterialButton cancelButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131362050);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = 2131362193;
+      CountryCodePicker countryPicker = (CountryCodePicker) ViewLookup.findChildViewById(rootView, 2131362193);
+      if (countryPicker == null) {
+        break missingId;
+      }
+
+      id = 2131362453;
+      ImageView iconFirst = (ImageView) ViewLookup.findChildViewById(rootView, 2131362453);
+      if (iconFirst == null) {
+        break missingId;
+      }
+
+      id = 2131362471;
+      ImageView iconSecond = (ImageView) ViewLookup.findChildViewById(rootView, 2131362471);
+      if (iconSecond == null) {
+        break missingId;
+      }
+
+      id = 2131362477;
+      ImageView iconThird = (ImageView) ViewLookup.findChildViewById(rootView, 2131362477);
+      if (iconThird == null) {
+        break missingId;
+      }
+
+      id = 2131362525;
+      ImageView iconFourth = (ImageView) ViewLookup.findChildViewById(rootView, 2131362525);
+      if (iconFourth == null) {
+        break missingId;
+      }
+
+      id = 2131362680;
+      LinearLayout sectionOne = (LinearLayout) ViewLookup.findChildViewById(rootView, 2131362680);
+      if (sectionOne == null) {
+        break missingId;
+      }
+
+      id = 2131362684;
+      LinearLayout sectionTwo = (LinearLayout) ViewLookup.findChildViewById(rootView, 2131362684);
+      if (sectionTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363039;
+      // No cast here. Any view found with this id is accepted.
+      View divider = ViewLookup.findChildViewById(rootView, 2131363039);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131363062;
+      AppCompatRadioButton radioOne = (AppCompatRadioButton) ViewLookup.findChildViewById(rootView, 2131363062);
+      if (radioOne == null) {
+        break missingId;
+      }
+
+      id = 2131363066;
+      AppCompatRadioButton radioTwo = (AppCompatRadioButton) ViewLookup.findChildViewById(rootView, 2131363066);
+      if (radioTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363070;
+      RadioGroup radioGroup = (RadioGroup) ViewLookup.findChildViewById(rootView, 2131363070);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = 2131363082;
+      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, 2131363082);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363200;
+      RelativeLayout rowOne = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363200);
+      if (rowOne == null) {
+        break missingId;
+      }
+
+      id = 2131363207;
+      RelativeLayout rowTwo = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363207);
+      if (rowTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363209;
+      RelativeLayout rowThree = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363209);
+      if (rowThree == null) {
+        break missingId;
+      }
+
+      id = 2131363224;
+      RelativeLayout rowFour = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363224);
+      if (rowFour == null) {
+        break missingId;
+      }
+
+      id = 2131363225;
+      RelativeLayout rowFive = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363225);
+      if (rowFive == null) {
+        break missingId;
+      }
+
+      id = 2131363242;
+      RelativeLayout rowSix = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363242);
+      if (rowSix == null) {
+        break missingId;
+      }
+
+      id = 2131363275;
+      RelativeLayout rowSeven = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363275);
+      if (rowSeven == null) {
+        break missingId;
+      }
+
+      id = 2131363277;
+      RelativeLayout rowEight = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363277);
+      if (rowEight == null) {
+        break missingId;
+      }
+
+      id = 2131363380;
+      CustomSpinner spinnerOne = (CustomSpinner) ViewLookup.findChildViewById(rootView, 2131363380);
+      if (spinnerOne == null) {
+        break missingId;
+      }
+
+      id = 2131363388;
+      CustomSpinner spinnerTwo = (CustomSpinner) ViewLookup.findChildViewById(rootView, 2131363388);
+      if (spinnerTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363390;
+      CustomSpinner spinnerThree = (CustomSpinner) ViewLookup.findChildViewById(rootView, 2131363390);
+      if (spinnerThree == null) {
+        break missingId;
+      }
+
+      id = 2131363396;
+      CustomSpinner spinnerFour = (CustomSpinner) ViewLookup.findChildViewById(rootView, 2131363396);
+      if (spinnerFour == null) {
+        break missingId;
+      }
+
+      id = 2131363398;
+      CustomSpinner spinnerFive = (CustomSpinner) ViewLookup.findChildViewById(rootView, 2131363398);
+      if (spinnerFive == null) {
+        break missingId;
+      }
+
+      id = 2131363534;
+      TextInputEditText inputOne = (TextInputEditText) ViewLookup.findChildViewById(rootView, 2131363534);
+      if (inputOne == null) {
+        break missingId;
+      }
+
+      id = 2131363535;
+      TextInputEditText inputTwo = (TextInputEditText) ViewLookup.findChildViewById(rootView, 2131363535);
+      if (inputTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363611;
+      EditText editText = (EditText) ViewLookup.findChildViewById(rootView, 2131363611);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = 2131363618;
+      TextInputLayout inputLayoutOne = (TextInputLayout) ViewLookup.findChildViewById(rootView, 2131363618);
+      if (inputLayoutOne == null) {
+        break missingId;
+      }
+
+      id = 2131363619;
+      TextInputLayout inputLayoutTwo = (TextInputLayout) ViewLookup.findChildViewById(rootView, 2131363619);
+      if (inputLayoutTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363753;
+      TextView label1 = (TextView) ViewLookup.findChildViewById(rootView, 2131363753);
+      if (label1 == null) {
+        break missingId;
+      }
+
+      id = 2131363809;
+      TextView label2 = (TextView) ViewLookup.findChildViewById(rootView, 2131363809);
+      if (label2 == null) {
+        break missingId;
+      }
+
+      id = 2131363813;
+      TextView label3 = (TextView) ViewLookup.findChildViewById(rootView, 2131363813);
+      if (label3 == null) {
+        break missingId;
+      }
+
+      id = 2131363822;
+      TextView label4 = (TextView) ViewLookup.findChildViewById(rootView, 2131363822);
+      if (label4 == null) {
+        break missingId;
+      }
+
+      id = 2131363828;
+      TextView label5 = (TextView) ViewLookup.findChildViewById(rootView, 2131363828);
+      if (label5 == null) {
+        break missingId;
+      }
+
+      id = 2131363849;
+      TextView label6 = (TextView) ViewLookup.findChildViewById(rootView, 2131363849);
+      if (label6 == null) {
+        break missingId;
+      }
+
+      id = 2131363859;
+      TextView label7 = (TextView) ViewLookup.findChildViewById(rootView, 2131363859);
+      if (label7 == null) {
+        break missingId;
+      }
+
+      id = 2131363862;
+      TextView label8 = (TextView) ViewLookup.findChildViewById(rootView, 2131363862);
+      if (label8 == null) {
+        break missingId;
+      }
+
+      id = 2131363908;
+      TextView label9 = (TextView) ViewLookup.findChildViewById(rootView, 2131363908);
+      if (label9 == null) {
+        break missingId;
+      }
+
+      id = 2131363942;
+      TextView label10 = (TextView) ViewLookup.findChildViewById(rootView, 2131363942);
+      if (label10 == null) {
+        break missingId;
+      }
+
+      id = 2131363984;
+      TextView label11 = (TextView) ViewLookup.findChildViewById(rootView, 2131363984);
+      if (label11 == null) {
+        break missingId;
+      }
+
+      id = 2131364041;
+      TextView label12 = (TextView) ViewLookup.findChildViewById(rootView, 2131364041);
+      if (label12 == null) {
+        break missingId;
+      }
+
+      id = 2131364086;
+      TextView label13 = (TextView) ViewLookup.findChildViewById(rootView, 2131364086);
+      if (label13 == null) {
+        break missingId;
+      }
+
+      id = 2131364093;
+      TextView label14 = (TextView) ViewLookup.findChildViewById(rootView, 2131364093);
+      if (label14 == null) {
+        break missingId;
+      }
+
+      id = 2131364139;
+      TextView label15 = (TextView) ViewLookup.findChildViewById(rootView, 2131364139);
+      if (label15 == null) {
+        break missingId;
+      }
+
+      id = 2131364140;
+      TextView label16 = (TextView) ViewLookup.findChildViewById(rootView, 2131364140);
+      if (label16 == null) {
+        break missingId;
+      }
+
+      id = 2131364152;
+      TextView label17 = (TextView) ViewLookup.findChildViewById(rootView, 2131364152);
+      if (label17 == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup succeeded. container is passed twice to fill both rootView
+      // and container.
+      return new PhoneFormBinding(container, container, confirmButton, cancelButton,
+          countryPicker, iconFirst, iconSecond, iconThird, iconFourth, sectionOne, sectionTwo,
+          divider, radioOne, radioTwo, radioGroup, recyclerView, rowOne, rowTwo, rowThree, rowFour,
+          rowFive, rowSix, rowSeven, rowEight, spinnerOne, spinnerTwo, spinnerThree, spinnerFour,
+          spinnerFive, inputOne, inputTwo, editText, inputLayoutOne, inputLayoutTwo, label1, label2,
+          label3, label4, label5, label6, label7, label8, label9, label10, label11, label12, label13,
+          label14, label15, label16, label17);
+    }
+    // Turns the numeric id into its package:type/entry name so the message is readable.
+    // getResourceName throws Resources.NotFoundException if the id has no name.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The message reads "Missing required view with ID: " followed by that name. Callers that want
+    // to handle it must catch NullPointerException.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

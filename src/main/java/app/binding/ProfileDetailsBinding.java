@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * A static layout with no bound variables, so j() only clears the flags that u() sets.
+ */
+public class ProfileDetailsBinding extends ProgressDetailBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags;
+    private final CardView cardView;
+
+    static {
+        // Thirteen ids fill slots 1 to 13, and slot 0 is the CardView root. Together they match
+        // the 14 given to mapBindings.
+        sViewsWithIds.put(2131362158, 1);
+        sViewsWithIds.put(2131363760, 2);
+        sViewsWithIds.put(2131364083, 3);
+        sViewsWithIds.put(2131363812, 4);
+        sViewsWithIds.put(2131363342, 5);
+        sViewsWithIds.put(2131364100, 6);
+        sViewsWithIds.put(2131362716, 7);
+        sViewsWithIds.put(2131362539, 8);
+        sViewsWithIds.put(2131364005, 9);
+        sViewsWithIds.put(2131363828, 10);
+        sViewsWithIds.put(2131363788, 11);
+        sViewsWithIds.put(2131363050, 12);
+        sViewsWithIds.put(2131363786, 13);
+    }
+
+    @Override
+    protected void j() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void u() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.A();
+    }
+
+    public ProfileDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, ProfileDetailsBinding.sIncludes, ProfileDetailsBinding.sViewsWithIds));
+    }
+
+    private ProfileDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 5 is cast only to View, so any view type may sit at that id. Every other slot must
+        // match its cast, or construction throws ClassCastException.
+        super(bindingComponent, root, 0, (LinearLayout)bindings[1], (CircleImageView)bindings[8], (LinearLayout)bindings[7], (RoundCornerProgressBar)bindings[12], (View)bindings[5], (TextView)bindings[2], (TextView)bindings[13], (TextView)bindings[11], (TextView)bindings[4], (TextView)bindings[10], (TextView)bindings[9], (TextView)bindings[3], (TextView)bindings[6]);
+        this.mDirtyFlags = -1L;
+        this.cardView = (CardView)bindings[0];
+        this.cardView.setTag(null);
+        this.setRootTag(root);
+        this.u();
+    }
+
+}

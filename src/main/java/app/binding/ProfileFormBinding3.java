@@ -1,0 +1,161 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding for the profile form layout, whose root is a NestedScrollView. bind throws instead of
+ * returning an instance with a missing view.
+ */
+public final class ProfileFormBinding3 {
+
+  public final MaterialButton saveButton;
+
+  /**
+   * This is the same object as the root view; bind passes it for both rootView and scrollView.
+   */
+  public final NestedScrollView scrollView;
+
+  public final ImageView avatarImage;
+
+  /**
+   * Binding of an included layout, built from that layout's root rather than this form's root.
+   */
+  public final ListSectionBinding headerBinding;
+
+  public final RelativeLayout container;
+
+  public final TextInputEditText nameInput;
+
+  public final TextInputEditText emailInput;
+
+  public final TextInputLayout nameLayout;
+
+  public final TextInputLayout emailLayout;
+
+  public final TextView errorText;
+
+  private final NestedScrollView rootView;
+
+  private ProfileFormBinding3(NestedScrollView rootView, MaterialButton saveButton,
+      NestedScrollView scrollView, ImageView avatarImage,
+      ListSectionBinding headerBinding, RelativeLayout container,
+      TextInputEditText nameInput, TextInputEditText emailInput,
+      TextInputLayout nameLayout, TextInputLayout emailLayout,
+      TextView errorText) {
+    this.rootView = rootView;
+    this.saveButton = saveButton;
+    this.scrollView = scrollView;
+    this.avatarImage = avatarImage;
+    this.headerBinding = headerBinding;
+    this.container = container;
+    this.nameInput = nameInput;
+    this.emailInput = emailInput;
+    this.nameLayout = nameLayout;
+    this.emailLayout = emailLayout;
+    this.errorText = errorText;
+  }
+
+  public NestedScrollView getRootView() {
+    return rootView;
+  }
+
+  public static ProfileFormBinding3 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ProfileFormBinding3 inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated without attaching, so parent only supplies layout params. The view is
+    // added afterwards only when attachToParent is true, and then parent must not be null.
+    View root = inflater.inflate(2131558529, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ProfileFormBinding3 bind(View rootView) {
+    int id;
+    missingId: {
+      id = 2131362054;
+      MaterialButton saveButton = (MaterialButton) a1.a_2.a(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      // This is not a lookup. The root must itself be a NestedScrollView or this cast throws
+      // ClassCastException.
+      NestedScrollView scrollView = (NestedScrollView) rootView;
+
+      id = 2131362493;
+      ImageView avatarImage = (ImageView) a1.a_2.a(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131362624;
+      // Fetched as a plain View and passed to ListSectionBinding.bind only after the null check,
+      // so that call never receives null.
+      View headerBinding = a1.a_2.a(rootView, id);
+      if (headerBinding == null) {
+        break missingId;
+      }
+      ListSectionBinding bindingListSectionBinding = ListSectionBinding.bind(headerBinding);
+
+      id = 2131363228;
+      RelativeLayout container = (RelativeLayout) a1.a_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131363524;
+      TextInputEditText nameInput = (TextInputEditText) a1.a_2.a(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = 2131363548;
+      TextInputEditText emailInput = (TextInputEditText) a1.a_2.a(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = 2131363599;
+      TextInputLayout nameLayout = (TextInputLayout) a1.a_2.a(rootView, id);
+      if (nameLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363662;
+      TextInputLayout emailLayout = (TextInputLayout) a1.a_2.a(rootView, id);
+      if (emailLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364142;
+      TextView errorText = (TextView) a1.a_2.a(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      return new ProfileFormBinding3(scrollView, saveButton, scrollView, avatarImage,
+          bindingListSectionBinding, container, nameInput, emailInput, nameLayout, emailLayout,
+          errorText);
+    }
+    // Reached only by a break, with id still set to the failed lookup. Only the first missing view
+    // in check order is named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,116 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+public class SettingsBinding extends LayoutFormBinding {
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+
+    private static final SparseIntArray VIEW_IDS;
+
+    /**
+     * Starts at -1 so hasPendingBindings reports true until the first executeBindings.
+     * invalidateAll later sets it to 1.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        INCLUDES = null;
+        VIEW_IDS = new SparseIntArray();
+        // Keys are view ids and values are slots in the array that mapBindings returns. The casts
+        // in the private constructor depend on these slot numbers, so change both together.
+        VIEW_IDS.put(2131361986, 1);
+        VIEW_IDS.put(2131363748, 2);
+        VIEW_IDS.put(2131363215, 3);
+        VIEW_IDS.put(2131364134, 4);
+        VIEW_IDS.put(2131362450, 5);
+        VIEW_IDS.put(2131363597, 6);
+        VIEW_IDS.put(2131363521, 7);
+        VIEW_IDS.put(2131363589, 8);
+        VIEW_IDS.put(2131363513, 9);
+        VIEW_IDS.put(2131363590, 10);
+        VIEW_IDS.put(2131363514, 11);
+        VIEW_IDS.put(2131363710, 12);
+        VIEW_IDS.put(2131363376, 13);
+        VIEW_IDS.put(2131362722, 14);
+        VIEW_IDS.put(2131363929, 15);
+        VIEW_IDS.put(2131363393, 16);
+        VIEW_IDS.put(2131363634, 17);
+        VIEW_IDS.put(2131363543, 18);
+        VIEW_IDS.put(2131362116, 19);
+        VIEW_IDS.put(2131362054, 20);
+    }
+
+    public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 21 is the array size: slots 0 to 20, matching the highest slot in VIEW_IDS.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, INCLUDES, VIEW_IDS));
+    }
+
+    @Override
+    protected void executeBindings() {
+        // This only clears the dirty flag. No values are pushed into views here.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[1]
+            , (LinearLayout) bindings[0]
+            , (MaterialButton) bindings[20]
+            , (AppCompatCheckBox) bindings[19]
+            , (ImageView) bindings[5]
+            , (LinearLayout) bindings[14]
+            , (RelativeLayout) bindings[3]
+            , (Spinner) bindings[13]
+            , (Spinner) bindings[16]
+            , (TextInputEditText) bindings[9]
+            , (TextInputEditText) bindings[11]
+            , (TextInputEditText) bindings[7]
+            , (TextInputEditText) bindings[18]
+            , (TextInputLayout) bindings[8]
+            , (TextInputLayout) bindings[10]
+            , (TextInputLayout) bindings[6]
+            , (TextInputLayout) bindings[17]
+            , (TextView) bindings[12]
+            , (TextView) bindings[2]
+            , (TextView) bindings[15]
+            , (TextView) bindings[4]
+            );
+        // The root tag is cleared before setRootTag attaches this binding to the root.
+        // invalidateAll runs last, so the first rebind sees every field assigned.
+        rootLayout.setTag(null);
+        View view = root;
+        setRootTag(view);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,84 @@
+package app.binding;
+
+import a1.a_2;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Offers only bind, with no inflate or getRoot. Callers inflate the layout themselves and keep
+ * their own reference to the root.
+ */
+public final class ShimmerLayoutBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public final ListHeaderBinding progressBinding;
+
+  @NonNull
+  public final LinearLayout linearContainer;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerView;
+
+  private ShimmerLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout frameContainer, @NonNull ListHeaderBinding progressBinding,
+      @NonNull LinearLayout linearContainer, @NonNull ShimmerFrameLayout shimmerView) {
+    this.rootView = rootView;
+    this.frameContainer = frameContainer;
+    this.progressBinding = progressBinding;
+    this.linearContainer = linearContainer;
+    this.shimmerView = shimmerView;
+  }
+
+  @NonNull
+  public static ShimmerLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362395;
+      FrameLayout frameContainer = (FrameLayout) a_2.a(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362627;
+      // Taken as a plain View because the included layout's root is handed whole to
+      // ListHeaderBinding.bind.
+      View progressBinding = a_2.a(rootView, id);
+      // A missing include stops here, before its own binding is attempted.
+      if (progressBinding == null) {
+        break missingId;
+      }
+      // included layout gets its own binding
+      ListHeaderBinding binding_progressBinding = ListHeaderBinding.bind(progressBinding);
+
+      id = 2131362779;
+      LinearLayout linearContainer = (LinearLayout) a_2.a(rootView, id);
+      if (linearContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363346;
+      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) a_2.a(rootView, id);
+      if (shimmerView == null) {
+        break missingId;
+      }
+
+      // rootView must be a RelativeLayout. Any other type fails this cast after all lookups have
+      // passed.
+      return new ShimmerLayoutBinding((RelativeLayout) rootView, frameContainer,
+          binding_progressBinding, linearContainer, shimmerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A static card with no bound variables, so j() only clears the flags.
+ */
+public class SummaryCardBinding extends StatsCardBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags;
+
+    static {
+        // Eight ids fill slots 1 to 8, and slot 0 is the CardView root the parent stores as card.
+        // Nine slots in all, matching mapBindings.
+        sViewsWithIds.put(2131363922, 1);
+        sViewsWithIds.put(2131364204, 2);
+        sViewsWithIds.put(2131362650, 3);
+        sViewsWithIds.put(2131364239, 4);
+        sViewsWithIds.put(2131363917, 5);
+        sViewsWithIds.put(2131362687, 6);
+        sViewsWithIds.put(2131364202, 7);
+        sViewsWithIds.put(2131364192, 8);
+    }
+
+    @Override
+    protected void j() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void u() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.A();
+    }
+
+    public SummaryCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, SummaryCardBinding.sIncludes, SummaryCardBinding.sViewsWithIds));
+    }
+
+    private SummaryCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parent's parameter order, not slot order; for example slot 5 comes
+        // before slot 1. Reorder the casts with care.
+        super(bindingComponent, root, 0, (CardView)bindings[0], (LinearLayout)bindings[3], (LinearLayout)bindings[6], (TextView)bindings[5], (TextView)bindings[1], (TextView)bindings[8], (TextView)bindings[7], (TextView)bindings[2], (TextView)bindings[4]);
+        this.mDirtyFlags = -1L;
+        this.card.setTag(null);
+        this.setRootTag(root);
+        this.u();
+    }
+
+}

@@ -1,0 +1,100 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import io.hrms.ixnodor.NonSwipeableViewPager;
+
+/**
+ * Binds a layout with an app bar, tabs, a toolbar and a pager, plus an included empty-state layout
+ * that is wrapped in its own binding.
+ */
+public final class TabbedPagerBinding5 {
+    private final LinearLayout rootView;
+    
+    public final AppBarLayout appBarLayout;
+    
+    /**
+     * This is the same object as rootView, because bind passes the root for both.
+     */
+    public final LinearLayout mainLayout;
+    
+    public final EmptyStateBinding2 emptyState;
+    
+    public final TabLayout tabLayout;
+    
+    public final Toolbar toolbar;
+    
+    public final NonSwipeableViewPager viewPager;
+    
+    private TabbedPagerBinding5(LinearLayout linearLayout, AppBarLayout appBarLayout, LinearLayout linearLayout2, EmptyStateBinding2 emptyStateBinding2, TabLayout tabLayout, Toolbar toolbar, NonSwipeableViewPager nonSwipeableViewPager) {
+        this.rootView = linearLayout;
+        this.appBarLayout = appBarLayout;
+        this.mainLayout = linearLayout2;
+        this.emptyState = emptyStateBinding2;
+        this.tabLayout = tabLayout;
+        this.toolbar = toolbar;
+        this.viewPager = nonSwipeableViewPager;
+    }
+    
+    /**
+     * Here the root is cast to LinearLayout only after the app bar is found, so a missing app bar
+     * is reported before a wrong root type.
+     */
+    public static TabbedPagerBinding5 bind(View paramView) {
+        int i;
+        AppBarLayout appBarLayout = (AppBarLayout)ViewBindings.findChildViewById(paramView, 2131361959);
+        if (appBarLayout != null) {
+            LinearLayout linearLayout1 = (LinearLayout)paramView;
+            i = 2131362626;
+            // The include's root is fetched as a plain View and handed to EmptyStateBinding2.bind.
+            // Only its presence is checked here.
+            View view = ViewBindings.findChildViewById(paramView, 2131362626);
+            if (view != null) {
+                EmptyStateBinding2 emptyStateBinding2 = EmptyStateBinding2.bind(view);
+                i = 2131363450;
+                TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(paramView, 2131363450);
+                if (tabLayout != null) {
+                    i = 2131364315;
+                    Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(paramView, 2131364315);
+                    if (toolbar != null) {
+                        i = 2131364359;
+                        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager)ViewBindings.findChildViewById(paramView, 2131364359);
+                        if (nonSwipeableViewPager != null)
+                            return new TabbedPagerBinding5(linearLayout1, appBarLayout, linearLayout1, emptyStateBinding2, tabLayout, toolbar, nonSwipeableViewPager); 
+                    } 
+                } 
+            } 
+        } else {
+            // The app bar lookup runs before i is set, so its ID is recorded here for the message.
+            i = 2131361959;
+        } 
+        String resourceName = paramView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    public static TabbedPagerBinding5 inflate(LayoutInflater paramLayoutInflater) {
+        return inflate(paramLayoutInflater, null, false);
+    }
+    
+    public static TabbedPagerBinding5 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
+        // Inflates detached so that bind receives the layout root. Asking to attach with a null
+        // parent throws at addView.
+        View view = paramLayoutInflater.inflate(2131558519, paramViewGroup, false);
+        if (paramBoolean)
+            paramViewGroup.addView(view); 
+        return bind(view);
+    }
+    
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A static two-label row with no variables, so j() only clears the flags.
+ */
+public class TwoLabelBinding2 extends TwoLabelBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags;
+
+    static {
+        // These ids fill slots 1 and 2, and slot 0 is the LinearLayout root, for 3 slots in all.
+        sViewsWithIds.put(2131363922, 1);
+        sViewsWithIds.put(2131363936, 2);
+    }
+
+    @Override
+    protected void j() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void u() {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+
+        this.A();
+    }
+
+    public TwoLabelBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, TwoLabelBinding2.sIncludes, TwoLabelBinding2.sViewsWithIds));
+    }
+
+    private TwoLabelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 must be the LinearLayout root, since the parent receives it as container.
+        super(bindingComponent, root, 0, (LinearLayout)bindings[0], (TextView)bindings[1], (TextView)bindings[2]);
+        this.mDirtyFlags = -1L;
+        this.container.setTag(null);
+        this.setRootTag(root);
+        this.u();
+    }
+
+}

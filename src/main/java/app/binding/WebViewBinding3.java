@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+/**
+ * Binding for a layout whose root is a single WebView. rootView and webView are the same object.
+ */
+public final class WebViewBinding3 {
+    private final WebView rootView;
+    
+    public final WebView webView;
+    
+    private WebViewBinding3(WebView webView1, WebView webView2) {
+        this.rootView = webView1;
+        this.webView = webView2;
+    }
+    
+    /**
+     * A null view throws NullPointerException naming rootView. A root that is not a WebView throws
+     * ClassCastException at the cast.
+     */
+    public static WebViewBinding3 bind(View paramView) {
+        if (paramView != null) {
+            WebView webView = (WebView)paramView;
+            return new WebViewBinding3(webView, webView);
+        } 
+        throw new NullPointerException("rootView");
+    }
+    
+    public static WebViewBinding3 inflate(LayoutInflater paramLayoutInflater) {
+        return inflate(paramLayoutInflater, null, false);
+    }
+    
+    public static WebViewBinding3 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
+        View view = paramLayoutInflater.inflate(2131558641, paramViewGroup, false);
+        if (paramBoolean)
+            paramViewGroup.addView(view); 
+        return bind(view);
+    }
+    
+    public WebView getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks3
+
+import app.notification.NotificationCenterModel
+
+interface ResultsListener {
+
+    /**
+     * Callbacks for loading NotificationCenterModel items, with start, finish and message
+     * notifications.
+     */
+    fun onStart()
+
+    fun onFinish()
+
+    fun onMessage(key: String, message: String)
+
+    fun onItemsLoaded(items: ArrayList<NotificationCenterModel>)
+
+}

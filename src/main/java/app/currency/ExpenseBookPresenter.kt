@@ -1,0 +1,124 @@
+package app.currency
+
+import android.util.Log
+import bank.view.BankSelectView
+import io.hrms.ixnodor.AppConfig
+import network.ApiClient
+import network.HrmsApiService
+import okhttp3.ResponseBody
+import org.json.JSONArray
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import request.RequestParams
+import session.FormState
+import ixnodor.expense.ExpensePassBookModel
+
+/**
+ * Presenter for the expense passbook list. Here showMessage takes only the message text, with no
+ * error code.
+ */
+class ExpenseBookPresenter(val view : BankSelectView) {
+    fun fetchExpenseBookWithAttachments(requestparam: RequestParams){
+        // onSaveSuccess runs before the request is sent, so it fires even when the call later
+        // fails.
+        view.onSaveSuccess()
+        val service = ApiClient.create(HrmsApiService::class.java)
+
+        val call = service.getExpensePassbook(
+            AppConfig.apiUrls.ContentTypeApplication ,
+            FormState.instance.source,
+            requestparam )
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
+                try {
+                    if (response.isSuccessful) {
+                        val rresponse = JSONObject(response.body()!!.string())
+                        Log.d("res-expenseBook", rresponse.toString())
+                        val result = rresponse.getJSONArray("result")
+                        val data = ArrayList<ExpensePassBookModel>()
+                        if(result.length()>0){
+
+                            for (i in 0 until result.length()){
+
+                                val obj = result.getJSONObject(i)
+                                // getString returns the field as text. JSONArray then parses it,
+                                // and text that is not an array throws into the catch.
+                                val attachment = obj.getString("attachment")
+                                // a "null" attachment field means no attachments
+                                val attachments = if (attachment != "null") JSONArray(attachment) else JSONArray()
+                                val id = obj.getInt("expensesubcategoryid")
+
+
+                                // icon resource for the expense subcategory
+                                val icon =   when (id) {
+                                    1 -> 2131231468
+                                    2 -> 2131231489
+                                    3 -> 2131231469
+                                    4 -> 2131231488
+                                    5 -> 2131231486
+                                    6 -> 2131231490
+                                    7 -> 2131231476
+                                    8 -> 2131231482
+                                    9 -> 2131231479
+                                    10 -> 2131231473
+                                    11 -> 2131231471
+                                    12 -> 2131231475
+                                    13 -> 2131231485
+                                    14 -> 2131231472
+                                    15 -> 2131231474
+                                    16 -> 2131231483
+                                    18 -> 2131231480
+                                    101 -> 2131231487
+                                    122 -> 2131231478
+                                    else -> 2131231481}
+
+
+                                // The amount stays a string, and the attachment count is passed as
+                                // text, so three attachments give "3".
+                                data.add(ExpensePassBookModel(obj.getString("subcategoryname"),
+                                    obj.getString("billdate"),
+                                    obj.getString("compensatamount"),
+                                    attachments,
+                                    attachments.length().toString(),
+                                    id, icon))
+
+                            }
+                            // onDeleteSuccess is called before the list is shown.
+                            view.onDeleteSuccess()
+                            view.showBranchList(data)
+                            view.showProgress()
+
+                        }
+                        else {
+                            view.onDeleteSuccess()
+                            view.showEmpty()
+                        }
+
+                    } else { val jObjError = JSONObject(response.errorBody()!!.string()).getJSONObject("error")
+
+                        view.showError()
+                        view.onDeleteSuccess()
+
+                        view.showMessage(jObjError.get("message").toString())}
+                } catch (e: Exception) {
+
+                    view.showError()
+                    view.onDeleteSuccess()
+
+                    view.showMessage(e.message.toString())
+                }
+
+
+            }
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view.showError()
+                view.onDeleteSuccess()
+                view.showMessage("No internet connection")
+            }
+        })
+
+
+
+    }
+}

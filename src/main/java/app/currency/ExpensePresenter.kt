@@ -1,0 +1,360 @@
+package app.currency
+
+import android.util.Log
+import bank.view.BankDetailsView
+import io.hrms.ixnodor.AppConfig
+import network.ApiClient
+import network.HrmsApiService
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import request.RequestParams
+import session.FormState
+import ixnodor.expense.ExpenseBookModel
+import ixnodor.expense.ExpenseDashboardModel
+import ixnodor.expense.PercentageModel
+
+/**
+ * Presenter for the expense screens. Every request is sent with Retrofit's enqueue, and each
+ * outcome reaches the view through showMessage with a code string. The code is "-1" wherever the
+ * server supplied no error number.
+ */
+class ExpensePresenter(val view : BankDetailsView) {
+    fun checkCompensator(){
+        val service = ApiClient.create(HrmsApiService::class.java)
+
+        val call = service.checkIsCompensator(
+            AppConfig.apiUrls.ContentTypeApplication ,
+            FormState.instance.source )
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
+                try {
+                    if (response.isSuccessful) {
+                        // If a successful response has no body, body()!! throws. The catch then
+                        // shows the exception message with code "-1".
+                        val rresponse = JSONObject(response.body()!!.string())
+                        Log.d("res-count", rresponse.toString())
+                        val result = rresponse.getJSONArray("result")
+                        // Only the first result row is read. An empty result is reported as "no
+                        // request".
+                        if (result.length() > 0){
+                            val data = result.getJSONObject(0)
+                            view.setMandate(data.getBoolean("iscompensator"))
+                        }
+                        else{
+                            view.showMessage("no request","-1")
+                            view.onDeleteSuccess()
+                        }
+
+
+                    } else {
+                        // The error body must be JSON with an "error" object holding "message" and
+                        // "number". Any other shape throws into the catch below.
+                        val jObjError = JSONObject(response.errorBody()!!.string()).getJSONObject("error")
+                        view.onDeleteSuccess()
+                        view.showError()
+                        view.showMessage(jObjError.get("message").toString(),jObjError.getString("number"))
+                    }
+                } catch (e: Exception) {
+                    view.showMessage(e.message.toString(),"-1")
+                    view.onDeleteSuccess()
+                    view.showError()
+                }
+
+
+            }
+            // Runs when no response arrived at all, and every such failure is reported as a lost
+            // connection.
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view.showMessage("No internet connection", "-1")
+                view.onDeleteSuccess()
+                view.showError()
+            }
+        })
+    }
+
+    /**
+     * The count from the first result row is handed to showAccountTypeError. requeststatusid is
+     * sent exactly as given.
+     */
+    fun fetchRequestCount(requeststatusid:String){
+        val service = ApiClient.create(HrmsApiService::class.java)
+
+        val call = service.getCompensatorRequestCount(
+            AppConfig.apiUrls.ContentTypeApplication ,
+            FormState.instance.source ,
+            requeststatusid)
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
+                try {
+                    if (response.isSuccessful) {
+                        val rresponse = JSONObject(response.body()!!.string())
+                        Log.d("res-count", rresponse.toString())
+                        val result = rresponse.getJSONArray("result")
+                        if (result.length() > 0){
+                            val data = result.getJSONObject(0)
+                            view.showAccountTypeError(data.getInt("requestcount"))
+                        }
+                        else{
+                            view.showMessage("no request","-1")
+                            view.onDeleteSuccess()
+                        }
+
+
+                    } else {
+                        val jObjError = JSONObject(response.errorBody()!!.string()).getJSONObject("error")
+                        view.onDeleteSuccess()
+                        view.showError()
+                        view.showMessage(jObjError.get("message").toString(),jObjError.getString("number"))
+                        Log.d("message", jObjError.get("message").toString())
+
+
+                    }
+                } catch (e: Exception) {
+                    view.showMessage(e.message.toString(),"-1")
+                    view.onDeleteSuccess()
+                    view.showError()
+                }
+
+
+            }
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view.showMessage("No internet connection", "-1")
+                view.onDeleteSuccess()
+                view.showError()
+            }
+        })
+    }
+
+    fun fetchExpenseBook(requestparam: RequestParams){
+
+        val service = ApiClient.create(HrmsApiService::class.java)
+
+        val call = service.getExpenseBook(
+            AppConfig.apiUrls.ContentTypeApplication ,
+            FormState.instance.source,
+            requestparam )
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
+                try {
+                    if (response.isSuccessful) {
+                        val rresponse = JSONObject(response.body()!!.string())
+                        Log.d("res-expenseBook", rresponse.toString())
+                        val result = rresponse.getJSONArray("result")
+                        val data = ArrayList<ExpenseBookModel>()
+                        val data1 = ArrayList<PercentageModel>()
+                        if(result.length()>0){
+
+                            var total = 0
+                            for (i in 0 until result.length()){
+                                val obj = result.getJSONObject(i)
+                                // Each amount is truncated toward zero before it is summed, so
+                                // 10.9 adds 10. The total passed to toPercentages can therefore
+                                // sit below the exact sum.
+                                total+=obj.getDouble("compensatamount").toInt()
+                                val id = obj.getInt("expensesubcategoryid")
+
+
+                                // icon resource for the expense subcategory
+                                val icon =  when (id) {
+                                    1 -> 2131231468
+                                    2 -> 2131231489
+                                    3 -> 2131231469
+                                    4 -> 2131231488
+                                    5 -> 2131231486
+                                    6 -> 2131231490
+                                    7 -> 2131231476
+                                    8 -> 2131231482
+                                    9 -> 2131231479
+                                    10 -> 2131231473
+                                    11 -> 2131231471
+                                    12 -> 2131231475
+                                    13 -> 2131231485
+                                    14 -> 2131231472
+                                    15 -> 2131231474
+                                    16 -> 2131231483
+                                    18 -> 2131231480
+                                    101 -> 2131231487
+                                    122 -> 2131231478
+                                    else -> 2131231481
+                                }
+
+                                data.add(ExpenseBookModel(obj.getString("subexpensesubcategoryid"),
+                                    obj.getString("subexpensecategoryid"),
+                                    obj.getDouble("compensatamount"),
+                                    obj.getString("subcategoryname"),
+                                    obj.getInt("expensesubcategoryid"), icon))
+                            }
+
+                            // Percentages are computed only after the loop, because each one needs
+                            // the finished total. data1 ends up with one entry per row of data, in
+                            // the same order.
+                            data1.addAll(toPercentages(data,total))
+
+
+                            view.showBankAndBranchLists(data,data1)
+
+                            view.showProgress()
+
+
+
+
+
+
+                        }
+                        else  view.showEmpty()
+
+                    } else { val jObjError = JSONObject(response.errorBody()!!.string()).getJSONObject("error")
+                        view.onDeleteSuccess()
+                        view.showError()
+                        view.showMessage(jObjError.get("message").toString(),jObjError.getString("number"))}
+                } catch (e: Exception) {
+                    view.showMessage(e.message.toString(),"-1")
+                    view.onDeleteSuccess()
+                    view.showError()
+                }
+
+
+            }
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view.showMessage("No internet connection", "-1")
+                view.onDeleteSuccess()
+                view.showError()
+            }
+        })
+    }
+
+    fun fetchExpenseDashboard(employeeId:String){
+        // onSaveSuccess runs before the request is sent, so it fires even when the call later
+        // fails.
+        view.onSaveSuccess()
+        val service = ApiClient.create(HrmsApiService::class.java)
+
+        val call = service.getExpenseDashboardCount(
+            AppConfig.apiUrls.ContentTypeApplication ,
+            FormState.instance.source,
+            employeeId )
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
+                try {
+                    if (response.isSuccessful) {
+                        val rresponse = JSONObject(response.body()!!.string())
+                        Log.d("res-expensedashboard", rresponse.toString())
+                        val result = rresponse.getJSONArray("result")
+                        if (result.length() > 0 ) {
+
+                            // Every result row makes its own showDetails call, so several rows
+                            // update the view several times, in row order.
+                            for (i in 0 until result.length()){
+                                val obj = result.getJSONObject(i)
+                                val spendLimit = obj.getInt("spendlimit")
+                                // compensatedamount is rounded to a whole number first. For
+                                // example, 1249.6 becomes 1250, and with spendlimit 5000 the
+                                // percentage passed on is round(1250 * 100 / 5000) = 25.
+                                val compensatedAmount = Math.round(obj.getDouble("compensatedamount"))
+                                view.showDetails(ExpenseDashboardModel(spendLimit,
+                                    compensatedAmount.toInt(),
+                                    obj.getString("pendingclaimrequest"),
+                                    Math.round(compensatedAmount*100f/spendLimit)
+
+                                ))
+                            }
+                        }
+                        else {    view.showMessage("no data","-1")
+                            view.onDeleteSuccess()}
+
+
+
+                    } else { val jObjError = JSONObject(response.errorBody()!!.string()).getJSONObject("error")
+
+                        // On an error response this method runs checkCompensator instead of
+                        // calling showError and onDeleteSuccess. The server's message is still
+                        // shown.
+                        checkCompensator()
+                        Log.d("eroorrcode", jObjError.toString())
+                        view.showMessage(jObjError.get("message").toString(),jObjError.getString("number"))}
+                } catch (e: Exception) {
+                    view.showMessage(e.message.toString(),"-1")
+                    view.onDeleteSuccess()
+                    view.showError()
+                }
+
+
+            }
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view.showMessage("No internet connection", "-1")
+                view.onDeleteSuccess()
+                view.showError()
+
+            }
+        })
+    }
+
+    fun fetchWalletBalance(employeeid:String){
+        val service = ApiClient.create(HrmsApiService::class.java)
+
+        val call = service.getWalletAmount(
+            AppConfig.apiUrls.ContentTypeApplication ,
+            FormState.instance.source,
+            employeeid )
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
+                try {
+                    if (response.isSuccessful) {
+                        val rresponse = JSONObject(response.body()!!.string())
+                        Log.d("res-walletbal", rresponse.toString())
+                        val result = rresponse.getJSONArray("result")
+                        if (result.length() > 0 ) {
+
+                            val obj = result.getJSONObject(0)
+                            // balance is read as text and then parsed, so a non-numeric value
+                            // throws and is reported by the catch below.
+                            view.showAmount(obj.getString("balance").toDouble())
+                            view.onDeleteSuccess()
+                            view.hideProgress()
+                        }
+                        else {    view.showMessage("no data","-1")
+                            view.onDeleteSuccess()}
+
+
+
+                    } else { val jObjError = JSONObject(response.errorBody()!!.string()).getJSONObject("error")
+                        view.onDeleteSuccess()
+                        view.showError()
+                        view.showMessage(jObjError.get("message").toString(),jObjError.getString("number"))}
+                } catch (e: Exception) {
+                    view.showMessage(e.message.toString(),"-1")
+                    view.onDeleteSuccess()
+                    view.showError()
+                }
+
+
+            }
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view.showMessage("No internet connection", "-1")
+                view.onDeleteSuccess()
+                view.showError()
+
+            }
+        })
+    }
+
+    /**
+     * Returns each row's share of total as a whole-number percentage, one entry per input row and
+     * in the same order. For example, amounts 250 and 750 with total 1000 give 25 and 75.
+     */
+    fun toPercentages(input: ArrayList<ExpenseBookModel>, total : Int): ArrayList<PercentageModel> {
+        val result = arrayListOf<PercentageModel>()
+        for (i in 0 until input.size) {
+            // The total is built from truncated amounts, so these rounded shares need not add up
+            // to exactly 100.
+            val percentage = (input[i].compensatAmount * 100) / (total)
+            val percentageValue =  Math.round(percentage)
+            Log.d("percentage", percentage.toString())
+            result.add(PercentageModel(percentageValue))
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,7 @@
+package app.dashboard
+
+import io.hrms.ixnodor.hris.requestcenter.dashboard.view.DashboardView
+
+class RequestCenterDashboardPresenter(private val view: DashboardView) {
+
+}

@@ -1,0 +1,36 @@
+package app.data.lookup
+
+import app.biodata.view.SelectionContractView
+import employee.bio.EmpBioDataModel
+import app.hrms.biodata.BioDataLoader
+import app.hrms.biodata.BioDataResultListener
+import params.RequestParams
+
+/**
+ * Passes the bio-data loader's results to the view. requestParam and isViewOnly are forwarded
+ * unchanged.
+ */
+class BioDataPresenter(val view: SelectionContractView) {
+    
+    fun loadBioData(requestParam: RequestParams, isViewOnly: String) {
+        val loader = BioDataLoader()
+        loader.setResultListener(object : BioDataResultListener {
+            // Empty results arrive here rather than in onSuccess, and the list is not passed to
+            // the view.
+            override fun onNoData(arrayListBioData: ArrayList<EmpBioDataModel>) {
+                view.showNoData()
+            }
+            
+            override fun onError(message: String, errorNumber: String) {
+                view.showError(message)
+                view.hideProgress()
+            }
+            
+            override fun onSuccess(arrayListBioData: ArrayList<EmpBioDataModel>) {
+                view.showBioData(arrayListBioData)
+                view.hideLoading()
+            }
+        })
+        loader.fetchBioData(requestParam, isViewOnly)
+    }
+}

@@ -1,0 +1,36 @@
+package app.database
+
+class SqlConstants {
+
+    companion object {
+
+        /**
+         * Each fragment carries its own surrounding spaces, so fragments can be joined into SQL
+         * without extra padding.
+         */
+        private var SEPARATOR = " , "
+        private var TEXT_TYPE = " TEXT "
+
+        fun getSeparator(): String = SEPARATOR
+
+        fun getTextType(): String = TEXT_TYPE
+
+        private var INTEGER_TYPE = " INTEGER "
+
+        private var BLOB_TYPE = " BLOB "
+
+        private var PRIMARY_KEY_AUTOINCREMENT =
+            " INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL"
+
+        private var DROP_TABLE_PREFIX = "DROP TABLE IF EXISTS "
+
+        fun getDropTableQuery(): String = DROP_TABLE_PREFIX
+
+        private var DEFAULT_EMPTY = "DEFAULT ''"
+
+
+    }
+
+
+
+}

@@ -1,0 +1,30 @@
+package app.expense.presenter
+
+import app.approval2.ApproverListRepository
+import app.approval2.EntityListCallback
+import db.ApproverView
+import model2.ApprovesModel
+import request.RequestParams
+
+class ApproverPresenter(val view: ApproverView) {
+
+    fun fetchApprovers(request_param: RequestParams) {
+        view.showProgress()
+
+        // Each call builds a new repository and listener. Both callbacks hide the progress shown
+        // above before passing the list, or the message and error number, to the view.
+        val repository = app.approval2.ApproverListRepository()
+        repository.listener = object : app.approval2.EntityListCallback {
+            override fun onSuccess(arrayListofApprover: ArrayList<ApprovesModel>) {
+                view.hideProgress()
+                view.showApprovers(arrayListofApprover)
+            }
+
+            override fun onError(message: String, errorNumber: String) {
+                view.hideProgress()
+                view.showError(message, errorNumber)
+            }
+        }
+        repository.fetchApproverList(request_param)
+    }
+}

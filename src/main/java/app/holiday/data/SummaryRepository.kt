@@ -1,0 +1,18 @@
+package app.holiday.data
+
+import app.review2.SectionChartResponse
+import io.hrms.ixnodor.AppConfig
+import network.ApiClient
+import network.HrmsApiService
+import session.ApiSessionHolder
+
+class SummaryRepository {
+    private val api = ApiClient.create(HrmsApiService::class.java)
+
+    /**
+     * requestCode and type go through unchanged; failures are not caught and reach the caller.
+     */
+    suspend fun getSummary(requestCode:Int,type:Int): SectionChartResponse {
+        return api.getSectionChart(AppConfig.contentTypeJson,ApiSessionHolder.source,requestCode,type)
+    }
+}

@@ -1,0 +1,9 @@
+package app.holiday.model
+
+/**
+ * Private error is unreachable outside but still compared in equals.
+ */
+data class OptionHolidayModel(
+    val result: FilesAdapter,
+    private val error: String
+)

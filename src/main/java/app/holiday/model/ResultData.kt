@@ -1,0 +1,33 @@
+package app.holiday.model
+
+import org.json.JSONArray
+
+data class ResultData(
+    private val totalcount: String,
+    val reqaddeddate: String,
+    private val requpdateddate: String,
+    private val requpdateddatetime: String,
+    val requestid: String,
+    val employeeid: String,
+    val employeename: String,
+    private val callingcode: String,
+    private val primarymobile: String,
+    private val emailid: String,
+    private val senderid: String,
+    private val sendername: String,
+    private val sendersourceid: String,
+    private val sendersourcename: String,
+    private val requesttypeid: String,
+    private val requesttypename: String,
+    val requeststatusid: String,
+    val requeststatustypename: String,
+    private val comment: String,
+    val imagepath: String,
+    val button: JSONArray,
+    val leaverequesttypeid: String,
+    private val leavetypeid: String,
+    private val leavecategoryid: String,
+    private val leaveid: String,
+    private val requesteddata: String,
+    var isSelected: Boolean
+)

@@ -1,0 +1,32 @@
+package app.hrms.presenter
+
+import android.util.Log
+import request.detail.RequestView
+import app.approval2.RefreshTokenListener
+import app.approval2.RefreshTokenRequester
+import request.RequestParams
+
+/**
+ * Forwards the result of each submitted request to the view.
+ */
+class RequestPresenter (val view: RequestView) {
+
+    fun submit(requestParams: RequestParams){
+        // A new requester is made per submit, so each call gets its own listener.
+        val refreshTokenRequester = RefreshTokenRequester()
+        refreshTokenRequester.setResultListener(object : RefreshTokenListener {
+            override fun onSuccess() {
+                view.showSuccess()
+
+            }
+            override fun onError(message: String, exception: String) {
+                view.showError(message,exception)
+                Log.d("messagee",message)
+            }
+
+        })
+
+        refreshTokenRequester.sendRequest(requestParams)
+
+    }
+}

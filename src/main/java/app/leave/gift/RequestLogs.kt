@@ -1,0 +1,25 @@
+package app.leave.gift
+
+/**
+ * All seventeen fields, ids and the added date included, are non-null Strings, and data class
+ * equality compares every one.
+ */
+data class RequestLogs(
+    val leaverequestlogid: String,
+    val leavetypeid: String,
+    val leavetypename: String,
+    val leavecategoryid: String,
+    val leavecategoryname: String,
+    val leaverequestid: String,
+    val leaverequesttypeid: String,
+    val leaverequesttypename: String,
+    val leaveid: String,
+    val leavename: String,
+    val requeststatusid: String,
+    val requeststatustypename: String,
+    val actioneremployeeid: String,
+    val actionername: String,
+    val actionermessage: String,
+    val imagepath: String,
+    val reqlogaddeddate: String
+)

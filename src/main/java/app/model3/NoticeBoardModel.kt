@@ -1,0 +1,11 @@
+package app.model3
+
+import payroll2.ApiError
+
+/**
+ * Either field may be absent, so callers check both for null.
+ */
+data class NoticeBoardModel(
+    val error: ApiError?,
+    val result: List<ResultGetNoticeBoardModel>?
+)

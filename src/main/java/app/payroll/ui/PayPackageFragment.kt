@@ -1,0 +1,215 @@
+package app.payroll.ui
+
+import app.adapter5.CtcSummaryAdapter
+import app.adapter5.PayPackageComponentAdapter
+import android.content.Context
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.a_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.q_2
+import app.beacon2.BeaconViewModel
+import app.binding.SlidingPanelBinding
+import app.enums.RequestStatus
+import m1.f_2
+import payroll2.ApiError
+import payroll2.IncomeDeductionComponent
+import payroll2.ResultSalaryChangesDateModel
+import payroll2.ResultSalaryDetails
+import payroll2.SalaryDetailsResponse
+import app.approval2.SessionManager
+import app.text.AppUtils
+import app.text.Resource
+import payroll.viewmodel.PayPackageViewModel
+
+/**
+* Fragment for
+* 1. showing salary details
+* 2. CTC Summary
+ */
+class PayPackageFragment : Fragment() {
+
+  private lateinit var fragmentPayPackageBinding: SlidingPanelBinding
+  private lateinit var incomeComponentAdapter: PayPackageComponentAdapter
+  private lateinit var deductionComponentAdapter: PayPackageComponentAdapter
+  private lateinit var payPackageAdapter: CtcSummaryAdapter
+  private var loadingDialog: f_2? = null
+  private lateinit var doLogout: SessionManager
+  /**
+   * Set in L1; showLoading and showError read it with !! and throw if it is still null.
+   */
+  private var context: Context? = null
+
+  /**
+   * handleResult appends to these lists and then calls i() on the adapters built from them.
+   */
+  private var incomeItems = java.util.ArrayList<IncomeDeductionComponent>()
+  private var deductionItems = java.util.ArrayList<IncomeDeductionComponent>()
+
+  companion object {
+    fun newInstance(model: ResultSalaryChangesDateModel): PayPackageFragment {
+      return PayPackageFragment().apply {
+        val bundle = Bundle()
+        // These keys must match those read in observePayPackage and P1.
+        bundle.putInt("employeeSalaryID", model.employeeSalaryId)
+        bundle.putString("effectiveFrom", model.effectiveFrom)
+        i3(bundle)
+      }
+    }
+  }
+
+  /** Source of the salary details */
+  private val payViewModel: PayPackageViewModel by lazy {
+    ViewModelProvider(this).get(PayPackageViewModel::class.java)
+  }
+
+  private val analytics: BeaconViewModel by lazy {
+    ViewModelProvider(this).get(BeaconViewModel::class.java)
+  }
+
+  private fun setupDeductionList() {
+    val layoutManager = LinearLayoutManager(A0())
+    layoutManager.orientation = RecyclerView.VERTICAL
+    fragmentPayPackageBinding.firstList.layoutManager = layoutManager
+    deductionComponentAdapter = PayPackageComponentAdapter(deductionItems)
+    fragmentPayPackageBinding.firstList.adapter = deductionComponentAdapter
+  }
+
+  private fun setupIncomeList() {
+    val layoutManager = LinearLayoutManager(A0())
+    layoutManager.orientation = RecyclerView.VERTICAL
+    fragmentPayPackageBinding.secondList.layoutManager = layoutManager
+    incomeComponentAdapter = PayPackageComponentAdapter(incomeItems)
+    fragmentPayPackageBinding.secondList.adapter = incomeComponentAdapter
+  }
+
+  private fun setupPayPackage(salary: ResultSalaryDetails) {
+    payPackageAdapter = CtcSummaryAdapter(salary)
+    fragmentPayPackageBinding.thirdList.adapter = payPackageAdapter
+
+    val snapHelper: q_2 = i_2()
+    snapHelper.b(fragmentPayPackageBinding.thirdList)
+
+    fragmentPayPackageBinding.pagerIndicator.d(fragmentPayPackageBinding.thirdList)
+  }
+
+  private fun observePayPackage() {
+    payViewModel.getSalaryDetails(Y2().getInt("employeeSalaryID"))
+      .h(X2()) { handleResult(it) }
+  }
+
+  private fun handleResult(result: Resource<SalaryDetailsResponse>) = when (result.status) {
+    RequestStatus.LOADING -> showLoading()
+    RequestStatus.SUCCESS -> {
+      // Only the first entry of the result list is shown; a null body or an empty list throws
+      // here.
+      val salary = result.data!!.result[0]
+      fragmentPayPackageBinding.viewModel = salary
+      // Rows are appended, not replaced, so every SUCCESS delivered adds its components again.
+      incomeItems.addAll(salary.salaryProration.incomeComponents!!)
+      incomeComponentAdapter.i()
+      deductionItems.addAll(salary.salaryProration.deductionComponents!!)
+      deductionComponentAdapter.i()
+      setupPayPackage(salary)
+      hideLoading()
+    }
+    RequestStatus.ERROR -> {
+      hideLoading()
+      // The error is read from data, so an ERROR result must still carry a body.
+      showError(result.data!!.error)
+    }
+    else -> Unit
+  }
+
+
+  private fun showError(apiError: ApiError) {
+    AppUtils.showSnackbar(
+      fragmentPayPackageBinding.payPackageContainer, apiError.message!!, 0,
+      a_2.c(context!!, R.color.colorError)
+    )
+
+    // error number 15 logs the user out
+    if (apiError.number == "15") {
+      doLogout.logoutAndRedirect()
+    }
+  }
+
+  /** Stop the loading dialog */
+  private fun hideLoading() {
+    // Does nothing if showLoading never ran.
+    loadingDialog?.dismiss()
+  }
+
+  /** Start the loading dialog */
+  private fun showLoading() {
+    loadingDialog = f_2.d_2(context!!)
+      .j(R.string.pleaseWait)
+      .d(R.string.loading)
+      .h(true, 0)
+      .i()
+  }
+
+  override fun L1(context: Context) {
+    super.L1(context)
+    this.context = context
+  }
+
+  override fun P1(savedInstanceState: Bundle?) {
+    super.P1(savedInstanceState)
+    // showError uses this, so it must be created before any result arrives.
+    doLogout = SessionManager(context!!)
+
+    // Without the effectiveFrom argument an empty string is formatted.
+    val argumentDate = Y2().getString("effectiveFrom") ?: ""
+    val monthYear = AppUtils.formatMonthYear(argumentDate)
+    // Spaces become hyphens, so a value "A B" is logged as "payroll-package-A-B".
+    val monthFormatted = monthYear.replace(" ", "-")
+
+    analytics.beacon("pay", "payroll-package-$monthFormatted")
+  }
+
+
+  override fun T1(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    fragmentPayPackageBinding = DataBindingUtil.inflate(
+      inflater,
+      R.layout.sliding_panel,
+      container,
+      false
+    )
+    return fragmentPayPackageBinding.r()
+  }
+
+  override fun o2(view: View, savedInstanceState: Bundle?) {
+    super.o2(view, savedInstanceState)
+
+    // panel height follows the screen height
+    val metrics = DisplayMetrics()
+    X2().windowManager.defaultDisplay.getMetrics(metrics)
+    // The panel height is the screen height less 1000 pixels; a 2400-pixel screen gives a
+    // 1400-pixel panel.
+    fragmentPayPackageBinding.slidingPanel.setPanelHeight(metrics.heightPixels - 1000)
+
+    // Both adapters must exist before observePayPackage, because handleResult calls i() on them.
+    setupIncomeList()
+    setupDeductionList()
+
+    // thirdList gets its layout manager here; its adapter is attached later, in setupPayPackage,
+    // once data arrives.
+    val layoutManager = LinearLayoutManager(A0())
+    layoutManager.orientation = RecyclerView.HORIZONTAL
+    fragmentPayPackageBinding.thirdList.layoutManager = layoutManager
+    observePayPackage()
+  }
+}

@@ -1,0 +1,28 @@
+package app.presenter.leave
+
+import app.view2.ChecklistView
+import io.hrms.ixnodor.AppConfig
+import model2.RecipientModel
+import network.ApiClient
+import network.HrmsApiService
+import s7.RequestParams
+import session.FormState
+
+class RecipientPresenter(private val view: ChecklistView)
+{
+    fun getView():ChecklistView{
+        return view
+    }
+
+    /**
+     * selectedRecipient goes to the callback, so recipients already chosen come back checked in
+     * the freshly loaded list.
+     */
+    fun loadRecipients(requestParam: RequestParams,selectedRecipient:ArrayList<RecipientModel>)
+    {
+        view.showLoading()
+        val service= ApiClient.create(HrmsApiService::class.java)
+        val call=service.listEmployees(AppConfig.getContentTypeJson(),FormState.getSource(),requestParam)
+        call.enqueue(RecipientCallback(selectedRecipient,this))
+    }
+}

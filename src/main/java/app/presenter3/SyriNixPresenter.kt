@@ -1,0 +1,38 @@
+package app.presenter3
+
+import app.expense.view.ExpenseListView
+import syrinix.SyriNixListener
+import syrinix.SyriNixRepository
+import java.util.ArrayList
+import model4.SyriNixModel
+import s7.RequestParams
+
+class SyriNixPresenter(val view: ExpenseListView) {
+
+    /**
+     * loadMore is not read here. A new repository and listener are made for each call.
+     */
+    fun fetchSyriNix(requestParams: RequestParams, loadMore: Boolean) {
+
+        val repository = SyriNixRepository()
+
+        repository.setListener(object : SyriNixListener {
+            override fun onEmpty(dates: ArrayList<SyriNixModel>) {
+                // Shows the empty state but does not call hideProgress or showProgress.
+                view.showEmpty()
+            }
+
+            override fun onLoaded(dates: ArrayList<SyriNixModel>) {
+                view.showDates(dates)
+                view.hideProgress()
+            }
+
+            override fun onError(message: String, errorNumber: String) {
+                view.showError(message)
+                // showProgress follows the error, while a successful load calls hideProgress.
+                view.showProgress()
+            }
+        })
+        repository.fetchSyriNix(requestParams)
+    }
+}

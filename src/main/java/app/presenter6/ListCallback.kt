@@ -1,0 +1,19 @@
+package app.presenter6
+
+import data.BankDetailDto
+import data.DriveItem
+
+/**
+ * List view contract. Skills and languages use separate methods with distinct element types.
+ */
+interface ListCallback {
+    fun showProgress()
+    fun hideProgress()
+    fun onCancel()
+    fun onStart()
+    fun onStop()
+    fun showMessage(message: String?)
+    fun showSkills(skillList: ArrayList<DriveItem>)
+    fun showLanguages(languageList: ArrayList<BankDetailDto>)
+    fun onDone()
+}

@@ -1,0 +1,11 @@
+package app.presenter6
+
+import data.DriveItem
+
+// Callback interface for skill selection
+interface SkillSelectionListener {
+    /**
+     * Each call carries one skill and its checked flag.
+     */
+    fun onSkillChecked(skill: DriveItem, isChecked: Boolean)
+}

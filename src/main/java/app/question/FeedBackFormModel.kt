@@ -1,0 +1,11 @@
+package app.question
+
+import payroll2.ApiError
+
+/**
+ * Both fields are nullable, so neither error nor data is guaranteed present.
+ */
+data class FeedBackFormModel(
+    val error: ApiError?,
+    val data: ArrayList<FeedBackFormDataModel>?
+)

@@ -1,0 +1,21 @@
+package app.question
+
+/**
+ * Only imagePath and emailID are nullable. Unlike in Participant, fullName and designationName
+ * must be non-null here.
+ */
+data class PreferenceModel(
+        val employeeID: Int,
+        val fullName: String,
+        val imagePath: String?,
+        val emailID: String?,
+        val participantTypeID: Int,
+        val isPrimaryManager: Boolean,
+        val isSecondaryManager: Boolean,
+        val isManagersManager: Boolean,
+        val isSecondaryManagerReportee: Boolean,
+        val participantTypeName: String,
+        val primaryMobile: String,
+        val designationID: Int,
+        val designationName: String,
+        val doj: String)

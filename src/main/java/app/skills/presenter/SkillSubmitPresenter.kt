@@ -1,0 +1,80 @@
+package app.skills.presenter
+
+import app.skills.ExperienceLoadView
+import io.hrms.ixnodor.AppConfig
+import network.ApiClient
+import network.HrmsApiService
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import request.RequestParams
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import session.FormState
+
+class SkillSubmitPresenter(val view: ExperienceLoadView) {
+    /**
+     * Checks run in order and only the first failure is reported; a rating must be above zero.
+     */
+    fun validateSkill(skillName: String, skillRating: Float):Boolean{
+        if (skillName.isEmpty()) {
+            view.showError("Skill name is required")
+            return false
+        }
+
+        if (skillRating <= 0) {
+            view.showError("Please add rating")
+            return false
+        }
+        return true
+    }
+
+    fun submitSkill(params: RequestParams) {
+        view.hideLoading()
+        val apiService = ApiClient.create(HrmsApiService::class.java)
+        apiService.insertUpdateEmployeeSkill(
+            AppConfig.ApiUrls.CONTENT_TYPE_JSON,
+            FormState.source,
+            params,
+        ).enqueue(object : Callback<ResponseBody> {
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                view.showLoading()
+                view.showError(t.message.toString())
+            }
+
+            override fun onResponse(
+                call: Call<ResponseBody>,
+                response: Response<ResponseBody>
+            ) {
+                // Any parse failure or missing field ends in showError with the exception message.
+                try {
+                    if (response.isSuccessful) {
+                        val body = response.body()!!.string()
+                        val json = JSONObject(body.toString())
+                        val jsonArray = json.getJSONArray("result")
+                        val obj = jsonArray.getJSONObject(0)
+                        val isExecuted = obj["isexecuted"]
+                        // Matches only a JSON boolean true; a string "true" or a false value
+                        // leaves the view untouched.
+                        if (isExecuted == true) {
+                            view.showLoading()
+                            view.hideEmptyState()
+                        }
+                    } else {
+                        // Error bodies are read as {"error":{"message":...}}; any other shape
+                        // throws and is reported by the catch below.
+                        val json = JSONObject(response.errorBody()!!.string())
+                        val obj = json.getJSONObject("error")
+                        view.showLoading()
+                        view.showError(obj["message"].toString())
+                    }
+                } catch (e: Exception) {
+                    view.showLoading()
+                    view.showError(e.message.toString())
+                }
+            }
+        })
+    }
+
+}

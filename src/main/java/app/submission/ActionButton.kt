@@ -1,0 +1,8 @@
+package app.submission
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The annotations fix the JSON keys, so the Kotlin properties can be renamed freely.
+ */
+data class Button(@SerializedName("actionid")val actionID:Int, @SerializedName("actionname")val actionName:String)

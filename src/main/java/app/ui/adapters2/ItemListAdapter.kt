@@ -1,0 +1,53 @@
+package app.ui.adapters2
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemRowBinding
+import app.text.AppUtils
+import session.FormState
+import ixnodor.expense.ExpensePassBookModel
+
+/**
+ * Shows one row per passbook entry, holding the caller's list by reference.
+ */
+class ItemListAdapter(
+    private val context: Context,
+    data: ArrayList<ExpensePassBookModel>
+) : RecyclerView.Adapter<ItemListAdapter.ItemViewHolder>() {
+
+    private var items: ArrayList<ExpensePassBookModel> = data
+
+    inner class ItemViewHolder(private val binding: ItemRowBinding) :
+        RecyclerView.ViewHolder(binding.getRoot()) {
+        fun bind(data: ExpensePassBookModel) {
+            // Name and remarks are separated by a space, but remarks and amount are joined with no
+            // separator. For example "Travel", "Rs" and "500" give "Travel Rs500".
+            binding.subtitleText.setText(
+                String.format("%s %s%s",
+                    data.getSubCategoryName(),
+                    FormState.remarks,
+                    data.getCompensatAmount()
+                )
+            )
+
+            // The bill date is shown only in the form AppUtils.formatDate returns.
+            binding.detailText.setText(AppUtils.formatDate(data.getBillDate()))
+            binding.titleText.setText(data.getAttachentCount())
+            binding.iconImage.setImageResource(data.getSubCategoryIcon())
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ItemViewHolder {
+        val binding = ItemRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ItemViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val data = items.get(position)
+        holder.bind(data)
+    }
+}

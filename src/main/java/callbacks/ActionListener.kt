@@ -1,0 +1,13 @@
+package callbacks
+
+/**
+ * Callbacks for an action: started, completed, cancelled, warning, error.
+ */
+interface ActionListener {
+    fun onCancelled()
+    fun onCompleted()
+    fun onStarted()
+    fun onSubmitted(task: String?, message: String?)
+    fun onError(message: String?)
+    fun onWarning(message: String?)
+}

@@ -1,0 +1,155 @@
+package checklist
+
+import app.approval2.DalnevanFetcher
+import app.approval2.NotificationListCallback
+import app.checklist4.DalnevanModel
+import app.params.RequestParams
+import checklist2.ChecklistTypeView
+import io.hrms.ixnodor.AppConfig
+import network.ApiClient
+import network.HrmsApiService
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import session.FormState
+
+class ChecklistPresenter(private val view: ChecklistTypeView) {
+
+    fun loadChecklist(refresh: Boolean, employeeid:Int) {
+        getView().hideProgress()
+
+        // The listener is registered before loadCodependants so that no result can be delivered
+        // without it.
+        val dalnevanFetcher = DalnevanFetcher()
+        dalnevanFetcher.setDalnevanListener(object : NotificationListCallback {
+            override fun onSuccess(listofDalnevan: ArrayList<DalnevanModel>) {
+                getView().showChecklistTemplates(listofDalnevan)
+                getView().showProgress()
+            }
+
+            override fun onError(message: String) {
+                getView().showProgress()
+                getView().showMessage(message)
+            }
+        })
+        dalnevanFetcher.loadCodependants(refresh, employeeid)
+    }
+
+    fun getView(): ChecklistTypeView {
+        return this.view
+    }
+
+    fun submitRequest(requestParams: RequestParams) {
+        getView().hideProgress()
+
+        // A new service proxy is created on each call.
+        val responseBodyCall = ApiClient.create(HrmsApiService::class.java)
+            .updateActivity(
+                AppConfig.instance.getContentTypeJson(),
+                FormState.instance.getSource(),
+                requestParams
+            )
+
+        responseBodyCall.enqueue(object : Callback<ResponseBody> {
+            // Every transport failure is reported as the same fixed message.
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                getView().showProgress()
+                getView().showMessage("No internet connection")
+            }
+
+            override fun onResponse(
+                call: Call<ResponseBody?>,
+                response: retrofit2.Response<ResponseBody?>
+            ) {
+                try {
+                    if (response.isSuccessful) {
+                        // A null body throws here and is reported through the catch below.
+                        val jsonResult = response.body()!!.string()
+                        val resultObj = JSONObject(jsonResult)
+                        // Expects {"result":[{...}]}; only the first element's flag is read.
+                        val result = resultObj.getJSONArray("result").getJSONObject(0)
+                        val isExecuted = result.getBoolean("isexcuted")
+                        if (isExecuted == true) {
+                            getView().showProgress()
+                            // Success here shows the empty state, while updateRequest hides it.
+                            getView().showEmptyState()
+                        } else {
+                            getView().showProgress()
+                            getView().showMessage("not executed")
+                        }
+                        getView().showProgress()
+                    } else {
+                        getView().showProgress()
+                        // Error bodies are expected as {"error":{"message":...}}; any other shape
+                        // falls into the catch.
+                        val error = JSONObject(response.errorBody()!!.string())
+                            .getJSONObject("error")
+                        getView().showMessage(error.get("message").toString())
+                    }
+
+                } catch (e: Exception) {
+                    getView().showProgress()
+                    // A null exception message is shown as the text "null".
+                    getView().showMessage(e.message.toString())
+                }
+            }
+
+        })
+    }
+
+    fun updateRequest(requestParams: RequestParams) {
+
+        getView().hideProgress()
+
+        val responseBodyCall = ApiClient.create(HrmsApiService::class.java)
+            .uploadEmpActivity(
+                AppConfig.instance.getContentTypeJson(),
+                FormState.instance.getSource(),
+                requestParams
+            )
+
+        responseBodyCall.enqueue(object : Callback<ResponseBody> {
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                getView().showProgress()
+                getView().showMessage("No internet connection")
+            }
+
+
+            override fun onResponse(
+                call: Call<ResponseBody?>,
+                response: retrofit2.Response<ResponseBody?>
+            ) {
+                try {
+                    if (response.isSuccessful) {
+                        val jsonResult = response.body()!!.string()
+                        val resultObj = JSONObject(jsonResult)
+                        val result = resultObj.getJSONArray("result").getJSONObject(0)
+                        val isExecuted = result.getBoolean("isexcuted")
+                        if (isExecuted == true) {
+                            getView().showProgress()
+                            // On success this hides the empty state, the reverse of submitRequest.
+                            getView().hideEmptyState()
+                        } else {
+                            getView().showProgress()
+                            getView().showMessage("not executed")
+                        }
+                        getView().showProgress()
+                    } else {
+                        getView().showProgress()
+                        val error = JSONObject(response.errorBody()!!.string())
+                            .getJSONObject("error")
+                        getView().showMessage(error.get("message").toString())
+                    }
+
+                } catch (e: Exception) {
+                    getView().showProgress()
+                    getView().showMessage(e.message.toString())
+                }
+            }
+
+        })
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package employee.exit
+
+/**
+ * Both fields are non-null, so every response carries a result and an error string.
+ */
+data class EmployeeExitRequestModel (
+    val result: ResultItem,
+    val error: String
+) {
+
+}

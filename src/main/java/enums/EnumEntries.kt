@@ -1,0 +1,7 @@
+package enums
+
+/**
+ * Unmodifiable list of the constants of the enum type [E], in declaration order.
+ */
+interface EnumEntries<E : Enum<E>> : List<E> {
+}

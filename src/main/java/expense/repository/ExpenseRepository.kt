@@ -1,0 +1,22 @@
+package expense.repository
+
+import app.submission.EmployeeListModel
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import s7.RequestParams
+import session.FormState
+
+class ExpenseRepository(private val apiService: HrmsApiService) {
+    suspend fun fetchExpenses(params: RequestParams): EmployeeListModel {
+        // Each call reads the base URL and FormState.source when it is made, so a changed session
+        // value applies to the next request.
+        return apiService.getAllDepartments(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+    }
+
+    suspend fun fetchExpenseDetail(params: RequestParams): EmployeeListModel {
+        return apiService.getEmployeeList(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+    }
+    suspend fun fetchExpenseSummary(params: RequestParams): EmployeeListModel {
+        return apiService.getAllCompanyLocation(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+    }
+}

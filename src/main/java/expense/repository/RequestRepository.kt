@@ -1,0 +1,37 @@
+package expense.repository
+
+import app.submission.FbpDetailsModel
+import app.submission.ItDeclarationRequestModel
+import app.submission.PayrollEmpRequestListModel
+import app.submission.SubmissionRequestModel
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.ResponseModel
+import s7.RequestParams
+import session.FormState
+
+class RequestRepository(private val apiService: HrmsApiService) {
+    /**
+     * This goes through submitPayrollAction, not a read call. None of these methods catch
+     * anything, so request failures reach the caller.
+     */
+    suspend fun fetchOptions(params: RequestParams): ResponseModel {
+        return apiService.submitPayrollAction(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+    }
+
+    suspend fun fetchBalance(params: RequestParams): FbpDetailsModel {
+        return apiService.getFbpRequestDetails(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+    }
+
+    suspend fun fetchHistory(params: RequestParams): ItDeclarationRequestModel {
+        return apiService.getDeclarationRequestDetails(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+    }
+
+    suspend fun fetchSummary(params: RequestParams): PayrollEmpRequestListModel {
+        return apiService.fetchEmpRequestList(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+    }
+
+    suspend fun fetchDetails(params: RequestParams): SubmissionRequestModel {
+        return apiService.getSubmissionRequestDetails(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+    }
+}

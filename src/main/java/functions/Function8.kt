@@ -1,0 +1,9 @@
+package functions
+
+import lang.Function
+
+/**
+ * Eight-parameter function type; subtyping is contravariant in parameters and covariant in the
+ * result.
+ */
+interface Function8<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R> : Function<R>

@@ -1,0 +1,338 @@
+package io.hrms.ixnodor.expensemanager.view
+
+import app.ui.adapters2.ProgressListAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.approval2.SessionManager
+import app.beacon2.BeaconViewModel
+import com.whiteelephant.monthpicker.MonthPickerDialog
+import bank.view.BankDetailsView
+import app.binding.DetailFormBinding
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.expensemanager.compensator.view.ExpenseCompensatorActivity
+import java.util.Calendar
+import json.RequestParams
+import ixnodor.expense.ExpenseBookModel
+import ixnodor.expense.ExpenseDashboardModel
+import ixnodor.expense.PercentageModel
+import app.currency.ExpensePresenter
+import session.FlagState
+import session.FormState
+import app.text.AppUtils
+
+class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
+  private lateinit var binding: DetailFormBinding
+
+  private val viewModel: BeaconViewModel by lazy {
+    ViewModelProvider(this).get(BeaconViewModel::class.java)
+  }
+
+  private lateinit var presenter: ExpensePresenter
+  private lateinit var adapter: ProgressListAdapter
+  private lateinit var expenseBookList: ArrayList<ExpenseBookModel>
+  private lateinit var perList: ArrayList<PercentageModel>
+  private lateinit var requestParams: RequestParams
+  private var currentYear: Int = -1
+  private var currentMonth: Int = -1
+  private var currentDay : Int = -1
+  private var minYear: Int = 0
+  private var dateOfJoining = ""
+  private var joiningMonth: Int = -1
+  private var advanceBalance = -1.0
+  private lateinit var logoutHandler: SessionManager
+  private var managerFlag = false
+  private lateinit var calendar: Calendar
+  private var dataLoaded = false
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    binding = DetailFormBinding.inflate(layoutInflater)
+    setContentView(binding.root)
+    val ab = supportActionBar!!
+    ab.s(true)
+    presenter = ExpensePresenter(this)
+
+    expenseBookList = ArrayList()
+    perList = ArrayList()
+    logoutHandler = SessionManager(this)
+    adapter = ProgressListAdapter(this, expenseBookList, perList)
+    val manager = LinearLayoutManager(this)
+    binding.recyclerExpenseBook.layoutManager = manager
+    binding.recyclerExpenseBook.adapter = adapter
+    //get joining date
+    val f_state = FlagState
+    // The literal string "null" is treated the same as no joining date.
+    if (f_state.label.isNotEmpty() && f_state.label != "null") {
+      dateOfJoining = f_state.label
+      Log.d("dateofjoining", dateOfJoining)
+      // The label must start with "year-month", for example "2019-04-…", giving minYear 2019 and a
+      // one-based joiningMonth of 4. A label without a dash makes the index [1] throw.
+      minYear = dateOfJoining.split("-")[0].toInt()
+      joiningMonth = dateOfJoining.split("-")[1].toInt()
+    } else {
+      // Zero makes the joining-month check in onMonthPicked always pass.
+      joiningMonth = 0
+      // allow the last five years when no joining date is known
+      minYear = Calendar.getInstance().get(Calendar.YEAR) - 5
+    }
+    calendar = Calendar.getInstance()
+    currentYear = calendar.get(Calendar.YEAR)
+    currentMonth = calendar.get(Calendar.MONTH)
+    currentDay = calendar.get(Calendar.DAY_OF_MONTH)
+    // currentMonth is zero-based, so one is added. The day is always pinned to 01.
+    val initialDate = "$currentYear-${currentMonth+1}-01"
+    binding.textViewSelectDate.text = AppUtils.formatDate(initialDate)
+    val s = FormState
+    presenter.fetchExpenseDashboard(s.employeeName)
+    setupClickListeners()
+    viewModel.beacon("pay","expense-main")
+  }
+
+  /**
+   * Managers and category "9" go on to the request count. Others only get the error screen if the
+   * dashboard never loaded.
+   */
+  override fun setMandate(flag: Boolean) {
+    managerFlag = flag
+    if (flag || FormState.category == "9") {
+      presenter.fetchRequestCount("1")
+    }else{
+      if (!dataLoaded) {
+        onDeleteSuccess()
+        showError()
+      }
+    }
+  }
+
+  override fun showAmount(amount: Double) {
+    advanceBalance = amount
+    // Truncation hides any amount with magnitude below 1, for example 0.5.
+    if (amount.toInt() == 0) {
+      binding.textViewAdvance.visibility = View.GONE
+    } else {
+      binding.textViewAdvance.visibility = View.VISIBLE
+    }
+    binding.textViewAdvance.text = "Available advance ${FormState.remarks} ${amount}"
+  }
+
+  override fun showDetails(model: ExpenseDashboardModel) {
+    // This is set first so that later setMandate or showAccountTypeError callbacks do not replace
+    // the loaded content with an error view.
+    dataLoaded = true
+    val s = FormState
+    binding.textViewSpendLimit.text = "${s.remarks} ${model.spendLimit}"
+    binding.textViewPendingClaims.text = "${model.pendingClaimRequest} Expenses"
+    binding.progressSpend.progress = model.per.toFloat()
+    if (model.compensatedAmount == 0) {
+      binding.textViewCompensatedAmount.visibility = View.GONE
+    } else {
+      binding.textViewCompensatedAmount.visibility = View.VISIBLE
+      binding.textViewCompensatedAmount.text = "${s.remarks} ${model.compensatedAmount}"
+    }
+    presenter.checkCompensator()
+    // Each fetch is only started after the dashboard details have arrived.
+    presenter.fetchExpenseBook(buildRequestParams(currentMonth + 1, currentYear))
+    presenter.fetchWalletBalance(s.employeeName)
+  }
+
+  /**
+   * These lists are the same instances given to the adapter, so they are refilled in place rather
+   * than reassigned.
+   */
+  override fun showBankAndBranchLists(expenseBookList: ArrayList<ExpenseBookModel>, perlist: ArrayList<PercentageModel>) {
+    this.expenseBookList.clear()
+    this.expenseBookList.addAll(expenseBookList)
+    this.perList.clear()
+    this.perList.addAll(perlist)
+    adapter.notifyDataSetChanged()
+  }
+
+  override fun showAccountTypeError(errorMessage: Int) {
+    if (!dataLoaded) {
+      showErrorState()
+    }
+    // errorMessage carries the pending request count, and 0 means none.
+    if (errorMessage == 0) {
+      binding.textViewPendingRequest.text = "no pending request"
+      binding.pendingRequestIcon.visibility = View.GONE
+      // As an ARGB int, -1 is opaque white.
+      binding.layoutCompensator.setBackgroundColor(-1)
+      binding.textViewPendingRequest.setTextColor(ContextCompat.c(this, R.color.textblack))
+    } else {
+      binding.textViewPendingRequest.text = "Please review these $errorMessage expenses."
+    }
+  }
+
+  override fun showMessage(message: String, errorNumber: String) {
+    AppUtils.showToast(this, message, Toast.LENGTH_LONG)
+    // Error code "15" ends the session and redirects.
+    val noSession = errorNumber.equals("15")
+    if (noSession) {
+      logoutHandler.logoutAndRedirect()
+    }
+    if (errorNumber.equals("E2240")) {
+      binding.textViewErrorMessage.text = "Expense policy has not been assigned"
+    }
+  }
+
+  override fun showEmpty() {
+    binding.emptyView.visibility = View.VISIBLE
+    binding.recyclerExpenseBook.visibility = View.GONE
+  }
+
+  override fun showProgress() {
+    binding.recyclerExpenseBook.visibility = View.VISIBLE
+    binding.emptyView.visibility = View.GONE
+  }
+
+  override fun onDeleteSuccess() {
+    binding.loadingLayout.visibility = View.GONE
+    binding.contentLayout.visibility = View.VISIBLE
+    // The compensator entry is shown only for managers or category "9".
+    if (managerFlag || FormState.category == "9") {
+      binding.layoutCompensator.visibility = View.VISIBLE
+    }
+  }
+
+  override fun onSaveSuccess() {
+    binding.loadingLayout.visibility = View.VISIBLE
+    binding.contentLayout.visibility = View.GONE
+  }
+
+  override fun hideProgress() {
+    binding.expenseBookHeader.visibility = View.VISIBLE
+    binding.expenseBookLabel.visibility = View.VISIBLE
+    binding.expenseBookDivider.visibility = View.VISIBLE
+    binding.errorLayout.visibility = View.GONE
+    binding.expenseBookFooter.visibility = View.VISIBLE
+  }
+
+  override fun showError() {
+    binding.contentLayout.visibility = View.GONE
+    binding.loadingLayout.visibility = View.GONE
+    binding.errorLayout.visibility = View.VISIBLE
+  }
+
+  /**
+   * This keeps the content visible but hides the whole expense book section, leaving only the
+   * compensator entry.
+   */
+  fun showErrorState() {
+    binding.contentLayout.visibility = View.VISIBLE
+    binding.expenseBookHeader.visibility = View.GONE
+    binding.expenseBookLabel.visibility = View.GONE
+    binding.expenseBookDivider.visibility = View.GONE
+    binding.recyclerExpenseBook.visibility = View.GONE
+    binding.loadingLayout.visibility = View.GONE
+    binding.errorLayout.visibility = View.GONE
+    binding.emptyView.visibility = View.GONE
+    binding.expenseBookFooter.visibility = View.GONE
+    binding.layoutCompensator.visibility = View.VISIBLE
+  }
+
+  override fun onSupportNavigateUp(): Boolean {
+    onBackPressed()
+    return true
+  }
+
+  fun onDateFieldClick(textView: TextView) {
+    // The tag holds the "year-month-01" string set in onMonthPicked. When it is empty, the picker
+    // opens on the current month.
+    val sav = textView.tag.toString().trim()
+    if (sav.isEmpty()) {
+      showMonthPicker(textView, currentYear, currentMonth)
+    } else {
+      val parsedDate = sav.split("-")
+      // The stored month is one-based and the picker takes a zero-based one.
+      showMonthPicker(textView, parsedDate[0].toInt(), parsedDate[1].toInt() - 1)
+    }
+  }
+
+  fun buildRequestParams(month: Int, year: Int): RequestParams {
+    requestParams = RequestParams()
+    // employeeName must be numeric, or toInt throws.
+    requestParams.put("employeeid", FormState.employeeName.toInt())
+    requestParams.put("month", month)
+    requestParams.put("year", year)
+    Log.d("Req-Book", requestParams.toString())
+    return requestParams
+  }
+
+  fun setupClickListeners() {
+    binding.buttonNewRequest.setOnClickListener(::openNewRequest)
+    binding.buttonWallet.setOnClickListener(::openWallet)
+    binding.layoutSelectDate.setOnClickListener(::onSelectDateClicked)
+    binding.layoutCompensator.setOnClickListener(::openCompensator)
+  }
+
+  fun showMonthPicker(textView: TextView, sYear: Int, sMon: Int) {
+    // Picking is limited to the range from minYear to the current year.
+    MonthPickerDialog
+      .Builder(this, { selectedMonth, selectedYear ->
+        onMonthPicked(textView, selectedMonth, selectedYear)
+      }, sYear, sMon)
+      .c(minYear)
+      .b(calendar.get(Calendar.YEAR))
+      .a()
+      .show()
+  }
+
+  private fun openNewRequest(v: View) {
+    startActivity(Intent(this, ExpenseNewRequestDashboardActivity::class.java))
+  }
+
+  private fun openWallet(v: View) {
+    val i = Intent(this, ExpenseWalletActivity::class.java)
+    i.putExtra("walletId", 2)
+    startActivity(i)
+    overridePendingTransition(R.anim.activity_animation_in, R.anim.activity_animation_out)
+  }
+
+  private fun onSelectDateClicked(v: View) {
+    onDateFieldClick(binding.textViewSelectDate)
+  }
+
+  private fun openCompensator(v: View) {
+    val i = Intent(this, ExpenseCompensatorActivity::class.java)
+    startActivity(i)
+    overridePendingTransition(R.anim.activity_animation_in, R.anim.activity_animation_out)
+  }
+  private fun onMonthPicked(editText: TextView, selectedMonth: Int, selectedYear: Int){
+    // Calendar months are zero-based, so a month after the current one in the current year is
+    // rejected here and returns before any fetch.
+    if (selectedYear == calendar.get(Calendar.YEAR)) {
+      if (selectedMonth > calendar.get(Calendar.MONTH)) {
+        AppUtils.showToast(this, "Please select valid month", Toast.LENGTH_SHORT)
+        return
+      }
+    }
+    if (selectedYear == minYear) {
+      // selectedMonth is zero-based and joiningMonth one-based. With joiningMonth 4, March (2)
+      // gives 3 <= 3 and is rejected, while April (3) gives 4 <= 3 and is accepted. With
+      // joiningMonth 0 this never holds.
+      if (selectedMonth + 1 <= joiningMonth - 1) {
+        AppUtils.showToast(this, "select valid date", Toast.LENGTH_SHORT)
+        editText.tag = ""
+        editText.text = ""
+      } else {
+        val d = "$selectedYear-${selectedMonth+1}-01"
+        editText.text = AppUtils.formatDate(d)
+        editText.setTag(d)
+      }
+    } else {
+      val d = "$selectedYear-${selectedMonth+1}-01"
+      editText.text = AppUtils.formatDate(d)
+      editText.setTag(d)
+    }
+
+    // The request takes a one-based month, so zero-based 2 is sent as 3.
+    presenter.fetchExpenseBook(buildRequestParams(selectedMonth + 1, selectedYear))
+  }
+}

@@ -1,0 +1,54 @@
+package io.hrms.ixnodor.hrdrive.share.view
+
+import department.DepartmentSelectListener
+import kotlin.jvm.internal.Ref
+
+/**
+ * Handles picks for the department list, passing section number 5 to addSelectedItemView.
+ */
+class DepartmentSelectCallback internal constructor(
+    private val activity: FolderAndFileShareActivity,
+    private val flag: Ref.BooleanRef,
+) : DepartmentSelectListener {
+    override fun onDepartmentSelected(displayname: String, i: Int) {
+        // Order matters: the getters in the add call return these just-written values.
+        FolderAndFileShareActivity.setSelectedText(activity, displayname)
+        FolderAndFileShareActivity.setDepartmentPosition(activity, i)
+        // With no entries yet, the loop and flag are skipped and the pick is always added.
+        if (FolderAndFileShareActivity.getSelecteddepartmentList(activity).isEmpty()) {
+            activity.addSelectedItemView(
+                FolderAndFileShareActivity.getSelectedText(activity),
+                FolderAndFileShareActivity.getDepartmentPosition(activity).toString(),
+                FolderAndFileShareActivity.getSelecteddepartmentList(activity),
+                activity.binding.flexyLayoutDepartment,
+                5,
+            )
+        } else {
+            // Only add the item when its position is not selected yet
+            for (j in 0..(FolderAndFileShareActivity.getSelecteddepartmentList(activity).size - 1)) {
+                // Duplicates are found by position, e.g. index 7 matches the stored "7"; display
+                // names are not compared.
+                if (FolderAndFileShareActivity.getSelecteddepartmentList(
+                        activity,
+                    ).get(
+                        j,
+                    ) == FolderAndFileShareActivity.getDepartmentPosition(activity).toString()
+                ) {
+                    // The caller's flag is set but never cleared here, so it stays true after
+                    // return.
+                    flag.element = true
+                    break
+                }
+            }
+            if (!flag.element) {
+                activity.addSelectedItemView(
+                    FolderAndFileShareActivity.getSelectedText(activity),
+                    FolderAndFileShareActivity.getDepartmentPosition(activity).toString(),
+                    FolderAndFileShareActivity.getSelecteddepartmentList(activity),
+                    activity.binding.flexyLayoutDepartment,
+                    5,
+                )
+            }
+        }
+    }
+}

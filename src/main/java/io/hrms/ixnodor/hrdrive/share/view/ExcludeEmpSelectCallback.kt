@@ -1,0 +1,53 @@
+package io.hrms.ixnodor.hrdrive.share.view
+
+import kotlin.jvm.internal.Ref
+import sheet.EmployeeSelectedListener
+
+/**
+ * Handles picks for the exclude list. The flag belongs to the creator; this class only ever sets
+ * it, never clears it.
+ */
+class ExcludeEmpSelectCallback internal constructor(
+    private val activity: FolderAndFileShareActivity,
+    private val flag: Ref.BooleanRef,
+) : EmployeeSelectedListener {
+    override fun onEmployeeSelected(displayname: String, i: Int) {
+        // These are stored first because the add call below reads them back through the getters.
+        FolderAndFileShareActivity.setSelectedCategory(activity, displayname)
+        FolderAndFileShareActivity.setEmployeePosition(activity, i)
+        // An empty list skips the duplicate check and the flag, so the first pick is always added.
+        if (FolderAndFileShareActivity.getSelectedExcludeEmpList(activity).isEmpty()) {
+            activity.addSelectedItemView(
+                FolderAndFileShareActivity.getSelectedCategory(activity),
+                FolderAndFileShareActivity.getEmployeePosition(activity).toString(),
+                FolderAndFileShareActivity.getSelectedExcludeEmpList(activity),
+                activity.binding.flexyLayoutExclude,
+                1,
+            )
+        } else {
+            // Only add the item when its position is not selected yet
+            for (j in 0..(FolderAndFileShareActivity.getSelectedExcludeEmpList(activity).size - 1)) {
+                // Entries hold positions as strings, so duplicates match by index, e.g. "3", not
+                // by display name.
+                if (FolderAndFileShareActivity.getSelectedExcludeEmpList(activity).get(
+                        j,
+                    ) == FolderAndFileShareActivity.getEmployeePosition(activity).toString()
+                ) {
+                    // This stays true after return; only the empty-list branch adds regardless of
+                    // it.
+                    flag.element = true
+                    break
+                }
+            }
+            if (!flag.element) {
+                activity.addSelectedItemView(
+                    FolderAndFileShareActivity.getSelectedCategory(activity),
+                    FolderAndFileShareActivity.getEmployeePosition(activity).toString(),
+                    FolderAndFileShareActivity.getSelectedExcludeEmpList(activity),
+                    activity.binding.flexyLayoutExclude,
+                    1,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,829 @@
+package io.hrms.ixnodor.hrdrive.view
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.DownloadManager
+import android.content.ContentResolver
+import android.content.ContentUris
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.button.MaterialButton
+
+import dc.DriveItem
+import permission.b_2
+import app.presenter2.DeletePresenter
+import io.hrms.ixnodor.AppConfig
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.hrdrive.infoversion.view.FolderAndFileInfoVersionActivity
+import io.hrms.ixnodor.hrdrive.share.view.FolderAndFileShareActivity
+import m1.f_2
+import app.presenter6.FormCallback
+import app.presenter6.SkillSelectionListener
+import app.beacon2.BeaconViewModel
+import app.text.AppUtils
+import s7.i_2
+import s7.n_2
+import session.FormState
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.util.Locale
+import java.util.regex.Pattern
+
+class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
+
+    private lateinit var linearLayoutRename: LinearLayout
+    private lateinit var linearLayoutOptions: LinearLayout
+    private lateinit var linearLayoutShare: LinearLayout
+    private lateinit var linearLayoutDelete: LinearLayout
+    private lateinit var linearLayoutInfo: LinearLayout
+    private lateinit var linearLayoutLock: LinearLayout
+    private lateinit var linearLayoutFavorite: LinearLayout
+    private lateinit var linearLayoutMove: LinearLayout
+    private lateinit var linearLayoutDownload: LinearLayout
+    private lateinit var linearLayoutReplace: LinearLayout
+    private lateinit var textViewLockLable: TextView
+    private lateinit var textViewLableFavorite: TextView
+    private lateinit var imageViewFavorite: ImageView
+    private lateinit var imageViewLock: ImageView
+
+    private lateinit var materialDialog: f_2
+    private lateinit var presenter: DeletePresenter
+
+    private lateinit var drivemodel: DriveItem
+    private lateinit var arrayListDocAndFolder: ArrayList<DriveItem>
+    private lateinit var editTextList: ArrayList<EditText>
+    private lateinit var filesPathsList: ArrayList<String>
+
+    private var renameTitle = ""
+    private var isMove = false
+    private var isFolderLock = false
+    private var isSystemFolder = false
+    private var isIxnodor = false
+    private var isShareFolder = false
+
+    private lateinit var notifyDetails: SkillSelectionListener
+
+    /**
+     * -1 is the "no parent folder" value checked in buildDeleteParams and buildUploadParams.
+     */
+    private var previousFolderId = -1
+    /**
+     * fileRequestCode, uploadRequestCode and shareRequestCode (2, 1, 4) must stay distinct,
+     * because onActivityResult dispatches on them.
+     */
+    private var fileRequestCode = 2
+    private var selectedFilePath: String = ""
+    private var pendingDownload = false
+    private var documentName = ""
+    private var fileExtension = ""
+    private var uploadRequestCode = 1
+    private var shareRequestCode = 4
+    /**
+     * The toast in onActivityResult hard-codes "25 MB", so it has to change together with this
+     * value.
+     */
+    private var maxFileSizeMb = 25
+
+    private var deleteMessage = ""
+    /**
+     * These two codes must differ, since showConfirmDialog tests each one with its own if.
+     */
+    private var lockActionCode = 1
+    private var deleteActionCode = 2
+
+    /**
+     * This is null until onAttach, so every context!! before attach throws.
+     */
+    private var context: Context? = null
+
+    private val permissionLauncher =
+        registerForActivityResult(b_2()) { permissions ->
+            val granted =
+                permissions[
+                    if (Build.VERSION.SDK_INT >= 33)
+                        Manifest.permission.READ_MEDIA_IMAGES
+                    else
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                ] as Boolean
+
+            // Not requested on API 33+, so it may be absent from the result
+            val accessAllGranted =
+                permissions[Manifest.permission.READ_EXTERNAL_STORAGE] ?: true
+
+            // Both checks must be true. pendingDownload, set by whichever row was tapped last,
+            // decides which action resumes.
+            if (granted && accessAllGranted) {
+                if (pendingDownload) {
+                    presenter.setInputFilters(buildDownloadParams())
+                } else {
+                    openFilePicker()
+                }
+            } else {
+                AppUtils.showToast(context!!, "Permission Denied!!", 1)
+            }
+        }
+
+    private lateinit var myView: View
+    /**
+     * The view model is created only when the first download beacon is sent.
+     */
+    private val viewModel: BeaconViewModel by lazy {
+        ViewModelProvider(this)[BeaconViewModel::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        myView = inflater.inflate(R.layout.dialog_file_options, container, false)
+        // drivemodel is required, and !! throws if it is missing.
+        drivemodel = Y2().getParcelable("drivemodel")!!
+        isMove = Y2().getBoolean("isMove")
+        isFolderLock = Y2().getBoolean("isFolderLock")
+        // These keys must match the ones written in newInstance exactly, including case, such as
+        // "issystemFolder".
+        isSystemFolder = Y2().getBoolean("issystemFolder")
+        isIxnodor = Y2().getBoolean("issumhr")
+        isShareFolder = Y2().getBoolean("isShareFolder")
+        previousFolderId = Y2().getInt("previousfolderid")
+        // This relies on arrayListDocAndFolder having been created in P1. Otherwise the lateinit
+        // access throws.
+        arrayListDocAndFolder.add(drivemodel)
+        return myView
+    }
+
+    override fun showLoading() {
+        materialDialog = f_2.d_2(context!!)
+            .j(2131886110).d(2131886249)
+            .b(false)
+            .h(true, 0).i()
+    }
+
+    override fun hideLoading() {
+        materialDialog.dismiss()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        this.context = context
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        linearLayoutRename = view.findViewById(R.id.ll_rename)
+        linearLayoutOptions = view.findViewById(R.id.ll_delete)
+        linearLayoutShare = view.findViewById(R.id.ll_share)
+        linearLayoutDelete = view.findViewById(R.id.ll_detele_image)
+        linearLayoutInfo = view.findViewById(R.id.ll_info)
+        linearLayoutLock = view.findViewById(R.id.ll_lock_Image)
+        linearLayoutFavorite = view.findViewById(R.id.ll_favorite)
+        linearLayoutMove = view.findViewById(R.id.ll_move)
+        linearLayoutDownload = view.findViewById(R.id.ll_download)
+        linearLayoutReplace = view.findViewById(R.id.ll_replace)
+        textViewLockLable = view.findViewById(R.id.tv_Lock)
+        textViewLableFavorite = view.findViewById(R.id.textview_favorite)
+        imageViewFavorite = view.findViewById(R.id.imageView_favorite)
+        imageViewLock = view.findViewById(R.id.imageView_lock)
+
+        textViewLockLable.text = drivemodel.lockLabel
+        textViewLableFavorite.text = drivemodel.favoriteLabel
+        imageViewFavorite.setImageResource(drivemodel.favoriteIcon)
+        imageViewLock.setImageResource(drivemodel.lockIcon)
+
+        renameTitle = if (drivemodel.isFolder) "Rename Folder" else "Rename File"
+
+        // A locked item, or an item in a locked folder, cannot be deleted, replaced or moved.
+        if (isFolderLock || drivemodel.isLocked) {
+            linearLayoutDelete.visibility = View.GONE
+            linearLayoutReplace.visibility = View.GONE
+            linearLayoutMove.visibility = View.GONE
+        } else {
+            linearLayoutDelete.visibility = View.VISIBLE
+            linearLayoutReplace.visibility = View.VISIBLE
+            linearLayoutMove.visibility = View.VISIBLE
+        }
+
+        deleteMessage = if (isShareFolder)
+            "This file/folder is shared, Are you sure you want to delete?"
+        else
+            "Are you sure you want to delete?"
+
+        // updateButtonVisibility only ever sets GONE, so it must run after the lock block above;
+        // running it first would let that block make hidden rows visible again.
+        updateButtonVisibility()
+        setClickListeners()
+    }
+
+    fun setClickListeners() {
+        linearLayoutRename.setOnClickListener { showRenameDialog() }
+        linearLayoutShare.setOnClickListener {
+            val shareIntent =
+                Intent(context, FolderAndFileShareActivity::class.java)
+            shareIntent.putExtra("explorerid", drivemodel.explorerId)
+            shareIntent.putExtra("explorertypeid", drivemodel.explorerTypeId)
+            startActivityForResult(shareIntent, shareRequestCode)
+            X2().overridePendingTransition(R.anim.app_slide_in_up, R.anim.app_slide_out_up)
+        }
+        linearLayoutLock.setOnClickListener { showConfirmDialog(lockActionCode) }
+        linearLayoutDelete.setOnClickListener { showConfirmDialog(deleteActionCode) }
+        // Favorite toggles immediately, with no confirmation, unlike lock and delete.
+        linearLayoutFavorite.setOnClickListener { presenter.setThumbnail(buildFavoriteParams()) }
+        linearLayoutInfo.setOnClickListener {
+            val infoIntent =
+                Intent(context, FolderAndFileInfoVersionActivity::class.java)
+            infoIntent.putExtra("explorerid", drivemodel.explorerId)
+            infoIntent.putExtra("explorertypeid", drivemodel.explorerTypeId)
+            infoIntent.putExtra("isdocshare", drivemodel.isShared)
+            infoIntent.putExtra("islock", drivemodel.isLocked)
+            infoIntent.putExtra("issumhr", isIxnodor)
+            infoIntent.putExtra("isShareFolder", isShareFolder)
+            infoIntent.putExtra("isSystemFolder", isSystemFolder)
+            startActivity(infoIntent)
+        }
+        linearLayoutMove.setOnClickListener {
+            // Move is the only path that passes true to the listener; every completion callback
+            // passes false.
+            notifyDetails.onSkillChecked(drivemodel, true)
+            D3()
+        }
+        linearLayoutReplace.setOnClickListener {
+            // pendingDownload is set before the permission check so that the launcher callback
+            // knows whether to resume a download or open the picker.
+            pendingDownload = false
+            val permission =
+                if (Build.VERSION.SDK_INT >= 33)
+                    Manifest.permission.READ_MEDIA_IMAGES
+                else
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+
+            if (checkPermissions(permission)) openFilePicker()
+        }
+        linearLayoutDownload.setOnClickListener {
+            pendingDownload = true
+            val permission =
+                if (Build.VERSION.SDK_INT >= 33)
+                    Manifest.permission.READ_MEDIA_IMAGES
+                else
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+            if (checkPermissions(permission)) {
+                // The download itself is enqueued in downloadFile, which onClose calls.
+                presenter.setInputFilters(buildDownloadParams())
+            }
+        }
+    }
+
+    fun updateButtonVisibility() {
+        // Files inside a system folder keep only the info and download rows.
+        if (isSystemFolder && !drivemodel.isFolder) {
+            linearLayoutRename.visibility = View.GONE
+            linearLayoutShare.visibility = View.GONE
+            linearLayoutDelete.visibility = View.GONE
+            linearLayoutLock.visibility = View.GONE
+            linearLayoutFavorite.visibility = View.GONE
+            linearLayoutMove.visibility = View.GONE
+            linearLayoutReplace.visibility = View.GONE
+        }
+
+        // Folders never offer replace, move or download, whatever their lock state.
+        if (drivemodel.isFolder) {
+            linearLayoutReplace.visibility = View.GONE
+            linearLayoutMove.visibility = View.GONE
+            linearLayoutDownload.visibility = View.GONE
+        }
+    }
+
+
+    fun showConfirmDialog(flag: Int) {
+        val builder = AlertDialog.Builder(context!!)
+
+        if (flag == lockActionCode) {
+            builder.g("Do you want to " + drivemodel.lockLabel + " ?")
+            builder.j("Yes") { _, _ -> presenter.getData(buildLockParams()) }
+        }
+
+        if (flag == deleteActionCode) {
+            builder.g(deleteMessage)
+            // Delete sends buildRenameParams, which carries explorerid, explorertypeid and
+            // isshared.
+            builder.j("Yes") { _, _ -> presenter.pushData(buildRenameParams()) }
+        }
+
+        builder.h("No") { _, _ -> }
+
+        val dialog = builder.a()
+        // Colors are applied in the show listener, once the dialog's buttons exist.
+        dialog.setOnShowListener {
+            dialog.h(DialogInterface.BUTTON_POSITIVE).setTextColor(
+                ContextCompat.c(context!!, R.color.app_title_color)
+            )
+            dialog.h(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+                ContextCompat.c(context!!, R.color.app_title_color)
+            )
+        }
+        dialog.show()
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun showRenameDialog() {
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_rename, null)
+        val okButton: Button = view.findViewById(R.id.btn_ok)
+        val cancelButton: MaterialButton = view.findViewById(R.id.btn_cancel)
+        val editText: EditText = view.findViewById(R.id.et_name)
+
+        val dialog = AlertDialog.Builder(context!!)
+            .m(view)
+            .l(renameTitle)
+            .n()
+
+        editText.setText(drivemodel.name)
+        okButton.text = "Rename"
+
+        okButton.setOnClickListener {
+            // The pattern rejects any name containing . * & % ! ~ ^ @ # $ ( ) { } ? > < / | + = [
+            // ] or a double quote, and an empty field, because + needs at least one character.
+            // "report v2" passes and "report.v2" fails. A name of only spaces passes the pattern
+            // but is caught as blank after trim.
+            if (isValidName(editText)) {
+                documentName = editText.text.toString().trim()
+                if (documentName.isBlank()) {
+                    AppUtils.showToast(context!!, "Please enter name", 1)
+                } else {
+                    // Folders and files are renamed through different presenter calls. The dialog
+                    // closes only on submit; an invalid name keeps it open.
+                    if (drivemodel.isFolder) {
+                        presenter.saveUserProfile(buildDeleteParams())
+                    } else {
+                        presenter.setItems(buildUploadParams())
+                    }
+                    dialog.dismiss()
+                }
+            } else {
+                AppUtils.showToast(context!!, "Please enter valid name", 0)
+            }
+        }
+
+        cancelButton.setOnClickListener { dialog.dismiss() }
+    }
+
+    fun isValidName(editText: EditText): Boolean {
+        val NAME_PATTERN = Pattern.compile("^[^.*&%!~^@#$(){}?></|+=\\[\\]\"]+$")
+        return NAME_PATTERN.matcher(editText.text).matches()
+    }
+
+
+    @SuppressLint("WrongConstant")
+    fun downloadFile() {
+        val downloadUrl =
+            AppConfig.getAuthKey() + drivemodel.documentPath
+        val request = DownloadManager.Request(Uri.parse(downloadUrl))
+        request.setAllowedNetworkTypes(3)
+        request.setTitle(drivemodel.name)
+        request.setDescription("The file is downloading...")
+        request.allowScanningByMediaScanner()
+        request.setNotificationVisibility(1)
+        request.setDestinationInExternalPublicDir(
+            Environment.DIRECTORY_DOWNLOADS,
+            drivemodel.name
+        )
+        // documentFormat must be non-null here, or !! throws.
+        request.setMimeType(AppUtils.getMimeType(drivemodel.documentFormat!!))
+
+        val downloadManager =
+            context!!.getSystemService("download") as DownloadManager
+        downloadManager.enqueue(request)
+
+        viewModel.beacon("store", "hrdrive-download-file")
+    }
+
+
+    fun checkPermissions(readPermission: String): Boolean {
+        val permissionState = ContextCompat.checkSelfPermission(context!!, readPermission)
+        val writePermissionState =
+            ContextCompat.checkSelfPermission(context!!, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // A permission request is launched only when both read and write are denied. If either one
+        // is granted, for example read granted and write denied, the action goes ahead without
+        // prompting.
+        if (permissionState != PackageManager.PERMISSION_GRANTED &&
+            writePermissionState != PackageManager.PERMISSION_GRANTED
+        ) {
+            permissionLauncher.launch(
+                arrayOf(readPermission, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            )
+            return false
+        }
+        return true
+    }
+
+    fun buildRenameParams(): n_2 {
+        val params = n_2()
+        params.r("explorerid", drivemodel.explorerId)
+        params.r("explorertypeid", drivemodel.explorerTypeId)
+        params.q("isshared", drivemodel.isShared)
+        return params
+    }
+
+    fun buildDeleteParams(): n_2 {
+        val params = n_2()
+        // -1 means there is no parent folder, and it is sent as an explicit null rather than left
+        // out.
+        if (previousFolderId == -1) params.o("parentfolderid", null)
+        else params.r("parentfolderid", previousFolderId)
+        params.r("folderid", drivemodel.explorerId)
+        params.s("foldername", documentName)
+        // getEmployeeName is parsed as an Int here and throws NumberFormatException if it is not
+        // numeric. buildUploadParams sends the same value as a string.
+        params.r("employeeid", FormState.getEmployeeName().toInt())
+        return params
+    }
+
+    fun buildLockParams(): n_2 {
+        val params = n_2()
+        val array = i_2()
+        val obj = n_2()
+        // This inverts the current lock state and wraps the item as the single element of
+        // "lockunlock".
+        if (drivemodel.isLocked) params.q("islocked", false)
+        else params.q("islocked", true)
+        obj.r("explorerid", drivemodel.explorerId)
+        obj.r("explorertypeid", drivemodel.explorerTypeId)
+        array.r(obj)
+        params.o("lockunlock", array)
+        return params
+    }
+
+    fun buildFavoriteParams(): n_2 {
+        val params = n_2()
+        val array = i_2()
+        val obj = n_2()
+        // This inverts the current favorite state, and the item is the single element of
+        // "favourite".
+        if (drivemodel.isFavorite) params.q("isfavourite", false)
+        else params.q("isfavourite", true)
+        obj.r("explorerid", drivemodel.explorerId)
+        obj.r("explorertypeid", drivemodel.explorerTypeId)
+        array.r(obj)
+        params.o("favourite", array)
+        return params
+    }
+
+    fun buildDownloadParams(): n_2 {
+        val params = n_2()
+        params.r("explorerid", drivemodel.explorerId)
+        // explorertypeid and activitytypeid are fixed here and are not taken from drivemodel.
+        params.r("explorertypeid", 2)
+        params.r("activitytypeid", 5)
+        return params
+    }
+
+    fun buildUploadParams(): i_2 {
+        val array = i_2()
+        val params = n_2()
+        if (previousFolderId == -1)
+            params.o("folderid", null)
+        else
+            params.r("folderid", previousFolderId)
+        params.r("documentid", drivemodel.explorerId)
+        params.s("employeeid", FormState.getEmployeeName())
+        params.s("documentuuid", drivemodel.documentUuid)
+        // The user cannot type a dot, so the stored format is appended here: "report" with format
+        // "pdf" is sent as "report.pdf".
+        params.s("documentname", documentName + "." + drivemodel.documentFormat)
+        params.o("documentsize", null)
+        params.r("documenttypeid", drivemodel.documentTypeId)
+        params.s("documentformat", drivemodel.documentFormat)
+        params.s("documentpath", drivemodel.documentPath)
+        params.o("documentreplaceid", null)
+        params.o("documentmoveid", null)
+        params.o("mimetypeid", null)
+        params.o("description", null)
+        array.r(params)
+        return array
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // -1 is Activity.RESULT_OK, so cancelled results are ignored for every request code.
+        if (resultCode == -1) {
+            if (requestCode == fileRequestCode) {
+                // The list is cleared so that only this pick's copy is passed on. It stays empty
+                // whenever the pick is rejected, and then nothing is launched.
+                filesPathsList.clear()
+                val fileUri = data!!.data
+
+                // Google Drive and Photos URIs are turned away here, before any path lookup is
+                // attempted.
+                if (fileUri.toString().contains("com.google.android.apps")) {
+                    AppUtils.showToast(context!!, "Google drive/photos files are not supported", 1)
+                } else {
+                    selectedFilePath = getFilePath(context!!, fileUri!!)!!
+                    // Size is megabytes rounded to two decimals before the check. For example,
+                    // 26,214,400 bytes / 1,048,576 = 25.00 passes, and 26,214,401 bytes also
+                    // formats as "25.00" and passes, while 26,219,644 bytes becomes "25.01" and is
+                    // rejected.
+                    val size =
+                        String.format(Locale.US, "%.2f", File(selectedFilePath).length() / (1024.0 * 1024.0))
+                    // The extension is the text after the last dot: "/x/a.tar.gz" gives "gz".
+                    fileExtension =
+                        selectedFilePath.substring(selectedFilePath.lastIndexOf(".")).split(".")[1]
+                    // Type is checked before size, and -1 from getDocumentTypeCode marks an
+                    // unsupported extension.
+                    if (AppUtils.getDocumentTypeCode(fileExtension) == -1) {
+                        AppUtils.showToast(context!!, "File type not supported", 1)
+                    } else if (size.toDouble() <= maxFileSizeMb) {
+                        copyFileToCache(fileUri)
+                    } else AppUtils.showToast(context!!, "File size must be less than 25 MB", 1)
+                }
+
+                if (filesPathsList.isNotEmpty()) {
+                    val intent = Intent(context!!, ShowSelectedFileActivity::class.java)
+                    intent.putExtra("isReplace", true)
+                    // "explorerid" carries the parent folder id; the replaced document's own id
+                    // goes in "replaceDocumentid".
+                    intent.putExtra("explorerid", previousFolderId)
+                    intent.putExtra("replaceDocumentid", drivemodel.explorerId)
+                    intent.putExtra("replaceDocumentisShared", drivemodel.isShared)
+                    intent.putExtra("filepathlist", filesPathsList)
+
+                    startActivityForResult(intent, uploadRequestCode)
+                    X2().overridePendingTransition(
+                        R.anim.app_slide_in_up,
+                        R.anim.app_slide_out_up
+                    )
+                }
+            } else if (requestCode == uploadRequestCode) {
+                // The sheet closes only when the started activity reports success.
+                if (data!!.getBooleanExtra("isUploadSuccess", false)) {
+                    notifyDetails.onSkillChecked(drivemodel, false)
+                    D3()
+                }
+            } else if (requestCode == shareRequestCode) {
+                if (data!!.getBooleanExtra("isShareSuccess", false)) {
+                    notifyDetails.onSkillChecked(drivemodel, false)
+                    D3()
+                }
+            }
+        }
+    }
+
+    /**
+     * The bytes are read through the content resolver from fileUri. selectedFilePath is used only
+     * for the size and extension checks.
+     */
+    private fun copyFileToCache(fileUri: Uri) {
+        val parcelFileDescriptor =
+            context!!.contentResolver.openFileDescriptor(fileUri, "r", null)
+        if (parcelFileDescriptor != null) {
+            val cacheDir = context!!.cacheDir
+            val file =
+                File(cacheDir, File(context!!.contentResolver.getDisplayName(fileUri)).name)
+            // The display name is cut to its last segment above, and this check keeps the copy
+            // directly inside cacheDir. A display name of ".." resolves to cacheDir's parent, so
+            // nothing is copied and the descriptor is closed.
+            if (file.canonicalFile.parentFile != cacheDir.canonicalFile) {
+                parcelFileDescriptor.close()
+                return
+            }
+            val fileDescriptor = parcelFileDescriptor.fileDescriptor
+            val inputStream = FileInputStream(fileDescriptor)
+            val outputStream = FileOutputStream(file)
+            AppUtils.copyStream(inputStream, outputStream)
+            filesPathsList.add(file.absolutePath)
+        }
+    }
+
+    fun ContentResolver.getDisplayName(fileUri: Uri): String {
+        var filename = ""
+        val returnCursor = query(fileUri, null, null, null, null)
+        if (returnCursor != null) {
+            // Only the first row's display name is read. The result is "" when the query returns
+            // no cursor.
+            val nameIndex = returnCursor.getColumnIndex("_display_name")
+            returnCursor.moveToFirst()
+            filename = returnCursor.getString(nameIndex)
+            returnCursor.close()
+        }
+        return filename
+    }
+
+    fun getFilePath(context: Context, fileUri: Uri): String? {
+        return resolveFilePath(context, fileUri)
+    }
+
+    // Maps document, content and file URIs to a filesystem path where one can be found
+    fun resolveFilePath(context: Context, uri: Uri): String? {
+        if (DocumentsContract.isDocumentUri(context, uri)) {
+            if (isExternalStorageDocument(uri)) {
+                val docId = DocumentsContract.getDocumentId(uri)
+                // A document id such as "primary:Documents/a.pdf" maps to the external storage
+                // directory plus "/Documents/a.pdf". Non-primary volumes fall through and return
+                // null.
+                val split = Regex(":").split(docId, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+                if ("primary".equals(split[0], ignoreCase = true)) {
+                    return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
+                }
+            } else if (isDownloadsDocument(uri)) {
+                var cursor: Cursor? = null
+                try {
+                    cursor = context.contentResolver
+                        .query(uri, arrayOf("_display_name"), null, null, null)
+                    cursor!!.moveToNext()
+                    val fileName = cursor.getString(0)
+                    // The path is built from the display name under the external "Download"
+                    // directory.
+                    val path = Environment.getExternalStorageDirectory().toString() +
+                            "/Download/" + fileName
+                    if (!TextUtils.isEmpty(path)) return path
+                } finally {
+                    cursor?.close()
+                }
+                val id = DocumentsContract.getDocumentId(uri)
+                if (id.startsWith("raw:")) {
+                    return Regex("raw:").replace(id, "")
+                }
+                val contentUri = ContentUris.withAppendedId(
+                    Uri.parse("content://downloads"),
+                    java.lang.Long.valueOf(id)
+                )
+                return getDataColumn(context, contentUri, null, null)
+            } else if (isMediaDocument(uri)) {
+                val docId = DocumentsContract.getDocumentId(uri)
+                val split = Regex(":").split(docId, 0).dropLastWhile { it.isEmpty() }.toTypedArray()
+                var contentUri: Uri? = null
+                // A media document id such as "image:42" is looked up in the Images table with _id
+                // = 42.
+                when (split[0]) {
+                    "image" -> contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    "video" -> contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    "audio" -> contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                }
+                val selection = "_id=?"
+                val selectionArgs = arrayOf(split[1])
+                return getDataColumn(context, contentUri, selection, selectionArgs)
+            }
+        } else if ("content".equals(uri.scheme!!, ignoreCase = true)) {
+            // Google Photos URIs return only their last path segment.
+            return if (isGooglePhotosUri(uri)) {
+                uri.lastPathSegment
+            } else {
+                getDataColumn(context, uri, null, null)
+            }
+        } else if ("file".equals(uri.scheme!!, ignoreCase = true)) {
+            return uri.path
+        }
+        return null
+    }
+
+
+    fun openFilePicker() {
+        val intent = Intent()
+        // Every file type is offered; unsupported extensions are filtered in onActivityResult.
+        intent.type = "*/*"
+        intent.action = "android.intent.action.GET_CONTENT"
+        startActivityForResult(intent, fileRequestCode)
+    }
+
+
+    override fun showMessage(message: String) {
+        AppUtils.showToast(context!!, message, 1)
+    }
+
+    override fun onSave() {
+        AppUtils.showToast(context!!, "Rename successfully", 0)
+        notifyDetails.onSkillChecked(drivemodel, false)
+        D3()
+    }
+
+    override fun onClose() {
+        // The file is enqueued first, then the sheet closes.
+        downloadFile()
+        D3()
+    }
+
+    /**
+     * The message argument is not shown; the toast is always "Deleted successfully".
+     */
+    override fun showTitle(message: String) {
+        AppUtils.showToast(context!!, "Deleted successfully", 0)
+        notifyDetails.onSkillChecked(drivemodel, false)
+        D3()
+    }
+
+    override fun showProgress() {
+        notifyDetails.onSkillChecked(drivemodel, false)
+        D3()
+    }
+
+    override fun hideProgress() {
+        notifyDetails.onSkillChecked(drivemodel, false)
+        D3()
+    }
+
+    fun isDownloadsDocument(uri: Uri): Boolean {
+        return "com.android.providers.downloads.documents" == uri.authority
+    }
+
+    fun isExternalStorageDocument(uri: Uri): Boolean {
+        return "com.android.externalstorage.documents" == uri.authority
+    }
+
+    fun isGooglePhotosUri(uri: Uri): Boolean {
+        return "com.google.android.apps.photos.content" == uri.authority
+    }
+
+    fun isMediaDocument(uri: Uri): Boolean {
+        return "com.android.providers.media.documents" == uri.authority
+    }
+
+    /**
+     * This must be called before any move or completion callback, because notifyDetails is
+     * lateinit and is never set inside this class.
+     */
+    fun setNotifyDetails(notifyDetails: SkillSelectionListener) {
+        this.notifyDetails = notifyDetails
+    }
+
+    override fun P1(savedInstanceState: Bundle?) {
+        super.P1(savedInstanceState)
+        arrayListDocAndFolder = ArrayList()
+        editTextList = ArrayList()
+        filesPathsList = ArrayList()
+        presenter = DeletePresenter(this)
+    }
+
+    companion object {
+        fun newInstance(
+            folderid: Int,
+            data: DriveItem,
+            isMove: Boolean,
+            isFolderLock: Boolean,
+            isSystemFolder: Boolean,
+            isIxnodor: Boolean,
+            isShareFolder: Boolean
+        ): FileOptionsBottomSheet {
+            val fragment = FileOptionsBottomSheet()
+            val args = Bundle()
+            args.putParcelable("drivemodel", data)
+            args.putBoolean("isMove", isMove)
+            args.putBoolean("isFolderLock", isFolderLock)
+            args.putBoolean("issystemFolder", isSystemFolder)
+            args.putInt("previousfolderid", folderid)
+            args.putBoolean("issumhr", isIxnodor)
+            args.putBoolean("isShareFolder", isShareFolder)
+            fragment.i3(args)
+            return fragment
+        }
+    }
+
+    // Reads the "_data" column of the first row matching the query
+    fun getDataColumn(
+        context: Context,
+        uri: Uri?,
+        selection: String?,
+        selectionArgs: Array<String>?
+    ): String? {
+        // Only the "_data" value of the first matching row is returned, or null if there are no
+        // rows.
+        val projection = arrayOf("_data")
+        var cursor: Cursor? = null
+        try {
+            val cr: ContentResolver = context.contentResolver
+            cursor = cr.query(uri!!, projection, selection, selectionArgs, null)
+            if (cursor != null && cursor.moveToFirst()) {
+                val column_index: Int = cursor.getColumnIndexOrThrow("_data")
+                return cursor.getString(column_index)
+            }
+        } finally {
+            cursor?.close()
+        }
+        return null
+    }
+
+}

@@ -1,0 +1,620 @@
+package io.hrms.ixnodor.hris.profile.insertupdateemployment.view
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.beacon2.BeaconViewModel
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.snackbar.Snackbar
+import com.whiteelephant.monthpicker.MonthPickerDialog
+import app.binding.FormLayoutBinding2
+import app.experience.model.EmploymentEditModel
+import daltatro.AddDaltaTro
+import app.workprofile.view.WorkProfileView
+import io.hrms.ixnodor.R
+import app.approval2.SessionManager
+import ui.picker.OnItemSelectedListener
+import ui.picker.SearchListDialog
+import request.RequestParams
+import session.FormState
+import spinner.SpinnerModel
+import app.ui.SearchableSpinnerAdapter
+import app.text.AppUtils
+import sydeza.ui.SydeZaFragment
+import sydeza.ui.SydeZaListener
+import workroleadapter.RoleAdapter
+import java.util.Calendar
+
+/**
+ * Add or edit form for one past employment. It fills role, country, state and city lists from
+ * presenter callbacks and saves through AddDaltaTro.
+ */
+class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
+
+    private val viewModel by lazy { ViewModelProvider(this)[BeaconViewModel::class.java] }
+
+    /**
+     * Set by any country, state or city pick. It stops the list callbacks from restoring the
+     * prefilled edit values.
+     */
+    private var dataChanged = false
+    override fun showAddressList(stateList: ArrayList<SpinnerModel>) {
+
+        this.arrayListState.clear()
+        this.arrayListState.addAll(stateList)
+        adapterState.i()
+        arrayListCity.clear()
+
+        // In edit mode, before any user pick, the prefilled state and city stay and the cities of
+        // the stored state are loaded. Once the user picks a country or state, the old state and
+        // city ids are reset to -1 so stale ids are never sent.
+        if (isNew || dataChanged) {
+            this.stateId = -1
+            this.cityId = -1
+            binding.countryText.text = "Select State"
+            binding.typeHeading.text = "No Option"
+        } else {
+            // `!!` throws if the edit record has no state id.
+            presenter.getCities(employeeactiondata.getStateId()!!, false)
+        }
+
+    }
+    /**
+     * Opens the month picker at the date stored in the view's tag,
+     * or at the current month when no date is stored yet
+     */
+    fun openDatePicker(textView: TextView) {
+
+
+        /*to get selected date from textview*/
+        val tagText = textView.tag.toString().trim()
+
+
+        // to display default date
+        if (tagText.isEmpty()) {
+            showMonthPicker(textView, currentYear, currentMonth)
+        } else {
+            val timeArray = tagText.split("-")
+            // Tags hold "year-month-01" with a 1-based month, while the picker takes a 0-based
+            // month. For example, "2019-3-01" opens at year 2019, month index 2.
+            showMonthPicker(textView, Integer.parseInt(timeArray[0]), Integer.parseInt(timeArray[1]) - 1)
+        }
+    }
+
+    private lateinit var binding: FormLayoutBinding2
+
+    private lateinit var materialDialog: MaterialDialog
+    private var isNew = true
+    private var sydeZaId = -1
+    private var sydeZaName = ""
+    /*
+    prefilled value
+    * */
+    private var countryId = -1
+    private var countryName = ""
+    private var stateId = -1
+    private var stateName = ""
+    private var cityId = -1
+    private var cityName = ""
+
+    private lateinit var adapterrole: RoleAdapter
+    private lateinit var adapterCountry: SearchableSpinnerAdapter
+    private lateinit var adapterState: SearchableSpinnerAdapter
+    private lateinit var adapterCity: SearchableSpinnerAdapter
+    private lateinit var arrayListRole: ArrayList<SpinnerModel>
+    private lateinit var arrayListCountry: ArrayList<SpinnerModel>
+    private lateinit var arrayListState: ArrayList<SpinnerModel>
+    private lateinit var arrayListCity: ArrayList<SpinnerModel>
+
+    private lateinit var employeeactiondata: EmploymentEditModel
+
+    private lateinit var presenter: AddDaltaTro
+    private lateinit var roleDialog: SydeZaFragment
+    private lateinit var pickerDialog: SearchListDialog
+    private lateinit var doLogout: SessionManager
+
+
+    /*Date Management*/
+    private var currentYear = -1
+    private var currentMonth = -1
+    private var currentDay = -1
+    private var dateOfJoining: String = ""
+    private lateinit var calendar: Calendar
+    private var startMonth = 0
+    private var startYear = 0
+    private var fromYear = 0
+    private var fromMonth = 0
+    private var employeeId = 0
+
+
+    fun buildRequestParams(): RequestParams {
+
+        val requestParams = RequestParams()
+        // Dates are sent from the tags, not the displayed text, because the text holds the
+        // formatted display form.
+        requestParams.addString(
+            "companydoj",
+            binding.textInputEditTextFromDate.tag.toString().trim()
+        )
+        requestParams.addString(
+            "separationdate",
+            binding.textInputEditTextToDate.tag.toString().trim()
+        )
+        requestParams.addString("companyname", binding.companyName.text.toString().trim())
+        requestParams.addString("companyaddress", binding.addressLine1.text.toString().trim())
+        requestParams.addString("workrolename", sydeZaName)
+        requestParams.addInt("countryid", countryId)
+        requestParams.addInt("stateid", stateId)
+        requestParams.addInt("cityid", cityId)
+        // The existing record id is sent only for updates.
+        if (!isNew) {
+            requestParams.addString("employeeexperienceid", employeeactiondata.getEmployeeExperienceId())
+
+        }
+        // -1 is the default when the "employeeid" extra is absent. In that case
+        // FormState.employeeName is sent as a string instead.
+        if (employeeId != -1) {
+            requestParams.addInt("employeeid", employeeId)
+        } else {
+            requestParams.addString("employeeid", FormState.employeeName)
+        }
+
+        return requestParams
+    }
+
+
+    override fun showWorkList(cityList: ArrayList<SpinnerModel>) {
+        arrayListCity.clear()
+        arrayListCity.addAll(cityList)
+        adapterCity.i()
+
+        // Same rule as the state list: the prefilled city survives only until the user changes the
+        // location.
+        if (isNew || dataChanged) {
+            cityId = -1
+            binding.typeHeading.text = "Select City"
+        }
+
+    }
+
+
+
+    fun setClickListeners() {
+
+
+        binding.sinceLayout.setOnClickListener {
+
+            val instance = SydeZaFragment.newInstance(arrayListRole, sydeZaId)
+
+            roleDialog = instance
+            instance.setListener(object : SydeZaListener {
+                override fun onSydeZaSelected(displayname: String, id: Int) {
+                    sydeZaName = displayname
+                    sydeZaId = id
+                    binding.sydeZa.text = sydeZaName
+                }
+
+                // Free text is accepted as the role name, and sydeZaId keeps its previous value.
+                override fun onQuerySubmitted(sydeza: String) {
+                    sydeZaName = sydeza
+                    binding.sydeZa.text = sydeZaName
+                }
+
+
+            })
+            instance.U3(
+                supportFragmentManager,
+                "workrolelist"
+            )
+
+        }
+        binding.typeLayout.setOnClickListener {
+            val instance = SearchListDialog.newInstance(arrayListCountry, countryId)
+            pickerDialog = instance
+            instance.setSelectionListener(object : OnItemSelectedListener {
+                override fun onItemSelected(displayname: String, id: Int) {
+                    countryName = displayname
+                    countryId = id
+                    dataChanged = true
+                    binding.typeText.text = countryName
+                    presenter.getStates(countryId.toString(), true)
+                }
+            })
+            instance.U3(
+                supportFragmentManager,
+                "CountryList"
+            )
+        }
+
+        binding.countryLayout.setOnClickListener {
+            // State needs a loaded state list, which comes only after a country is known.
+            if (arrayListState.isEmpty()) {
+                AppUtils.showToast(this, "Please select country first", 0)
+                return@setOnClickListener
+            }
+            val instance = SearchListDialog.newInstance(arrayListState, stateId)
+            pickerDialog = instance
+            instance.setSelectionListener(object : OnItemSelectedListener {
+                override fun onItemSelected(displayname: String, id: Int) {
+                    stateName = displayname
+                    stateId = id
+                    dataChanged = true
+                    binding.countryText.text = stateName
+                    presenter.getCities(stateId.toString(), true)
+                }
+            })
+            instance.U3(
+                supportFragmentManager,
+                "StateList"
+            )
+        }
+
+        binding.toTextLayout.setOnClickListener {
+
+            // City needs a loaded city list, which comes only after a state is known.
+            if (arrayListCity.isEmpty()) {
+                AppUtils.showToast(this, "Please select State first", 0)
+                return@setOnClickListener
+            }
+
+            val instance = SearchListDialog.newInstance(arrayListCity, cityId)
+            pickerDialog = instance
+            instance.setSelectionListener(object : OnItemSelectedListener {
+                override fun onItemSelected(displayname: String, id: Int) {
+                    cityName = displayname
+                    cityId = id
+                    dataChanged = true
+                    binding.typeHeading.text = cityName
+                }
+            })
+            instance.U3(
+                supportFragmentManager,
+                "CityList"
+            )
+
+
+        }
+
+        binding.saveButton.setOnClickListener {
+            hideKeyboardFromContainer()
+
+
+            var fromDateBuf = binding.textInputEditTextFromDate.text.toString().trim()
+            var toDateBuf = binding.textInputEditTextToDate.text.toString().trim()
+            var companyNameBuf = binding.companyName.text.toString().trim()
+            var addressBuf = binding.addressLine1.text.toString().trim()
+            val isValidate = presenter.validateExperience(
+                fromDateBuf,
+                toDateBuf,
+                companyNameBuf,
+                addressBuf,
+                sydeZaName,
+                countryId,
+                stateId,
+                cityId
+            )
+            // Nothing is sent unless the presenter accepts every field.
+            if (isValidate) {
+
+
+                presenter.saveExperience(buildRequestParams())
+            }
+        }
+        binding.employmentinsertupdateContainer.setOnClickListener { hideKeyboardFromContainer() }
+        binding.textInputEditTextFromDate.setOnClickListener {
+            openDatePicker(binding.textInputEditTextFromDate)
+
+        }
+        binding.textInputEditTextToDate.setOnClickListener {
+            /*from date is not selected yet*/
+            if (binding.textInputEditTextFromDate.tag.toString().isEmpty()) {
+                AppUtils.showToast(
+                    this,
+                    "Please select from year first",
+                    0
+                )
+                return@setOnClickListener
+            }
+            openDatePicker(binding.textInputEditTextToDate)
+        }
+
+
+    }
+
+    fun hideKeyboardFromContainer() {
+        hideKeyboard(binding.employmentinsertupdateContainer)
+    }
+
+    override fun showRequestList(countryList: ArrayList<SpinnerModel>) {
+        this.arrayListCountry.clear()
+        this.arrayListCountry.addAll(countryList)
+        adapterCountry.i()
+
+        // New forms stop here. Edit mode continues the chain to the states of the stored country,
+        // then to its cities through showAddressList.
+        if (isNew) {
+            return
+        }
+        // `!!` throws if the edit record has no country id.
+        presenter.getStates(employeeactiondata.getCountryId()!!, false)
+    }
+
+    override fun showRequestLogList(sydeZaList: ArrayList<SpinnerModel>) {
+        this.arrayListRole.clear()
+        this.arrayListRole.addAll(sydeZaList)
+        adapterrole.i()
+        // The role list callback always requests countries next, so countries load only after
+        // roles.
+        presenter.getCountries(false)
+    }
+
+    fun showMonthPicker(textView: TextView, selectedYear: Int, selectedMonth: Int) {
+
+        val builder = MonthPickerDialog.Builder(
+            this,
+            dateSet@{ month: Int, year: Int ->
+
+                //current month + year
+                if (year == calendar[Calendar.YEAR]) {
+
+                    /**user selects calendar
+                     * from current year and
+                     * after current month
+                     */
+                    if (month > calendar[Calendar.MONTH]) {
+
+                        AppUtils.showToast(
+                            this,
+                            "Please select valid month",
+                            0
+                        )
+                        return@dateSet
+                    }
+                }
+                // The from-month here is made 0-based to match the picker's month.
+                if (textView == binding.textInputEditTextToDate) {
+                    val timeArray = binding.textInputEditTextFromDate.tag.toString().split("-")
+                    fromYear = timeArray[0].toInt()
+                    fromMonth = timeArray[1].toInt() - 1
+
+                    // Only the same-year case is checked here. Earlier years cannot be picked
+                    // because the to-date picker starts at the from year.
+                    if (year == fromYear && month < fromMonth) {
+                        AppUtils.showToast(
+                            this,
+                            "Please Select valid date",
+                            0
+                        )
+                        textView.text = ""
+                    } else {
+                        // The picker gives a 0-based month, so year 2020 with month 0 becomes
+                        // "2020-1-01". The month is not zero-padded.
+                        val requestData = year.toString() + "-" + (month + 1) + "-01"
+                        textView.text = AppUtils.formatDateForDisplay(requestData)
+                        textView.tag = requestData
+                    }
+                } else {
+
+                    val monthNames: Array<String> = AppUtils.shortMonthNames
+                    textView.text = monthNames[month] + " " + year
+                    textView.tag = year.toString() + "-" + (month + 1) + "-01"
+
+                    /*to modify to date if the date between from date and to date*/
+                    if (binding.textInputEditTextToDate.tag.toString().isNotEmpty()) {
+
+                        val toDate =
+                            binding.textInputEditTextToDate.tag.toString().split("-")
+                        val fromDate =
+                            binding.textInputEditTextFromDate.tag.toString().split("-")
+
+                        /*clear the to date when it now falls before the from date
+                        * */
+                        if (toDate[0].toInt() < fromDate[0].toInt()) {
+                            binding.textInputEditTextToDate.setText("")
+                            binding.textInputEditTextToDate.tag = ""
+                        } else if (
+                            toDate[0].toInt() == fromDate[0].toInt() &&
+                            toDate[1].toInt() < fromDate[1].toInt()
+                        ) {
+                            binding.textInputEditTextToDate.setText("")
+                            binding.textInputEditTextToDate.tag = ""
+                        }
+                    }
+                }
+            },
+            selectedYear,
+            selectedMonth
+        )
+
+        val builder1: MonthPickerDialog.Builder
+        // The to date can range from the from year up to the current year. The from date starts at
+        // startYear.
+        if (textView == binding.textInputEditTextToDate) {
+            val timeArray = binding.textInputEditTextFromDate.tag.toString().split("-")
+            fromYear = timeArray[0].toInt()
+            fromMonth = timeArray[1].toInt()
+            builder1 = builder.c(fromYear)
+            builder1
+                .b(calendar[Calendar.YEAR])
+                .a()
+                .show()
+
+        } else {
+            builder1 = builder.c(startYear)
+            builder1
+                .b(calendar[Calendar.YEAR])
+                .a()
+                .show()
+        }
+    }
+
+
+    override fun hideLoading() {
+        // This relies on showLoading having run first, since materialDialog is lateinit.
+        materialDialog.dismiss()
+    }
+
+    override fun showLoading() {
+
+        // The progress dialog cannot be cancelled by the user.
+        materialDialog = MaterialDialog.Builder(this)
+            .j(R.string.loading_heading)
+            .d(R.string.please_wait_generic_string)
+            .b(false)
+            .progress(true, 0)
+            .show()
+    }
+
+    override fun showError(message: String, errorNumber: String) {
+        AppUtils.showToast(this, message, 1)
+        // Error number "15" also logs the user out and redirects.
+        if (errorNumber == "15") {
+            doLogout.logoutAndRedirect()
+        }
+    }
+
+    override fun showMessage(message: String) {
+        AppUtils.showSnackbar(
+            binding.employmentinsertupdateContainer,
+            message,
+            Snackbar.LENGTH_SHORT,
+            ContextCompat.c(this, R.color.green)
+        )
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    fun hideKeyboard(layout: View) {
+        val inputMethodManager =
+            baseContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(layout.windowToken, 0)
+    }
+
+    override fun showEmptyState() {
+        AppUtils.showToast(this, "Successfully saved!", 1)
+        // Result code 1 tells the caller a record was saved.
+        setResult(1, Intent())
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = FormLayoutBinding2.inflate(layoutInflater)
+
+        setContentView(binding.root)
+        supportActionBar!!.s(true)
+        viewModel.beacon("hris", "profile-past-employment-edit")
+        
+        presenter = AddDaltaTro(this)
+        doLogout = SessionManager(this)
+        calendar = Calendar.getInstance()
+        currentYear = calendar[Calendar.YEAR]
+        currentMonth = calendar[Calendar.MONTH]
+        currentDay = calendar[Calendar.DAY_OF_MONTH]
+        val formState = FormState
+        // With no joining date (empty or the literal "null"), the from picker reaches back 80
+        // years. Otherwise it starts 10 years after the joining year. For example, "1990-06-15"
+        // gives startYear 2000.
+        if (formState.getStatus().isEmpty() || formState.getStatus() == "null") {
+            startMonth = 0
+            startYear = currentYear - 80
+        } else {
+            dateOfJoining = formState.getStatus()
+            val timeArray =
+                dateOfJoining.split("-")
+            startYear = Integer.parseInt(timeArray[0]) + 10
+            startMonth = 0
+        }
+
+        // A missing "isNew" extra means edit mode, which requires the "employeeactiondata"
+        // parcelable. The `!!` below throws if it is absent.
+        isNew = intent.getBooleanExtra("isNew", false)
+        employeeId = intent.getIntExtra("employeeid", -1)
+
+        if (!isNew) {
+            // API 33 and later use the typed getParcelableExtra. Older versions use the deprecated
+            // call and a cast.
+            employeeactiondata =
+                    if(Build.VERSION.SDK_INT >= 33){
+                        intent.getParcelableExtra(
+                            "employeeactiondata",
+                            EmploymentEditModel::class.java
+                        )!!
+                    }else{
+                        @Suppress("DEPRECATION")
+                        (intent.getParcelableExtra<Parcelable>(
+                            "employeeactiondata"
+                        ) as? EmploymentEditModel)!!
+                    }
+            // The tag keeps the parseable date that the pickers and the request read, and the text
+            // shows the display form.
+            binding.textInputEditTextFromDate.tag = employeeactiondata.getFromDate()
+
+            // A separation date containing "null" means there is no end date, so the to date stays
+            // empty.
+            if(!employeeactiondata.getSeparationDate().contains("null")){
+                binding.textInputEditTextToDate.tag = employeeactiondata.getToDate()
+            }else{
+                binding.textInputEditTextToDate.tag =  ""
+            }
+
+            binding.textInputEditTextFromDate.setText(employeeactiondata.getCompanyDoj())
+            binding.companyName.setText(employeeactiondata.getCompanyName())
+            binding.addressLine1.setText(employeeactiondata.getCompanyAddress())
+            binding.typeText.text = employeeactiondata.getCountryName()
+            binding.countryText.text = employeeactiondata.getStateName()
+            binding.typeHeading.text = employeeactiondata.getCityName()
+            binding.sydeZa.text = employeeactiondata.getSydeZaName()
+            sydeZaName = employeeactiondata.getSydeZaName()!!
+            countryId = employeeactiondata.getCountryId()!!.toInt()
+            stateId = employeeactiondata.getStateId()!!.toInt()
+            cityId = employeeactiondata.getCityId()!!.toInt()
+
+            if(!employeeactiondata.getSeparationDate().contains("null")){
+                binding.textInputEditTextToDate.setText(employeeactiondata.getSeparationDate())
+            }else{
+                binding.textInputEditTextToDate.setText("")
+            }
+
+
+
+        }
+
+        // The lists and adapters must exist before getSummary, because the presenter callbacks
+        // clear and refill them.
+        arrayListRole = ArrayList()
+        arrayListCountry = ArrayList()
+        arrayListState = ArrayList()
+        arrayListCity = ArrayList()
+
+        adapterCountry = SearchableSpinnerAdapter(this)
+        adapterState = SearchableSpinnerAdapter(this)
+        adapterCity = SearchableSpinnerAdapter(this)
+        adapterrole = RoleAdapter(this)
+
+        presenter.getSummary()
+        setClickListeners()
+        if (isNew) {
+            supportActionBar!!.x("Add New Employment")
+            binding.saveButton.text = "ADD"
+        } else {
+            supportActionBar!!.x("Update Employment")
+            binding.saveButton.text = "SAVE"
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,282 @@
+package io.hrms.ixnodor.hris.profile.workprofile.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.r_2
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.tabs.TabLayout
+import app.binding.WorkProfileBinding
+import app.model.employee.ReportingOfficeModel
+import app.model.employee.WorkDetailsModel
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.hris.directory.model.EmployeeProfilePrivacyModel
+import m1.f_2
+import s7.n_2
+import app.text.AppUtils
+import app.workprofile.presenter.WorkProfilePresenter
+
+class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
+
+    private lateinit var presenter: WorkProfilePresenter
+    private lateinit var binding: WorkProfileBinding
+
+    private lateinit var fragment: Fragment
+    private lateinit var bundle: Bundle
+    private lateinit var pagerAdapter: WorkProfilePagerAdapter
+
+    private lateinit var tabLayout: TabLayout
+
+    /**
+     * -1 means the "employeeid" extra was absent, and then no employeeid is put into either
+     * request.
+     */
+    private var employeeId: Int = -1
+    private lateinit var workdetailsList: ArrayList<WorkDetailsModel>
+    private lateinit var arrayListOfReportingOfc: ArrayList<ReportingOfficeModel>
+    private lateinit var materialDialog: f_2
+    private lateinit var jsonObject: n_2
+    /**
+     * Both listeners are lateinit and set through setWorkDetailsListener/setReportingOfcListener.
+     * A result that arrives before its listener is set throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var notifyWorkDetails: WorkDetailsListener
+    private lateinit var notifyReportingOfc: ReportingOfcListener
+    private lateinit var arrayListEmpPrivacy: ArrayList<EmployeeProfilePrivacyModel>
+
+    override fun hideProgress() {
+        materialDialog.dismiss()
+    }
+
+    override fun showProgress() {
+        materialDialog = f_2.d_2(this)
+                .j(2131886110)
+                .d(R.string.msg_loading)
+                .b(false)
+                .h(true, 0).i()
+    }
+
+    override fun showError(message: String, errorNumber: String) {
+        AppUtils.showSnackbar(binding.workProfileContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, 2131099704))
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    override fun showReportingOfc(reportingOfcList: ArrayList<ReportingOfficeModel>) {
+        // notify the reporting ofc fragment here
+        notifyReportingOfc.onReportingOfc(reportingOfcList)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(2130772008, R.anim.slide_out_bottom)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = WorkProfileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        workdetailsList = ArrayList()
+        arrayListOfReportingOfc = ArrayList()
+        presenter = WorkProfilePresenter(this)
+        jsonObject = n_2()
+
+        arrayListEmpPrivacy = ArrayList()
+        employeeId = intent.getIntExtra("employeeid", -1)
+        // API 33 and up takes the class-typed overload. On either path, a missing "empprivacyList"
+        // extra gives null, and the cast to a non-null ArrayList throws.
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU){
+            arrayListEmpPrivacy = intent.getParcelableArrayListExtra<EmployeeProfilePrivacyModel>("empprivacyList", EmployeeProfilePrivacyModel::class.java) as ArrayList<EmployeeProfilePrivacyModel>;
+        }else {
+
+            arrayListEmpPrivacy = intent.getParcelableArrayListExtra<EmployeeProfilePrivacyModel>("empprivacyList") as ArrayList<EmployeeProfilePrivacyModel>;
+        }
+
+        // The employeeid is sent only when the caller supplied one.
+        if(employeeId != -1) {
+            jsonObject.r("employeeid", employeeId)
+        }
+
+        val toolbar = findViewById<View>(R.id.toolbarWorkProfile) as Toolbar
+        toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_keyboard_back_full_dark)
+
+        tabLayout = findViewById<View>(R.id.tabsWorkProfile) as TabLayout
+
+        setSupportActionBar(toolbar)
+
+        setupViewPager()
+        presenter.loadWorkProfile(jsonObject)
+        presenter.loadHistory(buildRequestJson())
+    }
+
+    override fun showWorkDetails(workdetailsList: ArrayList<WorkDetailsModel>) {
+        notifyWorkDetails.onWorkDetails(workdetailsList)
+    }
+
+    /**
+     * Drawable alpha runs from 0 to 255, so 255 is fully opaque and 125 is about half (125/255 ≈
+     * 49%).
+     */
+    fun setupTabListener() {
+        // full opacity for the selected tab icon, dimmed for the unselected one
+        tabLayout.d(object : TabLayout.d_2 {
+            override fun a(tab: TabLayout.g_2) {
+                if (tab.g() == 0) {
+                    val id = tabLayout.x(0)
+                    id?.f()?.alpha = 255
+                }
+            }
+
+            override fun b(tab: TabLayout.g_2) {
+                when (tab.g()) {
+                    0 -> {
+                        val id = tabLayout.x(0)
+                        id?.f()?.alpha = 125
+                    }
+                    1 -> {
+                        val id = tabLayout.x(1)
+                        id?.f()?.alpha = 125
+                    }
+                }
+            }
+
+            override fun c(tab: TabLayout.g_2) {
+                when (tab.g()) {
+                    0 -> {
+                        val id = tabLayout.x(0)
+                        id?.f()?.alpha = 255
+                    }
+                    1 -> {
+                        val id = tabLayout.x(1)
+                        id?.f()?.alpha = 255
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * The tabs exist only after setupWithViewPager, and the pager's count of 2 guarantees indexes
+     * 0 and 1, so the `!!` holds. Tab 1 starts dimmed because tab 0 is the initial selection.
+     */
+    fun styleTabs() {
+
+        var tab = tabLayout.x(0)
+        tab!!.p(R.drawable.ic_write_review)
+
+        tab = tabLayout.x(1)
+        tab!!.p(R.drawable.ic_linear_large_filled)
+        tab.f()!!.alpha = 125
+
+    }
+
+    /**
+     * Both branches send iscurrent=false, and only the presence of employeeid differs.
+     */
+    fun buildRequestJson():n_2 {
+        val params = n_2()
+        if (employeeId != -1) {
+            params.r("employeeid", employeeId)
+            params.q("iscurrent",false)
+        }else
+            params.q("iscurrent",false)
+        return params
+    }
+
+    /**
+     * Method used to navigate the tabs in profile
+     *
+     * Also this invoke styleTabs() and setupTabListener()
+     */
+    fun setupViewPager() {
+        val fm = supportFragmentManager
+
+        pagerAdapter = WorkProfilePagerAdapter(fm)
+        binding.viewPager.adapter = pagerAdapter
+
+        tabLayout.setupWithViewPager(binding.viewPager)
+
+        //This is change listener which handles the same event with ViewPager
+        binding.viewPager.c(TabLayout.h_2(tabLayout))
+        tabLayout.d(TabLayout.j_2(binding.viewPager))
+
+        // This must follow setupWithViewPager; before it, x(0) would be null and `!!` would throw.
+        styleTabs()
+        setupTabListener()
+    }
+
+    fun setReportingOfcListener(notifyReportingOfc: ReportingOfcListener) {
+        this.notifyReportingOfc = notifyReportingOfc
+    }
+
+    fun setWorkDetailsListener(notifyWorkDetails: WorkDetailsListener) {
+        this.notifyWorkDetails = notifyWorkDetails
+    }
+
+    /**
+     * Inner class for the work profile pager adapter
+     */
+    inner class WorkProfilePagerAdapter(fm: FragmentManager) : r_2(fm) {
+
+        /**
+         * This count must match the positions handled in p and e, which are 0 and 1.
+         */
+        override fun c(): Int {
+            return 2 // count of tabs
+        }
+
+        /**
+         * Each fragment gets the activity's lists at creation time. Data loaded later reaches it
+         * through the listeners. Any position other than 1 yields WorkDetailsFragment.
+         */
+        override fun p(position: Int): Fragment {
+            bundle = Bundle()
+
+            if (position == 1) {
+                fragment=WorkProfileReportingOfficeFragment.newInstance(arrayListOfReportingOfc,arrayListEmpPrivacy)
+            } else {
+                fragment=WorkDetailsFragment.newInstance(workdetailsList,arrayListEmpPrivacy)
+            }
+
+            if (position != 0 && position != 1) {
+                fragment.i3(bundle)
+            }
+
+            return fragment
+        }
+
+        /**
+         * setupWithViewPager uses these titles as the tab labels.
+         */
+        override fun e(position: Int): CharSequence? {
+            when (position) {
+                0 -> return "Work Details"
+                1 -> return "Reporting Office"
+                else -> return null
+            }
+        }
+
+    }
+
+    /**
+     *  Listener interface for notifying the fragment instance immediately
+     */
+    interface WorkDetailsListener {
+        fun onWorkDetails(list: ArrayList<WorkDetailsModel>)
+    }
+
+    /**
+     *  Listener interface for notifying the fragment instance immediately
+     */
+    interface ReportingOfcListener {
+        fun onReportingOfc(list: ArrayList<ReportingOfficeModel>)
+    }
+}

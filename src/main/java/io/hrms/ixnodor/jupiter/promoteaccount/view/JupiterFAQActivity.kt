@@ -1,0 +1,98 @@
+package io.hrms.ixnodor.jupiter.promoteaccount.view
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.adapters2.FaqAdapter
+import app.binding.JupiterFaqBinding
+import app.text.AppUtils
+import d2.AnalyticsTracker
+import helpdata.FaqItem
+import helpdata.FaqResult
+import io.hrms.ixnodor.R
+import jupiter.viewmodel.JupiterViewModel
+
+class JupiterFAQActivity : AppCompatActivity() {
+    private val viewModel: JupiterViewModel by lazy {
+        ViewModelProvider(this).get(JupiterViewModel::class.java)
+    }
+
+    private lateinit var rootView: JupiterFaqBinding
+
+    private var analytics: AnalyticsTracker? = null
+
+    private var faqItems = arrayListOf<FaqItem>()
+
+    /**
+     * This is built at field initialisation, so faqItems must be declared above it, or the adapter
+     * would receive null. It shares that list, so additions appear after notifyDataSetChanged.
+     */
+    private var adapter = FaqAdapter(this, faqItems)
+
+    /**
+     * This suppresses the lint warning for the full-list refresh below.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun observeFaqs() {
+            viewModel.faqs.observe(this) {
+                // Results other than Success and NetworkError change nothing on screen.
+                if (it is FaqResult.Success) {
+                    faqItems.addAll(it.faqs)
+                    adapter.notifyDataSetChanged()
+                    rootView.faqList.visibility = View.VISIBLE
+                } else if (it is FaqResult.NetworkError) {
+                    AppUtils.showToast(
+                        this,
+                        "Something went wrong, Please try again",
+                        Toast.LENGTH_SHORT
+                    )
+                    rootView.faqList.visibility = View.GONE
+                    Log.d("JupiterFAQActivity", it.error.message ?: "UNKNOWN")
+                }
+            }
+    }
+
+    private fun observeVisibility() {
+        viewModel.loading.observe(this) {
+            if (it) {
+                rootView.progressBar.visibility = View.VISIBLE
+            } else {
+                rootView.progressBar.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        analytics = AppUtils.getFetchInstance(applicationContext)
+        // The callback is null whenever getFetchInstance returned null.
+        adapter.callback = analytics
+        analytics?.logEvent("jupiter-faq-activity-loaded")
+        rootView = DataBindingUtil.setContentView(this, R.layout.jupiter_faq)
+        rootView.activity = this
+        rootView.presenter = adapter
+        rootView.faqList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        // Without this flag, the statusBarColor below has no effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = Color.parseColor("#FFFFFF")
+        observeVisibility()
+        observeFaqs()
+        // A missing extra yields -1, which is passed unchanged to loadFaqs.
+        val accountTypeId = intent.getIntExtra("accountTypeId", -1)
+        val subscriptionTypeId = intent.getIntExtra("subscriptionTypeId", -1)
+        viewModel.loadFaqs(accountTypeId, subscriptionTypeId)
+    }
+
+    fun closeScreen() {
+        analytics?.logEvent("jupiter-faq-activity-closed")
+        finish()
+    }
+}

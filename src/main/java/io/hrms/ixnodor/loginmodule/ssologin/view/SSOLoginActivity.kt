@@ -1,0 +1,116 @@
+package io.hrms.ixnodor.loginmodule.ssologin.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import app.binding.WebViewBinding
+import gson.JsonObject
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.dashboard.NewDashboardActivity
+import materialdialogs.MaterialDialog
+import app.model2.LoginDetails
+import session.FormState
+import login.presenter.LoginPresenter
+import ssoview.LoginView
+import app.storage.SessionPreferences
+import app.text.AppUtils
+
+class SSOLoginActivity : AppCompatActivity(), LoginView {
+    private lateinit var binding: WebViewBinding
+    private lateinit var materialDialog: MaterialDialog
+    private lateinit var loginDetails: LoginDetails
+    private lateinit var sharePreferance: SessionPreferences
+    private lateinit var presenter: LoginPresenter
+    private var ssoUrl = ""
+    private var bearerToken = ""
+
+    override fun onAccept() {
+        materialDialog.dismiss()
+    }
+
+    override fun onReject() {
+        materialDialog =
+            MaterialDialog.Builder(this@SSOLoginActivity)
+                .j(R.string.txt_loading)
+                .d(R.string.error_process)
+                .h(true, 0).show()
+    }
+
+    override fun onComment(message: String) {
+        AppUtils.showSnackbar(binding.webviewSSO, message, 0, ContextCompat.getColor(this, R.color.color_danger))
+    }
+
+    override fun onDismiss() {
+        saveSession()
+        AppUtils.scheduleTokenRefresh(this@SSOLoginActivity)
+        val intent = Intent(baseContext, NewDashboardActivity::class.java)
+        startActivity(intent)
+        finishAffinity()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = WebViewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val webSetting = binding.webviewSSO.settings
+        webSetting.userAgentString = "io.hrms.ixnodor"
+        webSetting.javaScriptEnabled = true
+        loginDetails = intent.getParcelableExtra("logindetails")!!
+        ssoUrl = loginDetails.subscriptions[0].ssoUrl
+        binding.webviewSSO.loadUrl(ssoUrl)
+        sharePreferance = SessionPreferences(this)
+        presenter = LoginPresenter(this)
+        setupWebViewClient()
+    }
+
+    fun buildLoginParams(): JsonObject {
+        return JsonObject().apply {
+            addProperty("subscriptionid", loginDetails.subscriptions[0].subscriptionId)
+            addProperty("browserdetail", "")
+            addProperty("logintype", 2)
+            addProperty("systemdetail", AppUtils.getDeviceInfo())
+        }
+    }
+
+    fun setupWebViewClient() {
+        binding.webviewSSO.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                if (url.contains(loginDetails.subscriptions[0].subdomain)) {
+                    // The token is the last path segment of the callback URL
+                    val substring = url.substring(url.lastIndexOf("/") + 1)
+                    bearerToken = "Bearer $substring"
+                    presenter.login(buildLoginParams(), bearerToken)
+                }
+                view.loadUrl(url)
+                return true
+            }
+        }
+    }
+
+    fun saveSession() {
+        Firebase.crashlytics.setUserId(FormState.employeeName)
+
+        sharePreferance.setLoggedIn(true)
+        sharePreferance.setAccessToken(FormState.source)
+        sharePreferance.setAccountId(FormState.approver)
+        sharePreferance.setSubscriptionId(FormState.code)
+        sharePreferance.setTimezoneId(FormState.priority)
+        sharePreferance.setEmployeeId(FormState.employeeName)
+        sharePreferance.setUserId(FormState.label)
+        sharePreferance.setRoleId(FormState.dueDate)
+        sharePreferance.setLastLogin(FormState.department)
+        sharePreferance.setAccountType("1")
+        sharePreferance.setMasterProfileId(FormState.category)
+        sharePreferance.setDateFormat(FormState.title)
+        sharePreferance.setRefreshToken(FormState.subject)
+        sharePreferance.setLoginInfoId(FormState.attachment)
+        sharePreferance.setFormattedExpiredAt(FormState.leaveType)
+        sharePreferance.setBeforeExpired(FormState.endTime)
+        sharePreferance.setExpireIn(FormState.startTime)
+    }
+}

@@ -1,0 +1,216 @@
+package io.hrms.ixnodor.payroll.view
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.beacon2.BeaconViewModel
+import app.binding.WebContainerBinding
+import app.payroll.ui.PayrollCycleDialogFragment
+import app.enums.RequestStatus
+import io.hrms.ixnodor.R
+import m1.f_2
+import payroll2.ApiError
+import payroll2.ResultPayrollCycleModel
+import s7.n_2
+import session.FormState
+import app.text.AppUtils
+import payroll.viewmodel.Form16ViewModel
+import payroll.viewmodel.PayrollDashboardViewModel
+
+/**
+ * @Form16Activity
+ * Description: Activity to display to the form16 for the selected payroll cycle & employee.
+ */
+class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCycleSelectedListener {
+    private lateinit var binding: WebContainerBinding
+    private val form16ViewModel: Form16ViewModel by lazy {
+        ViewModelProvider(this).get(Form16ViewModel::class.java) }
+    private val payrollCycleViewModel: PayrollDashboardViewModel by lazy {
+        ViewModelProvider(
+            this
+        ).get(PayrollDashboardViewModel::class.java) }
+    private val eventTracker: BeaconViewModel by lazy { ViewModelProvider(this).get(BeaconViewModel::class.java) }
+    /**
+     * -1 means no cycle is selected yet, so the first pick from the dialog always triggers a load,
+     * unless a cycle's duration id is -1.
+     */
+    private var selectedCycleId = -1
+    /**
+     * This is the list shown by the cycle filter dialog. It is filled only from the loaded cycles
+     * of type 1 and 2, and stays empty until that load succeeds.
+     */
+    private var payrollCycles = ArrayList<ResultPayrollCycleModel>()
+    private var progressDialog : f_2? = null
+
+    private fun dismissProgress() {
+        progressDialog?.dismiss()
+    }
+
+    private fun showProgress() {
+        progressDialog = f_2.d_2(this)
+            .j(R.string.loading)
+            .d(R.string.progress_message)
+            .b(false)
+            .h(true, 0)
+            .i()
+    }
+
+    private fun showNoDetails() {
+        binding.webViewForm16.visibility = View.GONE
+        binding.toolbar.emptyStateView.visibility = View.VISIBLE
+        binding.toolbar.emptyStateAction.visibility = View.GONE
+        binding.toolbar.emptyStateIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_no_details))
+        binding.toolbar.emptyStateText.text = "No Details"
+    }
+
+    private fun showMessage(error : String) {
+        binding.webViewForm16.visibility = View.GONE
+        binding.toolbar.emptyStateView.visibility = View.VISIBLE
+        binding.toolbar.emptyStateAction.visibility = View.GONE
+        binding.toolbar.emptyStateIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_no_details))
+        binding.toolbar.emptyStateText.text = error
+    }
+
+    private fun buildParams(payrollCycleModel: ResultPayrollCycleModel) : n_2 {
+        return n_2().apply {
+            // employeeName must hold a numeric string; toInt throws NumberFormatException
+            // otherwise.
+            r("employeeid", FormState.instance.employeeName.toInt())
+            s("payrollcyclestartdate", payrollCycleModel.payrollCycleStartDate)
+            s("payrollcycleenddate", payrollCycleModel.payrollCycleEndDate)
+            q("isview", true)
+        }
+    }
+
+    private fun showWebView() {
+        binding.webViewForm16.visibility = View.VISIBLE
+        binding.toolbar.emptyStateView.visibility = View.GONE
+    }
+
+    private fun loadForm16(payrollCycleModel: ResultPayrollCycleModel) {
+        // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
+        form16ViewModel.fetchForm16(buildParams(payrollCycleModel)).observe(this) {
+            when(it.status) {
+                RequestStatus.LOADING -> {
+                    showProgress()
+                }
+                RequestStatus.SUCCESS -> {
+                    // Only the first result's HTML is rendered. SUCCESS expects data non-null with
+                    // at least one result, otherwise indexing throws.
+                    binding.webViewForm16.loadDataWithBaseURL(
+                        null, it.data!!.result[0].html,
+                        "text/html", "utf-8", null
+                    )
+                    dismissProgress()
+                } RequestStatus.ERROR -> {
+                    dismissProgress()
+                    // ERROR expects data and its error message to be non-null. The message is
+                    // shown as a snackbar and also as the empty-state text.
+                    showError(it.data!!.error)
+                    showMessage(it.data.error.message!!)
+                } else -> {}
+            }
+        }
+    }
+
+    private fun showError(error: ApiError) {
+        AppUtils.showSnackbar(
+            binding.webViewForm16, error.message!!, 0,
+            ContextCompat.getColor(this, R.color.color_red_500)
+        )
+    }
+    private fun observePayrollCycles() {
+        payrollCycleViewModel.loadPayrollCycle().observe(this) {
+            when(it.status) {
+                RequestStatus.LOADING -> {
+                    showProgress()
+                }
+                RequestStatus.SUCCESS -> {
+                    dismissProgress()
+                    // SUCCESS expects a non-null result list. An empty one means no cycle is
+                    // assigned to the employee.
+                    if(it.data!!.result!!.isEmpty()) {
+                        AppUtils.showToast(this, "Payroll cycle not assigned", 0)
+                        showNoDetails()
+                    } else {
+                        for (cycle in it.data.result!!) {
+                            // Type 1 cycles are only listed. Type 2 cycles are marked selected and
+                            // loaded at once; with several of them, each is fetched and the last
+                            // becomes selectedCycleId. Other types are dropped from the list.
+                            when (cycle.payrollCycleTypeId) {
+                                1 -> {
+                                    payrollCycles.add(cycle)
+                                } 2 -> {
+                                    cycle.isSelected = true
+                                    selectedCycleId = cycle.payrollCycleDurationId
+                                    payrollCycles.add(cycle)
+                                    loadForm16(cycle)
+                                } else -> {}
+                            }
+                        }
+                        // The web view is shown even when no type 2 cycle was found, so nothing is
+                        // loaded into it until the user picks a cycle.
+                        showWebView()
+                    }
+                } RequestStatus.ERROR -> {
+                    dismissProgress()
+                    showError(it.data!!.error)
+                    showMessage(it.data.error.message!!)
+                } else -> {}
+            }
+        }
+    }
+
+    override fun onPayrollCycleSelected(payrollCycleModel: ResultPayrollCycleModel) {
+        // Picking the cycle that is already selected does nothing, so it is not fetched again.
+        if(selectedCycleId != payrollCycleModel.payrollCycleDurationId) {
+            // Keeps exactly one isSelected flag, matching the picked duration id, so the dialog
+            // highlights the current choice.
+            payrollCycles.forEach { it.isSelected = it.payrollCycleDurationId == payrollCycleModel.payrollCycleDurationId }
+            selectedCycleId = payrollCycleModel.payrollCycleDurationId
+            loadForm16(payrollCycleModel)
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+// ----------------------------------------------------------------------------------
+//                              create menu options
+// ----------------------------------------------------------------------------------
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = WebContainerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        observePayrollCycles()
+
+        eventTracker.beacon("pay","payroll-form16")
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_search, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+            } R.id.payrollCycleFilter -> {
+                // Opened before cycles finish loading, the dialog gets an empty list.
+                PayrollCycleDialogFragment.FACTORY.newInstance(payrollCycles).show(supportFragmentManager, "Payroll Cycle")
+            }
+        }
+        // Every item is reported as handled, including unknown ones.
+        return true
+    }
+
+}

@@ -1,0 +1,494 @@
+package io.hrms.ixnodor.payroll.view.hradetails
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import payroll2.CityModel
+import com.whiteelephant.monthpicker.MonthPickerDialog
+import app.binding.HraDetailsBinding
+import app.contact.model2.Result
+import app.enums.RequestStatus
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.payroll.view.hradetails.view.HRADetailListActivity
+import java.util.Calendar
+import m1.f_2
+import app.leave.model.CityType
+import app.leave.model.DateRangeModel
+import app.leave.model.HRAMonthsModel
+import payroll.viewmodel.ITDeclarationViewModel
+import app.hrms.spinner.CustomSpinnerAdapter
+import app.text.AppUtils
+import app.payroll.viewmodel.HraDetailsViewModel
+
+class HRADetailsActivity : AppCompatActivity() {
+    private val detailsViewModel: ITDeclarationViewModel by lazy {
+        ViewModelProvider(this)[ITDeclarationViewModel::class.java]
+    }
+
+    private val monthsViewModel: HraDetailsViewModel by lazy {
+        ViewModelProvider(this)[HraDetailsViewModel::class.java]
+    }
+
+    private lateinit var binding: HraDetailsBinding
+    private var loadingDialog: f_2? = null
+
+    private var startYear: Int = 0
+    private var startMonth: Int = 0
+    private var hraDetail: DateRangeModel? = null
+    private var selectedCity: CityModel? = null
+    private lateinit var adapterCityType: CustomSpinnerAdapter
+
+    private val cityTypeItems = arrayListOf<Result>()
+    private val cities = arrayListOf<CityModel>()
+    private val hraMonths = arrayListOf<HRAMonthsModel>()
+    private val calendar = Calendar.getInstance()
+
+    private var currentYear = -1
+    private var currentMonth = -1
+    private var currentDay = -1
+
+    /**
+     * Builds the saved model from the form. Start and end dates come from the view tags
+     * (yyyy-MM-dd) and their labels from the view text.
+     */
+    private fun readHraDetails(): DateRangeModel {
+        val totalId = binding.textViewStartDate.tag.toString().trim()
+        val dateId = binding.textViewEndDate.tag.toString().trim()
+        val startDateLabel = binding.textViewStartDate.text.toString().trim()
+        val endDateLabel = binding.textViewEndDate.text.toString().trim()
+        val stateName = binding.amountLabel.text.toString().trim()
+        val stateCode = binding.amountLabel.tag.toString().trim()
+        val cityTypeText =
+            binding.amountInput.text
+                .toString()
+                .trim()
+        val countryName =
+            binding.nameInput.text
+                .toString()
+                .trim()
+        val stateCodeValue =
+            binding.dateInput.text
+                .toString()
+                .trim()
+
+        return DateRangeModel(
+            id = hraDetail?.id ?: -1,
+            startDate = totalId,
+            endDate = dateId,
+            startDateFormat = startDateLabel,
+            endDateFormat = endDateLabel,
+            city = stateName,
+            cityCode = stateCode.toInt(),
+            cityType = CityType.valueOf(CityType.values()[binding.typeSpinner.selectedItemPosition].name) ,
+            stateCode = if (cityTypeText.isEmpty()) 0 else cityTypeText.toInt(),
+            stateName = countryName,
+            countryName = stateCodeValue,
+        )
+    }
+
+    private fun setupRentWatcher() {
+        binding.amountInput.addTextChangedListener(
+            object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int,
+                ) {
+                }
+
+                override fun onTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int,
+                ) {
+                    // With empty text the hints keep their last state, since toInt would throw on
+                    // "".
+                    if (s.isNullOrEmpty()) return
+                    val amount = s.toString().toInt()
+                    // Above this amount the landlord fields are marked as required
+                    if (amount > 8333) {
+                        binding.nameLayout.hint = "Landlord Name*"
+                        binding.dateLayout.hint = "Landlord PAN*"
+                    } else {
+                        binding.nameLayout.hint = "Landlord Name"
+                        binding.dateLayout.hint = "Landlord PAN"
+                    }
+                }
+
+                override fun afterTextChanged(s: Editable?) {}
+            },
+        )
+    }
+
+    private fun initCurrentDate() {
+        currentYear = calendar.get(Calendar.YEAR)
+        currentMonth = calendar.get(Calendar.MONTH)
+        currentDay = calendar.get(Calendar.DAY_OF_MONTH)
+    }
+
+    private fun setupCityTypeSpinner() {
+        // Each item's id is its position, so spinner position and CityType ordinal stay the same
+        // number.
+        var index = 0
+        CityType.values().map {
+            cityTypeItems.add(Result(index.toString(), it.label))
+            index++
+        }
+
+        adapterCityType =
+            CustomSpinnerAdapter(
+                this,
+                R.layout.item_spinner,
+                cityTypeItems,
+            )
+        binding.typeSpinner.adapter = adapterCityType
+        adapterCityType.notifyDataSetChanged()
+    }
+
+    /**
+     * Runs after setupCityTypeSpinner, so populateForm can call setSelection on a spinner that
+     * already has its adapter.
+     */
+    private fun handleIntentExtras() {
+        if (intent.hasExtra("HRADetailsModel")) {
+            supportActionBar!!.title = "Edit HRA Details"
+            val detail =
+                if (Build.VERSION.SDK_INT >= 33) {
+                    intent.getParcelableExtra(
+                        "HRADetailsModel",
+                        DateRangeModel::class.java,
+                    )
+                } else {
+                    @Suppress("DEPRECATION")
+                    intent.getParcelableExtra<Parcelable>("HRADetailsModel") as? DateRangeModel
+                }
+            // The extra is assumed to hold a DateRangeModel. Any other type gives null here and
+            // this line throws.
+            populateForm(detail!!)
+        }
+
+        if (intent.hasExtra("listHRAMonths")) {
+            hraMonths.addAll(
+                if (Build.VERSION.SDK_INT >= 33) {
+                    intent.getParcelableArrayListExtra(
+                        "listHRAMonths",
+                        HRAMonthsModel::class.java,
+                    )
+                } else {
+                    @Suppress("DEPRECATION")
+                    intent.getParcelableArrayListExtra<HRAMonthsModel>("listHRAMonths")
+                }!!,
+            )
+            // Earlier entries are passed to monthsViewModel so it can see the months already
+            // taken.
+            monthsViewModel.existingRanges.value = hraMonths
+        }
+    }
+
+    private fun finishWithResult(model: DateRangeModel) {
+        // On a first entry this screen opens the list screen instead of returning, and
+        // listLauncher passes the list's result back to the caller.
+        if (intent.getBooleanExtra("isFirst", false)) {
+            val listIntent = Intent(this, HRADetailListActivity::class.java)
+            listIntent.putExtra("HRADetailsModel", model)
+            listLauncher.launch(listIntent)
+        } else {
+            val resultIntent = Intent()
+            resultIntent.putExtra("HRADetailsModel", model)
+            // position is passed back only when the caller sent it, so an edit can be matched to
+            // its list entry.
+            if (intent.hasExtra("position")) {
+                resultIntent.putExtra(
+                    "position",
+                    intent.getIntExtra("position", -1),
+                )
+            }
+            setResult(RESULT_OK, resultIntent)
+            finish()
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = HraDetailsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.activity = this
+
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.title = "Add HRA Details"
+
+        setupCityTypeSpinner()
+        initCurrentDate()
+        setupRentWatcher()
+        observeCities()
+        observeSaveResult()
+
+        // Must run before getCities. The SUCCESS branch of observeCities matches cities against
+        // hraDetail, which populateForm sets.
+        handleIntentExtras()
+
+        // The city list is fetched on every create, and each SUCCESS appends to cities.
+        detailsViewModel.getCities()
+    }
+
+    fun onSaveClicked() {
+        monthsViewModel.hraInput.value = readHraDetails()
+    }
+
+    fun openCityPicker() {
+        val i = Intent(this, CititesActivity::class.java)
+        i.putParcelableArrayListExtra("cities", cities)
+        cityLauncher.launch(i)
+
+        // Called after launch so the city screen slides up over this one.
+        overridePendingTransition(R.anim.slide_up, R.anim.fade_out)
+    }
+
+    fun onStartDateClicked() {
+        pickMonth(binding.textViewStartDate)
+    }
+
+    fun onEndDateClicked() {
+        // An end month is only picked relative to a start month, and that start month is read from
+        // the start tag.
+        if (binding.textViewStartDate.tag.toString().isEmpty()) {
+            AppUtils.showToast(this, "Please select start date first", 0)
+            return
+        }
+        pickMonth(binding.textViewEndDate)
+    }
+
+    fun pickMonth(textView: TextView) {
+        val dateTag =
+            textView.tag.toString()
+                .trim()
+
+        if (dateTag.isEmpty()) {
+            showMonthPicker(textView, currentYear, currentMonth)
+        } else {
+            // Tag months are 1-based and picker months 0-based. For example, tag "2024-03-01"
+            // opens the picker at year 2024, month 2.
+            val parts = dateTag.split("-")
+            showMonthPicker(
+                textView,
+                parts[0].toInt(),
+                parts[1].toInt() - 1,
+            )
+        }
+    }
+
+    private fun showMonthPicker(
+        textView: TextView,
+        year: Int,
+        month: Int,
+    ) {
+        val dialog =
+            MonthPickerDialog.Builder(
+                this,
+                { selectedMonth, selectedYear ->
+                    if (textView == binding.textViewEndDate) {
+                        val startDate = binding.textViewStartDate.tag.toString()
+                        startYear = startDate.split("-")[0].toInt()
+                        startMonth = startDate.split("-")[1].toInt() - 1
+
+                        // A month before the start month is rejected only within the start year.
+                        if (selectedYear == startYear && selectedMonth < startMonth) {
+                            AppUtils.showToast(this, "Please select valid date", 0)
+                            textView.text = ""
+                        } else {
+                            // The end tag carries the month's last day, e.g. selectedMonth 1 in a
+                            // leap year gives "-02-29".
+                            val actualMonth = selectedMonth + 1
+                            val zeroPad = AppUtils.zeroPad(actualMonth)
+                            val dayCount =
+                                AppUtils.getDaysInMonth(
+                                    "$selectedYear-$zeroPad-01",
+                                )
+                            val tagValue = "$selectedYear-$zeroPad-$dayCount"
+                            val isoDate = AppUtils.formatMonthYear(tagValue)
+                            textView.text = isoDate
+                            textView.tag = tagValue
+                        }
+                    } else {
+                        textView.text =
+                            AppUtils.shortMonthNames()[selectedMonth] +
+                            " " + selectedYear
+                        // A start tag always carries day 01.
+                        textView.tag =
+                            selectedYear.toString() +
+                            "-" +
+                            AppUtils.zeroPad(selectedMonth + 1) +
+                            "-01"
+
+                        // Changing the start clears an end month that now falls before it.
+                        if (binding.textViewEndDate.tag.toString().isNotEmpty()) {
+                            val endDateLabel = binding.textViewEndDate.tag.toString().split("-")
+                            val startDateLabel = binding.textViewStartDate.tag.toString().split("-")
+                            if (endDateLabel[0].toInt() < startDateLabel[0].toInt()) {
+                                binding.textViewEndDate.text = ""
+                                binding.textViewEndDate.tag = ""
+                            } else if (endDateLabel[0].toInt() == startDateLabel[0].toInt() && endDateLabel[1].toInt() < startDateLabel[1].toInt()) {
+                                binding.textViewEndDate.text = ""
+                                binding.textViewEndDate.tag = ""
+                            }
+                        }
+                    }
+                },
+                year,
+                month,
+            )
+
+        if (textView == binding.textViewEndDate) {
+            val startDate = binding.textViewStartDate.tag.toString()
+
+            startYear = startDate.split("-")[0].toInt()
+            startMonth = startDate.split("-")[1].toInt()
+            dialog.build().show()
+        } else {
+            dialog.build().show()
+        }
+    }
+
+    private fun populateForm(model: DateRangeModel) {
+        hraDetail = model
+        binding.textViewStartDate.text =
+            model.startDateFormat
+        binding.textViewEndDate.text =
+            model.endDateFormat
+        binding.textViewStartDate.tag = model.startDate
+        binding.textViewEndDate.tag = model.endDate
+        binding.amountLabel.text = model.city
+        binding.amountLabel.tag = model.cityCode
+        // Positions 1 and 2 are read back through CityType.values(), so they must follow that
+        // enum's order.
+        if (model.cityType == CityType.METRO) {
+            binding.typeSpinner.setSelection(1)
+        } else {
+            binding.typeSpinner.setSelection(2)
+        }
+        // stateCode is shown in the rent field, the reverse of readHraDetails.
+        binding.amountInput.setText(model.stateCode.toString())
+        binding.nameInput.setText(model.stateName)
+        binding.dateInput.setText(model.countryName)
+    }
+
+    private fun observeCities() {
+        detailsViewModel.resultLiveData.observe(this) { result ->
+            when (result.status) {
+                RequestStatus.LOADING -> {
+                    showLoading()
+                }
+
+                RequestStatus.SUCCESS -> {
+                    cities.addAll(result.data!!.result!!)
+                    val selected =
+                        cities.filter { it.displayValue == hraDetail?.cityCode }
+                    // With no match, or when adding rather than editing, the label shows "Select
+                    // City".
+                    binding.amountLabel.text = if (selected.isNotEmpty()) selected[0].displayName else "Select City"
+                    dismissLoading()
+                }
+                RequestStatus.ERROR -> {
+                    dismissLoading()
+                    AppUtils.showToast(this, result.data!!.error!!.message!!, 0)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    private fun showLoading() {
+        loadingDialog =
+            f_2.d_2(this)
+                .j(R.string.please_wait)
+                .d(R.string.loading)
+                .b(false)
+                .h(true, 0)
+                .i()
+    }
+
+    private fun dismissLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    private fun observeSaveResult() {
+        monthsViewModel.validationResult.observe(this) { (ok, message) ->
+            if (ok) finishWithResult(monthsViewModel.hraInput.value!!) else AppUtils.showToast(
+                this,
+                message,
+                0,
+            )
+        }
+    }
+
+    private val cityLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { result ->
+            if (result.resultCode == RESULT_OK) {
+                selectedCity =
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        result.data?.getParcelableExtra(
+                            "city",
+                            CityModel::class.java,
+                        )
+                    } else {
+                        @Suppress("DEPRECATION")
+                        result.data?.getParcelableExtra<Parcelable>("city") as? CityModel
+                    }
+                binding.amountLabel.text = selectedCity?.displayName
+                // readHraDetails later parses this tag with toInt.
+                binding.amountLabel.tag = selectedCity?.displayValue
+            }
+        }
+
+    private val listLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+        ) { result ->
+            if (result.resultCode == RESULT_OK) {
+                val data = result.data
+                // Without data this screen stays open even when the list screen reports OK.
+                if (data != null) {
+                    val list: ArrayList<DateRangeModel>? =
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            data.getParcelableArrayListExtra("hraDetails", DateRangeModel::class.java)
+                        } else {
+                            @Suppress("DEPRECATION")
+                            data.getParcelableArrayListExtra("hraDetails")
+                        }
+
+                    val removedIds = data.getStringExtra("removedIds")
+
+                    // The list and removedIds are passed on unchanged to whoever started this
+                    // screen.
+                    val intent =
+                        Intent().apply {
+                            putParcelableArrayListExtra(
+                                "hraDetails",
+                                list,
+                            )
+                            putExtra("removedIds", removedIds)
+                        }
+
+                    setResult(RESULT_OK, intent)
+                    finish()
+                }
+            }
+        }
+}

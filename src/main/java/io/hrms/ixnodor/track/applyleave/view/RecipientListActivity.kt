@@ -1,0 +1,174 @@
+package io.hrms.ixnodor.track.applyleave.view
+
+import app.applyleave.adapters.RecipientAdapter
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Menu
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.approval2.SessionManager
+import app.binding.ButtonListBinding
+import app.database.DatabaseHelper
+import io.hrms.ixnodor.R
+import m1.f_2
+import model.RecipientModel
+import app.model6.AccessPermissionModel
+import app.presenter.leave.RecipientPresenter
+import s7.n_2
+import session.FormState
+import app.text.AppUtils
+import app.view2.ChecklistView
+
+class RecipientListActivity : AppCompatActivity(), ChecklistView {
+
+    private lateinit var binding: ButtonListBinding
+    private lateinit var adapter: RecipientAdapter
+    private lateinit var arrayListRecipient: ArrayList<RecipientModel>
+    private lateinit var arrayListSelectedRecipient: ArrayList<RecipientModel>
+    private lateinit var arrayListPermission: ArrayList<AccessPermissionModel>
+    private lateinit var materialDialog: f_2
+    private lateinit var presenter: RecipientPresenter
+    private lateinit var dbHelper: DatabaseHelper
+    private lateinit var doLogout: SessionManager
+    private lateinit var searchView: SearchView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ButtonListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val actionBar = supportActionBar!!
+        actionBar.setDisplayHomeAsUpEnabled(true)
+
+        arrayListRecipient = ArrayList()
+        arrayListSelectedRecipient = ArrayList()
+        arrayListPermission = ArrayList()
+        dbHelper = DatabaseHelper(this)
+        presenter = RecipientPresenter(this)
+        doLogout = SessionManager(this)
+
+        // Earlier picks arrive under the same key that onDoneClick returns, so a caller can pass
+        // the last result straight back.
+        if (intent.hasExtra("recipientSelectedList")) {
+            val preSelected = intent.getSerializableExtra("recipientSelectedList") as ArrayList<RecipientModel>
+            arrayListSelectedRecipient.addAll(preSelected)
+        }
+
+        adapter = RecipientAdapter(this)
+
+        val layoutManager = LinearLayoutManager(this)
+        binding.recyclerList.setHasFixedSize(true)
+        binding.recyclerList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        binding.recyclerList.layoutManager = layoutManager
+        binding.recyclerList.adapter = adapter
+
+        setupListeners()
+
+        // Must run before buildRequest, which reads entry 0 of this list; an empty list makes that
+        // read throw.
+        arrayListPermission = dbHelper.getAccessPermissions(223)
+        val params = buildRequest()
+        // The preselected recipients go to the presenter along with the request.
+        presenter.loadRecipients(params, arrayListSelectedRecipient)
+    }
+
+    fun setupListeners() {
+        binding.actionButton.setOnClickListener { onDoneClick(it) }
+
+        adapter.setOnItemSelectedListener(object : RecipientAdapter.OnItemSelectedListener {
+
+        })
+    }
+
+    private fun onDoneClick(v: View) {
+        // The selection is rebuilt only from the loaded list. A preselected recipient that is
+        // missing from the loaded list is dropped from the result.
+        arrayListSelectedRecipient.clear()
+        for (recipient in arrayListRecipient) {
+            if (recipient.isSelected()) {
+                arrayListSelectedRecipient.add(recipient)
+            }
+        }
+        val intent = Intent()
+        intent.putExtra("recipientSelectedList", arrayListSelectedRecipient)
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.options_menu_search, menu)
+        val menuSearch = menu.findItem(R.id.action_search)
+        searchView = menuSearch.actionView as SearchView
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                // Returning false lets SearchView apply its default submit handling.
+                return false
+            }
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                if (TextUtils.isEmpty(newText)) {
+                    adapter.getFilter().filter("")
+                } else {
+                    adapter.getFilter().filter(newText)
+                }
+                return true
+            }
+        })
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onRecipientListLoaded(list: ArrayList<RecipientModel>) {
+        // Loaded items are appended to any already held rather than replacing them.
+        arrayListRecipient.addAll(list)
+        adapter.setRecipients(arrayListRecipient)
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun showProgress() {
+        // materialDialog is assigned only here, so hideProgress must come after showProgress or
+        // the lateinit access throws.
+        materialDialog = f_2.d_2(this)
+            .j(R.string.app_name)
+            .d(R.string.pleaseWait)
+            .b(false)
+            .h(true, 0)
+            .i()
+    }
+
+    override fun hideProgress() {
+        materialDialog.dismiss()
+    }
+
+    override fun showError(message: String, errorNumber: String) {
+        AppUtils.showToast(this, message, 1)
+        // Error number "15" also ends the session through logoutAndRedirect. Any other error only
+        // shows the toast.
+        if (errorNumber.equals("15")) {
+            doLogout.logoutAndRedirect()
+        }
+    }
+
+    // Request body for loading recipients, built from the first permission entry of feature 223
+    fun buildRequest(): n_2 {
+        val params = n_2()
+        val formState = FormState
+        params.s("accountid", formState.getApprover())
+        params.s("subscriptionid", formState.getCode())
+        params.s("statusid", "1")
+        // All three permission fields come from the same first entry.
+        params.s("profilemenuactionid", arrayListPermission[0].getProfileMenuActionId())
+        params.s("featureid", arrayListPermission[0].getFeatureId())
+        params.r("actionid", arrayListPermission[0].getActionId())
+        return params
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+}

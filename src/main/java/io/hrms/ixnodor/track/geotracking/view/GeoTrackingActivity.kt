@@ -1,0 +1,276 @@
+package io.hrms.ixnodor.track.geotracking.view
+
+import android.app.DatePickerDialog
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.DatePicker
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import app.approval2.SessionManager
+import app.beacon2.BeaconViewModel
+import app.binding.CardLayoutBinding2
+import app.dates.DateLimits
+import app.network.punch.PunchCallback
+import app.network.punch.PunchRepository
+import app.text.AppUtils
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import java.util.Calendar
+import punch.PunchModel
+
+class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
+
+    private val viewModel: BeaconViewModel by lazy {
+        ViewModelProvider(this).get(BeaconViewModel::class.java)
+    }
+
+    private lateinit var binding: CardLayoutBinding2
+    private lateinit var mMap: t4.c_2
+    private var startMarker: v4.i_2? = null
+    private var endMarker: v4.i_2? = null
+    private lateinit var getAllPunch: PunchRepository
+
+    private var todayDate: String = ""
+    private var selectedDate: String = ""
+    private lateinit var calendarToday: Calendar
+    private lateinit var doLogout: SessionManager
+    private var timeSuffix: String = " 00:00:00"
+
+    /**
+     * mMap is assigned before the first fetch starts, so the callback registered in loadPunches
+     * can draw on it when results arrive.
+     */
+    override fun M1(googleMap: t4.c_2) {
+        mMap = googleMap
+        val params = buildPunchRequest()
+        getAllPunch.fetchPunches(params)
+    }
+
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = CardLayoutBinding2.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Throws if the activity's theme provides no action bar.
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
+
+        mapFragment.getMapAsync(this)
+
+        doLogout = SessionManager(this)
+
+        calendarToday = Calendar.getInstance()
+        // Get current date components
+        val year = calendarToday.get(Calendar.YEAR)
+        val month = calendarToday.get(Calendar.MONTH) + 1
+        val day = calendarToday.get(Calendar.DAY_OF_MONTH)
+
+        // Month and day are not zero-padded (month 3, day 5 gives "YYYY-3-5"), and MONTH is
+        // zero-based, hence the +1; the menu handler splits this string back on "-".
+        todayDate = "$year-$month-$day"
+        selectedDate = todayDate
+        getAllPunch = PunchRepository()
+        // Only registers the callback and click listeners; nothing is fetched until the map is
+        // ready.
+        loadPunches()
+        viewModel.beacon("track", "attendance-geotrack")
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_calendar, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_date -> {
+                // Expects exactly three "-" separated parts; the month goes back to zero-based for
+                // the picker.
+                val (year, month, day) = selectedDate.split("-")
+                showDatePicker(year.toInt(), month.toInt() - 1, day.toInt())
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun buildPunchRequest(): s7.n_2 {
+        val params = s7.n_2()
+        params.s("shiftdate", selectedDate)
+        Log.d("result", params.toString())
+        return params
+    }
+
+    fun loadPunches() {
+        getAllPunch.setCallback(object : PunchCallback {
+            override fun onPunchesLoaded(arrayList: ArrayList<PunchModel>) {
+                // Clears the map and both marker references so that loading another date does not
+                // stack old markers or leave them clickable.
+                mMap.e()
+                startMarker = null
+                endMarker = null
+
+                // Punches with sourceId 1 are never drawn; all later indexing uses this filtered
+                // list.
+                val locations = arrayList.filter {
+                    it.sourceId != 1
+                }
+
+                if (locations.isNotEmpty()) {
+
+                    // The first remaining punch is the green "Start" marker and the camera centres
+                    // on it at zoom 14.
+                    val loggedInLocation = locations[0]
+                    startMarker = mMap.b(
+                        v4.j_2()
+                            .d0(
+                                LatLng(
+                                    loggedInLocation.latitude!!.toDouble(),
+                                    loggedInLocation.longitude!!.toDouble()
+                                )
+                            ).f0("Start")
+                            .e0(loggedInLocation.transactionLocation)
+                            .Z(v4.c_2.a(120f))
+                    )
+
+                    mMap.d(
+                        t4.b_2.a(
+                            LatLng(
+                                loggedInLocation.latitude!!.toDouble(),
+                                loggedInLocation.longitude!!.toDouble()
+                            ), 14f
+                        )
+                    )
+
+                    if (locations.size == 2) {
+                        val punchLabelData = locations[1]
+                        endMarker = mMap.b(
+                            v4.j_2()
+                                .d0(
+                                    LatLng(
+                                        punchLabelData.latitude!!.toDouble(),
+                                        punchLabelData.longitude!!.toDouble()
+                                    )
+                                )
+                                .f0("End")
+                                .e0(punchLabelData.transactionLocation)
+                                .Z(v4.c_2.a(240f))
+                        )
+                    }
+
+                    // Index 0 is already the start. The last index gets the blue "End" marker and
+                    // each middle one gets a numbered icon: four punches draw Start, "1", "2",
+                    // End.
+                    for (i in 1..<locations.size) {
+                        val punchLabelData = locations[i]
+                        // Builder for the numbered label icon
+                        val labelBuilder = a8.b_2(this@GeoTrackingActivity)
+                        labelBuilder.k(0)
+                        labelBuilder.j(0)
+                        labelBuilder.l(7)
+                        labelBuilder.h(ContextCompat.e(this@GeoTrackingActivity, R.drawable.md_blue_400))
+
+                        if (i == locations.size - 1) {
+                            endMarker = mMap.b(
+                                v4.j_2()
+                                    .d0(
+                                        LatLng(
+                                            punchLabelData.latitude!!.toDouble(),
+                                            punchLabelData.longitude!!.toDouble()
+                                        )
+                                    ).f0("End")
+                                    .e0(punchLabelData.transactionLocation)
+                                    .Z(v4.c_2.a(240f))
+                            )
+                        } else {
+                            val markerOptions = v4.j_2()
+                                .Z(v4.c_2.b(labelBuilder.f(i.toString())))
+                                .d0(
+                                    LatLng(
+                                        punchLabelData.latitude!!.toDouble(),
+                                        punchLabelData.longitude!!.toDouble()
+                                    )
+                                )
+                                .e0(punchLabelData.transactionLocation)
+                                .e(labelBuilder.a(), labelBuilder.b())
+                            mMap.b(markerOptions)
+                        }
+                    }
+
+
+                    val polylineOptions = v4.m_2()
+                    polylineOptions.b0(8f)
+                    polylineOptions.h(Color.RED)
+                    for (punch in locations) {
+                        val lat = punch.latitude!!.toDouble()
+                        val lng = punch.longitude!!.toDouble()
+                        polylineOptions.e(LatLng(lat, lng))
+
+                        mMap.c(polylineOptions)
+                    }
+                } else {
+                    AppUtils.showToast(this@GeoTrackingActivity, "No Punch", Toast.LENGTH_SHORT)
+                }
+            }
+
+            override fun onError(message: String, errorNumber: String) {
+                AppUtils.showToast(this@GeoTrackingActivity, message, Toast.LENGTH_SHORT)
+                // Error number "15" ends the session as well as showing the message.
+                if (errorNumber == "15") {
+                    doLogout.logoutAndRedirect()
+                }
+            }
+        })
+        // Shows the start marker's text, or a toast when no punch was drawn for the selected date.
+        binding.contentLayout.setOnClickListener {
+            // Show marker text when clicked
+            if (startMarker != null) {
+                startMarker!!.a()
+            } else {
+                AppUtils.showToast(this@GeoTrackingActivity, "No Logs", Toast.LENGTH_SHORT)
+            }
+        }
+
+        // Same as above for the end marker.
+        binding.container.setOnClickListener {
+            // Show marker text when clicked
+            if (endMarker != null) {
+                endMarker!!.a()
+            } else {
+                AppUtils.showToast(this@GeoTrackingActivity, "No Logs", Toast.LENGTH_SHORT)
+            }
+        }
+    }
+
+    fun showDatePicker(year: Int, month: Int, day: Int) {
+        val datePickerDialog = DatePickerDialog(
+            this,
+            { _: DatePicker, y: Int, m: Int, d: Int ->
+                selectedDate = "$y-${m + 1}-$d"
+                val params = buildPunchRequest()
+                getAllPunch.fetchPunches(params)
+            },
+            year,
+            month,
+            day
+        )
+
+        val fromDate: String = DateLimits.earliestDate()
+        // timeSuffix makes the date parseable to midnight, so today is the latest selectable day.
+        datePickerDialog.datePicker.maxDate = AppUtils.parseDateToMillis(todayDate + timeSuffix)
+        // The earliest selectable day comes from DateLimits, also taken at midnight.
+        datePickerDialog.datePicker.minDate = AppUtils.parseDateToMillis(fromDate + timeSuffix)
+        datePickerDialog.show()
+    }
+}

@@ -1,0 +1,302 @@
+package io.hrms.ixnodor.track.obravo.view
+
+import app.applyleave.adapters.ApproverAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import model2.ApprovesModel
+import com.google.android.material.snackbar.Snackbar
+import app.database.DatabaseHelper
+import app.binding.ProfileFormBinding3
+import employees.Employee
+import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
+import java.util.Calendar
+import leaves.LeaveModel
+import app.approval2.SessionManager
+import m1.f
+import app.model6.AccessPermissionModel
+import picker.ApprovalWorkflowAdapter
+import app.picker.EmployeePickerSheet
+import leave2.LeavePresenter
+import session.FormState
+import app.beacon2.BeaconViewModel
+import app.text.AppUtils
+import views.LeaveView
+
+class ObraVoActivity : AppCompatActivity() , LeaveView {
+
+
+    private val viewModel: BeaconViewModel by lazy {
+        ViewModelProvider(this).get(BeaconViewModel::class.java)
+    }
+
+    private lateinit var arrayList: ArrayList<Employee>
+    /**
+     * This stays -1 until an employee is picked in the sheet. It is passed to validateLeaveInput
+     * before submit.
+     */
+    private  var employeeId=-1
+    private lateinit var materialDialog: f
+    private lateinit var arrayListApprover: ArrayList<ApprovesModel>
+    private var selectedEmployeeName: String = ""
+    private lateinit var arrayListLimited: ArrayList<ApprovesModel>
+    private lateinit var adapter: ApproverAdapter
+    /**
+     * Caps how many approvers the header list shows.
+     */
+    private  val maxVisibleApprovers=3
+    private lateinit var arrayListPermission: ArrayList<AccessPermissionModel>
+    private lateinit var calendar: Calendar
+    private lateinit var doLogout: SessionManager
+    private  var month=-1
+    private lateinit var leaveModel: LeaveModel
+    private lateinit var presenter: LeavePresenter
+    private lateinit var binding: ProfileFormBinding3
+    private lateinit var dbHelper: DatabaseHelper
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ProfileFormBinding3.inflate(layoutInflater);
+        setContentView(binding.root)
+        supportActionBar!!.s(true)
+
+        arrayList = ArrayList()
+        arrayListApprover = ArrayList()
+        arrayListLimited = ArrayList()
+        arrayListPermission = ArrayList()
+
+        dbHelper =  DatabaseHelper(this)
+        doLogout =  SessionManager(this)
+        adapter = ApproverAdapter(this, arrayListLimited)
+
+        binding.headerBinding.recyclerViewApprovers.setHasFixedSize(true)
+        var layoutManager = LinearLayoutManager(this)
+        binding.headerBinding.recyclerViewApprovers.setLayoutManager(layoutManager)
+        binding.headerBinding.recyclerViewApprovers.setAdapter(adapter)
+
+        calendar = Calendar.getInstance()
+         month = calendar.get(Calendar.MONTH)
+
+        // The "leave" extra is required. If it is missing, !! throws and the activity fails to
+        // start.
+        leaveModel = intent.getParcelableExtra("leave")!!
+
+
+        presenter = LeavePresenter(this)
+        // This must be assigned before buildPermissionRequest runs, which reads element 0. An
+        // empty result from getAccessPermissions(225) throws there.
+        arrayListPermission =dbHelper.getAccessPermissions(225)
+        presenter.fetchEmployees(buildPermissionRequest())
+
+        viewModel.beacon("track", "leave-gift");
+        setClickListeners()
+    }
+
+     /**
+      * Writes the picked employee back into the activity so buildSubmitRequest sends it as
+      * "employeeid".
+      */
+     class EmployeeSelectListener(private val activity: ObraVoActivity) : ApprovalWorkflowAdapter {
+
+        override fun onEmployeeSelected(displayname: String, employeeId: Int) {
+            activity.selectedEmployeeName = displayname
+            activity.employeeId = employeeId
+            activity.binding.errorText.setText(activity.selectedEmployeeName)
+        }
+    }
+
+
+    override fun onEmployeesLoaded(list: List<Employee>) {
+        arrayList.clear()
+        arrayList.addAll(list)
+        // Remove the logged-in employee from the selectable list
+        for (employee in arrayList) {
+            if (employee.getEmployeeId().contains(FormState.getEmployeeName())) {
+                arrayList.remove(employee)
+                break
+            }
+        }
+
+        // Approvers for workflow type 3 are cached in the local database. The network fetch runs
+        // only when that cache is empty, and its result is saved back in onApproversLoaded.
+        if (dbHelper.getApprovers(3).size <= 0) {
+            presenter.fetchApprovers(buildWorkflowRequest())
+        } else {
+            loadApprovers()
+        }
+    }
+
+    override fun hideProgress() {
+        // This assumes showProgress has already run. Otherwise the lateinit materialDialog throws.
+        materialDialog.dismiss()
+    }
+
+    override fun showProgress() {
+         materialDialog = f.d(this)
+            .j(2131886110)
+            .d(2131886249)
+             .b(false)
+             .h(true,0)
+             .i()
+    }
+
+    override fun showError(message: String, errorNumber: String) {
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
+        // Error number "15" ends the session and redirects, in addition to showing the toast.
+        if (errorNumber == "15") {
+            doLogout.logoutAndRedirect()
+        }
+    }
+
+    override fun showMessage(message: String) {
+        AppUtils.showSnackbar(binding.containerGiftActivity, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, 2131099704))
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    override fun onApproversLoaded(list: ArrayList<ApprovesModel>) {
+        arrayListApprover.clear()
+        arrayListApprover.addAll(list)
+        showLimitedApprovers(list)
+        for (approves in list) {
+            // Every field is unwrapped with !!, so a single null value in any approver throws
+            // before the rest are saved.
+            dbHelper.saveApprover(
+                approves.getEmployeeId()!!,
+                approves.getEmployeeName()!!,
+                approves.getEmployeeCode()!!,
+                approves.getImagePath()!!,
+                approves.getCallingCode()!!,
+                approves.getPrimaryMobile()!!,
+                approves.getDesignationId()!!,
+                approves.getDesignationName()!!,
+                approves.getLevelId()!!,
+                approves.getApproverWorkflowType()!!
+            )
+        }
+    }
+
+    override fun onLeaveSubmitted() {
+        AppUtils.showToast(this, "Gift Leave request generated", Toast.LENGTH_SHORT)
+        finish()
+    }
+
+
+    fun buildWorkflowRequest(): s7.n {
+        val params = s7.n()
+        params.r("workflowfortypeid", 3)
+        params.q("withadmin", true)
+        params.s("employeeid", FormState.getEmployeeName())
+        return params
+    }
+
+    fun buildPermissionRequest(): s7.n {
+        val params = s7.n()
+        params.s("accountid",FormState.approver)
+        params.s("subscriptionid",FormState.code)
+        params.s("statusid","1")
+        params.s("profilemenuactionid", arrayListPermission.get(0).getProfileMenuActionId())
+        params.s("featureid", arrayListPermission.get(0).getFeatureId())
+        params.r("actionid", arrayListPermission.get(0).getActionId())
+        return params
+    }
+
+     fun buildSubmitRequest(): s7.n {
+        val params = s7.n()
+
+        params.s("senderid", FormState.getLabel())
+        params.s("giftedbyempid",FormState.getEmployeeName())
+        params.s("sendersourceid","2")
+        params.r("leaverequesttypeid",3)
+        params.s("giftedbyleavepolicyid",leaveModel.getLeavePolicyId())
+         params.s("giftedbyleaveid",leaveModel.getLeaveId())
+         params.s("giftedbyleavetypeid",leaveModel.getLeaveTypeId())
+         params.s("giftedbyleavecategoryid",leaveModel.getLeaveCategoryId())
+        params.r("employeeid",employeeId)
+        // Only the giver's leave fields come from leaveModel. The recipient's leave fields are
+        // sent as the text "null".
+        params.s("leavepolicyid","null")
+        params.s("leaveid","null")
+        params.s("leavetypeid","null")
+        params.s("leavecategoryid","null")
+        params.s("leavecount",binding.emailInput.text.toString().trim())
+        // Calendar.MONTH is zero-based, so January is sent as 1. The month is taken in onCreate,
+        // not at submit time.
+        params.r("monthid",(month + 1))
+        params.s("gifteddate",AppUtils.getCurrentDate())
+        params.s("comment",binding.nameInput.text.toString().trim())
+
+        // One recipient entry is built per approver in the full list, not only the visible ones.
+        val array = s7.i()
+        for (i in 0 until arrayListApprover.size) {
+            val jsonObject = s7.n()
+            jsonObject.s("approveremployeeid", arrayListApprover.get(i).getEmployeeId())
+            jsonObject.s("levelid", arrayListApprover.get(i).getLevelId())
+            array.r(jsonObject)
+        }
+        params.o("recipient", array)
+         Log.d("result",params.toString())
+        return params
+    }
+
+    fun loadApprovers() {
+        arrayListApprover = dbHelper.getApprovers(3)
+        showLimitedApprovers(arrayListApprover)
+    }
+
+    /**
+     * Shows at most maxVisibleApprovers rows. For example, 5 approvers shows the first 3 and the
+     * text "View 2 more approvers". With 3 or fewer, the "more" views are left as they were.
+     */
+    fun showLimitedApprovers(arrayListApprover: ArrayList<ApprovesModel>) {
+        arrayListLimited.clear()
+        var visibleCount = maxVisibleApprovers
+        if (arrayListApprover.size <= maxVisibleApprovers) {
+            visibleCount = arrayListApprover.size
+        } else {
+            val remainingCount = arrayListApprover.size - maxVisibleApprovers
+            binding.headerBinding.textViewMoreApprovers.setText("View $remainingCount more approvers")
+            binding.headerBinding.textViewMoreApprovers.setVisibility(View.VISIBLE)
+            binding.headerBinding.moreApproversView.setVisibility(View.VISIBLE)
+        }
+
+        // When visibleCount is 0, the range 0..-1 is empty, so an empty list adds nothing.
+        for (i in 0..visibleCount - 1) {
+            arrayListLimited.add(arrayListApprover.get(i))
+        }
+        adapter.i()
+    }
+
+    fun setClickListeners() {
+        binding.container.setOnClickListener { v: View ->
+            val sheet = EmployeePickerSheet.newInstance(arrayList, employeeId)
+            sheet.setListener(EmployeeSelectListener(this))
+            sheet.show(
+                this.supportFragmentManager,
+                "EmployeeList"
+            )
+        }
+        binding.saveButton.setOnClickListener { v: View? ->
+            if (presenter.validateLeaveInput(employeeId, binding.emailInput.text.toString().trim(), binding.nameInput.text.toString().trim())) {
+                presenter.submitObraVo(this.buildSubmitRequest())
+            }
+        }
+        binding.headerBinding.textViewMoreApprovers.setOnClickListener { view: View? ->
+            val intent = Intent(this, ApproverListActivity::class.java)
+            // Passes the full approver list, not the limited one shown here.
+            intent.putExtra("approverList", arrayListApprover)
+            startActivity(intent)
+            this.overridePendingTransition(2130772009, 2130772010)
+        }
+    }
+}

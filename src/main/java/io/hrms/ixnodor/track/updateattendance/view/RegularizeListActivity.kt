@@ -1,0 +1,407 @@
+package io.hrms.ixnodor.track.updateattendance.view
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.UpdateAttendanceAdapter
+import app.approval2.SessionManager
+import app.attendance5.AttendanceListPresenter
+import app.binding.ScrollListBinding
+import app.database.DatabaseHelper
+import app.text.AppUtils
+import contract.AttendanceListView
+import io.hrms.ixnodor.R
+import m1.f_2
+import model.AttendanceRecord
+import model.UpdateAttendanceModel
+import model2.ApprovesModel
+import s7.i_2
+import s7.n_2
+import session.FormState
+
+class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
+
+    /**
+     * RESULT_UPDATED is 1, which differs from Activity.RESULT_OK (-1). onActivityResult relies on
+     * this to tell an edited entry apart from a newly added one.
+     */
+    companion object {
+        val RESULT_UPDATED = 1
+    }
+
+    /**
+     * Both editing an entry (item action 1) and adding one (openRegularize) use this request code.
+     * Only the result code decides whether a list slot is replaced or a new entry is appended.
+     */
+    private val REQUEST_CODE_UPDATE = 1
+
+    private lateinit var arrayListAttendance: ArrayList<UpdateAttendanceModel>
+    private lateinit var shiftDetails: AttendanceRecord
+
+    private lateinit var updateAttendaceadapter: UpdateAttendanceAdapter
+
+    private lateinit var materialDialog: f_2
+    private lateinit var presenter: AttendanceListPresenter
+    private lateinit var arrayListApprover: ArrayList<ApprovesModel>
+    private lateinit var doLogout: SessionManager
+    private lateinit var dbHelper: DatabaseHelper
+    private lateinit var binding: ScrollListBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ScrollListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        supportActionBar!!.s(true)
+
+        initViews()
+
+        setupListeners()
+    }
+
+
+    fun initViews() {
+
+        arrayListAttendance = ArrayList()
+        presenter = AttendanceListPresenter(this)
+        doLogout = SessionManager(this)
+        arrayListApprover = ArrayList()
+        dbHelper = DatabaseHelper(this)
+
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.L2(1)
+
+        binding.recyclerView.layoutManager = layoutManager
+        updateAttendaceadapter = UpdateAttendanceAdapter(this, arrayListAttendance)
+        binding.recyclerView.adapter = updateAttendaceadapter
+
+        // This must run after the adapter is assigned, because loading notifies the adapter.
+        loadDetailsFromIntent()
+
+    }
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+
+
+        if (requestCode == REQUEST_CODE_UPDATE && resultCode == RESULT_UPDATED) {
+
+            // The index comes back from the "position" extra sent at the edit launch. If the extra
+            // is missing, the -1 default makes the set below throw IndexOutOfBoundsException.
+            val position = data!!.getIntExtra("position", -1)
+
+            // On API 33 and higher, the class-typed getParcelableExtra is used. Older versions
+            // fall back to the untyped overload.
+            val details =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data.getParcelableExtra(
+                    "details",
+                    UpdateAttendanceModel::class.java
+                )
+                else data.getParcelableExtra<UpdateAttendanceModel>("details")
+
+            arrayListAttendance[position] = details!!
+            updateAttendaceadapter.j(position)
+        } else if (requestCode == REQUEST_CODE_UPDATE && resultCode == RESULT_OK) {
+
+            val details =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data!!.getParcelableExtra(
+                    "details",
+                    UpdateAttendanceModel::class.java
+                )
+                else data!!.getParcelableExtra<UpdateAttendanceModel>("details")
+
+            arrayListAttendance.add(details!!)
+            updateAttendaceadapter.j(arrayListAttendance.size - 1)
+        }
+
+        // This also runs on cancelled or unmatched results. That is harmless because it only acts
+        // when the list is non-empty.
+        updateVisibility()
+
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * This only ever switches to the list layout and never switches back. An empty list cannot
+     * stay on screen, because deleting the last entry finishes the activity.
+     */
+    fun updateVisibility() {
+        if (arrayListAttendance.size != 0) {
+            binding.let {
+                it.scrollView.visibility = View.VISIBLE
+                it.actionButton.visibility = View.VISIBLE
+                it.infoPanel.visibility = View.VISIBLE
+                it.bottomBar.visibility = View.GONE
+            }
+
+        }
+    }
+
+    fun setupListeners() {
+
+        binding.infoPanel.setOnClickListener {
+            openRegularize(
+                this,
+                it
+            )
+        }
+
+        binding.actionButton.setOnClickListener {
+            onSubmitClick(
+                this,
+                it
+            )
+        }
+
+        updateAttendaceadapter.setOnItemActionListener(object : UpdateAttendanceAdapter.OnItemActionListener {
+            override fun onItemAction(view: View, position: Int, ACTION: Int) {
+                // 1 opens the entry for editing, 2 asks to delete it
+                when (ACTION) {
+                    1 -> {
+                        val intent =
+                            Intent(this@RegularizeListActivity, UpdateAttendaceActivity::class.java)
+                        intent.putExtra(
+                            "attendanceactiondata",
+                            arrayListAttendance[position]
+                        )
+                        intent.putExtra("position", position)
+                        // shiftDetails is only assigned in loadDetailsFromIntent. If this screen
+                        // was opened without "details", this read throws
+                        // UninitializedPropertyAccessException.
+                        intent.putExtra("shiftdetails", shiftDetails)
+                        startActivityForResult(intent, REQUEST_CODE_UPDATE)
+                        overridePendingTransition(R.anim.enter, R.anim.exit)
+                    }
+
+                    2 -> {
+                        showDeleteDialog(position)
+                    }
+
+                    else ->
+                        AppUtils.showMessage(
+                            this@RegularizeListActivity,
+                            "Wrong Action",
+                            Toast.LENGTH_SHORT
+                        )
+
+                }
+            }
+        })
+
+    }
+
+    /**
+     * This writes one "attendancerequest" element per list entry and one "recipient" element per
+     * approver. arrayListApprover must be loaded first (see onSubmitClick), or the recipients
+     * array is empty.
+     */
+    fun buildRequestJson(): n_2 {
+
+        val params = n_2()
+
+        params.s("employeeid", FormState.employeeName)
+        params.s("requesttypeid", "3")
+        params.s("sendersourceid", "2")
+
+        val attendanceArray = i_2()
+
+        for (list in arrayListAttendance) {
+            val j = n_2()
+            j.s("shiftdate", list.getShiftDate())
+            j.s("intime", list.getInTime())
+            j.s("indate", list.getInDate())
+            j.s("outtime", list.getOutTime())
+            j.s("outdate", list.getOutDate())
+            j.s("workrequesttypeid", list.getWorkRequestTypeId())
+            j.s("comment", list.getComment())
+            j.s("shifttimingid", list.getNorriRixId())
+
+            attendanceArray.r(j)
+        }
+
+        val recipientsArray = i_2()
+
+        for (approver in arrayListApprover) {
+            val recipient = n_2()
+            recipient.s("approveremployeeid", approver.getEmployeeId())
+
+            recipient.s("levelid", approver.getLevelId())
+            recipientsArray.r(recipient)
+        }
+
+        params.o("attendancerequest", attendanceArray)
+        params.o("recipient", recipientsArray)
+
+        Log.d("jsonresult", params.toString())
+
+        return params
+    }
+
+
+    private fun openRegularize(activity: RegularizeListActivity, view: View) {
+        val intent = Intent(activity, RegularizeAttendanceActivity::class.java)
+        // A RESULT_OK reply to this request appends the returned entry to the list.
+        intent.putExtra("foractivityresult", true)
+        activity.startActivityForResult(intent, activity.REQUEST_CODE_UPDATE)
+    }
+
+
+    private fun onSubmitClick(activity: RegularizeListActivity, view: View) {
+
+        // Disabling the button blocks double submission. Every early exit below re-enables it, and
+        // dismissProgress re-enables it after a request.
+        binding.actionButton.isEnabled = false
+
+        if (!presenter.areAttendanceUnique(arrayListAttendance)) {
+
+            AppUtils.showMessage(
+                activity,
+                "Duplicate shift not allowed at same time",
+                Toast.LENGTH_LONG
+            )
+
+            binding.actionButton.isEnabled = true
+
+        } else {
+            // Approvers are re-read on every submit, so buildRequestJson always sends the current
+            // set.
+            arrayListApprover = dbHelper.getApprovers(2)
+
+            if (arrayListApprover.isNotEmpty()) {
+                presenter.loadAttendance(buildRequestJson())
+            } else {
+                AppUtils.showMessage(
+                    activity,
+                    "No approvers found, please try again",
+                    Toast.LENGTH_LONG
+                )
+                binding.actionButton.isEnabled = true
+            }
+        }
+
+    }
+
+    override fun showError(message: String, errorNumber: String) {
+        AppUtils.showMessage(this, message, Toast.LENGTH_LONG)
+        // The message is always shown. Only error number "15" also logs the user out.
+        if (errorNumber == "15") doLogout.logoutAndRedirect()
+    }
+
+
+    override fun showProgress() {
+        // dismissProgress depends on this assignment. If dismissProgress is called before
+        // showProgress, the lateinit field throws.
+        materialDialog = f_2.d_2(this)
+            .j(R.string.loading_msg)
+            .d(R.string.wait_msg)
+            .b(false)
+            .h(true, 0)
+            .i()
+    }
+
+
+    override fun dismissProgress() {
+        materialDialog.dismiss()
+        binding.actionButton.isEnabled = true
+
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    override fun onRequestSubmitted() {
+        AppUtils.showMessage(this, "Your request is submitted", Toast.LENGTH_SHORT)
+        finish()
+    }
+
+    /**
+     * When "details" is present, "shiftdetails" must be present too. Either one missing throws
+     * NullPointerException through !!.
+     */
+    fun loadDetailsFromIntent() {
+
+        if (intent.hasExtra("details")) {
+
+            arrayListAttendance.add(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
+                    "details",
+                    UpdateAttendanceModel::class.java
+                )!!
+                else intent.getParcelableExtra<UpdateAttendanceModel>("details")!!
+            )
+
+            shiftDetails =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(
+                    "shiftdetails",
+                    AttendanceRecord::class.java
+                )!!
+                else intent.getParcelableExtra<AttendanceRecord>("shiftdetails")!!
+
+            updateAttendaceadapter.i()
+
+            updateVisibility()
+        }
+
+    }
+
+    fun showDeleteDialog(position: Int) {
+        val builder = AlertDialog.Builder(this)
+        builder.g("Do you want to Delete?")
+            .j("Yes") { dialog, which -> onDeleteConfirm(this, position, dialog, which) }.h("No", { dialog, which ->
+                ignoreDialogClick(dialog, which)
+            })
+
+        val alertDialog = builder.create()
+
+        // Button colours are applied on show, because an AlertDialog creates its buttons only when
+        // it is shown.
+        alertDialog.setOnShowListener {  dialog ->
+            tintDialogButtons(alertDialog, this, dialog)
+        }
+
+        alertDialog.show()
+
+    }
+
+    private fun ignoreDialogClick(dialog: DialogInterface, which: Int) {
+
+    }
+
+    private fun onDeleteConfirm(
+        activity: RegularizeListActivity,
+        position: Int,
+        dialog: DialogInterface,
+        which: Int
+    ) {
+        arrayListAttendance.removeAt(position)
+        updateAttendaceadapter.i()
+        // Removing the last entry closes the screen instead of showing an empty list.
+        if (arrayListAttendance.size == 0) activity.finish()
+    }
+
+    private fun tintDialogButtons(
+        alertDialog: AlertDialog,
+        activity: RegularizeListActivity,
+        dialog: DialogInterface?
+    ) {
+        alertDialog.h(AlertDialog.BUTTON_POSITIVE).apply {
+            setTextColor(ContextCompat.c(activity, R.color.colorOnTertiary))
+        }
+
+        alertDialog.h(AlertDialog.BUTTON_NEGATIVE).apply {
+            setTextColor(ContextCompat.c(activity, R.color.colorOnTertiary))
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.ResponseModel
+import payroll2.SalaryCycleModel
+import payroll2.TaxSheetDetailsModel
+import request.RequestParams
+import session.FormState
+
+class AssetRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * A pass-through; failures reach the caller.
+     */
+    suspend fun fetchTaxSheet(
+        params: RequestParams
+    ): TaxSheetDetailsModel = apiService.getTaxSheet(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    /**
+     * Sends only the id with key and source; no employee value is included.
+     */
+    suspend fun fetchSalaryCycle(
+        id: Int
+    ): SalaryCycleModel = apiService.getSalaryCycle(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        id
+    )
+
+    /**
+     * A pass-through with key and source read at call time.
+     */
+    suspend fun syncIncomeTax(
+        params: RequestParams
+    ): ResponseModel = apiService.syncIncomeTax(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+}

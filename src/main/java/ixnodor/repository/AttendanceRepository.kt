@@ -1,0 +1,34 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.ExtraPaymentDetailsModel
+import payroll2.ExtraPaymentModel
+import request.RequestParams
+import session.FormState
+
+class AttendanceRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * A pass-through with key and source added. Failures propagate to the caller.
+     */
+    suspend fun fetchExtraPayments(
+        params: RequestParams
+    ): ExtraPaymentModel = apiService.getExtraPaymentsByEmpId(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    /**
+     * The same as fetchExtraPayments, but the filtering is carried in params.
+     */
+    suspend fun fetchExtraPaymentsByMonth(
+        params: RequestParams
+    ): ExtraPaymentDetailsModel = apiService.getExtraPaymentsByMonthId(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+}

@@ -1,0 +1,60 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.EmployeeFlexibleBenefitModel
+import payroll2.FbpViewLogsModel
+import payroll2.FlexibleBenefitModel
+import payroll2.ResponseModel
+import request.RequestParams
+import session.FormState
+
+class ExpenseRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * A pass-through with key and source added. Exceptions are not caught here.
+     */
+    suspend fun submit(
+        params: RequestParams
+    ): ResponseModel =
+        apiService.createDeclarationSubmission(AppConfig.apiUrls.apiKey, FormState.instance.source, params)
+
+
+    /**
+     * employeeName.toInt() throws NumberFormatException for a non-numeric value before any request
+     * is sent.
+     */
+    suspend fun fetchDeclarationLogByType(
+        typeId: Int,
+        id: Int
+    ): FbpViewLogsModel = apiService.getDeclarationLogByTypeId(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        typeId,
+        FormState.instance.employeeName.toInt(),
+        id
+    )
+
+    /**
+     * A pass-through; failures reach the caller.
+     */
+    suspend fun fetchEmployeeFbp(
+        params: RequestParams
+    ): EmployeeFlexibleBenefitModel = apiService.getEmployeeFbp(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    /**
+     * A pass-through; failures reach the caller.
+     */
+    suspend fun fetchFbpInit(
+        params: RequestParams
+    ): FlexibleBenefitModel = apiService.getEmployeeFbpInit(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+}

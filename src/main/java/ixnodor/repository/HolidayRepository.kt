@@ -1,0 +1,22 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.IncomeTaxSlabDetailsModel
+import request.RequestParams
+import session.FormState
+
+class HolidayRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * A pass-through; key and source come from AppConfig and FormState at call time.
+     */
+    suspend fun fetchIncomeTaxSlab(
+        params: RequestParams
+    ): IncomeTaxSlabDetailsModel = apiService.getEmployeeIncomeSlab(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+}

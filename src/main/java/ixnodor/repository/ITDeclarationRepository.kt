@@ -1,0 +1,83 @@
+package ixnodor.repository
+
+import app.response.CityResponse
+import io.hrms.ixnodor.AppConfig
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.HrmsApiService
+import payroll2.DeclarationInit
+import payroll2.EmployeeITDeclaration
+import payroll2.ITDecSubViewLogsModel
+import payroll2.ResponseModel
+import request.RequestParams
+import session.FormState
+
+/**
+ * dispatcher defaults to Dispatchers.IO and can be replaced by whoever constructs the repository.
+ */
+class ITDeclarationRepository(
+
+    private val apiService: HrmsApiService,
+
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+) {
+
+    /**
+     * Only this call switches to dispatcher. The other methods run in the caller's coroutine
+     * context.
+     */
+    suspend fun fetchCities(): CityResponse = withContext(dispatcher) {
+        apiService.getCities(AppConfig.apiUrls.apiKey, FormState.instance.source)
+    }
+
+    /**
+     * employeeName.toInt() throws NumberFormatException for a non-numeric value before the request
+     * is made.
+     */
+    suspend fun fetchDeclarationLogWithCycle(
+        typeId: Int,
+        id: Int
+    ): ITDecSubViewLogsModel = apiService.getDeclarationLogWithCycle(
+        AppConfig.apiUrls.apiKey, FormState.instance.source,
+        typeId, FormState.instance.employeeName.toInt(), id
+    )
+
+    /**
+     * A pass-through; failures reach the caller.
+     */
+    suspend fun fetchDeclarationInit(
+        params: RequestParams
+    ): DeclarationInit = apiService.getDeclarationInit(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    suspend fun fetchEmployeeItDeclaration(
+        params: RequestParams
+    ): EmployeeITDeclaration = apiService.getEmployeeItDeclaration(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    /**
+     * A pass-through with key and source added.
+     */
+    suspend fun saveDeclarationSubmission(
+        params: RequestParams
+    ): ResponseModel = apiService.saveDeclarationSubmission(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    suspend fun createEmployeeItDeclaration(
+        params: RequestParams
+    ): ResponseModel = apiService.createEmployeeItDeclaration(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+}

@@ -1,0 +1,35 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.ChooseTaxRegimeModel
+import payroll2.ResponseModel
+import request.RequestParams
+import session.FormState
+
+class LeaveRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * apiKey and source are read from AppConfig and FormState on every call. Nothing is caught, so
+     * failures reach the caller.
+     */
+    suspend fun fetchLeaveDetails(
+        params: RequestParams
+    ): ResponseModel = apiService.createEmpSlabSelection(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    /**
+     * A pass-through with no error handling; the caller handles failures.
+     */
+    suspend fun fetchLeaveSummary(
+        params: RequestParams
+    ): ChooseTaxRegimeModel = apiService.calculateTax(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+}

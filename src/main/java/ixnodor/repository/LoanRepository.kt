@@ -1,0 +1,35 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.SalaryAdvanceDetailsModel
+import payroll2.SalaryAdvanceModel
+import request.RequestParams
+import session.FormState
+
+class LoanRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * A pass-through; failures reach the caller.
+     */
+    suspend fun fetchAdvanceSalary(
+        params: RequestParams
+    ): SalaryAdvanceModel = apiService.getAdvanceSalaryByEmpId(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    /**
+     * id and FormState's employeeName string are sent as separate arguments, with no
+     * RequestParams.
+     */
+    suspend fun fetchAdvanceLogs(
+        id: Int
+    ): SalaryAdvanceDetailsModel = apiService.getAdvanceLogs(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        id,FormState.instance.employeeName
+    )
+}

@@ -1,0 +1,19 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.ErrorResultListModel
+import request.RequestParams
+import session.FormState
+
+class NotificationRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * A pass-through; key and source are read on every call.
+     */
+    suspend fun fetchFormSixteenHtml(
+        params: RequestParams
+    ): ErrorResultListModel =
+        apiService.getFormSixteenHtml(AppConfig.apiUrls.apiKey, FormState.instance.source, params)
+}

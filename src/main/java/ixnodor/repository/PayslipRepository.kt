@@ -1,0 +1,36 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.ExtraDeductionLogDetailsModel
+import payroll2.ExtraDeductionResponse
+import request.RequestParams
+import session.FormState
+
+class PayslipRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * A pass-through with key and source added. Failures propagate to the caller.
+     */
+    suspend fun fetchDeductions(
+        params: RequestParams
+    ): ExtraDeductionResponse = apiService.getDeductionsByEmpId(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    /**
+     * The deduction id and the employeeName string from FormState are sent as separate arguments;
+     * no RequestParams are used.
+     */
+    suspend fun fetchDeductionLogs(
+        id: Int
+    ): ExtraDeductionLogDetailsModel = apiService.getDeductionLogs(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        id,
+        FormState.instance.employeeName
+    )
+}

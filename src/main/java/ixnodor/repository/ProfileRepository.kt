@@ -1,0 +1,34 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.Form12BModel
+import payroll2.ResponseModel
+import request.RequestParams
+import session.FormState
+
+class ProfileRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * A pass-through with key and source added from AppConfig and FormState.
+     */
+    suspend fun createFormTwelveB(
+        params: RequestParams
+    ): ResponseModel = apiService.createEmployeeFormTwelveB(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    /**
+     * id is sent as a String without parsing. Failures propagate to the caller.
+     */
+    suspend fun fetchFormTwelveB(
+        id: String
+    ): Form12BModel = apiService.getEmployeeFormTwelveB(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        id
+    )
+}

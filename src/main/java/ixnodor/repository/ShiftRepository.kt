@@ -1,0 +1,33 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.LoanLogsDetailsModel
+import payroll2.LoanResponse
+import request.RequestParams
+import session.FormState
+
+class ShiftRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * A pass-through; exceptions are not caught here.
+     */
+    suspend fun fetchEmployeeLoans(
+        params: RequestParams
+    ): LoanResponse = apiService.getEmployeeLoans(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+
+    /**
+     * id and the employeeName string are sent as separate arguments, with no RequestParams.
+     */
+    suspend fun fetchLoanLogs(
+        id: Int
+    ): LoanLogsDetailsModel = apiService.getLoanLogs(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source, id, FormState.instance.employeeName
+    )
+}

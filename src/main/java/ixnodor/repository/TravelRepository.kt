@@ -1,0 +1,31 @@
+package ixnodor.repository
+
+import io.hrms.ixnodor.AppConfig
+import network.HrmsApiService
+import payroll2.PaySlipDetailsModel
+import payroll2.PaySlipViewDownloadDetails
+import request.RequestParams
+import session.FormState
+
+class TravelRepository(private val apiService: HrmsApiService) {
+
+
+    /**
+     * A pass-through; failures propagate to the caller.
+     */
+    suspend fun fetchSalarySlipHtml(
+        params: RequestParams
+    ): PaySlipViewDownloadDetails =
+        apiService.getSalarySlipHtml(AppConfig.apiUrls.apiKey, FormState.instance.source, params)
+
+    /**
+     * A pass-through with key and source added at call time.
+     */
+    suspend fun fetchPayslipDetails(
+        params: RequestParams
+    ): PaySlipDetailsModel = apiService.getPayslipDetails(
+        AppConfig.apiUrls.apiKey,
+        FormState.instance.source,
+        params
+    )
+}

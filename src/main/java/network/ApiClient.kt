@@ -1,0 +1,37 @@
+package network
+
+import io.hrms.ixnodor.AppConfig
+import io.hrms.ixnodor.MyApplication
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import s7.g_2
+import java.util.concurrent.TimeUnit
+
+class ApiClient {
+    companion object {
+        /**
+         * Interceptors run in the order they are added. AuthInterceptor therefore sees each
+         * response after the logging interceptor has passed it back.
+         */
+        private val httpClient = OkHttpClient.Builder()
+            .connectTimeout(120, TimeUnit.SECONDS)
+            .readTimeout(120, TimeUnit.SECONDS)
+            .addInterceptor(AuthInterceptor(MyApplication.instance))
+            .addInterceptor(HttpLoggingInterceptor()) // optional logging
+            .build()
+
+        /**
+         * The converter uses the Gson instance from g_2 instead of a default one, so its settings
+         * apply to every request and response.
+         */
+        private val retrofitBuilder =
+            Retrofit.Builder().baseUrl(AppConfig.ApiUrls.apiKey)
+                .addConverterFactory(GsonConverterFactory.create(g_2().c().b()))
+
+        fun <S> createService(serviceClass: Class<S>): S {
+            return retrofitBuilder.client(httpClient).build().create(serviceClass)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package payroll2
+
+import t7.c_2
+
+/**
+ * Log model contains one declared value entry with its date and attached data paths.
+ */
+
+class DeclaredValueLog {
+
+    @c_2("empfbpdeclaredvalueid")
+    var empFbpDeclaredValueId: Int = 0
+
+    @c_2("declaredvalue")
+    var declaredValue: Int = 0
+
+    @c_2("date")
+    var date: String? = null
+
+    @c_2("datapath")
+    var dataPath: ArrayList<AttachmentModel>? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DeclaredValueLog) return false
+
+        if (empFbpDeclaredValueId != other.empFbpDeclaredValueId) return false
+        if (declaredValue != other.declaredValue) return false
+        if (date != other.date) return false
+        // ArrayList equality compares attachments one by one, in order, so the same paths in
+        // another order make two logs unequal.
+        if (dataPath != other.dataPath) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Mixes fields in the order equals checks them, so equal logs get equal hashes.
+        var result = empFbpDeclaredValueId
+        result = 31 * result + declaredValue
+        result = 31 * result + date!!.hashCode()
+        result = 31 * result + dataPath!!.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Log(empFBPDeclaredValueID=$empFbpDeclaredValueId, declaredValue=$declaredValue," +
+                " date=$date, dataPath=$dataPath)"
+    }
+
+}

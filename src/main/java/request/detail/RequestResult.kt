@@ -1,0 +1,38 @@
+package request.detail
+
+import org.json.JSONArray
+
+/**
+ * button is an org.json JSONArray, which does not override equals, so two results compare equal
+ * only when they share the same array instance.
+ */
+data class RequestResult(
+    val senderName:String,
+    private val employeeRequestTypeId:String,
+    val requestLogs:List<RequestLog>,
+    private val senderSourceId:String,
+    private val requestStatusId:String,
+    val employeeId:String,
+    private val employeeRequestTypeName:String,
+    private val requestStatusTypeName:String,
+    private val reqAddedDate:String,
+    val newBankDetail:List<NewBankDetailItem>,
+    val button:JSONArray,
+    val senderId:String,
+    val imagePath:String,
+    private val requestId:String,
+    private val senderSourceName:String,
+    private val comment:String,
+    val oldBankDetail:List<OldBankDetailItem>,
+    val employeeName:String
+
+
+)
+{
+    /**
+     * Labelled Result; the nested lists print through their items' own toString.
+     */
+    override fun toString(): String {
+        return "Result(sendername=$senderName, employeerequesttypeid=$employeeRequestTypeId, requestlogs=$requestLogs, sendersourceid=$senderSourceId, requeststatusid=$requestStatusId, employeeid=$employeeId, employeerequesttypename=$employeeRequestTypeName, requeststatustypename=$requestStatusTypeName, reqaddeddate=$reqAddedDate, newbankdetail=$newBankDetail, button=$button, senderid=$senderId, imagepath=$imagePath, requestid=$requestId, sendersourcename=$senderSourceName, comment=$comment, oldbankdetail=$oldBankDetail, employeename=$employeeName)"
+    }
+}

@@ -1,0 +1,6 @@
+package sharedlist
+
+/**
+ * Declares no members; instances compare by identity only.
+ */
+internal class EmptyHolder
