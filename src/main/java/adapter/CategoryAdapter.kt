@@ -62,7 +62,7 @@ class CategoryAdapter(private val context: Context,
             }else{
                 binding.primaryText.text = data.subCategoryName
             }
-            binding.secondaryText.text = data.merchantName
+            binding.secondaryText.text = data.merchantname
             // subCategoryIcon is used as a drawable resource id.
             binding.rightIcon.setImageResource(data.subCategoryIcon)
 

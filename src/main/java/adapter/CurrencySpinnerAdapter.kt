@@ -45,7 +45,7 @@ class CurrencySpinnerAdapter(context: Context, private var resourceId: Int, priv
             itemRowHolder = view.tag as ItemRowHolder
         }
 
-        itemRowHolder.label.text = items[position].currencyAcronym
+        itemRowHolder.label.text = items[position].currencyacronym
 
         return view
     }

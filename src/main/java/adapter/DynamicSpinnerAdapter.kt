@@ -45,7 +45,7 @@ class DynamicSpinnerAdapter(private val context: Context, private val items: Arr
             itemRowHolder = view.tag as ItemRowHolder
         }
 
-        itemRowHolder.label.text = items[position].valueName
+        itemRowHolder.label.text = items[position].valuename
 
         return view
     }

@@ -14,7 +14,6 @@ import app.category.model.NewSubCategoryModel
 import io.hrms.ixnodor.R
 import java.util.ArrayList
 import java.util.Locale
-import mp.l_2
 
 class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
@@ -39,7 +38,7 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
                         // Both sides are lowercased with the default locale before matching.
                         // Section headers are tested like items and need a non-null
                         // subCategoryName, or the !! throws.
-                        if (!query.isEmpty() && l_2.I(pst.subCategoryName!!.toLowerCase(Locale.getDefault()), query, false, 2, null)) {
+                        if (!query.isEmpty() && pst.subCategoryName!!.toLowerCase(Locale.getDefault()).contains(query)) {
                             items.add(pst)
                         }
 
@@ -93,7 +92,7 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
      * items (type 2).
      */
     override fun getItemViewType(position: Int): Int {
-        return if(items[position].isCategoryDisplay){
+        return if(items[position].isCategorydisplay){
             viewTypeSection
         }else{
             viewTypeItem
@@ -103,7 +102,7 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The casts hold because this branch tests the same flag getItemViewType used to choose
         // the holder.
-        if(items[position].isCategoryDisplay){
+        if(items[position].isCategorydisplay){
             val sectionHolder = holder as SectionHolder
             val item = items[position]
             sectionHolder.bindSection(item)
@@ -133,7 +132,7 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
 
 
         fun bindSection(data: NewSubCategoryModel) {
-            binding.title.setText(data.categoryName)
+            binding.title.setText(data.categoryname)
         }
     }
 

@@ -1,5 +1,6 @@
 package adapter2
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -76,10 +77,10 @@ class ApprovesAdapter
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PayrollEmpRequestListData) {
-            binding.firstModel=item
+            binding.setFirstModel(item)
             // The layout reaches the listener stored by setData through this variable. It is null
             // until setData has run.
-            binding.secondModel=listener
+            binding.setSecondModel(listener)
             val list = item.button
             val imageViewApprove = binding.imageViewApprove
             val imageViewReject = binding.imageViewReject

@@ -1,5 +1,6 @@
 package adapter2
 
+import io.hrms.ixnodor.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -37,11 +38,11 @@ class AttachmentAdapter(
     inner class AttachmentViewHolder(private val binding: ImagePairBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: String) {
-            binding.title = item
+            binding.setTitle(item)
             // Every row shares the one listener and gets the same clickable flag as its selected
             // value.
-            binding.viewModel = listener
-            binding.selected = clickable
+            binding.setViewModel(listener)
+            binding.setSelected(clickable)
             binding.executePendingBindings()
         }
     }

@@ -60,7 +60,7 @@ class DetailsAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(title: String) {
-            binding.title = title
+            binding.setTitle(title)
             binding.executePendingBindings()
         }
     }
@@ -73,8 +73,8 @@ class DetailsAdapter(
             listener: OnDetailsClickListener,
             mode: Int
         ) {
-            binding.viewModel = item
-            binding.item = listener
+            binding.setViewModel(item)
+            binding.setItem(listener)
 
             // Visible only for mode 1 with category "9" or "8". Hiding it in every other case
             // clears the state left on recycled rows.

@@ -50,10 +50,10 @@ class EmployeeAdapter(private var context: Context) : RecyclerView.Adapter<Emplo
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: GradeItem) {
-            binding.detail = item
+            binding.setDetail(item)
             // The selection listener is bound as the row's "item" variable. It is null until
             // setData runs.
-            binding.item = listener
+            binding.setItem(listener)
             binding.executePendingBindings()
         }
     }

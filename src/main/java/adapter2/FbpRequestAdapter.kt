@@ -35,8 +35,8 @@ class FbpRequestAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: FbpSubmissionDetails) {
-            binding.itemState = item
-            binding.itemOptions = listener
+            binding.setItemState(item)
+            binding.setItemOptions(listener)
 
             // The checkbox shows only when mode is 1 and FormState.category is "9" or "8". Setting
             // GONE otherwise also resets recycled rows that were shown before.

@@ -56,7 +56,7 @@ class SectionedAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(title: String) {
-            binding.title = title
+            binding.setTitle(title)
             binding.executePendingBindings()
         }
     }
@@ -69,8 +69,8 @@ class SectionedAdapter(
             listener: OnSectionItemActionListener,
             mode: Int
         ) {
-            binding.item = item
-            binding.listener = listener
+            binding.setItem(item)
+            binding.setListener(listener)
 
             // The checkbox rule is the same as in the other request adapters. The explicit GONE
             // resets recycled rows.

@@ -78,8 +78,8 @@ class FilterableAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: MyFloorDeskModel, listener: OnItemClickListener) {
-            binding.albumItem = listener
-            binding.artistItem = item
+            binding.setAlbumItem(listener)
+            binding.setArtistItem(item)
             binding.executePendingBindings()
         }
     }

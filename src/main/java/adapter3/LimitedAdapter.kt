@@ -77,8 +77,8 @@ class LimitedAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: MyFloorDeskModel, listener: OnItemClickListener) {
-            binding.model = listener
-            binding.item = item
+            binding.setModel(listener)
+            binding.setItem(item)
             binding.executePendingBindings()
         }
     }
@@ -87,8 +87,8 @@ class LimitedAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: String, listener: OnItemClickListener) {
-            binding.item = listener
-            binding.text = item
+            binding.setItem(listener)
+            binding.setText(item)
             binding.executePendingBindings()
         }
     }

@@ -35,8 +35,8 @@ class ShiftAdapter(private val items: List<ActualNorriRixModel>) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ActualNorriRixModel, position: Int) {
-            binding.viewModel = item
-            binding.count = position
+            binding.setViewModel(item)
+            binding.setCount(position)
             // Binds immediately, so a recycled row never briefly shows the previous shift.
             binding.executePendingBindings()
         }

@@ -42,7 +42,7 @@ class UpcomingHolidayAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: UpcomingHolidayModel) {
-            binding.option = item
+            binding.setOption(item)
             // Immediate binding keeps a recycled row from drawing the previous holiday.
             binding.executePendingBindings()
         }

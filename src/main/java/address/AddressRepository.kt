@@ -21,8 +21,8 @@ class AddressRepository {
         this.onResultOfAddressList = onResultOfAddressList
     }
     fun fetchAddresses(request_param:RequestParams,isViewOnly: String){
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        val call = apiService.getAllAddress(AppConfig.ApiUrls.getAuthHeader(),FormState.instance.getSource(),request_param)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        val call = apiService.getAllAddress(AppConfig.contentTypeJson,FormState.source,request_param)
         // The callback keeps a reference to this repository and reads the listener only when the
         // response arrives, so a listener set later still receives it.
         call.enqueue(AddressCallback(isViewOnly,this))

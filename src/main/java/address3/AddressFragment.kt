@@ -81,13 +81,13 @@ class AddressFragment : Fragment(), SubmitView {
     }
 
     fun showPrivacyMessage() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutMessage.visibility = View.GONE
         addressRecyclerView.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.GONE
         swipeToRefreshAddress.isRefreshing = false
-        fabNewAddress.l()
+        fabNewAddress.hide()
         linearLayoutPrivacyMessage.visibility = View.VISIBLE
     }
 
@@ -168,7 +168,7 @@ class AddressFragment : Fragment(), SubmitView {
     }
 
     override fun showProgress() {
-        shimmer_view_container.o()
+        shimmer_view_container.startShimmer()
         linearLayoutSkeleton.visibility = View.VISIBLE
         linearLayoutMessage.visibility = View.GONE
         addressRecyclerView.visibility = View.GONE
@@ -181,7 +181,7 @@ class AddressFragment : Fragment(), SubmitView {
      * through onSuccess.
      */
     override fun hideProgress() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshAddress.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         if (arrayListAddress.size > 0) {
@@ -195,7 +195,7 @@ class AddressFragment : Fragment(), SubmitView {
      * Despite its name, this shows the recycler view and hides every other state.
      */
     override fun clearForm() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutMessage.visibility = View.GONE
         swipeToRefreshAddress.isRefreshing = false
@@ -210,7 +210,7 @@ class AddressFragment : Fragment(), SubmitView {
      * hidden.
      */
     override fun onSuccess() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutMessage.visibility = View.VISIBLE
         addressRecyclerView.visibility = View.GONE
@@ -221,13 +221,13 @@ class AddressFragment : Fragment(), SubmitView {
     }
 
     override fun onFailure() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshAddress.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutMessage.visibility = View.GONE
         addressRecyclerView.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.VISIBLE
-        fabNewAddress.l()
+        fabNewAddress.hide()
         linearLayoutPrivacyMessage.visibility = View.GONE
     }
 
@@ -261,7 +261,7 @@ class AddressFragment : Fragment(), SubmitView {
         textViewErrorMessage = view.findViewById(R.id.textViewErrorMessage)
 
         val linearLayoutManager_address = LinearLayoutManager(context)
-        linearLayoutManager_address.L2(androidx.recyclerview.widget.LinearLayoutManager.VERTICAL)
+        linearLayoutManager_address.setOrientation(androidx.recyclerview.widget.LinearLayoutManager.VERTICAL)
         addressRecyclerView.setLayoutManager(linearLayoutManager_address)
 
 
@@ -291,7 +291,7 @@ class AddressFragment : Fragment(), SubmitView {
         // the privacy message replaces the other states when hasPrivacyPermission(102) is true.
         // That includes the case where no privacy entry has id 102.
         if (employeeId != -1) {
-            jsonObject.r("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
             addressState = "1"
 
             showNoData()
@@ -372,11 +372,11 @@ class AddressFragment : Fragment(), SubmitView {
 
     fun showDeleteDialog(position: Int) {
         val builder = AlertDialog.Builder(context!!)
-        builder.g("Do you want to delete?")
-        builder.j(
+        builder.setMessage("Do you want to delete?")
+        builder.setPositiveButton(
             "Yes"
         ) { dialog, id -> deleteAddress(position, dialog, id) }
-        builder.h(
+        builder.setNegativeButton(
             "No"
         ) { dialog, id -> cancelDeleteRequest(dialog, id) }
         val alertDialog = builder.create()
@@ -399,16 +399,16 @@ class AddressFragment : Fragment(), SubmitView {
      */
     fun updateFabVisibility() {
         if (employeeId != -1) {
-            fabNewAddress.l()
+            fabNewAddress.hide()
         } else {
             if (arrayListPermission.size > 0) {
                 if (arrayListPermission.get(0).actionId == 2) {
-                    fabNewAddress.l()
+                    fabNewAddress.hide()
                 } else {
-                    fabNewAddress.t()
+                    fabNewAddress.show()
                 }
             } else {
-                fabNewAddress.t()
+                fabNewAddress.show()
             }
         }
     }
@@ -419,7 +419,7 @@ class AddressFragment : Fragment(), SubmitView {
 
     fun setupListeners() {
 
-        addressAdapter.setClickListener(object : MenuAdapter.ItemClickListener {
+        addressAdapter.setOnItemClickListener(object : MenuAdapter.ItemClickListener {
             override fun onItemClick(view: View, position: Int, key: Int) {
                 // 1 opens the address for editing, 2 asks to delete it
                 if (key == 1) {
@@ -447,7 +447,7 @@ class AddressFragment : Fragment(), SubmitView {
         fabNewAddress.setOnClickListener(View.OnClickListener { view -> onAddClick(view) })
 
         // Replaces the list contents in place when the host activity reports new addresses.
-        personalActivity.setAddressListener(object : PersonalActivity.AddressListener {
+        personalActivity.setAddress2Listener(object : PersonalActivity.AddressListener {
             override fun onAddressChanged(arrayList: ArrayList<AddressModel>) {
                 arrayListAddress.clear()
                 arrayListAddress.addAll(arrayList)

@@ -4,7 +4,7 @@ import app.contact.model2.Result
 import spinner.SpinnerModel
 
 /**
- * showError takes a nullable message; every list callback takes a non-null ArrayList.
+ * showError takes a non-null message; every list callback takes a non-null ArrayList.
  */
 interface ListView2 {
     fun showItems(data: kotlin.collections.ArrayList<SpinnerModel>)
@@ -13,6 +13,6 @@ interface ListView2 {
     fun showHistory(data: kotlin.collections.ArrayList<SpinnerModel>)
     fun hideLoading()
     fun showLoading()
-    fun showError(message: String?)
+    fun showError(message: String)
     fun onRefresh()
 }

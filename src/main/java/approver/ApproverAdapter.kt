@@ -32,12 +32,12 @@ class ApproverAdapter(val context: Context, private val approverList: ArrayList<
     inner class ApproverViewHolder(private val binding:CircleProfileItemBinding) :RecyclerView.ViewHolder(binding.root){
         fun bind(data:Shared){
             // The full name goes into the subtitle view and the designation into the title view.
-            binding.subtitle.text = data.empFullName
+            binding.subtitle.text = data.empfullname
             binding.title.text = data.designation
             // This compares against the text "null", not against a null reference. Every other
             // value, including an empty string, is handed to Picasso as a path.
-            if (data.imagePath != "null") {
-                Picasso.get().load(data.imagePath)
+            if (data.imagepath != "null") {
+                Picasso.get().load(data.imagepath)
                     .into(binding.avatar)
             } else {
                 // The placeholder is set explicitly, so a recycled holder never keeps the previous

@@ -66,7 +66,7 @@ import noticeboard.request.GetNoticeBoardRequest
 import noticeboard.request.NoticeBoardReactionRequest
 import session.FormState
 import session.ItemListState
-import session.UserProfile
+import session.AppSettings
 
 class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeBoardAdapter.NoticeActionListener {
 
@@ -144,7 +144,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
 
 
     private fun observeUpcomingEvents() {
-        brireRiaViewModel.upcomingEvent.observe(viewLifecycleOwner) { c ->
+        brireRiaViewModel.getUpcomingEvent().observe(viewLifecycleOwner) { c ->
             if(c.status == RequestStatus.SUCCESS) {
 
                 c.data?.let { it ->
@@ -172,23 +172,23 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     /**
-     * Every scope is offered as selectable; only activeFilter reflects the chosen mode. This also
+     * Every scope is offered as selectable; only empFilterId reflects the chosen mode. This also
      * triggers the floor-desk load through applyFilterMode.
      */
     private fun bindFilterModel(mode: Int) {
         filterModel = MyFloorDeskFilterModel(
-            isDepartment = true,
-            isDirectReportee = true,
-            isOrganization = true,
-            isTeam = true,
-            activeFilter = mode
+            isClockedIn = true,
+            isClockedOut = true,
+            isNotClockedIn = true,
+            isOnLeave = true,
+            empFilterId = mode
         )
         fragmentBrireRiaBinding.filterModel = filterModel
         applyFilterMode(mode)
     }
 
     private fun observeFilterState() {
-        brireRiaViewModel.filterState.observe(viewLifecycleOwner) { c ->
+        brireRiaViewModel.isEmployeeManager().observe(viewLifecycleOwner) { c ->
             when (c.status) {
                 RequestStatus.ERROR -> showToast(c.data ?: "-")
                 RequestStatus.SUCCESS -> {
@@ -199,7 +199,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                     // In category "9" the permissions config is not loaded, so permissions stays
                     // null and applyFilterMode shows timings for every scope.
                     if (FormState.category == "9") {
-                        if (FormState.isConfirmed) {
+                        if (FormState.confirmed) {
                             fragmentBrireRiaBinding.setNameText("Filter: Direct reports")
                             mode = 1
                         } else {
@@ -217,14 +217,14 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     private fun observeJupiterBanner() {
-        jupiterViewModel.offers.observe(viewLifecycleOwner) { state ->
+        jupiterViewModel.getOffers().observe(viewLifecycleOwner) { state ->
             if (state is OffersState.Success) {
                 val offer = state.offer
                 fragmentBrireRiaBinding.offerModel = offer
                 // bannerColor must be in a form Color.parseColor accepts, such as "#RRGGBB";
                 // anything else throws.
-                fragmentBrireRiaBinding.jupiterBanner.setBackgroundColor(Color.parseColor(offer.bannerColor))
-                if (offer.accountType == AccountType.NO_ACCOUNT && offer.bannerType == 1) {
+                fragmentBrireRiaBinding.jupiterBanner.setBackgroundColor(Color.parseColor(offer.hexColor))
+                if (offer.accountType == AccountType.NO_ACCOUNT && offer.subscriptionTypeId == 1) {
                     fragmentBrireRiaBinding.jupiterBannerIcon.setImageDrawable(
                         ContextCompat.getDrawable(requireActivity(), R.drawable.ic_jupiter_no_account)
                     )
@@ -234,17 +234,17 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                 // identify is sent before track, so the load event is recorded against these user
                 // properties.
                 val identify = Identify()
-                identify.set("employeeId", FormState.employeeId)
-                identify.set("subscriptionId", FormState.subscriptionId)
+                identify.set("employeeId", FormState.employeeName)
+                identify.set("subscriptionId", FormState.code)
                 identify.set("accountType", offer.accountType.name)
-                identify.set("primaryMobileNumber", UserProfile.mobileNumber)
-                identify.set("isMandatedCompany", offer.isMandatedCompany)
+                identify.set("primaryMobileNumber", AppSettings.deviceId)
+                identify.set("isMandatedCompany", offer.isMandate)
                 analtics?.identify(identify)
                 analtics?.track("brireria-jupiter-banner-loaded")
                 // Set only on Success. clockIn, clockOut and the clock-out promotion read it, so
                 // before that they pass or see null.
                 offerDetails = offer
-            } else if (state is OffersState.Failure) {
+            } else if (state is OffersState.NetworkError) {
                 fragmentBrireRiaBinding.jupiterBanner.visibility = View.GONE
                 Log.d("BrireRiaFragment", state.error.message ?: "UNKNOWN")
             }
@@ -252,20 +252,20 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     private fun observeClockState() {
-        filterViewModel.details.observe(viewLifecycleOwner) { data ->
+        filterViewModel.getDetails().observe(viewLifecycleOwner) { data ->
             this.filterModel = data
             fragmentBrireRiaBinding.filterModel = data
 
             // The floor desk is reloaded only when the scope really changes, so a redelivered
-            // value with the same activeFilter makes no second request.
-            if (filterMode != data.activeFilter) {
-                filterMode = data.activeFilter
+            // value with the same empFilterId makes no second request.
+            if (filterMode != data.empFilterId) {
+                filterMode = data.empFilterId
                 applyFilterMode(filterMode)
             }
         }
         // The Triple is read as (timestamp, true for a clock-in, value stored straight into
         // lastClockTime).
-        filterViewModel.result.observe(viewLifecycleOwner) { stamp ->
+        filterViewModel.getResult().observe(viewLifecycleOwner) { stamp ->
                 updateClockState(stamp)
         }
     }
@@ -315,7 +315,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     private fun observeNoticeList() {
-        noticeViewModel.pendingNotices.observe(viewLifecycleOwner) { response ->
+        noticeViewModel.getNoticeBoardItems().observe(viewLifecycleOwner) { response ->
             noticeBoardList.clear()
             noticeBoardList.addAll(response)
             if (response.isNotEmpty()) {
@@ -350,7 +350,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     private fun observeNoticeAck() {
-        noticeViewModel.notices.observe(viewLifecycleOwner) { c ->
+        noticeViewModel.getNoticeBoardResult().observe(viewLifecycleOwner) { c ->
             if (c.status == RequestStatus.ERROR) {
                 val message = c.data!!.error!!.message
                 showToast(message ?: "-")
@@ -369,7 +369,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     private fun observeAcknowledgeResult() {
-        noticeViewModel.reactionResult.observe(viewLifecycleOwner) { c ->
+        noticeViewModel.getReactionResult().observe(viewLifecycleOwner) { c ->
             when (c.status) {
                 RequestStatus.LOADING -> showProgress()
                 RequestStatus.ERROR -> {
@@ -382,7 +382,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                 RequestStatus.SUCCESS -> {
                     getFunction()
                     if (c.data != null) {
-                        noticeViewModel.fetchNotices(buildPagingRequest())
+                        noticeViewModel.getNoticeBoard(buildPagingRequest())
                     }
                 }
                 else -> {}
@@ -471,9 +471,9 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                 RequestStatus.SUCCESS -> {
                     // SUCCESS does not dismiss the progress dialog shown on LOADING;
                     // observeClockHistory dismisses it once the refreshed logs arrive.
-                    clockViewModel.fetchTodaysLogs(
+                    clockViewModel.getTodaysLogs(
                         TodaysLogsRequest(
-                            FormState.shiftDate, FormState.norriRixId
+                            FormState.reference, FormState.badgeCount
                         )
                     )
 
@@ -555,7 +555,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     private fun observeBannerOffers() {
-        bannerViewModel.currentShift.observe(viewLifecycleOwner) { c ->
+        bannerViewModel.shiftDetails.observe(viewLifecycleOwner) { c ->
             if (c.status == RequestStatus.ERROR) {
                 showToast(c.data!!.error!!.message ?: "-")
             } else if (c.status == RequestStatus.SUCCESS) {
@@ -565,9 +565,9 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                 // Logs are fetched only after shiftList has been filled, so observeClockHistory
                 // can match the current time against the shifts. The fetch happens even when the
                 // shift result is null.
-                clockViewModel.fetchTodaysLogs(
+                clockViewModel.getTodaysLogs(
                     TodaysLogsRequest(
-                        FormState.shiftDate, FormState.norriRixId
+                        FormState.reference, FormState.badgeCount
                     )
                 )
             }
@@ -575,7 +575,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     private fun observeHolidays() {
-        brireRiaViewModel.upcomingHoliday.observe(viewLifecycleOwner) { c ->
+        brireRiaViewModel.getUpcomingHoliday().observe(viewLifecycleOwner) { c ->
             if (c.status == RequestStatus.SUCCESS) {
                 c.data?.let { it ->
                     val holidays = it.result
@@ -602,12 +602,12 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     private fun observeBannerConfig() {
-        bannerViewModel.shiftConfig.observe(viewLifecycleOwner) { c ->
+        bannerViewModel.currentShift.observe(viewLifecycleOwner) { c ->
             if (c.status == RequestStatus.SUCCESS) {
                 FormState.reference = c.data ?: ""
                 // A null config hides the whole clock card and no shift or log request follows.
                 if (c.data != null) {
-                    bannerViewModel.loadCurrentShift(buildShiftRequest())
+                    bannerViewModel.loadActualNorriRix(buildShiftRequest())
                 } else {
                     fragmentBrireRiaBinding.clockCard.visibility = View.GONE
                     fragmentBrireRiaBinding.clockInfo.visibility = View.GONE
@@ -773,7 +773,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                 // This starts the chain that fills the clock card: shiftConfig, then
                 // loadCurrentShift, then today's logs, each step triggered by the previous
                 // observer's success.
-                bannerViewModel.loadShiftConfig()
+                bannerViewModel.loadCurrentShift()
             } else fragmentBrireRiaBinding.clockCard.visibility = View.GONE
         else fragmentBrireRiaBinding.clockCard.visibility = View.GONE
 
@@ -790,11 +790,11 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     private fun buildShiftRequest(): ActualNorriRixRequest {
-        return ActualNorriRixRequest(FormState.employeeId, FormState.shiftDate, null, null)
+        return ActualNorriRixRequest(FormState.employeeName, FormState.reference, null, null)
     }
 
     private fun observeFilterPermissions() {
-        brireRiaViewModel.commonConfig.observe(viewLifecycleOwner) { c ->
+        brireRiaViewModel.getCommonConfig().observe(viewLifecycleOwner) { c ->
             when (c.status) {
                 RequestStatus.LOADING -> showProgress()
                 RequestStatus.ERROR -> {
@@ -808,7 +808,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                         permissions = c.data!!.data
                         // Confirmed employees always start on direct reports, whatever the
                         // department or organization flags say.
-                        if (FormState.isConfirmed) {
+                        if (FormState.confirmed) {
                             filterMode = 1
                             fragmentBrireRiaBinding.setNameText("Filter: Direct reports")
                             bindFilterModel(filterMode)
@@ -839,7 +839,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     private fun buildPagingRequest(): GetNoticeBoardRequest {
-        return GetNoticeBoardRequest( isPinned = false, pageSize = 100, ascendingSort = false,  pageNumber = 0 )
+        return GetNoticeBoardRequest( isArchive = false, limit = 100, isAckRequired = false,  offset = 0 )
     }
 
     override fun onFooterClick() {
@@ -867,7 +867,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                 // startActivityForResult.
                 requireActivity().overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out)
             } else {
-                noticeViewModel.fetchNotices(buildPagingRequest())
+                noticeViewModel.getNoticeBoard(buildPagingRequest())
             }
         }
     }
@@ -875,7 +875,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     override fun onNoticeClick(model: NoticeBoardItem) {
         // The outcome arrives in observeAcknowledgeResult, which dismisses the progress dialog and
         // refetches the board on success.
-        noticeViewModel.react(NoticeBoardReactionRequest(model.noticeBoardId, 99))
+        noticeViewModel.noticeBoardReaction(NoticeBoardReactionRequest(model.noticeBoardId, 99))
     }
 
     override fun onAttach(context: Context) {
@@ -1048,7 +1048,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
         observeNoticeAck()
         observeNoticeList()
         observeAcknowledgeResult()
-        noticeViewModel.fetchNotices(buildPagingRequest())
+        noticeViewModel.getNoticeBoard(buildPagingRequest())
 
     }
 }

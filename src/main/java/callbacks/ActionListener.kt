@@ -5,9 +5,9 @@ package callbacks
  */
 interface ActionListener {
     fun onCancelled()
-    fun onCompleted()
+    fun onOtpSent()
     fun onStarted()
-    fun onSubmitted(task: String?, message: String?)
-    fun onError(message: String?)
-    fun onWarning(message: String?)
+    fun onSubmitted(task: String, message: String)
+    fun onError(message: String)
+    fun onWarning(message: String)
 }

@@ -24,10 +24,10 @@ class ActivityPresenter(private val view: AllChecklistsView) {
      */
     fun updateEffectiveDate(refresh:Boolean,activityid:Int,effectivefrom: String) {
         getView().hideProgress()
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .getChecklistById(
-                AppConfig.instance.getContentTypeJson(),
-                FormState.instance.getSource(), refresh, activityid)
+                AppConfig.contentTypeJson,
+                FormState.source, refresh, activityid)
             .enqueue(ActivitiesCallback(effectivefrom, this))
     }
 

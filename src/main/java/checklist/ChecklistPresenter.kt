@@ -22,7 +22,7 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
         // The listener is registered before loadCodependants so that no result can be delivered
         // without it.
         val dalnevanFetcher = DalnevanFetcher()
-        dalnevanFetcher.setDalnevanListener(object : NotificationListCallback {
+        dalnevanFetcher.setOnResultOfDalnevan(object : NotificationListCallback {
             override fun onSuccess(listofDalnevan: ArrayList<DalnevanModel>) {
                 getView().showChecklistTemplates(listofDalnevan)
                 getView().showProgress()
@@ -44,10 +44,10 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
         getView().hideProgress()
 
         // A new service proxy is created on each call.
-        val responseBodyCall = ApiClient.create(HrmsApiService::class.java)
+        val responseBodyCall = ApiClient.createService(HrmsApiService::class.java)
             .updateActivity(
-                AppConfig.instance.getContentTypeJson(),
-                FormState.instance.getSource(),
+                AppConfig.contentTypeJson,
+                FormState.source,
                 requestParams
             )
 
@@ -102,10 +102,10 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
 
         getView().hideProgress()
 
-        val responseBodyCall = ApiClient.create(HrmsApiService::class.java)
+        val responseBodyCall = ApiClient.createService(HrmsApiService::class.java)
             .uploadEmpActivity(
-                AppConfig.instance.getContentTypeJson(),
-                FormState.instance.getSource(),
+                AppConfig.contentTypeJson,
+                FormState.source,
                 requestParams
             )
 

@@ -25,8 +25,8 @@ class ContactsPresenter{
      * isViewOnly is copied unchanged into every ContactModel built from the response.
      */
     fun loadContacts(request_param: RequestParams, isViewOnly: String) {
-        val api = ApiClient.create(HrmsApiService::class.java)
-        api.getAllContacts(AppConfig.apiUrls.authKey, FormState.instance.source,
+        val api = ApiClient.createService(HrmsApiService::class.java)
+        api.getAllContacts(AppConfig.contentTypeJson, FormState.source,
             request_param).enqueue(object : Callback<ResponseBody> {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

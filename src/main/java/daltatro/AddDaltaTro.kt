@@ -23,7 +23,7 @@ class AddDaltaTro(val view: WorkProfileView) {
     fun getCities(state: String, loading: Boolean) {
         // With loading false, no indicator is shown, but hideLoading still runs on every outcome.
         if (loading) view.showLoading()
-        ApiClient.create(HrmsApiService::class.java).getCityByStateId(
+        ApiClient.createService(HrmsApiService::class.java).getCityByStateId(
             AppConfig.contentTypeJson,
             FormState.source,
             state
@@ -86,7 +86,7 @@ class AddDaltaTro(val view: WorkProfileView) {
     fun getCountries(loading: Boolean) {
         // Takes no parent id; its results feed the country id passed to getStates.
         if (loading) view.showLoading()
-        ApiClient.create(HrmsApiService::class.java).getAllCountries(
+        ApiClient.createService(HrmsApiService::class.java).getAllCountries(
             AppConfig.contentTypeJson,
             FormState.source
         ).enqueue(object : Callback<ResponseBody> {
@@ -137,7 +137,7 @@ class AddDaltaTro(val view: WorkProfileView) {
     fun getStates(country: String, loading: Boolean) {
         // country is the id chosen from the getCountries results.
         if (loading) view.showLoading()
-        ApiClient.create(HrmsApiService::class.java).getStatesByCountryId(
+        ApiClient.createService(HrmsApiService::class.java).getStatesByCountryId(
             AppConfig.contentTypeJson,
             FormState.source,
             country
@@ -190,7 +190,7 @@ class AddDaltaTro(val view: WorkProfileView) {
         // Unlike the lookups, this one always shows loading. The work roles are delivered through
         // showRequestLogList.
         view.showLoading()
-        ApiClient.create(HrmsApiService::class.java).getWorkRoles(
+        ApiClient.createService(HrmsApiService::class.java).getWorkRoles(
             AppConfig.contentTypeJson,
             FormState.source
         ).enqueue(object : Callback<ResponseBody> {
@@ -240,7 +240,7 @@ class AddDaltaTro(val view: WorkProfileView) {
     // Save experience
     fun saveExperience(request_param: RequestParams) {
         view.showLoading()
-        ApiClient.create(HrmsApiService::class.java).insertUpdateEmployeeExperience(
+        ApiClient.createService(HrmsApiService::class.java).insertUpdateEmployeeExperience(
             AppConfig.contentTypeJson,
             FormState.source,
             request_param

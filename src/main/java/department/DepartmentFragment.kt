@@ -44,8 +44,8 @@ class DepartmentFragment : BottomSheetDialogFragment() {
         this.fragmentContext = context
     }
 
-    override fun P1(savedInstanceState: Bundle?) {
-        super.P1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         this.arrayListDepartment = ArrayList()
     }
 
@@ -53,17 +53,17 @@ class DepartmentFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         myView = inflater.inflate(R.layout.fragment_department, container, false)
         arrayListDepartment.clear()
-        displayValue = Y2().getInt("displayValue")
+        displayValue = requireArguments().getInt("displayValue")
         // Unchecked cast. The arguments must hold the list stored by newInstance under
         // "departmentList", or this throws.
-        arrayListDepartment = Y2().getSerializable("departmentList") as ArrayList<HashMap<String,String>>
+        arrayListDepartment = requireArguments().getSerializable("departmentList") as ArrayList<HashMap<String,String>>
         return myView
     }
 
     fun setupListeners() {
         adapterDepartment.setOnItemSelectListener(object : FilterableListAdapter.OnItemSelectListener {
             override fun onItemSelected(text: String?, id: String?) {
-                D3()
+                dismiss()
                 // Each item needs a non-null text and a numeric id, for example "12" becomes 12. A
                 // null value throws NullPointerException and a non-numeric id throws
                 // NumberFormatException.
@@ -99,20 +99,20 @@ class DepartmentFragment : BottomSheetDialogFragment() {
         recyclerView = view.findViewById<RecyclerView>(R.id.filtered_list)
         textInputEditTextSearchDepartment = view.findViewById(R.id.searchView)
         val linearLayoutManager = LinearLayoutManager(fragmentContext)
-        linearLayoutManager.L2(RecyclerView.VERTICAL)
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
         recyclerView.setLayoutManager(linearLayoutManager)
         val dividerItemDecoration = DividerItemDecoration(fragmentContext, RecyclerView.VERTICAL)
-        val drawable: Drawable? = ContextCompat.e(
+        val drawable: Drawable? = ContextCompat.getDrawable(
             fragmentContext!!,
             R.drawable.line_divider_thin
         )
         // The divider drawable must resolve, or the !! throws.
         dividerItemDecoration.setDrawable(drawable!!)
-        recyclerView.h(dividerItemDecoration)
+        recyclerView.addItemDecoration(dividerItemDecoration)
         adapterDepartment = FilterableListAdapter(fragmentContext!!)
         recyclerView.setAdapter(adapterDepartment)
         adapterDepartment.replaceItems(arrayListDepartment)
-        adapterDepartment.i()
+        adapterDepartment.notifyDataSetChanged()
         // This must run after adapterDepartment and the search field are assigned above, because
         // both listeners use them.
         setupListeners()
@@ -129,7 +129,7 @@ class DepartmentFragment : BottomSheetDialogFragment() {
             val bundle = Bundle()
             bundle.putInt("displayValue", i)
             bundle.putSerializable("departmentList", arrayListDepartment)
-            departmentFragment.i3(bundle)
+            departmentFragment.arguments = bundle
             return departmentFragment
         }
     }

@@ -26,11 +26,11 @@ class DependentsLoader {
      */
     fun loadDependents(request_param: RequestParams, isViewOnly: String)
     {
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val responseBodyCall = apiClient
             .getAllDependents(
                 AppConfig.contentTypeJson,
-                FormState.instance.source, request_param)
+                FormState.source, request_param)
         // enqueue returns at once, so results arrive later through DependentsCallback, not before
         // this method returns.
         responseBodyCall.enqueue(

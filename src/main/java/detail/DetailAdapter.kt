@@ -1,5 +1,6 @@
 package detail
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class DetailAdapter(private val context: Context, private val items: ArrayList<B
             }
 
             binding.titleText.text = item.book
-            binding.subtitleText.text = item.bookGenreName
+            binding.subtitleText.text = item.bookgenrename
         }
 
         private fun onPrimaryClick(position: Int) {

@@ -25,8 +25,8 @@ class DirectoryPresenter(val view: ContactView){
         if (hasLoader){
             view.showLoading()
         }
-        val directoryApi: HrmsApiService = ApiClient.create(HrmsApiService::class.java)
-        val call = directoryApi.getSubscriptionDirectory(AppConfig.contentTypeJson, FormState.instance.source, request_param)
+        val directoryApi: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
+        val call = directoryApi.getSubscriptionDirectory(AppConfig.contentTypeJson, FormState.source, request_param)
         call.enqueue(DirectoryCallback(hasLoader, this, append))
     }
 

@@ -48,8 +48,8 @@ class ExitEmployeeLoader(val view: HolidayLoadCallback) {
     fun loadExitEmployees(request_paramter: RequestParams) {
         // Runs before the request is queued, so it precedes every callback below.
         view.onLoadFinish()
-        ApiClient.create(HrmsApiService::class.java)
-            .loadExitRequest(AppConfig.getContentTypeJson(), FormState.source, request_paramter)
+        ApiClient.createService(HrmsApiService::class.java)
+            .loadExitRequest(AppConfig.contentTypeJson, FormState.source, request_paramter)
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(
                     call: Call<ResponseBody?>,
@@ -87,11 +87,11 @@ class ExitEmployeeLoader(val view: HolidayLoadCallback) {
 
                                     // A missing, empty or null image is passed on as the literal
                                     // string "null"; otherwise the path is prefixed with
-                                    // AppConfig.AuthKey().
+                                    // AppConfig.authKey.
                                     val imagePath = if(info.getString("imagepath").isNullOrEmpty() or (info.getString("imagepath")=="null"))
                                         "null"
                                     else
-                                        AppConfig.AuthKey()+info.getString("imagepath")
+                                        AppConfig.authKey+info.getString("imagepath")
                                     val employeeResult = EmployeeExitRequestListModel(
                                         fullCount = info.getString("fullcount"),
                                         employeeCode = info.getString("employeecode"),

@@ -52,8 +52,8 @@ class ExitRequestDetailLoader(val view: ResponseCallback) {
     fun loadExitRequestDetails(requestparam: RequestParams) {
         // Runs before the request is queued; every outcome below calls onStart.
         view.onFinish()
-        ApiClient.create(HrmsApiService::class.java)
-            .loadExitRequestLogs(AppConfig.getContentTypeJson(), FormState.source, requestparam)
+        ApiClient.createService(HrmsApiService::class.java)
+            .loadExitRequestLogs(AppConfig.contentTypeJson, FormState.source, requestparam)
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(
                     call: Call<ResponseBody?>,
@@ -102,7 +102,7 @@ class ExitRequestDetailLoader(val view: ResponseCallback) {
                                     val imagePath = if(info.getString("imagepath").isNullOrEmpty() or (info.getString("imagepath")=="null"))
                                         "null"
                                     else
-                                        AppConfig.AuthKey()+info.getString("imagepath")
+                                        AppConfig.authKey+info.getString("imagepath")
                                     // Dates are kept as raw strings here, not cut at "T" and
                                     // formatted as the list loader does.
                                     val resultItem = ResultItem(

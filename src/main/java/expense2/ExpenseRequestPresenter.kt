@@ -26,9 +26,9 @@ class ExpenseRequestPresenter(val view: HolidayDataView) {
      */
     fun submitRequest(request_param: n_2) {
         view.hideLoading()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call =
-            apiService.actionCompensatorRequest(AppConfig.apiKey, FormState.source, request_param)
+            apiService.actionCompensatorRequest(AppConfig.contentTypeJson, FormState.source, request_param)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.showLoading()
@@ -77,10 +77,10 @@ class ExpenseRequestPresenter(val view: HolidayDataView) {
      */
     fun loadTransactionModes() {
         view.hideLoading()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call =
             apiService.getMasterCode(
-                AppConfig.apiKey,
+                AppConfig.contentTypeJson,
                 FormState.source,
                 "ExpenseTransactionMode"
             )

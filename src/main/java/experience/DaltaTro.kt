@@ -29,11 +29,11 @@ class DaltaTro(val view: DependentView) {
      */
     fun deleteExperience(employeeexperienceid: String, position: Int) {
         view.hideLoading()
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val responseBodyCall = apiClient
             .deleteEmployeeExperience(
                 AppConfig.contentTypeJson,
-                FormState.instance.source,
+                FormState.source,
                 employeeexperienceid
             )
         responseBodyCall.enqueue(

@@ -22,8 +22,8 @@ class FeedbackPresenter(val view:ResultView){
     fun submitFeedback(request_paramter:RequestParams){
 
             view.showLoader();
-            val api = ApiClient.create(HrmsApiService::class.java);
-            api.submitFeedback(AppConfig.apiUrls.authKey,FormState.instance.source,request_paramter)
+            val api = ApiClient.createService(HrmsApiService::class.java);
+            api.submitFeedback(AppConfig.contentTypeJson,FormState.source,request_paramter)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         view.hideLoader();

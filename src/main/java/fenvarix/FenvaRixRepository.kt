@@ -8,7 +8,7 @@ import session.FormState
 class FenvaRixRepository {
   private val api:HrmsApiService
   init {
-    api=ApiClient.create(HrmsApiService::class.java)
+    api=ApiClient.createService(HrmsApiService::class.java)
   }
   /**
    * Suspends on the network call, and HTTP errors reach the caller as exceptions.

@@ -27,7 +27,7 @@ class RecipientAdapter(private val context: Context,private val data: ArrayList<
   }
   inner class ViewHolder(private val lsvFenvaRixBinding:AvatarBinding5):RecyclerView.ViewHolder(lsvFenvaRixBinding.root){
     fun bind(item:FenvaRixDataModel){
-      lsvFenvaRixBinding.user=item
+      lsvFenvaRixBinding.setUser(item)
       // Applies the new user binding at once so a recycled row never briefly shows the previous
       // item.
       lsvFenvaRixBinding.executePendingBindings()

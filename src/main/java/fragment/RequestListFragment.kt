@@ -1,5 +1,6 @@
 package fragment
 
+import io.hrms.ixnodor.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -28,7 +28,7 @@ class LeavePresenter(val view: ChatView)
      * "result" array shows the empty state, not an empty list.
      */
     fun fetchLeaveBalance(request_paramter: RequestParams) {
-        val mCallLeave = ApiClient.create(HrmsApiService::class.java).getLeaveBalance(AppConfig.instance.contentTypeJson, FormState.instance.source, request_paramter)
+        val mCallLeave = ApiClient.createService(HrmsApiService::class.java).getLeaveBalance(AppConfig.contentTypeJson, FormState.source, request_paramter)
         mCallLeave.enqueue(object : Callback<ResponseBody> {
 
 
@@ -60,7 +60,7 @@ class LeavePresenter(val view: ChatView)
                                     // value of 3 matches as well as "3".
                                     if ((leavesJson.getString("leavetypeid") == "3")) {
                                         // leave type 3 shows its formatted leave count
-                                        displayCount = AppUtils.instance.formatLeaveCount(leavesJson.getInt("leavecount"))
+                                        displayCount = AppUtils.formatMinutes(leavesJson.getInt("leavecount"))
                                     } else {
                                         displayCount = leavesJson.getString("displaycount")
                                     }
@@ -149,7 +149,7 @@ class LeavePresenter(val view: ChatView)
         view.showNoData()
         view.hideLoading()
 
-        val mCallLeaveCycles = ApiClient.create(HrmsApiService::class.java).getSubscriptionLeaveCycle(AppConfig.instance.contentTypeJson, FormState.instance.source)
+        val mCallLeaveCycles = ApiClient.createService(HrmsApiService::class.java).getSubscriptionLeaveCycle(AppConfig.contentTypeJson, FormState.source)
         mCallLeaveCycles.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {

@@ -27,10 +27,10 @@ class LeavePresenter(val view: LeaveView) {
     fun submitObraVo(request_param:RequestParams){
 
         view.showProgress()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         // Any Retrofit transport failure is reported as "No internet connection", whatever the
         // actual cause.
-        apiService.applyObraVo(AppConfig.apiKey,FormState.instance.getSource(),request_param).enqueue(object : Callback<ResponseBody> {
+        apiService.applyObraVo(AppConfig.contentTypeJson,FormState.source,request_param).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.hideProgress()
                 view.showMessage("No internet connection")
@@ -100,8 +100,8 @@ class LeavePresenter(val view: LeaveView) {
     fun fetchEmployees(request_param: RequestParams) {
 
         view.showProgress()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        apiService.listEmployees(AppConfig.apiKey,FormState.instance.getSource(),request_param).enqueue(object : Callback<ResponseBody> {
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        apiService.listEmployees(AppConfig.contentTypeJson,FormState.source,request_param).enqueue(object : Callback<ResponseBody> {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.hideProgress()

@@ -6,7 +6,7 @@ package listeners
 interface Callback2 {
     fun onCancel()
     fun onRetry()
-    fun onReset()
+    fun onOtpSent()
     fun onStart2()
     fun onError(msg:String)
     fun onMessage(result:String)

@@ -7,8 +7,8 @@ import app.model2.SubscriptionListResponse
  * SubscriptionListResponse result.
  */
 interface Listener {
-    fun onStart()
-    fun onStop()
+    fun hideLoading()
+    fun showLoading()
     fun onError(error: String)
     fun onSuccess(resultObj: SubscriptionListResponse)
 

@@ -18,7 +18,7 @@ class PasswordLoginPresenter(val view: ActionListener) {
         // onReject is paired with onAccept, which the callback calls on every exit path: failure,
         // success, error body and exception.
         view.onReject()
-        val apiService: HrmsApiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val loginApiService = apiService.passwordLogin( AppConfig.contentTypeJson,AppConfig.imageApiKey, requestPara)
         loginApiService.enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -38,22 +38,22 @@ class PasswordLoginPresenter(val view: ActionListener) {
 
                         // getString throws on any missing key, and FormState fields assigned
                         // before that key keep their new values.
-                        FormState.strType = loginJsonObject.getString("userid")
-                        FormState.strPriority = loginJsonObject.getString("accountid")
-                        FormState.strRegion = loginJsonObject.getString("subscriptionid")
-                        FormState.strBranch = loginJsonObject.getString("employeeid")
-                        FormState.strDepartment = loginJsonObject.getString("lastloginattempt")
-                        FormState.strTimeZone = loginJsonObject.getString("timezoneid")
+                        FormState.label = loginJsonObject.getString("userid")
+                        FormState.approver = loginJsonObject.getString("accountid")
+                        FormState.code = loginJsonObject.getString("subscriptionid")
+                        FormState.employeeName = loginJsonObject.getString("employeeid")
+                        FormState.department = loginJsonObject.getString("lastloginattempt")
+                        FormState.priority = loginJsonObject.getString("timezoneid")
 
-                        FormState.strTitle = loginJsonObject.getString("dateformat")
-                        FormState.strDueDate = loginJsonObject.getString("roleid")
-                        FormState.strLeaveType2 = loginJsonObject.getString("imagepath")
-                        FormState.strCategory = loginJsonObject.getString("masterprofileid")
-                        FormState.strToken = loginJsonObject.getString("token")
+                        FormState.title = loginJsonObject.getString("dateformat")
+                        FormState.dueDate = loginJsonObject.getString("roleid")
+                        FormState.leaveType2 = loginJsonObject.getString("imagepath")
+                        FormState.category = loginJsonObject.getString("masterprofileid")
+                        FormState.source = loginJsonObject.getString("token")
 
-                        FormState.strSubject = loginJsonObject.getString("refreshtoken")
-                        FormState.strAttachment = loginJsonObject.getString("logininfoid")
-                        FormState.strLeaveType = loginJsonObject.getString("formatted_expired_at")
+                        FormState.subject = loginJsonObject.getString("refreshtoken")
+                        FormState.attachment = loginJsonObject.getString("logininfoid")
+                        FormState.leaveType = loginJsonObject.getString("formatted_expired_at")
                         //session time
                         val session =  FormState
                         // For example, expire_in 3600 gives startTime 3600 and endTime 3300.

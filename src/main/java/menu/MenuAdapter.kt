@@ -1,5 +1,6 @@
 package menu
 
+import io.hrms.ixnodor.R
 import address2.AddressModel
 import android.content.Context
 import android.view.LayoutInflater

@@ -22,7 +22,7 @@ class MusicPresenter (val view: AttendanceView) {
         view.showProgress()
         val requestBody = s7.n_2()
         // The call is asynchronous. Progress stays visible until one of the callbacks hides it.
-        ApiClient.create(HrmsApiService::class.java).getEmployeeAllMusic(AppConfig.ApiUrls.apiKey, FormState.instance.source,requestBody).enqueue(object : Callback<ResponseBody> {
+        ApiClient.createService(HrmsApiService::class.java).getEmployeeAllMusic(AppConfig.contentTypeJson, FormState.source,requestBody).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.hideProgress()
                 // A null throwable message becomes the text "null".
@@ -75,7 +75,7 @@ class MusicPresenter (val view: AttendanceView) {
     fun deleteMusic(empmusicid: String, position: Int) {
 
         view.showProgress()
-        ApiClient.create(HrmsApiService::class.java).deleteEmployeeMusic(AppConfig.ApiUrls.apiKey, FormState.instance.source, empmusicid).enqueue(object : Callback<ResponseBody> {
+        ApiClient.createService(HrmsApiService::class.java).deleteEmployeeMusic(AppConfig.contentTypeJson, FormState.source, empmusicid).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.hideProgress()
                 view.showError(t.message.toString())

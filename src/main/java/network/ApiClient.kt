@@ -18,7 +18,7 @@ class ApiClient {
         private val httpClient = OkHttpClient.Builder()
             .connectTimeout(120, TimeUnit.SECONDS)
             .readTimeout(120, TimeUnit.SECONDS)
-            .addInterceptor(AuthInterceptor(MyApplication.instance))
+            .addInterceptor(AuthInterceptor(MyApplication.getInstance()))
             .addInterceptor(HttpLoggingInterceptor()) // optional logging
             .build()
 
@@ -27,8 +27,8 @@ class ApiClient {
          * apply to every request and response.
          */
         private val retrofitBuilder =
-            Retrofit.Builder().baseUrl(AppConfig.ApiUrls.apiKey)
-                .addConverterFactory(GsonConverterFactory.create(g_2().c().b()))
+            Retrofit.Builder().baseUrl(AppConfig.apiKey)
+                .addConverterFactory(GsonConverterFactory.create(g_2().setLenient().create()))
 
         fun <S> createService(serviceClass: Class<S>): S {
             return retrofitBuilder.client(httpClient).build().create(serviceClass)

@@ -1,11 +1,11 @@
 package network
 
-import appversion.model.AppVersionResponse
+import appversion.model.AppVersionResponseParser
 import app.assetrequest.AssetRequestActionRequest
-import app.assetrequest.AssetsLoadRequest
-import app.assetrequest.AssetsRequestListRequest
-import app.assets2.AssetsLoadRequestResponse
-import app.assets2.AssetsRequestListResponse
+import app.assetrequest.AssetsLoadRequestParser
+import app.assetrequest.AssetsRequestListRequestParser
+import app.assets2.AssetsLoadRequestResponseParser
+import app.assets2.AssetsRequestListResponseParser
 import app.assets.AssetsResponse
 import attendance3.ActualNorriRixRequest
 import attendance3.MarkAttendanceRequest
@@ -22,13 +22,13 @@ import app.hr.response.GeoLocationAddressResponse
 import app.hr.response.IsEmployeeManagerResponse
 import app.hr.response.MySolteNexResponse
 import app.hr.response.UpcomingEventResponse
-import app.hr.response.UpcomingHolidayResponse
+import response.UpcomingHolidayResponseParser
 import hrms.HrmsPolicyDocumentResponseParser
 import app.jupiter.response.JupiterAssetsResponse
 import app.jupiter.response.JupiterFaqResponse
 import payroll.parser.OfferResponse
 import payroll.parser.StatsResponse
-import app.leave.response.LeaveInitResponse
+import app.leave.response.LeaveInitResponseParser
 import noticeboard.NoticeBoardResponse
 import noticeboard.request.NoticeBoardReactionRequest
 import okhttp3.MultipartBody
@@ -66,8 +66,8 @@ import request.LoginRequest
 import app.response2.RequestCodeResponse
 import fenvarix.RecipientListResponse
 import fenvarix.FenvaRixRequest
-import app.response.CityResponse
-import app.response.EmpHraDetailsResponse
+import payroll2.CityResponse
+import app.response.EmpHRADetailsResponseParser
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -104,7 +104,6 @@ import app.submission.FbpDetailsModel
 import app.submission.ItDeclarationRequestModel
 import app.submission.PayrollEmpRequestListModel
 import app.submission.SubmissionRequestModel
-import to.r_2
 
 /**
  * Retrofit interface for the HRMS backend API.
@@ -198,8 +197,8 @@ interface HrmsApiService {
     suspend fun getEmpRequestList(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body request: AssetsRequestListRequest
-    ): AssetsRequestListResponse
+        @Body request: AssetsRequestListRequestParser
+    ): AssetsRequestListResponseParser
 
     @POST("/api/payroll/loansbyempid/")
     suspend fun getEmployeeLoans(
@@ -657,7 +656,7 @@ interface HrmsApiService {
         @Header("Authorization") authorization: String,
         @Path("apptypeid") appTypeId: Int,
         @Path("releasetype") releaseType: Int
-    ): AppVersionResponse
+    ): AppVersionResponseParser
 
     /**
      * There are no header arguments. The Geocoding API takes its key as the key query parameter
@@ -1445,7 +1444,7 @@ interface HrmsApiService {
     suspend fun initLeaveApply(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String
-    ): LeaveInitResponse
+    ): LeaveInitResponseParser
 
     @GET("/api/superuser/getmastercode/BookGenre")
     fun getBookGenres(
@@ -1527,7 +1526,7 @@ interface HrmsApiService {
         @Header("Authorization") authorization: String,
         @Path("employeeID") employeeId: Int,
         @Path("payrollCycleDurationID") payrollCycleDurationId: Int
-    ): EmpHraDetailsResponse
+    ): EmpHRADetailsResponseParser
 
     @GET("/api/superuser/getmastercode/EducationGrade")
     fun getEducationGrades(
@@ -1773,7 +1772,7 @@ interface HrmsApiService {
      * There is no leading slash, so the path is resolved relative to the base URL's path. Only
      * Authorization is sent as an argument, with no Content-Type. The query parameters are
      * appended in declared order, each percent-encoded. Being a suspend function, it returns the
-     * converted r_2 on a 2xx reply and throws HttpException otherwise.
+     * converted Unit on a 2xx reply and throws HttpException otherwise.
      */
     @GET("api/beacon/get/beacon.gif")
     suspend fun sendAnalyticsBeacon(
@@ -1785,7 +1784,7 @@ interface HrmsApiService {
         @Query("su") su: String,
         @Query("ap") ap: String,
         @Query("key") key: String
-    ): r_2
+    ): Unit
 
     @GET("/api/superuser/getmastercode/FluencyType")
     fun getFluencyTypes(
@@ -2096,7 +2095,7 @@ interface HrmsApiService {
     suspend fun getUpcomingHolidaysAsync(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String
-    ): UpcomingHolidayResponse
+    ): UpcomingHolidayResponseParser
 
     @POST("/api/requestcenter/initexpenserequest/")
     fun initExpenseRequest(
@@ -2123,8 +2122,8 @@ interface HrmsApiService {
     suspend fun loadAssetRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body request: AssetsLoadRequest
-    ): AssetsLoadRequestResponse
+        @Body request: AssetsLoadRequestParser
+    ): AssetsLoadRequestResponseParser
 
     @POST("/api/requestcenter/actionasset/")
     suspend fun actionAssetRequest(

@@ -26,7 +26,7 @@ class SubmitAttendancePresenter {
     fun submitAttendance(requestParam: n_2) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.createAttendanceLog(
-            AppConfig.ApiUrls.contentTypeJson,
+            AppConfig.contentTypeJson,
             FormState.source,
             requestParam
         ).enqueue(object : Callback<ResponseBody> {

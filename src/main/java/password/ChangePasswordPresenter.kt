@@ -21,9 +21,9 @@ class ChangePasswordPresenter(val view: ActionCallback) {
         // The view is hidden before the call. The failure, error-body and exception paths all call
         // onShow before onError.
         view.onHide()
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .changePassword(
-                AppConfig.apiUrls.getContentTypeJson(),
+                AppConfig.contentTypeJson,
                 FormState.source,
                 requestParam
             )

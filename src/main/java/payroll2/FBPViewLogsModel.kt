@@ -5,7 +5,7 @@ import t7.c_2
 /**
  * Pairs an error with the view log entries; result is a plain List.
  */
-data class FBPViewLogsModel (
+data class FbpViewLogsModel (
     @c_2("error")
     val error: ApiError,
 

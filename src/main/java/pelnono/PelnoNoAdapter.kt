@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding3
 import io.hrms.ixnodor.R
-import model.PelnoNoModel
+import model.SelectItemModel as PelnoNoModel
 import java.util.Locale
 
 class PelnoNoAdapter(private val context: Context) : RecyclerView.Adapter<PelnoNoAdapter.ViewHolder>(), Filterable {

@@ -20,8 +20,8 @@ class HrmsRepository {
     /**
      * Geocoding goes through the MapsClient base, and all other calls go through ApiClient.
      */
-    private val authApi = MapsClient.create(HrmsApiService::class.java)
-    private val hrmsApi = ApiClient.create(HrmsApiService::class.java)
+    private val authApi = MapsClient.createService(HrmsApiService::class.java)
+    private val hrmsApi = ApiClient.createService(HrmsApiService::class.java)
 
     /**
      * Each HRMS call sends the JSON content type and the FormState source; network or HTTP
@@ -29,36 +29,36 @@ class HrmsRepository {
      */
     suspend fun getSummary(actualNorriRixRequest: ActualNorriRixRequest): ActualNorriRixResponseParser {
         return hrmsApi.getActualNorriRix(
-            AppConfig.instance.getContentTypeJson(),
-            FormState.instance.getSource(),
+            AppConfig.contentTypeJson,
+            FormState.source,
             actualNorriRixRequest
         )
     }
 
     suspend fun getDetails(todaysLogsRequest: TodaysLogsRequest): TodaysLogsResponseParser {
         return hrmsApi.getAllDorraNixByEmpId(
-            AppConfig.instance.getContentTypeJson(),
-            FormState.instance.getSource(),
+            AppConfig.contentTypeJson,
+            FormState.source,
             todaysLogsRequest
         )
     }
 
     suspend fun getCount(): EmpCurrentShiftDateResponseParser {
         return hrmsApi.getCurrentShift(
-            AppConfig.instance.getContentTypeJson(),
-            FormState.instance.getSource()
+            AppConfig.contentTypeJson,
+            FormState.source
         )
     }
 
     suspend fun getProfile(source: String): GeoLocationAddressResponse {
         // source is passed as the geocoding query along with the configured map key.
-        return authApi.geocodeLocationAsync(source, AppConfig.instance.getGoogleMapKey())
+        return authApi.geocodeLocationAsync(source, AppConfig.googleMapKey)
     }
 
     suspend fun getHistory(markAttendanceRequest: MarkAttendanceRequest): MarkAttendanceResponseParser {
         return hrmsApi.submitMobilePunchAsync(
-            AppConfig.instance.getContentTypeJson(),
-            FormState.instance.getSource(),
+            AppConfig.contentTypeJson,
+            FormState.source,
             markAttendanceRequest
         )
     }
@@ -66,8 +66,8 @@ class HrmsRepository {
     suspend fun submitRequest(notifyNoAddressRequest: NotifyNoAddressRequest) {
         // The response is not returned, so callers learn only whether the call threw.
         hrmsApi.insertMail(
-            AppConfig.instance.getContentTypeJson(),
-            FormState.instance.getSource(),
+            AppConfig.contentTypeJson,
+            FormState.source,
             notifyNoAddressRequest)
     }
 }

@@ -1,5 +1,6 @@
 package response
 
+import app.hr.response.UpcomingHolidayResult
 import payroll2.ApiError
 import t7.c_2
 

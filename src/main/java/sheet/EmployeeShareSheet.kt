@@ -1,5 +1,6 @@
 package sheet
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
-import model.PelnoNoModel
+import model.SelectItemModel as PelnoNoModel
 import pelnono.PelnoNoAdapter
 
 class EmployeeShareSheet : BottomSheetDialogFragment() {

@@ -24,8 +24,8 @@ class SkillFetcher {
 
         // Asynchronous: this returns at once, and every outcome reaches the caller only through
         // the listener.
-        ApiClient.create(HrmsApiService::class.java)
-            .getAllSkills(AppConfig.apiUrls.getContentTypeJson(), FormState.getSource(), request_param).
+        ApiClient.createService(HrmsApiService::class.java)
+            .getAllSkills(AppConfig.contentTypeJson, FormState.source, request_param).
             enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     // Every transport failure is reported as no connection with code "2", whatever

@@ -22,8 +22,8 @@ class SoldeMexPresenter(val view: AddExperienceView) {
 
     fun deleteSoldeMex(soldeMexId:String, code: Int){
         view.showProgress()
-        ApiClient.create(HrmsApiService::class.java)
-            .deleteSoldeMex(AppConfig.apiUrls.authorization(), FormState.instance.source,soldeMexId)
+        ApiClient.createService(HrmsApiService::class.java)
+            .deleteSoldeMex(AppConfig.contentTypeJson, FormState.source,soldeMexId)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     view.hideProgress()
@@ -68,9 +68,9 @@ class SoldeMexPresenter(val view: AddExperienceView) {
     fun loadEmployeeBooks(){
         view.showProgress()
         val param = RequestParams()
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
 
-        service.getAllBook(AppConfig.apiUrls.authorization(),FormState.instance.source, param).enqueue(object : retrofit2.Callback<ResponseBody> {
+        service.getAllBook(AppConfig.contentTypeJson,FormState.source, param).enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
                 view.hideProgress()

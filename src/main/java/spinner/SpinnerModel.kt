@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class SpinnerModel(displayValue: String?, displayName: String?, selected: Boolean) : Parcelable {
-    val displayvalue: String?
-    val displayname: String?
+    val displayValue: String?
+    val displayName: String?
     var isSelected: Boolean = false
 
      init {
-        this.displayvalue = displayValue
-        this.displayname = displayName
+        this.displayValue = displayValue
+        this.displayName = displayName
         this.isSelected = selected
     }
 
     override fun toString(): String {
         return "SpinnerModel(" +
-                "displayvalue=$displayvalue, " +
-                "displayname=$displayname, " +
+                "displayvalue=$displayValue, " +
+                "displayname=$displayName, " +
                 "isSelected=$isSelected)"
     }
 
@@ -25,8 +25,8 @@ class SpinnerModel(displayValue: String?, displayName: String?, selected: Boolea
         if (this === other) return true
         if (other !is SpinnerModel) return false
 
-        if (displayvalue != other.displayvalue) return false
-        if (displayname != other.displayname) return false
+        if (displayValue != other.displayValue) return false
+        if (displayName != other.displayName) return false
         if (isSelected != other.isSelected) return false
 
         return true
@@ -37,8 +37,8 @@ class SpinnerModel(displayValue: String?, displayName: String?, selected: Boolea
      * set or map makes it unfindable there.
      */
     override fun hashCode(): Int {
-        var result = displayvalue?.hashCode() ?: 0
-        result = 31 * result + (displayname?.hashCode() ?: 0)
+        var result = displayValue?.hashCode() ?: 0
+        result = 31 * result + (displayName?.hashCode() ?: 0)
         result = 31 * result + (if (isSelected) 1 else 0)
         return result
     }
@@ -51,8 +51,8 @@ class SpinnerModel(displayValue: String?, displayName: String?, selected: Boolea
      * The write order must match the Parcel constructor's read order: two strings, then one byte.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(displayvalue)
-        dest.writeString(displayname)
+        dest.writeString(displayValue)
+        dest.writeString(displayName)
         dest.writeByte(if (isSelected) 1.toByte() else 0.toByte())
     }
 

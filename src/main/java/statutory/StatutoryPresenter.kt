@@ -357,8 +357,8 @@ class StatutoryPresenter(val view: LoadingView) {
         // hideLoading runs before the request and showLoading runs on each completed path below,
         // except a success whose isexecuted is not true.
         view.hideLoading()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        val call = apiService.insertUpdateEmployeeIdentification(AppConfig.ApiUrls.getAuthHeader(), FormState.instance.getSource(), request_param)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        val call = apiService.insertUpdateEmployeeIdentification(AppConfig.contentTypeJson, FormState.source, request_param)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, e: Throwable) {
                 view.showLoading()

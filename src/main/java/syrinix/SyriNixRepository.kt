@@ -27,7 +27,7 @@ class SyriNixRepository {
      */
     fun fetchSyriNix(request_param: RequestParams) {
         // Sending request
-        ApiClient.create(HrmsApiService::class.java).getAllPersonalDates(
+        ApiClient.createService(HrmsApiService::class.java).getAllPersonalDates(
             AppConfig.contentTypeJson,
             FormState.source,
             request_param

@@ -15,28 +15,28 @@ suspend fun <T> h_2<T>.await(): T = awaitImpl(null)
 
 private suspend fun <T> h_2<T>.awaitImpl(cancellationTokenSource: a_2? = null): T {
     // fast path
-    if (o()) {
+    if (isComplete) {
         // The exception is checked before the cancelled state, so a task that has an exception
         // always throws that exception, never CancellationException.
-        k()?.let { throw it }
-        return if (n()) {
+        exception?.let { throw it }
+        return if (isCanceled) {
             throw CancellationException("Task $this was cancelled normally.")
         } else {
-            l()
+            result
         }
     }
 
     return suspendCancellableCoroutine { continuation ->
-        c(DirectExecutor) {
-            val e = it.k()
+        addOnCompleteListener(DirectExecutor) {
+            val e = it.exception
             if (e != null) {
                 continuation.resumeWithException(e)
             } else {
-                if (it.n())
+                if (it.isCanceled)
                     // cancel() makes the suspended caller throw CancellationException.
                     continuation.cancel()
                 else
-                    continuation.resume(it.l())
+                    continuation.resume(it.result)
             }
         }
     }

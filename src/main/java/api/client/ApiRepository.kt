@@ -4,7 +4,7 @@ import app.hr.response.EmployeeCardInfoResponse
 import app.hr.response.IsEmployeeManagerResponse
 import app.hr.response.MySolteNexResponse
 import app.hr.response.UpcomingEventResponse
-import app.hr.response.UpcomingHolidayResponse
+import response.UpcomingHolidayResponseParser
 import app.review2.CommonConfigResponseParser
 import soltenex.SolteNexRequest
 import io.hrms.ixnodor.AppConfig
@@ -13,19 +13,19 @@ import network.HrmsApiService
 import session.FormState
 
 /**
- * Each call passes the JSON content type and FormState.startTime as its first two arguments, read
+ * Each call passes the JSON content type and FormState.source as its first two arguments, read
  * from FormState when the call runs rather than when the repository is built.
  */
 class ApiRepository {
-    private val service = ApiClient.create(HrmsApiService::class.java)
+    private val service = ApiClient.createService(HrmsApiService::class.java)
 
 
 
 
     suspend fun fetchUserDetails(): CommonConfigResponseParser {
         return service.getCommonConfig(
-             AppConfig.ApiUrls.contentTypeJson,
-            FormState.startTime
+             AppConfig.contentTypeJson,
+            FormState.source
         )
     }
     /**
@@ -33,8 +33,8 @@ class ApiRepository {
      */
     suspend fun fetchByKey(key: String): EmployeeCardInfoResponse {
         return service.getEmployeeCardInfo(
-            AppConfig.ApiUrls.contentTypeJson,
-            FormState.startTime,
+            AppConfig.contentTypeJson,
+            FormState.source,
             key
 
         )
@@ -42,8 +42,8 @@ class ApiRepository {
 
     suspend fun fetchWithRequest(request: SolteNexRequest): MySolteNexResponse {
         return service.getSolteNex(
-            AppConfig.ApiUrls.contentTypeJson,
-            FormState.startTime,
+            AppConfig.contentTypeJson,
+            FormState.source,
             request
 
         )
@@ -52,15 +52,15 @@ class ApiRepository {
 
     suspend fun fetchConfig(): UpcomingEventResponse {
         return service.getUpcomingEventsAsync(
-            AppConfig.ApiUrls.contentTypeJson,
-            FormState.startTime
+            AppConfig.contentTypeJson,
+            FormState.source
         )
     }
 
-    suspend fun fetchList(): UpcomingHolidayResponse {
+    suspend fun fetchList(): UpcomingHolidayResponseParser {
         return service.getUpcomingHolidaysAsync(
-            AppConfig.ApiUrls.contentTypeJson,
-            FormState.startTime
+            AppConfig.contentTypeJson,
+            FormState.source
         )
     }
     /**
@@ -69,8 +69,8 @@ class ApiRepository {
      */
     suspend fun fetchPagedList(): IsEmployeeManagerResponse {
         return service.isEmployeeManager(
-            AppConfig.ApiUrls.contentTypeJson,
-            FormState.startTime,
+            AppConfig.contentTypeJson,
+            FormState.source,
             FormState.employeeName
         )
     }

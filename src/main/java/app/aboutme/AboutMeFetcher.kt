@@ -24,8 +24,8 @@ class AboutMeFetcher {
     }
 
     fun fetchAboutMe(request_param: RequestParams){
-        val apiInterface = ApiClient.create(HrmsApiService::class.java)
-        val call = apiInterface.getEmpAboutMe(AppConfig.ApiUrls.contentTypeJson, FormState.instance.source, request_param)
+        val apiInterface = ApiClient.createService(HrmsApiService::class.java)
+        val call = apiInterface.getEmpAboutMe(AppConfig.contentTypeJson, FormState.source, request_param)
 
         call.enqueue(object : Callback<ResponseBody> {
             // Every transport failure is reported as offline with code "2".
@@ -57,7 +57,7 @@ class AboutMeFetcher {
                             val mythought = obj1.getString("mythought")
 
                             val hobbies = obj1.getString("hobbies")
-                            val imagePath = AppConfig.ApiUrls.authKey+obj1.getString("imagepath")
+                            val imagePath = AppConfig.authKey+obj1.getString("imagepath")
 
                             val employeeId = obj1.getString("employeeid")
                             val designationName = obj1.getString("designationname")

@@ -193,7 +193,7 @@ class AboutMeFragment :
 
         // This runs after the data/empty state calls so the privacy layout wins over them.
         if (employeeId != -1) {
-            jsonObject.put("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
             if (hasPrivacyAccess(101)) {
                 showPrivacyMessage()
             }
@@ -262,8 +262,8 @@ class AboutMeFragment :
 
     // Show aboutme info on UI
     fun showAboutMe(model: AboutMeModel) {
-        if (!model.getSalutationName().isNullOrEmpty() && (model.getSalutationName() != "null")) {
-            textViewSalutation.setText(model.getSalutationName())
+        if (!model.salutationname.isNullOrEmpty() && (model.salutationname != "null")) {
+            textViewSalutation.setText(model.salutationname)
         } else {
             textViewSalutation.setText("-")
         }
@@ -277,18 +277,18 @@ class AboutMeFragment :
         } else {
             textViewLastName.setText("-")
         }
-        if (!model.getMiddleName().isNullOrEmpty() && (model.getMiddleName() != "null")) {
-            textViewMiddleName.setText(model.getMiddleName())
+        if (!model.middlename.isNullOrEmpty() && (model.middlename != "null")) {
+            textViewMiddleName.setText(model.middlename)
         } else {
             textViewMiddleName.setText("-")
         }
-        if (!model.getPreferredName().isNullOrEmpty() && (model.getPreferredName() != "null")) {
-            textViewPreferredName.setText(model.getPreferredName())
+        if (!model.preferredname.isNullOrEmpty() && (model.preferredname != "null")) {
+            textViewPreferredName.setText(model.preferredname)
         } else {
             textViewPreferredName.setText("-")
         }
-        if (!model.getAboutYourself().isNullOrEmpty() && (model.getAboutYourself() != "null")) {
-            textViewAboutYourself.setText(model.getAboutYourself())
+        if (!model.aboutyourself.isNullOrEmpty() && (model.aboutyourself != "null")) {
+            textViewAboutYourself.setText(model.aboutyourself)
         } else {
             textViewAboutYourself.setText("-")
         }

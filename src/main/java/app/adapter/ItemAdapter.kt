@@ -10,6 +10,7 @@ import app.binding.IconTextBinding2
 import app.model2.EmployeeSubscription
 import com.squareup.picasso.Picasso
 import java.util.ArrayList
+import io.hrms.ixnodor.R
 
 class ItemAdapter(private val context: Context, private var data: ArrayList<EmployeeSubscription>) :
     RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
@@ -50,7 +51,7 @@ class ItemAdapter(private val context: Context, private var data: ArrayList<Empl
                 itemClickListener?.onItemClick(itemView, i)
             }
             binding.label.text = item.subscriptionName
-            Picasso.get().l(item.logo).j(R.drawable.no_image).e(binding.icon)
+            Picasso.get().load(item.logo).placeholder(R.drawable.no_image).into(binding.icon)
         }
     }
 }

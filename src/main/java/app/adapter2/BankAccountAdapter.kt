@@ -69,9 +69,9 @@ class BankAccountAdapter(
             // receives.
             binding.iconImage.setOnClickListener { view -> showPopupMenu(itemView, position) }
 
-            binding.detailText.text = "Bank Name: " + item.bankName
-            binding.titleText.text = "Account Holder Name: " + item.accountHolderName
-            binding.subtitleText.text = "Account Number: " + item.accountNumber
+            binding.detailText.text = "Bank Name: " + item.bankname
+            binding.titleText.text = "Account Holder Name: " + item.accountholdername
+            binding.subtitleText.text = "Account Number: " + item.accountnumber
 
             // Both branches set visibility because holders are recycled. Setting only one would
             // leave the previous row's state on the icon.
@@ -83,7 +83,7 @@ class BankAccountAdapter(
 
             // The footer shows only when isDefault equals the text "true"; any other value hides
             // it.
-            if (item.isDefault.equals("true")) {
+            if (item.isdefault.equals("true")) {
                 binding.footerText.visibility = View.VISIBLE
             } else {
                 binding.footerText.visibility = View.GONE

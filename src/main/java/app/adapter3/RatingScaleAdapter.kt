@@ -35,7 +35,7 @@ class RatingScaleAdapter(private val data: List<RatingScaleEmojiModel>) :
         ViewHolder(ratingScaleDataBinding.root) {
 
         fun bind(item: RatingScaleEmojiModel) {
-            ratingScaleDataBinding.dataModel = item
+            ratingScaleDataBinding.setDataModel(item)
             // Applied immediately, so a recycled row never shows the previous model.
             ratingScaleDataBinding.executePendingBindings()
         }

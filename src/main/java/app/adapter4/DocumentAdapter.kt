@@ -43,7 +43,7 @@ class DocumentAdapter(val context: Context, private var data: ArrayList<Language
          */
         fun bind(item: LanguageEditModel, position: Int) {
             binding.footerText.text = item.language
-            binding.bodyText.text = item.fluencyType
+            binding.bodyText.text = item.fluencytype
 
             binding.icon.setOnClickListener {
                 val popupMenu = PopupMenu(context, binding.icon)

@@ -1,5 +1,6 @@
 package app.adapter5
 
+import io.hrms.ixnodor.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,7 +70,7 @@ class CtcSummaryAdapter(
                     binding.titleText.setText(data.designationName)
                     // Picasso loads asynchronously. The imagePath is appended to the configured
                     // image base URL.
-                    Picasso.get().load(AppConfig.getImageBaseUrl() + data.imagePath)
+                    Picasso.get().load(AppConfig.authKey + data.imagePath)
                         .into(binding.avatar);
                 }
 

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDetailBinding2
 import payroll2.DeductionChart
+import io.hrms.ixnodor.R
 
 /**
  * A display-only list of DeductionChart rows with no listener. The list is held by reference, so a

@@ -1,5 +1,6 @@
 package app.adapter5
 
+import io.hrms.ixnodor.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -17,7 +18,7 @@ class FbpAttachmentAdapter(private val listener: FbpAttachmentListener, private 
             fbpAttachmentDataBinding.label = item
             // Every row is bound to the same listener instance.
             fbpAttachmentDataBinding.selection = listener
-            fbpAttachmentDataBinding.position = j()
+            fbpAttachmentDataBinding.position = absoluteAdapterPosition
             // Applied now so a recycled row does not show the previous label.
             fbpAttachmentDataBinding.executePendingBindings()
         }

@@ -1,5 +1,6 @@
 package app.adapter5
 
+import io.hrms.ixnodor.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -19,7 +20,7 @@ class PayrollCycleAdapter(
         parent : ViewGroup, viewType : Int
     ) : PayrollCycleHolder {
         val binding = DataBindingUtil.inflate<PayrollCycleBinding>(
-            LayoutInflater.from(parent.context), R.layout.payroll_cycle, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_payroll_cycle, parent, false
         )
         return PayrollCycleHolder(binding)
     }

@@ -1,5 +1,6 @@
 package app.adapter5
 
+import io.hrms.ixnodor.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.binding.ListDateListItemBinding
+import app.binding.StateBinding as ListDateListItemBinding
 import payroll2.DeclaredValueLog
 
 /**
@@ -31,7 +31,7 @@ class ReviewItemAdapter(
         val binding =
             DataBindingUtil.inflate<ListDateListItemBinding>(
                 inflater,
-                R.layout.list_date_list_item,
+                R.layout.lsv_sub_fbp_logs,
                 parent,
                 false
             )

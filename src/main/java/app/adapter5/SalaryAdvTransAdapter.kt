@@ -1,5 +1,6 @@
 package app.adapter5
 
+import io.hrms.ixnodor.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -19,7 +20,7 @@ class SalaryAdvTransAdapter(
         parent : ViewGroup, viewType : Int
     ) : SalaryAdvTransHolder {
         val binding = DataBindingUtil.inflate<SalaryAdvTransBinding>(
-            LayoutInflater.from(parent.context), R.layout.salary_adv_trans, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_salary_advance_trans_timeline, parent, false
         )
         return SalaryAdvTransHolder(binding)
     }

@@ -1,12 +1,13 @@
 package app.adapter5
 
+import io.hrms.ixnodor.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PairTextBinding
 import payroll2.IncomeTaxSlab
-import util.AmountUtils
+import app.text.AppUtils
 
 /**
  * Always exactly one row, showing the taxable income of the single IncomeTaxSlab.
@@ -17,7 +18,7 @@ class TotalSummaryAdapter(private val data: IncomeTaxSlab): RecyclerView.Adapter
         fun bind(data: IncomeTaxSlab){
             // Writes straight to the view, not through a binding variable, so there is nothing
             // pending to execute.
-            binding.secondText.text = AmountUtils.formatAmount(data.taxableIncome.toInt())
+            binding.secondText.text = AppUtils.formatRupeesInt(data.taxableIncome.toInt())
         }
     }
 

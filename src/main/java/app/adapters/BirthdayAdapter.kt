@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FourLabelBinding
 import app.model3.EmployeeEvent
+import io.hrms.ixnodor.R
 
 /**
  * Employee event rows showing the name, the date, an icon and the event text.

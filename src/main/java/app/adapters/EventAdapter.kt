@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ThreeTextBinding3
 import app.checklist.ChecklistData
+import io.hrms.ixnodor.R
 
 /**
  * Checklist rows showing the name, the pending count with the share mode, and an emoji.

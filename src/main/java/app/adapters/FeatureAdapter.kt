@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.IconRowBinding2
 import app.model3.FeatureModel
+import io.hrms.ixnodor.R
 
 /**
  * Rows with a feature name and icon. featureImage is used as a drawable resource id.

@@ -1,5 +1,6 @@
 package app.adapters
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.adapters
 
+import io.hrms.ixnodor.R
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ class NoticeAdapter(data: ArrayList<NoticeBoardItem>, listener: NoticeBoardAdapt
 
         fun bind(item: NoticeBoardItem) {
             binding?.apply {
-                option = listener
+                setOption(listener)
                 setItem(item)
                 setValue("\uD83D\uDC4D")
                 // True when the attachment is non-empty, false when it is empty, and null when
@@ -36,9 +37,9 @@ class NoticeAdapter(data: ArrayList<NoticeBoardItem>, listener: NoticeBoardAdapt
                 // The flags overload of Html.fromHtml exists only from API 24. Older versions use
                 // the one-argument form.
                 if(android.os.Build.VERSION.SDK_INT>=24) {
-                    binding.helperView.text = (Html.fromHtml(item.noticeDetails, Html.FROM_HTML_MODE_LEGACY))
+                    binding.textInfo.text = (Html.fromHtml(item.noticeDetails, Html.FROM_HTML_MODE_LEGACY))
                 } else {
-                    binding.helperView.text = (Html.fromHtml(item.noticeDetails))
+                    binding.textInfo.text = (Html.fromHtml(item.noticeDetails))
                 };
                 executePendingBindings()
             }

@@ -1,5 +1,6 @@
 package app.adapters
 
+import io.hrms.ixnodor.R
 import android.text.Html
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -40,7 +41,7 @@ class NoticeBoardAdapter(data: ArrayList<NoticeBoardItem>, listener: NoticeActio
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == footerViewType) {
             val inflater = LayoutInflater.from(parent.context)
-            return FooterViewHolder(DataBindingUtil.inflate<FooterBinding>(inflater, R.layout.footer, parent, false))
+            return FooterViewHolder(DataBindingUtil.inflate<FooterBinding>(inflater, R.layout.lsv_notice_board_load_old, parent, false))
         } else {
             val inflater = LayoutInflater.from(parent.context)
             val  binding       = DataBindingUtil.inflate<TextFieldsBinding>(inflater, R.layout.text_fields, parent, false)
@@ -57,17 +58,17 @@ class NoticeBoardAdapter(data: ArrayList<NoticeBoardItem>, listener: NoticeActio
         private val binding: TextFieldsBinding = lsvNoticeBoardBinding
         fun bind(item: NoticeBoardItem) {
             binding?.apply {
-                theme = item
-                sortOption = listener
+                setTheme(item)
+                setSortOption(listener)
                 // A fixed label, with the reaction count going into subtitle.
-                title="\uD83D\uDC4D"
+                setTitle("\uD83D\uDC4D")
                 // True when the attachment is non-empty, false when it is empty, and null when
                 // there is no attachment.
-                loading=if(item.attachment!=null) !item.attachment.isEmpty() else null
+                setLoading(if(item.attachment!=null) !item.attachment.isEmpty() else null)
                 // Each reaction overwrites subtitle, so the last reaction's count is the one
                 // shown. With null or empty reactions, subtitle is not set here.
                 item.reaction?.forEach {
-                    subtitle= it.count.toString()
+                    setSubtitle(it.count.toString())
                 }
                 // The flags overload of Html.fromHtml exists only from API 24. Older versions use
                 // the one-argument form.

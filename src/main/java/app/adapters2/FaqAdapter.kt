@@ -1,5 +1,6 @@
 package app.adapters2
 
+import io.hrms.ixnodor.R
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.view.LayoutInflater
@@ -49,7 +50,7 @@ class FaqAdapter(private val context: Context,
         RecyclerView.ViewHolder(lsvJupiterFaqBinding.root) {
 
         fun bind(item: FaqItem) {
-            lsvJupiterFaqBinding.item = item
+            lsvJupiterFaqBinding.setItem(item)
             lsvJupiterFaqBinding.headerLayout.setOnClickListener {
 
                 if (lsvJupiterFaqBinding.expandableLayout.isExpanded) {
@@ -66,7 +67,7 @@ class FaqAdapter(private val context: Context,
                     indicatorImage = lsvJupiterFaqBinding.arrowIcon
                     // Only expansions are logged, keyed by the question text.
                     callback?.let {
-                        it.logEvent("faq-expanded", mapOf("question" to item.question))
+                        it.track("faq-expanded", mapOf("question" to item.question))
                     }
                 }
 

@@ -28,8 +28,8 @@ class ApprovalAdapter(
          * are wired in the layout.
          */
         fun bind(data: DataAssetsRequestListModel) = with(lsvEmpAssetsRequestBinding) {
-            author = data
-            comment = listener
+            setAuthor(data)
+            setComment(listener)
 
             setActionVisibility(data.button, lsvEmpAssetsRequestBinding.imageViewApprove, lsvEmpAssetsRequestBinding.imageViewReject)
         }

@@ -23,8 +23,8 @@ class AddressLookup {
 
     fun lookupAddress(latlng : String) {
 
-        val service = MapsClient.create(HrmsApiService::class.java)
-        val call = service.geocodeLocation(latlng, AppConfig.getGoogleMapKey())
+        val service = MapsClient.createService(HrmsApiService::class.java)
+        val call = service.geocodeLocation(latlng, AppConfig.googleMapKey)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 val errMsg = t.message ?: " error message is null"

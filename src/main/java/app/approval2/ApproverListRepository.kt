@@ -27,12 +27,12 @@ class ApproverListRepository {
 
         val retrofit =
             ApiClient
-                .create(HrmsApiService::class.java)
+                .createService(HrmsApiService::class.java)
 
         val call =
             retrofit
                 .getLeaveApprovalRecipients(
-                    AppConfig.ApiUrls.contentTypeJson,
+                    AppConfig.contentTypeJson,
                     FormState.source,
                     request_param
                 )
@@ -162,7 +162,7 @@ class ApproverListRepository {
                                 if (jsonObject1.getString(
                                         "imagepath"
                                     ) == "null"
-                                ) "-" else AppConfig.ApiUrls.authKey + jsonObject1
+                                ) "-" else AppConfig.authKey + jsonObject1
                                     .getString(
                                         "imagepath"
                                     )

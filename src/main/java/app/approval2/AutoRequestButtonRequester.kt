@@ -21,7 +21,7 @@ class AutoRequestButtonRequester {
     private lateinit var onResultOfAutoRequestButtonAction : ResultCallback
 
     fun sendRequest(requestParams: RequestParams){
-        ApiClient.create(HrmsApiService::class.java).actionAutoRequest(AppConfig.contentTypeJson,FormState.source,requestParams).enqueue(object : Callback<ResponseBody> {
+        ApiClient.createService(HrmsApiService::class.java).actionAutoRequest(AppConfig.contentTypeJson,FormState.source,requestParams).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 onResultOfAutoRequestButtonAction.onError("No internet connection", "-1")
             }

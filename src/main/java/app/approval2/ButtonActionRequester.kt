@@ -23,7 +23,7 @@ class ButtonActionRequester {
     fun sendRequest(requestParams: RequestParams) {
         // Retrofit runs the call off the main thread and calls back on the main thread. The code
         // "-1" marks failures raised on the client rather than by the server.
-        ApiClient.create(HrmsApiService::class.java).actionAttendanceRequest(AppConfig.contentTypeJson,FormState.source,requestParams).enqueue(object : Callback<ResponseBody> {
+        ApiClient.createService(HrmsApiService::class.java).actionAttendanceRequest(AppConfig.contentTypeJson,FormState.source,requestParams).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 onResultOfButtonAction.onError("No internet connection", "-1")
             }

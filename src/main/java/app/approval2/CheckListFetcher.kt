@@ -29,9 +29,9 @@ class CheckListFetcher{
      * onBoarding is sent as the purpose filter and also copied into every parsed item.
      */
     fun fetchCheckList(onBoarding:Boolean){
-        ApiClient.getRetrofitBuilder(HrmsApiService::class.java).getEmployeeCheckList(
-            contenttype =AppConfig.apiUrls.getContentTypeJson(),
-            devicetoken = FormState.getSource(),
+        ApiClient.createService(HrmsApiService::class.java).getEmployeeCheckList(
+            contenttype =AppConfig.contentTypeJson,
+            devicetoken = FormState.source,
             purpose=onBoarding
         ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -110,7 +110,7 @@ class CheckListFetcher{
             val progress = if(anygroup.getBoolean("iscomplete")) "\uD83D\uDC4D\uD83C\uDFFD" else "⏳"
             // Purpose codes 1, 2 and 3 map to names; any other code becomes "Others".
             val purposename = if(anygroup.getInt("purpose")==1) "Onboarding" else if(anygroup.getInt("purpose")==2) "Offboarding" else if(anygroup.getInt("purpose")==3) "Promotion" else "Others"
-            val imagepath=if(anygroup.getString("imagepath").isEmpty() || anygroup.getString("imagepath")=="null") "null" else AppConfig.apiUrls.getAuthKey()+anygroup.getString("imagepath")
+            val imagepath=if(anygroup.getString("imagepath").isEmpty() || anygroup.getString("imagepath")=="null") "null" else AppConfig.authKey+anygroup.getString("imagepath")
             // Keeps the part before "T", so only the date of a timestamp is formatted for display.
             val completedon = if(anygroup.getString("completedon")=="null") "" else AppUtils.formatDateForDisplay(anygroup.getString("completedon").split("T")[0])
 

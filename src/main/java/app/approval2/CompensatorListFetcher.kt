@@ -24,9 +24,9 @@ class CompensatorListFetcher{
     private lateinit var onResultOfCompansatorRequest: CompensatorListListener
 
     fun fetchCompensators(requeststatusid: String){
-        ApiClient.getRetrofitBuilder(HrmsApiService::class.java).getCompensatorRequests(
-            contenttype = AppConfig.apiUrls.getContentTypeJson(),
-            devicetoken = FormState.getSource(),
+        ApiClient.createService(HrmsApiService::class.java).getCompensatorRequests(
+            contenttype = AppConfig.contentTypeJson,
+            devicetoken = FormState.source,
             status=requeststatusid).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Every transport failure gets this same message and error number -1, whatever the
@@ -61,7 +61,7 @@ class CompensatorListFetcher{
                                 }
                                 // An empty or literal "null" path becomes the string "null";
                                 // otherwise the path is prefixed with the auth key value.
-                                val imagepath=if(anyGroup.getString("imagepath").isEmpty() || anyGroup.getString("imagepath")=="null") "null" else AppConfig.apiUrls.getAuthKey()+anyGroup.getString("imagepath")
+                                val imagepath=if(anyGroup.getString("imagepath").isEmpty() || anyGroup.getString("imagepath")=="null") "null" else AppConfig.authKey+anyGroup.getString("imagepath")
                                 dd=AppUtils.formatDateWithPattern(anyGroup.getString("updateddate").split(" ")[0])
                                 lst.add(ExpenseCompensatorModel(
                                     expenserequestid = anyGroup.getString("expenserequestid"),

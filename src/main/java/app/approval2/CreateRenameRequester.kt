@@ -21,7 +21,7 @@ class CreateRenameRequester {
     private lateinit var onResultOfCreateRenameAction : ActionListener
 
     fun sendRequest(requestParams: RequestParams){
-        ApiClient.create(HrmsApiService::class.java).createFolder(AppConfig.contentTypeJson,FormState.source,requestParams).enqueue(object : Callback<ResponseBody> {
+        ApiClient.createService(HrmsApiService::class.java).createFolder(AppConfig.contentTypeJson,FormState.source,requestParams).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 onResultOfCreateRenameAction.onError("No internet connection")
             }

@@ -33,8 +33,8 @@ class CustomDataFetcher {
      */
     fun fetchCustomData(request_param: RequestParams, isViewOnly: String) {
 
-        val service = ApiClient.create(HrmsApiService::class.java)
-        val call = service.getEmployeeCustomData(AppConfig.getContentTypeJson(), FormState.instance.source, request_param)
+        val service = ApiClient.createService(HrmsApiService::class.java)
+        val call = service.getEmployeeCustomData(AppConfig.contentTypeJson, FormState.source, request_param)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 // Every transport failure (timeout, DNS, refused connection) gets the same message

@@ -22,8 +22,8 @@ class DalnevanFetcher {
      * without it throws.
      */
     fun loadCodependants(sharedByView: Boolean, offset: Int) {
-        val call = ApiClient.Create(HrmsApiService::class.java)
-            .getSharedEmployees(AppConfig.apiKey, FormState.instance.source, sharedByView, offset)
+        val call = ApiClient.createService(HrmsApiService::class.java)
+            .getSharedEmployees(AppConfig.contentTypeJson, FormState.source, sharedByView, offset)
 
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -1,7 +1,7 @@
 package app.approval2
 
 import java.util.ArrayList
-import dto.BankDetailDto
+import model.BankDetailDto
 
 /**
  * Errors here carry only a message, with no code.

@@ -21,7 +21,7 @@ class DeleteFilesRequester {
     private lateinit var onResultOfDeleteFilesAndFolder: ReportActionListener
 
     fun sendRequest(requestParams: RequestParams) {
-        ApiClient.create(HrmsApiService::class.java).deleteDriveItem(AppConfig.contentTypeJson,FormState.source, requestParams).enqueue(object : Callback<ResponseBody> {
+        ApiClient.createService(HrmsApiService::class.java).deleteDriveItem(AppConfig.contentTypeJson,FormState.source, requestParams).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Passes the Throwable's own message. A null message reaches the listener as the
                 // text "null".

@@ -27,7 +27,7 @@ class DocumentOperationRequest {
     }
 
     fun documentOperation(requestparam: JsonArray) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.uploadFiles(AppConfig.contentTypeJson,
             FormState.source, requestparam)
         call.enqueue(object : Callback<ResponseBody> {

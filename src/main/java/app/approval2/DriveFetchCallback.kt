@@ -1,7 +1,7 @@
 package app.approval2
 
 import android.util.Log
-import drive.DriveItem
+import model.DriveItem
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -73,7 +73,7 @@ class DriveFetchCallback(
                                     sharedby = folderObject.getString("empsharedby")
                                     // This is overwritten for every folder, so after the loop it
                                     // holds the value from the last folder.
-                                    PendingValueHolder.instance.pendingValue = sharedby
+                                    PendingValueHolder.pendingValue = sharedby
                                     isSharedby = true
                                     Log.d("empsharedby", sharedby)
                                 }

@@ -13,8 +13,8 @@ import session.FormState
 class DriveRepository {
     internal lateinit var onResultOfGetDocAndFolder: LeaveRecordListener
     fun loadDriveItems(requestParams: RequestParams, sharedByView: Boolean, isShared: Boolean, checkPlatformFolder: Boolean) {
-        val call = ApiClient.Create(HrmsApiService::class.java)
-            .getEmployeeDrive(AppConfig.apiKey, FormState.instance.source, requestParams)
+        val call = ApiClient.createService(HrmsApiService::class.java)
+            .getEmployeeDrive(AppConfig.contentTypeJson, FormState.source, requestParams)
 
         // The three flags only shape how the callback parses the response. Only requestParams go
         // into the request itself.

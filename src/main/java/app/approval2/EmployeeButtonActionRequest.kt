@@ -27,7 +27,7 @@ class EmployeeButtonActionRequest {
     }
 
     fun employeeButtonAction(requestparam: RequestParams) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.updateEmployeeRequest(AppConfig.contentTypeJson,
             FormState.source, requestparam)
         call.enqueue(object : Callback<ResponseBody> {

@@ -27,7 +27,7 @@ class ExitButtonActionRequest {
     }
 
     fun exitButtonAction(requestparam: RequestParams) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.exitApproval(AppConfig.contentTypeJson,
             FormState.source, requestparam!!)
         call.enqueue(object : Callback<ResponseBody> {

@@ -25,8 +25,8 @@ class ExpenseButtonAction(){
     fun submitExpense(requestparam: RequestParams) {
         ApiClient.getRetrofitBuilder(HrmsApiService::class.java)
             .actionExpenseRequest(
-                contenttype = AppConfig.apiUrls.getContentTypeJson(),
-                devicetoken = FormState.getSource(), requestparam
+                contenttype = AppConfig.contentTypeJson,
+                devicetoken = FormState.source, requestparam
             ).enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     onResultOfExpenseButtonAction.onError("No internet connection", "-1")

@@ -23,11 +23,11 @@ class ExpenseSubmitter{
     fun markAttendance(request_param: n_2) {
 
 
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .submitMobilePunch(
-                token = AppConfig.apiUrls.getAuthorization(),
-                source = FormState.source,
-                body = request_param
+                contentType = AppConfig.contentTypeJson,
+                authorization = FormState.source,
+                requestParams = request_param
             )
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {

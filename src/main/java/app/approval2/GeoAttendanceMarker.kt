@@ -73,10 +73,10 @@ class GeoAttendanceMarker(val context: Context) {
             }
         }
         val params = RequestParams()
-        params.put("deviceserialnumber", AppUtils.getDeviceId(context))
-        params.put("latitude",lutlong)
-        params.put("longitude", lngtlong)
-        params.put("transactionlocation",transactionlocation)
+        params.addProperty("deviceserialnumber", AppUtils.getDeviceId(context))
+        params.addProperty("latitude",lutlong)
+        params.addProperty("longitude", lngtlong)
+        params.addProperty("transactionlocation",transactionlocation)
         markAttendance.markAttendance(params)
     }
 
@@ -107,11 +107,11 @@ class GeoAttendanceMarker(val context: Context) {
             }
         }
         val params = RequestParams()
-        params.put("deviceserialnumber", AppUtils.getDeviceId(context))
-        params.put("latitude",lutlong)
-        params.put("longitude", lngtlong)
-        params.put("transactionlocation",transactionlocation)
-        params.put("transactiondatetime",transactiondatetime)
+        params.addProperty("deviceserialnumber", AppUtils.getDeviceId(context))
+        params.addProperty("latitude",lutlong)
+        params.addProperty("longitude", lngtlong)
+        params.addProperty("transactionlocation",transactionlocation)
+        params.addProperty("transactiondatetime",transactiondatetime)
         markAttendance.checkAttendance(params)
     }
 

@@ -26,7 +26,7 @@ class InsertLogsRequest {
     }
 
     fun insertLogs(requestparam: RequestParams) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.insertDriveLog(AppConfig.contentTypeJson,
             FormState.source, requestparam)
         call.enqueue(object : Callback<ResponseBody> {

@@ -21,11 +21,11 @@ class LeaveActionPerformer {
     private lateinit var onResultOfLeaveButtonAction: UploadStatusCallback
 
     fun performLeaveAction(requestparam: RequestParams) {
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
 
         val call = service.actionLeaveRequest(
-            AppConfig.getContentTypeJson(),
-            FormState.instance.source,
+            AppConfig.contentTypeJson,
+            FormState.source,
             requestparam)
 
         call.enqueue(object : Callback<ResponseBody> {

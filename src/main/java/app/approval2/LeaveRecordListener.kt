@@ -1,6 +1,6 @@
 package app.approval2
 
-import dc.DriveItem
+import model.DriveItem
 
 /**
  * Delivers loaded DriveItem entries, or an error message without a code.

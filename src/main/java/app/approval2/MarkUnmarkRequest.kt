@@ -26,7 +26,7 @@ class MarkUnmarkRequest {
     }
 
     fun markUnmark(requestparam: RequestParams) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.markUnmarkDrive(AppConfig.contentTypeJson,
             FormState.source, requestparam)
         call.enqueue(object : Callback<ResponseBody> {

@@ -24,8 +24,8 @@ class OfflineExpenseSubmitter {
 
     fun checkAttendance(request_param: n_2) {
 
-        ApiClient.create(HrmsApiService::class.java).submitMobilePunchCall(
-            token = AppConfig.apiUrls.getAuthorization(),
+        ApiClient.createService(HrmsApiService::class.java).submitMobilePunchCall(
+            token = AppConfig.authorization,
             source = FormState.source,
             body = request_param
         ).enqueue(object : Callback<ResponseBody> {

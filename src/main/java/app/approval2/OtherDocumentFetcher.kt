@@ -26,8 +26,8 @@ class OtherDocumentFetcher {
 
     fun fetchOtherDocumentData(request_param: RequestParams, isViewOnly: String) {
 
-        val service = ApiClient.create(HrmsApiService::class.java)
-        val call = service.getEmployeeFile(AppConfig.getContentTypeJson(), FormState.instance.source, request_param)
+        val service = ApiClient.createService(HrmsApiService::class.java)
+        val call = service.getEmployeeFile(AppConfig.contentTypeJson, FormState.source, request_param)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 // Uses the same code "2" for every transport failure, as CustomDataFetcher does.

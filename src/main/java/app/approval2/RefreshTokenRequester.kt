@@ -20,7 +20,7 @@ class RefreshTokenRequester {
     private lateinit var onResultOfRefreshToken: RefreshTokenListener
 
     fun sendRequest(requestParams: RequestParams) {
-        ApiClient.create(HrmsApiService::class.java).refreshToken(AppConfig.contentTypeJson,
+        ApiClient.createService(HrmsApiService::class.java).refreshToken(AppConfig.contentTypeJson,
             FormState.source,requestParams)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -39,7 +39,7 @@ class RefreshTokenRequester {
                                 val formState = FormState
                                 // These values go into the shared FormState object, so later
                                 // requests read the new token.
-                                formState.token = jsonObject.getString("token")
+                                formState.source = jsonObject.getString("token")
                                 formState.leaveType = jsonObject.getString("formatted_expired_at")
                                 formState.startTime = jsonObject.getLong("expire_in")
                                 // endTime is 300 less than expire_in. For example, an expire_in of

@@ -17,7 +17,7 @@ class SessionManager(private val context: Context) {
         // Resetting isLoaded along with clearing items makes the next screen fetch the list again
         // instead of showing stale entries.
         ItemListState.run {
-            isLoaded = false
+            loaded = false
             items.clear()
         }
         tokenStore.deleteTables(DirectoryColumns.tableName.wrapInList())

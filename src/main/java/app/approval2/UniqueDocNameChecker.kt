@@ -2,7 +2,7 @@ package app.approval2
 
 import android.util.Log
 import document.CheckUniqueDocumentNameRequest
-import dto.BankDetailDto
+import model.BankDetailDto
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
 import network.HrmsApiService
@@ -23,7 +23,7 @@ class UniqueDocNameChecker {
 
     fun sendRequest(requestParam : ArrayList<CheckUniqueDocumentNameRequest>){
 
-        ApiClient.create(HrmsApiService::class.java).checkUniqueDocumentName(AppConfig.contentTypeJson,FormState.source,requestParam).enqueue(object : Callback<ResponseBody> {
+        ApiClient.createService(HrmsApiService::class.java).checkUniqueDocumentName(AppConfig.contentTypeJson,FormState.source,requestParam).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 onResultOfCheckUniqueDocName.onError("No internet connection")
             }

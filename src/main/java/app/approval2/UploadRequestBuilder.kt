@@ -34,7 +34,7 @@ class UploadRequestBuilder(
             UploadNotificationAction(
                 R.drawable.ic_cancel_upload,
                 "Cancel",
-                NotificationActions.createActionIntent(context, 1, uploadId)
+                NotificationActions.createCancelPendingIntent(context, uploadId.hashCode(), uploadId)
             )
         )
         // The status configs run in order: progress, success, error, cancelled, each with its own
@@ -109,7 +109,7 @@ class UploadRequestBuilder(
             val uploadRequest = MultipartUploadRequest(context, serverUrl)
                 .setMethod("POST")
                 .setUploadID(uploadID)
-                .addHeader("Content-Type", AppConfig.ApiUrls.contentTypeMultipart)
+                .addHeader("Content-Type", AppConfig.contentTypeMultipart)
                 .addHeader("Authorization", FormState.source)
                 .addParameter("employeeid", FormState.employeeName)
                 .addFileToUpload(filePath, "file", paramName)

@@ -26,7 +26,7 @@ class VerifySubscriptionRequest {
     }
 
     fun verifySubscription(subdomain: String) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.verifySubscription(AppConfig.contentTypeJson,
             AppConfig.imageApiKey, subdomain)
         call.enqueue(object : Callback<ResponseBody> {

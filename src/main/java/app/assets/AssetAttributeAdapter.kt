@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LsvAssetsBinding
+import app.binding.ItemBinding2 as LsvAssetsBinding
 import io.hrms.ixnodor.R
 
 /**

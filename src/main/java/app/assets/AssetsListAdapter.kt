@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.LsvAssetsMainBinding
+import app.binding.AssetInfoBinding as LsvAssetsMainBinding
 import io.hrms.ixnodor.R
 
 class AssetsListAdapter(private val context: Context,

@@ -1,10 +1,10 @@
 package app.assets
 
 import app.assetrequest.AssetRequestActionRequest
-import app.assetrequest.AssetsLoadRequest
-import app.assetrequest.AssetsRequestListRequest
-import app.assets2.AssetsLoadRequestResponse
-import app.assets2.AssetsRequestListResponse
+import app.assetrequest.AssetsLoadRequestParser
+import app.assetrequest.AssetsRequestListRequestParser
+import app.assets2.AssetsLoadRequestResponseParser
+import app.assets2.AssetsRequestListResponseParser
 import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
 import payroll2.ResponseModel
@@ -20,8 +20,8 @@ class AssetsRepository (private val apiService: HrmsApiService) {
      * The source is read at call time, so each request uses FormState's value at that moment.
      */
     suspend fun requestAssets(assetRequestActionRequest: AssetRequestActionRequest) : ResponseModel {
-        return apiService.actionAssetRequest(AppConfig.ApiUrls.contentTypeJson,
-            FormState.instance.source,
+        return apiService.actionAssetRequest(AppConfig.contentTypeJson,
+            FormState.source,
             assetRequestActionRequest)
     }
 
@@ -29,22 +29,22 @@ class AssetsRepository (private val apiService: HrmsApiService) {
      * Suspends until the server replies. Nothing here catches failures, so they reach the caller.
      */
     suspend fun fetchAssets(employeeId: String, pushNotificationId : String, efficiencyAppId : String) : AssetsResponse {
-        return apiService.getEmployeeAssets(AppConfig.ApiUrls.contentTypeJson,
-            FormState.instance.source,
+        return apiService.getEmployeeAssets(AppConfig.contentTypeJson,
+            FormState.source,
             employeeId,
             pushNotificationId,
             efficiencyAppId)
     }
 
-    suspend fun submitAssetRequest(assetsRequestListRequest: AssetsRequestListRequest) : AssetsRequestListResponse {
-        return apiService.getEmpRequestList(AppConfig.ApiUrls.contentTypeJson,
-            FormState.instance.source,
+    suspend fun submitAssetRequest(assetsRequestListRequest: AssetsRequestListRequestParser) : AssetsRequestListResponseParser {
+        return apiService.getEmpRequestList(AppConfig.contentTypeJson,
+            FormState.source,
             assetsRequestListRequest)
     }
 
-    suspend fun submitAsset(assetsLoadRequest: AssetsLoadRequest) : AssetsLoadRequestResponse{
-        return apiService.loadAssetRequest(AppConfig.ApiUrls.contentTypeJson,
-            FormState.instance.source,
+    suspend fun submitAsset(assetsLoadRequest: AssetsLoadRequestParser) : AssetsLoadRequestResponseParser{
+        return apiService.loadAssetRequest(AppConfig.contentTypeJson,
+            FormState.source,
             assetsLoadRequest)
     }
 }

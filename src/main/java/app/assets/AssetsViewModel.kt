@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.assetrequest.AssetRequestActionRequest
-import app.assetrequest.AssetsLoadRequest
-import app.assetrequest.AssetsRequestListRequest
+import app.assetrequest.AssetsLoadRequestParser
+import app.assetrequest.AssetsRequestListRequestParser
 import app.assets.request.ActionAssetsRequestModel
 import app.assets.request.AssetsRequestListModel
 import app.assets.request.AssetsRequestLoadModel
@@ -27,7 +27,7 @@ import payroll2.ApiError
  * thread.
  */
 class AssetsViewModel : ViewModel() {
-    private val repository = AssetsRepository(ApiClient.create(HrmsApiService::class.java))
+    private val repository = AssetsRepository(ApiClient.createService(HrmsApiService::class.java))
 
     val assetsLiveData = MutableLiveData<Resource<AssetsModel>>()
 
@@ -48,7 +48,7 @@ class AssetsViewModel : ViewModel() {
                             ActionAssetsRequestModel(null,
                                 DataActionAssetsRequestModel(
                                     actionId = param.actionId,
-                                    assetRequestId = param.assetRequests[0].assetRequestId
+                                    requestId = param.assetRequests[0].assetRequestId
                                 )
                             )
                         )
@@ -57,7 +57,7 @@ class AssetsViewModel : ViewModel() {
             }catch (e : Exception){
                 // e.message may be null, in which case the message becomes the text "null"; code
                 // "-1" marks errors raised on the client side.
-                actionLiveData.postValue(Resource.error(ActionAssetsRequestModel(ApiError(message = e.message.toString(), code = "-1"), null)))
+                actionLiveData.postValue(Resource.error(ActionAssetsRequestModel(ApiError("", e.message.toString(), "-1", ""), null)))
             }
         }
     }
@@ -69,16 +69,16 @@ class AssetsViewModel : ViewModel() {
             try {
                 val result = repository.fetchAssets(empId,limit,offset)
                 if(result.result != null){
-                    val assets = ArrayList<AssetDetailsModel>()
+                    val assets = ArrayList<AssetsDetailsModel>()
                     result.result.forEach {asset->
-                        val assetsAttrList = ArrayList<AssetAttributeModel>()
+                        val assetsAttrList = ArrayList<AssetsAttributesModel>()
                         // The fixed rows take ids 1 to 4, and dynamic attributes continue from 5.
-                        assetsAttrList.add(AssetAttributeModel(1,asset.categoryName,"Asset category"))
-                        assetsAttrList.add(AssetAttributeModel(2,asset.assetCode,"Asset ID"))
-                        assetsAttrList.add(AssetAttributeModel(3,AppUtils.formatDateForDisplay(asset.effectiveFrom),"Assignment date"))
-                        assetsAttrList.add(AssetAttributeModel(4,if(asset.isUnderWarranty)"YES" else "NO","Warranty status"))
+                        assetsAttrList.add(AssetsAttributesModel(1,asset.categoryName,"Asset category"))
+                        assetsAttrList.add(AssetsAttributesModel(2,asset.assetCode,"Asset ID"))
+                        assetsAttrList.add(AssetsAttributesModel(3,AppUtils.formatDateForDisplay(asset.effectiveFrom),"Assignment date"))
+                        assetsAttrList.add(AssetsAttributesModel(4,if(asset.isUnderWarranty)"YES" else "NO","Warranty status"))
 
-                        asset.assetAttributes?.let { attributes->
+                        asset.assetAttribute?.let { attributes->
                             for (i in attributes.indices){
                                 val attribute = attributes[i]
                                 val attribTitle = attribute.attributeName
@@ -119,28 +119,28 @@ class AssetsViewModel : ViewModel() {
 
                                 // Attribute at index i gets id i+5, so the first one (i = 0) gets
                                 // 5, right after the four fixed rows.
-                                assetsAttrList.add(AssetAttributeModel(i+5,attribValue.toString(),attribTitle))
+                                assetsAttrList.add(AssetsAttributesModel(i+5,attribValue.toString(),attribTitle))
                             }
                         }
 
 
                         assets.add(
-                            AssetDetailsModel(
-                                id = asset.assetTypeId,
-                                title = asset.assetName,
-                                status = asset.status,
-                                data = assetsAttrList
+                            AssetsDetailsModel(
+                                assetsTypeId = asset.assetTypeId,
+                                assetsName = asset.assetName,
+                                assetsStatus = asset.status,
+                                assetsAttributes = assetsAttrList
                             )
                         )
                     }
 
-                    assetsLiveData.postValue(Resource.success(AssetsModel(data = assets)))
+                    assetsLiveData.postValue(Resource.success(AssetsModel(error = null, assetsDetailsModel = assets)))
                 }
             }catch (e : Exception){
                 // The trace is printed for debugging, and observers still receive an error
                 // Resource.
                 e.printStackTrace()
-                assetsLiveData.postValue(Resource.error(AssetsModel(ApiError(message = e.message.toString(), code = "-1"), null)))
+                assetsLiveData.postValue(Resource.error(AssetsModel(ApiError("", e.message.toString(), "-1", ""), null)))
             }
         }
     }
@@ -148,7 +148,7 @@ class AssetsViewModel : ViewModel() {
 
 
 /////////////ASSETS REQUEST/////////////////////
-    fun getAssetsRequestList(param: AssetsRequestListRequest){
+    fun getAssetsRequestList(param: AssetsRequestListRequestParser){
         requestListLiveData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -178,15 +178,15 @@ class AssetsViewModel : ViewModel() {
                     )
                 }
 
-                requestListLiveData.postValue(Resource.success(AssetsRequestListModel(data = data)))
+                requestListLiveData.postValue(Resource.success(AssetsRequestListModel(error = null, assetsRequestListModel = data)))
             }catch (e : Exception){
                 e.printStackTrace()
-                requestListLiveData.postValue(Resource.error(AssetsRequestListModel(ApiError(message = e.message.toString(), code = "-1"), null)))
+                requestListLiveData.postValue(Resource.error(AssetsRequestListModel(ApiError("", e.message.toString(), "-1", ""), null)))
             }
         }
     }
 
-    fun getAssetsRequestLoad(param: AssetsLoadRequest){
+    fun getAssetsRequestLoad(param: AssetsLoadRequestParser){
         requestLoadLiveData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -195,7 +195,7 @@ class AssetsViewModel : ViewModel() {
                 var loadData : DataAssetsRequestLoadModel?= null
                 result.result?.let {
 
-                    val requestLogs = ArrayList<Map<String,String>>()
+                    val requestLogs = ArrayList<HashMap<String,String>>()
                     // Only the first element is read; an empty result list throws and is posted as
                     // an error.
                     it[0].requestLogs?.forEach {
@@ -214,24 +214,24 @@ class AssetsViewModel : ViewModel() {
 
                     // A missing warranty expiry date or missing warranty details is shown as "-".
                     loadData= DataAssetsRequestLoadModel(
-                        "Acknowledge you have received ${it[0].requestedData.assetsName} from ${it[0].senderName}",
+                        "Acknowledge you have received ${it[0].requestedData.assetName} from ${it[0].senderName}",
                         it[0].imagePath,
                         AppUtils.formatDateForDisplay(it[0].reqAddedDate.split(" ")[0]),
-                        it[0].requestedData.assetsName ,
-                        it[0].requestedData.assetsDescription ,
-                        it[0].requestedData.assetsId ,
-                        it[0].requestedData.assetsCode,
-                        if(it[0].requestedData.warrantyExpiryDate != null) AppUtils.formatDateForDisplay(it[0].requestedData.warrantyExpiryDate!!) else "-",
+                        it[0].requestedData.assetName ,
+                        it[0].requestedData.description ,
+                        it[0].requestedData.assetDataId ,
+                        it[0].requestedData.assetCode,
+                        if(it[0].requestedData.warrantyDate != null) AppUtils.formatDateForDisplay(it[0].requestedData.warrantyDate!!) else "-",
                         it[0].requestedData.warrantyDetails ?: "-",
                         actionsArr,
                         requestLogs = requestLogs
                     )
                 }
 
-                requestLoadLiveData.postValue(Resource.success(AssetsRequestLoadModel(data = loadData)))
+                requestLoadLiveData.postValue(Resource.success(AssetsRequestLoadModel(error = null, result = loadData)))
             }catch (e : Exception){
                 e.printStackTrace()
-                requestLoadLiveData.postValue(Resource.error(AssetsRequestLoadModel(ApiError(message = e.message.toString(), code = "-1"), null)))
+                requestLoadLiveData.postValue(Resource.error(AssetsRequestLoadModel(ApiError("", e.message.toString(), "-1", ""), null)))
             }
         }
     }

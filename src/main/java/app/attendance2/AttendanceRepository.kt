@@ -8,15 +8,15 @@ import network.HrmsApiService
 import session.FormState
 
 class AttendanceRepository {
-    private val api: HrmsApiService = ApiClient.create(HrmsApiService::class.java)
+    private val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
 
     /**
      * Sends the JSON content type and the current FormState source along with the request.
      */
     suspend fun fetchIxnoDorData(request: AttendancePolicyRequest): HrmsPolicyDocumentResponseParser =
         api.getHrmsPolicyDocument(
-            AppConfig.apiUrls.contentTypeJson,
-            FormState.instance.source,
+            AppConfig.contentTypeJson,
+            FormState.source,
             request
         )
 }

@@ -27,8 +27,10 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 
@@ -41,19 +43,19 @@ import app.account.OfferModel
 import app.enums.RequestStatus
 import app.binding.FragmentHostBinding
 import session.ItemListState
-import office.OfficeLocation
+import geofence.GeoFenceItem
 import attendance3.MarkAttendanceRequest
 
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.jupiter.promoteaccount.view.JupiterPromoteAccActivity
 
-class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.e_2, t4.c_2.a_2 {
+class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.e_2, GoogleMap.OnCameraMoveStartedListener {
 
     private val viewModel: AttendanceViewModel by lazy {
-        n0_2(this).a(AttendanceViewModel::class.java)
+        n0_2(this).get(AttendanceViewModel::class.java)
     }
     private val sharedViewModel: BankViewModel by lazy {
-        n0_2(X2()).a(BankViewModel::class.java)
+        n0_2(requireActivity()).get(BankViewModel::class.java)
 
     }
 
@@ -92,11 +94,11 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
         ): AttendanceBottomSheet {
             val fragment = AttendanceBottomSheet()
             val bundle = Bundle()
-            // These keys are read back in T1.
+            // These keys are read back in onCreateView.
             bundle.putBoolean("isClockIn", isClockIn)
             bundle.putParcelable("offerDetails", offerDetails)
             bundle.putLong("lastPunchTime", lastPunchTime)
-            fragment.i3(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }
@@ -109,49 +111,49 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     }
 
     private fun observeAddress() {
-        viewModel.getLocationAddress().h(t1()) { resource ->
-            when (resource.getStatus()) {
+        viewModel.locationAddress.observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
                 RequestStatus.SUCCESS -> {
                     //here we not showing any error is address not find so no notifyAddressNotFound
                     address =
-                        resource.getData() ?: "@ddress not found, but still you can register your punch"
-                    binding.label = address
-                    binding.visible = true
+                        resource.data ?: "@ddress not found, but still you can register your punch"
+                    binding.setLabel(address)
+                    binding.setVisible(true)
 
-                    val list: List<OfficeLocation> = ItemListState.items
+                    val list: List<GeoFenceItem> = ItemListState.items
 
                     //Restrict radius area over map
                     if (list.isNotEmpty()) {
                         for (i in list.indices) {
-                            if (list[i].active && list[i].enabled) {
+                            if (list[i].isEnabled && list[i].isGeoFenceEnabled) {
                                 googleMap?.let {
-                                    it.a(
+                                    it.addCircle(
                                         v4.g_2()
-                                            .e(
+                                            .center(
                                                 LatLng(
                                                     list[i].latitude!!.toDouble(),
                                                     list[i].longitude!!.toDouble()
                                                 )
                                             )
-                                            .Z(list[i].radius!!.toDouble())
-                                            .b0(3f)
-                                            .a0(Color.RED)
-                                            .h(Color.argb(70, 150, 50, 50))
+                                            .radius(list[i].radius!!.toDouble())
+                                            .strokeWidth(3f)
+                                            .strokeColor(Color.RED)
+                                            .fillColor(Color.argb(70, 150, 50, 50))
                                     )
                                 }
 
                                 googleMap?.let {
-                                    it.b(
+                                    it.addMarker(
                                         v4.j_2()
-                                            .d0(
+                                            .position(
                                                 LatLng(
                                                     list[i].latitude!!.toDouble(),
                                                     list[i].longitude!!.toDouble()
                                                 )
                                             )
-                                            .f0("Your Office")
-                                            .Z(
-                                                v4.c_2.a(
+                                            .title("Your Office")
+                                            .icon(
+                                                v4.c_2.defaultMarker(
                                                     120f
                                                 )
                                             )
@@ -166,16 +168,16 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
                 RequestStatus.ERROR -> {
                     //Show address not found error message and still allow to punch
                     AppUtils.showToast(
-                        X2(),
-                        resource.getData()!!,
+                        requireActivity(),
+                        resource.data!!,
                         Toast.LENGTH_SHORT
                     )
                     // The label is fixed text here, while the toast shows the data carried by the
                     // error.
-                    binding.label =
-                        "Address not found, but still you can register your punch"
-                    binding.visible = true
-                    viewModel.notifyAddressNotFound(resource.getData())
+                    binding.setLabel(
+                        "Address not found, but still you can register your punch")
+                    binding.setVisible(true)
+                    viewModel.notifyAddressNotFound(resource.data)
                 }
 
                 else -> {
@@ -189,58 +191,58 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
      * If permission allowed check for location services enable or not
      * If location services not enabled ask user to enable location services
      * If both are available start location updates
-     * If permission not allowed request it, the result is handled in j2
+     * If permission not allowed request it, the result is handled in onRequestPermissionsResult
      */
     private fun checkLocationPermission() {
-        if (LocationHelper.hasLocationPermission(Z2())) {
-            if (LocationHelper.isLocationEnabled(Z2())) {
+        if (LocationHelper.hasLocationPermission(requireContext())) {
+            if (LocationHelper.isLocationEnabled(requireContext())) {
                 startLocationUpdates()
             } else {
                 requestLocationSettings(appContext!!)
             }
         } else {
-            // Request code 999 must match the branch handled in j2.
+            // Request code 999 must match the branch handled in onRequestPermissionsResult.
             LocationHelper.requestPermissionFromFragment(this, 999)
         }
     }
 
     /**
      * Check and request the location service availability programatically
-     * Result will be handled in J1
+     * Result will be handled in onActivityResult
      */
     private fun requestLocationSettings(context: Context) {
         // Built with the same settings as the request in startLocationUpdates, so the settings
         // check covers what will actually be requested. High accuracy, 2000 ms interval.
-        val locationRequest = LocationRequest.a_2(Priority.PRIORITY_HIGH_ACCURACY, 2000)
-            .k(false)
-            .i(2000)
-            .f(100)
-            .a()
-        val builder = s4.k_2.a_2()
-            .a(locationRequest)
-        builder.c(true) // to ask user to enable location services
+        val locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 2000)
+            .setWaitForAccurateLocation(false)
+            .setMinUpdateIntervalMillis(2000)
+            .setMaxUpdateDelayMillis(100)
+            .build()
+        val builder = LocationSettingsRequest.Builder()
+            .addLocationRequest(locationRequest)
+        builder.setAlwaysShow(true) // to ask user to enable location services
 
-        val result = s4.j_2.d(
-            X2()
-        ).b(builder.b())
-        // Resolution request code 1 must match the branch in J1 that restarts location updates.
-        result.b { handlerLocationResponse(this, it) }
+        val result = s4.j_2.getSettingsClient(
+            requireActivity()
+        ).checkLocationSettings(builder.build())
+        // Resolution request code 1 must match the branch in onActivityResult that restarts location updates.
+        result.addOnCompleteListener { handlerLocationResponse(this, it) }
     }
 
     private fun handlerLocationResponse(attendanceBottomSheet: AttendanceBottomSheet, it: b5.h_2<s4.l_2>) {
         try {
-            val response = it.m(
+            val response = it.getResult(
                 ApiException::class.java
             )
         } catch (apiException: ApiException) {
-            when (apiException.b()) {
+            when (apiException.statusCode) {
                 // Only RESOLUTION_REQUIRED is acted on; any other failure status starts no
                 // location updates and shows nothing.
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                     try {
                         val resolvable = apiException as ResolvableApiException
-                        attendanceBottomSheet.x3(
-                            resolvable.c().intentSender,
+                        attendanceBottomSheet.startIntentSenderForResult(
+                            resolvable.resolution.intentSender,
                             1,
                             null,
                             0,
@@ -259,19 +261,19 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
 
-        fusedLocationClient = s4.j_2.b(appContext!!)
+        fusedLocationClient = s4.j_2.getFusedLocationProviderClient(appContext!!)
 
         val mLocationRequest =
-            LocationRequest.a_2(Priority.PRIORITY_HIGH_ACCURACY, 2000)
-                .k(false)
-                .i(2000)
-                .f(100)
-                .a()
+            LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 2000)
+                .setWaitForAccurateLocation(false)
+                .setMinUpdateIntervalMillis(2000)
+                .setMaxUpdateDelayMillis(100)
+                .build()
 
         locationCallback = object : s4.i_2() {
-            override fun b(locationResult: LocationResult) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 // only the first location of the result is used
-                for (location in locationResult.e()) {
+                for (location in locationResult.locations) {
                     currentLocation = location!!
                     updateLocation(location)
                     break
@@ -280,9 +282,9 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
         }
 
 
-        if (androidx.core.content.a_2.a(
+        if (androidx.core.content.a_2.checkSelfPermission(
                 appContext!!, Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(
+            ) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.checkSelfPermission(
                 appContext!!, Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -292,18 +294,18 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
             return
         }
 
-        fusedLocationClient!!.c(
+        fusedLocationClient!!.requestLocationUpdates(
             mLocationRequest, locationCallback, Looper.myLooper()
         )
 
         //show current location of user on map
-        googleMap?.f(true)
+        googleMap?.setMyLocationEnabled(true)
     }
 
     /**
      * Keeps the parent views from intercepting touches while the map camera is moved
      */
-    override fun B(i: Int) {
+    override fun onCameraMoveStarted(i: Int) {
         when (i) {
             1, 2, 3 -> bottomSheetContainer?.run {
 
@@ -316,8 +318,8 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
      * if requestCode is 1 and result code is ok then start fetching location
      * if result code is 0 means user not allow to enable location services
      */
-    override fun J1(requestCode: Int, resultCode: Int, intent: Intent?) {
-        super.J1(requestCode, resultCode, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         when (requestCode) {
             1 -> when (resultCode) {
                 Activity.RESULT_OK -> {
@@ -340,38 +342,38 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
         }
     }
 
-    override fun L1(context: Context) {
-        super.L1(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         appContext = context
     }
 
     /**
      * Intialize GoogleMap Object
      */
-    override fun M1(googleMap: t4.c_2) {
+    override fun onMapReady(googleMap: t4.c_2) {
         this.googleMap = googleMap
-        googleMap.g(this)
+        googleMap.setOnCameraMoveStartedListener(this)
     }
 
-    override fun P1(savedInstanceState: Bundle?) {
-        super.P1(savedInstanceState)
-        S3(STYLE_NORMAL, R.style.DialogTheme)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.DialogTheme)
         // MediaPlayer.create returns null on failure, in which case playSound does nothing.
-        mediaPlayer = MediaPlayer.create(A0(), R.raw.attendance_push_notification)
+        mediaPlayer = MediaPlayer.create(activity, R.raw.attendance_push_notification)
 
     }
 
-    override fun T1(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = f_2.e(inflater, R.layout.fragment_host, container, false)
-        binding.detail = this
-        binding.visible = false
+        binding = f_2.inflate(inflater, R.layout.fragment_host, container, false)
+        binding.setDetail(this)
+        binding.setVisible(false)
         // Argument keys must match those written in newInstance; missing arguments fall back to
         // clock-out, a zero deadline and no offer.
-        isClockIn = H0()?.getBoolean("isClockIn", false) ?: false
-        lastPunchTime = H0()?.getLong("lastPunchTime", 0L) ?: 0L
-        offerDetails = H0()?.run {
+        isClockIn = arguments?.getBoolean("isClockIn", false) ?: false
+        lastPunchTime = arguments?.getLong("lastPunchTime", 0L) ?: 0L
+        offerDetails = arguments?.run {
             // From TIRAMISU the typed getParcelable is used; earlier releases read an untyped
             // value, and the safe cast turns anything that is not an OfferModel into null.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -383,28 +385,28 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
             }
         }
         // The bound enabled flag follows the punch type chosen by the caller.
-        binding.enabled = isClockIn
+        binding.setEnabled(isClockIn)
 
-        // The observers are registered against t1() so their updates follow the view's lifecycle.
+        // The observers are registered against viewLifecycleOwner so their updates follow the view's lifecycle.
         checkLocationPermission()
         observeAddress()
         observePunchResult()
-        return binding.r()
+        return binding.root
     }
 
     /**
      * Removes the map fragment from the activity
      */
-    override fun W1() {
-        super.W1()
-        mapFragment?.let { A0()?.Q4()?.l()?.o(it)?.h() }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mapFragment?.let { activity?.supportFragmentManager?.beginTransaction()?.remove(it)?.commit() }
     }
 
     /**
      * handle the permission access result if it is true then proceed for location updates,
      * if it is false then notify user to grant the permission
      */
-    override fun j2(
+    override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray
     ) {
         when (requestCode) {
@@ -427,37 +429,37 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     /**
      * remove location request callback to stop updating location
      */
-    override fun n2() {
-        super.n2()
+    override fun onStop() {
+        super.onStop()
         // fusedLocationClient is assigned before locationCallback in startLocationUpdates and
         // nothing in between can throw, so when it is non-null the lateinit callback is set. If
         // updates never started, the safe call skips the callback entirely.
-        fusedLocationClient?.f(locationCallback)
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
     }
 
-    override fun o2(view: View, savedInstanceState: Bundle?) {
-        super.o2(view, savedInstanceState)
-        analytics = AppUtils.getFetchInstance(X2().applicationContext)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analytics = AppUtils.getFetchInstance(requireActivity().applicationContext)
         bottomSheetContainer = view.findViewById<View>(R.id.bottomSheetContainer) as RelativeLayout
         mapFragment =
-            X2().Q4().f0(R.id.map) as? SupportMapFragment
+            requireActivity().supportFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment
 
-        mapFragment?.z3(this)
+        mapFragment?.getMapAsync(this)
 
 
     }
 
     fun updateLocation(location: Location) {
         val bundle = location.extras
-        if (androidx.core.content.a_2.a(
+        if (androidx.core.content.a_2.checkSelfPermission(
                 appContext!!, Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.a(
+            ) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.checkSelfPermission(
                 appContext!!, Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             return
         }
-        fusedLocationClient!!.d(false)
+        fusedLocationClient!!.setMockMode(false)
         // A mock location leaves latitude, longitude and the address unchanged, so a later request
         // still carries the previous values, or 0.0 and the default address if no real fix
         // arrived.
@@ -465,8 +467,8 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
             latitude = location.latitude
             longitude = location.longitude
             val latLng = LatLng(latitude, longitude)
-            googleMap?.d(t4.b_2.a(latLng, 17f))
-            viewModel.fetchLocationAddress(
+            googleMap?.animateCamera(t4.b_2.newLatLngZoom(latLng, 17f))
+            viewModel.getLocationAddresses(
                 location.latitude.toString() + "," + location.longitude
             )
         } else {
@@ -480,7 +482,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
      */
     private fun buildPunchRequest(): MarkAttendanceRequest {
         return MarkAttendanceRequest(
-            AppUtils.getDeviceId(Z2()),
+            AppUtils.getDeviceId(requireContext()),
             latitude.toString(),
             longitude.toString(),
             address,
@@ -499,23 +501,23 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
         // blocks.
         if (System.currentTimeMillis() <= lastPunchTime) {
             AppUtils.showToast(
-                X2(),
+                requireActivity(),
                 "You cannot mark attendance twice within one minute",
                 Toast.LENGTH_LONG
             )
             return
         }
-        val list: List<OfficeLocation> = ItemListState.items
+        val list: List<GeoFenceItem> = ItemListState.items
         var punchAvailable = false
         // The first entry that qualifies ends the loop. A disabled or blocked entry allows the
         // punch without any distance check; otherwise the device must be within that entry's
         // radius.
         for (i in list.indices) {
-            if (!list[i].enabled) {
+            if (!list[i].isGeoFenceEnabled) {
                 punchAvailable = true
                 break
             }
-            if (list[i].isBlocked) {
+            if (list[i].isOutsideRadiusAllowed) {
                 punchAvailable = true
                 break
             }
@@ -541,8 +543,8 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     }
 
     private fun observePunchResult() {
-        viewModel.getMarkResult().h(t1()) { resource: Resource<String> ->
-            when (resource.getStatus()) {
+        viewModel.markResult.observe(viewLifecycleOwner) { resource: Resource<String> ->
+            when (resource.status) {
                 RequestStatus.SUCCESS -> {
                     val oneMinute = 1000 * 60
                     // Storing the time one minute and one millisecond ahead makes the check in
@@ -553,20 +555,20 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
                     playSound()
                     // The shared view model receives the message (empty if absent), the punch type
                     // and the new deadline, so the caller can apply the same one-minute block.
-                    sharedViewModel.updatePunchResult(
+                    sharedViewModel.setResult(
                         Triple(
-                            resource.getData() ?: "",
+                            resource.data ?: "",
                             isClockIn, lastPunchTime
                         )
                     )
                     if (isClockIn) { // ClockIn
-                        D3()
+                        dismiss()
                     } else {  // Mark punch out
 
                         // The clock-out analytics event is logged only on punch out.
                         analytics?.let {
-                            k2.a_2.z(
-                                it, "attendance-clocked-out", null, null, 6, null
+                            it.track(
+                                "attendance-clocked-out"
                             )
                         }
                         // After a punch out, an available offer opens JupiterPromoteAccActivity
@@ -575,22 +577,22 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
                         if (offerDetails != null) {
                             val bundle = Bundle()
                             bundle.putParcelable("offerDetails", offerDetails)
-                            u3(
+                            startActivity(
                                 Intent(
-                                    X2(),
+                                    requireActivity(),
                                     JupiterPromoteAccActivity::class.java
                                 ).putExtras(
                                     bundle
                                 )
                             )
                         } else {
-                            D3()
+                            dismiss()
                         }
                     }
                 }
 
                 RequestStatus.ERROR -> {
-                    AppUtils.showToast(appContext!!, resource.getData()!!, Toast.LENGTH_SHORT)
+                    AppUtils.showToast(appContext!!, resource.data!!, Toast.LENGTH_SHORT)
 
                 }
 

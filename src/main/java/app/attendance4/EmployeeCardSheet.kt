@@ -24,6 +24,7 @@ import employee.dashboard.EmployeeCardInfoBaseModel
 import employee.dashboard.EmployeeCardInfoModel
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Bottom sheet for one employee's card. Create it through newInstance so the "employeeID" argument
@@ -73,7 +74,7 @@ class EmployeeCardSheet : BottomSheetDialogFragment() {
         fragmentEmpCardInfoBSBinding = DataBindingUtil.inflate(inflater, R.layout.image_pair, container, false)
         // The layout receives this fragment as stateModel, so binding expressions can reach its
         // public methods.
-        fragmentEmpCardInfoBSBinding.stateModel = this
+        fragmentEmpCardInfoBSBinding.setStateModel(this)
         observeEmployeeCard()
         return fragmentEmpCardInfoBSBinding.root
     }
@@ -95,7 +96,7 @@ class EmployeeCardSheet : BottomSheetDialogFragment() {
                 resource.data?.let {
                     if (it.employeeCardInfoModel != null) {
                         employeeCard = it.employeeCardInfoModel
-                        fragmentEmpCardInfoBSBinding.detailModel = it.employeeCardInfoModel
+                        fragmentEmpCardInfoBSBinding.setDetailModel(it.employeeCardInfoModel)
                     } else {
                         it.error?.let { it1 -> showToast(it1.message!!) }
                     }
@@ -115,12 +116,12 @@ class EmployeeCardSheet : BottomSheetDialogFragment() {
     fun showLoading() {
         // Needs the fragment attached, because attachedContext is set in onAttach. Each call
         // replaces the stored dialog reference.
-        loadingDialog = f_2.d_2(attachedContext!!)
-            .j(R.string.loading_title)
-            .d(R.string.loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+        loadingDialog = MaterialDialog.Builder(attachedContext!!)
+            .title(R.string.loading_title)
+            .content(R.string.loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     fun callEmployee() {

@@ -90,7 +90,7 @@ class SolteNexSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         fragmentMySolteNexBSBinding = DataBindingUtil.inflate(inflater, R.layout.check_radio, container, false)
-        fragmentMySolteNexBSBinding.viewModel = this
+        fragmentMySolteNexBSBinding.setViewModel(this)
         return fragmentMySolteNexBSBinding.root
     }
 
@@ -138,17 +138,17 @@ class SolteNexSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (model != null) {
             clockedIn = model!!.isClockedIn
-            fragmentMySolteNexBSBinding.appCompactCheckBoxClockedIn.isChecked = clockedIn
-            updateCheckBoxColor(fragmentMySolteNexBSBinding.appCompactCheckBoxClockedIn, clockedIn)
+            fragmentMySolteNexBSBinding.firstCheckBox.isChecked = clockedIn
+            updateCheckBoxColor(fragmentMySolteNexBSBinding.firstCheckBox, clockedIn)
             clockedOut = model!!.isClockedOut
-            fragmentMySolteNexBSBinding.appCompactCheckBoxClockedOut.isChecked = clockedOut
-            updateCheckBoxColor(fragmentMySolteNexBSBinding.appCompactCheckBoxClockedOut, clockedOut)
+            fragmentMySolteNexBSBinding.secondCheckBox.isChecked = clockedOut
+            updateCheckBoxColor(fragmentMySolteNexBSBinding.secondCheckBox, clockedOut)
             notClockedIn = model!!.isNotClockedIn
-            fragmentMySolteNexBSBinding.appCompactCheckBoxNotClockedIn.isChecked = notClockedIn
-            updateCheckBoxColor(fragmentMySolteNexBSBinding.appCompactCheckBoxNotClockedIn, notClockedIn)
+            fragmentMySolteNexBSBinding.thirdCheckBox.isChecked = notClockedIn
+            updateCheckBoxColor(fragmentMySolteNexBSBinding.thirdCheckBox, notClockedIn)
             onLeave = model!!.isOnLeave
-            fragmentMySolteNexBSBinding.appCompactCheckBoxOnLeave.isChecked = onLeave
-            updateCheckBoxColor(fragmentMySolteNexBSBinding.appCompactCheckBoxOnLeave, onLeave)
+            fragmentMySolteNexBSBinding.fourthCheckBox.isChecked = onLeave
+            updateCheckBoxColor(fragmentMySolteNexBSBinding.fourthCheckBox, onLeave)
             // radio button code
             fragmentMySolteNexBSBinding.radioGroup.clearCheck()
             selectedSolteNex = model!!.empFilterId
@@ -160,7 +160,7 @@ class SolteNexSheet : BottomSheetDialogFragment() {
         }
         if (commonConfig != null) updateVisibility()
         // Hiding the first option does not uncheck it, so selectedSolteNex can still be 1.
-        if (!FormState.isConfirmed) {
+        if (!FormState.confirmed) {
             fragmentMySolteNexBSBinding.firstRadio.visibility = View.GONE
         }
         // The listener is attached only after the saved state is applied, so those checks do not

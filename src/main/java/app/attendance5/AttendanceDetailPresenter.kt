@@ -44,10 +44,10 @@ class AttendanceDetailPresenter(val view: AttendanceView) {
     fun fetchAttendance(requestParam: RequestParams) {
         view.showLoading()
         val retrofitInterface =
-            ApiClient.create(HrmsApiService::class.java)
+            ApiClient.createService(HrmsApiService::class.java)
         val call = retrofitInterface.getEmpAttendanceByShift(
-            AppConfig.apiUrls.contentTypeJson,
-            FormState.instance.source,
+            AppConfig.contentTypeJson,
+            FormState.source,
             requestParam
         )
         // Callbacks run asynchronously, and every path calls hideLoading exactly once, which

@@ -11,12 +11,12 @@ import app.worktype.WorkTypeRequestModel
 import io.hrms.ixnodor.AppConfig
 import location.LocationCallback
 import location.LocationRepository
-import lo.AttendanceRecord
-import lo.ShiftLabel
+import attendancemodel.AttendanceRecord
+import attendancemodel.ShiftLabel
 import model2.ApprovesModel
 import network.ApiClient
 import network.HrmsApiService
-import no.AttendanceView
+import contracts.AttendanceClockInView
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -25,7 +25,7 @@ import retrofit2.Response
 import s7.RequestParams
 import session.RequestIdList
 
-class AttendancePresenter(private val view: AttendanceView) {
+class AttendancePresenter(private val view: AttendanceClockInView) {
 
     /**
      * Triggers API call to fetch approver data.
@@ -34,7 +34,7 @@ class AttendancePresenter(private val view: AttendanceView) {
         val repository = ApproverListRepository()
 
         // Listen to responses from the repository
-        repository.setListener(object : EntityListCallback {
+        repository.setOnResultOfApproverList(object : EntityListCallback {
             // hideLoading runs on both outcomes; this method does not call showLoading itself.
             override fun onError(message: String, errorNumber: String) {
                 view.hideLoading()
@@ -70,7 +70,7 @@ class AttendancePresenter(private val view: AttendanceView) {
 
     /*Api calls*/
     fun fetchEmpAttendance(request_param: RequestParams) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getEmpAttendanceByShift(AppConfig.contentTypeJson, RequestIdList.token(), request_param)
             .enqueue(object : Callback<ResponseBody> {
 

@@ -22,7 +22,7 @@ class LeavePresenter(private val view: AttendanceWorkView) {
         val repository = ApproverListRepository()
 
         // Listen to responses from the repository
-        repository.setListener(object : EntityListCallback {
+        repository.setOnResultOfApproverList(object : EntityListCallback {
             override fun onError(message: String, errorNumber: String) {
                 view.hideLoading()
                 view.showServerError(message, errorNumber)

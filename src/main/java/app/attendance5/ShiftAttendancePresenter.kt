@@ -50,10 +50,10 @@ class ShiftAttendancePresenter(val view: AttendanceView2) {
     fun fetchShiftAttendance(requestParam: RequestParams, norriRixID: String) {
         view.showLoading()
         val retrofitInterface =
-            ApiClient.create(HrmsApiService::class.java)
+            ApiClient.createService(HrmsApiService::class.java)
         val call = retrofitInterface.getEmpAttendanceByShift(
-            AppConfig.apiUrls.contentTypeJson,
-            FormState.instance.source,
+            AppConfig.contentTypeJson,
+            FormState.source,
             requestParam
         )
         // Callbacks run asynchronously, and every path calls hideLoading exactly once, which
@@ -112,7 +112,7 @@ class ShiftAttendancePresenter(val view: AttendanceView2) {
                         var arrayListFilteredAttendance = arrayListAttendance.filter {
                             it.norriRixId == norriRixID
                         }
-                        view.showShiftAttendance(arrayListFilteredAttendance)
+                        view.showShiftDetails(arrayListFilteredAttendance)
                         view.hideLoading()
                     } else {
                         // The error body is expected as {"error": {"message", "number"}}. Any
@@ -170,7 +170,7 @@ class ShiftAttendancePresenter(val view: AttendanceView2) {
             }
             override fun onSuccess() {
                 view.hideLoading()
-                view.showSuccess()
+                view.onRequestSubmitted()
             }
         })
         presenter.submitAttendance(requestParam)

@@ -18,7 +18,6 @@ import io.hrms.ixnodor.track.leavebalance.view.LeaveBalanceActivity
 import io.hrms.ixnodor.track.updateattendance.view.AttendanceClockInActivity
 import io.hrms.ixnodor.track.updateattendance.view.RegularizeAttendanceActivity
 import io.hrms.ixnodor.track.updateattendance.view.UpdateAttendanceSingleDayActivity
-import mp.l_2
 
 /**
  * Bottom sheet of actions for one attendance log entry. Which rows appear depends on whether the
@@ -82,11 +81,10 @@ class AttendanceOptionsFragment : BottomSheetDialogFragment() {
         // Reads the "model" argument that newInstance stores. The !! throws if the fragment was
         // built without it.
         attendanceLogsModel =
-            Y2()
+            requireArguments()
                 .getParcelable("model")!!
 
-        if (l_2.q(
-                attendanceLogsModel.attendanceStatus,
+        if (attendanceLogsModel.attendanceStatus.equals(
                 "-",
                 false
             )
@@ -113,7 +111,7 @@ class AttendanceOptionsFragment : BottomSheetDialogFragment() {
      */
     fun updateVisibility() {
 
-        val isToday: Boolean = Y2().getBoolean("isToday")
+        val isToday: Boolean = requireArguments().getBoolean("isToday")
 
         if (isToday) {
 
@@ -166,13 +164,13 @@ class AttendanceOptionsFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Each row starts its screen, applies the slide transition and then calls D3().
+     * Each row starts its screen, applies the slide transition and then calls dismiss().
      */
     fun setClickListeners() {
 
         relativeLayoutShiftPolicy.setOnClickListener(View.OnClickListener { v ->
 
-            val intent = Intent(A0(), CurrentShiftPolicyActivity::class.java)
+            val intent = Intent(activity, CurrentShiftPolicyActivity::class.java)
 
             intent.putExtra("shiftdate", attendanceLogsModel.shiftDate)
             intent.putExtra("shiftid", attendanceLogsModel.shiftId)
@@ -181,12 +179,12 @@ class AttendanceOptionsFragment : BottomSheetDialogFragment() {
             startActivity(intent)
 
             // Must come right after startActivity so the transition applies to that launch.
-            X2().overridePendingTransition(
+            requireActivity().overridePendingTransition(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left
             )
 
-            D3()
+            dismiss()
 
         })
 
@@ -196,11 +194,11 @@ class AttendanceOptionsFragment : BottomSheetDialogFragment() {
 
 
             if (attendanceLogsModel.norriRixId!!.isEmpty()) {
-                val intent = Intent(A0(), RegularizeAttendanceActivity::class.java)
+                val intent = Intent(activity, RegularizeAttendanceActivity::class.java)
 
                 startActivity(intent)
             } else {
-                val intent = Intent(A0(), UpdateAttendanceSingleDayActivity::class.java)
+                val intent = Intent(activity, UpdateAttendanceSingleDayActivity::class.java)
 
                 intent.putExtra("shiftdate", attendanceLogsModel.shiftDate)
                 intent.putExtra("shifttimingid", attendanceLogsModel.norriRixId)
@@ -210,45 +208,45 @@ class AttendanceOptionsFragment : BottomSheetDialogFragment() {
             }
 
 
-            X2().overridePendingTransition(
+            requireActivity().overridePendingTransition(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left
             )
 
-            D3()
+            dismiss()
 
 
         })
 
         relativeLayoutTodaysClockin.setOnClickListener(View.OnClickListener { v ->
 
-            val intent = Intent(A0(), AttendanceClockInActivity::class.java)
+            val intent = Intent(activity, AttendanceClockInActivity::class.java)
 
 
             startActivity(intent)
 
-            X2().overridePendingTransition(
+            requireActivity().overridePendingTransition(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left
             )
 
-            D3()
+            dismiss()
 
         })
 
 
         relativeLayoutLeaveRequest.setOnClickListener(View.OnClickListener { v ->
 
-            val intent = Intent(A0(), LeaveBalanceActivity::class.java)
+            val intent = Intent(activity, LeaveBalanceActivity::class.java)
             intent.putExtra("hideMultipleDayLeave", true)
             startActivity(intent)
 
-            X2().overridePendingTransition(
+            requireActivity().overridePendingTransition(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left
             )
 
-            D3()
+            dismiss()
 
         })
 
@@ -294,7 +292,7 @@ class AttendanceOptionsFragment : BottomSheetDialogFragment() {
 
             args.putBoolean("isToday", isToday)
 
-            theFragment.i3(args)
+            theFragment.arguments = args
 
             return theFragment
         }

@@ -40,10 +40,10 @@ class AutoRequestPresenter(val view: SubscriptionCallbacks) {
             view.showProgress()
         }
 
-        val apiService: HrmsApiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
 
         apiService.listEmpRequests(
-            AppConfig.getApiKey(),FormState.getApiToken(),
+            AppConfig.contentTypeJson,FormState.apiToken,
             requestParams
         ).enqueue(AutoRequestListCallback(isShowalert, this))
     }
@@ -155,7 +155,7 @@ class AutoRequestPresenter(val view: SubscriptionCallbacks) {
                             val imagePath = if (imagePathRaw.isEmpty() || imagePathRaw == "null")
                                 "null"
                             else
-                                AppConfig.getImageBaseUrl() + imagePathRaw
+                                AppConfig.authKey + imagePathRaw
 
                             val model = AutoRequestListModel(
                                 totalCount = jsonObject.getString("totalcount"),

@@ -5,7 +5,7 @@ import network.HrmsApiService
 import session.FormState
 
 class BeaconSender {
-    private val api = ApiClient.create(HrmsApiService::class.java)
+    private val api = ApiClient.createService(HrmsApiService::class.java)
 
     suspend fun sendBeacon(eventName: String, deviceId: String) {
         val formState = FormState

@@ -18,7 +18,15 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
     public final ImageView iconImage;
     public final TextView titleText;
     protected ResultPayrollCycleModel trackItem;
+
+    public ResultPayrollCycleModel getTrackItem() {
+      return trackItem;
+    }
     protected PayrollSlipAdapter.PayrollSlipListener actionItem;
+
+    public PayrollSlipAdapter.PayrollSlipListener getActionItem() {
+      return actionItem;
+    }
 
     protected ActionSheetBinding(Object bindingComponent, View root, int localFieldCount,
                                  ImageView iconImage, TextView titleText) {

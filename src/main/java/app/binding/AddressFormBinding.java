@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,13 +132,13 @@ public final class AddressFormBinding {
     // if several are absent.
     missingId: {
       id = R.id.btn_save_address;
-      MaterialButton save = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton save = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.first_layout;
-      LinearLayout firstLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
@@ -148,7 +149,7 @@ public final class AddressFormBinding {
       LinearLayout mainLayout = (LinearLayout) rootView;
 
       id = R.id.spinner_layout;
-      RelativeLayout spinnerLayout = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout spinnerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinnerLayout == null) {
         break missingId;
       }
@@ -156,73 +157,73 @@ public final class AddressFormBinding {
       id = R.id.spinner_country;
       // A null result passes the cast and is caught by the check. A view of another type under
       // spinner_country throws ClassCastException here.
-      Spinner spinnerCountry = (Spinner) a1.a_2.a(rootView, id);
+      Spinner spinnerCountry = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerCountry == null) {
         break missingId;
       }
 
       id = R.id.txt_address;
-      TextInputEditText txtAddress = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText txtAddress = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (txtAddress == null) {
         break missingId;
       }
 
       id = R.id.txt_city;
-      TextInputEditText txtCity = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText txtCity = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (txtCity == null) {
         break missingId;
       }
 
       id = R.id.txt_state;
-      TextInputEditText txtState = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText txtState = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (txtState == null) {
         break missingId;
       }
 
       id = R.id.txt_zip;
-      TextInputEditText txtZip = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText txtZip = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (txtZip == null) {
         break missingId;
       }
 
       id = R.id.txt_phone;
-      TextInputEditText txtPhone = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText txtPhone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (txtPhone == null) {
         break missingId;
       }
 
       id = R.id.txt_input_address;
-      TextInputLayout txtInputAddress = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout txtInputAddress = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputAddress == null) {
         break missingId;
       }
 
       id = R.id.txt_input_city;
-      TextInputLayout txtInputCity = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout txtInputCity = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputCity == null) {
         break missingId;
       }
 
       id = R.id.txt_input_state;
-      TextInputLayout txtInputState = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout txtInputState = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputState == null) {
         break missingId;
       }
 
       id = R.id.txt_input_zip;
-      TextInputLayout txtInputZip = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout txtInputZip = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputZip == null) {
         break missingId;
       }
 
       id = R.id.txt_input_phone;
-      TextInputLayout txtInputPhone = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout txtInputPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtInputPhone == null) {
         break missingId;
       }
 
       id = R.id.txt_payroll_details;
-      TextView txtPayrollDetails = (TextView) a1.a_2.a(rootView, id);
+      TextView txtPayrollDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPayrollDetails == null) {
         break missingId;
       }

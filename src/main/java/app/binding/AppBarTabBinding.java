@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,13 +68,13 @@ public final class AppBarTabBinding {
     int id;
     missingId: {
       id = 2131361959;
-      AppBarLayout appBar = (AppBarLayout) a1.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362158;
-      ViewPager viewPager = (ViewPager) a1.a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -83,13 +84,13 @@ public final class AppBarTabBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = 2131363365;
-      TabLayout tabLayout = (TabLayout) a1.a_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131364311;
-      Toolbar toolbar = (Toolbar) a1.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

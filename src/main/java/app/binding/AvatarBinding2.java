@@ -14,6 +14,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public abstract class AvatarBinding2 extends ViewDataBinding {
   protected PreferenceModel user;
 
+  public PreferenceModel getUser() {
+    return user;
+  }
+
   public final CircleImageView avatar;
 
   protected AvatarBinding2(Object _bindingComponent, View _root, int _localFieldCount,

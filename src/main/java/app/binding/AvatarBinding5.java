@@ -17,6 +17,10 @@ public abstract class AvatarBinding5 extends ViewDataBinding {
      */
     protected RecipientData user;
 
+    public RecipientData getUser() {
+      return user;
+    }
+
     protected AvatarBinding5(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;

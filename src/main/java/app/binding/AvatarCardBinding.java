@@ -35,26 +35,26 @@ public class AvatarCardBinding extends AvatarRowBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     public AvatarCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -69,7 +69,16 @@ public class AvatarCardBinding extends AvatarRowBinding {
         this.cardView = (MaterialCardView)bindings[0];
         this.cardView.setTag(null);
         this.setRootTag(root);
-        this.u();
+        this.invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

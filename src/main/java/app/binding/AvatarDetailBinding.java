@@ -25,9 +25,17 @@ public abstract class AvatarDetailBinding extends ViewDataBinding {
 
     protected MyFloorDeskModel artistItem;
 
+    public MyFloorDeskModel getArtistItem() {
+      return artistItem;
+    }
+
     public abstract void setArtistItem(MyFloorDeskModel artistItem);
 
     protected FilterableAdapter.OnItemClickListener albumItem;
+
+    public FilterableAdapter.OnItemClickListener getAlbumItem() {
+      return albumItem;
+    }
 
     public abstract void setAlbumItem(FilterableAdapter.OnItemClickListener albumItem);
 }

@@ -28,9 +28,17 @@ public abstract class AvatarHeaderBinding extends ViewDataBinding {
      */
     protected EmpUnderReviewListResultModel songItem;
 
+    public EmpUnderReviewListResultModel getSongItem() {
+      return songItem;
+    }
+
     public abstract void setSongItem(EmpUnderReviewListResultModel songItem);
 
     protected EmpUnderReviewAdapter.OnEmployeeSelectedListener albumItem;
+
+    public EmpUnderReviewAdapter.OnEmployeeSelectedListener getAlbumItem() {
+      return albumItem;
+    }
 
     public abstract void setAlbumItem(EmpUnderReviewAdapter.OnEmployeeSelectedListener albumItem);
 }

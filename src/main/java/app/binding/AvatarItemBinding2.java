@@ -23,6 +23,10 @@ public abstract class AvatarItemBinding2 extends ViewDataBinding {
 
     protected AllCommentResultModel item;
 
+    public AllCommentResultModel getItem() {
+      return item;
+    }
+
     protected AvatarItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                  @NonNull CircleImageView avatarImage, @NonNull TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);

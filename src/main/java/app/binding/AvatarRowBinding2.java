@@ -27,27 +27,27 @@ public class AvatarRowBinding2 extends AvatarTextBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 marks the pending first pass, so s() reports true until j() runs.
             this.mDirtyFlags = 1L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     public AvatarRowBinding2(DataBindingComponent bindingComponent, View root) {
@@ -61,7 +61,16 @@ public class AvatarRowBinding2 extends AvatarTextBinding {
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.u();
+        this.invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

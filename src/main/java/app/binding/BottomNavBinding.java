@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for bottom_nav; content and rootLayout are the same ConstraintLayout.
@@ -64,13 +64,13 @@ public final class BottomNavBinding {
             // container is checked before navigation, so if both are missing only container is
             // named in the exception.
             id = R.id.container;
-            FrameLayout container = (FrameLayout) a_2.a(rootView, R.id.container);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.navigation;
-            BottomNavigationView navigation = (BottomNavigationView) a_2.a(rootView, R.id.navigation);
+            BottomNavigationView navigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.navigation);
             if (navigation == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class ButtonListBinding {
     int id;
     missingId: {
       id = R.id.action_button;
-      MaterialButton actionButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -65,7 +66,7 @@ public final class ButtonListBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.recycler_list;
-      RecyclerView recyclerList = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }

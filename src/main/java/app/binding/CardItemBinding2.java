@@ -29,27 +29,27 @@ public class CardItemBinding2 extends CardItemBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 keeps s() true until the first j() clears it.
             this.mDirtyFlags = 1L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     public CardItemBinding2(DataBindingComponent bindingComponent, View root) {
@@ -63,6 +63,16 @@ public class CardItemBinding2 extends CardItemBinding {
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.u();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,43 +125,43 @@ public final class CardLayoutBinding {
     int id;
     missingId: {
       id = 2131362097;
-      CardView cardFirst = (CardView) a_2.a(rootView, id);
+      CardView cardFirst = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFirst == null) {
         break missingId;
       }
 
       id = 2131362098;
-      CardView cardSecond = (CardView) a_2.a(rootView, id);
+      CardView cardSecond = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSecond == null) {
         break missingId;
       }
 
       id = 2131362244;
-      CardView cardThird = (CardView) a_2.a(rootView, id);
+      CardView cardThird = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardThird == null) {
         break missingId;
       }
 
       id = 2131362651;
-      LinearLayout layoutFirst = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
       id = 2131362724;
-      LinearLayout layoutSecond = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
       id = 2131362818;
-      LottieAnimationView animationView = (LottieAnimationView) a_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131362826;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) a_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
@@ -171,37 +171,37 @@ public final class CardLayoutBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = 2131363924;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131363978;
-      TextView subtitleView = (TextView) a_2.a(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = 2131364255;
-      TextView valueView = (TextView) a_2.a(rootView, id);
+      TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
       id = 2131364257;
-      TextView labelView = (TextView) a_2.a(rootView, id);
+      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = 2131364258;
-      TextView captionView = (TextView) a_2.a(rootView, id);
+      TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
       id = 2131364260;
-      TextView footerView = (TextView) a_2.a(rootView, id);
+      TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,25 +156,25 @@ public final class CardListBinding3 {
 			// The four cards are checked before the root is cast. A missing card is therefore
 			// reported by ID even when the root has the wrong type.
 			id = R.id.first_card;
-			MaterialCardView firstCard = a1.a_2.a(rootView, id);
+			MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, id);
 			if (firstCard == null) {
 				break missingId;
 			}
 
 			id = R.id.second_card;
-			MaterialCardView secondCard = a1.a_2.a(rootView, id);
+			MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, id);
 			if (secondCard == null) {
 				break missingId;
 			}
 
 			id = R.id.third_card;
-			MaterialCardView thirdCard = a1.a_2.a(rootView, id);
+			MaterialCardView thirdCard = ViewBindings.findChildViewById(rootView, id);
 			if (thirdCard == null) {
 				break missingId;
 			}
 
 			id = R.id.fourth_card;
-			MaterialCardView fourthCard = a1.a_2.a(rootView, id);
+			MaterialCardView fourthCard = ViewBindings.findChildViewById(rootView, id);
 			if (fourthCard == null) {
 				break missingId;
 			}
@@ -184,37 +185,37 @@ public final class CardListBinding3 {
 			LinearLayout contentLayout = (LinearLayout) rootView;
 
 			id = R.id.first_list;
-			RecyclerView firstList = a1.a_2.a(rootView, id);
+			RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
 			if (firstList == null) {
 				break missingId;
 			}
 
 			id = R.id.second_list;
-			RecyclerView secondList = a1.a_2.a(rootView, id);
+			RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
 			if (secondList == null) {
 				break missingId;
 			}
 
 			id = R.id.third_list;
-			RecyclerView thirdList = a1.a_2.a(rootView, id);
+			RecyclerView thirdList = ViewBindings.findChildViewById(rootView, id);
 			if (thirdList == null) {
 				break missingId;
 			}
 
 			id = R.id.fourth_list;
-			RecyclerView fourthList = a1.a_2.a(rootView, id);
+			RecyclerView fourthList = ViewBindings.findChildViewById(rootView, id);
 			if (fourthList == null) {
 				break missingId;
 			}
 
 			id = R.id.footer_layout;
-			LinearLayout footerLayout = a1.a_2.a(rootView, id);
+			LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
 			if (footerLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.scroll_view;
-			ScrollView scrollView = a1.a_2.a(rootView, id);
+			ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
 			if (scrollView == null) {
 				break missingId;
 			}
@@ -222,49 +223,49 @@ public final class CardListBinding3 {
 			// These IDs carry the cards_ prefix. Renaming them in the layout XML requires changing
 			// each line here.
 			id = R.id.cards_first_label;
-			TextView firstLabel = a1.a_2.a(rootView, id);
+			TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
 			if (firstLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.cards_second_label;
-			TextView secondLabel = a1.a_2.a(rootView, id);
+			TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
 			if (secondLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.cards_third_label;
-			TextView thirdLabel = a1.a_2.a(rootView, id);
+			TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
 			if (thirdLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.cards_fourth_label;
-			TextView fourthLabel = a1.a_2.a(rootView, id);
+			TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
 			if (fourthLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.cards_fifth_label;
-			TextView fifthLabel = a1.a_2.a(rootView, id);
+			TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
 			if (fifthLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.cards_sixth_label;
-			TextView sixthLabel = a1.a_2.a(rootView, id);
+			TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
 			if (sixthLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.cards_seventh_label;
-			TextView seventhLabel = a1.a_2.a(rootView, id);
+			TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
 			if (seventhLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.cards_eighth_label;
-			TextView eighthLabel = a1.a_2.a(rootView, id);
+			TextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
 			if (eighthLabel == null) {
 				break missingId;
 			}

@@ -24,8 +24,16 @@ public abstract class CheckBoxItemBinding extends ViewDataBinding {
   @Bindable
   protected DeclarationDetails viewModel;
 
+  public DeclarationDetails getViewModel() {
+    return viewModel;
+  }
+
   @Bindable
   protected OnDetailsClickListener item;
+
+  public OnDetailsClickListener getItem() {
+    return item;
+  }
 
   protected CheckBoxItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckBox checkBox) {

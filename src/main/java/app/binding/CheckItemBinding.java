@@ -17,7 +17,15 @@ public abstract class CheckItemBinding extends ViewDataBinding {
 
     protected OnSectionItemActionListener listener;
 
+    public OnSectionItemActionListener getListener() {
+      return listener;
+    }
+
     protected SubmissionDetails item;
+
+    public SubmissionDetails getItem() {
+      return item;
+    }
 
     public abstract void setListener(OnSectionItemActionListener listener);
 

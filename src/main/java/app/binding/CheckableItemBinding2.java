@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindingsKt;
 import callback.ClickHandler;
 import adapter2.OnRequestItemListener;
@@ -149,18 +149,18 @@ public class CheckableItemBinding2 extends BaseCheckableBinding implements Click
             hi = 0;
         }
         if ((6 & j) != 0) {
-            CheckedBindingAdapter.setChecked(this.checkBox, selected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
             ViewBindingsKt.setAmountText(this.mboundView3, amount);
             ViewBindingsKt.setAmountText(this.mboundView4, lo);
             ViewBindingsKt.setAmountText(this.mboundView5, hi);
-            TextBindingAdapter.setText(this.title, str2);
+            TextViewBindingAdapter.setText(this.title, str2);
             this.subtitle.setVisibility(i);
         }
         // Listeners are attached only on a full rebind, which happens once from the constructor.
         if ((4 & j) != 0) {
             this.checkBox.setOnClickListener(this.mCallback92);
             // Registering the inverse listener is what makes a toggle of the box reach itemState.
-            CheckedBindingAdapter.setCheckedListeners(this.checkBox, null, this.frameworkNumberPickerValueAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.frameworkNumberPickerValueAttrChanged);
             this.subtitle.setOnClickListener(this.mCallback93);
         }
     }
@@ -218,5 +218,26 @@ public class CheckableItemBinding2 extends BaseCheckableBinding implements Click
         this.mCallback93 = new ClickHandler(this, 2);
         // invalidateAll replaces the -1 set above with 4, which still selects every update.
         invalidateAll();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setItemState((FbpSubmissionDetails) variable);
+        }
+        else if (61 == variableId) {
+            setItemOptions((OnRequestItemListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

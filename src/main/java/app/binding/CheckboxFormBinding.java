@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,25 +121,25 @@ public final class CheckboxFormBinding {
     // layout, title.
     missingId: {
       id = R.id.submit_button;
-      MaterialButton submitButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.first_checkbox;
-      AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) a1.a_2.a(rootView, id);
+      AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (firstCheckBox == null) {
         break missingId;
       }
 
       id = R.id.second_checkbox;
-      AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) a1.a_2.a(rootView, id);
+      AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (secondCheckBox == null) {
         break missingId;
       }
 
       id = R.id.third_checkbox;
-      AppCompatCheckBox thirdCheckBox = (AppCompatCheckBox) a1.a_2.a(rootView, id);
+      AppCompatCheckBox thirdCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (thirdCheckBox == null) {
         break missingId;
       }
@@ -149,44 +150,44 @@ public final class CheckboxFormBinding {
       // The root cast just above needs no lookup. It runs after the checkbox checks, so a root
       // that is not a LinearLayout fails with ClassCastException only once those passed.
       id = R.id.right_container;
-      LinearLayout rightContainer = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout rightContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) a1.a_2.a(rootView, id);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      RelativeLayout footerLayout = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) a1.a_2.a(rootView, id);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.input_field;
-      TextInputEditText inputField = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      TextInputLayout inputLayout = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.header_text;
       // titleText is looked up under header_text, so the layout must use that id.
-      TextView titleText = (TextView) a1.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -45,7 +45,15 @@ public abstract class ChooseTaxRegimeBinding extends ViewDataBinding {
 
   protected String regimeName;
 
+  public String getRegimeName() {
+    return regimeName;
+  }
+
   protected ChooseTaxRegimeActivity activity;
+
+  public ChooseTaxRegimeActivity getActivity() {
+    return activity;
+  }
 
   protected Boolean isSubmitting;
 

@@ -35,7 +35,15 @@ public abstract class CommentCardBinding extends ViewDataBinding {
      */
     protected ApprovalAdapter.ActionListener comment;
 
+    public ApprovalAdapter.ActionListener getComment() {
+      return comment;
+    }
+
     protected DataAssetsRequestListModel author;
+
+    public DataAssetsRequestListModel getAuthor() {
+      return author;
+    }
 
     protected CommentCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView icon, CircleImageView avatar, ImageView badge, MaterialCardView card,

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class ContentMainBinding {
     int id;
     missingId: {
       id = 2131361959;
-      AppBarLayout appBar = (AppBarLayout) a1.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -79,26 +80,26 @@ public final class ContentMainBinding {
       id = 2131362626;
       // The included layout is fetched as a plain View. It is passed to EmptyStateBinding2.bind
       // only after the null check, with the included layout's root rather than this one.
-      View tabBinding = a1.a_2.a(rootView, id);
+      View tabBinding = ViewBindings.findChildViewById(rootView, id);
       if (tabBinding == null) {
         break missingId;
       }
       EmptyStateBinding2 bindingEmptyStateBinding2 = EmptyStateBinding2.bind(tabBinding);
 
       id = 2131363448;
-      TabLayout tabs = (TabLayout) a1.a_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = 2131364313;
-      Toolbar toolbar = (Toolbar) a1.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131364357;
-      NonSwipeableViewPager viewPager = (NonSwipeableViewPager) a1.a_2.a(rootView, id);
+      NonSwipeableViewPager viewPager = (NonSwipeableViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -14,11 +14,19 @@ public abstract class CountItemBinding extends ViewDataBinding {
   @Bindable
   protected ActualNorriRixModel viewModel;
 
+  public ActualNorriRixModel getViewModel() {
+    return viewModel;
+  }
+
   /**
    * Boxed Integer, so null means no count and is distinct from zero.
    */
   @Bindable
   protected Integer count;
+
+  public Integer getCount() {
+    return count;
+  }
 
   protected CountItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

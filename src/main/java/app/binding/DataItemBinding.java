@@ -15,6 +15,10 @@ public abstract class DataItemBinding extends ViewDataBinding {
   @Bindable
   protected CityListAdapter data;
 
+  public CityListAdapter getData() {
+    return data;
+  }
+
   protected DataItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

@@ -32,6 +32,10 @@ public abstract class DataListBinding extends ViewDataBinding {
 
     protected LoanDetails data;
 
+    public LoanDetails getData() {
+      return data;
+    }
+
     protected DataListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               @NonNull LinearLayout container, @NonNull RecyclerView recyclerView,
                               @NonNull TextView subtitleText, @NonNull TextView titleText) {
@@ -49,7 +53,7 @@ public abstract class DataListBinding extends ViewDataBinding {
 
     @NonNull
     public static DataListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

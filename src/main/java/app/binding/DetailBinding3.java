@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.attendance4.EmployeeCardSheet;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.binding.ViewBindingsKt;
 import employee.dashboard.EmployeeCardInfoModel;
 
@@ -112,7 +112,7 @@ public class DetailBinding3 extends ImagePairBinding implements ClickHandler.Lis
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 // Read once into a local so the check and the call see the same object. A null
@@ -198,5 +198,26 @@ public class DetailBinding3 extends ImagePairBinding implements ClickHandler.Lis
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setStateModel((EmployeeCardSheet) variable);
+        }
+        else if (66 == variableId) {
+            setDetailModel((EmployeeCardInfoModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -38,8 +38,16 @@ public abstract class DetailBinding4 extends ViewDataBinding {
   @Bindable
   protected HraDetailsAdapter.HraItemClickListener kind;
 
+  public HraDetailsAdapter.HraItemClickListener getKind() {
+    return kind;
+  }
+
   @Bindable
   protected DateRangeModel header;
+
+  public DateRangeModel getHeader() {
+    return header;
+  }
 
   /**
    * Boxed Integer rather than int, so setPosition can take null. Code reading it must handle null
@@ -47,6 +55,10 @@ public abstract class DetailBinding4 extends ViewDataBinding {
    */
   @Bindable
   protected Integer position;
+
+  public Integer getPosition() {
+    return position;
+  }
 
   protected DetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull ImageView icon, @NonNull TextView title, @NonNull TextView subtitle,

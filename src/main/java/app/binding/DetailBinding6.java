@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BindingAdapters;
+import app.ui.binding.ViewBindingsKt;
 import payroll2.SalaryAdvanceDetails;
 
 /**
@@ -126,10 +126,10 @@ public class DetailBinding6 extends NoticeListBinding {
         }
         if (changedFlags != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, title);
-            BindingAdapters.bindDouble(this.mboundView4, amount);
-            BindingAdapters.bindString(this.subtitleText, subtitle);
-            BindingAdapters.bindString(this.detailText, detail);
-            BindingAdapters.bindIntPair(this.footerText, count, total);
+            ViewBindingsKt.setCurrencyText(this.mboundView4, amount);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.detailText, detail);
+            ViewBindingsKt.setCountText(this.footerText, count, total);
         }
     }
     
@@ -144,5 +144,23 @@ public class DetailBinding6 extends NoticeListBinding {
         // 103 is the BR id of this variable
         notifyPropertyChanged(103);
         super.requestRebind();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setViewModel((SalaryAdvanceDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Holds the root plus 29 views. Each one except container is read from a1.a_2.a with a fixed ID
+ * Holds the root plus 29 views. Each one except container is read from ViewBindings.findChildViewById with a fixed ID
  * and must be non-null for bind to return.
  */
 public final class DetailFormBinding {
@@ -194,37 +195,37 @@ public final class DetailFormBinding {
     // views are never looked up and only that ID is reported.
     missingId: {
       id = 2131362023;
-      TextView nameText = (TextView) a1.a_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131362030;
-      TextView codeText = (TextView) a1.a_2.a(rootView, id);
+      TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
       id = 2131362057;
-      TextView valueText = (TextView) a1.a_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131362071;
-      MaterialCardView firstCard = (MaterialCardView) a1.a_2.a(rootView, id);
+      MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = 2131362079;
-      MaterialCardView secondCard = (MaterialCardView) a1.a_2.a(rootView, id);
+      MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = 2131362137;
-      ProgressBar progressBar = (ProgressBar) a1.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -234,73 +235,73 @@ public final class DetailFormBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = 2131362429;
-      ImageView leftIcon = (ImageView) a1.a_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = 2131362584;
-      ImageView rightIcon = (ImageView) a1.a_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = 2131362682;
-      LinearLayout row1 = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = 2131362683;
-      LinearLayout row2 = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = 2131362708;
-      LinearLayout row3 = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
       id = 2131362747;
-      LinearLayout row4 = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row4 == null) {
         break missingId;
       }
 
       id = 2131362753;
-      LinearLayout row5 = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row5 == null) {
         break missingId;
       }
 
       id = 2131362774;
-      LinearLayout row6 = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout row6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row6 == null) {
         break missingId;
       }
 
       id = 2131362806;
-      LinearLayout row7 = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout row7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row7 == null) {
         break missingId;
       }
 
       id = 2131363116;
-      RecyclerView recyclerView = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363222;
-      RelativeLayout toolbarLayout = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = 2131363315;
-      ScrollView scrollView = (ScrollView) a1.a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -308,62 +309,62 @@ public final class DetailFormBinding {
       // This ID is one above scrollView's. Both are cast to ScrollView, so mixing them up fails
       // neither cast.
       id = 2131363316;
-      ScrollView secondScrollView = (ScrollView) a1.a_2.a(rootView, id);
+      ScrollView secondScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (secondScrollView == null) {
         break missingId;
       }
 
       id = 2131363346;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a1.a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = 2131363787;
-      TextView titleText = (TextView) a1.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364001;
-      TextView subtitleText = (TextView) a1.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364017;
-      TextView labelText = (TextView) a1.a_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131364079;
-      TextView valueLabel = (TextView) a1.a_2.a(rootView, id);
+      TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
 
       id = 2131364081;
-      TextView detailText = (TextView) a1.a_2.a(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131364138;
-      TextView noteText = (TextView) a1.a_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131364180;
-      TextView footerText = (TextView) a1.a_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131364343;
       // Kept as a plain View with no cast, so any view type at this ID is accepted.
-      View dividerView = a1.a_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }

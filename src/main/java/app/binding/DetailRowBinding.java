@@ -18,6 +18,10 @@ public abstract class DetailRowBinding extends ViewDataBinding {
      */
     protected AdvanceLog detail;
 
+    public AdvanceLog getDetail() {
+      return detail;
+    }
+
     protected DetailRowBinding(Object _bindingComponent, View _root,
                                int _localFieldCount, TextView title, TextView subtitle, TextView value) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.attendance4.AttendanceBottomSheet;
 import callback.ClickHandler;
 import io.hrms.ixnodor.R;
@@ -150,7 +150,7 @@ public class DialogButtonsBinding extends BaseDialogBinding implements ClickHand
             i2 = 0;
         }
         if ((24 & j) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, str2);
+            TextViewBindingAdapter.setText(this.mboundView1, str2);
         }
         // Click listeners are attached only on a full rebind.
         if ((j & 16) != 0) {
@@ -203,5 +203,32 @@ public class DialogButtonsBinding extends BaseDialogBinding implements ClickHand
         this.mCallback68 = new ClickHandler(this, 2);
         // invalidateAll replaces the -1 set above with 16, which still selects every update.
         invalidateAll();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (35 == variableId) {
+            setDetail((AttendanceBottomSheet) variable);
+        }
+        else if (44 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (47 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -95,7 +95,7 @@ public class EmployeeReviewsDashboardBinding extends ReviewsDashboardBinding imp
         super.requestRebind();
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id the card's ClickHandler was created with
         switch(sourceId) {
             case 1: {
@@ -169,5 +169,23 @@ public class EmployeeReviewsDashboardBinding extends ReviewsDashboardBinding imp
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setActivity((EmployeeReviewsDashboardActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

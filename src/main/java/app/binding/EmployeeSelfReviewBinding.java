@@ -14,7 +14,7 @@ import io.hrms.ixnodor.R;
 import io.hrms.ixnodor.reviews.view.EmployeeSelfReviewListActivity;
 
 import callback.ClickHandler;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EmployeeSelfReviewBinding extends EmployeeSelfReviewListBinding implements ClickHandler.Listener {
 
@@ -49,7 +49,7 @@ public class EmployeeSelfReviewBinding extends EmployeeSelfReviewListBinding imp
     super(bindingComponent, root, 1
         , (ImageButton) bindings[1]
         , (ImageButton) bindings[3]
-        , (HeaderBinding) bindings[4]
+        , (EmptyStateBinding2) bindings[4]
         , (LinearLayout) bindings[0]
         , (RecyclerView) bindings[5]
         , (TextView) bindings[2]
@@ -174,10 +174,31 @@ public class EmployeeSelfReviewBinding extends EmployeeSelfReviewListBinding imp
     }
     if ((dirtyFlagsAnd0xcL) != 0) {
 
-      TextBindingAdapter.setText(this.tvSubHeading, mStatusText);
+      TextViewBindingAdapter.setText(this.tvSubHeading, mStatusText);
     }
     ViewDataBinding.executeBindingsOn(mboundView0lay);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setStatusText((String) variable);
+        }
+        else if (62 == variableId) {
+            setActivity((EmployeeSelfReviewListActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

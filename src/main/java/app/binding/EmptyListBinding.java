@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,13 +101,13 @@ public final class EmptyListBinding {
       // Children are checked in this order, and the first null result leaves the block. Only one
       // missing ID is reported per failure, even if several are absent.
       id = 2131362239;
-      RecyclerView recyclerView = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362531;
-      ImageView iconImage = (ImageView) a1.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -114,38 +115,38 @@ public final class EmptyListBinding {
       id = 2131362627;
       // The include's root is null-checked here, so ListHeaderBinding.bind only ever receives a
       // non-null view.
-      View emptyStateInclude = a1.a_2.a(rootView, id);
+      View emptyStateInclude = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateInclude == null) {
         break missingId;
       }
       ListHeaderBinding binding_emptyStateInclude = ListHeaderBinding.bind(emptyStateInclude);
 
       id = 2131362745;
-      LinearLayout contentLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362753;
-      LinearLayout footerLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131363322;
-      ScrollView scrollView = (ScrollView) a1.a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363346;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a1.a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = 2131364001;
-      TextView messageText = (TextView) a1.a_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.hrms.ixnodor.R;
 
 /**
@@ -31,7 +31,7 @@ public class EmptyStateBinding extends CardListBinding4  {
     static {
         // The include sits under the root (index 0), and its binding goes to index 2. The table
         // size of 5 matches the count passed to the public constructor.
-        sIncludes.a(0, new String[] {"layout_empty_state"}, new int[] {2}, new int[] {2131558760});
+        sIncludes.setIncludes(0, new String[] {"layout_empty_state"}, new int[] {2}, new int[] {2131558760});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.emptyStateCard, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);
@@ -49,7 +49,7 @@ public class EmptyStateBinding extends CardListBinding4  {
     private final EmptyStateBinding2 emptyStateBinding;
 
     public EmptyStateBinding(@NonNull DataBindingComponent  bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 
     }
 
@@ -59,12 +59,12 @@ public class EmptyStateBinding extends CardListBinding4  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(67);
-        super.A();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -74,15 +74,15 @@ public class EmptyStateBinding extends CardListBinding4  {
         // A null title is still written whenever bit 0 or bit 1 is set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.messageText, title);
+            TextViewBindingAdapter.setText(this.messageText, title);
         }
 
 
-        ViewDataBinding.l(emptyStateBinding);
+        ViewDataBinding.executeBindingsOn(emptyStateBinding);
 
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,20 +90,20 @@ public class EmptyStateBinding extends CardListBinding4  {
         }
         // Pending work in the included binding also counts, so this returns true even when its own
         // flags are clear.
-        if (emptyStateBinding.s()) {
+        if (emptyStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
         // Full invalidation is passed on to the included binding as well.
-        emptyStateBinding.u();
-        A();
+        emptyStateBinding.invalidateAll();
+        requestRebind();
     }
 
     private EmptyStateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -115,11 +115,28 @@ public class EmptyStateBinding extends CardListBinding4  {
         this.rootLayout.setTag(null);
         // Index 2 holds a binding object, not a view, as set up by the include table.
         this.emptyStateBinding = (EmptyStateBinding2) bindings[2];
-        D(this.emptyStateBinding);
+        setContainedBinding(this.emptyStateBinding);
         this.messageText = (TextView) bindings[1];
         this.messageText.setTag(null);
-        F(root);
-        this.u();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (67 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

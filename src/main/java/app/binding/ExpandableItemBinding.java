@@ -33,6 +33,10 @@ public abstract class ExpandableItemBinding extends ViewDataBinding {
      */
     protected LoanLogs profile;
 
+    public LoanLogs getProfile() {
+      return profile;
+    }
+
     protected ExpandableItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout container, ExpandableLayout expandable, ImageView arrow, TextView titleView,
         TextView subtitleView, TextView countView) {

@@ -29,6 +29,10 @@ public abstract class ExpandableItemBinding2 extends ViewDataBinding {
   // variables
   protected FaqItem item;
 
+  public FaqItem getItem() {
+    return item;
+  }
+
   protected ExpandableItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ExpandableLayout expandableLayout, ImageView arrowIcon, LinearLayout headerLayout,
       TextView titleText, TextView detailText) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,25 +131,25 @@ public final class FabListBinding {
 		int id;
 		missingId: {
 			id = R.id.fab_action_button;
-			FloatingActionButton actionButton = a1.a_2.a(rootView, id);
+			FloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
 			if (actionButton == null) {
 				break missingId;
 			}
 
 			id = R.id.fab_first_label;
-			TextView firstLabel = a1.a_2.a(rootView, id);
+			TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
 			if (firstLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.fab_second_label;
-			TextView secondLabel = a1.a_2.a(rootView, id);
+			TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
 			if (secondLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.fab_third_label;
-			TextView thirdLabel = a1.a_2.a(rootView, id);
+			TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
 			if (thirdLabel == null) {
 				break missingId;
 			}
@@ -156,7 +157,7 @@ public final class FabListBinding {
 			// card is looked up before the root is cast, so a missing card reports its ID even if
 			// the root type is wrong.
 			id = R.id.card;
-			CardView card = a1.a_2.a(rootView, id);
+			CardView card = ViewBindings.findChildViewById(rootView, id);
 			if (card == null) {
 				break missingId;
 			}
@@ -166,49 +167,49 @@ public final class FabListBinding {
 			RelativeLayout container = (RelativeLayout) rootView;
 
 			id = R.id.fab_first_icon;
-			ImageView firstIcon = a1.a_2.a(rootView, id);
+			ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
 			if (firstIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.fab_second_icon;
-			ImageView secondIcon = a1.a_2.a(rootView, id);
+			ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
 			if (secondIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.first_layout;
-			LinearLayout firstLayout = a1.a_2.a(rootView, id);
+			LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
 			if (firstLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.second_layout;
-			LinearLayout secondLayout = a1.a_2.a(rootView, id);
+			LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
 			if (secondLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.list;
-			RecyclerView list = a1.a_2.a(rootView, id);
+			RecyclerView list = ViewBindings.findChildViewById(rootView, id);
 			if (list == null) {
 				break missingId;
 			}
 
 			id = R.id.footer;
-			RelativeLayout footer = a1.a_2.a(rootView, id);
+			RelativeLayout footer = ViewBindings.findChildViewById(rootView, id);
 			if (footer == null) {
 				break missingId;
 			}
 
 			id = R.id.fab_fourth_label;
-			TextView fourthLabel = a1.a_2.a(rootView, id);
+			TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
 			if (fourthLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.fab_fifth_label;
-			TextView fifthLabel = a1.a_2.a(rootView, id);
+			TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
 			if (fifthLabel == null) {
 				break missingId;
 			}

@@ -37,6 +37,10 @@ public abstract class FbpComponentsBinding extends ViewDataBinding {
     * that.
     */
    protected FbpComponentsActivity activity;
+
+   public FbpComponentsActivity getActivity() {
+     return activity;
+   }
    protected SubscriptionFbp subscriptionFbp;
 
    /**

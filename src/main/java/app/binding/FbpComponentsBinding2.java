@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 import io.hrms.ixnodor.R;
 import io.hrms.ixnodor.payroll.view.FbpComponentsActivity;
 import payroll2.SubscriptionFbp;
@@ -24,7 +24,7 @@ import payroll2.SubscriptionFbp;
  * Binding for the FbpComponents screen. It writes the model's limits and name into text views and
  * routes three clicks to the activity.
  */
-public class FbpComponentsBinding2 extends FbpComponentsBinding implements OnClickListener.Listener {
+public class FbpComponentsBinding2 extends FbpComponentsBinding implements ClickHandler.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -74,9 +74,9 @@ public class FbpComponentsBinding2 extends FbpComponentsBinding implements OnCli
     setRootTag(root);
     // Each listener carries the source id that onClick switches on: 3 submits, 1 closes and 2 adds
     // an attachment.
-    onFirstClickListener = new OnClickListener(this, 3);
-    onSecondClickListener = new OnClickListener(this, 1);
-    onThirdClickListener = new OnClickListener(this, 2);
+    onFirstClickListener = new ClickHandler(this, 3);
+    onSecondClickListener = new ClickHandler(this, 1);
+    onThirdClickListener = new ClickHandler(this, 2);
     // This replaces the initial -1 with only the full-rebind bit, so the first pass sets the
     // listeners and reads the model.
     invalidateAll();
@@ -107,7 +107,7 @@ public class FbpComponentsBinding2 extends FbpComponentsBinding implements OnCli
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     FbpComponentsActivity activity;
     switch(sourceId) {
       case 1:
@@ -164,7 +164,7 @@ public class FbpComponentsBinding2 extends FbpComponentsBinding implements OnCli
     if ((dirtyFlags & 0x6L) != 0) {
       app.ui.binding.ViewBindingsKt.setAmountText(this.oldValue, modelLowerLimit);
       app.ui.binding.ViewBindingsKt.setAmountText(this.newValue, modelUpperLimit);
-      bindingadapter.TextBindingAdapter.setText(this.subtitleText, modelComponentName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelComponentName);
     }
   }
 
@@ -187,4 +187,25 @@ public class FbpComponentsBinding2 extends FbpComponentsBinding implements OnCli
     }
     requestRebind();
   }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setModel((SubscriptionFbp) variable);
+        }
+        else if (35 == variableId) {
+            setActivity((FbpComponentsActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

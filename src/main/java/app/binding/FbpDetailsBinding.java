@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.submission.FbpData;
 import app.ui.binding.ViewBindingsKt;
 import io.hrms.ixnodor.R;
@@ -198,13 +198,13 @@ public class FbpDetailsBinding extends ActivityFbpDetailsBinding implements Clic
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingsKt.loadDocumentIcon(this.avatarImage, presenterImagePath);
             ViewBindingsKt.setRequestMessage(this.totalLabel, presenterDeclarationTypeId, presenterEmployeeId, presenterSenderId, presenterEmployeeName, presenterSenderName);
-            TextBindingAdapter.setText(this.titleText, presenterEmployeeName);
+            TextViewBindingAdapter.setText(this.titleText, presenterEmployeeName);
             ViewBindingsKt.setRangeText(this.statusText, presenterPayrollCycleStartDate, presenterPayrollCycleEndDate);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // Reads the activity once into a local, so the null check and the call see the
@@ -259,5 +259,26 @@ public class FbpDetailsBinding extends ActivityFbpDetailsBinding implements Clic
                 break;
             }
         }
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setPresenter((FbpData) variable);
+        }
+        else if (35 == variableId) {
+            setActivity((FBPDetailsActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

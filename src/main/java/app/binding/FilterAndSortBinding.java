@@ -18,13 +18,13 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.FilterAndSortActivity;
 
-import app.callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Attaches click listeners to seven views and routes every click through handleClick to the
  * current activity. Dirty bits: 0x1 is set by setActivity, 0x2 by invalidateAll.
  */
-public class FilterAndSortBinding extends FilterAndSortBindingBase implements OnClickListener.Listener {
+public class FilterAndSortBinding extends FilterAndSortBindingBase implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -84,7 +84,7 @@ public class FilterAndSortBinding extends FilterAndSortBindingBase implements On
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // The activity is read once into a local. If none is set yet, the click is
@@ -220,17 +220,35 @@ public class FilterAndSortBinding extends FilterAndSortBindingBase implements On
         this.bottomRow.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback6 = new OnClickListener(this, 6);
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback7 = new OnClickListener(this, 7);
-        mCallback5 = new OnClickListener(this, 5);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback6 = new ClickHandler(this, 6);
+        mCallback4 = new ClickHandler(this, 4);
+        mCallback2 = new ClickHandler(this, 2);
+        mCallback7 = new ClickHandler(this, 7);
+        mCallback5 = new ClickHandler(this, 5);
         // This runs after the field initializer filled mDirtyFlags with all ones, and replaces
         // that with 0x2 so the first pass attaches the listeners.
         invalidateAll();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setActivity((FilterAndSortActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

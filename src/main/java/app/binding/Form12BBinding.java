@@ -1,6 +1,7 @@
 package app.binding;
 
 import payroll2.EmpFormTwelveB;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an EmpFormTwelveB and an editable flag to the form. Clicks come back through onClick with
@@ -95,7 +96,7 @@ public class Form12BBinding extends Form12BBindingBase implements callback.Click
      * sourceId, or a null activity, makes the click do nothing.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // activity
@@ -239,27 +240,27 @@ public class Form12BBinding extends Form12BBindingBase implements callback.Click
             this.remarksInput.setEnabled(editableUnboxed);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            y.c_2.c(this.nameInput, employeeName);
-            y.c_2.c(this.fatherNameInput, employeeFatherName);
-            y.c_2.c(this.dobInput, employeeDateOfBirth);
-            y.c_2.c(this.panInput, employeePan);
-            y.c_2.c(this.addressInput, employeeAddress);
-            y.c_2.c(this.pinInput, employeePin);
-            y.c_2.c(this.mobileInput, employeeMobile);
-            y.c_2.c(this.emailInput, employeeMobile);
-            y.c_2.c(this.bankInput, employeeMobile);
-            y.c_2.c(this.ifscInput, employeeIfsc);
-            y.c_2.c(this.accountInput, employeeAccount);
-            y.c_2.c(this.taxInput, employeeTax);
-            y.c_2.c(this.ptInput, employeePt);
-            y.c_2.c(this.deductionInput, employeeDeduction);
-            y.c_2.c(this.remarksInput, employeeRemarks);
+            TextViewBindingAdapter.setText(this.nameInput, employeeName);
+            TextViewBindingAdapter.setText(this.fatherNameInput, employeeFatherName);
+            TextViewBindingAdapter.setText(this.dobInput, employeeDateOfBirth);
+            TextViewBindingAdapter.setText(this.panInput, employeePan);
+            TextViewBindingAdapter.setText(this.addressInput, employeeAddress);
+            TextViewBindingAdapter.setText(this.pinInput, employeePin);
+            TextViewBindingAdapter.setText(this.mobileInput, employeeMobile);
+            TextViewBindingAdapter.setText(this.emailInput, employeeMobile);
+            TextViewBindingAdapter.setText(this.bankInput, employeeMobile);
+            TextViewBindingAdapter.setText(this.ifscInput, employeeIfsc);
+            TextViewBindingAdapter.setText(this.accountInput, employeeAccount);
+            TextViewBindingAdapter.setText(this.taxInput, employeeTax);
+            TextViewBindingAdapter.setText(this.ptInput, employeePt);
+            TextViewBindingAdapter.setText(this.deductionInput, employeeDeduction);
+            TextViewBindingAdapter.setText(this.remarksInput, employeeRemarks);
             // The raw date string is stored as the tag before setOptionalDateText runs. Keep this
             // order if that adapter reads the tag.
             this.titleText.setTag(employeeDateOfExit);
-            adapters.AppBindingAdapters.setOptionalDateText(this.titleText, employeeDateOfExit);
+            app.ui.binding.ViewBindingsKt.setOptionalDateText(this.titleText, employeeDateOfExit);
             this.footerText.setTag(employeeDateOfJoining);
-            adapters.AppBindingAdapters.setOptionalDateText(this.footerText, employeeDateOfJoining);
+            app.ui.binding.ViewBindingsKt.setOptionalDateText(this.footerText, employeeDateOfJoining);
         }
         // Runs on every pass, even when no local bit was set, so infoSection's own pending changes
         // are applied.
@@ -368,5 +369,29 @@ public class Form12BBinding extends Form12BBindingBase implements callback.Click
         // This must stay after the listeners are assigned. It sets 0x10, so the first
         // executeBindings attaches them and applies every group.
         invalidateAll();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setEmployee((EmpFormTwelveB) variable);
+        }
+        else if (46 == variableId) {
+            setEditable((Boolean) variable);
+        }
+        else if (61 == variableId) {
+            setActivity((io.hrms.ixnodor.payroll.view.Form12BActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

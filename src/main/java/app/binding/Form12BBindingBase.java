@@ -68,7 +68,17 @@ public abstract class Form12BBindingBase extends ViewDataBinding {
     public final TextInputLayout remarksLayout;
     public final TextView titleText;
     public final TextView footerText;
+
+    // The screen and the implementation use these names for views above: the root, the
+    // professional tax input, and the exit and joining dates.
+    public final RelativeLayout form12bContainer;
+    public final TextInputEditText ptInput, professionalTaxInput;
+    public final TextView textViewExitDate, textViewJoiningDate;
     protected Form12BActivity activity;
+
+    public Form12BActivity getActivity() {
+      return activity;
+    }
     /**
      * This is a boxed Boolean, so it can be null as well as true or false. Any code that unboxes
      * it must handle null.
@@ -123,6 +133,10 @@ public abstract class Form12BBindingBase extends ViewDataBinding {
         this.remarksLayout = remarksLayout;
         this.titleText = titleText;
         this.footerText = footerText;
+        this.form12bContainer = headerLayout;
+        this.ptInput = this.professionalTaxInput = incomeInput;
+        this.textViewExitDate = titleText;
+        this.textViewJoiningDate = footerText;
     }
 
     /**

@@ -145,12 +145,12 @@ public class FormBinding2 extends ProfileEditBinding2 {
 				// The image path goes through loadDocumentIcon; the other six values are set as
 				// text.
 				ViewBindingsKt.loadDocumentIcon(this.mboundView1, viewModelImagePath);
-				bindingadapters.TextBindingAdapter.setText(this.mboundView4, viewModelAssetsDescription);
-				bindingadapters.TextBindingAdapter.setText(this.mboundView5, viewModelAssetsCode);
-				bindingadapters.TextBindingAdapter.setText(this.mboundView6, viewModelAssetName);
-				bindingadapters.TextBindingAdapter.setText(this.mboundView7, viewModelDescription);
-				bindingadapters.TextBindingAdapter.setText(this.payBenefitPlanGradeTextView, viewModelWarrantyDescription);
-				bindingadapters.TextBindingAdapter.setText(this.payBenefitPlanWaitingTextView, viewModelWarrantyExpiryDate);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelAssetsDescription);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelAssetsCode);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelAssetName);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelDescription);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payBenefitPlanGradeTextView, viewModelWarrantyDescription);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payBenefitPlanWaitingTextView, viewModelWarrantyExpiryDate);
 		}
 	}
 	// dirty flag
@@ -159,4 +159,22 @@ public class FormBinding2 extends ProfileEditBinding2 {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
 	flag mapping end*/
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setViewModel((app.assets.request.DataAssetsRequestLoadModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.form_4. bind builds an instance only when every
@@ -124,7 +124,7 @@ public final class FormBinding4 {
         int id;
         missingId: {
             id = R.id.save_button;
-            MaterialButton saveButton = (MaterialButton) a_2.a(rootView, id);
+            MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
@@ -134,73 +134,73 @@ public final class FormBinding4 {
             LinearLayout container = (LinearLayout) rootView;
 
             id = R.id.form_avatar;
-            ImageView avatar = (ImageView) a_2.a(rootView, id);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.form_section_1;
-            RelativeLayout section1 = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout section1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (section1 == null) {
                 break missingId;
             }
 
             id = R.id.form_section_2;
-            RelativeLayout section2 = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout section2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (section2 == null) {
                 break missingId;
             }
 
             id = R.id.spinner;
-            Spinner spinner = (Spinner) a_2.a(rootView, id);
+            Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }
 
             id = R.id.name_input;
-            TextInputEditText nameInput = (TextInputEditText) a_2.a(rootView, id);
+            TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) {
                 break missingId;
             }
 
             id = R.id.email_input;
-            TextInputEditText emailInput = (TextInputEditText) a_2.a(rootView, id);
+            TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
 
             id = R.id.name_layout;
-            TextInputLayout nameLayout = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (nameLayout == null) {
                 break missingId;
             }
 
             id = R.id.email_layout;
-            TextInputLayout emailLayout = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
             }
 
             id = R.id.password_layout;
-            TextInputLayout passwordLayout = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
             id = R.id.password_input;
-            TextInputEditText passwordInput = (TextInputEditText) a_2.a(rootView, id);
+            TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
 
             id = R.id.error_text;
-            TextView errorText = (TextView) a_2.a(rootView, id);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
             id = R.id.hint_text;
-            TextView hintText = (TextView) a_2.a(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }

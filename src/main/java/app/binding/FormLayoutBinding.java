@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,39 +146,39 @@ public final class FormLayoutBinding {
     missingId: {
       // Buttons
       id = R.id.firstButton;
-      MaterialButton firstButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      MaterialButton secondButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.thirdButton;
-      MaterialButton thirdButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.fourthButton;
-      MaterialButton fourthButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       // Avatar
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) a1.a_2.a(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       // Content layout
       id = R.id.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -185,20 +186,20 @@ public final class FormLayoutBinding {
       // RecyclerView
       id = R.id.recentRecyclerView;
       // The recycler is looked up under recentRecyclerView, so the layout must use that id.
-      RecyclerView recyclerView = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Input layout and field
       id = R.id.inputField;
-      TextInputEditText inputField = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
@@ -207,103 +208,103 @@ public final class FormLayoutBinding {
       id = R.id.label_1;
       // label_1 to label_17 fill labelOne to labelSeventeen in that order. Renumbering the layout
       // ids shifts which field gets which view.
-      TextView labelOne = (TextView) a1.a_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.label_2;
-      TextView labelTwo = (TextView) a1.a_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.label_3;
-      TextView labelThree = (TextView) a1.a_2.a(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.label_4;
-      TextView labelFour = (TextView) a1.a_2.a(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.label_5;
-      TextView labelFive = (TextView) a1.a_2.a(rootView, id);
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = R.id.label_6;
-      TextView labelSix = (TextView) a1.a_2.a(rootView, id);
+      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
       id = R.id.label_7;
-      TextView labelSeven = (TextView) a1.a_2.a(rootView, id);
+      TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
       id = R.id.label_8;
-      TextView labelEight = (TextView) a1.a_2.a(rootView, id);
+      TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
       id = R.id.label_9;
-      TextView labelNine = (TextView) a1.a_2.a(rootView, id);
+      TextView labelNine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
 
       id = R.id.label_10;
-      TextView labelTen = (TextView) a1.a_2.a(rootView, id);
+      TextView labelTen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTen == null) {
         break missingId;
       }
 
       id = R.id.label_11;
-      TextView labelEleven = (TextView) a1.a_2.a(rootView, id);
+      TextView labelEleven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelEleven == null) {
         break missingId;
       }
 
       id = R.id.label_12;
-      TextView labelTwelve = (TextView) a1.a_2.a(rootView, id);
+      TextView labelTwelve = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwelve == null) {
         break missingId;
       }
 
       id = R.id.label_13;
-      TextView labelThirteen = (TextView) a1.a_2.a(rootView, id);
+      TextView labelThirteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThirteen == null) {
         break missingId;
       }
 
       id = R.id.label_14;
-      TextView labelFourteen = (TextView) a1.a_2.a(rootView, id);
+      TextView labelFourteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFourteen == null) {
         break missingId;
       }
 
       id = R.id.label_15;
-      TextView labelFifteen = (TextView) a1.a_2.a(rootView, id);
+      TextView labelFifteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFifteen == null) {
         break missingId;
       }
 
       id = R.id.label_16;
-      TextView labelSixteen = (TextView) a1.a_2.a(rootView, id);
+      TextView labelSixteen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSixteen == null) {
         break missingId;
       }
 
       id = R.id.label_17;
-      TextView labelSeventeen = (TextView) a1.a_2.a(rootView, id);
+      TextView labelSeventeen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeventeen == null) {
         break missingId;
       }

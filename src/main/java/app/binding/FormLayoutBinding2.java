@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -201,7 +202,7 @@ public final class FormLayoutBinding2 {
 			// id is set before each lookup so that after any break it names the view that was not
 			// found.
 			id = R.id.action_button;
-			MaterialButton actionButton = a1.a_2.a(rootView, id);
+			MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
 			if (actionButton == null) {
 				break missingId;
 			}
@@ -212,145 +213,145 @@ public final class FormLayoutBinding2 {
 			LinearLayout contentLayout = (LinearLayout) rootView;
 
 			id = R.id.first_icon;
-			ImageView firstIcon = a1.a_2.a(rootView, id);
+			ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
 			if (firstIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.second_icon;
-			ImageView secondIcon = a1.a_2.a(rootView, id);
+			ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
 			if (secondIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.third_icon;
-			ImageView thirdIcon = a1.a_2.a(rootView, id);
+			ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
 			if (thirdIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.fourth_icon;
-			ImageView fourthIcon = a1.a_2.a(rootView, id);
+			ImageView fourthIcon = ViewBindings.findChildViewById(rootView, id);
 			if (fourthIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.first_row;
-			RelativeLayout firstRow = a1.a_2.a(rootView, id);
+			RelativeLayout firstRow = ViewBindings.findChildViewById(rootView, id);
 			if (firstRow == null) {
 				break missingId;
 			}
 
 			id = R.id.second_row;
-			RelativeLayout secondRow = a1.a_2.a(rootView, id);
+			RelativeLayout secondRow = ViewBindings.findChildViewById(rootView, id);
 			if (secondRow == null) {
 				break missingId;
 			}
 
 			id = R.id.third_row;
-			RelativeLayout thirdRow = a1.a_2.a(rootView, id);
+			RelativeLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
 			if (thirdRow == null) {
 				break missingId;
 			}
 
 			id = R.id.fourth_row;
-			RelativeLayout fourthRow = a1.a_2.a(rootView, id);
+			RelativeLayout fourthRow = ViewBindings.findChildViewById(rootView, id);
 			if (fourthRow == null) {
 				break missingId;
 			}
 
 			id = R.id.first_input;
-			TextInputEditText firstInput = a1.a_2.a(rootView, id);
+			TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
 			if (firstInput == null) {
 				break missingId;
 			}
 
 			id = R.id.second_input;
-			TextInputEditText secondInput = a1.a_2.a(rootView, id);
+			TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
 			if (secondInput == null) {
 				break missingId;
 			}
 
 			id = R.id.third_input;
-			TextInputEditText thirdInput = a1.a_2.a(rootView, id);
+			TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
 			if (thirdInput == null) {
 				break missingId;
 			}
 
 			id = R.id.fourth_input;
-			TextInputEditText fourthInput = a1.a_2.a(rootView, id);
+			TextInputEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
 			if (fourthInput == null) {
 				break missingId;
 			}
 
 			id = R.id.first_input_layout;
-			TextInputLayout firstInputLayout = a1.a_2.a(rootView, id);
+			TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
 			if (firstInputLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.second_input_layout;
-			TextInputLayout secondInputLayout = a1.a_2.a(rootView, id);
+			TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
 			if (secondInputLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.third_input_layout;
-			TextInputLayout thirdInputLayout = a1.a_2.a(rootView, id);
+			TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
 			if (thirdInputLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.fourth_input_layout;
-			TextInputLayout fourthInputLayout = a1.a_2.a(rootView, id);
+			TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
 			if (fourthInputLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.first_label;
-			TextView firstLabel = a1.a_2.a(rootView, id);
+			TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
 			if (firstLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.second_label;
-			TextView secondLabel = a1.a_2.a(rootView, id);
+			TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
 			if (secondLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.third_label;
-			TextView thirdLabel = a1.a_2.a(rootView, id);
+			TextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
 			if (thirdLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.fourth_label;
-			TextView fourthLabel = a1.a_2.a(rootView, id);
+			TextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
 			if (fourthLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.fifth_label;
-			TextView fifthLabel = a1.a_2.a(rootView, id);
+			TextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
 			if (fifthLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.sixth_label;
-			TextView sixthLabel = a1.a_2.a(rootView, id);
+			TextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
 			if (sixthLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.seventh_label;
-			TextView seventhLabel = a1.a_2.a(rootView, id);
+			TextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
 			if (seventhLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.eighth_label;
-			TextView eighthLabel = a1.a_2.a(rootView, id);
+			TextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
 			if (eighthLabel == null) {
 				break missingId;
 			}

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import io.hrms.ixnodor.CustomSpinner;
 import io.hrms.ixnodor.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of form_screen. bind guarantees every field is non-null before the constructor
@@ -137,85 +137,85 @@ public final class FormScreenBinding {
       // Several ids carry a form prefix the fields lack (formSubmitButton, formHeaderLayout,
       // formAvatarImage, formSpinner). Layout renames must match these ids, not the field names.
       id = R.id.formSubmitButton;
-      MaterialButton submitButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.agreeCheckBox;
-      CheckBox agreeCheckBox = (CheckBox) a_2.a(rootView, id);
+      CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
       id = R.id.formHeaderLayout;
-      LinearLayout headerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.formAvatarImage;
-      ImageView avatarImage = (ImageView) a_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.bodyLayout;
-      LinearLayout bodyLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = R.id.firstSection;
-      RelativeLayout firstSection = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout firstSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstSection == null) {
         break missingId;
       }
 
       id = R.id.secondSection;
-      RelativeLayout secondSection = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout secondSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondSection == null) {
         break missingId;
       }
 
       id = R.id.formSpinner;
-      CustomSpinner spinner = (CustomSpinner) a_2.a(rootView, id);
+      CustomSpinner spinner = (CustomSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.noteInput;
-      TextInputEditText noteInput = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText noteInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
 
       id = R.id.noteLayout;
-      TextInputLayout noteLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout noteLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (noteLayout == null) {
         break missingId;
       }
 
       id = R.id.labelOne;
-      TextView labelOne = (TextView) a_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.labelTwo;
-      TextView labelTwo = (TextView) a_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.labelThree;
-      TextView labelThree = (TextView) a_2.a(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.labelFour;
-      TextView labelFour = (TextView) a_2.a(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
@@ -223,13 +223,13 @@ public final class FormScreenBinding {
       // labelFive is looked up by R.id.titleText, not by a labelFive id. Renaming that id in the
       // layout changes this field.
       id = R.id.titleText;
-      TextView labelFive = (TextView) a_2.a(rootView, id);
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = R.id.labelSix;
-      TextView labelSix = (TextView) a_2.a(rootView, id);
+      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import io.hrms.ixnodor.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a form rooted at a NestedScrollView: a card with images, eight text labels, a text
@@ -177,43 +177,43 @@ public final class FormScrollBinding2 {
       id = R.id.done_btn;
       // Each cast must match the layout. A view with this id but of another class throws
       // ClassCastException rather than reaching the missing-id path.
-      MaterialButton doneBtn = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton doneBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
       id = R.id.main_card;
-      CardView mainCard = (CardView) a_2.a(rootView, id);
+      CardView mainCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mainCard == null) {
         break missingId;
       }
 
       id = R.id.main_lyt;
-      LinearLayout mainLyt = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mainLyt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLyt == null) {
         break missingId;
       }
 
       id = R.id.main_lyt_grp;
-      LinearLayout mainLytGrp = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout mainLytGrp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLytGrp == null) {
         break missingId;
       }
 
       id = R.id.media_img;
-      ImageView mediaImg = (ImageView) a_2.a(rootView, id);
+      ImageView mediaImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaImg == null) {
         break missingId;
       }
 
       id = R.id.photoImage;
-      ImageView photoImage = (ImageView) a_2.a(rootView, id);
+      ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = R.id.shape_img;
-      ImageView shapeImg = (ImageView) a_2.a(rootView, id);
+      ImageView shapeImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shapeImg == null) {
         break missingId;
       }
@@ -221,7 +221,7 @@ public final class FormScrollBinding2 {
       id = R.id.toolbarIn;
       // Taken as a plain View because it is an included layout. It is wrapped below rather than
       // cast.
-      View toolbarIn = a_2.a(rootView, id);
+      View toolbarIn = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIn == null) {
         break missingId;
       }
@@ -229,43 +229,43 @@ public final class FormScrollBinding2 {
       ListSectionBinding binding_toolbarIn = ListSectionBinding.bind(toolbarIn);
 
       id = R.id.top_lyt;
-      LinearLayout topLyt = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout topLyt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLyt == null) {
         break missingId;
       }
 
       id = R.id.top_lyt2;
-      LinearLayout topLyt2 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout topLyt2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLyt2 == null) {
         break missingId;
       }
 
       id = R.id.top_lyt3;
-      LinearLayout topLyt3 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout topLyt3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLyt3 == null) {
         break missingId;
       }
 
       id = R.id.wrapper_lyt;
-      RelativeLayout wrapperLyt = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout wrapperLyt = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (wrapperLyt == null) {
         break missingId;
       }
 
       id = R.id.yt_img;
-      ImageView ytImg = (ImageView) a_2.a(rootView, id);
+      ImageView ytImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ytImg == null) {
         break missingId;
       }
 
       id = R.id.yv_edit;
-      TextInputEditText yvEdit = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText yvEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (yvEdit == null) {
         break missingId;
       }
 
       id = R.id.yv_layout;
-      TextInputLayout yvLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout yvLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (yvLayout == null) {
         break missingId;
       }
@@ -273,49 +273,49 @@ public final class FormScrollBinding2 {
       // The eight labels are checked in numeric order, so the lowest-numbered absent label is the
       // one reported.
       id = R.id.yv_txtlabel;
-      TextView yvTxtlabel = (TextView) a_2.a(rootView, id);
+      TextView yvTxtlabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yvTxtlabel == null) {
         break missingId;
       }
 
       id = R.id.yv_txtlabel2;
-      TextView yvTxtlabel2 = (TextView) a_2.a(rootView, id);
+      TextView yvTxtlabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yvTxtlabel2 == null) {
         break missingId;
       }
 
       id = R.id.yv_txtlabel3;
-      TextView yvTxtlabel3 = (TextView) a_2.a(rootView, id);
+      TextView yvTxtlabel3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yvTxtlabel3 == null) {
         break missingId;
       }
 
       id = R.id.yv_txtlabel4;
-      TextView yvTxtlabel4 = (TextView) a_2.a(rootView, id);
+      TextView yvTxtlabel4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yvTxtlabel4 == null) {
         break missingId;
       }
 
       id = R.id.yv_txtlabel5;
-      TextView yvTxtlabel5 = (TextView) a_2.a(rootView, id);
+      TextView yvTxtlabel5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yvTxtlabel5 == null) {
         break missingId;
       }
 
       id = R.id.yv_txtlabel6;
-      TextView yvTxtlabel6 = (TextView) a_2.a(rootView, id);
+      TextView yvTxtlabel6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yvTxtlabel6 == null) {
         break missingId;
       }
 
       id = R.id.yv_txtlabel7;
-      TextView yvTxtlabel7 = (TextView) a_2.a(rootView, id);
+      TextView yvTxtlabel7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yvTxtlabel7 == null) {
         break missingId;
       }
 
       id = R.id.yv_txtlabel8;
-      TextView yvTxtlabel8 = (TextView) a_2.a(rootView, id);
+      TextView yvTxtlabel8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yvTxtlabel8 == null) {
         break missingId;
       }

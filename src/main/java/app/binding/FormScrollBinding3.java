@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public final class FormScrollBinding3 {
     int id;
     missingId: {
       id = 2131362067;
-      MaterialButton submitButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
@@ -81,25 +82,25 @@ public final class FormScrollBinding3 {
       ScrollView contentScroll = (ScrollView) rootView;
 
       id = 2131362581;
-      ImageView imageView = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362645;
-      LinearLayout container = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363613;
-      TextInputEditText emailInput = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = 2131363618;
-      TextInputLayout emailLayout = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }

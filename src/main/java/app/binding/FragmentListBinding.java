@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. bind requires every child listed below and throws if any
@@ -71,25 +71,25 @@ public final class FragmentListBinding {
         // found, and that view is named in the exception.
         int id = 2131362314;
 
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = 2131362355;
-            FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fab != null) {
                 id = 2131362684;
-                LinearLayout header = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (header != null) {
                     id = 2131362703;
-                    LinearLayout footer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (footer != null) {
                         id = 2131362708;
-                        LinearLayout empty = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout empty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (empty != null) {
                             id = 2131363943;
-                            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
                                 id = 2131364001;
-                                TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
                                     // root is passed twice because it fills both the rootLayout
                                     // and contentLayout parameters.

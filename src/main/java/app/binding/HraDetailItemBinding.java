@@ -115,8 +115,26 @@ public class HraDetailItemBinding extends ListFooterBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.hrms.util.TextBindingAdapter.setText(this.mboundView1, itemDeductionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemDeductionName);
             app.ui.binding.ViewBindingsKt.setDateText(this.subtitleView, itemCreatedOn);
         }
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (103 == variableId) {
+            setItem((ExtraDeductionDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.hrms.adapter.HraDetailsAdapter;
-import callback.OnClickListener;
+import callback.ClickHandler;
 import io.hrms.ixnodor.R;
 import io.hrms.ixnodor.payroll.view.hradetails.view.HRADetailListActivity;
 
@@ -15,7 +15,7 @@ import io.hrms.ixnodor.payroll.view.hradetails.view.HRADetailListActivity;
  * Dirty bits are 0x1 for activity, 0x2 for model and 0x4 for full invalidation. An activity change
  * alone rebinds nothing, because the click handlers read the activity field at click time.
  */
-public class HraDetailListBinding2 extends HraDetailListBinding implements OnClickListener.Listener {
+public class HraDetailListBinding2 extends HraDetailListBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,8 +52,8 @@ public class HraDetailListBinding2 extends HraDetailListBinding implements OnCli
         this.detailList.setTag(null);
         setRootTag(root);
         // listeners
-        this.secondListener = new OnClickListener(this, 2);
-        this.firstListener = new OnClickListener(this, 1);
+        this.secondListener = new ClickHandler(this, 2);
+        this.firstListener = new ClickHandler(this, 1);
         // Sets the flags to 4, so the first executeBindings attaches both click listeners and the
         // adapter, even while model is still null.
         invalidateAll();
@@ -102,7 +102,7 @@ public class HraDetailListBinding2 extends HraDetailListBinding implements OnCli
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId matches the id given to each OnClickListener: 1 is firstButton, 2 is
         // secondButton. Each case reads activity once and does nothing while it is null, so clicks
         // before setActivity are ignored.
@@ -170,5 +170,26 @@ public class HraDetailListBinding2 extends HraDetailListBinding implements OnCli
 
                 this.detailList.setAdapter(model);
         }
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setModel((HraDetailsAdapter) variable);
+        }
+        else if (35 == variableId) {
+            setActivity((HRADetailListActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import io.hrms.ixnodor.R;
 import io.hrms.ixnodor.payroll.view.hradetails.HRADetailsActivity;
 
@@ -151,7 +151,7 @@ public class HraDetailsBinding2 extends HraDetailsBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // Reads the activity once, so the check and the call use the same reference. A
@@ -196,5 +196,23 @@ public class HraDetailsBinding2 extends HraDetailsBinding implements ClickHandle
                 break;
             }
         }
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setActivity((HRADetailsActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

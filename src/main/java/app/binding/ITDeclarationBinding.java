@@ -38,14 +38,30 @@ public abstract class ITDeclarationBinding extends ViewDataBinding {
   // variables
   protected String title;
 
+  public String getTitle() {
+    return title;
+  }
+
   protected String subtitle;
+
+  public String getSubtitle() {
+    return subtitle;
+  }
 
   /**
    * flag is a boxed Boolean, so it can be null as well as true or false.
    */
   protected Boolean flag;
 
+  public Boolean getFlag() {
+    return flag;
+  }
+
   protected ITDeclarationActivity activity;
+
+  public ITDeclarationActivity getActivity() {
+    return activity;
+  }
 
   protected ITDeclarationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, LinearLayout containerTop, LinearLayout containerBottom, HeaderBinding header,

@@ -14,7 +14,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import io.hrms.ixnodor.payroll.view.ITDeclarationActivity;
 import callback.ClickHandler;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding for the declaration screen. It also receives the action text's clicks through
@@ -118,7 +118,7 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
    }
 
    @Override
-   public final void onCallbackClick(int sourceId, View view) {
+   public final void _internalCallbackOnClick(int sourceId, View view) {
       // Copied to a local so the null check and the call see the same reference. A click before
       // setActivity does nothing.
       ITDeclarationActivity activity = this.activity;
@@ -158,11 +158,11 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
       long secondaryDirty = 0x30L & dirty;
       // 0x22 is 2 (primaryText) plus 32 (all).
       if ((0x22L & dirty) != 0L) {
-         TextBindingAdapter.setText(this.primaryTextView, primary);
+         TextViewBindingAdapter.setText(this.primaryTextView, primary);
       }
 
       if (secondaryDirty != 0L) {
-         TextBindingAdapter.setText(this.secondaryTextView, secondary);
+         TextViewBindingAdapter.setText(this.secondaryTextView, secondary);
       }
 
       // The listener never changes, so it is attached only on a full rebind.
@@ -173,7 +173,7 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
       // Same mask as declarationDirty, so windowText was always computed on this pass when this
       // runs.
       if ((dirty & 0x28L) != 0L) {
-         TextBindingAdapter.setText(this.windowLabel, windowText);
+         TextViewBindingAdapter.setText(this.windowLabel, windowText);
       }
 
       // The included binding is run on every pass, whatever this binding's own flags are.
@@ -202,4 +202,31 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
       this.emptyState.invalidateAll();
       this.requestRebind();
    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setActivity((ITDeclarationActivity) variable);
+        }
+        else if (45 == variableId) {
+            setDeclarationWindow((Boolean) variable);
+        }
+        else if (107 == variableId) {
+            setPrimaryText((String) variable);
+        }
+        else if (108 == variableId) {
+            setSecondaryText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

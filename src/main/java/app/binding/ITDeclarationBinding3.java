@@ -25,13 +25,13 @@ import app.submission.DeclarationRequestResult;
 
 import app.ui.binding.ViewBindingsKt;
 
-import app.callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Binds a request state to header views and six click listeners to the request activity. Dirty
  * bits: 0x1 is the activity, 0x2 the state, 0x4 a full invalidate.
  */
-public class ITDeclarationBinding3 extends ItDeclarationRequestBinding implements OnClickListener.Listener {
+public class ITDeclarationBinding3 extends ItDeclarationRequestBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -85,7 +85,7 @@ public class ITDeclarationBinding3 extends ItDeclarationRequestBinding implement
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // The activity is read into a local once. If none is set, the click does nothing.
@@ -255,16 +255,37 @@ public class ITDeclarationBinding3 extends ItDeclarationRequestBinding implement
         this.txtStatus.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new OnClickListener(this, 5);
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback6 = new OnClickListener(this, 6);
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback5 = new ClickHandler(this, 5);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback6 = new ClickHandler(this, 6);
+        mCallback4 = new ClickHandler(this, 4);
+        mCallback2 = new ClickHandler(this, 2);
         // Replaces the all-ones initial flags with 0x4. The first pass then attaches the listeners
         // and, through the 0x6 test, loads the state too.
         invalidateAll();
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setRequestState((DeclarationRequestResult) variable);
+        }
+        else if (35 == variableId) {
+            setRequestActivity((ITDeclarationRequestActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

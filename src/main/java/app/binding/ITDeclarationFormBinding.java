@@ -35,7 +35,15 @@ public abstract class ITDeclarationFormBinding extends ViewDataBinding {
 
   protected Boolean isSubmitted;
 
+  public Boolean getIsSubmitted() {
+    return isSubmitted;
+  }
+
   protected ITDeclarationFormActivity activity;
+
+  public ITDeclarationFormActivity getActivity() {
+    return activity;
+  }
 
   protected ITDeclarationFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton submitButton, ImageView infoIcon, RelativeLayout headerLayout,

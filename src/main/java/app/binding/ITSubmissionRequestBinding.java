@@ -40,7 +40,7 @@ public abstract class ITSubmissionRequestBinding extends ViewDataBinding {
     public abstract void setViewModel(LoanDetails ViewModel);
 
     public static ITSubmissionRequestBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -48,7 +48,7 @@ public abstract class ITSubmissionRequestBinding extends ViewDataBinding {
             Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller must place the root itself. The
         // cast throws ClassCastException if the layout yields another binding type.
-        return (ITSubmissionRequestBinding)androidx.databinding.ViewDataBinding.t(inflater, 2131558567, null, false,
+        return (ITSubmissionRequestBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558567, null, false,
             bindingComponent);
     }
 }

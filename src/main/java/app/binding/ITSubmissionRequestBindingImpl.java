@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.submission.SubmissionRequestResult;
 import app.ui.binding.ViewBindingsKt;
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.ITSubmissionRequestActivity;
@@ -16,7 +16,7 @@ import io.hrms.ixnodor.hris.requestcenter.payroll.view.ITSubmissionRequestActivi
  */
 public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBase implements ClickHandler.Listener {
 
-    private static final androidx.databinding.ViewDataBinding.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,10 +38,10 @@ public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBa
     private final android.view.View.OnClickListener mCallback10;
     private final android.view.View.OnClickListener mCallback1;
 
-    public ITSubmissionRequestBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public ITSubmissionRequestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private ITSubmissionRequestBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ITSubmissionRequestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[7]
             , (com.google.android.material.button.MaterialButton) bindings[9]
@@ -73,7 +73,7 @@ public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBa
         this.rangeText.setTag(null);
         this.recipientsButton.setTag(null);
         this.messageText.setTag(null);
-        F(root);
+        setRootTag(root);
         // Each ClickHandler carries the case number that _internalCallbackOnClick switches on. For
         // example mCallback10 carries 3, so a click on container calls onApproveClick. They are
         // built before u() so that any following pass of j() finds them set.
@@ -83,21 +83,21 @@ public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBa
         mCallback9 = new ClickHandler(this, 5);
         mCallback10 = new ClickHandler(this, 3);
         mCallback1 = new ClickHandler(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs. 0x4 alone is enough for a full pass, because both tests
                 // in j() include that bit (0x5 covers 0x1 and 0x4).
                 mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reads under the same lock the setters write under, so a flag set on another thread
             // is seen.
@@ -116,8 +116,8 @@ public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBa
             // sees the new activity.
             mDirtyFlags |= 0x2L;
         }
-        b(35);
-        super.A();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(SubmissionRequestResult ViewModel) {
@@ -125,12 +125,12 @@ public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(93);
-        super.A();
+        notifyPropertyChanged(93);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Copies and clears the flags in one locked step. A setter that runs during the pass
         // raises its bit again instead of being lost.
         long dirtyFlags = 0;
@@ -174,8 +174,8 @@ public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBa
 
                 // read ViewBindingsKt.loadDocumentIcon(statusText, viewModel.imagePath)
                 ViewBindingsKt.loadDocumentIcon(this.statusText, viewModelImagePath);
-                // read TextBindingAdapter.setText(nameText, viewModel.employeeName)
-                TextBindingAdapter.setText(this.nameText, viewModelEmployeeName);
+                // read TextViewBindingAdapter.setText(nameText, viewModel.employeeName)
+                TextViewBindingAdapter.setText(this.nameText, viewModelEmployeeName);
                 // read ViewBindingsKt.setRangeText(rangeText, viewModel.payrollCycleStartDate, viewModel.payrollCycleEndDate)
                 ViewBindingsKt.setRangeText(this.rangeText, viewModelPayrollCycleStartDate, viewModelPayrollCycleEndDate);
                 // read ViewBindingsKt.setRequestMessage(messageText, viewModel.declarationTypeId, viewModel.employeeId, viewModel.senderId, viewModel.employeeName, viewModel.senderName)
@@ -253,4 +253,25 @@ public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBa
     }
     // dirty flags: 0x1 view model, 0x2 activity, 0x4 all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setActivity((ITSubmissionRequestActivity) variable);
+        }
+        else if (93 == variableId) {
+            setViewModel((SubmissionRequestResult) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,6 +15,11 @@ public abstract class IconTextBinding extends ViewDataBinding {
     public final ImageView leftIcon;
     public final ImageView rightIcon;
     public final TextView titleText;
+    // The request lists call the approve icon, the reject icon and the "requested on" text by
+    // these names; each is the view above it.
+    public final ImageView imageViewApprove, approveButton, imageFirst;
+    public final ImageView imageViewReject, rejectButton, imageSecond;
+    public final TextView tvRequestedOn, textViewRequestedOn, requestedOnText, textFirst;
 
     protected IconTextBinding(Object bindingComponent, View root_, int localFieldCount
         , ImageView leftIcon
@@ -25,6 +30,9 @@ public abstract class IconTextBinding extends ViewDataBinding {
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.titleText = titleText;
+        this.imageViewApprove = this.approveButton = this.imageFirst = leftIcon;
+        this.imageViewReject = this.rejectButton = this.imageSecond = rightIcon;
+        this.tvRequestedOn = this.textViewRequestedOn = this.requestedOnText = this.textFirst = titleText;
     }
 
 }

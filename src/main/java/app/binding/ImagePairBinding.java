@@ -26,10 +26,18 @@ public abstract class ImagePairBinding extends ViewDataBinding {
    */
   protected EmployeeCardInfoModel detailModel;
 
+  public EmployeeCardInfoModel getDetailModel() {
+    return detailModel;
+  }
+
   /**
    * May be null, because setStateModel accepts null.
    */
   protected EmployeeCardSheet stateModel;
+
+  public EmployeeCardSheet getStateModel() {
+    return stateModel;
+  }
 
   protected ImagePairBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView leftImage, ImageView rightImage) {

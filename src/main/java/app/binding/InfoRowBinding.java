@@ -8,15 +8,16 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.assets.AssetDetailsModel;
+import app.assets.AssetsDetailsModel;
 import io.hrms.ixnodor.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Renders an AssetDetailsModel as "name (status)" in valueText.
+ * Renders an AssetsDetailsModel as "name (status)" in valueText.
  */
 public class InfoRowBinding extends AssetInfoBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -32,18 +33,18 @@ public class InfoRowBinding extends AssetInfoBinding {
     private final TextView valueText;
 
     @Override
-    public void setItem(AssetDetailsModel item) {
+    public void setItem(AssetsDetailsModel item) {
         this.item = item;
         synchronized (this) {
             // Value 1 marks the item as changed and u() sets 2; j() acts on either.
             dirtyFlags |= 1;
         }
-        b(66);
-        super.A();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long flags;
         String formatted;
         String assetName;
@@ -55,7 +56,7 @@ public class InfoRowBinding extends AssetInfoBinding {
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        AssetDetailsModel item = this.item;
+        AssetsDetailsModel item = this.item;
         long dirty = flags & 3;
         formatted2 = null;
         if (dirty != 0) {
@@ -73,36 +74,54 @@ public class InfoRowBinding extends AssetInfoBinding {
             formatted2 = assetName + assetStatus;
         }
         if ((dirty & 3) != 0) {
-            y.c_2.c(valueText, formatted2);
+            TextViewBindingAdapter.setText(valueText, formatted2);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        A();
+        requestRebind();
     }
 
-    public InfoRowBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public InfoRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private InfoRowBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private InfoRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         valueText = (TextView) bindings[1];
         valueText.setTag(null);
-        F(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (66 == variableId) {
+            setItem((AssetsDetailsModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

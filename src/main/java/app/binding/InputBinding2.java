@@ -26,11 +26,23 @@ public abstract class InputBinding2 extends ViewDataBinding {
   @Bindable
   protected String hint;
 
+  public String getHint() {
+    return hint;
+  }
+
   @Bindable
   protected TaxItemAdapter.TaxItemListener status;
 
+  public TaxItemAdapter.TaxItemListener getStatus() {
+    return status;
+  }
+
   @Bindable
   protected TaxGroupHead fieldModel;
+
+  public TaxGroupHead getFieldModel() {
+    return fieldModel;
+  }
 
   protected InputBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull TextInputEditText inputField, @NonNull TextInputLayout inputLayout) {

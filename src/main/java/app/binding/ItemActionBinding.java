@@ -57,7 +57,7 @@ public class ItemActionBinding extends SingleTextBinding implements ClickHandler
      * tap a no-op.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         GradeItem item = this.item2;
         OnEmployeeSelectedListener listener = this.listener;
         boolean listenerNotNull = listener != null;
@@ -121,4 +121,24 @@ public class ItemActionBinding extends SingleTextBinding implements ClickHandler
         invalidateAll();
     }
 
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setDetail((GradeItem) variable);
+        }
+        else if (61 == variableId) {
+            setItem((OnEmployeeSelectedListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,14 +6,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.assets.AssetAttributeModel;
+import app.assets.AssetsAttributesModel;
 
 /**
  * Base with no view fields. Only the item variable is exposed.
  */
 public abstract class ItemBinding2 extends ViewDataBinding {
   @Bindable
-  protected AssetAttributeModel item;
+  protected AssetsAttributesModel item;
+
+  public AssetsAttributesModel getItem() {
+    return item;
+  }
 
   protected ItemBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -22,5 +26,5 @@ public abstract class ItemBinding2 extends ViewDataBinding {
   /**
    * Accepts null.
    */
-  public abstract void setItem(@Nullable AssetAttributeModel item);
+  public abstract void setItem(@Nullable AssetsAttributesModel item);
 }

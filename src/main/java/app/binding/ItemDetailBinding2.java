@@ -12,6 +12,10 @@ public abstract class ItemDetailBinding2 extends ViewDataBinding {
 	 */
 	protected DeductionChart item;
 
+	public DeductionChart getItem() {
+	  return item;
+	}
+
 	protected ItemDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
 		super(_bindingComponent, _root, _localFieldCount);
 	}

@@ -15,6 +15,10 @@ public abstract class ItemHolderBinding extends ViewDataBinding {
   // variables
   protected EmployeeListModel item;
 
+  public EmployeeListModel getItem() {
+    return item;
+  }
+
   protected ItemHolderBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

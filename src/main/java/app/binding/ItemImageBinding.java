@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public final class ItemImageBinding {
     int id;
     missingId: {
       id = R.id.item_image_view;
-      ImageView imageView = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -74,13 +75,13 @@ public final class ItemImageBinding {
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) a1.a_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_value;
-      TextView txtValue = (TextView) a1.a_2.a(rootView, id);
+      TextView txtValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtValue == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import adapter2.SectionedAdapter;
-import adapters.CheckBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.submission.SubmissionDetails;
 import app.ui.binding.ViewBindingsKt;
 import callback.ClickHandler;
@@ -196,9 +196,9 @@ public class ItemSelectableBinding extends CheckItemBinding implements ClickHand
 
         if ((0xcL & dirtyFlags) != 0) {
 
-            CheckBindingAdapter.setChecked(this.checkBox, isSelected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, isSelected);
 
-            TextBindingAdapter.setText(this.titleView, headName);
+            TextViewBindingAdapter.setText(this.titleView, headName);
             ViewBindingsKt.setCurrencyText(this.subtitleView, numberOfLoans);
             this.emptyView.setVisibility(emptyViewVisibility);
         }
@@ -207,7 +207,7 @@ public class ItemSelectableBinding extends CheckItemBinding implements ClickHand
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.checkBox.setOnClickListener(this.clickListener);
-            CheckBindingAdapter.setCheckedListener(this.checkBox, null, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
             this.emptyView.setOnClickListener(this.detailClickListener);
         }
     }
@@ -225,5 +225,26 @@ public class ItemSelectableBinding extends CheckItemBinding implements ClickHand
             pendingFlags = 8L;
         }
         requestRebind();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (61 == variableId) {
+            setListener((SectionedAdapter.OnSectionItemActionListener) variable);
+        }
+        else if (93 == variableId) {
+            setItem((SubmissionDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,6 +22,10 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
 
   protected LoanLogs itemModel;
 
+  public LoanLogs getItemModel() {
+    return itemModel;
+  }
+
   protected ItemTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);

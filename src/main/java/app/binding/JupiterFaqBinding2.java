@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.FaqAdapter;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import io.hrms.ixnodor.R;
 import io.hrms.ixnodor.jupiter.promoteaccount.view.JupiterFAQActivity;
 
@@ -120,7 +120,7 @@ public class JupiterFaqBinding2 extends JupiterFaqBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Only one click source is registered, so the id is not checked.
         JupiterFAQActivity activity = this.activity;
         boolean activityNull = false;
@@ -129,5 +129,26 @@ public class JupiterFaqBinding2 extends JupiterFaqBinding implements ClickHandle
 
             activity.closeScreen();
         }
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setPresenter((app.adapters2.FaqAdapter) variable);
+        }
+        else if (35 == variableId) {
+            setActivity((JupiterFAQActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,6 +16,10 @@ public abstract class LabelPairBinding extends ViewDataBinding {
 
     protected IncomeDeductionComponent tag;
 
+    public IncomeDeductionComponent getTag() {
+      return tag;
+    }
+
     protected LabelPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleView, TextView valueView, TextView countView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -121,9 +121,9 @@ public final class LayoutRefreshBinding {
         missingId:
         {
             id = 2131362100;
-            // ViewFinder.find returning null is treated as missing. The first failure in this
+            // ViewBindings.findChildViewById returning null is treated as missing. The first failure in this
             // order decides which id is reported.
-            MaterialCardView cardView = (MaterialCardView) ViewFinder.find(rootView, 2131362100);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362100);
             if (cardView == null) {
                 break missingId;
             }
@@ -131,98 +131,98 @@ public final class LayoutRefreshBinding {
             // getRoot() and contentLayout return the same view.
             LinearLayout contentLayout = (LinearLayout) rootView;
             id = 2131362663;
-            LinearLayout firstLayout = (LinearLayout) ViewFinder.find(rootView, 2131362663);
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362663);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = 2131362708;
-            LinearLayout secondLayout = (LinearLayout) ViewFinder.find(rootView, 2131362708);
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362708);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = 2131362753;
-            LinearLayout thirdLayout = (LinearLayout) ViewFinder.find(rootView, 2131362753);
+            LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362753);
             if (thirdLayout == null) {
                 break missingId;
             }
 
             id = 2131362774;
-            LinearLayout fourthLayout = (LinearLayout) ViewFinder.find(rootView, 2131362774);
+            LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362774);
             if (fourthLayout == null) {
                 break missingId;
             }
 
             id = 2131362779;
-            LinearLayout fifthLayout = (LinearLayout) ViewFinder.find(rootView, 2131362779);
+            LinearLayout fifthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362779);
             if (fifthLayout == null) {
                 break missingId;
             }
 
             id = 2131363022;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.find(rootView, 2131363022);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363022);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = 2131363117;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, 2131363117);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363117);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363322;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.find(rootView, 2131363322);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363322);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = 2131363346;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.find(rootView, 2131363346);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, 2131363346);
             if (shimmerLayout == null) {
                 break missingId;
             }
 
             id = 2131363747;
-            TextView firstTitle = (TextView) ViewFinder.find(rootView, 2131363747);
+            TextView firstTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363747);
             if (firstTitle == null) {
                 break missingId;
             }
 
             id = 2131364001;
-            TextView secondTitle = (TextView) ViewFinder.find(rootView, 2131364001);
+            TextView secondTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364001);
             if (secondTitle == null) {
                 break missingId;
             }
 
             id = 2131364017;
-            TextView thirdTitle = (TextView) ViewFinder.find(rootView, 2131364017);
+            TextView thirdTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364017);
             if (thirdTitle == null) {
                 break missingId;
             }
 
             id = 2131364138;
-            TextView fourthTitle = (TextView) ViewFinder.find(rootView, 2131364138);
+            TextView fourthTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364138);
             if (fourthTitle == null) {
                 break missingId;
             }
 
             id = 2131364203;
-            TextView fifthTextView = (TextView) ViewFinder.find(rootView, 2131364203);
+            TextView fifthTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131364203);
             if (fifthTextView == null) {
                 break missingId;
             }
 
             id = 2131364300;
-            TextView textView4 = (TextView) ViewFinder.find(rootView, 2131364300);
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131364300);
             if (textView4 == null) {
                 break missingId;
             }
 
             id = 2131364343;
             // Kept as a plain View, so any view type with this id passes.
-            View divider = ViewFinder.find(rootView, 2131364343);
+            View divider = ViewBindings.findChildViewById(rootView, 2131364343);
             if (divider == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -124,33 +124,33 @@ public final class LayoutShimmerBinding {
         missingId:
         {
             id = 2131361937;
-            // A null from ViewFinder.find counts as missing, and the search stops at the first
+            // A null from ViewBindings.findChildViewById counts as missing, and the search stops at the first
             // missing id in this order.
-            FloatingActionButton fab = (FloatingActionButton) ViewFinder.find(rootView, 2131361937);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131361937);
             if (fab == null) {
                 break missingId;
             }
 
             id = 2131362024;
-            TextView titleView = (TextView) ViewFinder.find(rootView, 2131362024);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131362024);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131362043;
-            TextView subtitleView = (TextView) ViewFinder.find(rootView, 2131362043);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, 2131362043);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131362044;
-            TextView timeView = (TextView) ViewFinder.find(rootView, 2131362044);
+            TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, 2131362044);
             if (timeView == null) {
                 break missingId;
             }
 
             id = 2131362087;
-            CardView cardView = (CardView) ViewFinder.find(rootView, 2131362087);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, 2131362087);
             if (cardView == null) {
                 break missingId;
             }
@@ -159,55 +159,55 @@ public final class LayoutShimmerBinding {
             RelativeLayout rootView1 = (RelativeLayout) rootView;
 
             id = 2131362574;
-            ImageView imageView = (ImageView) ViewFinder.find(rootView, 2131362574);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362574);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131362708;
-            LinearLayout firstLayout = (LinearLayout) ViewFinder.find(rootView, 2131362708);
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362708);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = 2131362779;
-            LinearLayout secondLayout = (LinearLayout) ViewFinder.find(rootView, 2131362779);
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362779);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = 2131362781;
-            LinearLayout thirdLayout = (LinearLayout) ViewFinder.find(rootView, 2131362781);
+            LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362781);
             if (thirdLayout == null) {
                 break missingId;
             }
 
             id = 2131363107;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, 2131363107);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363107);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363247;
-            RelativeLayout emptyLayout = (RelativeLayout) ViewFinder.find(rootView, 2131363247);
+            RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363247);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = 2131363346;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.find(rootView, 2131363346);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, 2131363346);
             if (shimmerLayout == null) {
                 break missingId;
             }
 
             id = 2131364001;
-            TextView firstCaption = (TextView) ViewFinder.find(rootView, 2131364001);
+            TextView firstCaption = (TextView) ViewBindings.findChildViewById(rootView, 2131364001);
             if (firstCaption == null) {
                 break missingId;
             }
 
             id = 2131364005;
-            TextView secondCaption = (TextView) ViewFinder.find(rootView, 2131364005);
+            TextView secondCaption = (TextView) ViewBindings.findChildViewById(rootView, 2131364005);
             if (secondCaption == null) {
                 break missingId;
             }

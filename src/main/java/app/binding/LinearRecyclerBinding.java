@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.hrms.ixnodor.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a LinearLayout root holding one RecyclerView. Both fields are fixed when bind
@@ -65,7 +65,7 @@ public final class LinearRecyclerBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.rvDashboardPeople;
-            RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rvDashboardPeople);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvDashboardPeople);
             if (list == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.list_3. Its root LinearLayout is exposed both as content and
@@ -64,7 +64,7 @@ public final class ListBinding3 {
             LinearLayout content = (LinearLayout) rootView;
 
             id = R.id.list;
-            RecyclerView list = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

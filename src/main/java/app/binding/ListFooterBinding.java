@@ -18,6 +18,10 @@ public abstract class ListFooterBinding extends ViewDataBinding {
 
     protected ExtraDeductionDetails item;
 
+    public ExtraDeductionDetails getItem() {
+      return item;
+    }
+
     protected ListFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView list, TextView titleView, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -30,10 +34,10 @@ public abstract class ListFooterBinding extends ViewDataBinding {
 
     /**
      * Delegates to the deprecated overload, passing the component from
-     * androidx.databinding.f_2.d().
+     * androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     public static ListFooterBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

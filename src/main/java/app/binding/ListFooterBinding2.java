@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public final class ListFooterBinding2 {
     // id is updated before each lookup, so the exception names the first view that is missing.
     missingId: {
       id = 2131363108;
-      RecyclerView recyclerView = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -46,13 +47,13 @@ public final class ListFooterBinding2 {
       RelativeLayout templateLayout = (RelativeLayout) rootView;
 
       id = 2131363990;
-      TextView templateText = (TextView) a1.a_2.a(rootView, id);
+      TextView templateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (templateText == null) {
         break missingId;
       }
 
       id = 2131363991;
-      TextView text2 = (TextView) a1.a_2.a(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,31 +146,31 @@ public final class ListItemBinding2 {
     int id;
     missingId: {
       id = 2131362020;
-      MaterialButton firstButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362024;
-      MaterialButton secondButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362050;
-      MaterialButton thirdButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131362053;
-      MaterialButton fourthButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = 2131362538;
-      CircleImageView avatarView = (CircleImageView) a1.a_2.a(rootView, id);
+      CircleImageView avatarView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
@@ -179,115 +180,115 @@ public final class ListItemBinding2 {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = 2131362684;
-      LinearLayout footerLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131362773;
-      LinearLayout bodyLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = 2131363082;
-      RecyclerView recycler = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = 2131363583;
-      TextInputEditText inputText = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = 2131363647;
-      TextInputLayout inputLayout = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = 2131363816;
-      TextView text1 = (TextView) a1.a_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131363993;
-      TextView text2 = (TextView) a1.a_2.a(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131364005;
-      TextView text3 = (TextView) a1.a_2.a(rootView, id);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = 2131364023;
-      TextView text4 = (TextView) a1.a_2.a(rootView, id);
+      TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = 2131364026;
-      TextView text5 = (TextView) a1.a_2.a(rootView, id);
+      TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = 2131364105;
-      TextView text6 = (TextView) a1.a_2.a(rootView, id);
+      TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
       id = 2131364107;
-      TextView text7 = (TextView) a1.a_2.a(rootView, id);
+      TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
       id = 2131364111;
-      TextView text8 = (TextView) a1.a_2.a(rootView, id);
+      TextView text8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
       id = 2131364116;
-      TextView text9 = (TextView) a1.a_2.a(rootView, id);
+      TextView text9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
       id = 2131364117;
-      TextView text10 = (TextView) a1.a_2.a(rootView, id);
+      TextView text10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }
 
       id = 2131364121;
-      TextView text11 = (TextView) a1.a_2.a(rootView, id);
+      TextView text11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
       id = 2131364167;
-      TextView text12 = (TextView) a1.a_2.a(rootView, id);
+      TextView text12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;
       }
 
       id = 2131364289;
-      TextView text13 = (TextView) a1.a_2.a(rootView, id);
+      TextView text13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text13 == null) {
         break missingId;
       }
 
       id = 2131364294;
-      TextView text14 = (TextView) a1.a_2.a(rootView, id);
+      TextView text14 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text14 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public final class ListLayoutBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = 2131363190;
-      RecyclerView recyclerList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }

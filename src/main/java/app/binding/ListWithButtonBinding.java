@@ -75,7 +75,7 @@ public class ListWithButtonBinding extends ListPanelBinding2 implements callback
 		super.requestRebind();
 	}
 	@Override
-	public final void onClick(int sourceView, android.view.View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceView, android.view.View callbackArg_0) {
 		 app.payroll.ui.FlexibleBenefitFragment viewModel = mViewModel;
 		// viewModel != null
 		boolean viewModelJavaLangObjectNull = false;
@@ -110,4 +110,22 @@ public class ListWithButtonBinding extends ListPanelBinding2 implements callback
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
 	flag mapping end*/
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setViewModel((app.payroll.ui.FlexibleBenefitFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import io.hrms.ixnodor.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of loading. Every field is non-null because bind throws before constructing if
@@ -85,13 +85,13 @@ public final class LoadingBinding {
     // Lookups run in this order. The first null leaves id naming that view and skips the rest.
     missingId: {
       id = R.id.iconImage;
-      AppCompatImageView iconImage = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.logoImage;
-      ImageView logoImage = (ImageView) a_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class LoadingBinding {
       // The id is loadingContentLayout while the field is contentLayout. Renaming the id means
       // changing this line.
       id = R.id.loadingContentLayout;
-      LinearLayout contentLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.overlayLayout;
-      RelativeLayout overlayLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = (TextView) a_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

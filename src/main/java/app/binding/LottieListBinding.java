@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,19 +75,19 @@ public final class LottieListBinding {
     missingId: {
       // The first null result in this sequence ends the search, and later views are not checked.
       id = R.id.lottie_action_button;
-      MaterialButton actionButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      ImageView iconImage = (ImageView) a1.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.lottie_recycler_list;
-      RecyclerView recyclerList = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
@@ -96,19 +97,19 @@ public final class LottieListBinding {
       RelativeLayout emptyContainer = (RelativeLayout) rootView;
 
       id = R.id.animation_view;
-      LottieAnimationView animationView = (LottieAnimationView) a1.a_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) a1.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) a1.a_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

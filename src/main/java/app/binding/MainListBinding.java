@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for main_list. bind null-checks each child in order before the private constructor runs,
@@ -92,19 +92,19 @@ public final class MainListBinding {
             // id is set before each step so the throw names the first id that came back null;
             // views after it are not checked.
             id = R.id.list;
-            RecyclerView list = (RecyclerView) a_2.a(rootView, R.id.list);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.add_button;
-            FloatingActionButton addButton = (FloatingActionButton) a_2.a(rootView, R.id.add_button);
+            FloatingActionButton addButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.add_button);
             if (addButton == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = a_2.a(rootView, R.id.toolbar);
+            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
@@ -112,25 +112,25 @@ public final class MainListBinding {
             BottomBarBinding binding_toolbar = BottomBarBinding.bind(toolbar);
 
             id = R.id.section_one;
-            LinearLayout sectionOne = (LinearLayout) a_2.a(rootView, R.id.section_one);
+            LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.section_one);
             if (sectionOne == null) {
                 break missingId;
             }
 
             id = R.id.section_two;
-            LinearLayout sectionTwo = (LinearLayout) a_2.a(rootView, R.id.section_two);
+            LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.section_two);
             if (sectionTwo == null) {
                 break missingId;
             }
 
             id = R.id.section_three;
-            LinearLayout sectionThree = (LinearLayout) a_2.a(rootView, R.id.section_three);
+            LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.section_three);
             if (sectionThree == null) {
                 break missingId;
             }
 
             id = R.id.empty_text;
-            TextView emptyText = (TextView) a_2.a(rootView, R.id.empty_text);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.empty_text);
             if (emptyText == null) {
                 break missingId;
             }

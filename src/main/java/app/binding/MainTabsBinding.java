@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,19 +55,19 @@ public final class MainTabsBinding {
     public static MainTabsBinding bind(View rootView) {
         // id tracks the lookup in progress, so the thrown message names the view that was missing.
         int id = 2131361959;
-        AppBarLayout appBar = (AppBarLayout)a1.a_2.a(rootView, 2131361959);
+        AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(rootView, 2131361959);
         if (appBar != null) {
             // The root LinearLayout doubles as bodyLayout, so getRoot() and bodyLayout return the
             // same view.
             LinearLayout bodyLayout = (LinearLayout)rootView;
             id = 2131363447;
-            TabLayout tabLayout = (TabLayout)a1.a_2.a(rootView, id);
+            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
                 id = 2131364312;
-                Toolbar toolbar = (Toolbar)a1.a_2.a(rootView, id);
+                Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     id = 2131364356;
-                    ViewPager viewPager = (ViewPager)a1.a_2.a(rootView, id);
+                    ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         return new MainTabsBinding(bodyLayout, appBar, bodyLayout, tabLayout, toolbar, viewPager);
                     }

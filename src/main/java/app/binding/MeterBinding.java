@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import payroll2.SalaryAdvanceDetails;
@@ -19,7 +19,7 @@ import app.ui.binding.ViewBindingsKt;
  */
 public class MeterBinding extends MeterBindingBase {
 
-    private static final ViewDataBinding.i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -38,11 +38,11 @@ public class MeterBinding extends MeterBindingBase {
      */
     private long dirtyFlags = -1L;
 
-    public MeterBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 6, includes, viewsWithIds));
+    public MeterBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    private MeterBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private MeterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[5]
@@ -55,8 +55,8 @@ public class MeterBinding extends MeterBindingBase {
         this.mboundView3.setTag(null);
         this.textAmount.setTag(null);
         this.textCount.setTag(null);
-        F(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -66,12 +66,12 @@ public class MeterBinding extends MeterBindingBase {
             // Bit 0x1 marks the meter as changed.
             dirtyFlags |= 0x1L;
         }
-        b(100);
-        super.A();
+        notifyPropertyChanged(100);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setMeter during this pass sets a fresh
         // bit for the next pass instead of being lost.
         long dirtyFlags;
@@ -101,7 +101,7 @@ public class MeterBinding extends MeterBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingsKt.setStatusText(this.mboundView3, meterStatus);
+            ViewBindingsKt.setStatusLabel(this.mboundView3, meterStatus);
             ViewBindingsKt.setAmountText(this.textAmount, paid_tokens);
             // Receives both counts, for example 2 completed of a total of 5.
             ViewBindingsKt.setCountText(this.textCount, meterColor, meterDays);
@@ -109,19 +109,37 @@ public class MeterBinding extends MeterBindingBase {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR. A pending 0x1 is dropped, but 0x2 alone still passes the
             // 0x3 mask, so nothing is skipped.
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (100 == variableId) {
+            setMeter((SalaryAdvanceDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

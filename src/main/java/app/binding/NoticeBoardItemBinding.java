@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import io.hrms.ixnodor.R;
 import io.hrms.ixnodor.dashboard.view.ViewNoticeBoardActivity;
@@ -168,16 +168,16 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
         }
         long j5 = j & 48;
         if ((36 & j) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, str6);
+            TextViewBindingAdapter.setText(this.mboundView1, str6);
             this.mboundView1.setVisibility(i2);
         }
         if ((33 & j) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, str3);
-            TextBindingAdapter.setText(this.mboundView5, str2);
+            TextViewBindingAdapter.setText(this.mboundView2, str3);
+            TextViewBindingAdapter.setText(this.mboundView5, str2);
             this.acknowledgeText.setVisibility(i);
         }
         if (j5 != 0) {
-            TextBindingAdapter.setText(this.mboundView3, str7);
+            TextViewBindingAdapter.setText(this.mboundView3, str7);
         }
         // The click listener is attached only on a full rebind, which invalidateAll requests from
         // the constructor.
@@ -185,7 +185,7 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
             this.acknowledgeText.setOnClickListener(this.mCallback55);
         }
         if ((34 & j) != 0) {
-            TextBindingAdapter.setText(this.titleText, str5);
+            TextViewBindingAdapter.setText(this.titleText, str5);
         }
     }
 
@@ -226,5 +226,35 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
         this.mCallback55 = new ClickHandler(this, 1);
         // invalidateAll replaces the -1 set above with 32, which still selects every update.
         invalidateAll();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (60 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (61 == variableId) {
+            setActivity((ViewNoticeBoardActivity) variable);
+        }
+        else if (66 == variableId) {
+            setNotice((NoticeBoardItem) variable);
+        }
+        else if (91 == variableId) {
+            setDate((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,6 +23,10 @@ public abstract class NoticeListBinding extends ViewDataBinding {
   @Bindable
   protected SalaryAdvanceDetails viewModel;
 
+  public SalaryAdvanceDetails getViewModel() {
+    return viewModel;
+  }
+
   @NonNull
   public final LinearLayout container;
 

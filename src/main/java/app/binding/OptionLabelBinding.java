@@ -16,6 +16,10 @@ public abstract class OptionLabelBinding extends ViewDataBinding {
      */
     protected UpcomingHolidayModel option;
 
+    public UpcomingHolidayModel getOption() {
+      return option;
+    }
+
     protected OptionLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.label = label;

@@ -73,7 +73,7 @@ public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.H
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 
         // Case 1 calls fetchPaySlip(true) and case 2 calls fetchPaySlip(false). With no presenter
         // set the click is ignored, and any other source id does nothing.
@@ -139,4 +139,22 @@ public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.H
 
     // dirty flags: 0x1 presenter, 0x4 invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setPresenter((PaySlipFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.panel_2. Every field is set once in the
@@ -156,55 +156,55 @@ public final class PanelBinding2 {
         // steps changes the message but not whether bind throws.
         missingId: {
             id = R.id.primaryButton;
-            MaterialButton primaryButton = (MaterialButton) a_2.a(rootView, id);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.secondaryButton;
-            MaterialButton secondaryButton = (MaterialButton) a_2.a(rootView, id);
+            MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.cancelButton;
-            MaterialButton cancelButton = (MaterialButton) a_2.a(rootView, id);
+            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.confirmButton;
-            MaterialButton confirmButton = (MaterialButton) a_2.a(rootView, id);
+            MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.avatar;
-            CircleImageView avatar = (CircleImageView) a_2.a(rootView, id);
+            CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.section_1;
-            LinearLayout section1 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout section1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (section1 == null) {
                 break missingId;
             }
 
             id = R.id.section_2;
-            LinearLayout section2 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout section2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (section2 == null) {
                 break missingId;
             }
 
             id = R.id.section_3;
-            LinearLayout section3 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout section3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (section3 == null) {
                 break missingId;
             }
 
             id = R.id.section_4;
-            LinearLayout section4 = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout section4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (section4 == null) {
                 break missingId;
             }
@@ -214,73 +214,73 @@ public final class PanelBinding2 {
             LinearLayout container = (LinearLayout) rootView;
 
             id = R.id.list_1;
-            RecyclerView list1 = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView list1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list1 == null) {
                 break missingId;
             }
 
             id = R.id.list_2;
-            RecyclerView list2 = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView list2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list2 == null) {
                 break missingId;
             }
 
             id = R.id.list_3;
-            RecyclerView list3 = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView list3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list3 == null) {
                 break missingId;
             }
 
             id = R.id.list_4;
-            RecyclerView list4 = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView list4 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list4 == null) {
                 break missingId;
             }
 
             id = R.id.input;
-            TextInputEditText input = (TextInputEditText) a_2.a(rootView, id);
+            TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
 
             id = R.id.input_layout;
-            TextInputLayout inputLayout = (TextInputLayout) a_2.a(rootView, id);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
             id = R.id.label_1;
-            TextView label1 = (TextView) a_2.a(rootView, id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = R.id.label_2;
-            TextView label2 = (TextView) a_2.a(rootView, id);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
 
             id = R.id.label_3;
-            TextView label3 = (TextView) a_2.a(rootView, id);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
             id = R.id.label_4;
-            TextView label4 = (TextView) a_2.a(rootView, id);
+            TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
 
             id = R.id.label_5;
-            TextView label5 = (TextView) a_2.a(rootView, id);
+            TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) {
                 break missingId;
             }
 
             id = R.id.label_6;
-            TextView label6 = (TextView) a_2.a(rootView, id);
+            TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label6 == null) {
                 break missingId;
             }

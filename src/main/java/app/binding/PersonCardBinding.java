@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.approval.ApprovalAdapter;
 import app.assets.request.DataAssetsRequestListModel;
 import callback.ClickHandler;
@@ -41,7 +41,7 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
         }
 
         this.notifyPropertyChanged(61);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
         }
 
         this.notifyPropertyChanged(66);
-        super.A();
+        super.requestRebind();
     }
 
     /**
@@ -61,7 +61,7 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
      * click is dropped, and a null request is passed on as it is.
      */
     @Override
-    public final void onClick(int key, View view) {
+    public final void _internalCallbackOnClick(int key, View view) {
         boolean hasListener = false;
         switch(key) {
             case 1:
@@ -103,7 +103,7 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -139,26 +139,26 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
 
         if (requestChanged != 0L) {
             ViewBindingsKt.loadDocumentIcon(this.avatar, imagePath);
-            TextBindingAdapter.setText(this.nameView, displayValue);
-            TextBindingAdapter.setText(this.dateView, requestedText);
+            TextViewBindingAdapter.setText(this.nameView, displayValue);
+            TextViewBindingAdapter.setText(this.dateView, requestedText);
         }
 
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     public PersonCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -180,7 +180,27 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
         this.onClickListener3 = new ClickHandler(this, 3);
         this.onClickListener1 = new ClickHandler(this, 1);
         this.onClickListener2 = new ClickHandler(this, 2);
-        this.u();
+        this.invalidateAll();
     }
 
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (61 == variableId) {
+            setComment((ApprovalAdapter.ActionListener) variable);
+        }
+        else if (66 == variableId) {
+            setAuthor((DataAssetsRequestListModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

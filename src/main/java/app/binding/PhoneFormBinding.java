@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
 import io.hrms.ixnodor.CustomSpinner;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. Instances come only from bind, which
@@ -268,296 +268,296 @@ public final class PhoneFormBinding {
       id = 2131362020;
       // A null result casts without error and is caught by the check below. A found view of
       // another class throws ClassCastException here instead.
-      MaterialButton confirmButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131362020);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362020);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = 2131362050;
-      MaterialButton cancelButton = (MaterialButton) ViewLookup.findChildViewById(rootView, 2131362050);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362050);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = 2131362193;
-      CountryCodePicker countryPicker = (CountryCodePicker) ViewLookup.findChildViewById(rootView, 2131362193);
+      CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, 2131362193);
       if (countryPicker == null) {
         break missingId;
       }
 
       id = 2131362453;
-      ImageView iconFirst = (ImageView) ViewLookup.findChildViewById(rootView, 2131362453);
+      ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(rootView, 2131362453);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = 2131362471;
-      ImageView iconSecond = (ImageView) ViewLookup.findChildViewById(rootView, 2131362471);
+      ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(rootView, 2131362471);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = 2131362477;
-      ImageView iconThird = (ImageView) ViewLookup.findChildViewById(rootView, 2131362477);
+      ImageView iconThird = (ImageView) ViewBindings.findChildViewById(rootView, 2131362477);
       if (iconThird == null) {
         break missingId;
       }
 
       id = 2131362525;
-      ImageView iconFourth = (ImageView) ViewLookup.findChildViewById(rootView, 2131362525);
+      ImageView iconFourth = (ImageView) ViewBindings.findChildViewById(rootView, 2131362525);
       if (iconFourth == null) {
         break missingId;
       }
 
       id = 2131362680;
-      LinearLayout sectionOne = (LinearLayout) ViewLookup.findChildViewById(rootView, 2131362680);
+      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362680);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = 2131362684;
-      LinearLayout sectionTwo = (LinearLayout) ViewLookup.findChildViewById(rootView, 2131362684);
+      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362684);
       if (sectionTwo == null) {
         break missingId;
       }
 
       id = 2131363039;
       // No cast here. Any view found with this id is accepted.
-      View divider = ViewLookup.findChildViewById(rootView, 2131363039);
+      View divider = ViewBindings.findChildViewById(rootView, 2131363039);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363062;
-      AppCompatRadioButton radioOne = (AppCompatRadioButton) ViewLookup.findChildViewById(rootView, 2131363062);
+      AppCompatRadioButton radioOne = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, 2131363062);
       if (radioOne == null) {
         break missingId;
       }
 
       id = 2131363066;
-      AppCompatRadioButton radioTwo = (AppCompatRadioButton) ViewLookup.findChildViewById(rootView, 2131363066);
+      AppCompatRadioButton radioTwo = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, 2131363066);
       if (radioTwo == null) {
         break missingId;
       }
 
       id = 2131363070;
-      RadioGroup radioGroup = (RadioGroup) ViewLookup.findChildViewById(rootView, 2131363070);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, 2131363070);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = 2131363082;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, 2131363082);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363082);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363200;
-      RelativeLayout rowOne = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363200);
+      RelativeLayout rowOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363200);
       if (rowOne == null) {
         break missingId;
       }
 
       id = 2131363207;
-      RelativeLayout rowTwo = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363207);
+      RelativeLayout rowTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363207);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = 2131363209;
-      RelativeLayout rowThree = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363209);
+      RelativeLayout rowThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363209);
       if (rowThree == null) {
         break missingId;
       }
 
       id = 2131363224;
-      RelativeLayout rowFour = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363224);
+      RelativeLayout rowFour = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363224);
       if (rowFour == null) {
         break missingId;
       }
 
       id = 2131363225;
-      RelativeLayout rowFive = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363225);
+      RelativeLayout rowFive = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363225);
       if (rowFive == null) {
         break missingId;
       }
 
       id = 2131363242;
-      RelativeLayout rowSix = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363242);
+      RelativeLayout rowSix = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363242);
       if (rowSix == null) {
         break missingId;
       }
 
       id = 2131363275;
-      RelativeLayout rowSeven = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363275);
+      RelativeLayout rowSeven = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363275);
       if (rowSeven == null) {
         break missingId;
       }
 
       id = 2131363277;
-      RelativeLayout rowEight = (RelativeLayout) ViewLookup.findChildViewById(rootView, 2131363277);
+      RelativeLayout rowEight = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363277);
       if (rowEight == null) {
         break missingId;
       }
 
       id = 2131363380;
-      CustomSpinner spinnerOne = (CustomSpinner) ViewLookup.findChildViewById(rootView, 2131363380);
+      CustomSpinner spinnerOne = (CustomSpinner) ViewBindings.findChildViewById(rootView, 2131363380);
       if (spinnerOne == null) {
         break missingId;
       }
 
       id = 2131363388;
-      CustomSpinner spinnerTwo = (CustomSpinner) ViewLookup.findChildViewById(rootView, 2131363388);
+      CustomSpinner spinnerTwo = (CustomSpinner) ViewBindings.findChildViewById(rootView, 2131363388);
       if (spinnerTwo == null) {
         break missingId;
       }
 
       id = 2131363390;
-      CustomSpinner spinnerThree = (CustomSpinner) ViewLookup.findChildViewById(rootView, 2131363390);
+      CustomSpinner spinnerThree = (CustomSpinner) ViewBindings.findChildViewById(rootView, 2131363390);
       if (spinnerThree == null) {
         break missingId;
       }
 
       id = 2131363396;
-      CustomSpinner spinnerFour = (CustomSpinner) ViewLookup.findChildViewById(rootView, 2131363396);
+      CustomSpinner spinnerFour = (CustomSpinner) ViewBindings.findChildViewById(rootView, 2131363396);
       if (spinnerFour == null) {
         break missingId;
       }
 
       id = 2131363398;
-      CustomSpinner spinnerFive = (CustomSpinner) ViewLookup.findChildViewById(rootView, 2131363398);
+      CustomSpinner spinnerFive = (CustomSpinner) ViewBindings.findChildViewById(rootView, 2131363398);
       if (spinnerFive == null) {
         break missingId;
       }
 
       id = 2131363534;
-      TextInputEditText inputOne = (TextInputEditText) ViewLookup.findChildViewById(rootView, 2131363534);
+      TextInputEditText inputOne = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363534);
       if (inputOne == null) {
         break missingId;
       }
 
       id = 2131363535;
-      TextInputEditText inputTwo = (TextInputEditText) ViewLookup.findChildViewById(rootView, 2131363535);
+      TextInputEditText inputTwo = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363535);
       if (inputTwo == null) {
         break missingId;
       }
 
       id = 2131363611;
-      EditText editText = (EditText) ViewLookup.findChildViewById(rootView, 2131363611);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, 2131363611);
       if (editText == null) {
         break missingId;
       }
 
       id = 2131363618;
-      TextInputLayout inputLayoutOne = (TextInputLayout) ViewLookup.findChildViewById(rootView, 2131363618);
+      TextInputLayout inputLayoutOne = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363618);
       if (inputLayoutOne == null) {
         break missingId;
       }
 
       id = 2131363619;
-      TextInputLayout inputLayoutTwo = (TextInputLayout) ViewLookup.findChildViewById(rootView, 2131363619);
+      TextInputLayout inputLayoutTwo = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363619);
       if (inputLayoutTwo == null) {
         break missingId;
       }
 
       id = 2131363753;
-      TextView label1 = (TextView) ViewLookup.findChildViewById(rootView, 2131363753);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363753);
       if (label1 == null) {
         break missingId;
       }
 
       id = 2131363809;
-      TextView label2 = (TextView) ViewLookup.findChildViewById(rootView, 2131363809);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363809);
       if (label2 == null) {
         break missingId;
       }
 
       id = 2131363813;
-      TextView label3 = (TextView) ViewLookup.findChildViewById(rootView, 2131363813);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, 2131363813);
       if (label3 == null) {
         break missingId;
       }
 
       id = 2131363822;
-      TextView label4 = (TextView) ViewLookup.findChildViewById(rootView, 2131363822);
+      TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, 2131363822);
       if (label4 == null) {
         break missingId;
       }
 
       id = 2131363828;
-      TextView label5 = (TextView) ViewLookup.findChildViewById(rootView, 2131363828);
+      TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363828);
       if (label5 == null) {
         break missingId;
       }
 
       id = 2131363849;
-      TextView label6 = (TextView) ViewLookup.findChildViewById(rootView, 2131363849);
+      TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363849);
       if (label6 == null) {
         break missingId;
       }
 
       id = 2131363859;
-      TextView label7 = (TextView) ViewLookup.findChildViewById(rootView, 2131363859);
+      TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, 2131363859);
       if (label7 == null) {
         break missingId;
       }
 
       id = 2131363862;
-      TextView label8 = (TextView) ViewLookup.findChildViewById(rootView, 2131363862);
+      TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, 2131363862);
       if (label8 == null) {
         break missingId;
       }
 
       id = 2131363908;
-      TextView label9 = (TextView) ViewLookup.findChildViewById(rootView, 2131363908);
+      TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, 2131363908);
       if (label9 == null) {
         break missingId;
       }
 
       id = 2131363942;
-      TextView label10 = (TextView) ViewLookup.findChildViewById(rootView, 2131363942);
+      TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, 2131363942);
       if (label10 == null) {
         break missingId;
       }
 
       id = 2131363984;
-      TextView label11 = (TextView) ViewLookup.findChildViewById(rootView, 2131363984);
+      TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, 2131363984);
       if (label11 == null) {
         break missingId;
       }
 
       id = 2131364041;
-      TextView label12 = (TextView) ViewLookup.findChildViewById(rootView, 2131364041);
+      TextView label12 = (TextView) ViewBindings.findChildViewById(rootView, 2131364041);
       if (label12 == null) {
         break missingId;
       }
 
       id = 2131364086;
-      TextView label13 = (TextView) ViewLookup.findChildViewById(rootView, 2131364086);
+      TextView label13 = (TextView) ViewBindings.findChildViewById(rootView, 2131364086);
       if (label13 == null) {
         break missingId;
       }
 
       id = 2131364093;
-      TextView label14 = (TextView) ViewLookup.findChildViewById(rootView, 2131364093);
+      TextView label14 = (TextView) ViewBindings.findChildViewById(rootView, 2131364093);
       if (label14 == null) {
         break missingId;
       }
 
       id = 2131364139;
-      TextView label15 = (TextView) ViewLookup.findChildViewById(rootView, 2131364139);
+      TextView label15 = (TextView) ViewBindings.findChildViewById(rootView, 2131364139);
       if (label15 == null) {
         break missingId;
       }
 
       id = 2131364140;
-      TextView label16 = (TextView) ViewLookup.findChildViewById(rootView, 2131364140);
+      TextView label16 = (TextView) ViewBindings.findChildViewById(rootView, 2131364140);
       if (label16 == null) {
         break missingId;
       }
 
       id = 2131364152;
-      TextView label17 = (TextView) ViewLookup.findChildViewById(rootView, 2131364152);
+      TextView label17 = (TextView) ViewBindings.findChildViewById(rootView, 2131364152);
       if (label17 == null) {
         break missingId;
       }

@@ -49,7 +49,15 @@ public abstract class PlayerPanelBinding extends ViewDataBinding {
 
 	protected ExtraDeductionDetails playerState;
 
+	public ExtraDeductionDetails getPlayerState() {
+	  return playerState;
+	}
+
 	protected ExtraDeductionFragment viewModel;
+
+	public ExtraDeductionFragment getViewModel() {
+	  return viewModel;
+	}
 
 	protected PlayerPanelBinding(
 		Object _bindingComponent,

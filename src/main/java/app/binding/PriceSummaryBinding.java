@@ -113,4 +113,22 @@ public class PriceSummaryBinding extends ItemTitleBinding {
 
 		this.requestRebind();
 	}
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (99 == variableId) {
+            setItemModel((LoanLogs) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindingsKt;
 import payroll2.DeductionChart;
 
@@ -38,7 +38,7 @@ public class PriceTextBinding extends ItemDetailBinding2  {
     private final TextView valueText;
 
     public PriceTextBinding(@NonNull DataBindingComponent  bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 
     }
 
@@ -50,12 +50,12 @@ public class PriceTextBinding extends ItemDetailBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(12);
-        super.A();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter running during this pass sets its
         // bit again and is handled next time rather than lost.
         long dirtyFlags = 0L;
@@ -80,14 +80,14 @@ public class PriceTextBinding extends ItemDetailBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, javaLangStringDeductionChartTaxGroupName);
+            TextViewBindingAdapter.setText(this.titleText, javaLangStringDeductionChartTaxGroupName);
             ViewBindingsKt.setCurrencyText(this.valueText, javaLangDoubleDeductionChartAmount);
         }
 
 
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,13 +97,13 @@ public class PriceTextBinding extends ItemDetailBinding2  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces rather than ORs the flags: only the full-invalidation bit remains, which
             // still passes the 0x3 mask.
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     private PriceTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -116,8 +116,25 @@ public class PriceTextBinding extends ItemDetailBinding2  {
         this.titleText.setTag(null);
         this.valueText = (TextView) bindings[2];
         this.valueText.setTag(null);
-        F(root);
-        this.u();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setItem((DeductionChart) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

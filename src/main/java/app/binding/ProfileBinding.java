@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,13 +138,13 @@ public final class ProfileBinding {
     // reported.
     missingId: {
       id = R.id.btn_save;
-      MaterialButton save = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton save = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel;
-      MaterialButton cancel = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton cancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
@@ -151,31 +152,31 @@ public final class ProfileBinding {
       id = R.id.chkTerms;
       // A null result casts without error and is caught by the check below. A view of another type
       // under chkTerms throws ClassCastException here.
-      CheckBox checkBox = (CheckBox) a1.a_2.a(rootView, id);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) a1.a_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      CircleImageView imageView = (CircleImageView) a1.a_2.a(rootView, id);
+      CircleImageView imageView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.input_layout_2;
-      LinearLayout inputLayout2 = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout inputLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout2 == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -186,55 +187,55 @@ public final class ProfileBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.profile_list;
-      RecyclerView list = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.nameInput;
-      TextInputEditText nameInput = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = R.id.nameInputLayout;
-      TextInputLayout nameInputLayout = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.profile_title;
-      TextView title = (TextView) a1.a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) a1.a_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.you_change_pin_msg;
-      TextView youChangePinMsg = (TextView) a1.a_2.a(rootView, id);
+      TextView youChangePinMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youChangePinMsg == null) {
         break missingId;
       }
 
       id = R.id.you_sign_in_msg;
-      TextView youSignInMsg = (TextView) a1.a_2.a(rootView, id);
+      TextView youSignInMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youSignInMsg == null) {
         break missingId;
       }
 
       id = R.id.you_use_biometric_msg;
-      TextView youUseBiometricMsg = (TextView) a1.a_2.a(rootView, id);
+      TextView youUseBiometricMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youUseBiometricMsg == null) {
         break missingId;
       }
 
       id = R.id.you_use_password_msg;
-      TextView youUsePasswordMsg = (TextView) a1.a_2.a(rootView, id);
+      TextView youUsePasswordMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (youUsePasswordMsg == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import io.hrms.ixnodor.CustomSpinner;
 import io.hrms.ixnodor.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of profile, including two included layouts that are wrapped in their own
@@ -110,13 +110,13 @@ public final class ProfileBinding2 {
     // order.
     missingId: {
       id = R.id.actionButton;
-      MaterialButton actionButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.photoImage;
-      ImageView photoImage = (ImageView) a_2.a(rootView, id);
+      ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class ProfileBinding2 {
       // The included header is found by its include id. Its root view is then passed to
       // IncludeHeaderBinding.bind.
       id = R.id.headerInclude;
-      View headerInclude = a_2.a(rootView, id);
+      View headerInclude = ViewBindings.findChildViewById(rootView, id);
       if (headerInclude == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class ProfileBinding2 {
       IncludeHeaderBinding headerInclude1 = IncludeHeaderBinding.bind(headerInclude);
 
       id = R.id.footerInclude;
-      View footerInclude = a_2.a(rootView, id);
+      View footerInclude = ViewBindings.findChildViewById(rootView, id);
       if (footerInclude == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class ProfileBinding2 {
       FooterBinding footerInclude1 = FooterBinding.bind(footerInclude);
 
       id = R.id.bodyLayout;
-      LinearLayout bodyLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
@@ -150,33 +150,33 @@ public final class ProfileBinding2 {
       LinearLayout actionsLayout = (LinearLayout) rootView;
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       // The id is profileContentLayout while the field is contentLayout.
       id = R.id.profileContentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // The id is profileSpinner while the field is spinner.
       id = R.id.profileSpinner;
-      CustomSpinner spinner = (CustomSpinner) a_2.a(rootView, id);
+      CustomSpinner spinner = (CustomSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      TextView subtitleText = (TextView) a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

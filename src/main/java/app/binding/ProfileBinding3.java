@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindingsKt;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.question.PreferenceModel;
@@ -84,7 +84,7 @@ public class ProfileBinding3 extends AvatarBinding2 {
         if (dirty) {
 
             ViewBindingsKt.loadAvatar(this.avatar, imagePath);
-            TextBindingAdapter.setText(this.titleText, fullName);
+            TextViewBindingAdapter.setText(this.titleText, fullName);
         }
     }
 
@@ -124,5 +124,23 @@ public class ProfileBinding3 extends AvatarBinding2 {
         // The constructor ends with invalidateAll so that the first pass pushes the current values
         // to every view.
         invalidateAll();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (73 == variableId) {
+            setUser((PreferenceModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,30 +21,30 @@ import app.account.OfferModel;
  */
 public abstract class ProfileBinding4 extends ViewDataBinding {
     /**
-     * Boxed Boolean, so it can be null until setLoading is called.
+     * Boxed Boolean, so it can be null until setVerified is called.
      */
-    protected Boolean loading;
+    protected Boolean verified;
     
     /**
-     * Like subtitle and message, this stays null until its setter runs.
+     * Like emailText and phoneText, this stays null until its setter runs.
      */
-    protected String title;
+    protected String nameText;
     
-    protected String subtitle;
+    protected String emailText;
     
-    protected String message;
+    protected String phoneText;
     
-    protected BrireRiaFragment fragment;
+    protected BrireRiaFragment userModel;
     
     protected MyFloorDeskFilterModel filterModel;
     
-    protected OfferModel offer;
+    protected OfferModel offerModel;
     
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout jupiterBanner;
     
-    public final ImageView firstImage;
+    public final ImageView jupiterBannerIcon;
     
-    public final ImageView secondImage;
+    public final ImageView clockIcon;
     
     public final ImageView thirdImage;
     
@@ -58,49 +58,49 @@ public abstract class ProfileBinding4 extends ViewDataBinding {
     
     public final ImageView eighthImage;
     
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout clockBackground;
     
-    public final CardView cardView;
+    public final CardView clockCard;
     
-    public final LinearLayout detailsLayout;
+    public final LinearLayout filterLayout;
     
-    public final RecyclerView firstList;
+    public final RecyclerView rvNoPunch;
     
-    public final RecyclerView secondList;
+    public final RecyclerView rvPunchIn;
     
-    public final RecyclerView thirdList;
+    public final RecyclerView rvPunchOut;
     
-    public final RecyclerView fourthList;
+    public final RecyclerView rvOnLeave;
     
-    public final RecyclerView fifthList;
+    public final RecyclerView rvHolidays;
     
-    public final RecyclerView sixthList;
+    public final RecyclerView rvCelebrations;
     
-    public final RecyclerView seventhList;
+    public final RecyclerView rvNotices;
     
-    public final RelativeLayout firstSectionLayout;
+    public final RelativeLayout noticeSection;
     
-    public final RelativeLayout secondSectionLayout;
+    public final RelativeLayout clockInfo;
     
     public final RelativeLayout thirdSectionLayout;
     
-    public final TextView firstText;
+    public final TextView tvNoPunchEmpty;
     
-    public final TextView secondText;
+    public final TextView tvPunchInEmpty;
     
-    public final TextView thirdText;
+    public final TextView tvPunchOutEmpty;
     
-    public final TextView fourthText;
+    public final TextView tvOnLeaveEmpty;
     
-    public final TextView fifthText;
+    public final TextView tvHolidaysEmpty;
     
-    public final TextView sixthText;
+    public final TextView tvCelebrationsEmpty;
     
-    public final TextView seventhText;
+    public final TextView shiftTitle;
     
-    public final TextView eighthText;
+    public final TextView shiftSubtitle;
     
-    public final TextView ninthText;
+    public final TextView viewAllCelebrations;
     
     public final TextView tenthText;
     
@@ -126,39 +126,39 @@ public abstract class ProfileBinding4 extends ViewDataBinding {
      * two images, lists or text views still compiles but binds the wrong view, so keep this order
      * in step with the subclass call. Every field is final and assigned only here.
      */
-    protected ProfileBinding4(Object object, View paramView, int paramInt, RelativeLayout headerLayout, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage, ImageView sixthImage, ImageView seventhImage, ImageView eighthImage, RelativeLayout contentLayout, CardView cardView, LinearLayout detailsLayout, RecyclerView firstList, RecyclerView secondList, RecyclerView thirdList, RecyclerView fourthList, RecyclerView fifthList, RecyclerView sixthList, RecyclerView seventhList, RelativeLayout firstSectionLayout, RelativeLayout secondSectionLayout, RelativeLayout thirdSectionLayout, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText, TextView ninthText, TextView tenthText, TextView eleventhText, TextView twelfthText, TextView thirteenthText, TextView fourteenthText, TextView fifteenthText, View firstDivider, View secondDivider) {
+    protected ProfileBinding4(Object object, View paramView, int paramInt, RelativeLayout jupiterBanner, ImageView jupiterBannerIcon, ImageView clockIcon, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage, ImageView sixthImage, ImageView seventhImage, ImageView eighthImage, RelativeLayout clockBackground, CardView clockCard, LinearLayout filterLayout, RecyclerView rvNoPunch, RecyclerView rvPunchIn, RecyclerView rvPunchOut, RecyclerView rvOnLeave, RecyclerView rvHolidays, RecyclerView rvCelebrations, RecyclerView rvNotices, RelativeLayout noticeSection, RelativeLayout clockInfo, RelativeLayout thirdSectionLayout, TextView tvNoPunchEmpty, TextView tvPunchInEmpty, TextView tvPunchOutEmpty, TextView tvOnLeaveEmpty, TextView tvHolidaysEmpty, TextView tvCelebrationsEmpty, TextView shiftTitle, TextView shiftSubtitle, TextView viewAllCelebrations, TextView tenthText, TextView eleventhText, TextView twelfthText, TextView thirteenthText, TextView fourteenthText, TextView fifteenthText, View firstDivider, View secondDivider) {
         super(object, paramView, paramInt);
-        this.headerLayout = headerLayout;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.jupiterBanner = jupiterBanner;
+        this.jupiterBannerIcon = jupiterBannerIcon;
+        this.clockIcon = clockIcon;
         this.thirdImage = thirdImage;
         this.fourthImage = fourthImage;
         this.fifthImage = fifthImage;
         this.sixthImage = sixthImage;
         this.seventhImage = seventhImage;
         this.eighthImage = eighthImage;
-        this.contentLayout = contentLayout;
-        this.cardView = cardView;
-        this.detailsLayout = detailsLayout;
-        this.firstList = firstList;
-        this.secondList = secondList;
-        this.thirdList = thirdList;
-        this.fourthList = fourthList;
-        this.fifthList = fifthList;
-        this.sixthList = sixthList;
-        this.seventhList = seventhList;
-        this.firstSectionLayout = firstSectionLayout;
-        this.secondSectionLayout = secondSectionLayout;
+        this.clockBackground = clockBackground;
+        this.clockCard = clockCard;
+        this.filterLayout = filterLayout;
+        this.rvNoPunch = rvNoPunch;
+        this.rvPunchIn = rvPunchIn;
+        this.rvPunchOut = rvPunchOut;
+        this.rvOnLeave = rvOnLeave;
+        this.rvHolidays = rvHolidays;
+        this.rvCelebrations = rvCelebrations;
+        this.rvNotices = rvNotices;
+        this.noticeSection = noticeSection;
+        this.clockInfo = clockInfo;
         this.thirdSectionLayout = thirdSectionLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
-        this.seventhText = seventhText;
-        this.eighthText = eighthText;
-        this.ninthText = ninthText;
+        this.tvNoPunchEmpty = tvNoPunchEmpty;
+        this.tvPunchInEmpty = tvPunchInEmpty;
+        this.tvPunchOutEmpty = tvPunchOutEmpty;
+        this.tvOnLeaveEmpty = tvOnLeaveEmpty;
+        this.tvHolidaysEmpty = tvHolidaysEmpty;
+        this.tvCelebrationsEmpty = tvCelebrationsEmpty;
+        this.shiftTitle = shiftTitle;
+        this.shiftSubtitle = shiftSubtitle;
+        this.viewAllCelebrations = viewAllCelebrations;
         this.tenthText = tenthText;
         this.eleventhText = eleventhText;
         this.twelfthText = twelfthText;
@@ -175,15 +175,39 @@ public abstract class ProfileBinding4 extends ViewDataBinding {
      */
     public abstract void setFilterModel(MyFloorDeskFilterModel param1MySolteNexFilterModel);
     
-    public abstract void setTitle(String param1String);
+    public abstract void setNameText(String param1String);
     
-    public abstract void setFragment(BrireRiaFragment param1BrireRiaFragment);
+    public abstract void setUserModel(BrireRiaFragment param1BrireRiaFragment);
     
-    public abstract void setLoading(Boolean param1Boolean);
+    public abstract void setVerified(Boolean param1Boolean);
     
-    public abstract void setOffer(OfferModel param1OfferModel);
+    public abstract void setOfferModel(OfferModel param1OfferModel);
 
-    public abstract void setSubtitle(String param1String);
+    public abstract void setEmailText(String param1String);
 
-    public abstract void setMessage(String param1String);
+    public abstract void setPhoneText(String param1String);
+
+    public Boolean getVerified() {
+        return verified;
+    }
+
+    public String getEmailText() {
+        return emailText;
+    }
+
+    public String getPhoneText() {
+        return phoneText;
+    }
+
+    public BrireRiaFragment getUserModel() {
+        return userModel;
+    }
+
+    public MyFloorDeskFilterModel getFilterModel() {
+        return filterModel;
+    }
+
+    public OfferModel getOfferModel() {
+        return offerModel;
+    }
 }

@@ -34,7 +34,15 @@ public abstract class ProfileCardBinding6 extends ViewDataBinding {
   // variables
   protected PayrollEmpRequestListData firstModel;
 
+  public PayrollEmpRequestListData getFirstModel() {
+    return firstModel;
+  }
+
   protected RequestActionListener secondModel;
+
+  public RequestActionListener getSecondModel() {
+    return secondModel;
+  }
 
   protected ProfileCardBinding6(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageFirst, CircleImageView avatar, ImageView imageSecond, LinearLayout container,

@@ -63,6 +63,10 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
   // variables
   protected DataAssetsRequestLoadModel viewModel;
 
+  public DataAssetsRequestLoadModel getViewModel() {
+    return viewModel;
+  }
+
   protected ProfileEditBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout containerRoot, MaterialButton buttonEdit, MaterialButton buttonSave,
       MaterialButton buttonCancel, MaterialButton buttonDelete, CircleImageView avatar,

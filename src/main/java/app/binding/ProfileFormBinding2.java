@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -141,13 +142,13 @@ public final class ProfileFormBinding2 {
       // The order of these checks decides which id is reported when several are absent, since only
       // the first null result is named.
       id = R.id.profile_submit_button;
-      MaterialButton submitButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -156,127 +157,127 @@ public final class ProfileFormBinding2 {
       LinearLayout formLayout = (LinearLayout) rootView;
 
       id = R.id.profile_image_one;
-      ImageView imageOne = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = R.id.profile_image_two;
-      ImageView imageTwo = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = R.id.image_three;
-      ImageView imageThree = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = R.id.row_one;
-      RelativeLayout rowOne = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout rowOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
       id = R.id.row_two;
-      RelativeLayout rowTwo = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout rowTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
       id = R.id.row_three;
-      RelativeLayout rowThree = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout rowThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
       id = R.id.row_four;
-      RelativeLayout rowFour = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout rowFour = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) a1.a_2.a(rootView, id);
+      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.input_one;
-      TextInputEditText inputOne = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText inputOne = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputOne == null) {
         break missingId;
       }
 
       id = R.id.input_two;
-      TextInputEditText inputTwo = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText inputTwo = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputTwo == null) {
         break missingId;
       }
 
       id = R.id.input_three;
-      TextInputEditText inputThree = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText inputThree = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputThree == null) {
         break missingId;
       }
 
       id = R.id.layout_one;
-      TextInputLayout layoutOne = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout layoutOne = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
 
       id = R.id.layout_two;
-      TextInputLayout layoutTwo = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout layoutTwo = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
       id = R.id.layout_three;
-      TextInputLayout layoutThree = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout layoutThree = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutThree == null) {
         break missingId;
       }
 
       id = R.id.label_one;
-      TextView labelOne = (TextView) a1.a_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.label_two;
-      TextView labelTwo = (TextView) a1.a_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.label_three;
-      TextView labelThree = (TextView) a1.a_2.a(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.label_four;
-      TextView labelFour = (TextView) a1.a_2.a(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.label_five;
-      TextView labelFive = (TextView) a1.a_2.a(rootView, id);
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = R.id.label_six;
-      TextView labelSix = (TextView) a1.a_2.a(rootView, id);
+      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
       id = R.id.label_seven;
-      TextView labelSeven = (TextView) a1.a_2.a(rootView, id);
+      TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,7 +90,7 @@ public final class ProfileFormBinding3 {
     int id;
     missingId: {
       id = 2131362054;
-      MaterialButton saveButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
@@ -99,7 +100,7 @@ public final class ProfileFormBinding3 {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = 2131362493;
-      ImageView avatarImage = (ImageView) a1.a_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
@@ -107,44 +108,44 @@ public final class ProfileFormBinding3 {
       id = 2131362624;
       // Fetched as a plain View and passed to ListSectionBinding.bind only after the null check,
       // so that call never receives null.
-      View headerBinding = a1.a_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
       ListSectionBinding bindingListSectionBinding = ListSectionBinding.bind(headerBinding);
 
       id = 2131363228;
-      RelativeLayout container = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131363524;
-      TextInputEditText nameInput = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = 2131363548;
-      TextInputEditText emailInput = (TextInputEditText) a1.a_2.a(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = 2131363599;
-      TextInputLayout nameLayout = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = 2131363662;
-      TextInputLayout emailLayout = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = 2131364142;
-      TextView errorText = (TextView) a1.a_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,25 +120,25 @@ public final class ProfileFormBinding4 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131362067;
-      MaterialButton submitButton = (MaterialButton) a1.a_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362096;
-      CardView cardView = (CardView) a1.a_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131362207;
-      LinearLayout headerLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131362396;
-      ImageView avatarImage = (ImageView) a1.a_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
@@ -145,7 +146,7 @@ public final class ProfileFormBinding4 {
       id = 2131362624;
       // The included layout's view is only null-checked here, then handed to
       // ListSectionBinding.bind instead of being cast.
-      View listSectionView = a1.a_2.a(rootView, id);
+      View listSectionView = ViewBindings.findChildViewById(rootView, id);
       if (listSectionView == null) {
         break missingId;
       }
@@ -154,20 +155,20 @@ public final class ProfileFormBinding4 {
       id = 2131362628;
       // Same as above: only a null here reports this id, and the view is passed to
       // ItemImageBinding.bind.
-      View itemImageView = a1.a_2.a(rootView, id);
+      View itemImageView = ViewBindings.findChildViewById(rootView, id);
       if (itemImageView == null) {
         break missingId;
       }
       ItemImageBinding itemImageBinding = ItemImageBinding.bind(itemImageView);
 
       id = 2131362717;
-      LinearLayout formLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = 2131362805;
-      LinearLayout buttonLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
@@ -175,55 +176,55 @@ public final class ProfileFormBinding4 {
       // Lookups stop at the first null, so the order here fixes which missing view the error
       // names.
       id = 2131363323;
-      ScrollView scrollView = (ScrollView) a1.a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363375;
-      RelativeLayout filterLayout = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout filterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
       id = 2131363406;
-      CustomSpinner spinner = (CustomSpinner) a1.a_2.a(rootView, id);
+      CustomSpinner spinner = (CustomSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextInputLayout inputLayout = (TextInputLayout) a1.a_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = 2131363552;
-      EditText inputText = (EditText) a1.a_2.a(rootView, id);
+      EditText inputText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = 2131364252;
-      TextView titleText = (TextView) a1.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364267;
-      TextView subtitleText = (TextView) a1.a_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364275;
-      TextView captionText = (TextView) a1.a_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131364308;
-      ImageView iconImage = (ImageView) a1.a_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

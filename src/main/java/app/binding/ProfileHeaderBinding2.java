@@ -117,10 +117,10 @@ public class ProfileHeaderBinding2 extends ItemHolderBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 
 				ViewBindingsKt.loadAvatar(this.avatarImage, itemEmployeeImageUrl);
-				bindingadapters.TextBindingAdapter.setText(this.titleText, itemEmployeeName);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemEmployeeName);
 				// Visibility and text both come from the same designation value read above.
 				this.subtitleText.setVisibility(itemEmployeeDesignationJavaLangObjectNullViewGONEViewVISIBLE);
-				bindingadapters.TextBindingAdapter.setText(this.subtitleText, itemEmployeeDesignation);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemEmployeeDesignation);
 		}
 	}
 	// dirty flag
@@ -131,4 +131,22 @@ public class ProfileHeaderBinding2 extends ItemHolderBinding {
         flag 2 (0x4L): item.EmployeeDesignation == null ? View.GONE : View.VISIBLE
         flag 3 (0x8L): item.EmployeeDesignation == null ? View.GONE : View.VISIBLE
 	flag mapping end*/
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setItem((app.employee.EmployeeListModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for the profile_sheet layout. bind null-checks every child view in a fixed order before
@@ -176,43 +176,43 @@ public final class ProfileSheetBinding {
             // id is set before each step so that, after a break, it holds the id that came back
             // null. Checks stop at the first miss, so later missing views are never reported.
             id = R.id.button;
-            MaterialButton button = (MaterialButton) a_2.a(rootView, R.id.button);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.card;
-            CardView card = (CardView) a_2.a(rootView, R.id.card);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, R.id.card);
             if (card == null) {
                 break missingId;
             }
 
             id = R.id.container_top;
-            LinearLayout containerTop = (LinearLayout) a_2.a(rootView, R.id.container_top);
+            LinearLayout containerTop = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container_top);
             if (containerTop == null) {
                 break missingId;
             }
 
             id = R.id.container_bottom;
-            LinearLayout containerBottom = (LinearLayout) a_2.a(rootView, R.id.container_bottom);
+            LinearLayout containerBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container_bottom);
             if (containerBottom == null) {
                 break missingId;
             }
 
             id = R.id.icon_first;
-            ImageView iconFirst = (ImageView) a_2.a(rootView, R.id.icon_first);
+            ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_first);
             if (iconFirst == null) {
                 break missingId;
             }
 
             id = R.id.icon_second;
-            ImageView iconSecond = (ImageView) a_2.a(rootView, R.id.icon_second);
+            ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_second);
             if (iconSecond == null) {
                 break missingId;
             }
 
             id = R.id.icon_third;
-            ImageView iconThird = (ImageView) a_2.a(rootView, R.id.icon_third);
+            ImageView iconThird = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_third);
             if (iconThird == null) {
                 break missingId;
             }
@@ -220,7 +220,7 @@ public final class ProfileSheetBinding {
             id = R.id.header;
             // Kept as a plain View because it is bound through ListSectionBinding rather than
             // cast.
-            View header = a_2.a(rootView, R.id.header);
+            View header = ViewBindings.findChildViewById(rootView, R.id.header);
             if (header == null) {
                 break missingId;
             }
@@ -228,115 +228,115 @@ public final class ProfileSheetBinding {
             ListSectionBinding binding_header = ListSectionBinding.bind(header);
 
             id = R.id.row_one;
-            LinearLayout rowOne = (LinearLayout) a_2.a(rootView, R.id.row_one);
+            LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_one);
             if (rowOne == null) {
                 break missingId;
             }
 
             id = R.id.row_two;
-            LinearLayout rowTwo = (LinearLayout) a_2.a(rootView, R.id.row_two);
+            LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_two);
             if (rowTwo == null) {
                 break missingId;
             }
 
             id = R.id.row_three;
-            LinearLayout rowThree = (LinearLayout) a_2.a(rootView, R.id.row_three);
+            LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_three);
             if (rowThree == null) {
                 break missingId;
             }
 
             id = R.id.row_four;
-            LinearLayout rowFour = (LinearLayout) a_2.a(rootView, R.id.row_four);
+            LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.row_four);
             if (rowFour == null) {
                 break missingId;
             }
 
             id = R.id.icon_four;
-            ImageView iconFour = (ImageView) a_2.a(rootView, R.id.icon_four);
+            ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_four);
             if (iconFour == null) {
                 break missingId;
             }
 
             id = R.id.icon_five;
-            ImageView iconFive = (ImageView) a_2.a(rootView, R.id.icon_five);
+            ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_five);
             if (iconFive == null) {
                 break missingId;
             }
 
             id = R.id.panel;
-            RelativeLayout panel = (RelativeLayout) a_2.a(rootView, R.id.panel);
+            RelativeLayout panel = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.panel);
             if (panel == null) {
                 break missingId;
             }
 
             id = R.id.input;
-            TextInputEditText input = (TextInputEditText) a_2.a(rootView, R.id.input);
+            TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.input);
             if (input == null) {
                 break missingId;
             }
 
             id = R.id.input_layout;
-            TextInputLayout inputLayout = (TextInputLayout) a_2.a(rootView, R.id.input_layout);
+            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.input_layout);
             if (inputLayout == null) {
                 break missingId;
             }
 
             id = R.id.label_one;
-            TextView labelOne = (TextView) a_2.a(rootView, R.id.label_one);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_one);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = R.id.label_two;
-            TextView labelTwo = (TextView) a_2.a(rootView, R.id.label_two);
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_two);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = R.id.label_three;
-            TextView labelThree = (TextView) a_2.a(rootView, R.id.label_three);
+            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_three);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = R.id.label_four;
-            TextView labelFour = (TextView) a_2.a(rootView, R.id.label_four);
+            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_four);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = R.id.label_five;
-            TextView labelFive = (TextView) a_2.a(rootView, R.id.label_five);
+            TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_five);
             if (labelFive == null) {
                 break missingId;
             }
 
             id = R.id.label_six;
-            TextView labelSix = (TextView) a_2.a(rootView, R.id.label_six);
+            TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_six);
             if (labelSix == null) {
                 break missingId;
             }
 
             id = R.id.label_seven;
-            TextView labelSeven = (TextView) a_2.a(rootView, R.id.label_seven);
+            TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_seven);
             if (labelSeven == null) {
                 break missingId;
             }
 
             id = R.id.label_eight;
-            TextView labelEight = (TextView) a_2.a(rootView, R.id.label_eight);
+            TextView labelEight = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_eight);
             if (labelEight == null) {
                 break missingId;
             }
 
             id = R.id.label_nine;
-            TextView labelNine = (TextView) a_2.a(rootView, R.id.label_nine);
+            TextView labelNine = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_nine);
             if (labelNine == null) {
                 break missingId;
             }
 
             id = R.id.label_ten;
-            TextView labelTen = (TextView) a_2.a(rootView, R.id.label_ten);
+            TextView labelTen = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_ten);
             if (labelTen == null) {
                 break missingId;
             }

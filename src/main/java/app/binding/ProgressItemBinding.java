@@ -47,14 +47,26 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
   @Bindable
   protected OnSelfReviewActionListener viewModel;
 
+  public OnSelfReviewActionListener getViewModel() {
+    return viewModel;
+  }
+
   @Bindable
   protected EmployeeReviewData item;
+
+  public EmployeeReviewData getItem() {
+    return item;
+  }
 
   /**
    * Boxed Boolean, so it has three states: true, false and null (unset).
    */
   @Bindable
   protected Boolean selected;
+
+  public Boolean getSelected() {
+    return selected;
+  }
 
   /**
    * View arguments are stored in this order after ViewDataBinding gets the first three. Nothing is

@@ -101,7 +101,7 @@ public class PromoteAccountBinding extends PromoteAccountBaseBinding implements 
 		super.requestRebind();
 	}
 	@Override
-	public final void onClick(int sourceView, android.view.View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceView, android.view.View callbackArg_0) {
 		 io.hrms.ixnodor.jupiter.promoteaccount.view.JupiterPromoteAccActivity activity = mActivity;
 		// activity != null
 		boolean activityJavaLangObjectNull = false;
@@ -159,4 +159,22 @@ public class PromoteAccountBinding extends PromoteAccountBaseBinding implements 
         flag 0 (0x1L): activity
         flag 1 (0x2L): null
 	flag mapping end*/
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setActivity((io.hrms.ixnodor.jupiter.promoteaccount.view.JupiterPromoteAccActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package app.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,13 +86,13 @@ public final class RatingFormBinding {
       // Lookups run in this order, so when several views are absent the exception names only the
       // first.
       id = 2131362054;
-      MaterialButton submitButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131363071;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) a_2.a(rootView, id);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
@@ -102,25 +102,25 @@ public final class RatingFormBinding {
       ScrollView scrollContainer = (ScrollView) rootView;
 
       id = 2131363571;
-      TextInputEditText commentInput = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText commentInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
       id = 2131363668;
-      TextInputLayout commentLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout commentLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = 2131364103;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131364177;
-      TextView messageView = (TextView) a_2.a(rootView, id);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

@@ -17,11 +17,23 @@ public abstract class RecordBinding extends ViewDataBinding {
   @Bindable
   protected QuestionListAdapter.OnQuestionClickListener selection;
 
+  public QuestionListAdapter.OnQuestionClickListener getSelection() {
+    return selection;
+  }
+
   @Bindable
   protected String title;
 
+  public String getTitle() {
+    return title;
+  }
+
   @Bindable
   protected QuestionListAdapterModelData record;
+
+  public QuestionListAdapterModelData getRecord() {
+    return record;
+  }
 
   protected RecordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public final class RecyclerButtonBinding2 {
     int id;
     missingId: {
       id = 2131362028;
-      Button button = (Button) a1.a_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -64,7 +65,7 @@ public final class RecyclerButtonBinding2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = 2131363102;
-      RecyclerView recyclerView = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

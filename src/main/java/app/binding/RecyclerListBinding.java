@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import version.ui.VersionInfoFragment;
-import versioning.VersionModel;
+import version.model.VersionModel;
 
 /**
  * List binding. section holds the VersionInfoFragment, and adapter holds a VersionModel rather

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerScreenBinding {
     private final RelativeLayout rootLayout;
@@ -44,7 +44,7 @@ public final class RecyclerScreenBinding {
         int id;
         missingId: {
             id = R.id.recycler;
-            RecyclerView list = (RecyclerView) a_2.a(rootView, R.id.recycler);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler);
             if (list == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.cachapa.expandablelayout.ExpandableLayout;
 import payroll2.LoanLogs;
 import app.ui.binding.ViewBindingsKt;
@@ -47,11 +47,11 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
         }
 
         this.notifyPropertyChanged(104);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so a setProfile arriving during a pass leaves its bit for
         // the next pass instead of being lost.
@@ -106,26 +106,26 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
             ViewBindingsKt.setCurrencyText(this.balanceView, balance);
             this.amountView.setTextColor(amountColor);
             ViewBindingsKt.setCurrencyText(this.amountView, amount);
-            ViewBindingsKt.setMonthYear(this.periodView, month, year);
-            TextBindingAdapter.setText(this.titleView, title);
+            ViewBindingsKt.setMonthYearText(this.periodView, month, year);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setTextColor(titleColor);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     private RepaymentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -143,6 +143,24 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
         this.periodView.setTag(null);
         this.titleView.setTag(null);
         this.setRootTag(root);
-        this.u();
+        this.invalidateAll();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (104 == variableId) {
+            setProfile((LoanLogs) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

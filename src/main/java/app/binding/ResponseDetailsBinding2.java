@@ -142,7 +142,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
      * are dropped.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 ResponseDetailsActivity activity = this.activity;
@@ -508,4 +508,33 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
         invalidateAll();
     }
 
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setViewModel((FormDetailModel) variable);
+        }
+        else if (32 == variableId) {
+            setResponseId((String) variable);
+        }
+        else if (61 == variableId) {
+            setActivity((ResponseDetailsActivity) variable);
+        }
+        else if (80 == variableId) {
+            setEmployeeName((String) variable);
+        }
+        else if (105 == variableId) {
+            setReviewTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

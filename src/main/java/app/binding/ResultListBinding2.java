@@ -75,7 +75,7 @@ public class ResultListBinding2 extends ResultListBinding implements callback.Cl
 		super.requestRebind();
 	}
 	@Override
-	public final void onClick(int sourceView, android.view.View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceView, android.view.View callbackArg_0) {
 		 io.hrms.ixnodor.reviews.view.ResultListActivity activity = mActivity;
 		// activity != null
 		boolean activityJavaLangObjectNull = false;
@@ -121,4 +121,22 @@ public class ResultListBinding2 extends ResultListBinding implements callback.Cl
         flag 0 (0x1L): activity
         flag 1 (0x2L): null
 	flag mapping end*/
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setActivity((io.hrms.ixnodor.reviews.view.ResultListActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -287,7 +287,7 @@ public class ReviewDetailActivityBinding extends ReviewDetailBinding implements 
     }
 
     @Override
-    public final void handleClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         // each case reads the activity once into a local before the null check
         switch (callbackId) {
             case 1 : {
@@ -804,5 +804,38 @@ public class ReviewDetailActivityBinding extends ReviewDetailBinding implements 
             // The label is GONE only when the type matches neither the position nor the rating.
             this.selectionLabel.setVisibility(selectionLabelVisibility);
         }
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (29 == variableId) {
+            setReviewItem((FeedBackFormDataModel) variable);
+        }
+        else if (30 == variableId) {
+            setRatingValue((Integer) variable);
+        }
+        else if (31 == variableId) {
+            setPositionValue((Integer) variable);
+        }
+        else if (49 == variableId) {
+            setIsEditable((Boolean) variable);
+        }
+        else if (61 == variableId) {
+            setActivity((ReviewDetailActivity) variable);
+        }
+        else if (76 == variableId) {
+            setReviewerItem((QuestionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

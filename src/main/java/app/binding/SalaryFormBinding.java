@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.hrms.ixnodor.CustomSpinner;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. bind requires all twelve children and throws if any of
@@ -119,7 +119,7 @@ public final class SalaryFormBinding {
         // reported even when the root is not a LinearLayout.
         int id = 2131362062;
 
-        Button saveButton = (Button) ViewFinder.findChildViewById(rootView, id);
+        Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (saveButton != null) {
             // The cast throws ClassCastException only after the save button was found. The same
             // root also serves as formLayout.
@@ -127,34 +127,34 @@ public final class SalaryFormBinding {
             // id is reassigned before each lookup. On failure it holds the first id that was not
             // found.
             id = 2131362488;
-            ImageView iconOne = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne != null) {
                 id = 2131362489;
-                ImageView iconTwo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconTwo != null) {
                     id = 2131362490;
-                    ImageView iconThree = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconThree != null) {
                         id = 2131362491;
-                        ImageView iconFour = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iconFour != null) {
                             id = 2131362492;
-                            ImageView iconFive = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (iconFive != null) {
                                 id = 2131363208;
-                                RelativeLayout pickerLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                RelativeLayout pickerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (pickerLayout != null) {
                                     id = 2131363389;
-                                    CustomSpinner spinner = (CustomSpinner) ViewFinder.findChildViewById(rootView, id);
+                                    CustomSpinner spinner = (CustomSpinner) ViewBindings.findChildViewById(rootView, id);
                                     if (spinner != null) {
                                         id = 2131363489;
-                                        TextInputEditText inputText = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+                                        TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                         if (inputText != null) {
                                             id = 2131363625;
-                                            TextInputLayout inputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+                                            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (inputLayout != null) {
                                                 id = 2131363941;
-                                                TextView labelText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (labelText != null) {
                                                     // root is passed twice because it fills both the
                                                     // root and formLayout parameters.

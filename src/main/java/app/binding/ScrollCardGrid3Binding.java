@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,55 +99,55 @@ public final class ScrollCardGrid3Binding {
     // A null lookup breaks straight to the throw below, and the constructor is never reached.
     missingId: {
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView2 = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView3 = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.cardView1;
-      MaterialCardView cardView1 = (MaterialCardView) a1.a_2.a(rootView, id);
+      MaterialCardView cardView1 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.cardView3;
-      MaterialCardView cardView2 = (MaterialCardView) a1.a_2.a(rootView, id);
+      MaterialCardView cardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.cardView4;
-      MaterialCardView cardView3 = (MaterialCardView) a1.a_2.a(rootView, id);
+      MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.id.layout1;
-      RelativeLayout layout1 = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout layout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = R.id.layout3;
-      RelativeLayout layout2 = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout layout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout4;
-      RelativeLayout layout3 = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout layout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,73 +115,73 @@ public final class ScrollCardGridBinding {
     // Checks run in field order, so the first missing view is the one reported.
     missingId: {
       id = R.id.imageView1;
-      ImageView imageView1 = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) a1.a_2.a(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.cardView1;
-      MaterialCardView cardView1 = (MaterialCardView) a1.a_2.a(rootView, id);
+      MaterialCardView cardView1 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      MaterialCardView cardView2 = (MaterialCardView) a1.a_2.a(rootView, id);
+      MaterialCardView cardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.cardView3;
-      MaterialCardView cardView3 = (MaterialCardView) a1.a_2.a(rootView, id);
+      MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
       id = R.id.cardView4;
-      MaterialCardView cardView4 = (MaterialCardView) a1.a_2.a(rootView, id);
+      MaterialCardView cardView4 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
       id = R.id.layout1;
-      RelativeLayout layout1 = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout layout1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = R.id.layout2;
-      RelativeLayout layout2 = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout layout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout3;
-      RelativeLayout layout3 = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout layout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = R.id.layout4;
-      RelativeLayout layout4 = (RelativeLayout) a1.a_2.a(rootView, id);
+      RelativeLayout layout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }

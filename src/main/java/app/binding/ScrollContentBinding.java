@@ -98,7 +98,7 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
    */
   @NonNull
   public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -109,6 +109,6 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
   @NonNull
   public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ScrollContentBinding)ViewDataBinding.t(inflater, 2131558629, null, false, component);
+    return (ScrollContentBinding)ViewDataBinding.inflateInternal(inflater, 2131558629, null, false, component);
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import io.hrms.ixnodor.CustomSpinner;
 import io.hrms.ixnodor.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of scroll_form. Fields are set once, and bind guarantees none is null.
@@ -87,7 +87,7 @@ public final class ScrollFormBinding {
     // id is named when several are missing.
     missingId: {
       id = R.id.submitButton;
-      MaterialButton submitButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class ScrollFormBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.formLayout;
-      LinearLayout formLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = R.id.sectionLayout;
-      RelativeLayout sectionLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout sectionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      CustomSpinner spinner = (CustomSpinner) a_2.a(rootView, id);
+      CustomSpinner spinner = (CustomSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      TextView labelText = (TextView) a_2.a(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

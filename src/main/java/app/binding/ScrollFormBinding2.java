@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import io.hrms.ixnodor.CustomSpinner;
 import io.hrms.ixnodor.R;
 
@@ -219,67 +219,67 @@ public final class ScrollFormBinding2 {
     // returns from inside it.
     missingId: {
       id = R.id.Submit;
-      MaterialButton Submit = (MaterialButton) a_2.a(rootView, R.id.Submit);
+      MaterialButton Submit = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.Submit);
       if (Submit == null) {
         break missingId;
       }
 
       id = R.id.cardEmployeeDetails;
-      CardView cardEmployeeDetails = (CardView) a_2.a(rootView, R.id.cardEmployeeDetails);
+      CardView cardEmployeeDetails = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardEmployeeDetails);
       if (cardEmployeeDetails == null) {
         break missingId;
       }
 
       id = R.id.etEmployeeCode;
-      EditText etEmployeeCode = (EditText) a_2.a(rootView, R.id.etEmployeeCode);
+      EditText etEmployeeCode = (EditText) ViewBindings.findChildViewById(rootView, R.id.etEmployeeCode);
       if (etEmployeeCode == null) {
         break missingId;
       }
 
       id = R.id.etName;
-      TextInputEditText etName = (TextInputEditText) a_2.a(rootView, R.id.etName);
+      TextInputEditText etName = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.etName);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.etProjectId;
-      EditText etProjectId = (EditText) a_2.a(rootView, R.id.etProjectId);
+      EditText etProjectId = (EditText) ViewBindings.findChildViewById(rootView, R.id.etProjectId);
       if (etProjectId == null) {
         break missingId;
       }
 
       id = R.id.image1;
-      ImageView image1 = (ImageView) a_2.a(rootView, R.id.image1);
+      ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image1);
       if (image1 == null) {
         break missingId;
       }
 
       id = R.id.image2;
-      ImageView image2 = (ImageView) a_2.a(rootView, R.id.image2);
+      ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image2);
       if (image2 == null) {
         break missingId;
       }
 
       id = R.id.image3;
-      ImageView image3 = (ImageView) a_2.a(rootView, R.id.image3);
+      ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image3);
       if (image3 == null) {
         break missingId;
       }
 
       id = R.id.image4;
-      ImageView image4 = (ImageView) a_2.a(rootView, R.id.image4);
+      ImageView image4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image4);
       if (image4 == null) {
         break missingId;
       }
 
       id = R.id.image5;
-      ImageView image5 = (ImageView) a_2.a(rootView, R.id.image5);
+      ImageView image5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image5);
       if (image5 == null) {
         break missingId;
       }
 
       id = R.id.image6;
-      ImageView image6 = (ImageView) a_2.a(rootView, R.id.image6);
+      ImageView image6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image6);
       if (image6 == null) {
         break missingId;
       }
@@ -287,56 +287,56 @@ public final class ScrollFormBinding2 {
       // Only the include's root is checked here. Its inner views are left to
       // ListSectionBinding.bind.
       id = R.id.includeAddAdvance;
-      View includeAddAdvance = a_2.a(rootView, R.id.includeAddAdvance);
+      View includeAddAdvance = ViewBindings.findChildViewById(rootView, R.id.includeAddAdvance);
       if (includeAddAdvance == null) {
         break missingId;
       }
       ListSectionBinding binding_includeAddAdvance = ListSectionBinding.bind(includeAddAdvance);
 
       id = R.id.lineaRdivider;
-      LinearLayout lineaRdivider = (LinearLayout) a_2.a(rootView, R.id.lineaRdivider);
+      LinearLayout lineaRdivider = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lineaRdivider);
       if (lineaRdivider == null) {
         break missingId;
       }
 
       id = R.id.lineaRdivider2;
-      LinearLayout lineaRdivider2 = (LinearLayout) a_2.a(rootView, R.id.lineaRdivider2);
+      LinearLayout lineaRdivider2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lineaRdivider2);
       if (lineaRdivider2 == null) {
         break missingId;
       }
 
       id = R.id.lineaRdivider3;
-      LinearLayout lineaRdivider3 = (LinearLayout) a_2.a(rootView, R.id.lineaRdivider3);
+      LinearLayout lineaRdivider3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lineaRdivider3);
       if (lineaRdivider3 == null) {
         break missingId;
       }
 
       id = R.id.lineaRdivider4;
-      LinearLayout lineaRdivider4 = (LinearLayout) a_2.a(rootView, R.id.lineaRdivider4);
+      LinearLayout lineaRdivider4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lineaRdivider4);
       if (lineaRdivider4 == null) {
         break missingId;
       }
 
       id = R.id.lineaRdivider5;
-      LinearLayout lineaRdivider5 = (LinearLayout) a_2.a(rootView, R.id.lineaRdivider5);
+      LinearLayout lineaRdivider5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lineaRdivider5);
       if (lineaRdivider5 == null) {
         break missingId;
       }
 
       id = R.id.pay1;
-      RelativeLayout pay1 = (RelativeLayout) a_2.a(rootView, R.id.pay1);
+      RelativeLayout pay1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.pay1);
       if (pay1 == null) {
         break missingId;
       }
 
       id = R.id.spinnerCompetency;
-      CustomSpinner spinnerCompetency = (CustomSpinner) a_2.a(rootView, R.id.spinnerCompetency);
+      CustomSpinner spinnerCompetency = (CustomSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerCompetency);
       if (spinnerCompetency == null) {
         break missingId;
       }
 
       id = R.id.status2;
-      RelativeLayout status2 = (RelativeLayout) a_2.a(rootView, R.id.status2);
+      RelativeLayout status2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.status2);
       if (status2 == null) {
         break missingId;
       }
@@ -344,55 +344,55 @@ public final class ScrollFormBinding2 {
       // The ID name differs from the field name here, so searching for text_input_noof_days will
       // not find the field.
       id = R.id.text_input_noof_days;
-      TextInputLayout textInputNoofDays = (TextInputLayout) a_2.a(rootView, R.id.text_input_noof_days);
+      TextInputLayout textInputNoofDays = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.text_input_noof_days);
       if (textInputNoofDays == null) {
         break missingId;
       }
 
       id = R.id.tvAmount;
-      TextView tvAmount = (TextView) a_2.a(rootView, R.id.tvAmount);
+      TextView tvAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAmount);
       if (tvAmount == null) {
         break missingId;
       }
 
       id = R.id.tvCompetency;
-      TextView tvCompetency = (TextView) a_2.a(rootView, R.id.tvCompetency);
+      TextView tvCompetency = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCompetency);
       if (tvCompetency == null) {
         break missingId;
       }
 
       id = R.id.tvExperiance;
-      TextView tvExperiance = (TextView) a_2.a(rootView, R.id.tvExperiance);
+      TextView tvExperiance = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvExperiance);
       if (tvExperiance == null) {
         break missingId;
       }
 
       id = R.id.tvFixedAmount;
-      TextView tvFixedAmount = (TextView) a_2.a(rootView, R.id.tvFixedAmount);
+      TextView tvFixedAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvFixedAmount);
       if (tvFixedAmount == null) {
         break missingId;
       }
 
       id = R.id.tvGrade;
-      TextView tvGrade = (TextView) a_2.a(rootView, R.id.tvGrade);
+      TextView tvGrade = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvGrade);
       if (tvGrade == null) {
         break missingId;
       }
 
       id = R.id.tvMonth;
-      TextView tvMonth = (TextView) a_2.a(rootView, R.id.tvMonth);
+      TextView tvMonth = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMonth);
       if (tvMonth == null) {
         break missingId;
       }
 
       id = R.id.tvRemainingAdvanceAmount;
-      TextView tvRemainingAdvanceAmount = (TextView) a_2.a(rootView, R.id.tvRemainingAdvanceAmount);
+      TextView tvRemainingAdvanceAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRemainingAdvanceAmount);
       if (tvRemainingAdvanceAmount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalladvanceAmount;
-      TextView tvTotalladvanceAmount = (TextView) a_2.a(rootView, R.id.tvTotalladvanceAmount);
+      TextView tvTotalladvanceAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTotalladvanceAmount);
       if (tvTotalladvanceAmount == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,27 +101,27 @@ public final class ScrollFormBinding5 {
     missingId: {
       // Views are checked in this order, and the first one absent is the id reported.
       id = R.id.btn_collection_done;
-      MaterialButton saveButton = (MaterialButton) a1.a_2.a(rootView, R.id.btn_collection_done);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_collection_done);
       if (saveButton == null) {
         break missingId;
       }
       id = R.id.checkbox1;
-      AppCompatCheckBox checkBoxOne = (AppCompatCheckBox) a1.a_2.a(rootView, R.id.checkbox1);
+      AppCompatCheckBox checkBoxOne = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox1);
       if (checkBoxOne == null) {
         break missingId;
       }
       id = R.id.checkbox2;
-      AppCompatCheckBox checkBoxTwo = (AppCompatCheckBox) a1.a_2.a(rootView, R.id.checkbox2);
+      AppCompatCheckBox checkBoxTwo = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox2);
       if (checkBoxTwo == null) {
         break missingId;
       }
       id = R.id.checkbox3;
-      AppCompatCheckBox checkBoxThree = (AppCompatCheckBox) a1.a_2.a(rootView, R.id.checkbox3);
+      AppCompatCheckBox checkBoxThree = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox3);
       if (checkBoxThree == null) {
         break missingId;
       }
       id = R.id.imageView;
-      ImageView imageView = (ImageView) a1.a_2.a(rootView, R.id.imageView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
       if (imageView == null) {
         break missingId;
       }
@@ -128,37 +129,37 @@ public final class ScrollFormBinding5 {
       // ClassCastException here, after the five checks above have passed.
       ScrollView contentScroll = (ScrollView) rootView;
       id = R.id.layout_parent;
-      LinearLayout contentLayout = (LinearLayout) a1.a_2.a(rootView, R.id.layout_parent);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_parent);
       if (contentLayout == null) {
         break missingId;
       }
       id = R.id.layout_vaccination_yes;
-      RelativeLayout firstSection = (RelativeLayout) a1.a_2.a(rootView, R.id.layout_vaccination_yes);
+      RelativeLayout firstSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.layout_vaccination_yes);
       if (firstSection == null) {
         break missingId;
       }
       id = R.id.moreinfol_layout;
-      RelativeLayout secondSection = (RelativeLayout) a1.a_2.a(rootView, R.id.moreinfol_layout);
+      RelativeLayout secondSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.moreinfol_layout);
       if (secondSection == null) {
         break missingId;
       }
       id = R.id.spinnerSpecify;
-      Spinner periodSpinner = (Spinner) a1.a_2.a(rootView, R.id.spinnerSpecify);
+      Spinner periodSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinnerSpecify);
       if (periodSpinner == null) {
         break missingId;
       }
       id = R.id.sub_header_info;
-      TextView labelOne = (TextView) a1.a_2.a(rootView, R.id.sub_header_info);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.sub_header_info);
       if (labelOne == null) {
         break missingId;
       }
       id = R.id.sub_header_parson;
-      TextView labelTwo = (TextView) a1.a_2.a(rootView, R.id.sub_header_parson);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.sub_header_parson);
       if (labelTwo == null) {
         break missingId;
       }
       id = R.id.sub_header_specify;
-      TextView labelThree = (TextView) a1.a_2.a(rootView, R.id.sub_header_specify);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.sub_header_specify);
       if (labelThree == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. bind requires ten children and throws if any of them is
@@ -107,38 +107,38 @@ public final class ScrollFormBinding6 {
         // found, and that view is named in the exception.
         int id = 2131362013;
 
-        TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = 2131362014;
-            MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton != null) {
                 id = 2131362272;
-                EditText firstInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+                EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                 if (firstInput != null) {
                     id = 2131362275;
-                    EditText secondInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+                    EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (secondInput != null) {
                         id = 2131362278;
-                        EditText thirdInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+                        EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if (thirdInput != null) {
                             id = 2131362280;
-                            EditText fourthInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+                            EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                             if (fourthInput != null) {
                                 id = 2131362581;
-                                ImageView iconView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (iconView != null) {
                                     // The root is cast only after seven lookups succeed. A root
                                     // that is not a ScrollView therefore throws ClassCastException
                                     // only once those views were found.
                                     final ScrollView root = (ScrollView) rootView;
                                     id = 2131363801;
-                                    TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (labelOne != null) {
                                         id = 2131363945;
-                                        TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (labelTwo != null) {
                                             id = 2131364040;
-                                            TextView labelThree = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (labelThree != null) {
                                                 // root is passed twice because it fills both the
                                                 // root and scrollContainer parameters.

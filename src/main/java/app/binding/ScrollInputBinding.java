@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import io.hrms.ixnodor.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of scroll_input: four input fields, each with its own layout. bind ensures every
@@ -121,19 +121,19 @@ public final class ScrollInputBinding {
       // The id is btnSave while the field is saveButton. Renaming the id in the layout means
       // changing this line too.
       id = R.id.btnSave;
-      MaterialButton saveButton = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.avatarImage;
-      ImageView avatarImage = (ImageView) a_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -144,31 +144,31 @@ public final class ScrollInputBinding {
 
       // The content layout uses the id inputContentLayout, not contentLayout.
       id = R.id.inputContentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.firstInput;
-      TextInputEditText firstInput = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = R.id.secondInput;
-      TextInputEditText secondInput = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = R.id.thirdInput;
-      TextInputEditText thirdInput = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText thirdInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
       id = R.id.fourthInput;
-      TextInputEditText fourthInput = (TextInputEditText) a_2.a(rootView, id);
+      TextInputEditText fourthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
@@ -176,25 +176,25 @@ public final class ScrollInputBinding {
       // The input layouts are looked up after all four inputs. The order only decides which id is
       // reported when several are missing.
       id = R.id.firstInputLayout;
-      TextInputLayout firstInputLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
       id = R.id.secondInputLayout;
-      TextInputLayout secondInputLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = R.id.thirdInputLayout;
-      TextInputLayout thirdInputLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fourthInputLayout;
-      TextInputLayout fourthInputLayout = (TextInputLayout) a_2.a(rootView, id);
+      TextInputLayout fourthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthInputLayout == null) {
         break missingId;
       }

@@ -35,7 +35,15 @@ public abstract class SearchBinding extends ViewDataBinding {
      */
     protected BrireRiaFloorFragment selection;
 
+    public BrireRiaFloorFragment getSelection() {
+      return selection;
+    }
+
     protected String query;
+
+    public String getQuery() {
+      return query;
+    }
 
     protected SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
                             @NonNull RecyclerView itemList, @NonNull RelativeLayout container,

@@ -16,9 +16,21 @@ public abstract class SelectionBinding extends ViewDataBinding {
   // variables
   protected PerformCycleData selectedItem;
 
+  public PerformCycleData getSelectedItem() {
+    return selectedItem;
+  }
+
   protected OnCycleSelectedListener viewModel;
 
+  public OnCycleSelectedListener getViewModel() {
+    return viewModel;
+  }
+
   protected Integer position;
+
+  public Integer getPosition() {
+    return position;
+  }
 
   protected SelectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -1,6 +1,6 @@
 package app.binding;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -45,7 +45,7 @@ public final class ShimmerLayoutBinding {
     int id;
     missingId: {
       id = 2131362395;
-      FrameLayout frameContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
@@ -53,7 +53,7 @@ public final class ShimmerLayoutBinding {
       id = 2131362627;
       // Taken as a plain View because the included layout's root is handed whole to
       // ListHeaderBinding.bind.
-      View progressBinding = a_2.a(rootView, id);
+      View progressBinding = ViewBindings.findChildViewById(rootView, id);
       // A missing include stops here, before its own binding is attempted.
       if (progressBinding == null) {
         break missingId;
@@ -62,13 +62,13 @@ public final class ShimmerLayoutBinding {
       ListHeaderBinding binding_progressBinding = ListHeaderBinding.bind(progressBinding);
 
       id = 2131362779;
-      LinearLayout linearContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
       id = 2131363346;
-      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }

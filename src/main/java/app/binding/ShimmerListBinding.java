@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public final class ShimmerListBinding {
       LinearLayout headerLayout = (LinearLayout) rootView;
 
       id = 2131362708;
-      LinearLayout contentLayout = (LinearLayout) a1.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -96,32 +97,32 @@ public final class ShimmerListBinding {
       id = 2131362754;
       // The include's root is checked for null before TextOnlyBinding.bind sees it, so its absence
       // is reported under this layout's ID.
-      View progressInclude = a1.a_2.a(rootView, id);
+      View progressInclude = ViewBindings.findChildViewById(rootView, id);
       if (progressInclude == null) {
         break missingId;
       }
       TextOnlyBinding binding_progressInclude = TextOnlyBinding.bind(progressInclude);
 
       id = 2131363090;
-      RecyclerView recyclerView = (RecyclerView) a1.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363322;
-      ScrollView scrollView = (ScrollView) a1.a_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363346;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a1.a_2.a(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = 2131364001;
-      TextView titleText = (TextView) a1.a_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

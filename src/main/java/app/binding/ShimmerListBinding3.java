@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,25 +63,25 @@ public final class ShimmerListBinding3 {
         // id always holds the id being looked up, so the exception below names the first missing
         // view.
         int id = 2131362055;
-        MaterialButton retryButton = (MaterialButton)a1.a_2.a(rootView, 2131362055);
+        MaterialButton retryButton = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131362055);
         if (retryButton != null) {
             id = 2131362694;
-            LinearLayout contentTop = (LinearLayout)a1.a_2.a(rootView, id);
+            LinearLayout contentTop = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (contentTop != null) {
                 id = 2131362802;
-                LinearLayout contentBottom = (LinearLayout)a1.a_2.a(rootView, id);
+                LinearLayout contentBottom = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                 if (contentBottom != null) {
                     // The root itself is the scroll view, so rootView and scrollView refer to the
                     // same object.
                     NestedScrollView scrollView = (NestedScrollView)rootView;
                     id = 2131363094;
-                    RecyclerView recyclerView = (RecyclerView)a1.a_2.a(rootView, id);
+                    RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         id = 2131363345;
-                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout)a1.a_2.a(rootView, id);
+                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout)ViewBindings.findChildViewById(rootView, id);
                         if (shimmerLayout != null) {
                             id = 2131364150;
-                            TextView titleView = (TextView)a1.a_2.a(rootView, id);
+                            TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, id);
                             if (titleView != null) {
                                 return new ShimmerListBinding3(scrollView, retryButton, contentTop, contentBottom, scrollView, recyclerView, shimmerLayout, titleView);
                             }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,34 +81,34 @@ public final class ShimmerListBinding6 {
       LinearLayout contentLayout = (LinearLayout) rootView;
       id = R.id.container;
       // headerLayout comes from the id container, not from the root.
-      LinearLayout headerLayout = (LinearLayout) a1.a_2.a(rootView, R.id.container);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (headerLayout == null) {
         break missingId;
       }
       id = R.id.empty_state;
-      View emptyState = a1.a_2.a(rootView, R.id.empty_state);
+      View emptyState = ViewBindings.findChildViewById(rootView, R.id.empty_state);
       if (emptyState == null) {
         break missingId;
       }
       // The included empty-state view gets its own binding before the remaining checks run.
       TextOnlyBinding binding_emptyState = TextOnlyBinding.bind(emptyState);
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) a1.a_2.a(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) a1.a_2.a(rootView, R.id.scrollView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
       if (scrollView == null) {
         break missingId;
       }
       id = R.id.shimmer_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) a1.a_2.a(rootView, R.id.shimmer_layout);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_layout);
       if (shimmerLayout == null) {
         break missingId;
       }
       id = R.id.titleText;
-      TextView titleText = (TextView) a1.a_2.a(rootView, R.id.titleText);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
       if (titleText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import payroll2.ResultSalaryDetails;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 import app.ui.binding.ViewBindingsKt;
@@ -126,11 +126,11 @@ public class SlidingPanelBinding2 extends SlidingPanelBinding {
         // Same mask as above. Labels are updated only when the view model changed or a full rebind
         // was requested.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.labelOne, viewModelLabelTwo);
-            TextBindingAdapter.setText(this.labelTwo, viewModelDesName);
-            ViewBindingsKt.bindText(this.labelThree, viewModelEffFrom);
-            TextBindingAdapter.setText(this.labelFour, viewModelStruName);
-            ViewBindingsKt.bindText(this.labelFive, viewModelUpdatedOn);
+            TextViewBindingAdapter.setText(this.labelOne, viewModelLabelTwo);
+            TextViewBindingAdapter.setText(this.labelTwo, viewModelDesName);
+            ViewBindingsKt.setDateText(this.labelThree, viewModelEffFrom);
+            TextViewBindingAdapter.setText(this.labelFour, viewModelStruName);
+            ViewBindingsKt.setDateText(this.labelFive, viewModelUpdatedOn);
         }
     }
 
@@ -141,6 +141,24 @@ public class SlidingPanelBinding2 extends SlidingPanelBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setViewModel((ResultSalaryDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -21,6 +21,10 @@ import app.payroll.ui.PaySlipFragment;
 public abstract class SlidingPanelBinding3 extends ViewDataBinding {
     protected PaySlipFragment presenter;
 
+    public PaySlipFragment getPresenter() {
+      return presenter;
+    }
+
     public final Button prevButton;
     public final Button nextButton;
     public final LinearLayout controlsLayout;
@@ -30,6 +34,10 @@ public abstract class SlidingPanelBinding3 extends ViewDataBinding {
     public final SlidingUpPanelLayout slidingPanel;
 
     protected PaySlipDetails viewModel;
+
+    public PaySlipDetails getViewModel() {
+      return viewModel;
+    }
 
     public abstract void setPresenter(PaySlipFragment presenter);
 

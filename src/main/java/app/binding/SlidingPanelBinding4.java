@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindingsKt;
 import callback.ClickHandler;
 import app.payroll.ui.ExtraDeductionFragment;
@@ -44,7 +44,7 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
     private final TextView priceText;
 
     public SlidingPanelBinding4(@NonNull DataBindingComponent  bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 
     }
 
@@ -54,8 +54,8 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(20);
-        super.A();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
@@ -64,12 +64,12 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(35);
-        super.A();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Source ids 1 and 2 are the ones given to the two ClickHandler instances in the
         // constructor; any other id does nothing.
         switch(sourceId) {
@@ -101,7 +101,7 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
         }
     }
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0L;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -145,7 +145,7 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
             ViewBindingsKt.setDateText(this.firstLabel, playerStateJavaLangStringExtraDeductionDetailsCreatedOn);
             ViewBindingsKt.setMonthYearText(this.secondLabel, playerStateIntExtraDeductionDetailsDeductionStartMonthId, playerStateIntExtraDeductionDetailsDeductionYear);
             ViewBindingsKt.setPeriodText(this.thirdLabel, playerStateIntExtraDeductionDetailsNoOfDeduction, playerStateIntExtraDeductionDetailsDeductionStartMonthId, playerStateIntExtraDeductionDetailsDeductionYear);
-            TextBindingAdapter.setText(this.fifthLabel, playerStateIntExtraDeductionDetailsNoOfDeductionJavaLangString);
+            TextViewBindingAdapter.setText(this.fifthLabel, playerStateIntExtraDeductionDetailsNoOfDeductionJavaLangString);
         }
         // Bit 2 is set only by u(). Listeners are therefore attached on the first pass and after
         // full invalidation, not on every setter call.
@@ -158,7 +158,7 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
 
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -168,12 +168,12 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces all flags with bit 2, which passes both the 0x6 and the 0x4 masks.
             dirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     private SlidingPanelBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -200,12 +200,12 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
         this.fifthLabel.setTag(null);
         this.sixthLabel.setTag(null);
         this.seventhLabel.setTag(null);
-        F(root);
+        setRootTag(root);
         // Assigned before u() marks full invalidation, so both exist by the time the 0x4 branch
         // reads them.
         this.minusClickListener = new ClickHandler(this, 1);
         this.plusClickListener = new ClickHandler(this, 2);
-        this.u();
+        this.invalidateAll();
     }
 
     static {
@@ -217,4 +217,24 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
         sViewsWithIds.put(R.id.rowViewLinearLayout, 10);
     }
 
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setPlayerState((ExtraDeductionDetails) variable);
+        }
+        else if (35 == variableId) {
+            setViewModel((ExtraDeductionFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

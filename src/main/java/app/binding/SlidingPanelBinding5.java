@@ -25,6 +25,10 @@ public abstract class SlidingPanelBinding5 extends ViewDataBinding {
     public final TextView subtitleLabel;
     protected ExtraPaymentDetails playlistItem;
 
+    public ExtraPaymentDetails getPlaylistItem() {
+      return playlistItem;
+    }
+
     /**
      * Each view is assigned once here and never changes. localFieldCount goes straight to
      * ViewDataBinding as the number of observable fields the subclass tracks.

@@ -73,6 +73,10 @@ public abstract class SlidingPanelBinding7 extends ViewDataBinding {
   @Bindable
   protected LoanDetails detail;
 
+  public LoanDetails getDetail() {
+    return detail;
+  }
+
   /**
    * Parameter order is not field order: headerPanel, footerPanel and slidingPanel come before
    * labelA to labelM. The labels are positional, so swapping two TextView arguments compiles but

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import io.hrms.ixnodor.CustomSpinner;
 import io.hrms.ixnodor.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one layout rooted at a ScrollView; every field is
@@ -111,7 +111,7 @@ public final class SpinnerScrollBinding {
     missingId: {
       // id is set before each lookup so the error path below names the view that was missing.
       id = R.id.button;
-      MaterialButton button = (MaterialButton) a_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -121,49 +121,49 @@ public final class SpinnerScrollBinding {
       ScrollView scrollSpinner = (ScrollView) rootView;
 
       id = R.id.spinner_1_container;
-      LinearLayout spinner1Container = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout spinner1Container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinner1Container == null) {
         break missingId;
       }
 
       id = R.id.spinner_2_container;
-      LinearLayout spinner2Container = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout spinner2Container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinner2Container == null) {
         break missingId;
       }
 
       id = R.id.spinnerRecyclerView;
-      RecyclerView spinnerRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView spinnerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.spinnerViewContainer1;
-      RelativeLayout spinnerViewContainer1 = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout spinnerViewContainer1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinnerViewContainer1 == null) {
         break missingId;
       }
 
       id = R.id.spinnerViewContainer2;
-      RelativeLayout spinnerViewContainer2 = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout spinnerViewContainer2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinnerViewContainer2 == null) {
         break missingId;
       }
 
       id = R.id.spinnerView2;
-      CustomSpinner spinnerView2 = (CustomSpinner) a_2.a(rootView, id);
+      CustomSpinner spinnerView2 = (CustomSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerView2 == null) {
         break missingId;
       }
 
       id = R.id.spinnerViewText1;
-      TextView spinnerViewText1 = (TextView) a_2.a(rootView, id);
+      TextView spinnerViewText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerViewText1 == null) {
         break missingId;
       }
 
       id = R.id.spinnerViewText2;
-      TextView spinnerViewText2 = (TextView) a_2.a(rootView, id);
+      TextView spinnerViewText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (spinnerViewText2 == null) {
         break missingId;
       }

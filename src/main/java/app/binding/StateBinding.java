@@ -14,12 +14,24 @@ import payroll2.DeclaredValueLog;
 public abstract class StateBinding extends ViewDataBinding {
     protected DeclaredValueLog state;
 
+    public DeclaredValueLog getState() {
+      return state;
+    }
+
     /**
      * Boxed, so null is a third state distinct from false.
      */
     protected Boolean enabled;
 
+    public Boolean getEnabled() {
+      return enabled;
+    }
+
     protected ReviewItemAdapter.ItemClickListener option;
+
+    public ReviewItemAdapter.ItemClickListener getOption() {
+      return option;
+    }
 
     protected StateBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

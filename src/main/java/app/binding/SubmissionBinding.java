@@ -25,6 +25,10 @@ public abstract class SubmissionBinding extends ViewDataBinding {
     protected Boolean visible;
     
     protected ITSubmissionActivity activity; 
+
+    public ITSubmissionActivity getActivity() {
+      return activity;
+    }
     
     public final MaterialButton submitButton;
     

@@ -32,26 +32,26 @@ public class SummaryCardBinding extends StatsCardBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     public SummaryCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -65,7 +65,16 @@ public class SummaryCardBinding extends StatsCardBinding {
         this.mDirtyFlags = -1L;
         this.card.setTag(null);
         this.setRootTag(root);
-        this.u();
+        this.invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,11 +14,27 @@ import payroll2.TaxSlab;
 public abstract class SummaryItemBinding extends ViewDataBinding {
   protected TaxSlab summary;
 
+  public TaxSlab getSummary() {
+    return summary;
+  }
+
   protected Integer rank;
+
+  public Integer getRank() {
+    return rank;
+  }
 
   protected Integer total;
 
+  public Integer getTotal() {
+    return total;
+  }
+
   protected Integer badgeCount;
+
+  public Integer getBadgeCount() {
+    return badgeCount;
+  }
 
   protected SummaryItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import payroll2.IncomeDeductionComponent;
 import app.ui.binding.ViewBindingsKt;
 
 /**
- * Binds one IncomeDeductionComponent. Bit 1 marks a new tag and bit 2 the full rebind set by u();
+ * Binds one IncomeDeductionComponent. Bit 1 marks a new tag and bit 2 the full rebind set by invalidateAll();
  * mask 3 covers both.
  */
 public class SummaryRowBinding extends LabelPairBinding {
@@ -35,11 +35,11 @@ public class SummaryRowBinding extends LabelPairBinding {
         }
 
         this.notifyPropertyChanged(8);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -66,26 +66,26 @@ public class SummaryRowBinding extends LabelPairBinding {
             // The views do not match their names: titleView shows the month amount, valueView the
             // component name and countView the year amount.
             ViewBindingsKt.setCurrencyText(this.titleView, monthAmount);
-            TextBindingAdapter.setText(this.valueView, componentName);
+            TextViewBindingAdapter.setText(this.valueView, componentName);
             ViewBindingsKt.setCurrencyText(this.countView, yearAmount);
         }
 
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     public SummaryRowBinding(DataBindingComponent bindingComponent, View root) {
@@ -101,7 +101,24 @@ public class SummaryRowBinding extends LabelPairBinding {
         this.valueView.setTag(null);
         this.countView.setTag(null);
         this.setRootTag(root);
-        this.u();
+        this.invalidateAll();
     }
 
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setTag((IncomeDeductionComponent) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

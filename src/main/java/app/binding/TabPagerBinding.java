@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public final class TabPagerBinding {
     // Checks run in this order, so when several views are absent only the first is named.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) a1.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -79,7 +80,7 @@ public final class TabPagerBinding {
       LinearLayout contentFrame = (LinearLayout) rootView;
 
       id = R.id.tab_content;
-      View tabContent = a1.a_2.a(rootView, id);
+      View tabContent = ViewBindings.findChildViewById(rootView, id);
       if (tabContent == null) {
         break missingId;
       }
@@ -87,19 +88,19 @@ public final class TabPagerBinding {
       EmptyStateBinding2 binding_tabContent = EmptyStateBinding2.bind(tabContent);
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) a1.a_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a1.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      NonSwipeableViewPager pager = (NonSwipeableViewPager) a1.a_2.a(rootView, id);
+      NonSwipeableViewPager pager = (NonSwipeableViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

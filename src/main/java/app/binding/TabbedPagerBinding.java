@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,25 +76,25 @@ public final class TabbedPagerBinding {
 		int id;
 		missingId: {
 			id = R.id.appBar;
-			AppBarLayout appBar = a1.a_2.a(rootView, id);
+			AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
 			if (appBar == null) {
 				break missingId;
 			}
 
 			id = R.id.tabs;
-			TabLayout tabs = a1.a_2.a(rootView, id);
+			TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
 			if (tabs == null) {
 				break missingId;
 			}
 
 			id = R.id.toolbar;
-			Toolbar toolbar = a1.a_2.a(rootView, id);
+			Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}
 
 			id = R.id.pager;
-			ViewPager pager = a1.a_2.a(rootView, id);
+			ViewPager pager = ViewBindings.findChildViewById(rootView, id);
 			if (pager == null) {
 				break missingId;
 			}

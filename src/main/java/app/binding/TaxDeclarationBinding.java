@@ -83,7 +83,7 @@ public class TaxDeclarationBinding extends ITDeclarationFormBinding implements C
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         switch (viewId) {
 
             case 1: {
@@ -187,5 +187,26 @@ public class TaxDeclarationBinding extends ITDeclarationFormBinding implements C
         this.decreaseClickListener = new ClickHandler(this, 1);
         this.increaseClickListener = new ClickHandler(this, 2);
         invalidateAll();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setActivity((ITDeclarationFormActivity) variable);
+        }
+        else if (48 == variableId) {
+            setSubmitted((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindingsKt;
 import callback.ClickHandler;
 import com.google.android.material.textfield.TextInputEditText;
@@ -161,7 +161,7 @@ public class TaxRegimeBinding extends ChooseTaxRegimeBinding implements ClickHan
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         switch (viewId) {
 
             case 1: {
@@ -248,24 +248,24 @@ public class TaxRegimeBinding extends ChooseTaxRegimeBinding implements ClickHan
             this.calculatorButton.setOnClickListener(this.calculatorClickListener);
         }
         if (newRegimeDirty != 0) {
-            ViewBindingsKt.setEnabled(this.saveButton, isNewRegime);
+            this.saveButton.setEnabled(isNewRegime);
         }
         if (regimeNameDirty != 0) {
-            TextBindingAdapter.setText(this.subtitleText, regimeNameSubtitle);
-            TextBindingAdapter.setText(this.newRegimeRadio, regimeNameTaxSlab);
+            TextViewBindingAdapter.setText(this.subtitleText, regimeNameSubtitle);
+            TextViewBindingAdapter.setText(this.newRegimeRadio, regimeNameTaxSlab);
         }
         if (taxDataDirty != 0) {
-            ViewBindingsKt.setAmount(this.taxSlabText, taxData_taxSlab);
+            ViewBindingsKt.setCurrencyText(this.taxSlabText, taxData_taxSlab);
         }
         if (regimeItemDirty != 0) {
-            ViewBindingsKt.setAmount(this.savingsText, regimeItem_savings);
-            ViewBindingsKt.setAmount(this.amountText, regimeItem_amount);
+            ViewBindingsKt.setCurrencyText(this.savingsText, regimeItem_savings);
+            ViewBindingsKt.setCurrencyText(this.amountText, regimeItem_amount);
         }
         if (submittingDirty != 0) {
-            CheckedBindingAdapter.setChecked(this.newRegimeRadio, isSubmitting);
+            CompoundButtonBindingAdapter.setChecked(this.newRegimeRadio, isSubmitting);
         }
         if (editableDirty != 0) {
-            CheckedBindingAdapter.setChecked(this.oldRegimeRadio, isEditable);
+            CompoundButtonBindingAdapter.setChecked(this.oldRegimeRadio, isEditable);
         }
     }
 
@@ -314,5 +314,41 @@ public class TaxRegimeBinding extends ChooseTaxRegimeBinding implements ClickHan
         this.saveClickListener = new ClickHandler(this, 2);
         this.calculatorClickListener = new ClickHandler(this, 1);
         invalidateAll();
+    }
+
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setNewRegime((Boolean) variable);
+        }
+        else if (10 == variableId) {
+            setRegimeName((String) variable);
+        }
+        else if (35 == variableId) {
+            setActivity((ChooseTaxRegimeActivity) variable);
+        }
+        else if (89 == variableId) {
+            setSubmitting((Boolean) variable);
+        }
+        else if (90 == variableId) {
+            setEditable((Boolean) variable);
+        }
+        else if (95 == variableId) {
+            setRegimeItem((RegimeItem) variable);
+        }
+        else if (97 == variableId) {
+            setTaxDataItem((IncomeTaxSlab) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

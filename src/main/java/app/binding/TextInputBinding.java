@@ -17,6 +17,10 @@ import payroll2.TaxGroupHead;
 public abstract class TextInputBinding extends ViewDataBinding {
   protected TaxGroupAdapter.TaxGroupListener listener;
 
+  public TaxGroupAdapter.TaxGroupListener getListener() {
+    return listener;
+  }
+
   protected TaxGroupHead viewModelItem;
 
   public final TextInputEditText inputField;

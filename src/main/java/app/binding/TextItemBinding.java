@@ -15,7 +15,15 @@ public abstract class TextItemBinding extends ViewDataBinding {
   // variables
   protected String text;
 
+  public String getText() {
+    return text;
+  }
+
   protected LimitedAdapter.OnItemClickListener item;
+
+  public LimitedAdapter.OnItemClickListener getItem() {
+    return item;
+  }
 
   protected TextItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

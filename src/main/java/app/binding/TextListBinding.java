@@ -112,4 +112,24 @@ public class TextListBinding extends RecyclerPanelBinding {
         invalidateAll();
     }
 
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setModel((ReviewItemAdapter) variable);
+        }
+        else if (82 == variableId) {
+            setItem((ViewLogsResult) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,6 +14,10 @@ public abstract class TitledLabelBinding extends ViewDataBinding {
 
     protected String title;
 
+    public String getTitle() {
+      return title;
+    }
+
     protected TitledLabelBinding(Object _bindingComponent, View _root,
                                  int _localFieldCount, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);

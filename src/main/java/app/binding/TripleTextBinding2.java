@@ -27,6 +27,10 @@ public abstract class TripleTextBinding2 extends ViewDataBinding {
   @Bindable
   protected ExtraPaymentDetails model;
 
+  public ExtraPaymentDetails getModel() {
+    return model;
+  }
+
   protected TripleTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);

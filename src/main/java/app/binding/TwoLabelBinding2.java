@@ -24,26 +24,26 @@ public class TwoLabelBinding2 extends TwoLabelBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
 
-        this.A();
+        this.requestRebind();
     }
 
     public TwoLabelBinding2(DataBindingComponent bindingComponent, View root) {
@@ -56,7 +56,16 @@ public class TwoLabelBinding2 extends TwoLabelBinding {
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         this.setRootTag(root);
-        this.u();
+        this.invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

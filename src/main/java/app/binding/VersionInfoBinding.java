@@ -73,7 +73,7 @@ public class VersionInfoBinding extends RecyclerListBinding implements ClickHand
      * while the fragment is null.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 VersionInfoFragment section = this.listener;
@@ -191,4 +191,24 @@ public class VersionInfoBinding extends RecyclerListBinding implements ClickHand
         invalidateAll();
     }
 
+    // Dispatches by the variable ids the setters report in notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (61 == variableId) {
+            setSection((VersionInfoFragment) variable);
+        }
+        else if (66 == variableId) {
+            setAdapter((VersionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

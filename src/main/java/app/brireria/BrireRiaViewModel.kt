@@ -71,7 +71,7 @@ class BrireRiaViewModel : ViewModel() {
             holidayName = holiday.holidayName,
             holidayDate = AppUtils.parseDate(holiday.holidayDate),
             holidayDisplayDate = AppUtils.formatDateWithWeekday(holiday.holidayDate),
-            isMandatory = holiday.isMandatory
+            isMandatory = holiday.mandatory
         )
     }
 
@@ -104,9 +104,9 @@ class BrireRiaViewModel : ViewModel() {
                     if (result.isNotEmpty()) {
                         val data = result[0]
                         val config = CommonConfigResultModel(
-                            inDepartment = data.isInDepartment,
-                            isDepShowTime = data.isDeptShowTime,
-                            inOrganization = data.isInOrganization,
+                            isInDepartment = data.isInDepartment,
+                            isDeptShowTime = data.isDeptShowTime,
+                            isInOrganization = data.isInOrganization,
                             isOrgShowTime = data.isOrgShowTime,
                             isCalDepartment = data.isCalDepartment,
                             isCalOrganization = data.isCalOrganization
@@ -151,7 +151,7 @@ class BrireRiaViewModel : ViewModel() {
         empCardInfoState.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = repository.fetchByKey(employeeId = employeeId)
+                val response = repository.fetchByKey(key = employeeId)
                 val result = response.result
                 if (result != null) {
                     if (result.isNotEmpty()) {
@@ -162,7 +162,7 @@ class BrireRiaViewModel : ViewModel() {
                             designationName = data.designationName,
                             callingCode = data.callingCode,
                             primaryMobile = data.primaryMobile,
-                            emailId = data.emailId,
+                            emailID = data.emailId,
                             departmentName = data.departmentName,
                             imagePath = data.imagePath
                         )
@@ -194,7 +194,7 @@ class BrireRiaViewModel : ViewModel() {
         deskGroupA.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = repository.fetchWithRequest(filters = requestParser)
+                val response = repository.fetchWithRequest(request = requestParser)
                 val result = response.result
                 if (result != null) {
                     val dataA = mutableListOf<MyFloorDeskModel>()
@@ -402,7 +402,7 @@ class BrireRiaViewModel : ViewModel() {
                         if (dataB.isNotEmpty()) {
                             dataB.forEach {
                                 val item = UpcomingEventModel(
-                                    employeeId = it.employeeId,
+                                    employeeId = it.employeeID,
                                     fullName = it.fullName,
                                     parsedDate = AppUtils.parseDate(it.doj),
                                     daysLeft = it.count,
@@ -545,7 +545,7 @@ class BrireRiaViewModel : ViewModel() {
                     if (result.isNotEmpty()) {
                         // The manager flag is stored in FormState before success is posted. The
                         // success value is null, so observers must read the flag from FormState.
-                        FormState.setConfirmed(result[0].isManager)
+                        FormState.confirmed = result[0].manager
                         managerState.postValue(Resource.success(null))
                     } else {
                         managerState.postValue(

@@ -46,6 +46,7 @@ import app.database.DatabaseHelper
 import app.text.AppUtils
 
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import s7.i_2
 import s7.n_2
@@ -96,12 +97,12 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
      * dialog was opened, since it is removed by index here.
      */
     override fun showCount(position: Int) {
-        AppUtils.instance.showSnackbar(
+        AppUtils.showSnackbar(
             otherDocContainer, "Deleted Sucessfully", 0,
             ContextCompat.getColor(context!!, 2131099712)
         )
         otherDocumentList.removeAt(position)
-        adapter.i()
+        adapter.notifyDataSetChanged()
         if (otherDocumentList.isEmpty()) {
             showEmptyState()
         } else {
@@ -210,14 +211,14 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
     fun buildDeleteParams(position: Int): n_2 {
         val params = n_2()
         val emloyeeFileId = i_2()
-        emloyeeFileId.o(otherDocumentList[position].getEmployeeFileId())
-        params.o("employeefileid", emloyeeFileId)
+        emloyeeFileId.add(otherDocumentList[position].employeeFileId)
+        params.add("employeefileid", emloyeeFileId)
         Log.d("bhabdhsdbsdb", "$params")
         return params
     }
 
     fun setupListeners() {
-        adapter.setItemClickListener(object : InterestAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : InterestAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, value: Int) {
                 // The tapped item is stored so that onRequestPermissionsResult can download the
                 // same document once permission is granted.
@@ -250,7 +251,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
             override fun onOtherDocumentChanged(arrayListOtherDocument: ArrayList<OtherDocumentModel>) {
                 otherDocumentList.clear()
                 otherDocumentList.addAll(arrayListOtherDocument)
-                adapter.i()
+                adapter.notifyDataSetChanged()
                 Log.d("jjhxjjshj", "${otherDocumentList.size}")
                 if (otherDocumentList.isEmpty()) {
                     showEmptyState()
@@ -300,34 +301,34 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
     fun updateFabVisibility() {
         // When viewing another employee, the permission list is not consulted at all.
         if (employeeId != -1) {
-            fabAddOtherDocument.l()
+            fabAddOtherDocument.hide()
             showNoDataMessage()
         } else {
             // An empty permission list is handled the same way as a first entry whose actionId is
             // not 2.
             if (arrayListPermission.size > 0) {
                 if (arrayListPermission[0].actionId == 2) {
-                    fabAddOtherDocument.l()
+                    fabAddOtherDocument.hide()
                 } else {
-                    fabAddOtherDocument.t()
+                    fabAddOtherDocument.show()
                 }
             } else {
-                fabAddOtherDocument.t()
+                fabAddOtherDocument.show()
             }
         }
     }
 
     fun showDeleteDialog(position: Int) {
         val builder = AlertDialog.Builder(context!!)
-        builder.g("Do you want to delete?")
+        builder.setMessage("Do you want to delete?")
         // The delete params are built when "Yes" is tapped, from the position captured when the
         // dialog was opened.
-        builder.j("Yes") { dialog, which ->
+        builder.setPositiveButton("Yes") { dialog, which ->
             presenter.deleteDocument(buildDeleteParams(position), position)
         }
-        builder.h("No") { dialog, which ->
+        builder.setNegativeButton("No") { dialog, which ->
         }
-        val dialog = builder.a()
+        val dialog = builder.create()
         dialog.setOnShowListener {
             val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             positiveButton.setTextColor(ContextCompat.getColor(context!!, 2131099713))
@@ -359,19 +360,19 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
             Environment.DIRECTORY_DOWNLOADS,
             model.getOriginalFileName()
         )
-        request.setMimeType(AppUtils.instance.getMimeType(model.getFileExtension()!!))
+        request.setMimeType(AppUtils.getMimeType(model.getFileExtension()!!))
         val manager = context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         manager.enqueue(request)
     }
 
     override fun hideLoading() {
-        materialDialog = f_2.d_2(context!!)
-            .j(2131886110).d(2131886249)
-            .h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(context!!)
+            .title(2131886110).content(2131886249)
+            .progress(true, 0).show()
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.instance.showSnackbar(
+        AppUtils.showSnackbar(
             otherDocContainer, message, 0,
             ContextCompat.getColor(context!!, 2131099704)
         )
@@ -389,7 +390,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
      * this and clears the refresh spinner.
      */
     override fun refreshList() {
-        shimmerViewContainer.o()
+        shimmerViewContainer.startShimmer()
         linearLayoutSkeleton.setVisibility(View.VISIBLE)
         linearLayoutDocumentInfo.setVisibility(View.GONE)
         recyclerViewOtherDocument.setVisibility(View.GONE)
@@ -397,7 +398,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
     }
 
     fun hideLoadingAndRefresh() {
-        shimmerViewContainer.p()
+        shimmerViewContainer.stopShimmer()
         swipeToRefreshDocument.isRefreshing = false
         linearLayoutSkeleton.setVisibility(View.GONE)
         if (otherDocumentList.isEmpty()) {
@@ -424,7 +425,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
     fun showEmptyState() {
         recyclerViewOtherDocument.setVisibility(View.GONE)
         linearLayoutDocumentInfo.setVisibility(View.VISIBLE)
-        shimmerViewContainer.p()
+        shimmerViewContainer.stopShimmer()
         swipeToRefreshDocument.isRefreshing = false
         linearLayoutSkeleton.setVisibility(View.GONE)
         linearLayoutErrorMessage.setVisibility(View.GONE)
@@ -432,13 +433,13 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
     }
 
     fun showErrorLayout() {
-        shimmerViewContainer.p()
+        shimmerViewContainer.stopShimmer()
         swipeToRefreshDocument.isRefreshing = false
         linearLayoutSkeleton.setVisibility(View.GONE)
         linearLayoutDocumentInfo.setVisibility(View.GONE)
         recyclerViewOtherDocument.setVisibility(View.GONE)
         linearLayoutErrorMessage.setVisibility(View.VISIBLE)
-        fabAddOtherDocument.l()
+        fabAddOtherDocument.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -454,9 +455,9 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
         shimmerViewContainer = view.findViewById(R.id.shimmer_view_container)
         adapter = InterestAdapter(context!!, otherDocumentList)
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.L2(RecyclerView.VERTICAL)
+        layoutManager.setOrientation(RecyclerView.VERTICAL)
         recyclerViewOtherDocument.setLayoutManager(layoutManager)
-        recyclerViewOtherDocument.h(
+        recyclerViewOtherDocument.addItemDecoration(
             DividerItemDecoration(
                 context,
                 DividerItemDecoration.VERTICAL
@@ -467,7 +468,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
         if (employeeId != -1) {
             // "employeeid" is added to the request body only for another employee. Otherwise the
             // presenter loads without it.
-            jsonObject.r("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
             accessType = "1"
         } else {
             if (arrayListPermission.size > 0) {
@@ -492,7 +493,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
     fun showListState() {
         recyclerViewOtherDocument.setVisibility(View.VISIBLE)
         linearLayoutDocumentInfo.setVisibility(View.GONE)
-        shimmerViewContainer.p()
+        shimmerViewContainer.stopShimmer()
         swipeToRefreshDocument.isRefreshing = false
         linearLayoutSkeleton.setVisibility(View.GONE)
         linearLayoutErrorMessage.setVisibility(View.GONE)
@@ -511,6 +512,6 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
         } else {
             showListState()
         }
-        adapter.i()
+        adapter.notifyDataSetChanged()
     }
 }

@@ -8,7 +8,7 @@ interface ResultsListener {
      * Callbacks for loading NotificationCenterModel items, with start, finish and message
      * notifications.
      */
-    fun onStart()
+    fun onLoadStarted()
 
     fun onFinish()
 

@@ -400,7 +400,7 @@ class  MedicalFragment : Fragment(), ListScreenCallback {
     private fun deleteMedical(position: Int, dialog: DialogInterface, i: Int){
         // The id is read when Yes is tapped, not when the dialog is built, so it comes from
         // whatever row is at position by then. A null id throws.
-        val employeeMedicalConditionId = arrayListMedical[position].getEmployeeMedicalConditionId()!!
+        val employeeMedicalConditionId = arrayListMedical[position].employeemedicalconditionid!!
         presenter.deleteMedicalCondition(employeeMedicalConditionId, position)
     }
 

@@ -78,7 +78,7 @@ class CustomDataFragment : Fragment(), ListCallback {
             args.putBoolean("isAddButton", isAddButton)
             args.putSerializable("data", arrayListcustomData)
             args.putSerializable("empprivacy", arrayListEmpPrivacy)
-            fragment.i3(args)
+            fragment.arguments = args
             return fragment
         }
     }
@@ -97,7 +97,7 @@ class CustomDataFragment : Fragment(), ListCallback {
         } else {
             showList()
         }
-        adapter.i()
+        adapter.notifyDataSetChanged()
     }
 
     fun showNoData() {
@@ -114,27 +114,27 @@ class CustomDataFragment : Fragment(), ListCallback {
     }
 
     fun showPrivacyMessage() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshCustomData.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutCustomDataInfo.visibility = View.GONE
         recyclerViewCustomData.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.GONE
-        fabAddCustomData.l()
+        fabAddCustomData.hide()
         linearLayoutPrivacyMessage.visibility = View.VISIBLE
     }
 
     fun buildRequestParams(): n_2 {
         val params = n_2()
         // employeeId -1 means no employee was given. The key is still sent, but with null.
-        if (employeeId != -1) params.r("employeeid", employeeId)
-        else params.o("employeeid", null)
-        params.q("isidentity", false)
+        if (employeeId != -1) params.addProperty("employeeid", employeeId)
+        else params.add("employeeid", null)
+        params.addProperty("isidentity", false)
         return params
     }
 
-    override fun J1(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.J1(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == this.requestCode) {
             // A RESULT_OK with no Intent throws here. The extra is read under this exact key, so
             // any other spelling reads as false and skips the reload.
@@ -148,8 +148,8 @@ class CustomDataFragment : Fragment(), ListCallback {
         }
     }
 
-    override fun L1(context: Context) {
-        super.L1(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         this.context = context
         // Any host other than PersonalActivity throws, so activity is always set once this
         // returns.
@@ -160,7 +160,7 @@ class CustomDataFragment : Fragment(), ListCallback {
     }
 
     fun setListeners() {
-        this.adapter.setItemClickListener(object : ClickableRecyclerAdapter.OnItemClickListener {
+        this.adapter.setOnItemClickListener(object : ClickableRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(data: IdentityModel) {
                 val intent = Intent(context!!, IdentityViewActivity::class.java)
                 intent.putExtra("identitydetails", data)
@@ -169,14 +169,14 @@ class CustomDataFragment : Fragment(), ListCallback {
                 // Item clicks and the add button share one request code, so a successful result
                 // from either screen triggers the same reload.
                 startActivityForResult(intent, requestCode)
-                X2().overridePendingTransition(2130772009, 2130772010)
+                requireActivity().overridePendingTransition(2130772009, 2130772010)
             }
         })
         fabAddCustomData.setOnClickListener {
             val intent = Intent(context!!, InsertUpdateCustomDataActivity::class.java)
             intent.putExtra("isNew", true)
             startActivityForResult(intent, requestCode)
-            X2().overridePendingTransition(2130772009, 2130772010)
+            requireActivity().overridePendingTransition(2130772009, 2130772010)
         }
 
         swipeToRefreshCustomData.setOnRefreshListener {
@@ -192,13 +192,13 @@ class CustomDataFragment : Fragment(), ListCallback {
         }
     }
 
-    override fun P1(savedInstanceState: Bundle?) {
-        super.P1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arrayListcustomData = ArrayList()
         arrayListEmpPrivacy = ArrayList()
         presenter = CustomDataPresenter(this)
         arrayListPermission = ArrayList()
-        // This needs context to be already set by L1, otherwise it throws.
+        // This needs context to be already set by onAttach, otherwise it throws.
         dbHelper = DatabaseHelper(context!!)
         (viewModel).beacon(
             "hris",
@@ -210,29 +210,29 @@ class CustomDataFragment : Fragment(), ListCallback {
     fun updateFabVisibility() {
         // Only the own-profile case, with no view-only permission and isAddButton set, reaches
         // t(). Every other path calls l().
-        if (employeeId != -1) fabAddCustomData.l()
+        if (employeeId != -1) fabAddCustomData.hide()
         else {
             // Permission type 2 means view-only access
             if (arrayListPermission.size > 0 && (arrayListPermission[0]).permissionType == 2) {
-                fabAddCustomData.l()
+                fabAddCustomData.hide()
             } else {
-                if (isAddButton) fabAddCustomData.t()
-                else fabAddCustomData.l()
+                if (isAddButton) fabAddCustomData.show()
+                else fabAddCustomData.hide()
             }
         }
     }
 
-    override fun T1(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         myView = inflater.inflate(2131558684, container, false)
         // These keys must match the ones written in newInstance.
-        employeeId = Y2().getInt("employeeid")
-        isProfileNotSet = Y2().getBoolean("isProfileNotSet", false)
-        isAddButton = Y2().getBoolean("isAddButton", false)
+        employeeId = requireArguments().getInt("employeeid")
+        isProfileNotSet = requireArguments().getBoolean("isProfileNotSet", false)
+        isAddButton = requireArguments().getBoolean("isAddButton", false)
         arrayListcustomData.clear()
-        arrayListcustomData.addAll(Y2().getSerializable("data") as java.util.ArrayList<IdentityModel>)
+        arrayListcustomData.addAll(requireArguments().getSerializable("data") as java.util.ArrayList<IdentityModel>)
 
-        arrayListEmpPrivacy = Y2().getSerializable("empprivacy") as java.util.ArrayList<EmployeeProfilePrivacyModel>
-        // dbHelper and arrayListcustomData come from P1, which must run before this.
+        arrayListEmpPrivacy = requireArguments().getSerializable("empprivacy") as java.util.ArrayList<EmployeeProfilePrivacyModel>
+        // dbHelper and arrayListcustomData come from onCreate, which must run before this.
         arrayListPermission = dbHelper.getAccessPermissions(111)
         return myView
     }
@@ -253,7 +253,7 @@ class CustomDataFragment : Fragment(), ListCallback {
     }
 
     override fun onComplete() {
-        shimmer_view_container.o()
+        shimmer_view_container.startShimmer()
         // Only the skeleton is left visible, and every content, error and privacy layout is
         // hidden.
         linearLayoutSkeleton.visibility = View.VISIBLE
@@ -264,7 +264,7 @@ class CustomDataFragment : Fragment(), ListCallback {
     }
 
     fun refreshEmptyState() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshCustomData.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         if (arrayListcustomData.isEmpty()) showEmptyState()
@@ -277,7 +277,7 @@ class CustomDataFragment : Fragment(), ListCallback {
         if (!isAddButton && this.employeeId == -1) {
             textViewErrorMessage.text = "No data to be filled here"
         }
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshCustomData.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutCustomDataInfo.visibility = View.VISIBLE
@@ -288,18 +288,18 @@ class CustomDataFragment : Fragment(), ListCallback {
     }
 
     fun showErrorState() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshCustomData.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutCustomDataInfo.visibility = View.GONE
         recyclerViewCustomData.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.VISIBLE
-        fabAddCustomData.l()
+        fabAddCustomData.hide()
         linearLayoutPrivacyMessage.visibility = View.GONE
     }
 
-    override fun o2(view: View, savedInstanceState: Bundle?) {
-        super.o2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         recyclerViewCustomData = view.findViewById(R.id.recyclerViewCustomData) as RecyclerView
         customDataContainer = view.findViewById(R.id.customDataContainer) as RelativeLayout
         fabAddCustomData = view.findViewById(R.id.fabAddCustomData) as FloatingActionButton
@@ -312,14 +312,14 @@ class CustomDataFragment : Fragment(), ListCallback {
         shimmer_view_container = view.findViewById(R.id.shimmerViewContainer) as ShimmerFrameLayout
 
         val mLayoutManager = LinearLayoutManager(context)
-        mLayoutManager.L2(LinearLayoutManager.VERTICAL)
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerViewCustomData.layoutManager = mLayoutManager
         val dividerItemDecoration = DividerItemDecoration(
             context,
             DividerItemDecoration.VERTICAL
         )
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context!!, 2131231698)!!)
-        recyclerViewCustomData.h(dividerItemDecoration)
+        recyclerViewCustomData.addItemDecoration(dividerItemDecoration)
         adapter = ClickableRecyclerAdapter(
             context!!,
             arrayListcustomData
@@ -355,7 +355,7 @@ class CustomDataFragment : Fragment(), ListCallback {
     }
 
     fun showList() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshCustomData.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutCustomDataInfo.visibility = View.GONE

@@ -54,10 +54,10 @@ class CheckInPresenter(val view: CheckInView) {
      */
     fun loadCurrentShift() {
         // Each call creates a fresh service client and request; nothing is cached between calls.
-        val responseCall = ApiClient.create(HrmsApiService::class.java)
+        val responseCall = ApiClient.createService(HrmsApiService::class.java)
             .getEmployeeCurrentShift(
-                AppConfig.apiUrls.contentTypeJson,
-                FormState.instance.source
+                AppConfig.contentTypeJson,
+                FormState.source
             )
 
         responseCall.enqueue(object : Callback<ResponseBody> {

@@ -63,7 +63,7 @@ import app.beacon2.BeaconViewModel
 import app.checklist.ChecklistData
 import app.dashboard2.DashboardPresenter
 import app.enums.PunchType
-import app.geofence.GeoFenceItem
+import geofence.GeoFenceItem
 import app.model3.EmployeeEvent
 import app.model3.Holiday
 import app.model3.TrackDashboardModel
@@ -534,7 +534,7 @@ fun onLocationChanged(location: Location) {
         }
 
         val geoFenceItem = ItemListState.items[0] as GeoFenceItem
-        if (geoFenceItem.isMarkAttendanceEnabled) {
+        if (geoFenceItem.isEnabled) {
             materialCardViewMarkAttendance.setVisibility(View.VISIBLE)
         } else {
             materialCardViewMarkAttendance.setVisibility(View.GONE)
@@ -752,7 +752,7 @@ fun onLocationChanged(location: Location) {
         if (ItemListState.items.size > 0) {
             for (i in 0 until ItemListState.items.size) {
                 val geoFenceItem = ItemListState.items[i] as GeoFenceItem
-                if (geoFenceItem.isMarkAttendanceEnabled && geoFenceItem.isGeoFenceEnabled) {
+                if (geoFenceItem.isEnabled && geoFenceItem.isGeoFenceEnabled) {
                     googleMap?.addCircle(
                         CircleOptions().center(
                             LatLng(
@@ -799,28 +799,28 @@ fun onLocationChanged(location: Location) {
 
     fun getRefreshParams(): RequestParams {
         val params = RequestParams()
-        params.putBoolean("isrefresh", true)
+        params.addProperty("isrefresh", true)
         return params
     }
 
    fun getShiftDateParams(shiftDate: String): RequestParams {
     val params = RequestParams()
-    params.putString("shiftdate", shiftDate)
+    params.addProperty("shiftdate", shiftDate)
     Log.d("resultdate", params.toString())
     return params
 }
 
     fun getMarkAttendanceParams(): RequestParams {
         val params = RequestParams()
-        params.putString("deviceserialnumber", AppUtils.getDeviceId(context!!))
+        params.addProperty("deviceserialnumber", AppUtils.getDeviceId(context!!))
         params.putNumber("latitude", latitude)
         params.putNumber("longitude", longitude)
         // The location is the first resolved address, or an empty string when none has been
         // resolved yet.
         if (transactionLocations.isEmpty()) {
-            params.putString("transactionlocation", "")
+            params.addProperty("transactionlocation", "")
         } else {
-            params.putString("transactionlocation", transactionLocations[0])
+            params.addProperty("transactionlocation", transactionLocations[0])
         }
         Log.d("req-markAttendance", params.toString())
         return params

@@ -1,5 +1,6 @@
 package app.contract
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -45,6 +46,7 @@ import directory.adapter.DirectoryAdapter
 import io.hrms.ixnodor.hris.directory.view.ContactFragment
 import io.hrms.ixnodor.hris.profile.ProfileActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import s7.n_2
 import session.FormState
 
@@ -89,7 +91,7 @@ class DirectoryFragment : Fragment(), ContactView {
     }
 
     override fun showAlert(message: String, errorNumber: String) {
-        context?.let { AppUtils.instance.showToast(it, message, Toast.LENGTH_LONG) }
+        context?.let { AppUtils.showToast(it, message, Toast.LENGTH_LONG) }
 
         // Error "15" logs the user out after the message has been shown.
         if (errorNumber == "15")
@@ -193,15 +195,15 @@ class DirectoryFragment : Fragment(), ContactView {
 
 
      fun loadData() {
-        if (AppUtils.instance.isNetworkAvailable(context!!)) {
+        if (AppUtils.isNetworkAvailable(context!!)) {
             // A non-empty local table is shown instead of a network call, and offset still moves
             // one page ahead so a later scroll fetch starts after the cached rows. The network
             // check still runs first, so cached rows are not shown while offline.
-            if (dbHelper.directories.size > 0) {
-                totalItemCount = dbHelper.directories.size
+            if (dbHelper.getDirectories().size > 0) {
+                totalItemCount = dbHelper.getDirectories().size
                 offset += pageSize
                 directoryAdapter.notifyDataSetChanged()
-                directoryAdapter.addItems(dbHelper.directories)
+                directoryAdapter.addItems(dbHelper.getDirectories())
                 clearFields()
             } else {
                 directoryPresenter.loadDirectory(buildRequestParams(), false, false)
@@ -214,7 +216,7 @@ class DirectoryFragment : Fragment(), ContactView {
     fun setListeners() {
 
         swipeToRefreshDirectory.setOnRefreshListener {
-            if (AppUtils.instance.isNetworkAvailable(context!!)) {
+            if (AppUtils.isNetworkAvailable(context!!)) {
                 // A refresh restarts from the first row; the page size stays the same.
                 offset = 0
                 directoryPresenter.loadDirectory(buildRequestParams(), false, true)
@@ -222,7 +224,7 @@ class DirectoryFragment : Fragment(), ContactView {
                 showNoNetwork()
         }
 
-        directoryAdapter.setOnItemClickListener(object : DirectoryAdapter.ItemClickListener {
+        directoryAdapter.setItemClickListener(object : DirectoryAdapter.ItemClickListener {
             override fun onItemClick(data: DirectoryModel, viewID: Int) {
 
                 when (viewID) {
@@ -321,11 +323,11 @@ class DirectoryFragment : Fragment(), ContactView {
     }
 
     override fun showLoading() {
-        materialDialog = f_2.d_2(context!!)
-            .j(R.string.loading)
-            .d(R.string.loader_message_body_default)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(context!!)
+            .title(R.string.loading)
+            .content(R.string.loader_message_body_default)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showContactList(directories: java.util.ArrayList<DirectoryModel>, clearExisting: Boolean) {
@@ -363,7 +365,7 @@ class DirectoryFragment : Fragment(), ContactView {
     }
 
     override fun showError(message: String) {
-        AppUtils.instance.showSnackbar(
+        AppUtils.showSnackbar(
             directoryContainer,
             message, Snackbar.LENGTH_SHORT,
             ContextCompat.getColor(context!!, R.color.colorRed)
@@ -414,13 +416,13 @@ class DirectoryFragment : Fragment(), ContactView {
     */
     fun buildRequestParams(): n_2 {
         val requestParams = n_2()
-        requestParams.r("offset", offset)
-        requestParams.r("limit", pageSize)
+        requestParams.addProperty("offset", offset)
+        requestParams.addProperty("limit", pageSize)
         // Throws IndexOutOfBoundsException when no access-permission row was loaded in initViews;
         // every request depends on the first row.
-        requestParams.s("profilemenuactionid", arrayListDirectory[0].profileMenuActionId)
-        requestParams.s("featureid", arrayListDirectory[0].featureId)
-        requestParams.r("actionid", arrayListDirectory[0].actionId)
+        requestParams.addProperty("profilemenuactionid", arrayListDirectory[0].profilemenuactionid)
+        requestParams.addProperty("featureid", arrayListDirectory[0].featureid)
+        requestParams.addProperty("actionid", arrayListDirectory[0].actionid)
         Log.d("directory",requestParams.toString())
         return requestParams
     }

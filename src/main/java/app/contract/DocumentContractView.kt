@@ -3,26 +3,25 @@ package app.contract
 import app.model6.AccessPermissionModel
 
 /**
- * Screen callbacks for document access. showNoDocuments and showEmpty are separate entry points
- * for an empty state.
+ * Callbacks of EmployeePresenter to the dashboard: each startup load reports here.
  */
 interface DocumentContractView {
     fun showLoading()
     fun hideLoading()
-    fun showNoDocuments()
-    fun showPermissions(
+    fun onProfileLoaded()
+    fun onAccessPermissionsLoaded(
         permissions: ArrayList<AccessPermissionModel>
     )
 
-    fun showProgress()
-    fun hideProgress()
-    fun showMessage(message: String)
+    fun onEmployeeShiftLoaded()
+    fun onMobileEvreRenLoaded()
+    fun onDateOfJoiningLoaded(doj: String)
     fun showError(message: String, code: String)
-    fun showEmpty()
+    fun onRequestSubmitted()
 
-    fun showDocumentDetails(
-        documentId: String,
-        documentName: String,
-        documentPath: String
+    fun onCompanyDetailsLoaded(
+        companyName: String,
+        companyLogo: String,
+        currencyCode: String
     )
 }

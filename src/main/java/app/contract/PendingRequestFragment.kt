@@ -296,7 +296,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
      * the type id comes from the tapped item.
      */
     fun setupAdapterListeners() {
-        autoRequestAdapter.setClickListener(object : ItemAdapter.OnItemClickListener {
+        autoRequestAdapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 val sectionId: Int = model.result!!.autoRequest!!.displayValue
                 val typeId: Int = data.displayValue
@@ -316,7 +316,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
                 requireActivity().overridePendingTransition(R.anim.slide_in_and_dim, R.anim.no_change)
             }
         })
-        leaveAdapter.setClickListener(object : ItemAdapter.OnItemClickListener {
+        leaveAdapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
 
                 val sectionId: Int = model.result!!.leaves!!.displayValue
@@ -363,7 +363,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
                 requireActivity().overridePendingTransition(R.anim.slide_in_and_dim, R.anim.no_change)
             }
         })
-        attendanceAdapter.setClickListener(object : ItemAdapter.OnItemClickListener {
+        attendanceAdapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
 
                 val sectionId: Int = model.result!!.attendance!!.displayValue
@@ -424,7 +424,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
                 requireActivity().overridePendingTransition(R.anim.slide_in_and_dim, R.anim.no_change)
             }
         })
-        employeeAdapter.setClickListener(object : ItemAdapter.OnItemClickListener {
+        employeeAdapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
 
                 val sectionId: Int = model.result!!.employees!!.displayValue
@@ -492,7 +492,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
 
             }
         })
-        expenseAdapter.setClickListener(object : ItemAdapter.OnItemClickListener {
+        expenseAdapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 val sectionId: Int = model.result!!.expense!!.displayValue
                 val typeId: Int = data.displayValue
@@ -510,7 +510,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
                 requireActivity().overridePendingTransition(R.anim.slide_in_and_dim, R.anim.no_change)
             }
         })
-        payrollAdapter.setClickListener(object : ItemAdapter.OnItemClickListener {
+        payrollAdapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 val sectionId: Int = model.result!!.payroll!!.displayValue
                 val typeId: Int = data.displayValue
@@ -528,7 +528,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
                 requireActivity().overridePendingTransition(R.anim.slide_in_and_dim, R.anim.no_change)
             }
         })
-        assetsAdapter.setClickListener(object : ItemAdapter.OnItemClickListener {
+        assetsAdapter.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 val sectionId: Int = model.result!!.payroll!!.displayValue
                 val typeId: Int = data.displayValue
@@ -578,8 +578,8 @@ class PendingRequestFragment : Fragment(), RecipientListener {
     /**
      * Removes the loading skeleton. onCancel shows it again, so the two must stay paired.
      */
-    override fun hideLoading() {
-        shimmerViewContainer.p()
+    override fun onLoadStarted() {
+        shimmerViewContainer.stopShimmer()
         shimmerViewContainer.setVisibility(View.GONE)
         linearLayoutSkeleton.visibility = View.GONE
     }
@@ -609,10 +609,10 @@ class PendingRequestFragment : Fragment(), RecipientListener {
      */
     fun buildRequestParams(): RequestParams {
         requestParam = RequestParams()
-        requestParam.addNumber("requeststatusid", 1)
-        requestParam.addBoolean("issnooze", false)
-        requestParam.addBoolean("isarchive", false)
-        requestParam.addBoolean("ismyrequest", isMyRequest)
+        requestParam.addProperty("requeststatusid", 1)
+        requestParam.addProperty("issnooze", false)
+        requestParam.addProperty("isarchive", false)
+        requestParam.addProperty("ismyrequest", isMyRequest)
         return requestParam
     }
 
@@ -630,14 +630,14 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         linearLayoutNoInternetMessage.setVisibility(View.VISIBLE)
     }
 
-    override fun onProgress() {}
+    override fun onComplete() {}
 
     override fun onRetry() {
         linearLayoutNoInternetMessage.setVisibility(View.GONE)
     }
 
     override fun onCancel() {
-        shimmerViewContainer.o()
+        shimmerViewContainer.startShimmer()
         shimmerViewContainer.setVisibility(View.VISIBLE)
         linearLayoutSkeleton.visibility = View.VISIBLE
     }
@@ -684,7 +684,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         if (model.result!!.attendance!!.count > -1) {
             model.result.attendance!!.data!!.let {
                 attendanceList.addAll(it)
-                attendanceAdapter.i()
+                attendanceAdapter.notifyDataSetChanged()
                 textViewAttendanceName.text = model.result.attendance.displayName
                 textViewAttendanceValue.text = model.result.attendance.count.toString()
                 cardViewAttendance.visibility = View.VISIBLE
@@ -694,7 +694,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         if (model.result.employees!!.count > -1) {
             model.result.employees.data!!.let {
                 employeeList.addAll(it)
-                employeeAdapter.i()
+                employeeAdapter.notifyDataSetChanged()
                 textViewEmployeesName.text = model.result.employees.displayName
                 textViewEmployeesValue.text = model.result.employees.count.toString()
                 cardViewEmployee.visibility = View.VISIBLE
@@ -704,7 +704,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         if (model.result.autoRequest!!.count > -1) {
             model.result.autoRequest.data!!.let {
                 autoRequestList.addAll(it)
-                autoRequestAdapter.i()
+                autoRequestAdapter.notifyDataSetChanged()
                 textViewAutoRequestName.text = model.result.autoRequest.displayName
                 textViewAutoRequestValue.text = model.result.autoRequest.count.toString()
                 cardViewAutoRequest.visibility = View.VISIBLE
@@ -714,7 +714,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         if (model.result.leaves!!.count > -1) {
             model.result.leaves.data!!.let {
                 leaveList.addAll(it)
-                leaveAdapter.i()
+                leaveAdapter.notifyDataSetChanged()
                 textViewLeaveName.text = model.result.leaves.displayName
                 textViewLeaveValue.text = model.result.leaves.count.toString()
                 cardViewLeave.visibility = View.VISIBLE
@@ -724,7 +724,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         if (model.result.expense!!.count > -1) {
             model.result.expense.data!!.let {
                 expenseList.addAll(it)
-                expenseAdapter.i()
+                expenseAdapter.notifyDataSetChanged()
                 textViewExpenseName.text = model.result.expense.displayName
                 textViewExpenseValue.text = model.result.expense.count.toString()
                 cardViewExpense.visibility = View.VISIBLE
@@ -734,7 +734,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         if (model.result.payroll!!.count > -1) {
             model.result.payroll.data!!.let {
                 payrollList.addAll(it)
-                payrollAdapter.i()
+                payrollAdapter.notifyDataSetChanged()
                 textViewPayrollName.text = model.result.payroll.displayName
                 textViewPayrollValue.text = model.result.payroll.count.toString()
                 cardViewPayroll.visibility = View.VISIBLE
@@ -744,7 +744,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         if (model.result.assets!!.count > -1) {
             model.result.assets.data!!.let {
                 assetsList.addAll(it)
-                assetsAdapter.i()
+                assetsAdapter.notifyDataSetChanged()
                 textViewAssetsName.text = model.result.assets.displayName
                 textViewAssetsValue.text = model.result.assets.count.toString()
                 cardViewAssets.visibility = View.VISIBLE

@@ -4,11 +4,11 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import m6.f0_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 
 object ProcessInfoHelper {
 
-    fun createProcessInfo(processName: String, pid: Int, importance: Int): f0_2.e_2.d_2.a_2.c_2 =
+    fun createProcessInfo(processName: String, pid: Int, importance: Int): CrashlyticsReport.Session.Event.Application.ProcessDetails =
         buildProcessInfo(processName, pid, importance)
 
     /**
@@ -20,15 +20,15 @@ object ProcessInfoHelper {
         pid: Int = 0,
         importance: Int = 0,
         isDefault: Boolean = false
-    ): f0_2.e_2.d_2.a_2.c_2 =
-        f0_2.e_2.d_2.a_2.c_2.a()
-            .e(processName)
-            .d(pid)
-            .c(importance)
-            .b(isDefault)
-            .a()
+    ): CrashlyticsReport.Session.Event.Application.ProcessDetails =
+        CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
+            .setProcessName(processName)
+            .setPid(pid)
+            .setImportance(importance)
+            .setDefaultProcess(isDefault)
+            .build()
 
-    fun getAppProcesses(context: Context): List<f0_2.e_2.d_2.a_2.c_2> {
+    fun getAppProcesses(context: Context): List<CrashlyticsReport.Session.Event.Application.ProcessDetails> {
         val appUid = context.applicationInfo.uid
         val defaultProcessName = context.applicationInfo.processName
         // A missing service or null process list becomes empty. Null entries are dropped next.
@@ -47,10 +47,10 @@ object ProcessInfoHelper {
             }
     }
 
-    fun getCurrentProcess(context: Context): f0_2.e_2.d_2.a_2.c_2 {
+    fun getCurrentProcess(context: Context): CrashlyticsReport.Session.Event.Application.ProcessDetails {
         val processId = android.os.Process.myPid()
         return getAppProcesses(context)
-            .firstOrNull { it.c() == processId }
+            .firstOrNull { it.pid == processId }
             ?: buildProcessInfo(
                 processName = currentProcessName(),
                 pid = processId

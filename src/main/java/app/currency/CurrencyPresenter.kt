@@ -15,7 +15,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import s7.RequestParams
-import session.ApiSessionHolder
+import session.FormState
 
 class CurrencyPresenter(val view: SkillsView) {
     fun loadApprovers(request_param: RequestParams) {
@@ -24,7 +24,7 @@ class CurrencyPresenter(val view: SkillsView) {
         view.hideLoading()
         var skillsFetcher: ApproverListRepository
         skillsFetcher= ApproverListRepository()
-        skillsFetcher.setListener(object : EntityListCallback {
+        skillsFetcher.setOnResultOfApproverList(object : EntityListCallback {
 
             override fun onSuccess(arrayListofApprover: java.util.ArrayList<ApprovesModel>) {
                 view.showLoading()
@@ -41,8 +41,8 @@ class CurrencyPresenter(val view: SkillsView) {
     }
     fun getCurrencyList() {
         view.hideLoading()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        apiService.getCurrencyConversionList(AppConfig.apiKey, ApiSessionHolder.source ).enqueue(object : Callback<ResponseBody> {
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        apiService.getCurrencyConversionList(AppConfig.contentTypeJson, FormState.source ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.showLoading()
                 // A null Throwable message shows as "null".
@@ -120,8 +120,8 @@ class CurrencyPresenter(val view: SkillsView) {
 
     fun submitRequest(requestparam: RequestParams) {
         view.hideLoading()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        apiService.createExpenseAdvanceRequest(AppConfig.apiKey, ApiSessionHolder.source, requestparam ).enqueue(object : Callback<ResponseBody> {
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        apiService.createExpenseAdvanceRequest(AppConfig.contentTypeJson, FormState.source, requestparam ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.showLoading()
                 view.showError("No internet connection")

@@ -23,11 +23,11 @@ class ExpenseBookPresenter(val view : BankSelectView) {
         // onSaveSuccess runs before the request is sent, so it fires even when the call later
         // fails.
         view.onSaveSuccess()
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
 
         val call = service.getExpensePassbook(
-            AppConfig.apiUrls.ContentTypeApplication ,
-            FormState.instance.source,
+            AppConfig.contentTypeJson ,
+            FormState.source,
             requestparam )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {

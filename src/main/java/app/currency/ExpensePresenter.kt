@@ -22,11 +22,11 @@ import ixnodor.expense.PercentageModel
  */
 class ExpensePresenter(val view : BankDetailsView) {
     fun checkCompensator(){
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
 
         val call = service.checkIsCompensator(
-            AppConfig.apiUrls.ContentTypeApplication ,
-            FormState.instance.source )
+            AppConfig.contentTypeJson ,
+            FormState.source )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
                 try {
@@ -79,11 +79,11 @@ class ExpensePresenter(val view : BankDetailsView) {
      * sent exactly as given.
      */
     fun fetchRequestCount(requeststatusid:String){
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
 
         val call = service.getCompensatorRequestCount(
-            AppConfig.apiUrls.ContentTypeApplication ,
-            FormState.instance.source ,
+            AppConfig.contentTypeJson ,
+            FormState.source ,
             requeststatusid)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
@@ -129,11 +129,11 @@ class ExpensePresenter(val view : BankDetailsView) {
 
     fun fetchExpenseBook(requestparam: RequestParams){
 
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
 
         val call = service.getExpenseBook(
-            AppConfig.apiUrls.ContentTypeApplication ,
-            FormState.instance.source,
+            AppConfig.contentTypeJson ,
+            FormState.source,
             requestparam )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
@@ -229,11 +229,11 @@ class ExpensePresenter(val view : BankDetailsView) {
         // onSaveSuccess runs before the request is sent, so it fires even when the call later
         // fails.
         view.onSaveSuccess()
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
 
         val call = service.getExpenseDashboardCount(
-            AppConfig.apiUrls.ContentTypeApplication ,
-            FormState.instance.source,
+            AppConfig.contentTypeJson ,
+            FormState.source,
             employeeId )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
@@ -292,11 +292,11 @@ class ExpensePresenter(val view : BankDetailsView) {
     }
 
     fun fetchWalletBalance(employeeid:String){
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
 
         val call = service.getWalletAmount(
-            AppConfig.apiUrls.ContentTypeApplication ,
-            FormState.instance.source,
+            AppConfig.contentTypeJson ,
+            FormState.source,
             employeeid )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
@@ -349,7 +349,7 @@ class ExpensePresenter(val view : BankDetailsView) {
         for (i in 0 until input.size) {
             // The total is built from truncated amounts, so these rounded shares need not add up
             // to exactly 100.
-            val percentage = (input[i].compensatAmount * 100) / (total)
+            val percentage = (input[i].compensatamount * 100) / (total)
             val percentageValue =  Math.round(percentage)
             Log.d("percentage", percentage.toString())
             result.add(PercentageModel(percentageValue))

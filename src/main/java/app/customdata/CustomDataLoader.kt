@@ -17,7 +17,7 @@ class CustomDataLoader(val view: BankSelectionView) {
     fun loadCustomData(request_param: RequestParams, isViewOnly: String) {
         view.hideProgress()
         val fetcher = CustomDataFetcher()
-        fetcher.setCallback(object : CustomDataListener {
+        fetcher.setListener(object : CustomDataListener {
             override fun onResult(arrayListCustomData: ArrayList<IdentityModel>, isShowEmpty: Boolean) {
                 view.showBankRecords(arrayListCustomData, isShowEmpty)
             }

@@ -30,8 +30,8 @@ class CustomDataPresenter(val view: BankDetailsView) {
      */
     fun loadIdentityTypes(request_param: RequestParams) {
         view.hideProgress()
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
-        val call = apiClient.getCustomDataList(AppConfig.apiUrls.getApiKey(), FormState.getSource(), request_param)
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
+        val call = apiClient.getCustomDataList(AppConfig.contentTypeJson, FormState.source, request_param)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.showEmpty()
@@ -82,8 +82,8 @@ class CustomDataPresenter(val view: BankDetailsView) {
         if (isShowLoader) {
             view.hideProgress()
         }
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
-        val call = apiClient.getDataTypes(AppConfig.apiUrls.getApiKey(), FormState.getSource(), subCustomDataId)
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
+        val call = apiClient.getDataTypes(AppConfig.contentTypeJson, FormState.source, subCustomDataId)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.showError("No internet connection", "-1")
@@ -172,8 +172,8 @@ class CustomDataPresenter(val view: BankDetailsView) {
         if (isShowLoader) {
             view.hideProgress()
         }
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
-        val call = apiClient.configEmployeeCustomData(AppConfig.apiUrls.getApiKey(), FormState.getSource(), request_param)
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
+        val call = apiClient.configEmployeeCustomData(AppConfig.contentTypeJson, FormState.source, request_param)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Errors are always reported, but showEmpty is called only when isShowLoader is

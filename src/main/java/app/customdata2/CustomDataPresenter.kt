@@ -18,7 +18,7 @@ class CustomDataPresenter(private val view: ListCallback) {
         // listener below.
         view.onComplete()
         val api = CustomDataFetcher()
-        api.setCallback(object : CustomDataListener{
+        api.setListener(object : CustomDataListener{
             // Custom data loaded
             override fun onResult(arrayListCustomData: ArrayList<IdentityModel>, isIdentity: Boolean) {
                 // The identity flag from the fetcher is passed to the view unchanged.

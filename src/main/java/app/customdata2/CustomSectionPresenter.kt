@@ -1,7 +1,7 @@
 package app.customdata2
 
 import android.util.Log
-import io.hrms.ixnodor.ApiUrls
+import io.hrms.ixnodor.AppConfig
 import app.model4.CustomDataListModel
 import app.model4.CustomDataTypeModel
 import app.model4.FieldDataList
@@ -31,7 +31,7 @@ class CustomSectionPresenter(private val view:DataCallback) {
         // onCancel is called before the request, and each outcome path calls onComplete.
         view.onCancel()
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
-        val loadInfo: Call<ResponseBody> = api.getCustomDataList(ApiUrls.getBaseUrl(),FormState.getSource(),requestParam)
+        val loadInfo: Call<ResponseBody> = api.getCustomDataList(AppConfig.contentTypeJson,FormState.source,requestParam)
         loadInfo.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 getView().onComplete()
@@ -77,7 +77,7 @@ class CustomSectionPresenter(private val view:DataCallback) {
         // path.
         if(isSubmitterOtherUser) view.onCancel()
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
-        val loadInfo: Call<ResponseBody> = api.getCustomSections(ApiUrls.getBaseUrl(),FormState.getSource(),customDataId)
+        val loadInfo: Call<ResponseBody> = api.getCustomSections(AppConfig.contentTypeJson,FormState.source,customDataId)
         loadInfo.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.onError("No internet connection","-1")
@@ -176,7 +176,7 @@ class CustomSectionPresenter(private val view:DataCallback) {
      */
     fun submitSection(requestParam: RequestParams) {
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
-        val requestList: Call<ResponseBody> = api.configEmployeeCustomData(ApiUrls.getBaseUrl(),FormState.getSource(),requestParam)
+        val requestList: Call<ResponseBody> = api.configEmployeeCustomData(AppConfig.contentTypeJson,FormState.source,requestParam)
         view.onCancel()
         requestList.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -227,7 +227,7 @@ class CustomSectionPresenter(private val view:DataCallback) {
                 when {
                     // Type 4 fields are checked by selected option id at index 1, and -1 counts as
                     // nothing chosen.
-                    arrayListField[i].getInputValueTypeId() == 4 -> {
+                    arrayListField[i].inputValueTypeId == 4 -> {
                         // A non-numeric value at index 1 throws NumberFormatException out of this
                         // method.
                         if(Integer.parseInt(arrayListField[i].getInputValue()[1]) == -1){

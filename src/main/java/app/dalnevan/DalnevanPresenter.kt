@@ -14,7 +14,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import s7.RequestParams
-import session.ApiSessionHolder
+import session.FormState
 
 class DalnevanPresenter(val view: ShareCheckListPresenterView) {
     /**
@@ -27,7 +27,7 @@ class DalnevanPresenter(val view: ShareCheckListPresenterView) {
         dalnevanFetcher= DalnevanFetcher()
         // The listener is registered before loadCodependants is called, so either outcome reaches
         // the view.
-        dalnevanFetcher.setDalnevanListener(object : NotificationListCallback {
+        dalnevanFetcher.setOnResultOfDalnevan(object : NotificationListCallback {
             override fun onSuccess(listofDalnevan: ArrayList<DalnevanModel>) {
                 view.showEntries(listofDalnevan)
                 view.showProgress()
@@ -43,10 +43,10 @@ class DalnevanPresenter(val view: ShareCheckListPresenterView) {
     fun submitRequest(request_param: RequestParams) {
         view.hideProgress()
 
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         // The call is asynchronous, and the callbacks below run later. Every branch, including the
         // catch, calls showProgress, which pairs it with hideProgress above.
-        apiService.updateSharedActivity(AppConfig.apiKey, ApiSessionHolder.source, request_param ).enqueue(object : Callback<ResponseBody> {
+        apiService.updateSharedActivity(AppConfig.contentTypeJson, FormState.source, request_param ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.showProgress()
                 // Every transport failure shows this fixed text; the Throwable's own message is

@@ -22,7 +22,7 @@ import request.RequestParams
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import session.ApiSessionHolder
+import session.FormState
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
 class DashboardPresenter(val view: RecipientListener) {
@@ -31,9 +31,9 @@ class DashboardPresenter(val view: RecipientListener) {
         view.onCancel()
         view.onRefresh()
         view.onRetry()
-        val call = ApiClient.create(HrmsApiService::class.java).getCommodityByTypeId(
+        val call = ApiClient.createService(HrmsApiService::class.java).getCommodityByTypeId(
 
-            AppConfig.ApiUrls.contentTypeJson, ApiSessionHolder.source, typeId, offset, limit
+            AppConfig.contentTypeJson, FormState.source, typeId, offset, limit
         )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -122,8 +122,8 @@ class DashboardPresenter(val view: RecipientListener) {
 
 
     fun loadSummary(statusid: String, request_paramter: RequestParams, listCommodity: ArrayList<CommodityModel>) {
-        val call = ApiClient.create(HrmsApiService::class.java).getRequestDashboard(
-            AppConfig.ApiUrls.contentTypeJson, ApiSessionHolder.source, request_paramter
+        val call = ApiClient.createService(HrmsApiService::class.java).getRequestDashboard(
+            AppConfig.contentTypeJson, FormState.source, request_paramter
         )
         call.enqueue(DashboardCallback(listCommodity, this))
     }

@@ -44,7 +44,7 @@ class DashboardPresenter(val view:FeedbackContractView){
         {
             view.showLoader()
         }
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getEmployeeStat(AppConfig.contentTypeJson, FormState.source, request)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
@@ -190,7 +190,7 @@ class DashboardPresenter(val view:FeedbackContractView){
      * All three arrays must be present, or JSONException aborts the whole list.
      */
     fun loadEvents(visibleRequest: RequestParams) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getUpcomingEvents(AppConfig.contentTypeJson, FormState.source, visibleRequest)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
@@ -301,7 +301,7 @@ class DashboardPresenter(val view:FeedbackContractView){
      * are joined into one flat list.
      */
     fun loadHolidays(visibleRequest: RequestParams) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getUpcomingHolidays(AppConfig.contentTypeJson, FormState.source, visibleRequest)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
@@ -385,7 +385,7 @@ class DashboardPresenter(val view:FeedbackContractView){
     }
 
     fun loadUpcomingLeaves(visibleRequest: RequestParams) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getUpcomingLeave(AppConfig.contentTypeJson, FormState.source, visibleRequest)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
@@ -474,7 +474,7 @@ class DashboardPresenter(val view:FeedbackContractView){
     }
 
     fun loadCurrentShift() {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getEmployeeCurrentShift(
             AppConfig.contentTypeJson,
             FormState.source

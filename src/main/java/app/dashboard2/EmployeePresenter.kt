@@ -34,8 +34,8 @@ class EmployeePresenter(val view: DocumentContractView) {
         // Nothing in fetchProfile hides this loader on success. In this class, only
         // fetchAccessPermissions and submitRequest call hideLoading.
         view.showLoading()
-        val api = ApiClient.create(HrmsApiService::class.java)
-        api.getEmpAboutMe(AppConfig.contentTypeJson, FormState.instance.source, requestParams)
+        val api = ApiClient.createService(HrmsApiService::class.java)
+        api.getEmpAboutMe(AppConfig.contentTypeJson, FormState.source, requestParams)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     view.showError("No internet connection", "-1")
@@ -66,22 +66,22 @@ class EmployeePresenter(val view: DocumentContractView) {
                                 // Each getString throws JSONException on a missing key. A partial
                                 // row therefore leaves the earlier setters applied and goes to the
                                 // catch before onProfileLoaded.
-                                val settings = AppSettings.instance
-                                settings.setAuthToken(obj.getString("firstname"))
-                                settings.setRefreshToken(obj.getString("middlename"))
-                                settings.setBaseUrl(obj.getString("lastname"))
-                                settings.setUsername(obj.getString("preferredname"))
-                                settings.setAppVersion(obj.getString("aboutyourself"))
-                                settings.setEmail(obj.getString("salutationid"))
-                                settings.setTenantId(obj.getString("mythought"))
-                                settings.setTimezone(obj.getString("hobbies"))
-                                settings.setLocale(imagePath)
-                                settings.setOrgCode(obj.getString("employeeid"))
-                                settings.setEmployeeId(obj.getString("designationname"))
-                                settings.setLanguageCode(obj.getString("departmentid"))
-                                settings.setSessionKey(obj.getString("departmentname"))
-                                settings.setTheme(obj.getString("callingcode"))
-                                settings.setDeviceId(obj.getString("primarymobile"))
+                                val settings = AppSettings
+                                settings.authToken = obj.getString("firstname")
+                                settings.refreshToken = obj.getString("middlename")
+                                settings.baseUrl = obj.getString("lastname")
+                                settings.username = obj.getString("preferredname")
+                                settings.appVersion = obj.getString("aboutyourself")
+                                settings.email = obj.getString("salutationid")
+                                settings.tenantId = obj.getString("mythought")
+                                settings.timezone = obj.getString("hobbies")
+                                settings.locale = imagePath
+                                settings.orgCode = obj.getString("employeeid")
+                                settings.employeeId = obj.getString("designationname")
+                                settings.languageCode = obj.getString("departmentid")
+                                settings.sessionKey = obj.getString("departmentname")
+                                settings.theme = obj.getString("callingcode")
+                                settings.deviceId = obj.getString("primarymobile")
                                 // This is called only after every field above has been stored.
                                 view.onProfileLoaded()
                             } else {
@@ -106,8 +106,8 @@ class EmployeePresenter(val view: DocumentContractView) {
      * Unlike fetchProfile, this does not show the loader.
      */
     fun fetchEmployeeShift(employeeId: Int) {
-        val api = ApiClient.create(HrmsApiService::class.java)
-        api.getDefaultShiftEmployee(AppConfig.contentTypeJson, FormState.instance.source, employeeId)
+        val api = ApiClient.createService(HrmsApiService::class.java)
+        api.getDefaultShiftEmployee(AppConfig.contentTypeJson, FormState.source, employeeId)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     view.showError("No internet connection", "-1")
@@ -123,7 +123,7 @@ class EmployeePresenter(val view: DocumentContractView) {
                             // Only whether any shift row exists is recorded; row contents are
                             // ignored. The flag is set before the view is notified, so
                             // onEmployeeShiftLoaded can read it.
-                            ItemListState.instance.setLoaded(result.length() > 0)
+                            ItemListState.loaded = result.length() > 0
                             view.onEmployeeShiftLoaded()
                         } else {
                             val error = JSONObject(response.errorBody()!!.string()).getJSONObject("error")
@@ -158,7 +158,7 @@ class EmployeePresenter(val view: DocumentContractView) {
      */
     fun fetchStatus() {
         val init = MobileEvreRen()
-        init.setCallback(object : MobilePunchCallback {
+        init.registerCallback(object : MobilePunchCallback {
             override fun onInitSuccess() {
                 view.onMobileEvreRenLoaded()
             }
@@ -172,7 +172,7 @@ class EmployeePresenter(val view: DocumentContractView) {
 
     fun fetchAccessPermissions() {
         val menuLoader = MenuPermissionLoader()
-        menuLoader.setCallback(object : MenuCallback {
+        menuLoader.setMenuCallback(object : MenuCallback {
             override fun onSuccess(aceessPesmissionList: ArrayList<AccessPermissionModel>) {
                 view.hideLoading()
                 view.onAccessPermissionsLoaded(aceessPesmissionList)
@@ -188,9 +188,9 @@ class EmployeePresenter(val view: DocumentContractView) {
 
     fun submitRequest(requestParams: RequestParams) {
         view.showLoading()
-        val api = ApiClient.create(HrmsApiService::class.java)
+        val api = ApiClient.createService(HrmsApiService::class.java)
         // This call sends AppConfig.imageApiKey where the other calls send
-        // FormState.instance.source.
+        // FormState.source.
         api.logout(AppConfig.contentTypeJson, AppConfig.imageApiKey, requestParams)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -17,7 +17,7 @@ class RemoteDataSource(private val apiService: HrmsApiService) {
     {
 
         return apiService.getNotices(
-         AppConfig.apiKey,
+         AppConfig.contentTypeJson,
             ApiSessionHolder.source,
             params.isArchive,params.limit,
             params.offset,params.ackDataType)
@@ -29,7 +29,7 @@ class RemoteDataSource(private val apiService: HrmsApiService) {
     {
 
         return apiService.postNoticeReaction(
-            AppConfig.apiKey,
+            AppConfig.contentTypeJson,
             ApiSessionHolder.source,
             params)
     }

@@ -4,7 +4,7 @@ import android.provider.BaseColumns
 
 abstract class ApproversColumns : BaseColumns {
 
-    companion object {
+    companion object accessors {
 
         /**
          * A var, but createTableSql and tableClause are built from it only once, at

@@ -7,7 +7,7 @@ import android.provider.BaseColumns
  */
 abstract class DirectoryColumns : BaseColumns {
 
-    companion object {
+    companion object accessors {
         /**
          * A var, but createTableSql and tableClause are built from it only once and do not follow
          * later changes.

@@ -11,9 +11,9 @@ class SqlConstants {
         private var SEPARATOR = " , "
         private var TEXT_TYPE = " TEXT "
 
-        fun getSeparator(): String = SEPARATOR
+        val separator: String get() = SEPARATOR
 
-        fun getTextType(): String = TEXT_TYPE
+        val textType: String get() = TEXT_TYPE
 
         private var INTEGER_TYPE = " INTEGER "
 
@@ -24,7 +24,7 @@ class SqlConstants {
 
         private var DROP_TABLE_PREFIX = "DROP TABLE IF EXISTS "
 
-        fun getDropTableQuery(): String = DROP_TABLE_PREFIX
+        val dropTableQuery: String get() = DROP_TABLE_PREFIX
 
         private var DEFAULT_EMPTY = "DEFAULT ''"
 

@@ -6,7 +6,7 @@ import android.provider.BaseColumns
  * Holds column names and DDL for the store access permission table as companion constants.
  */
 abstract class StoreAccessPermissionColumns : BaseColumns {
-    companion object {
+    companion object accessors {
         /**
          * This is a var, but createTableSql and tableClause are built from it once at
          * initialization and do not follow later changes.

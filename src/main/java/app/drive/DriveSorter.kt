@@ -1,6 +1,6 @@
 package app.drive
 
-import drive.DriveItem
+import model.DriveItem
 import java.util.Collections
 
 // Sorts a list of drive items with one of several comparators

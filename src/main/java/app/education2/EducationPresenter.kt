@@ -2,7 +2,7 @@ package app.education2
 
 import app.education.EducationEditModel
 import app.education.data.EducationCallback
-import app.education.data.EducationRepository
+import app.education.data.EducationPresenter as EducationRepository
 import attendance.view.request.RequestLogView
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
@@ -23,7 +23,7 @@ class EducationPresenter(val view: RequestLogView) {
 
     fun deleteEducation(employeeEducationId:String, pos: Int) {
         view.showProgress()
-        val callApi = ApiClient.create(HrmsApiService::class.java)
+        val callApi = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> =
             callApi.deleteEmployeeEducation(AppConfig.contentTypeJson, FormState.source,employeeEducationId)
         call.enqueue(object : Callback<ResponseBody> {
@@ -83,7 +83,7 @@ class EducationPresenter(val view: RequestLogView) {
     fun saveEducation(jsonObject: n_2) {
         view.showProgress()
         val presenter = EducationRepository()
-        presenter.setCallback(object : EducationCallback{
+        presenter.setOnResultOfGetEmpEducation(object : EducationCallback{
             override fun onEducationLoaded(arrayListofGetEmpEducation: ArrayList<EducationEditModel>) {
                 view.hideProgress()
                 view.showRequestList(arrayListofGetEmpEducation)

@@ -1,7 +1,7 @@
 package app.evreren
 
 import android.util.Log
-import app.geofence.GeoFenceItem
+import geofence.GeoFenceItem
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
 import network.HrmsApiService
@@ -20,16 +20,16 @@ class MobileEvreRen {
      * Set only through registerCallback, which must run before the request completes, because
      * every outcome below reports through it.
      */
-    private lateinit var callback: MobilePunchCallback
+    lateinit var callback: MobilePunchCallback
 
     /**
      * Fetches the mobile punch policies into the shared item list.
      * Notifies using call-back interface
      */
     fun fetchMobileInitData() {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
 
-        apiService.initMobilePunch(AppConfig.apiUrls, FormState.source)
+        apiService.initMobilePunch(AppConfig.contentTypeJson, FormState.source)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,
@@ -45,7 +45,7 @@ class MobileEvreRen {
                             val resultArray: JSONArray = jsonObject.getJSONArray("result")
                             // The list is cleared before parsing, so if parsing throws partway it
                             // keeps only the items added so far.
-                            ItemListState.itemList.clear() // Clear the existing items before adding new ones
+                            ItemListState.items.clear() // Clear the existing items before adding new ones
                             val size = resultArray.length()
 
                             // An empty result array leaves the list empty and reports an error
@@ -102,7 +102,7 @@ class MobileEvreRen {
                                     )
 
                                     // Add the object to the ItemListState
-                                    ItemListState.itemList.add(clonedItemObject)
+                                    ItemListState.items.add(clonedItemObject)
                                 }
                                 callback.onInitSuccess()
                             } else {

@@ -1,5 +1,6 @@
 package app.exitreason
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -87,7 +88,7 @@ class ExitReasonSheet : BottomSheetDialogFragment() {
         // displayValue 3 both give "3". An empty list skips the loop.
         if (arrayListExitReason.size -1 >= 0) {
             for (i in 0..(arrayListExitReason.size -1)) {
-                arrayListExitReason[i].isSelected = (arrayListExitReason[i].subscriptionExitReasonId.toString() == displayValue.toString())
+                arrayListExitReason[i].isSelected = (arrayListExitReason[i].subscriptionexitreasonid.toString() == displayValue.toString())
             }
         }
         // The flags change after setItems, so the rows are redrawn here.
@@ -103,7 +104,7 @@ class ExitReasonSheet : BottomSheetDialogFragment() {
                 // Dismisses before notifying. If setSelectedExitReason was never called, the
                 // listener access throws UninitializedPropertyAccessException.
                 dismiss()
-                selectedExitReason.onReasonSelected(result.reason, result.subscriptionExitReasonId)
+                selectedExitReason.onReasonSelected(result.reason, result.subscriptionexitreasonid)
             }
         })
 
@@ -132,7 +133,7 @@ class ExitReasonSheet : BottomSheetDialogFragment() {
         if (displayValue != -1) {
             if ((arrayListExitReason.size-1) >= 0) {
                 for (i in 0..(arrayListExitReason.size-1)) {
-                    if (arrayListExitReason[i].subscriptionExitReasonId == displayValue) {
+                    if (arrayListExitReason[i].subscriptionexitreasonid == displayValue) {
                         recyclerViewExitReason.layoutManager!!.scrollToPosition(i)
                         break
                     }

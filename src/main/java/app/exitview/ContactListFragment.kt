@@ -102,14 +102,14 @@ class ContactListFragment : Fragment(), ExitReasonView {
         myView = inflater.inflate(R.layout.fragment_contact, container, false)
 
         // The keys read here must match the ones written in newInstance.
-        employeeId = Y2().getInt("employeeid")
-        isProfileNotSet = Y2().getBoolean("isProfileNotSet",false)
+        employeeId = requireArguments().getInt("employeeid")
+        isProfileNotSet = requireArguments().getBoolean("isProfileNotSet",false)
         // Clearing and refilling keeps the same list instance the adapter is given. onCreateView
         // can run again for the same fragment, and appending without the clear would duplicate the
         // rows.
         arrayListContacts.clear()
-        arrayListContacts.addAll(Y2().getSerializable("data") as ArrayList<ContactModel>)
-        arrayListEmpPrivacy = Y2().getSerializable("empprivacy") as ArrayList<EmployeeProfilePrivacyModel>
+        arrayListContacts.addAll(requireArguments().getSerializable("data") as ArrayList<ContactModel>)
+        arrayListEmpPrivacy = requireArguments().getSerializable("empprivacy") as ArrayList<EmployeeProfilePrivacyModel>
         // Only the first entry of this list is ever consulted, in this method and in
         // updateFabVisibility.
         arrayListPermission = dbHelper.getAccessPermissions(111)
@@ -130,7 +130,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
         shimmerViewContainer = view.findViewById(R.id.shimmernewcontact)
         textViewErrorMessage = view.findViewById(R.id.textview_error_message)
         val manager = LinearLayoutManager(context)
-        manager.L2(LinearLayoutManager.VERTICAL)
+        manager.setOrientation(LinearLayoutManager.VERTICAL)
         contactRecyclerView.layoutManager = manager
 
         val itemDecorator =
@@ -142,7 +142,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
 
         // Throws if the divider drawable cannot be loaded.
         itemDecorator.setDrawable(dividerDrawable!!)
-        contactRecyclerView.h(itemDecorator)
+        contactRecyclerView.addItemDecoration(itemDecorator)
 
         contactAdapter = RequestListAdapter(context, arrayListContacts)
         contactRecyclerView.adapter = contactAdapter
@@ -170,7 +170,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
                 permissionState = "0"
             }
         } else {
-            jsonObject.r("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
             permissionState = "1"
             showEmptyText()
             // The privacy panel is shown when the 103 entry has isPrivacy true, or when there is
@@ -193,7 +193,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
                         intent.putExtra("contactdata", arrayListContacts[position] as Parcelable)
                         intent.putExtra("isProfileNotSet",isProfileNotSet)
                         startActivityForResult(intent, this@ContactListFragment.requestCode)
-                        X2().overridePendingTransition(
+                        requireActivity().overridePendingTransition(
                             R.anim.slide_from_right,
                             R.anim.slide_to_down
                         )
@@ -208,7 +208,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
             intent.putExtra("isNew", true)
             intent.putExtra("isProfileNotSet",isProfileNotSet)
             startActivityForResult(intent, requestCode)
-            X2().overridePendingTransition(
+            requireActivity().overridePendingTransition(
                 R.anim.slide_from_right,
                 R.anim.slide_to_down
             )
@@ -236,7 +236,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
     override fun showReasonList(data: ArrayList<ContactModel>) {
         arrayListContacts.clear()
         arrayListContacts.addAll(data)
-        contactAdapter.i()
+        contactAdapter.notifyDataSetChanged()
         // notifyContact is lateinit. setNotifyContact must run before any result arrives, or this
         // call throws.
         notifyContact.onContactsChanged(arrayListContacts)
@@ -253,7 +253,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
     }
 
     override fun showProgress() {
-        shimmerViewContainer.o()
+        shimmerViewContainer.startShimmer()
         linearLayoutSkeleton.visibility = View.VISIBLE
         linearLayoutMessage.visibility = View.GONE
         contactRecyclerView.visibility = View.GONE
@@ -262,7 +262,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
     }
 
     override fun hideProgress() {
-        shimmerViewContainer.p()
+        shimmerViewContainer.stopShimmer()
         linearLayoutSkeleton.visibility = View.GONE
         swipeToRefreshContact.isRefreshing = false
         // With a non-empty list this shows the list; otherwise it shows the empty message.
@@ -274,7 +274,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
     }
 
     override fun showEmptyState() {
-        shimmerViewContainer.p()
+        shimmerViewContainer.stopShimmer()
         swipeToRefreshContact.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutMessage.visibility = View.VISIBLE
@@ -288,7 +288,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
      * Shows only the list and hides the skeleton, message, error and privacy panels.
      */
     override fun onCancelClicked() {
-        shimmerViewContainer.p()
+        shimmerViewContainer.stopShimmer()
         swipeToRefreshContact.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutMessage.visibility = View.GONE
@@ -302,13 +302,13 @@ class ContactListFragment : Fragment(), ExitReasonView {
      * Shows only the error panel.
      */
     override fun onSubmitClicked() {
-        shimmerViewContainer.p()
+        shimmerViewContainer.stopShimmer()
         swipeToRefreshContact.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutMessage.visibility = View.GONE
         contactRecyclerView.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.VISIBLE
-        fabNewContact.l()
+        fabNewContact.hide()
         linearLayoutPrivacyMessage.visibility = View.GONE
     }
 
@@ -325,7 +325,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
             ContextCompat.getColor(context!!, R.color.green)
         )
         arrayListContacts.removeAt(postion)
-        contactAdapter.i()
+        contactAdapter.notifyDataSetChanged()
         // Removing the last row switches to the empty message.
         if (arrayListContacts.size <= 0) {
             showEmptyState()
@@ -338,32 +338,32 @@ class ContactListFragment : Fragment(), ExitReasonView {
     }
 
     fun showPrivacyMessage() {
-        shimmerViewContainer.p()
+        shimmerViewContainer.stopShimmer()
         swipeToRefreshContact.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutMessage.visibility = View.GONE
         contactRecyclerView.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.GONE
-        fabNewContact.l()
+        fabNewContact.hide()
         linearLayoutPrivacyMessage.visibility = View.VISIBLE
     }
 
     fun confirmDelete(position: Int) {
         val dialogBuilder = AlertDialog.Builder(context)
 
-        dialogBuilder.g("Do you want to delete?")
+        dialogBuilder.setMessage("Do you want to delete?")
         // The position is captured when the dialog is built. employeeContactId must be non-null,
         // or the !! throws.
-        dialogBuilder.j("Yes") { dialog, which ->
+        dialogBuilder.setPositiveButton("Yes") { dialog, which ->
             val id = arrayListContacts[position].employeeContactId!!
             presenter.deleteContact(id, position)
         }
-        dialogBuilder.h("No") { dialog, which -> }
+        dialogBuilder.setNegativeButton("No") { dialog, which -> }
         val alertDialog = dialogBuilder.create()
         alertDialog.setOnShowListener {
-            val btnPositive: TextView = alertDialog.h(AlertDialog.BUTTON_POSITIVE)
+            val btnPositive: TextView = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
             btnPositive.setTextColor(ContextCompat.getColor(context!!, R.color.main))
-            val btnNegative: TextView = alertDialog.h(AlertDialog.BUTTON_NEGATIVE)
+            val btnNegative: TextView = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
             btnNegative.setTextColor(ContextCompat.getColor(context!!, R.color.main))
         }
         alertDialog.show()
@@ -394,15 +394,15 @@ class ContactListFragment : Fragment(), ExitReasonView {
      */
     fun updateFabVisibility() {
         if (employeeId != -1) {
-            fabNewContact.l()
+            fabNewContact.hide()
         } else {
             if (arrayListPermission.size > 0) {
                 if (arrayListPermission[0].actionId == 2) {
-                    fabNewContact.l()
+                    fabNewContact.hide()
                     return
                 }
             }
-            fabNewContact.t()
+            fabNewContact.show()
         }
     }
 
@@ -427,7 +427,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
             args.putBoolean("isProfileNotSet", isProfileNotSet)
             args.putSerializable("data", arraListContact)
             args.putSerializable("empprivacy", arrayListEmpPrivacy)
-            fragment.i3(args)
+            fragment.arguments = args
             return fragment
         }
     }

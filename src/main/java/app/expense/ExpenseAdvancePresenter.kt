@@ -31,10 +31,10 @@ class ExpenseAdvancePresenter(val view: ForgotPasswordCallbacks) {
     // ✅ Loads paginated expense advance requests
     fun loadExpenseAdvances(offset: Int, limit: Int) {
         view.showProgress()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
 
         // offset and limit go straight to the API, so paging is driven by the caller.
-        apiService.loadExpenseRequest(AppConfig.getApiKey(),FormState.getApiToken(), offset, limit)
+        apiService.loadExpenseRequest(AppConfig.contentTypeJson,FormState.apiToken, offset, limit)
             .enqueue(object : Callback<ResponseBody> {
 
                 override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
@@ -89,7 +89,7 @@ class ExpenseAdvancePresenter(val view: ForgotPasswordCallbacks) {
 
                                     val imagePathRaw = log.getString("imagepath")
                                     val imagePath = if (imagePathRaw.isEmpty() || imagePathRaw == "null")
-                                        "null" else AppConfig.getImageBaseUrl() + imagePathRaw
+                                        "null" else AppConfig.authKey + imagePathRaw
 
                                     requestLogs.add(
                                         RequestLog(
@@ -126,7 +126,7 @@ class ExpenseAdvancePresenter(val view: ForgotPasswordCallbacks) {
                             val imagePath = if (imagePathRaw.isEmpty() || imagePathRaw == "null")
                                 "null"
                             else
-                                AppConfig.getImageBaseUrl() + imagePathRaw
+                                AppConfig.authKey + imagePathRaw
 
                             val requestModel = ExpenseAdvanceModel(
                                 expenserequestid = item.getInt("expenserequestid"),

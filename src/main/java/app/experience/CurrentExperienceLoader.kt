@@ -23,8 +23,8 @@ import session.FormState
         private lateinit var onResultOfEmpCurrentExperience: CurrentExperienceCallback
 
         fun loadCurrentExperience(request_param: RequestParams) {
-            ApiClient.create(HrmsApiService::class.java)
-                .getAllCurrentExperience(AppConfig.contentTypeJson, FormState.instance.source, request_param)
+            ApiClient.createService(HrmsApiService::class.java)
+                .getAllCurrentExperience(AppConfig.contentTypeJson, FormState.source, request_param)
                 .enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         try {

@@ -24,8 +24,8 @@ import session.FormState
         private lateinit var onResultOfPastExperience: PastExperienceCallback
 
         fun loadPastExperience(request_param: RequestParams) {
-            ApiClient.create(HrmsApiService::class.java)
-                .getAllExperience(AppConfig.contentTypeJson, FormState.instance.source, request_param)
+            ApiClient.createService(HrmsApiService::class.java)
+                .getAllExperience(AppConfig.contentTypeJson, FormState.source, request_param)
                 .enqueue(object : Callback<ResponseBody?> {
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         try {

@@ -1,10 +1,10 @@
 package app.functional
 
-import kp.h_2
+import kotlin.reflect.KProperty
 
 /**
- * Turns a value of type T into an R, using the given h_2 context.
+ * Turns a value of type T into an R, using the given KProperty context.
  */
 interface ParamConverter<T, R> {
-    fun convert(value: T, context: h_2<*>): R
+    fun convert(value: T, context: KProperty<*>): R
 }

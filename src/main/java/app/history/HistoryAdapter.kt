@@ -31,13 +31,13 @@ class HistoryAdapter(val context: Context, private var items: ArrayList<MedicalM
             binding.textFirst.text = data.condition
             var startDate: String = ""
             // A start date of "-" leaves the start empty, so the text reads " to <end>".
-            if (data.conditionStartDate != "-") {
-                startDate = AppUtils.formatMonthYear(data.conditionStartDate!!) + ""
+            if (data.conditionstartdate != "-") {
+                startDate = AppUtils.formatMonthYear(data.conditionstartdate!!) + ""
             }
             // A null, empty or "-" end date shows as "Present", giving "<start> to Present".
             var endDate = "Present"
-            if (!data.conditionEndDate.isNullOrEmpty() && data.conditionEndDate != "-") {
-                endDate = AppUtils.formatMonthYear(data.conditionEndDate) + ""
+            if (!data.conditionenddate.isNullOrEmpty() && data.conditionenddate != "-") {
+                endDate = AppUtils.formatMonthYear(data.conditionenddate) + ""
             }
             binding.textSecond.text = "$startDate to $endDate"
 

@@ -27,8 +27,8 @@ class HolidayRequestPresenter(val view: ResponseCallback) {
         // onFinish is called before the request is sent. Every outcome path calls onStart before
         // it hands the view a result or an error.
         view.onFinish()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        val call = apiService.loadLeaveRequest(AppConfig.authToken(), FormState.instance.source, requestParams)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        val call = apiService.loadLeaveRequest(AppConfig.contentTypeJson, FormState.source, requestParams)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
@@ -124,10 +124,10 @@ class HolidayRequestPresenter(val view: ResponseCallback) {
                                 }
                             }
                             // An empty or "null" path yields the string "null", not a URL. For
-                            // example, "x.png" becomes AppConfig.imageBaseUrl() followed by
+                            // example, "x.png" becomes AppConfig.authKey followed by
                             // "x.png".
                             val imagePathUrl = if (requestJsonObject.getString("imagepath").isNotEmpty()
-                                    && !requestJsonObject.getString("imagepath").equals("null")) AppConfig.imageBaseUrl()+ requestJsonObject.getString("imagepath") else "null"
+                                    && !requestJsonObject.getString("imagepath").equals("null")) AppConfig.authKey+ requestJsonObject.getString("imagepath") else "null"
                             val requestAddedDate = requestJsonObject.getString("reqaddeddate")
                             val requestUpdatedDate = requestJsonObject.getString("requpdateddate")
                             val requestId = requestJsonObject.getString("requestid")

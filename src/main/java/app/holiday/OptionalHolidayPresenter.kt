@@ -48,7 +48,7 @@ class OptionalHolidayPresenter(val view: ResultListener) {
         // Every exit path below calls onStart when showLoader is true, so this call is always
         // paired with one.
         if (showLoader){ view.onFinish() }
-        ApiClient.create(HrmsApiService::class.java).listEmpRequests(
+        ApiClient.createService(HrmsApiService::class.java).listEmpRequests(
             AppConfig.contentTypeJson,
             FormState.source,
             request_paramter

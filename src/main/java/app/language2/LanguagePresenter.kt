@@ -24,7 +24,7 @@ class LanguagePresenter(val mRequestView: RequestListView) {
         // completes.
         mRequestView.hideLoading()
         val mRequestParams = RequestParams()
-        ApiClient.create(HrmsApiService::class.java).getAllLanguages(
+        ApiClient.createService(HrmsApiService::class.java).getAllLanguages(
             AppConfig.contentTypeJson, FormState.source, mRequestParams
         )
             .enqueue(object : Callback<ResponseBody> {
@@ -87,7 +87,7 @@ class LanguagePresenter(val mRequestView: RequestListView) {
      */
     fun deleteLanguage(mId: String, mPosition: Int) {
         mRequestView.hideLoading()
-        ApiClient.create(HrmsApiService::class.java).updateEmployeeLanguage(
+        ApiClient.createService(HrmsApiService::class.java).updateEmployeeLanguage(
             AppConfig.contentTypeJson, FormState.source, mId
         )
             .enqueue(object : Callback<ResponseBody> {

@@ -67,9 +67,9 @@ class LeaveRequestPresenter(val view: LeaveInitCallback) {
         // the same flag, so the two stay paired.
         if (withLoader) view.onSuccess()
 
-        val call = ApiClient.create(HrmsApiService::class.java).listEmpRequests(
-            AppConfig.apiUrls.authorization,
-            FormState.instance.source,
+        val call = ApiClient.createService(HrmsApiService::class.java).listEmpRequests(
+            AppConfig.contentTypeJson,
+            FormState.source,
             params
         )
 
@@ -182,7 +182,7 @@ class LeaveRequestPresenter(val view: LeaveInitCallback) {
                                 val imagePath = if (resultObject.getString("imagepath").isEmpty() || resultObject.getString("imagepath") == "null") {
                                     "null"
                                 } else {
-                                    AppConfig.apiUrls.imageBaseUrl + resultObject.getString("imagepath")
+                                    AppConfig.authKey + resultObject.getString("imagepath")
                                 }
 
                                 val reqAddedDate = addedDateFormatted

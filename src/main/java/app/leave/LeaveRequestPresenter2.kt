@@ -72,8 +72,8 @@ class LeaveRequestPresenter2(val view: LeavePolicyCallback) {
 
         view.showLoading()
 
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        apiService.loadLeaveRequest(AppConfig.baseUrl, FormState.source, requestParams)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        apiService.loadLeaveRequest(AppConfig.contentTypeJson, FormState.source, requestParams)
             .enqueue(object : Callback<ResponseBody> {
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -279,7 +279,7 @@ class LeaveRequestPresenter2(val view: LeavePolicyCallback) {
                                     // from getString) are left out.
                                     if (!imagePathOriginal.isNullOrEmpty() && jsonObject.getString("imagepath") != "null") {
                                         imagePath =
-                                            AppConfig.imageBaseUrl + jsonObject.getString("imagepath")
+                                            AppConfig.authKey + jsonObject.getString("imagepath")
                                                 .toString()
                                     }
 

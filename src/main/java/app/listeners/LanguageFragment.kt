@@ -1,5 +1,6 @@
 package app.listeners
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -29,8 +30,8 @@ import app.text.AppUtils
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
-import io.hrms.ixnodor.hris.directory.model.EmployeeProfilePrivacyModel
-import io.hrms.ixnodor.hris.personal.language.model.LanguageModel
+import app.contact.model.EmployeeProfilePrivacyModel
+import app.model5.LanguageModel
 import io.hrms.ixnodor.hris.personal.language.view.LanguagesEditActivity
 import io.hrms.ixnodor.hris.personal.view.PersonalActivity
 
@@ -208,7 +209,7 @@ class LanguageFragment : Fragment(), OtherDocumentView {
             // Another employee's languages are being viewed: the flag is always "1" and the
             // employee id is added to the request parameters.
             employeeFlag = "1"
-            jsonObject.r("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
             showNoData()
 
             // Check privacy
@@ -349,7 +350,7 @@ class LanguageFragment : Fragment(), OtherDocumentView {
 
     private fun deleteLanguage(position: Int, di: DialogInterface, i: Int) {
         // Throws if the row has no employee language id.
-        val employeelanguageid = arrayListLanguage[position].getEmployeeLanguageId()!!
+        val employeelanguageid = arrayListLanguage[position].employeelanguageid!!
         presenter.deleteLanguage(employeelanguageid, position)
     }
 

@@ -87,7 +87,7 @@ class ItemAdapter(
             DataBindingUtil.inflate(
                 LayoutInflater.from(
                     parent.context
-                ), R.layout.listing_item, parent, false
+                ), R.layout.lsv_request_center, parent, false
             )
         )
 

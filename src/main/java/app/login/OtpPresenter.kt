@@ -20,12 +20,12 @@ import session.FormState
 class OtpPresenter(val view: Callback2) {
 
     /**
-     * Only the first element of result is read. fromLogin picks the success callback: onVerified()
+     * Only the first element of result is read. fromLogin picks the success callback: onOtpSent()
      * when true, onRetry() otherwise.
      */
     fun verifyOtp(requestPara: n_2,fromLogin:Boolean) {
         view.onMessage("Please wait")
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val call = apiClient.sendOtp(AppConfig.contentTypeJson,AppConfig.imageApiKey,"https://portal.example/",requestPara)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -44,7 +44,7 @@ class OtpPresenter(val view: Callback2) {
                         if (isexecuted) {
                             view.onStart2()
                             if (fromLogin) {
-                                view.onVerified()
+                                view.onOtpSent()
                             }else{
                                 view.onRetry()
                             }
@@ -95,7 +95,7 @@ class OtpPresenter(val view: Callback2) {
      */
     fun fetchLoginDetails(requestParam: n_2) {
         view.onMessage("Please wait")
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val call = apiClient.otpLogin(AppConfig.contentTypeJson,AppConfig.imageApiKey,requestParam)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -123,7 +123,7 @@ class OtpPresenter(val view: Callback2) {
                         FormState.dueDate = jsonObject1.getString("roleid")
                         FormState.leaveType2 = jsonObject1.getString("imagepath")
                         FormState.category = jsonObject1.getString("masterprofileid")
-                        FormState.token = jsonObject1.getString("token")
+                        FormState.source = jsonObject1.getString("token")
                         FormState.comments = jsonObject1.getString("subdomain")
                         FormState.subject = jsonObject1.getString("refreshtoken")
                         FormState.attachment = jsonObject1.getString("logininfoid")

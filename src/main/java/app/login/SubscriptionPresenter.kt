@@ -20,16 +20,16 @@ import s7.n_2
 class SubscriptionPresenter(val view: Listener) {
 
     /**
-     * view.onStop() runs before the request. view.onStart() runs on every exit path (failure,
+     * view.showLoading() runs before the request. view.hideLoading() runs on every exit path (failure,
      * empty result, error response or exception), so the two always pair.
      */
     fun loadSubscriptions(requestPara: n_2) {
-        view.onStop()
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
+        view.showLoading()
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val call = apiClient.verifyPrimaryMobileLogin(AppConfig.contentTypeJson,AppConfig.imageApiKey,"https://portal.example/",requestPara)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                view.onStart()
+                view.hideLoading()
                 view.onError(t.message.toString())
             }
 
@@ -73,32 +73,32 @@ class SubscriptionPresenter(val view: Listener) {
                                     employeeid,
                                     subscriptionid,
                                     accountid,
-                                    subscriptionname = subscriptionname,
-                                    countrytimezoneid = countrytimezoneid,
+                                    subscriptionName = subscriptionname,
+                                    countryTimezoneId = countrytimezoneid,
                                     dateFormat = dateformat,
                                     logo,isssoenable,isotploginenable,isusernameloginenable,sso_url,subdomain,callingcode,mobilenumber,idpTypeId = idptypeid,identityProviderName = identityprovidername
                                 )
                                 subscriptionList!!.add(subscription)
                             }
-                            view.onStart()
+                            view.hideLoading()
                             // The first argument is the literal string "null", not a null
                             // reference.
-                            val response = SubscriptionListResponse("null",subscriptionList)
+                            val response = SubscriptionListResponse("null",subscriptionList!!)
                             view.onSuccess(response)
                         } else {
-                            view.onStart()
+                            view.hideLoading()
                             view.onError("No Subscription Found")
                         }
 
                     }else{
-                        view.onStart()
+                        view.hideLoading()
                         // Error bodies are expected as {"error":{"message":...}}. Any other shape
                         // throws and lands in the catch.
                         val jsonObject = JSONObject(response.errorBody()!!.string())
                         view.onError(jsonObject.getJSONObject("error")["message"].toString())
                     }
                 } catch (e: Exception) {
-                    view.onStart()
+                    view.hideLoading()
                     view.onError(e.message.toString())
                 }
             }

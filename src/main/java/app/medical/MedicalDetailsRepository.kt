@@ -25,7 +25,7 @@ class MedicalDetailsRepository {
     private lateinit var onResultOfMedicalDetails: MedicalDetailsListener
 
     fun requestMedicalDetails(requestParams: RequestParams, isViewOnly: String) {
-        ApiClient.create(HrmsApiService::class.java).getAllMedical(
+        ApiClient.createService(HrmsApiService::class.java).getAllMedical(
             AppConfig.contentTypeJson, FormState.source, requestParams
         )
             .enqueue(object : Callback<ResponseBody> {

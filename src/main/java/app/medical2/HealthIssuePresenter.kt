@@ -38,8 +38,8 @@ public class HealthIssuePresenter(val view: BaseCallback) {
     public fun submitHealthIssue(request_param: RequestParams) {
         // The view is dismissed before the request is sent, whatever the outcome.
         view.onDismiss()
-        val api = ApiClient.create(HrmsApiService::class.java)
-        api.insertUpdateEmployeeMedical(AppConfig.ApiUrls.contentTypeJson,
+        val api = ApiClient.createService(HrmsApiService::class.java)
+        api.insertUpdateEmployeeMedical(AppConfig.contentTypeJson,
                 FormState.source, request_param)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -50,8 +50,8 @@ public class MedicalConditionListPresenter(val view: ListScreenCallback) {
     }
 
     public fun deleteMedicalCondition(employeemedicalconditionid: String, position: Int) {
-        val callService = network.ApiClient.create(HrmsApiService::class.java)
-        callService.deleteEmployeeMedical(AppConfig.ApiUrls.contentTypeJson,
+        val callService = network.ApiClient.createService(HrmsApiService::class.java)
+        callService.deleteEmployeeMedical(AppConfig.contentTypeJson,
                 FormState.source, employeemedicalconditionid)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -7,22 +7,22 @@ import java.io.Serializable
  * carry each element as a Serializable value.
  */
 data class EmployeeSubscription(
-    val employeeid: String,
-    val subscriptionid: String,
-    val accountid: String,
-    val subscriptionname: String,
-    val countrytimezoneid: String,
-    val dateformat: String,
+    val employeeId: String,
+    val subscriptionId: String,
+    val accountId: String,
+    val subscriptionName: String,
+    val countryTimezoneId: String,
+    val dateFormat: String,
     val logo: String,
-    val isssoenable: Boolean,
-    val isotploginenable: Boolean,
-    val isusernameloginenable: Boolean,
-    val sso_url: String,
+    val isSsoEnabled: Boolean,
+    val isOtpLoginEnabled: Boolean,
+    val isUsernameLoginEnabled: Boolean,
+    val ssoUrl: String,
     val subdomain: String,
-    val callingcode: String,
-    val mobilenumber: String,
-    val idptypeid: String,
-    val identityprovidername: String
+    val callingCode: String,
+    val mobileNumber: String,
+    val idpTypeId: String,
+    val identityProviderName: String
 ): Serializable {
 
     /**
@@ -30,11 +30,11 @@ data class EmployeeSubscription(
      * field, including mobilenumber.
      */
     override fun toString(): String {
-        return "Data(employeeid=$employeeid, subscriptionid=$subscriptionid, accountid=$accountid, " +
-            "subscriptionname=$subscriptionname, countrytimezoneid=$countrytimezoneid, dateformat=$dateformat, " +
-            "logo=$logo, isssoenable=$isssoenable, isotploginenable=$isotploginenable, " +
-            "isusernameloginenable=$isusernameloginenable, sso_url=$sso_url, subdomain=$subdomain, " +
-            "callingcode=$callingcode, mobilenumber=$mobilenumber, idptypeid=$idptypeid, " +
-            "identityprovidername=$identityprovidername)"
+        return "Data(employeeid=$employeeId, subscriptionid=$subscriptionId, accountid=$accountId, " +
+            "subscriptionname=$subscriptionName, countrytimezoneid=$countryTimezoneId, dateformat=$dateFormat, " +
+            "logo=$logo, isssoenable=$isSsoEnabled, isotploginenable=$isOtpLoginEnabled, " +
+            "isusernameloginenable=$isUsernameLoginEnabled, sso_url=$ssoUrl, subdomain=$subdomain, " +
+            "callingcode=$callingCode, mobilenumber=$mobileNumber, idptypeid=$idpTypeId, " +
+            "identityprovidername=$identityProviderName)"
     }
 }

@@ -5,7 +5,7 @@ package app.model2
  */
 data class SubscriptionListResponse(
     val error: String,
-    val data: List<EmployeeSubscription>
+    val data: MutableList<EmployeeSubscription>
 ) {
 
     override fun toString(): String {

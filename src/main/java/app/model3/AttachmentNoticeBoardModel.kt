@@ -3,7 +3,7 @@ package app.model3
 import android.os.Parcel
 import android.os.Parcelable
 
-data class AttachmentNoticeBoardModel(
+data class NoticeAttachment(
         val fileName: String,
         val filePath: String
 ): Parcelable {
@@ -28,12 +28,12 @@ data class AttachmentNoticeBoardModel(
     /**
      * Parcelable requires a static CREATOR to rebuild instances and arrays.
      */
-    companion object CREATOR : Parcelable.Creator<AttachmentNoticeBoardModel> {
-        override fun createFromParcel(parcel: Parcel): AttachmentNoticeBoardModel {
-            return AttachmentNoticeBoardModel(parcel)
+    companion object CREATOR : Parcelable.Creator<NoticeAttachment> {
+        override fun createFromParcel(parcel: Parcel): NoticeAttachment {
+            return NoticeAttachment(parcel)
         }
 
-        override fun newArray(size: Int): Array<AttachmentNoticeBoardModel?> {
+        override fun newArray(size: Int): Array<NoticeAttachment?> {
             return arrayOfNulls(size)
         }
     }

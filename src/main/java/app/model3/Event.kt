@@ -3,12 +3,12 @@ package app.model3
 /**
  * All fields are non-null. date and count stay strings here.
  */
-data class Event(
+data class EmployeeEvent(
     val employeeid: String,
-    val fullname: String,
+    val fullName: String,
     val date: String,
     val count: String,
-    val isbirthday: Boolean,
-    val isworkanniversary: Boolean,
-    val ismarriageanniversary: Boolean
+    val birthday: Boolean,
+    val workAnniversary: Boolean,
+    val marriageAnniversary: Boolean
 )

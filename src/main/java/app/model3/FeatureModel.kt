@@ -5,6 +5,6 @@ package app.model3
  */
 data class FeatureModel(
     val featureid: Int,
-    val featurename: String,
-    val featureimage: Int
+    val featureName: String,
+    val featureImage: Int
 )

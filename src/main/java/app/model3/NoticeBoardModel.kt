@@ -5,7 +5,7 @@ import payroll2.ApiError
 /**
  * Either field may be absent, so callers check both for null.
  */
-data class NoticeBoardModel(
+data class NoticeBoardResponse(
     val error: ApiError?,
-    val result: List<ResultGetNoticeBoardModel>?
+    val result: List<NoticeBoardItem>?
 )

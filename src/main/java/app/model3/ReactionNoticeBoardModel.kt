@@ -3,7 +3,7 @@ package app.model3
 import android.os.Parcel
 import android.os.Parcelable
 
- data class ReactionNoticeBoardModel(
+ data class NoticeBoardReaction(
     val reactionId: Int,
     val count: Int,
     val isSelfReacted: Boolean
@@ -28,12 +28,12 @@ import android.os.Parcelable
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<ReactionNoticeBoardModel> {
-        override fun createFromParcel(parcel: Parcel): ReactionNoticeBoardModel {
-            return ReactionNoticeBoardModel(parcel)
+    companion object CREATOR : Parcelable.Creator<NoticeBoardReaction> {
+        override fun createFromParcel(parcel: Parcel): NoticeBoardReaction {
+            return NoticeBoardReaction(parcel)
         }
 
-        override fun newArray(size: Int): Array<ReactionNoticeBoardModel?> {
+        override fun newArray(size: Int): Array<NoticeBoardReaction?> {
             return arrayOfNulls(size)
         }
     }

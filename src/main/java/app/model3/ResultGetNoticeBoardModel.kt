@@ -7,7 +7,7 @@ import android.os.Parcelable
  * A notice with its attachments and reactions, made Parcelable so it can travel in an Intent or
  * Bundle.
  */
-data class ResultGetNoticeBoardModel(
+data class NoticeBoardItem(
     val noticeBoardId: Int,
     val notice: String,
     val noticeDetails: String,
@@ -16,8 +16,8 @@ data class ResultGetNoticeBoardModel(
     val isEmpAck: Boolean,
     val noticeDate: String,
     val visibleUntil: String,
-    val attachment: List<AttachmentNoticeBoardModel>?,
-    val reaction: List<ReactionNoticeBoardModel>?,
+    val attachment: List<NoticeAttachment>?,
+    val reaction: List<NoticeBoardReaction>?,
     val addedByName: String
 ) : Parcelable {
     /**
@@ -33,8 +33,8 @@ data class ResultGetNoticeBoardModel(
         parcel.readByte() != 0.toByte(),
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.createTypedArrayList(AttachmentNoticeBoardModel)!!,
-        parcel.createTypedArrayList(ReactionNoticeBoardModel)!!,
+        parcel.createTypedArrayList(NoticeAttachment)!!,
+        parcel.createTypedArrayList(NoticeBoardReaction)!!,
         parcel.readString()!!
     )
 
@@ -59,12 +59,12 @@ data class ResultGetNoticeBoardModel(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<ResultGetNoticeBoardModel> {
-        override fun createFromParcel(parcel: Parcel): ResultGetNoticeBoardModel {
-            return ResultGetNoticeBoardModel(parcel)
+    companion object CREATOR : Parcelable.Creator<NoticeBoardItem> {
+        override fun createFromParcel(parcel: Parcel): NoticeBoardItem {
+            return NoticeBoardItem(parcel)
         }
 
-        override fun newArray(size: Int): Array<ResultGetNoticeBoardModel?> {
+        override fun newArray(size: Int): Array<NoticeBoardItem?> {
             return arrayOfNulls(size)
         }
     }

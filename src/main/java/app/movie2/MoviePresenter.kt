@@ -22,7 +22,7 @@ class MoviePresenter(val view: DorraNixView) {
 
     fun deleteMovie(employeeMovieId:String, pos: Int) {
         view.showProgress()
-        val callApi = ApiClient.create(HrmsApiService::class.java)
+        val callApi = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> =
             callApi.deleteEmployeeMovie(AppConfig.contentTypeJson, FormState.source,employeeMovieId)
         call.enqueue(object : Callback<ResponseBody> {
@@ -75,7 +75,7 @@ class MoviePresenter(val view: DorraNixView) {
         // A new params object goes out with no fields set by this method.
         val params = n_2()
 
-        val callApi = ApiClient.create(HrmsApiService::class.java)
+        val callApi = ApiClient.createService(HrmsApiService::class.java)
 
         val call: Call<ResponseBody> =
             callApi.getAllMovies(AppConfig.contentTypeJson, FormState.source, params)

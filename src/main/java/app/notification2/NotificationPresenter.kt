@@ -22,10 +22,10 @@ class NotificationPresenter(val view: ResultsListener) {
      * every call, and all results reach the view only through its callbacks.
      */
     fun loadNotifications(offset: String, limit: String, employeeid: String) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.getNotificationList(
-            AppConfig.getAuthToken(),
-            FormState.instance.getSource(),
+            AppConfig.contentTypeJson,
+            FormState.source,
             offset,
             limit,
             employeeid
@@ -36,7 +36,7 @@ class NotificationPresenter(val view: ResultsListener) {
             // followed by onStart.
             override fun onFailure(call: Call<ResponseBody?>, e: Throwable) {
                 view.onMessage("No internet connection", "-1")
-                view.onStart()
+                view.onLoadStarted()
             }
 
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
@@ -167,13 +167,13 @@ class NotificationPresenter(val view: ResultsListener) {
                         val errText = property.get("message").toString()
                         val errCode = property.getString("number")
                         view.onMessage(errText, errCode)
-                        view.onStart()
+                        view.onLoadStarted()
                     }
                 } catch (ex: Exception) {
                     // Parsing and field errors are reported with code "-1", like network failures,
                     // followed by onStart.
                     view.onMessage(ex.message.toString(), "-1")
-                    view.onStart()
+                    view.onLoadStarted()
                 }
             }
         })

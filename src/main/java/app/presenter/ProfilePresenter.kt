@@ -30,15 +30,15 @@ class ProfilePresenter(val view: ListCallback) {
      * @param textViewGenreData The name shown in the "Select" entry of the dropdown list.
      */
     fun loadDropdown(type: Int, textViewGenreData: String) {
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
         // Type codes are 1 music, 2 movie, 3 interest, 4 book and 6 fluency. Any other type,
         // including 5, only calls onStart() and delivers no list.
         val call: Call<ResponseBody> = when (type) {
-            1 -> service.getMusicGenres(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE)
-            2 -> service.getMovieGenres(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE)
-            4 -> service.getBookGenres(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE)
-            3 -> service.getInterestTypes(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE)
-            6 -> service.getFluencyTypes(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE)
+            1 -> service.getMusicGenres(AppConfig.contentTypeJson, FormState.source)
+            2 -> service.getMovieGenres(AppConfig.contentTypeJson, FormState.source)
+            4 -> service.getBookGenres(AppConfig.contentTypeJson, FormState.source)
+            3 -> service.getInterestTypes(AppConfig.contentTypeJson, FormState.source)
+            6 -> service.getFluencyTypes(AppConfig.contentTypeJson, FormState.source)
             else -> { view.onStart()
                 return
             }
@@ -109,7 +109,7 @@ class ProfilePresenter(val view: ListCallback) {
         // Both outcomes of the loader call view.onStart(), matching this onStop().
         view.onStop()
         val pageLoader = PageDetailsLoader()
-        pageLoader.setListener(object : PageDetailsCallback {
+        pageLoader.setOnResultOfPageDetails(object : PageDetailsCallback {
             override fun onDetailsLoaded(profilePageDetailsModel: ProfilePageDetailsModel) {
                 // Handle the loaded page details
                 view.onStart()
@@ -139,16 +139,16 @@ class ProfilePresenter(val view: ListCallback) {
      */
     fun submit(type: Int, request_param: RequestParams) {
         view.onStop()
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
         // Type 5 saves a skill, which has no dropdown above. type must be 1 to 6, because any
         // other value makes call!! throw.
         val call = when (type) {
-            1 -> service.insertUpdateEmployeeMusic(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE, request_param)
-            2 -> service.insertUpdateEmployeeMovie(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE, request_param)
-            4 -> service.insertUpdateSoldeMex(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE, request_param)
-            3 -> service.insertUpdateEmployeeInterest(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE, request_param)
-            5 -> service.insertUpdateEmployeeSkill(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE, request_param)
-            6 -> service.insertUpdateEmployeeLanguage(AppConfig.CONTENT_TYPE_JSON, FormState.SOURCE, request_param)
+            1 -> service.insertUpdateEmployeeMusic(AppConfig.contentTypeJson, FormState.source, request_param)
+            2 -> service.insertUpdateEmployeeMovie(AppConfig.contentTypeJson, FormState.source, request_param)
+            4 -> service.insertUpdateSoldeMex(AppConfig.contentTypeJson, FormState.source, request_param)
+            3 -> service.insertUpdateEmployeeInterest(AppConfig.contentTypeJson, FormState.source, request_param)
+            5 -> service.insertUpdateEmployeeSkill(AppConfig.contentTypeJson, FormState.source, request_param)
+            6 -> service.insertUpdateEmployeeLanguage(AppConfig.contentTypeJson, FormState.source, request_param)
             else -> null
         }
 

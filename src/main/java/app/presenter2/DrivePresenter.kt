@@ -97,7 +97,7 @@ class DrivePresenter(val view: ListCallback) {
     ) {
         view.onStop()
         val repository = DriveRepository()
-        repository.setListener(object : LeaveRecordListener {
+        repository.setOnResultOfGetDocAndFolder(object : LeaveRecordListener {
             override fun onLoaded(arrayListEmpDrive: ArrayList<DriveItem>) {
                 view.showSkills(arrayListEmpDrive)
                 view.onStart()

@@ -95,7 +95,7 @@ class EmployeePresenter(val view: ScreenCallback) {
         view.onNext()
         view.onReset()
         val repository = DriveRepository()
-        repository.setListener(object : LeaveRecordListener {
+        repository.setOnResultOfGetDocAndFolder(object : LeaveRecordListener {
             override fun onLoaded(arrayListEmpDrive: ArrayList<DriveItem>) {
                 view.showSkills(arrayListEmpDrive)
                 view.onPrevious()

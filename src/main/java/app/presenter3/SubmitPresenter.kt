@@ -23,7 +23,7 @@ class SubmitPresenter(
     fun submitRequest(requestParams: RequestParams) {
         view.hideProgress()
         val service = ApiClient.createService(HrmsApiService::class.java)
-        service.updateEmpPersonalDates(AppConfig.ApiUrls.contentTypeJson, FormState.instance.source, requestParams)
+        service.updateEmpPersonalDates(AppConfig.contentTypeJson, FormState.source, requestParams)
             .enqueue(object : Callback<ResponseBody> {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

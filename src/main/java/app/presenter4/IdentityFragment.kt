@@ -190,7 +190,7 @@ class IdentityFragment : Fragment(), BankSelectionView {
 
     fun setupListeners() {
         //1. Item click listener
-        adapter.setItemClickListener(object : ClickableRecyclerAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : ClickableRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(data: IdentityModel) {
                 val identityIntent = Intent(context!!, IdentityViewActivity::class.java)
                 identityIntent.putExtra("identitydetails", data)
@@ -254,11 +254,11 @@ class IdentityFragment : Fragment(), BankSelectionView {
         val requestParams = n_2()
         // For -1 the key is still added, with a null value, rather than left out.
         if (employeeId != -1) {
-            requestParams.r("employeeid", employeeId)
+            requestParams.addProperty("employeeid", employeeId)
         } else {
-            requestParams.o("employeeid", null)
+            requestParams.add("employeeid", null)
         }
-        requestParams.q("isidentity", true)
+        requestParams.addProperty("isidentity", true)
         Log.d("req-parameter", requestParams.toString())
         return requestParams
     }
@@ -281,7 +281,7 @@ class IdentityFragment : Fragment(), BankSelectionView {
      * whichever state method runs next.
      */
     override fun hideProgress() {
-        shimmer_view_container.o()
+        shimmer_view_container.startShimmer()
         linearLayoutSkeleton.visibility = View.VISIBLE
         linearLayoutIdentityInfo.visibility = View.GONE
         recyclerViewIdentity.visibility = View.GONE
@@ -298,7 +298,7 @@ class IdentityFragment : Fragment(), BankSelectionView {
     }
 
     fun checkEmptyState() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshIdentity.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         if (identityList.isEmpty()) {
@@ -310,20 +310,20 @@ class IdentityFragment : Fragment(), BankSelectionView {
     }
 
     fun showErrorMessage() {
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshIdentity.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutIdentityInfo.visibility = View.GONE
         recyclerViewIdentity.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.VISIBLE
         linearLayoutPrivacyMessage.visibility = View.GONE
-        fabAddIdentity.l()
+        fabAddIdentity.hide()
     }
 
     fun showInfoState() {
         recyclerViewIdentity.visibility = View.GONE
         linearLayoutIdentityInfo.visibility = View.VISIBLE
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshIdentity.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.GONE
@@ -334,7 +334,7 @@ class IdentityFragment : Fragment(), BankSelectionView {
     fun showRecyclerView() {
         recyclerViewIdentity.visibility = View.VISIBLE
         linearLayoutIdentityInfo.visibility = View.GONE
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshIdentity.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.GONE
@@ -346,19 +346,19 @@ class IdentityFragment : Fragment(), BankSelectionView {
         // For an explicit employee id the add button is always hidden. The privacy panel replaces
         // the list or info panel when the flag for menu 108 is true.
         if (employeeId != -1){
-            fabAddIdentity.l()
+            fabAddIdentity.hide()
             if (isPrivacyAllowed(108)) showPrivacyMessage()
         } else {
             if (arrayListPermission.size > 0) {
                 // A first permission with actionId 2 hides the button even when canAddIdentity is
                 // true.
                 if (arrayListPermission[0].actionId == 2) {
-                    fabAddIdentity.l()
+                    fabAddIdentity.hide()
                     return
                 }
             }
-            if (canAddIdentity) fabAddIdentity.t() else {
-                fabAddIdentity.l()
+            if (canAddIdentity) fabAddIdentity.show() else {
+                fabAddIdentity.hide()
             }
         }
     }
@@ -366,11 +366,11 @@ class IdentityFragment : Fragment(), BankSelectionView {
     fun showPrivacyMessage() {
         recyclerViewIdentity.visibility = View.GONE
         linearLayoutIdentityInfo.visibility = View.GONE
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         swipeToRefreshIdentity.isRefreshing = false
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.GONE
-        fabAddIdentity.l()
+        fabAddIdentity.hide()
         linearLayoutPrivacyMessage.visibility = View.VISIBLE
     }
 

@@ -21,7 +21,7 @@ class CompanyCodePresenter(val view : JsonResultListener) {
     fun fetchCompanyDetails(subdomain: String){
         view.onFinished()
         val companyDetailRequest = VerifySubscriptionRequest()
-        companyDetailRequest.setListener(object : app.approval2.JsonResponseListener{
+        companyDetailRequest.setListener(object : app.approval2.JsonResultListener{
             override fun onSuccess(jsonDetails: JSONObject) {
                 view.onStarted()
                 view.onJsonResult(jsonDetails)
@@ -52,7 +52,7 @@ class CompanyCodePresenter(val view : JsonResultListener) {
 
     fun fetchSubdomain(companyCode: String){
         view.onFinished()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         // Every outcome below, including a thrown exception, calls view.onStarted before it
         // reports.
         apiService.verifySubscriptionOtpForMobile(AppConfig.contentTypeJson, AppConfig.imageApiKey, companyCode).enqueue(object : Callback<ResponseBody>{

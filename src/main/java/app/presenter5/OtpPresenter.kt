@@ -19,7 +19,7 @@ class OtpPresenter(val view : ActionListener) {
      */
     fun resendOtp(requestParam: n_2){
         view.onWarning("Sending Otp Again")
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.verifyPrimaryMobileLogin(AppConfig.contentTypeJson, AppConfig.imageApiKey, "https://portal.example/", requestParam).enqueue(object : Callback<ResponseBody>{
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.onError("No internet connection")
@@ -34,7 +34,7 @@ class OtpPresenter(val view : ActionListener) {
                         // throws when the result array is empty
                         responseBody.getJSONArray("result").getJSONObject(0)
                         view.onStarted()
-                        view.onOtpResent()
+                        view.onOtpSent()
                     }
                     else {
                         view.onStarted()
@@ -89,7 +89,7 @@ class OtpPresenter(val view : ActionListener) {
      */
     fun verifyOtp(requestParam: n_2){
         view.onWarning("Please wait")
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.verifyOtp(AppConfig.contentTypeJson, AppConfig.imageApiKey, requestParam).enqueue(object : Callback<ResponseBody>{
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.onStarted()
@@ -104,7 +104,7 @@ class OtpPresenter(val view : ActionListener) {
                         // Only the first result is read; an empty array throws and is reported
                         // through onError.
                         val result = responseBody.getJSONArray("result").getJSONObject(0)
-                        val formState = FormState.instance
+                        val formState = FormState
                         // These six keys are read and written in order. A missing key throws
                         // midway, leaving the fields before it already set in FormState.
                         formState.approver = result.getString("accountid")
@@ -112,7 +112,7 @@ class OtpPresenter(val view : ActionListener) {
                         formState.employeeName = result.getString("employeeid")
                         formState.priority = result.getString("timezoneid")
                         formState.title = result.getString("dateformat")
-                        formState.token = result.getString("token")
+                        formState.source = result.getString("token")
                         // onStarted and onCancelled come last, so the view only sees FormState
                         // once all six fields are written.
                         view.onStarted()

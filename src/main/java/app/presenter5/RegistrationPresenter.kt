@@ -23,7 +23,7 @@ class RegistrationPresenter(val view: ProgressListener) {
     fun submitRegistration(
         requestPara: RequestParams) {
         view.onFinished()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
 
         // Success is reported only through view.onProgressStart(). Every failure goes through
         // view.onError2().
@@ -49,8 +49,8 @@ class RegistrationPresenter(val view: ProgressListener) {
                             val model = jsonResponse.getJSONObject(0)
                             // The first result's employeeid and token are kept in
                             // FormState.instance for later calls.
-                            FormState.instance.employeeName = model.getString("employeeid")
-                            FormState.instance.token = model.getString("token")
+                            FormState.employeeName = model.getString("employeeid")
+                            FormState.source = model.getString("token")
                             view.onStarted()
                             view.onProgressStart()
 

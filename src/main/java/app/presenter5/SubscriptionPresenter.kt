@@ -20,7 +20,7 @@ class SubscriptionPresenter(val view : ResultListener) {
      */
     fun fetchSubscriptions(requestPara: n_2){
         view.onFinished()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.verifyPrimaryMobileLogin(AppConfig.contentTypeJson, AppConfig.imageApiKey, "https://portal.example/", requestPara)
         call.enqueue(object : Callback<ResponseBody>{
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -57,7 +57,7 @@ class SubscriptionPresenter(val view : ResultListener) {
                                 // The logo value is appended directly to AppConfig.imageBaseUrl
                                 // with no separator added, so it must be a relative path.
                                 val logo =
-                                    AppConfig.imageBaseUrl + subscriptionJSONObject.getString("logo")
+                                    AppConfig.authKey + subscriptionJSONObject.getString("logo")
                                 // org.json getBoolean accepts a JSON boolean or the strings "true"
                                 // and "false" in any case, and throws on anything else.
                                 val ssoEnabled =

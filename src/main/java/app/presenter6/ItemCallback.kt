@@ -1,6 +1,6 @@
 package app.presenter6
 
-import data.BankDetailDto
+import model.BankDetailDto
 
 /**
  * Item view contract. Languages arrive as an ArrayList of non-null BankDetailDto entries.

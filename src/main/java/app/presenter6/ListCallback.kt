@@ -1,7 +1,7 @@
 package app.presenter6
 
-import data.BankDetailDto
-import data.DriveItem
+import model.BankDetailDto
+import model.DriveItem
 
 /**
  * List view contract. Skills and languages use separate methods with distinct element types.

@@ -1,7 +1,7 @@
 package app.presenter6
 
-import data.BankDetailDto
-import data.DriveItem
+import model.BankDetailDto
+import model.DriveItem
 
 /**
  * Screen contract. showMessage accepts null, and the list methods take mutable ArrayLists.

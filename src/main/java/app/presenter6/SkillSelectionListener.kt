@@ -1,6 +1,6 @@
 package app.presenter6
 
-import data.DriveItem
+import model.DriveItem
 
 // Callback interface for skill selection
 interface SkillSelectionListener {

@@ -34,8 +34,8 @@ class BankRequestPresenter(val view: ResponseCallback) {
         val apiInterface =
             ApiClient.createService(HrmsApiService::class.java)
         val call = apiInterface.loadLeaveRequest(
-            AppConfig.getAuthToken(),
-            FormState.instance.source,
+            AppConfig.contentTypeJson,
+            FormState.source,
             requestparam
         )
         call.enqueue(object : Callback<ResponseBody> {
@@ -158,7 +158,7 @@ class BankRequestPresenter(val view: ResponseCallback) {
                                 jsonObject.getString("emailid"),
                                 jsonObject.getString("employeeid"),
                                 jsonObject.getString("employeename"),
-                                if (jsonObject.getString("imagepath").isNullOrEmpty() || jsonObject.getString("imagepath") =="null") "null" else AppConfig.getImageBaseUrl() + jsonObject.getString("imagepath"),
+                                if (jsonObject.getString("imagepath").isNullOrEmpty() || jsonObject.getString("imagepath") =="null") "null" else AppConfig.authKey + jsonObject.getString("imagepath"),
                                 jsonObject.getString("previousdata"),
                                 jsonObject.getString("primarymobile"),
                                 jsonObject.getString("reqaddeddate"),

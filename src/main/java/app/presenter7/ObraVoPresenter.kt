@@ -33,8 +33,8 @@ class ObraVoPresenter(val view: SessionCallback) {
      */
     fun loadLeaveList(request_paramter: RequestParams, progress: Boolean) {
         if (progress) view.onComplete()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        apiService.listEmpRequests(AppConfig.apiUrls.apiKey,FormState.instance.source, request_paramter).enqueue(object :
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        apiService.listEmpRequests(AppConfig.contentTypeJson,FormState.source, request_paramter).enqueue(object :
             Callback<ResponseBody> {
             // Transport failures all use this fixed message and code "-1", the same code used for
             // exceptions below.
@@ -108,7 +108,7 @@ class ObraVoPresenter(val view: SessionCallback) {
                                 ) {
                                     imagePath = "null"
                                 } else {
-                                    imagePath = AppConfig.apiUrls.imageApiKey + resultObject.getString("imagepath")
+                                    imagePath = AppConfig.authKey + resultObject.getString("imagepath")
                                 }
                                 // Arguments are positional and must follow RequestResultData's
                                 // constructor order.

@@ -125,7 +125,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
         // An employeeId of -1 means no employee was given. Any other id is sent with the request,
         // sets the flag to "1", keeps the FAB hidden and makes swipe refresh do nothing.
         if (employeeId != -1) {
-            jsonObject.put("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
             employeeFlag = "1"
             showNoDataMessage()
 
@@ -286,7 +286,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
 
         // The bank id is read only when Yes is pressed. A null id throws.
         builder.setPositiveButton("Yes") { _, _ ->
-            val id: String = bankDetailsList[position].getEmployeeBankId()!!
+            val id: String = bankDetailsList[position].employeebankid!!
             presenter.deleteBankDetail(id, position)
         }
 
@@ -384,7 +384,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
     fun isPrivacyAllowed(moduleValue: Int): Boolean {
 
         for (i in arrayListEmpPrivacy.indices)
-            if (arrayListEmpPrivacy[i].getModuleId()!!.toInt() == moduleValue) {
+            if (arrayListEmpPrivacy[i].moduleId!!.toInt() == moduleValue) {
                 return arrayListEmpPrivacy[i].isPrivate()
             }
 

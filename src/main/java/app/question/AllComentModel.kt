@@ -5,7 +5,7 @@ import payroll2.ApiError
 /**
  * Response wrapper whose error and data may each be null.
  */
-data class AllComentModel(
+data class AllCommentModel(
     val error: ApiError?,
-    val data: ArrayList<AllComentResultModel>?
+    val data: ArrayList<AllCommentResultModel>?
 )

@@ -3,7 +3,7 @@ package app.question
 /**
  * One feedback entry. imagePath, feedBack and questionInputOptionID may be null.
  */
-data class AllComentResultModel(
+data class AllCommentResultModel(
     val reviewFeedbackID: Int,
     val participantEmployeeID: Int,
     val fullName: String,

@@ -26,6 +26,6 @@ data class EmployeeReviewData(
      val reviewPeriodTypeID: Int?,
      val reviewPeriodTypeName: String,
      val openID: Int?,
-     val formBar:FormSummary?,
+     val formBar:Formbar?,
      val participant: ArrayList<Participant>?,
     )

@@ -25,6 +25,6 @@ data class FormDetailModel(
         val competencyID: Int,
         val competencyName: String,
         val questionInputOption: ArrayList<QuestionInputOptionModel>,
-        var votesCount: ArrayList<AddressCallback>,
+        var votesCount: ArrayList<VotesCountModel>,
         val commentsCount: String?
 )

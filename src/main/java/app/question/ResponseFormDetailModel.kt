@@ -7,7 +7,7 @@ import payroll2.ApiError
  */
 data class ResponseFormDetailModel(
     val error: ApiError?,
-    val data: ArrayList<ResponseFormItem>?
+    val data: ArrayList<FormDetailModel>?
 ) {
     override fun toString(): String {
         return "ResponseFormDetailModel(error=$error, data=$data)"

@@ -9,7 +9,7 @@ import session.FormState
 
 class LoginRepository {
 
-    private val api = ApiClient.create(HrmsApiService::class.java)
+    private val api = ApiClient.createService(HrmsApiService::class.java)
 
     /**
      * Suspends until the request-code call returns, sending the JSON content type and the shared
@@ -18,7 +18,7 @@ class LoginRepository {
     suspend fun login(request: LoginRequest): RequestCodeResponse {
         return api.loadRequestByRequestCode(
             AppConfig.contentTypeJson,
-            FormState.instance.source,
+            FormState.source,
             request
         )
     }

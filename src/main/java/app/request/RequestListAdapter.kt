@@ -201,7 +201,7 @@ class RequestListAdapter(var context: Context) :
         val binding =
             DataBindingUtil.inflate<ItemAttendanceRequestBinding>(
                 inflater,
-                R.layout.item_attendance_request,
+                R.layout.lsv_attendance_request,
                 parent,
                 false
             )

@@ -47,7 +47,7 @@ class ApprovalRequestAdapter(val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RequestViewHolder {
         val binding: ItemAttendanceRequestBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.item_attendance_request, parent, false
+            R.layout.lsv_attendance_request, parent, false
         )
         return RequestViewHolder(binding)
 

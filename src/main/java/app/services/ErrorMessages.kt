@@ -1,5 +1,6 @@
 package app.services
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.location.GeofenceStatusCodes

@@ -1,5 +1,6 @@
 package app.services
 
+import io.hrms.ixnodor.R
 import android.app.IntentService
 import android.app.Notification
 import android.app.NotificationChannel
@@ -75,9 +76,9 @@ class LocationUpdateService : IntentService(TAG),
      */
     override fun onConnected(bundle: Bundle?) {
         locationRequest = LocationRequest.create()
-        locationRequest.e0(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest.c0(UPDATE_INTERVAL_MS.toLong())
-        locationRequest.d0(FASTEST_INTERVAL_MS.toLong())
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setInterval(UPDATE_INTERVAL_MS.toLong())
+        locationRequest.setFastestInterval(FASTEST_INTERVAL_MS.toLong())
 
         // requestLocationUpdates throws SecurityException when location permission is missing; its
         // message is shown as a toast.

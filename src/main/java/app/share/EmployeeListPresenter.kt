@@ -22,8 +22,8 @@ class EmployeeListPresenter(val view: OptionsView) {
         // Every path below calls view.showLoading() to pair with this call.
         view.hideLoading()
 
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        val statusObserve = apiService.getSharedDriveEmployees(AppConfig.ApiUrls.contentTypeJson,
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        val statusObserve = apiService.getSharedDriveEmployees(AppConfig.contentTypeJson,
                 FormState.startTime, requestparam)
         statusObserve.enqueue(object : Callback<ResponseBody> {
             // Any transport failure is reported as "No internet connection", whatever the actual
@@ -65,9 +65,9 @@ class EmployeeListPresenter(val view: OptionsView) {
                                 var imagepath = jsonObject1.getString("imagepath")
                                 // org.json's getString returns the text "null" for a JSON null.
                                 // Such images become "-", and all others get
-                                // AppConfig.ApiUrls.authKey prepended.
+                                // AppConfig.authKey prepended.
                                 imagepath = if (imagepath == "null") "-"
-                                else AppConfig.ApiUrls.authKey + jsonObject1.getString("imagepath")
+                                else AppConfig.authKey + jsonObject1.getString("imagepath")
 
                                 optlist.add(Shared(fullcount, employeeid, employeecode, empfullname,
                                         designationid, designation, emailid, primarymobile, imagepath))

@@ -30,9 +30,9 @@ class FilterPresenter(val view: CustomDataView) {
      * an "options" array of value/label pairs.
      */
     fun loadDepartments(arg1: RequestParams) {
-        val apiInterface = ApiClient.create(HrmsApiService::class.java)
+        val apiInterface = ApiClient.createService(HrmsApiService::class.java)
         val call = apiInterface.getDepartmentsByBu(
-            AppConfig.employeeKey, FormState.getInstance().getSource(), arg1
+            AppConfig.contentTypeJson, FormState.source, arg1
         )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -124,9 +124,9 @@ class FilterPresenter(val view: CustomDataView) {
      */
     fun loadShares(arg1: Int, arg2: Int, arg3: Int) {
 
-        val apiInterface = ApiClient.create(HrmsApiService::class.java)
+        val apiInterface = ApiClient.createService(HrmsApiService::class.java)
         val call = apiInterface.getExplorerShareByEmpId(
-            AppConfig.employeeKey, FormState.getInstance().getSource(),
+            AppConfig.contentTypeJson, FormState.source,
             arg1, arg2, arg3
         )
 
@@ -212,9 +212,9 @@ class FilterPresenter(val view: CustomDataView) {
      * server order.
      */
     fun loadBusinessUnits(arg1: RequestParams) {
-        val apiInterface = ApiClient.create(HrmsApiService::class.java)
+        val apiInterface = ApiClient.createService(HrmsApiService::class.java)
         val call = apiInterface.getAllBusinessUnits(
-            AppConfig.employeeKey, FormState.getInstance().getSource(), arg1
+            AppConfig.contentTypeJson, FormState.source, arg1
         )
 
         call.enqueue(
@@ -273,9 +273,9 @@ class FilterPresenter(val view: CustomDataView) {
      * Same mapping as loadBusinessUnits, delivered through showSections instead of showDataList.
      */
     fun loadLocations(requestParams: RequestParams) {
-        val apiInterface = ApiClient.create(HrmsApiService::class.java)
+        val apiInterface = ApiClient.createService(HrmsApiService::class.java)
         val call = apiInterface.getCompanyLocations(
-            AppConfig.employeeKey, FormState.getInstance().getSource(), requestParams
+            AppConfig.contentTypeJson, FormState.source, requestParams
         )
 
         call.enqueue(object : Callback<ResponseBody> {
@@ -331,9 +331,9 @@ class FilterPresenter(val view: CustomDataView) {
     fun loadEmployees(arg1: RequestParams) {
         view.hideLoading()
 
-        val apiInterface = ApiClient.create(HrmsApiService::class.java)
+        val apiInterface = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiInterface.listEmployees(
-            AppConfig.employeeKey, FormState.getInstance().getSource(), arg1
+            AppConfig.contentTypeJson, FormState.source, arg1
         )
         call!!.enqueue(object : Callback<ResponseBody> {
 
@@ -404,10 +404,10 @@ class FilterPresenter(val view: CustomDataView) {
      */
     fun submitRequest(arg1: RequestParams) {
         view.hideLoading()
-        val apiInterface: HrmsApiService = ApiClient.create(HrmsApiService::class.java)
+        val apiInterface: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiInterface!!.getSharedExplorer(
-            AppConfig.employeeKey,
-            FormState.getInstance().getSource(), arg1
+            AppConfig.contentTypeJson,
+            FormState.source, arg1
         )
 
         call.enqueue(

@@ -20,10 +20,10 @@ class SkillPresenter (val view: EducationView) {
      */
     fun deleteSkill(empskillid: String, position: Int) {
         view.showProgress()
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
         service.updateEmployeeSkill(
-            AppConfig.ApiUrls.getAuthToken(),
-            FormState.getSource(),
+            AppConfig.contentTypeJson,
+            FormState.source,
             empskillid
         ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -69,10 +69,10 @@ class SkillPresenter (val view: EducationView) {
     fun loadSkills() {
         view.showProgress()
         val params = RequestParams()
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
         service.getAllSkills(
-            AppConfig.ApiUrls.getAuthToken(),
-            FormState.getSource(),
+            AppConfig.contentTypeJson,
+            FormState.source,
             params
         ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {

@@ -1,5 +1,6 @@
 package app.summary
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -32,14 +33,14 @@ class SummaryAdapter(private val context: Context, private val items: ArrayList<
     inner class SummaryHolder(private val binding: SixLabelBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ReportingOfficeModel) {
 
-            binding.label4.text = data.locationName
+            binding.label4.text = data.locationname
             // Joins the two address lines with a comma, and city and pincode with a dash.
-            binding.label2.text = data.addressLine1 + ", " + data.addressLine2
-            binding.label3.text = data.cityName + " - " + data.pincode
-            binding.label6.text = data.stateName + ", " + data.countryName
+            binding.label2.text = data.addressline1 + ", " + data.addressline2
+            binding.label3.text = data.cityname + " - " + data.pincode
+            binding.label6.text = data.statename + ", " + data.countryname
 
             // Both branches set visibility because recycled holders keep the last card's state.
-            if (data.isCurrent)
+            if (data.iscurrent)
                 binding.label1.visibility = View.VISIBLE
             else
                 binding.label1.visibility = View.GONE

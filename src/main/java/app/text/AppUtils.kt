@@ -99,13 +99,13 @@ class AppUtils {
         }
 
         /**
-         * Looks up FormState.instance.title in displayDateFormats and falls back to 0 when nothing
+         * Looks up FormState.title in displayDateFormats and falls back to 0 when nothing
          * matches. The index is used directly on datePatterns, so both arrays must keep the same
          * length and order.
          */
         fun getDateFormatIndex(): Int {
             for (i in 0..getDisplayFormats().size - 1) {
-                if (getDisplayFormats().get(i) == FormState.instance.title) {
+                if (getDisplayFormats().get(i) == FormState.title) {
                     return i
                 }
             }
@@ -120,17 +120,17 @@ class AppUtils {
         }
 
         fun scheduleTokenRefresh(context: Context) {
-            Log.d("before_expired", FormState.instance.endTime.toString())
+            Log.d("before_expired", FormState.endTime.toString())
 
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build()
-            // The delay is FormState.instance.endTime read as seconds, and the worker waits for a
+            // The delay is FormState.endTime read as seconds, and the worker waits for a
             // connected network. Plain enqueue is used, so every call adds another pending
             // request.
             val request = OneTimeWorkRequest.Builder(RefreshBearerTokenWorker::class.java)
                 .setConstraints(constraints)
-                .setInitialDelay(FormState.instance.endTime, TimeUnit.SECONDS)
+                .setInitialDelay(FormState.endTime, TimeUnit.SECONDS)
                 .build()
             WorkManager.getInstance(context).enqueue(request)
         }
@@ -885,7 +885,7 @@ class AppUtils {
             }
         }
         fun readFileBytes(fileName: String): ByteArray {
-            val file = File(AppConfig.imageStoragePath, fileName)
+            val file = File(AppConfig.storagePath, fileName)
             // The buffer is sized from the file length and filled by a single read. A missing file
             // throws FileNotFoundException.
             val data = ByteArray(file.length().toInt())

@@ -3,24 +3,24 @@ package app.text
 import app.enums.RequestStatus
 
 /**
- * Pairs a request status with its payload. Data is required even for error and loading, and may be
- * null only when T is nullable.
+ * Pairs a request status with its payload. Data may be null, as it is for loading and for most
+ * errors.
  */
 class Resource<out T>(
     val status: RequestStatus,
-    val data: T
+    val data: T?
 ) {
 
     companion object {
-        fun <T> success(data: T): Resource<T> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(RequestStatus.SUCCESS, data)
         }
 
-        fun <T> error(data: T): Resource<T> {
+        fun <T> error(data: T?): Resource<T> {
             return Resource(RequestStatus.ERROR, data)
         }
 
-        fun <T> loading(data: T): Resource<T> {
+        fun <T> loading(data: T?): Resource<T> {
             return Resource(RequestStatus.LOADING, data)
         }
     }

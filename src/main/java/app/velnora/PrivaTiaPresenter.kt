@@ -1,7 +1,7 @@
 package app.velnora
 
 import android.util.Log
-import io.hrms.ixnodor.ApiUrls
+import io.hrms.ixnodor.AppConfig
 import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
@@ -30,7 +30,7 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
         // onStart.
         getView().onFinish()
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
-        val loadInfo: Call<ResponseBody> = api.getEmployeePrivaTia(ApiUrls.getBaseUrl(),FormState.getSource(),requestParam)
+        val loadInfo: Call<ResponseBody> = api.getEmployeePrivaTia(AppConfig.contentTypeJson,FormState.source,requestParam)
         loadInfo.enqueue(object : Callback<ResponseBody> {
             // Any transport failure is reported as a lost connection, whatever the throwable says.
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -96,7 +96,7 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
      */
     fun loadExitReasons(requestParam: RequestParams) {
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
-        val loadInfo: Call<ResponseBody> = api.getExitReason(ApiUrls.getBaseUrl(),FormState.getSource(),requestParam)
+        val loadInfo: Call<ResponseBody> = api.getExitReason(AppConfig.contentTypeJson,FormState.source,requestParam)
         loadInfo.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.onStart()
@@ -146,7 +146,7 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
     fun submitExitRequest(requestParam: RequestParams) {
         getView().onFinish()
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
-        val loadInfo: Call<ResponseBody> = api.exitRequest(ApiUrls.getBaseUrl(),FormState.getSource(),requestParam)
+        val loadInfo: Call<ResponseBody> = api.exitRequest(AppConfig.contentTypeJson,FormState.source,requestParam)
         loadInfo.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.onStart()

@@ -3,9 +3,9 @@ package app.version
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.model.VersionModel
+import version.model.VersionModel
 import app.model.VersionUiState
-import app.repository.AppVersionRepository
+import app.appversion.repository.AppVersionRepository
 import app.text.AppUtils
 import app.text.Resource
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +81,7 @@ class AppVersionViewModel : ViewModel() {
                 result.postValue(
                     Resource.error(
                         VersionUiState(
-                            error = AppUtils.instance.toApiError(e),
+                            error = AppUtils.parseHttpError(e),
                             versionModel = null
                         )
                     )

@@ -1,7 +1,7 @@
 package app.view2
 
-import attendance.AttendanceRecord
-import attendance.ShiftLabel
+import attendancemodel.AttendanceRecord
+import attendancemodel.ShiftLabel
 import model2.ApprovesModel
 
 interface ListView2 {

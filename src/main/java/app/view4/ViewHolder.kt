@@ -1,6 +1,6 @@
 package app.view4
 
-import kg.InsertUpdateThoughtView
+import thoughtview.InsertUpdateThoughtView
 
 /**
  * Keeps the given InsertUpdateThoughtView privately and declares no other members.

@@ -74,7 +74,7 @@ class AttachmentAdapter(
                 if (data.attachment != null && data.attachment.isNotEmpty()) {
                     layoutTop.visibility = View.VISIBLE
 
-                    // Adds one thumbnail per attachment name. Its URL is AppConfig.imageBaseUrl
+                    // Adds one thumbnail per attachment name. Its URL is AppConfig.authKey
                     // followed by the name. Each is 180 x 180 px (15 * 12) with a 16 px left
                     // margin.
                     for (attachment in data.attachment) {
@@ -87,7 +87,7 @@ class AttachmentAdapter(
                         val params = LinearLayout.LayoutParams(15 * 12, 15 * 12)
                         params.setMargins(16, 0, 0, 0)
 
-                        Picasso.get().load(AppConfig.imageBaseUrl + attachment).into(imageView)
+                        Picasso.get().load(AppConfig.authKey + attachment).into(imageView)
 
                         // Add the ImageView to the layout
                         layoutTop.addView(imageView, params)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.DualText2Binding
+import app.binding.DualTextBinding2 as DualText2Binding
 import expense.claim.ExpenseField
 import io.hrms.ixnodor.R
 
@@ -25,7 +25,7 @@ class FieldAdapter(
             DataBindingUtil.inflate(
                 LayoutInflater.from(
                     parent.context
-                ), R.layout.dual_text2, parent, false
+                ), R.layout.lsv_claim_expense_field, parent, false
             )
         )
     }

@@ -66,7 +66,7 @@ class WorkRequestListCallback(
                         // the relative path gets the image base URL in front of it.
                         val imagepath: String =
                             if (jsonModel.getString("imagepath").isEmpty() || jsonModel.getString("imagepath").equals("null")) "null"
-                            else AppConfig.ApiUrls.getImageBaseUrl() + jsonModel.getString("imagepath")
+                            else AppConfig.authKey + jsonModel.getString("imagepath")
                         val totalcount = jsonModel.getString("totalcount")
                         val requpdateddatetime = jsonModel.getString("requpdateddatetime")
                         val requestid = jsonModel.getString("requestid")

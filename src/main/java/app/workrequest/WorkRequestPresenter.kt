@@ -29,10 +29,10 @@ class WorkRequestPresenter(val view: DeclarationView) {
         if (showLoader) {
             view.showProgress()
         }
-        val service = ApiClient.create(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
         service.listEmpRequests(
-            AppConfig.ApiUrls.getAuthToken(),
-            FormState.getSource(),
+            AppConfig.contentTypeJson,
+            FormState.source,
             request_paramter
         ).enqueue(WorkRequestListCallback(showLoader, this))
     }

@@ -42,7 +42,7 @@ class WorkRequestPresenter2(val view: DeclarationFormView) {
     fun loadRequests(requestParams: RequestParams){
         view.showProgress()
 
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val call = apiClient.loadAttendanceRequest(
             AppConfig.contentTypeJson,FormState.source,requestParams)
         call.enqueue(object : Callback<ResponseBody> {

@@ -7,17 +7,17 @@ import com.google.gson.annotations.SerializedName
  */
 data class AppVersionResult(
     @SerializedName("appversionid")
-    val appversionid: Int,
+    val appVersionId: Int,
     @SerializedName("apptypeid")
-    val apptypeid: Int,
+    val appTypeId: Int,
     @SerializedName("version")
     val version: String,
     @SerializedName("isrelease")
-    val isrelease: Boolean,
+    val isRelease: Boolean,
     @SerializedName("releasedate")
-    val releasedate: String,
+    val releaseDate: String,
     @SerializedName("isforcedupdate")
-    val isforcedupdate: Boolean,
+    val isForceUpdate: Boolean,
     @SerializedName("changelog")
     val changelog: List<HashMap<String, String>>
 )

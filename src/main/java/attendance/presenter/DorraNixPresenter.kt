@@ -113,7 +113,7 @@ class DorraNixPresenter(val view: LeaveRequestView) {
                             }
 
                             // An empty or "null" path leaves the literal string "null". Only other
-                            // values get the AppConfig.AUTH_KEY prefix.
+                            // values get the AppConfig.authKey prefix.
                             var imagePath = "null"
 
                             var imageres: String
@@ -121,7 +121,7 @@ class DorraNixPresenter(val view: LeaveRequestView) {
                             if (curObj.getString("imagepath") != "") {
                                 imageres = curObj.getString("imagepath")
                                 if (curObj.getString("imagepath") != "null")
-                                    imagePath = AppConfig.AUTH_KEY+ imageres
+                                    imagePath = AppConfig.authKey+ imageres
                             } else {
                                 imagePath = "null"
                             }

@@ -189,11 +189,11 @@ class RequestLogPresenter(val view: LeaveListView) {
 
                                     var imageres: String
                                     // An empty or "null" path stays the literal "null". Any other
-                                    // path gets the AppConfig.AUTH_KEY prefix.
+                                    // path gets the AppConfig.authKey prefix.
                                     if (curObj.getString("imagepath") != "") {
                                         imageres = curObj.getString("imagepath")
                                         if (curObj.getString("imagepath") != "null")
-                                            imagePath = AppConfig.AUTH_KEY+ imageres
+                                            imagePath = AppConfig.authKey+ imageres
                                     } else {
                                         imagePath = "null"
                                     }

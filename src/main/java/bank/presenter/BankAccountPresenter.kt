@@ -26,8 +26,8 @@ class BankAccountPresenter(private val view: ProfileCallback) {
             // With isProgress false, onStop is skipped, but onStart is still called when the
             // request ends.
             getView().onStop()
-        val loginService: HrmsApiService = ApiClient.getService(HrmsApiService::class.java)
-        val responseCall = loginService.getAccountTypes(AppConfig.ApiUrls.getAuthToken(), FormState.instance.source)
+        val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
+        val responseCall = loginService.getAccountTypes(AppConfig.contentTypeJson, FormState.source)
         responseCall.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 getView().onStart()
@@ -73,10 +73,10 @@ class BankAccountPresenter(private val view: ProfileCallback) {
 
     fun saveBankAccount(request_param: RequestParams, isFirst: Boolean) {
         getView().onStop()
-        val loginService: HrmsApiService = ApiClient.getService(HrmsApiService::class.java)
+        val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         // This posts request_param to getAllBankMaster and lists the results through
         // showLanguageSummaries; it does not write an account.
-        val responseCall = loginService.getAllBankMaster(AppConfig.ApiUrls.getAuthToken(), FormState.instance.source, request_param)
+        val responseCall = loginService.getAllBankMaster(AppConfig.contentTypeJson, FormState.source, request_param)
         responseCall.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 getView().onStart()
@@ -121,8 +121,8 @@ class BankAccountPresenter(private val view: ProfileCallback) {
     fun loadMandateStatus(isProgress: Boolean) {
         if (isProgress)
             getView().onStop()
-        val loginService: HrmsApiService = ApiClient.getService(HrmsApiService::class.java)
-        val responseCall = loginService.getMandateStatus(AppConfig.ApiUrls.getAuthToken(), FormState.instance.source)
+        val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
+        val responseCall = loginService.getMandateStatus(AppConfig.contentTypeJson, FormState.source)
         responseCall.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 getView().onStart()
@@ -166,8 +166,8 @@ class BankAccountPresenter(private val view: ProfileCallback) {
 
     fun confirmBankAccount(request_param: RequestParams) {
         getView().onStop()
-        val loginService: HrmsApiService = ApiClient.getService(HrmsApiService::class.java)
-        val responseCall = loginService.insertUpdateEmployeeBankDetail(AppConfig.ApiUrls.getAuthToken(), FormState.instance.source, request_param)
+        val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
+        val responseCall = loginService.insertUpdateEmployeeBankDetail(AppConfig.contentTypeJson, FormState.source, request_param)
         responseCall.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 getView().onStart()

@@ -58,8 +58,8 @@ class BankDetailsPresenter(private val view: ProfileNavigator) {
      * along with employeebankid and "Deleted".
      */
     fun deleteBankDetail(employeebankid: String, position: Int) {
-        val loginService: HrmsApiService = ApiClient.getService(HrmsApiService::class.java)
-        val responseCall = loginService.deleteEmployeeBankDetail(AppConfig.ApiUrls.getAuthToken(), FormState.instance.source, employeebankid)
+        val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
+        val responseCall = loginService.deleteEmployeeBankDetail(AppConfig.contentTypeJson, FormState.source, employeebankid)
         responseCall.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 getView().onBack()

@@ -24,7 +24,7 @@ import payroll2.ApiError
  */
 class NoticeBoardViewModel : ViewModel() {
 
-    private val remoteDataSource = RemoteDataSource(ApiClient.create(HrmsApiService::class.java))
+    private val remoteDataSource = RemoteDataSource(ApiClient.createService(HrmsApiService::class.java))
 
     private val noticeBoardItemsLive = MutableLiveData<ArrayList<NoticeBoardItem>>()
     private val noticeBoardLive = MutableLiveData<Resource<NoticeBoardResponse>>()
@@ -76,7 +76,7 @@ class NoticeBoardViewModel : ViewModel() {
                         isPinned = itr.isPinned,
                         isAckRequired = itr.isAckRequired,
                         isEmpAck = itr.isEmpAck,
-                        noticeDate = AppUtils.instance.formatDate(itr.noticeDate),
+                        noticeDate = AppUtils.formatDateForDisplay(itr.noticeDate),
                         visibleUntil = itr.visibleUntil,
                         attachment = attachments,
                         reaction = reactions,

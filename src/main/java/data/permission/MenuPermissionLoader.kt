@@ -20,10 +20,10 @@ class MenuPermissionLoader {
     private lateinit var callback: MenuCallback
 
     fun fetchPermissionMenu() {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getUserPermission(
             AppConfig.contentTypeJson,
-            FormState.instance.source
+            FormState.source
         ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 // Every transport failure is reported as a lost connection.

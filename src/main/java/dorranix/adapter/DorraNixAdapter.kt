@@ -1,5 +1,6 @@
 package dorranix.adapter
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -168,7 +169,7 @@ class DorraNixAdapter(
         val binding: ItemAttendanceRequestBinding =
                 DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
-                        R.layout.item_attendance_request, parent, false)
+                        R.layout.lsv_attendance_request, parent, false)
 
         return DorraNixViewHolder(binding)
     }

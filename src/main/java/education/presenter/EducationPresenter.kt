@@ -23,8 +23,8 @@ class EducationPresenter(val view: RequestCallbacks) {
     fun loadGrades() {
         view.hideProgress()
 
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        val call = apiService.getEducationGrades(AppConfig.authKey, FormState.instance.source)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        val call = apiService.getEducationGrades(AppConfig.contentTypeJson, FormState.source)
 
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
@@ -78,10 +78,10 @@ class EducationPresenter(val view: RequestCallbacks) {
     fun submitEducation(request_param: n_2) {
         view.showProgress()
 
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.insertUpdateEmployeeEducation(
-            AppConfig.authKey,
-            FormState.instance.source,
+            AppConfig.contentTypeJson,
+            FormState.source,
             request_param
         )
 

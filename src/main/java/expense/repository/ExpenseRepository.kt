@@ -10,13 +10,13 @@ class ExpenseRepository(private val apiService: HrmsApiService) {
     suspend fun fetchExpenses(params: RequestParams): EmployeeListModel {
         // Each call reads the base URL and FormState.source when it is made, so a changed session
         // value applies to the next request.
-        return apiService.getAllDepartments(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+        return apiService.getAllDepartments(AppConfig.contentTypeJson, FormState.source, params)
     }
 
     suspend fun fetchExpenseDetail(params: RequestParams): EmployeeListModel {
-        return apiService.getEmployeeList(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+        return apiService.getEmployeeList(AppConfig.contentTypeJson, FormState.source, params)
     }
     suspend fun fetchExpenseSummary(params: RequestParams): EmployeeListModel {
-        return apiService.getAllCompanyLocation(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+        return apiService.getAllCompanyLocation(AppConfig.contentTypeJson, FormState.source, params)
     }
 }

@@ -16,22 +16,22 @@ class RequestRepository(private val apiService: HrmsApiService) {
      * anything, so request failures reach the caller.
      */
     suspend fun fetchOptions(params: RequestParams): ResponseModel {
-        return apiService.submitPayrollAction(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+        return apiService.submitPayrollAction(AppConfig.contentTypeJson, FormState.source, params)
     }
 
     suspend fun fetchBalance(params: RequestParams): FbpDetailsModel {
-        return apiService.getFbpRequestDetails(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+        return apiService.getFbpRequestDetails(AppConfig.contentTypeJson, FormState.source, params)
     }
 
     suspend fun fetchHistory(params: RequestParams): ItDeclarationRequestModel {
-        return apiService.getDeclarationRequestDetails(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+        return apiService.getDeclarationRequestDetails(AppConfig.contentTypeJson, FormState.source, params)
     }
 
     suspend fun fetchSummary(params: RequestParams): PayrollEmpRequestListModel {
-        return apiService.fetchEmpRequestList(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+        return apiService.fetchEmpRequestList(AppConfig.contentTypeJson, FormState.source, params)
     }
 
     suspend fun fetchDetails(params: RequestParams): SubmissionRequestModel {
-        return apiService.getSubmissionRequestDetails(AppConfig.ApiUrls.getBaseUrl(), FormState.source, params)
+        return apiService.getSubmissionRequestDetails(AppConfig.contentTypeJson, FormState.source, params)
     }
 }

@@ -17,8 +17,8 @@ class AssetRepository(private val apiService: HrmsApiService) {
     suspend fun fetchTaxSheet(
         params: RequestParams
     ): TaxSheetDetailsModel = apiService.getTaxSheet(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
@@ -28,8 +28,8 @@ class AssetRepository(private val apiService: HrmsApiService) {
     suspend fun fetchSalaryCycle(
         id: Int
     ): SalaryCycleModel = apiService.getSalaryCycle(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         id
     )
 
@@ -39,8 +39,8 @@ class AssetRepository(private val apiService: HrmsApiService) {
     suspend fun syncIncomeTax(
         params: RequestParams
     ): ResponseModel = apiService.syncIncomeTax(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 }

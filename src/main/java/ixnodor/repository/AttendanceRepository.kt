@@ -16,8 +16,8 @@ class AttendanceRepository(private val apiService: HrmsApiService) {
     suspend fun fetchExtraPayments(
         params: RequestParams
     ): ExtraPaymentModel = apiService.getExtraPaymentsByEmpId(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
@@ -27,8 +27,8 @@ class AttendanceRepository(private val apiService: HrmsApiService) {
     suspend fun fetchExtraPaymentsByMonth(
         params: RequestParams
     ): ExtraPaymentDetailsModel = apiService.getExtraPaymentsByMonthId(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 }

@@ -15,9 +15,9 @@ class DocumentRepository(private val apiService: HrmsApiService) {
     suspend fun uploadDocument(
         file: MultipartBody.Part
     ): FileUploadModel = apiService.uploadDocument(
-        FormState.instance.source,
-        FormState.instance.code,
-        FormState.instance.employeeName,
+        FormState.source,
+        FormState.code,
+        FormState.employeeName,
         file
     )
 }

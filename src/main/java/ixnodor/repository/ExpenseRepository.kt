@@ -18,7 +18,7 @@ class ExpenseRepository(private val apiService: HrmsApiService) {
     suspend fun submit(
         params: RequestParams
     ): ResponseModel =
-        apiService.createDeclarationSubmission(AppConfig.apiUrls.apiKey, FormState.instance.source, params)
+        apiService.createDeclarationSubmission(AppConfig.contentTypeJson, FormState.source, params)
 
 
     /**
@@ -29,10 +29,10 @@ class ExpenseRepository(private val apiService: HrmsApiService) {
         typeId: Int,
         id: Int
     ): FbpViewLogsModel = apiService.getDeclarationLogByTypeId(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         typeId,
-        FormState.instance.employeeName.toInt(),
+        FormState.employeeName.toInt(),
         id
     )
 
@@ -42,8 +42,8 @@ class ExpenseRepository(private val apiService: HrmsApiService) {
     suspend fun fetchEmployeeFbp(
         params: RequestParams
     ): EmployeeFlexibleBenefitModel = apiService.getEmployeeFbp(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
@@ -53,8 +53,8 @@ class ExpenseRepository(private val apiService: HrmsApiService) {
     suspend fun fetchFbpInit(
         params: RequestParams
     ): FlexibleBenefitModel = apiService.getEmployeeFbpInit(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 }

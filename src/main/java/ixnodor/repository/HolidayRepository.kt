@@ -15,8 +15,8 @@ class HolidayRepository(private val apiService: HrmsApiService) {
     suspend fun fetchIncomeTaxSlab(
         params: RequestParams
     ): IncomeTaxSlabDetailsModel = apiService.getEmployeeIncomeSlab(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 }

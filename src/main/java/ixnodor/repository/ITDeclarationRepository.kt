@@ -1,6 +1,6 @@
 package ixnodor.repository
 
-import app.response.CityResponse
+import payroll2.CityResponse
 import io.hrms.ixnodor.AppConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class ITDeclarationRepository(
      * context.
      */
     suspend fun fetchCities(): CityResponse = withContext(dispatcher) {
-        apiService.getCities(AppConfig.apiUrls.apiKey, FormState.instance.source)
+        apiService.getCities(AppConfig.contentTypeJson, FormState.source)
     }
 
     /**
@@ -39,8 +39,8 @@ class ITDeclarationRepository(
         typeId: Int,
         id: Int
     ): ITDecSubViewLogsModel = apiService.getDeclarationLogWithCycle(
-        AppConfig.apiUrls.apiKey, FormState.instance.source,
-        typeId, FormState.instance.employeeName.toInt(), id
+        AppConfig.contentTypeJson, FormState.source,
+        typeId, FormState.employeeName.toInt(), id
     )
 
     /**
@@ -49,16 +49,16 @@ class ITDeclarationRepository(
     suspend fun fetchDeclarationInit(
         params: RequestParams
     ): DeclarationInit = apiService.getDeclarationInit(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
     suspend fun fetchEmployeeItDeclaration(
         params: RequestParams
     ): EmployeeITDeclaration = apiService.getEmployeeItDeclaration(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
@@ -68,16 +68,16 @@ class ITDeclarationRepository(
     suspend fun saveDeclarationSubmission(
         params: RequestParams
     ): ResponseModel = apiService.saveDeclarationSubmission(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
     suspend fun createEmployeeItDeclaration(
         params: RequestParams
     ): ResponseModel = apiService.createEmployeeItDeclaration(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 }

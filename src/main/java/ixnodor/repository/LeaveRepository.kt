@@ -17,8 +17,8 @@ class LeaveRepository(private val apiService: HrmsApiService) {
     suspend fun fetchLeaveDetails(
         params: RequestParams
     ): ResponseModel = apiService.createEmpSlabSelection(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
@@ -28,8 +28,8 @@ class LeaveRepository(private val apiService: HrmsApiService) {
     suspend fun fetchLeaveSummary(
         params: RequestParams
     ): ChooseTaxRegimeModel = apiService.calculateTax(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 }

@@ -16,8 +16,8 @@ class LoanRepository(private val apiService: HrmsApiService) {
     suspend fun fetchAdvanceSalary(
         params: RequestParams
     ): SalaryAdvanceModel = apiService.getAdvanceSalaryByEmpId(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
@@ -28,8 +28,8 @@ class LoanRepository(private val apiService: HrmsApiService) {
     suspend fun fetchAdvanceLogs(
         id: Int
     ): SalaryAdvanceDetailsModel = apiService.getAdvanceLogs(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
-        id,FormState.instance.employeeName
+        AppConfig.contentTypeJson,
+        FormState.source,
+        id,FormState.employeeName
     )
 }

@@ -15,5 +15,5 @@ class NotificationRepository(private val apiService: HrmsApiService) {
     suspend fun fetchFormSixteenHtml(
         params: RequestParams
     ): ErrorResultListModel =
-        apiService.getFormSixteenHtml(AppConfig.apiUrls.apiKey, FormState.instance.source, params)
+        apiService.getFormSixteenHtml(AppConfig.contentTypeJson, FormState.source, params)
 }

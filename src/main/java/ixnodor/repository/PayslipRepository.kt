@@ -16,8 +16,8 @@ class PayslipRepository(private val apiService: HrmsApiService) {
     suspend fun fetchDeductions(
         params: RequestParams
     ): ExtraDeductionResponse = apiService.getDeductionsByEmpId(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
@@ -28,9 +28,9 @@ class PayslipRepository(private val apiService: HrmsApiService) {
     suspend fun fetchDeductionLogs(
         id: Int
     ): ExtraDeductionLogDetailsModel = apiService.getDeductionLogs(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         id,
-        FormState.instance.employeeName
+        FormState.employeeName
     )
 }

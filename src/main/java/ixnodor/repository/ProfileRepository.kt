@@ -16,8 +16,8 @@ class ProfileRepository(private val apiService: HrmsApiService) {
     suspend fun createFormTwelveB(
         params: RequestParams
     ): ResponseModel = apiService.createEmployeeFormTwelveB(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
@@ -27,8 +27,8 @@ class ProfileRepository(private val apiService: HrmsApiService) {
     suspend fun fetchFormTwelveB(
         id: String
     ): Form12BModel = apiService.getEmployeeFormTwelveB(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         id
     )
 }

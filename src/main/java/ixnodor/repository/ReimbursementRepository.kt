@@ -14,8 +14,8 @@ class ReimbursementRepository(private val apiService: HrmsApiService) {
      */
     suspend fun fetchPayrollConfig(
     ): PayrollConfigModel = apiService.getPayrollConfig(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source
+        AppConfig.contentTypeJson,
+        FormState.source
     )
 
     /**
@@ -23,7 +23,7 @@ class ReimbursementRepository(private val apiService: HrmsApiService) {
      */
     suspend fun fetchPayrollCycle(
     ): ApiResponse = apiService.getPayrollCycle(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source
+        AppConfig.contentTypeJson,
+        FormState.source
     )
 }

@@ -15,9 +15,9 @@ class SalaryRepository(
      */
     suspend fun fetchSalaryChangesDate(
     ): SalaryChangesDateModel = apiService.getEmployeeSalaryChangesDate(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
-        FormState.instance.employeeName
+        AppConfig.contentTypeJson,
+        FormState.source,
+        FormState.employeeName
     )
 
     /**
@@ -26,6 +26,6 @@ class SalaryRepository(
     suspend fun fetchSalaryDetails(
         id: Int
     ): SalaryDetailsResponse = apiService.getEmployeeSalaryDetails(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source, id, FormState.instance.employeeName)
+        AppConfig.contentTypeJson,
+        FormState.source, id, FormState.employeeName)
 }

@@ -16,8 +16,8 @@ class ShiftRepository(private val apiService: HrmsApiService) {
     suspend fun fetchEmployeeLoans(
         params: RequestParams
     ): LoanResponse = apiService.getEmployeeLoans(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 
@@ -27,7 +27,7 @@ class ShiftRepository(private val apiService: HrmsApiService) {
     suspend fun fetchLoanLogs(
         id: Int
     ): LoanLogsDetailsModel = apiService.getLoanLogs(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source, id, FormState.instance.employeeName
+        AppConfig.contentTypeJson,
+        FormState.source, id, FormState.employeeName
     )
 }

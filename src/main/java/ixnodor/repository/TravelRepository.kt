@@ -16,7 +16,7 @@ class TravelRepository(private val apiService: HrmsApiService) {
     suspend fun fetchSalarySlipHtml(
         params: RequestParams
     ): PaySlipViewDownloadDetails =
-        apiService.getSalarySlipHtml(AppConfig.apiUrls.apiKey, FormState.instance.source, params)
+        apiService.getSalarySlipHtml(AppConfig.contentTypeJson, FormState.source, params)
 
     /**
      * A pass-through with key and source added at call time.
@@ -24,8 +24,8 @@ class TravelRepository(private val apiService: HrmsApiService) {
     suspend fun fetchPayslipDetails(
         params: RequestParams
     ): PaySlipDetailsModel = apiService.getPayslipDetails(
-        AppConfig.apiUrls.apiKey,
-        FormState.instance.source,
+        AppConfig.contentTypeJson,
+        FormState.source,
         params
     )
 }

@@ -68,66 +68,66 @@ class JupiterViewModel : ViewModel() {
                 // including unknown ones, falls to NO_ACCOUNT.
                 when (dto.accountTypeId) {
                     2 -> OfferModel(
-                        tag1 = "Upgrade to",
-                        tag2 = "salary account " + "and get ₹${dto.offerAmount}",
-                        tagColor = "#252149",
-                        title = "Make Jupiter your salary account and get more ₹${dto.offerAmount} ✨",
+                        text1 = "Upgrade to",
+                        text2 = "salary account " + "and get ₹${dto.offerAmount}",
+                        hexColor = "#252149",
+                        header = "Make Jupiter your salary account and get more ₹${dto.offerAmount} ✨",
                         subscriptionTypeId = dto.subscriptionTypeId,
                         isMandate = dto.isMandate,
-                        accountTypeId = AccountType.SAVING_ACCOUNT
+                        accountType = AccountType.SAVING_ACCOUNT
                     )
 
                     3 -> OfferModel(
-                        tag1 = "Invite a co-worker to",
-                        tag2 = "and get ₹${dto.offerAmount}",
-                        tagColor = "#003F40",
-                        title = "You & your friend get ₹${dto.offerAmount} when they open their salary account with Jupiter ✨",
+                        text1 = "Invite a co-worker to",
+                        text2 = "and get ₹${dto.offerAmount}",
+                        hexColor = "#003F40",
+                        header = "You & your friend get ₹${dto.offerAmount} when they open their salary account with Jupiter ✨",
                         subscriptionTypeId = dto.subscriptionTypeId,
                         isMandate = dto.isMandate,
-                        accountTypeId = AccountType.SALARY_ACCOUNT
+                        accountType = AccountType.SALARY_ACCOUNT
                     )
 
                     else -> OfferModel(
-                        tag1 = "Open",
-                        tag2 = "savings account " + "and get ₹${dto.offerAmount}",
-                        tagColor = "#FC7A69",
-                        title = "Get ₹${dto.offerAmount} on opening your Jupiter savings account ✨",
+                        text1 = "Open",
+                        text2 = "savings account " + "and get ₹${dto.offerAmount}",
+                        hexColor = "#FC7A69",
+                        header = "Get ₹${dto.offerAmount} on opening your Jupiter savings account ✨",
                         subscriptionTypeId = dto.subscriptionTypeId,
                         isMandate = dto.isMandate,
-                        accountTypeId = AccountType.NO_ACCOUNT
+                        accountType = AccountType.NO_ACCOUNT
                     )
                 }
             }else{
                 when (dto.accountTypeId) {
                     2 -> OfferModel(
-                        tag1 = "Upgrade to",
-                        tag2 = "salary to get PRO benefits",
-                        tagColor = "#121212",
-                        title = "Make Jupiter your salary account to get ALL benefits ✨",
+                        text1 = "Upgrade to",
+                        text2 = "salary to get PRO benefits",
+                        hexColor = "#121212",
+                        header = "Make Jupiter your salary account to get ALL benefits ✨",
                         subscriptionTypeId = dto.subscriptionTypeId,
                         isMandate = dto.isMandate,
-                        accountTypeId = AccountType.SAVING_ACCOUNT
+                        accountType = AccountType.SAVING_ACCOUNT
                     )
 
                     // This text matches the type 3 case for subscription type 1, so the invite
                     // offer always shows the amount.
                     3 -> OfferModel(
-                        tag1 = "Invite a co-worker to",
-                        tag2 = "and get ₹${dto.offerAmount}",
-                        tagColor = "#003F40",
-                        title = "You & your friend get ₹${dto.offerAmount} when they open their salary account with Jupiter ✨",
+                        text1 = "Invite a co-worker to",
+                        text2 = "and get ₹${dto.offerAmount}",
+                        hexColor = "#003F40",
+                        header = "You & your friend get ₹${dto.offerAmount} when they open their salary account with Jupiter ✨",
                         subscriptionTypeId = dto.subscriptionTypeId,
                         isMandate = dto.isMandate,
-                        accountTypeId = AccountType.SALARY_ACCOUNT
+                        accountType = AccountType.SALARY_ACCOUNT
                     )
                     else -> OfferModel(
-                        tag1 = "Open",
-                        tag2 = "savings account & get benefits",
-                        tagColor = "#252149",
-                        title = "Open Jupiter savings account and enjoy your benefits ✨",
+                        text1 = "Open",
+                        text2 = "savings account & get benefits",
+                        hexColor = "#252149",
+                        header = "Open Jupiter savings account and enjoy your benefits ✨",
                         subscriptionTypeId = dto.subscriptionTypeId,
                         isMandate = dto.isMandate,
-                        accountTypeId = AccountType.NO_ACCOUNT
+                        accountType = AccountType.NO_ACCOUNT
                     )
                 }
             }
@@ -184,7 +184,7 @@ class JupiterViewModel : ViewModel() {
         _loading.value = true
         viewModelScope.launch {
             try {
-                repository.getJupiterFaqs(pageNumber,recordsPerPage).result?.let { faqs ->
+                repository.getJupiterFAQ(pageNumber,recordsPerPage).result?.let { faqs ->
                     if (faqs.isEmpty()) {
                         _faqs.value = FaqResult.NetworkError(
                             ApiError("", "No FAQ Found", "-1", "")
@@ -208,7 +208,7 @@ class JupiterViewModel : ViewModel() {
         _loading.value = true
         viewModelScope.launch {
             try {
-                repository.getJupiterOffers().result?.let { offer ->
+                repository.getJupiterOffer().result?.let { offer ->
                     if (offer.isEmpty()) {
                         _offers.value = OffersState.NetworkError(
                             ApiError("", "No Offer Found", "-1", "")

@@ -67,7 +67,7 @@ class LanteRixPresenter(val view: JsonListener) {
         view.onFailure()
         val retroInterface = ApiClient.getRetrofitBuilder(HrmsApiService::class.java)
         val call: Call<ResponseBody> =
-            retroInterface.loadExpenseRequest(AppConfig.ApiUrls.contentTypeJson, FormState.instance.source, page, limitPerPage)
+            retroInterface.loadExpenseRequest(AppConfig.contentTypeJson, FormState.source, page, limitPerPage)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
@@ -98,12 +98,12 @@ class LanteRixPresenter(val view: JsonListener) {
                                         val logObj = requestLogs.getJSONObject(j)
                                         // A JSON null reads as the text "null". Empty or "null"
                                         // paths stay "null", and any other path gets
-                                        // AppConfig.ApiUrls.authKey prepended, e.g. "a.png"
+                                        // AppConfig.authKey prepended, e.g. "a.png"
                                         // becomes authKey + "a.png".
                                         val imagePath = if (logObj.getString("imagepath") != "" &&
                                             logObj.getString("imagepath") != "null"
                                         ) {
-                                            AppConfig.ApiUrls.authKey + logObj.getString("imagepath")
+                                            AppConfig.authKey + logObj.getString("imagepath")
                                         } else {
                                             "null"
                                         }
@@ -249,7 +249,7 @@ class LanteRixPresenter(val view: JsonListener) {
                                     if (expenseObj.getString("imagepath") != "" &&
                                         expenseObj.getString("imagepath") != "null"
                                     ) {
-                                        AppConfig.ApiUrls.authKey + expenseObj.getString("imagepath")
+                                        AppConfig.authKey + expenseObj.getString("imagepath")
                                     } else {
                                         "null"
                                     }

@@ -69,20 +69,20 @@ class LeaveListAdapter(val context: Context, private var items: ArrayList<Employ
                 popup.show()
             }
 
-            binding.labelB.setText(data.companyName)
+            binding.labelB.setText(data.companyname)
             binding.labelA.setText(data.sydeZaName)
             // Current experience has no menu and shows fromDate/toDate. Other entries show
             // companyDoj/separationDate. Both branches set every view because holders are
             // recycled.
             if (data.isCurrentExp){
                 binding.icon.visibility = View.GONE
-                binding.labelC.setText("From: "+data.fromDate)
-                binding.labelD.setText("To: "+data.toDate)
+                binding.labelC.setText("From: "+data.fromdate)
+                binding.labelD.setText("To: "+data.todate)
             }
             else{
                 binding.icon.visibility = View.VISIBLE
-                binding.labelC.setText("From: "+data.companyDoj)
-                binding.labelD.setText("To: "+data.separationDate)
+                binding.labelC.setText("From: "+data.companydoj)
+                binding.labelD.setText("To: "+data.separationdate)
             }
 
 

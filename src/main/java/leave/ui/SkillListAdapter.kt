@@ -58,7 +58,7 @@ class SkillListAdapter(private val context: Context, private var items: ArrayLis
             binding.topText.setText(data.sydeZaName)
             // For example, companyDoj "Jan 2018" and separationDate "Mar 2020" give "Jan 2018-Mar
             // 2020".
-            binding.bottomText.setText(data.companyDoj+"-"+ data.separationDate)
+            binding.bottomText.setText(data.companydoj+"-"+ data.separationdate)
 
             // Both branches set visibility because recycled holders keep the state of the row they
             // showed before. Current experience gets neither action.

@@ -34,9 +34,9 @@ class LeaveViewModel : ViewModel() {
 
                         // The shared flags are written before success is posted, so an observer
                         // reacting to success reads the new values.
-                        FlagState.instance.label = info.doj
-                        FlagState.instance.isActive = info.isTransitionDone
-                        FlagState.instance.isEnabled = info.isLeavePolicyAssigned
+                        FlagState.label = info.doj
+                        FlagState.active = info.isTransitionDone
+                        FlagState.enabled = info.isLeavePolicyAssigned
 
                         leaveInitState.postValue(Resource.success("Done"))
                     } else {
@@ -48,7 +48,7 @@ class LeaveViewModel : ViewModel() {
             } catch (httpEx: HttpException) {
                 // Must stay ahead of the generic Exception catch, since HttpException is a
                 // subclass and would otherwise never reach here.
-                leaveInitState.postValue(Resource.error(AppUtils.instance.parseError(httpEx).message))
+                leaveInitState.postValue(Resource.error(AppUtils.parseApiError(httpEx).message))
             } catch (ex: Exception) {
                 // A null message becomes the text "null".
                 leaveInitState.postValue(Resource.error(ex.message.toString()))

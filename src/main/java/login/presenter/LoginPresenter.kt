@@ -1,7 +1,7 @@
 package login.presenter
 
 import android.util.Log
-import hl.LoginView
+import listener.ActionListener
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
 import network.HrmsApiService
@@ -13,19 +13,19 @@ import retrofit2.Response
 import s7.RequestParams
 import session.FormState
 
-class LoginPresenter(val view: LoginView) {
+class LoginPresenter(val view: ActionListener) {
     fun login(requestPara: RequestParams,token:String) {
-        view.showProgress()
+        view.onReject()
 
         // Retrofit runs these callbacks on the Android main thread, so the view can be touched
         // directly.
-        ApiClient.create(HrmsApiService::class.java)
-                .loginByToken(AppConfig.ApiUrls.getBaseUrl(),token, requestPara)
+        ApiClient.createService(HrmsApiService::class.java)
+                .loginByToken(AppConfig.contentTypeJson,token, requestPara)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                        view.hideProgress()
+                        view.onAccept()
                         // A throwable with no message shows the text "null".
-                        view.showError(t.message.toString());
+                        view.onComment(t.message.toString());
                     }
 
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -41,7 +41,7 @@ class LoginPresenter(val view: LoginView) {
                                 // stored.
                                 val jsonArray = jsonObject.getJSONArray("result").getJSONObject(0)
                                 // getString and getLong throw on a missing key. Fields already
-                                // assigned stay set, and onLoginSuccess is skipped.
+                                // assigned stay set, and onDismiss is skipped.
                                 FormState.label=jsonArray.getString("userid")
                                 FormState.approver=jsonArray.getString("accountid")
                                 FormState.code=jsonArray.getString("subscriptionid")
@@ -53,7 +53,7 @@ class LoginPresenter(val view: LoginView) {
                                 FormState.leaveType2=jsonArray.getString("imagepath")
                                 FormState.category=jsonArray.getString("masterprofileid")
 
-                                FormState.token=jsonArray.getString("token")
+                                FormState.source=jsonArray.getString("token")
                                 FormState.subject=jsonArray.getString("refreshtoken")
                                 FormState.attachment=jsonArray.getString("logininfoid")
 
@@ -66,20 +66,20 @@ class LoginPresenter(val view: LoginView) {
                                 FormState.endTime=FormState.startTime-300;
 
 
-                                view.onLoginSuccess()
-                                view.hideProgress()
+                                view.onDismiss()
+                                view.onAccept()
                             }else{
-                                view.hideProgress()
+                                view.onAccept()
                                 // The error body must be JSON with error.message. If it is not,
                                 // the JSONException is caught and its message is shown instead.
                                 val jsonObject = JSONObject(response.errorBody()!!.string())
                                  val errorObj = jsonObject.getJSONObject("error")
-                                view.showError(errorObj.get("message").toString());
+                                view.onComment(errorObj.get("message").toString());
 
                             }
                         } catch (e: Exception) {
-                            view.hideProgress()
-                            view.showError(e.message.toString());
+                            view.onAccept()
+                            view.onComment(e.message.toString());
                         }
                     }
                 })

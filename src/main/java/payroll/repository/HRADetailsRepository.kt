@@ -1,6 +1,6 @@
 package payroll.repository
 
-import app.response.EmpHraDetailsResponse
+import app.response.EmpHRADetailsResponseParser as EmpHraDetailsResponse
 import io.hrms.ixnodor.AppConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +20,8 @@ class HRADetailsRepository(
         pageSize: Int,
         pageIndex: Int
     ): EmpHraDetailsResponse = withContext(dispatcher) {
-        val contentType = AppConfig.instance.getContentTypeJson()
-        val source = FormState.instance.source
-        // The API takes pageIndex before pageSize, the reverse of this method's parameter order.
-        return@withContext apiService.getEmpHraDetail(contentType, source, pageIndex, pageSize)
+        val contentType = AppConfig.contentTypeJson
+        val source = FormState.source
+        return@withContext apiService.getEmpHraDetail(contentType, source, pageSize, pageIndex)
     }
 }

@@ -37,7 +37,7 @@ class ExtraDeductionViewModel: ViewModel() {
 
             } catch (e: HttpException) {
                 // The payload is null on error; only the ApiError is filled.
-                dataObj.value = Resource.error(ExtraDeductionResponse(AppUtils.toApiError(e), null))
+                dataObj.value = Resource.error(ExtraDeductionResponse(AppUtils.parseHttpError(e), null))
 
             } catch (e: Exception) {
                  // Code "-1" marks non-HTTP failures; a null message becomes the text "null".
@@ -60,7 +60,7 @@ class ExtraDeductionViewModel: ViewModel() {
                 dataObj.value =  Resource.success(repository.getExtraDeductionDetails(logId))
 
             } catch (e: HttpException) {
-                dataObj.value = Resource.error(ExtraDeductionLogDetailsModel(AppUtils.toApiError(e), null))
+                dataObj.value = Resource.error(ExtraDeductionLogDetailsModel(AppUtils.parseHttpError(e), null))
 
             } catch (e: Exception) {
                 var  apiError = ApiError("",e.message.toString(),"-1", "")

@@ -37,7 +37,7 @@ class ExtraPaymentViewModel: ViewModel() {
             } catch (e: HttpException) {
                 // Errors carry an empty list rather than null, so the list field is never null on
                 // error.
-                dataObj.value = Resource.error(ExtraPaymentModel(AppUtils.toApiError(e), arrayListOf()))
+                dataObj.value = Resource.error(ExtraPaymentModel(AppUtils.parseHttpError(e), arrayListOf()))
 
             } catch (e: Exception) {
                  // Non-HTTP failures use code "-1"; a null message is stored as the text "null".
@@ -63,7 +63,7 @@ class ExtraPaymentViewModel: ViewModel() {
                 dataObj.value =  Resource.success(repository.getExtraPaymentDetails(jsonObject))
 
             } catch (e: HttpException) {
-                dataObj.value = Resource.error(ExtraPaymentDetailsModel(AppUtils.toApiError(e), arrayListOf()))
+                dataObj.value = Resource.error(ExtraPaymentDetailsModel(AppUtils.parseHttpError(e), arrayListOf()))
 
             } catch (e: Exception) {
                 var apiError = ApiError("",e.message.toString(),"-1", "")

@@ -32,7 +32,7 @@ class FileUploadViewModel: ViewModel() {
             }
         } catch (e: HttpException) {
             // On error the payload is null and only the ApiError is filled.
-            dataObj.value = Resource.error(FileUploadModel(AppUtils.toApiError(e), null))
+            dataObj.value = Resource.error(FileUploadModel(AppUtils.parseHttpError(e), null))
         } catch (e: Exception) {
              // Code "-1" marks non-HTTP failures; a null message becomes "null".
              val apiError = ApiError("",e.message.toString(),"-1", "")

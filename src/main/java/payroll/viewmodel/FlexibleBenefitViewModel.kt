@@ -24,7 +24,7 @@ import ixnodor.repository.ExpenseRepository
  * cleared.
  */
 class FlexibleBenefitViewModel : ViewModel() {
-    private val api = ExpenseRepository(ApiClient.create(HrmsApiService::class.java))
+    private val api = ExpenseRepository(ApiClient.createService(HrmsApiService::class.java))
 
     fun getEmployeeFbpInit(jsonObject: n_2): MutableLiveData<Resource<FlexibleBenefitModel>> {
         val liveData = MutableLiveData<Resource<FlexibleBenefitModel>>()
@@ -40,7 +40,7 @@ class FlexibleBenefitViewModel : ViewModel() {
                 // Kept ahead of the Exception catch because HttpException is an Exception. This
                 // order lets the server's error be parsed instead of falling into the generic
                 // branch.
-                val retModel = FlexibleBenefitModel(AppUtils.instance.parseHttpError(ex), ArrayList())
+                val retModel = FlexibleBenefitModel(AppUtils.parseHttpError(ex), ArrayList())
                 liveData.postValue(Resource.error(retModel))
             } catch (ex: Exception) {
                 // Non-HTTP failures get code "-1". A null message becomes the text "null" through
@@ -64,7 +64,7 @@ class FlexibleBenefitViewModel : ViewModel() {
                 liveData.postValue(Resource.success(api.getEmployeeFbp(jsonObject)))
             } catch (ex: HttpException) {
                 // On error the employee data is null and only the ApiError is filled.
-                val retModel = EmployeeFlexibleBenefitModel(AppUtils.instance.parseHttpError(ex), null)
+                val retModel = EmployeeFlexibleBenefitModel(AppUtils.parseHttpError(ex), null)
                 liveData.postValue(Resource.error(retModel))
             } catch (ex: Exception) {
                 val error = ApiError("", "${ex.message}", "-1", "")
@@ -81,7 +81,7 @@ class FlexibleBenefitViewModel : ViewModel() {
             try {
                 liveData.postValue(Resource.success(api.createDeclarationSubmission(requestJson)))
             } catch (ex: HttpException) {
-                val retModel = ResponseModel(AppUtils.instance.parseHttpError(ex), null)
+                val retModel = ResponseModel(AppUtils.parseHttpError(ex), null)
                 liveData.postValue(Resource.error(retModel))
             } catch (ex: Exception) {
                 val error = ApiError("", "${ex.message}", "-1", "")
@@ -99,7 +99,7 @@ class FlexibleBenefitViewModel : ViewModel() {
                 // Only id varies. The first argument is fixed at 3 for every call.
                 liveData.postValue(Resource.success(api.getFbpLogs(3,id)))
             } catch (ex: HttpException) {
-                val retModel = FbpViewLogsModel(AppUtils.instance.parseHttpError(ex), ArrayList())
+                val retModel = FbpViewLogsModel(AppUtils.parseHttpError(ex), ArrayList())
                 liveData.postValue(Resource.error(retModel))
             } catch (ex: Exception) {
                 val error = ApiError("", "${ex.message}", "-1", "")

@@ -21,7 +21,7 @@ import ixnodor.repository.ProfileRepository
  */
 class Form12BViewModel : ViewModel() {
 
-    private val api = ProfileRepository(ApiClient.create(HrmsApiService::class.java))
+    private val api = ProfileRepository(ApiClient.createService(HrmsApiService::class.java))
 
     fun createForm12B(requestJson: n_2): MutableLiveData<Resource<ResponseModel>> {
         val liveData = MutableLiveData<Resource<ResponseModel>>()
@@ -33,7 +33,7 @@ class Form12BViewModel : ViewModel() {
             } catch (ex: HttpException) {
                 // Must stay before the generic catch because HttpException extends Exception.
                 // Otherwise the parsed HTTP error would be lost.
-                val retModel = ResponseModel(AppUtils.instance.parseHttpError(ex), null)
+                val retModel = ResponseModel(AppUtils.parseHttpError(ex), null)
                 liveData.postValue(Resource.error(retModel))
             } catch (ex: Exception) {
                 // Fully qualified because ApiError is not imported here. Code "-1" marks failures
@@ -54,7 +54,7 @@ class Form12BViewModel : ViewModel() {
                 liveData.postValue(Resource.success(api.getForm12B(employeeId)))
             } catch (ex: HttpException) {
                 // On error the form data is null and only the ApiError is filled.
-                val retModel = Form12BModel(AppUtils.instance.parseHttpError(ex), null)
+                val retModel = Form12BModel(AppUtils.parseHttpError(ex), null)
                 liveData.postValue(Resource.error(retModel))
             } catch (ex: Exception) {
                 val error = payroll2.ApiError("", "${ex.message}", "-1", "")

@@ -36,7 +36,7 @@ class Form16ViewModel : ViewModel() {
                 serviceData.postValue(Resource.success(service.getForm16(jsonObject)))
             } catch (e: HttpException) {
                 serviceData.postValue(
-                    Resource.error(ErrorResultListModel(AppUtils.instance.toApiError(e), ArrayList()))
+                    Resource.error(ErrorResultListModel(AppUtils.parseHttpError(e), ArrayList()))
                 )
             } catch (e: Exception) {
                 // A null message becomes the text "null".

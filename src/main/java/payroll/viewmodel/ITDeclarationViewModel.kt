@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.response.CityItem
+import payroll2.CityModel as CityItem
 import app.text.AppUtils
 import app.text.Resource
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import s7.n_2
  * one call; the city list is the exception and shares citiesResult.
  */
 class ITDeclarationViewModel : ViewModel() {
-    private val repository = ITDeclarationRepository(ApiClient.create(HrmsApiService::class.java))
+    private val repository = ITDeclarationRepository(ApiClient.createService(HrmsApiService::class.java))
 
     private val citiesResult = MutableLiveData<Resource<CityResponse>>()
 
@@ -55,7 +55,7 @@ class ITDeclarationViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = repository.fetchCities()
-                val cities = response.getResult()
+                val cities = response.result
                 // A null or empty list is reported as an error with code "-1", not as a success
                 // with no cities.
                 if (cities.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ class ITDeclarationViewModel : ViewModel() {
                 // to the next handler with code "-1".
                 citiesResult.value = Resource.error(
                     CityResponse(
-                        AppUtils.instance.toApiError(e),
+                        AppUtils.parseHttpError(e),
                         null
                     )
                 )
@@ -97,7 +97,7 @@ class ITDeclarationViewModel : ViewModel() {
                 loginData.postValue(
                     Resource.error(
                         ITDecSubViewLogsModel(
-                            AppUtils.instance.toApiError(e),
+                            AppUtils.parseHttpError(e),
                             ArrayList()
                         )
                     )
@@ -218,7 +218,7 @@ class ITDeclarationViewModel : ViewModel() {
                 loginData.postValue(
                     Resource.error(
                         ResponseModel(
-                            AppUtils.instance.toApiError(
+                            AppUtils.parseHttpError(
                                 e
                             ), null
                         )

@@ -38,7 +38,7 @@ class IncomeTaxSlabViewModel : ViewModel() {
                 serviceData.postValue(
                     Resource.error(
                         IncomeTaxSlabDetailsModel(
-                            AppUtils.instance.toApiError(e),
+                            AppUtils.parseHttpError(e),
                             ArrayList<IncomeTaxSlab>()
                         )
                     )

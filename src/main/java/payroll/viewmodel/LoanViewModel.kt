@@ -40,7 +40,7 @@ class LoanViewModel : ViewModel() {
                 serviceData.postValue(Resource.success(service.getLoan(jsonObject)))
             } catch (e: HttpException) {
                 serviceData.postValue(
-                    Resource.error(LoanResponse(AppUtils.instance.toApiError(e), ArrayList()))
+                    Resource.error(LoanResponse(AppUtils.parseHttpError(e), ArrayList()))
                 )
             } catch (e: Exception) {
                 // Any non-HTTP failure gets code "-1" and the exception message, which reads
@@ -78,7 +78,7 @@ class LoanViewModel : ViewModel() {
                 serviceData.postValue(
                     Resource.error(
                         LoanLogsDetailsModel(
-                            AppUtils.instance.toApiError(e),
+                            AppUtils.parseHttpError(e),
                             ArrayList<LoanLogsDetails>()
                         )
                     )

@@ -32,7 +32,7 @@ class PayPackageViewModel : ViewModel() {
                 serviceData.postValue(Resource.success(service.getSalaryChangesDate()))
             } catch (e: HttpException) {
                 serviceData.postValue(
-                    Resource.error(SalaryChangesDateModel(AppUtils.instance.toApiError(e), ArrayList()))
+                    Resource.error(SalaryChangesDateModel(AppUtils.parseHttpError(e), ArrayList()))
                 )
             } catch (e: Exception) {
                 serviceData.postValue(
@@ -67,7 +67,7 @@ class PayPackageViewModel : ViewModel() {
                 // HTTP failures keep the ApiError built from the response; the details list is
                 // empty, not null.
                 serviceData.postValue(
-                    Resource.error(SalaryDetailsResponse(AppUtils.instance.toApiError(e), ArrayList()))
+                    Resource.error(SalaryDetailsResponse(AppUtils.parseHttpError(e), ArrayList()))
                 )
             } catch (e: Exception) {
                 // Any other exception is reported with code "-1"; a null message is sent as the

@@ -18,7 +18,7 @@ import ixnodor.repository.TravelRepository
 class PaySlipViewModel : ViewModel() {
 
     private val repository = TravelRepository(
-        ApiClient.create(
+        ApiClient.createService(
             HrmsApiService::class.java
         )
     )
@@ -37,7 +37,7 @@ class PaySlipViewModel : ViewModel() {
                 val response = repository.getPaySlip(jsonObject)
                 liveData.postValue(Resource.success(response))
             } catch (ex: HttpException) {
-                liveData.postValue(Resource.error(PaySlipViewDownloadDetails(AppUtils.toApiError(ex), arrayListOf())))
+                liveData.postValue(Resource.error(PaySlipViewDownloadDetails(AppUtils.parseHttpError(ex), arrayListOf())))
             } catch (ex: Exception) {
                 // Other failures report code "-1" with the exception message. A null message
                 // becomes the text "null".
@@ -57,7 +57,7 @@ class PaySlipViewModel : ViewModel() {
                 val response = repository.getPaySlipDetails(jsonObject)
                 liveData.postValue(Resource.success(response))
             } catch (ex: HttpException) {
-                liveData.postValue(Resource.error(PaySlipDetailsModel(AppUtils.toApiError(ex), arrayListOf())))
+                liveData.postValue(Resource.error(PaySlipDetailsModel(AppUtils.parseHttpError(ex), arrayListOf())))
             } catch (ex: Exception) {
                 liveData.postValue(Resource.error(PaySlipDetailsModel(ApiError("", ex.message.toString(), "-1", ""), arrayListOf())))
             }

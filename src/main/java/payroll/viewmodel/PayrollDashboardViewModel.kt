@@ -23,7 +23,7 @@ import ixnodor.repository.ReimbursementRepository
 class PayrollDashboardViewModel(application: Application) : AndroidViewModel(application) {
 
     private val repository = ReimbursementRepository(
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
     )
 
     private val prefs = DatabaseHelper(application)
@@ -116,7 +116,7 @@ class PayrollDashboardViewModel(application: Application) : AndroidViewModel(app
                 val response = repository.getPayrollConfig()
                 payrollConfigResult.postValue(Resource.success(response))
             } catch (ex: HttpException) {
-                payrollConfigResult.postValue(Resource.error(PayrollConfigModel(AppUtils.toApiError(ex), null)))
+                payrollConfigResult.postValue(Resource.error(PayrollConfigModel(AppUtils.parseHttpError(ex), null)))
             } catch (ex: Exception) {
                 payrollConfigResult.postValue(Resource.error(PayrollConfigModel(ApiError("", ex.message.toString(), "-1", ""), null)))
             }
@@ -132,12 +132,12 @@ class PayrollDashboardViewModel(application: Application) : AndroidViewModel(app
             payrollCycleResult!!.postValue(Resource.loading(null))
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    val response = repository.getPayrollCycle()
+                    val response = repository.payrollCycle
                     // The success value is built directly from RequestStatus.SUCCESS rather than
                     // through Resource.success.
                     payrollCycleResult!!.postValue(Resource(RequestStatus.SUCCESS, response))
                 } catch (ex: HttpException) {
-                    payrollCycleResult!!.postValue(Resource.error(ApiResponse(AppUtils.toApiError(ex), null)))
+                    payrollCycleResult!!.postValue(Resource.error(ApiResponse(AppUtils.parseHttpError(ex), null)))
                 } catch (ex: Exception) {
                     payrollCycleResult!!.postValue(Resource.error(ApiResponse(ApiError("", ex.message.toString(), "-1", ""), null)))
                 }

@@ -22,7 +22,7 @@ import ixnodor.repository.LeaveRepository
 class PayrollTaxRegimeViewModel : ViewModel() {
 
     private val repository: LeaveRepository =
-        LeaveRepository(ApiClient.create(HrmsApiService::class.java))
+        LeaveRepository(ApiClient.createService(HrmsApiService::class.java))
 
     /**
      * This emits loading first, then exactly one success or error. postValue is needed because the
@@ -47,7 +47,7 @@ class PayrollTaxRegimeViewModel : ViewModel() {
                 svgListAttendListing.postValue(
                     Resource.error(
                         ResponseModel(
-                            AppUtils.instance.parseApiError(e),null
+                            AppUtils.parseApiError(e),null
                         )
                     )
                 )
@@ -84,7 +84,7 @@ class PayrollTaxRegimeViewModel : ViewModel() {
                 svgListHolidayListing.postValue(
                     Resource.error(
                         ChooseTaxRegimeModel(
-                            AppUtils.instance.parseApiError(e),null
+                            AppUtils.parseApiError(e),null
                         )
                     )
                 )

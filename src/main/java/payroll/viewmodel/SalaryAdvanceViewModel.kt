@@ -21,7 +21,7 @@ class SalaryAdvanceViewModel : ViewModel() {
   private val repository: LoanRepository
 
   init {
-    val api = ApiClient.create(HrmsApiService::class.java)
+    val api = ApiClient.createService(HrmsApiService::class.java)
     repository = LoanRepository(api)
   }
 
@@ -43,7 +43,7 @@ class SalaryAdvanceViewModel : ViewModel() {
       } catch (httpException: HttpException) {
         taxData.postValue(Resource.error(
             SalaryAdvanceModel(
-                AppUtils.instance.getApiError(httpException), arrayListOf()
+                AppUtils.parseHttpError(httpException), arrayListOf()
             )
         ))
       } catch (exception: Exception) {
@@ -71,7 +71,7 @@ class SalaryAdvanceViewModel : ViewModel() {
       } catch (httpException: HttpException) {
         taxData.postValue(Resource.error(
             SalaryAdvanceDetailsModel(
-                AppUtils.instance.getApiError(httpException), null
+                AppUtils.parseHttpError(httpException), null
             )
         ))
       } catch (exception: Exception) {

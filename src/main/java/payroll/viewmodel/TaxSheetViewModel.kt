@@ -25,7 +25,7 @@ class TaxSheetViewModel : ViewModel() {
   private val repository: AssetRepository
 
   init {
-    val api = ApiClient.create(HrmsApiService::class.java)
+    val api = ApiClient.createService(HrmsApiService::class.java)
     repository = AssetRepository(api)
   }
 
@@ -51,12 +51,12 @@ class TaxSheetViewModel : ViewModel() {
     // postValue still delivers from there.
     viewModelScope.launch {
       try {
-        val response = repository.getEmployeeTaxSheet(requestParam)
+        val response = repository.fetchTaxSheet(requestParam)
         taxSheetLiveData!!.postValue(Resource.success(response))
       } catch (httpException: HttpException) {
         taxSheetLiveData!!.postValue(Resource.error(
             TaxSheetDetailsModel(
-                AppUtils.instance.getApiError(httpException), null
+                AppUtils.parseHttpError(httpException), null
             )
         ))
       } catch (exception: Exception) {
@@ -89,12 +89,12 @@ class TaxSheetViewModel : ViewModel() {
 
     viewModelScope.launch {
       try {
-        val response = repository.getSalaryCycle(employeeId)
+        val response = repository.fetchSalaryCycle(employeeId)
         salaryCycleLiveData!!.postValue(Resource.success(response))
       } catch (httpException: HttpException) {
         salaryCycleLiveData!!.postValue(Resource.error(
             SalaryCycleModel(
-                AppUtils.instance.getApiError(httpException), null
+                AppUtils.parseHttpError(httpException), null
             )
         ))
       } catch (exception: Exception) {
@@ -115,12 +115,12 @@ class TaxSheetViewModel : ViewModel() {
 
     viewModelScope.launch(Dispatchers.IO) {
       try {
-        val response = repository.syncTaxSheet(jsonObject)
+        val response = repository.syncIncomeTax(jsonObject)
         taxData.postValue(Resource.success(response))
       } catch (httpException: HttpException) {
         taxData.postValue(Resource.error(
             ResponseModel(
-                AppUtils.instance.getApiError(httpException), null
+                AppUtils.parseHttpError(httpException), null
             )
         ))
       } catch (exception: Exception) {

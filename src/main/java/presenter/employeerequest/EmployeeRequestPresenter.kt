@@ -26,7 +26,7 @@ class EmployeeRequestPresenter(val view: ApprovalView) {
     fun checkExecution(requestParams: RequestParams){
         view.showProgress()
 
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val call = apiClient.actionEmpProbationRequest(
             AppConfig.contentTypeJson,
             FormState.source,requestParams)
@@ -82,7 +82,7 @@ class EmployeeRequestPresenter(val view: ApprovalView) {
     fun loadEmployeeRequests(requestParams: RequestParams,remarks : String,action_id : Int){
         view.showProgress()
 
-        val apiClient = ApiClient.create(HrmsApiService::class.java)
+        val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val call = apiClient.listEmpRequests(
             AppConfig.contentTypeJson,
             FormState.source,

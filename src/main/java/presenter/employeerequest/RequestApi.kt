@@ -30,7 +30,7 @@ class RequestApi(val view: ApprovalDetailView) {
      */
     fun submitRequest(params: RequestParams, shouldDismiss: Boolean) {
         view.showProgress()
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .actionEmpProbationRequest(
                 AppConfig.contentTypeJson,
                 FormState.source,
@@ -84,7 +84,7 @@ class RequestApi(val view: ApprovalDetailView) {
      */
     fun loadRequestDetails(requestId: String) {
         view.showProgress()
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .getEmployeeProbationRequest(
                 AppConfig.contentTypeJson,
                 FormState.source,

@@ -60,8 +60,8 @@ class RequestPresenter(val view: ActionListener) {
         // isLoading gates both onStop here and every onStart in the callback, so a background
         // refresh never toggles the loading state.
         if (isLoading) view.onStop()
-        val logins = ApiClient.create(HrmsApiService::class.java)
-            .listEmpRequests(AppConfig.instance.contentTypeJson, FormState.instance.source,request_paramter)
+        val logins = ApiClient.createService(HrmsApiService::class.java)
+            .listEmpRequests(AppConfig.contentTypeJson, FormState.source,request_paramter)
         logins.enqueue(RequestsCallback(isLoading,this))
     }
 
@@ -130,11 +130,11 @@ class RequestPresenter(val view: ActionListener) {
                             val reqAddedDate2 =
                                 reqAddedDate.split(" ")
                             val formattedReqAddedDate =
-                                AppUtils.instance.formatDateForDisplay(reqAddedDate2[0])
+                                AppUtils.formatDateForDisplay(reqAddedDate2[0])
                             val reqUpdatedDate2 =
                                 reqUpdatedDate.split(" ")
                             val formattedReqUpdatedDate =
-                                AppUtils.instance.formatDateForDisplay(reqUpdatedDate2[0])
+                                AppUtils.formatDateForDisplay(reqUpdatedDate2[0])
 
                             val buttonResponse =
                                 jsonExpenseRequestObject.getString("button")
@@ -152,7 +152,7 @@ class RequestPresenter(val view: ActionListener) {
                                     ) != "null"
                                 ) {
 
-                                    AppConfig.instance.authKey + jsonExpenseRequestObject.getString(
+                                    AppConfig.authKey + jsonExpenseRequestObject.getString(
                                         "imagepath"
                                     )
                                 } else {

@@ -102,7 +102,7 @@ class RequestAdapter(val context: Context) :
             // Selection by avatar tap is only wired for status "1" when the stored category is "9"
             // or "8".
             if (data.requestStatusId == "1") {
-                if (FormState.getCategory() == "9" || FormState.getCategory() == "8") {
+                if (FormState.category == "9" || FormState.category == "8") {
                     // Tapping the avatar toggles this item's selection
                     binding.avatarImage.setOnClickListener {
                         if (data.isSelected) {

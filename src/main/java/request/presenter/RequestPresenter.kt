@@ -35,11 +35,11 @@ class RequestPresenter(val view: LeaveRequestCallback)
 
         view.onFinish()
 
-        val request = ApiClient.create(
+        val request = ApiClient.createService(
             HrmsApiService::class.java
 
         ).getBankRequest(
-            AppConfig.ApiUrls.apiKey,
+            AppConfig.contentTypeJson,
             FormState.source,
             requestId
         )
@@ -164,7 +164,7 @@ class RequestPresenter(val view: LeaveRequestCallback)
                                     // "null", the same marker the view gets for a missing button
                                     // list.
                                     if(!imagePath.isNullOrEmpty() && imagePath!="null" ) {
-                                         imagePath =  AppConfig.ApiUrls.imageBaseUrl+resultObj.getString("imagepath")
+                                         imagePath =  AppConfig.authKey+resultObj.getString("imagepath")
                                     }else{
                                          imagePath = "null"
                                     }
@@ -291,11 +291,11 @@ class RequestPresenter(val view: LeaveRequestCallback)
 
         view.onFinish()
 
-        val request = ApiClient.create(
+        val request = ApiClient.createService(
             HrmsApiService::class.java
 
         ).loadEmpBankRequest(
-                AppConfig.ApiUrls.apiKey,
+                AppConfig.contentTypeJson,
                 FormState.source,
                 params
             )

@@ -58,10 +58,10 @@ class RequestPresenter2(val view: LeaveDataCallback) {
      */
     fun sendRequest(requestParams: RequestParams) {
         view.onFinish()
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .loadEmpBankRequest(
-                AppConfig.apiUrls.CONTENT_TYPE_JSON,
-                FormState.getSource(),
+                AppConfig.contentTypeJson,
+                FormState.source,
                 requestParams
             )
             .enqueue(object : Callback<ResponseBody> {
@@ -117,10 +117,10 @@ class RequestPresenter2(val view: LeaveDataCallback) {
      */
     fun fetchRequests(requestParams: RequestParams, requestType: String, pendingRequestType: Int) {
         view.onFinish()
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .listEmpRequests(
-                AppConfig.apiUrls.CONTENT_TYPE_JSON,
-                FormState.getSource(),
+                AppConfig.contentTypeJson,
+                FormState.source,
                 requestParams
             )
             .enqueue(object : Callback<ResponseBody> {
@@ -173,7 +173,7 @@ class RequestPresenter2(val view: LeaveDataCallback) {
                                     val image: String = if (jsonObject.getString("imagepath").isNotEmpty()
                                         && jsonObject.getString("imagepath") != "null"
                                     ) {
-                                        AppConfig.apiUrls.IP_PATH_MAIN + jsonObject.getString("imagepath")
+                                        AppConfig.authKey + jsonObject.getString("imagepath")
                                     } else {
                                         "null"
                                     }

@@ -1,5 +1,6 @@
 package sydeza.ui
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable

@@ -14,7 +14,7 @@ import app.binding.RecyclerListBinding
 import app.ui.list2.StringListAdapter
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.splashscreen.view.SplashScreenActivity
-import version.VersionModel
+import version.model.VersionModel
 
 class VersionInfoFragment : DialogFragment() {
 
@@ -43,7 +43,7 @@ class VersionInfoFragment : DialogFragment() {
     ): View {
         fragmentFeatureListBinding =
             DataBindingUtil.inflate(inflater, R.layout.recycler_list, container, false)
-        fragmentFeatureListBinding.section = this
+        fragmentFeatureListBinding.setSection(this)
         return fragmentFeatureListBinding.root
     }
 
@@ -66,9 +66,9 @@ class VersionInfoFragment : DialogFragment() {
         versionModel?.run {
             // Optional updates may be dismissed, mandatory ones may not
             isCancelable = !isOptional
-            fragmentFeatureListBinding.model = this
+            fragmentFeatureListBinding.setAdapter(this)
             // Throws if the model carries no feature list.
-            fragmentFeatureListBinding.recyclerView.adapter = StringListAdapter(features!!)
+            fragmentFeatureListBinding.recyclerVersion.adapter = StringListAdapter(features!!)
         }
     }
 

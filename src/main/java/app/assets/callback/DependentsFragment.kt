@@ -175,7 +175,7 @@ class DependentsFragment : Fragment(), AssetsViewCallback {
 
     fun setupListeners() {
 
-        dependentsAdapter.setListener(object : SkillsAdapter.OnItemClickListener {
+        dependentsAdapter.setItemClickListener(object : SkillsAdapter.OnItemClickListener {
             override fun onItemAction(v: View, position: Int, type: Int) {
 
                 when (type) {
@@ -264,7 +264,7 @@ class DependentsFragment : Fragment(), AssetsViewCallback {
         val builder = AlertDialog.Builder(context!!)
         builder.setMessage("Do you want to delete?").setPositiveButton("Yes", { dialog, _ ->
 
-            val depId = arrayListDependents.get(position).employeeDependentId!!
+            val depId = arrayListDependents.get(position).employeedependentid!!
             presenter.deleteDependent(depId, position)
 
         }).setNegativeButton("No", { dialog, _ ->

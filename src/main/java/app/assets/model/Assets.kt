@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Assets(
-    val displayname: String?,
+    val displayName: String?,
     val count: Int,
     val data: List<DataItem>?,
-    val displayvalue: Int
+    val displayValue: Int
 ) : Parcelable{
 
     /**
@@ -26,11 +26,11 @@ data class Assets(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(this.displayname)
+        parcel.writeString(this.displayName)
         parcel.writeInt(this.count)
         // A null list is written as a marker, so createTypedArrayList restores null, not empty.
         parcel.writeTypedList(this.data)
-        parcel.writeInt(this.displayvalue)
+        parcel.writeInt(this.displayValue)
     }
 
     companion object CREATOR : Parcelable.Creator<Assets> {

@@ -3,7 +3,7 @@ package app.assets.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Attendance(val displayname: String?, val count: Int, val data: List<DataItem>?,val displayvalue: Int ):
+data class Attendance(val displayName: String?, val count: Int, val data: List<DataItem>?,val displayValue: Int ):
     Parcelable {
 
     /**
@@ -20,11 +20,11 @@ data class Attendance(val displayname: String?, val count: Int, val data: List<D
         }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(this.displayname)
+        parcel.writeString(this.displayName)
         parcel.writeInt(this.count)
         // A null list round-trips as null, not as an empty list.
         parcel.writeTypedList(this.data)
-        parcel.writeInt(this.displayvalue)
+        parcel.writeInt(this.displayValue)
     }
 
     /**

@@ -4,7 +4,7 @@ package app.assets.model
  * Prices are Doubles, so totals can show binary rounding error.
  */
 data class CommodityModel(
-    val commodityid    : Int,
+    val commodityId    : Int,
     val commodityname  : String,
     val description    : String,
     val actualprice    : Double,

@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Every parameter has a default, so a no-argument constructor exists too; displayname can still be
+ * Every parameter has a default, so a no-argument constructor exists too; displayName can still be
  * null after unparceling.
  */
-data class DataItem(val displayname: String? = "",val count: Int = 0,val displayvalue: Int = 0 ) : Parcelable {
+data class DataItem(val displayName: String? = "",val count: Int = 0,val displayValue: Int = 0 ) : Parcelable {
 
     /**
      * Read order must match writeToParcel: string, int, int.
@@ -19,9 +19,9 @@ data class DataItem(val displayname: String? = "",val count: Int = 0,val display
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(displayname)
+        parcel.writeString(displayName)
         parcel.writeInt(count)
-        parcel.writeInt(displayvalue)
+        parcel.writeInt(displayValue)
     }
 
     override fun describeContents(): Int {

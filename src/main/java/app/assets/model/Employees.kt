@@ -3,7 +3,7 @@ package app.assets.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Employees(val displayname: String?, val count: Int, val data: List<DataItem>?, val displayvalue: Int):Parcelable {
+data class Employees(val displayName: String?, val count: Int, val data: List<DataItem>?, val displayValue: Int):Parcelable {
 
     /**
      * Reads must mirror writeToParcel order: string, int, DataItem list, int. A mismatch misreads
@@ -18,11 +18,11 @@ data class Employees(val displayname: String?, val count: Int, val data: List<Da
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(this.displayname)
+        parcel.writeString(this.displayName)
         parcel.writeInt(this.count)
         // A null list is written as a marker and read back as null.
         parcel.writeTypedList(this.data)
-        parcel.writeInt(this.displayvalue)
+        parcel.writeInt(this.displayValue)
     }
 
     override fun describeContents(): Int {

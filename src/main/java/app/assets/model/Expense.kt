@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Expense(
-    val displayname: String?,
+    val displayName: String?,
     val count: Int,
     val data: List<DataItem>?,
-    val displayvalue: Int
+    val displayValue: Int
 ) : Parcelable {
     /**
      * Field order must match writeToParcel exactly. The parcel stores no names, so a mismatch
@@ -21,11 +21,11 @@ data class Expense(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(displayname)
+        parcel.writeString(displayName)
         parcel.writeInt(count)
         // A null list round-trips as null, not as an empty list.
         parcel.writeTypedList(data)
-        parcel.writeInt(displayvalue)
+        parcel.writeInt(displayValue)
     }
 
     override fun describeContents(): Int {

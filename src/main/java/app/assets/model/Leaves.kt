@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Leaves(
-    val displayname: String?,
+    val displayName: String?,
     val count: Int,
     val data: List<DataItem>?,
-    val displayvalue: Int
+    val displayValue: Int
 ) : Parcelable {
     /**
      * Reads in the same order writeToParcel writes. Adding or moving a field means changing both,
@@ -21,11 +21,11 @@ data class Leaves(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(displayname)
+        parcel.writeString(displayName)
         parcel.writeInt(count)
         // A null data list is written so that it reads back as null.
         parcel.writeTypedList(data)
-        parcel.writeInt(displayvalue)
+        parcel.writeInt(displayValue)
     }
 
     override fun describeContents(): Int {

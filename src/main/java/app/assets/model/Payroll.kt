@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Payroll(
-    val displayname: String?,
+    val displayName: String?,
     val count: Int,
     val data: List<DataItem>?,
-    val displayvalue: Int
+    val displayValue: Int
 ) : Parcelable {
     /**
      * Must mirror writeToParcel field for field. The parcel carries only values, so any order
@@ -21,11 +21,11 @@ data class Payroll(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(displayname)
+        parcel.writeString(displayName)
         parcel.writeInt(count)
         // A null data list round-trips as null rather than an empty list.
         parcel.writeTypedList(data)
-        parcel.writeInt(displayvalue)
+        parcel.writeInt(displayValue)
     }
 
     override fun describeContents(): Int {

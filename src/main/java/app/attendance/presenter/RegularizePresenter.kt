@@ -78,9 +78,9 @@ class RegularizePresenter(val view: LeaveListView) {
         // stay paired.
         if (showProgress) view.showProgress()
 
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .listEmpRequests(
-                AppConfig.getApiKey(),
+                AppConfig.contentTypeJson,
                 FormState.source,
                 params
             ).enqueue(RegularizeListCallback(showProgress, this))
@@ -137,7 +137,7 @@ class RegularizePresenter(val view: LeaveListView) {
                             // A missing image is stored as the string "null", not a Kotlin null.
                             // Any other path is prefixed with the image base URL.
                             val imagePath = if (item.getString("imagepath").isEmpty() || item.getString("imagepath") == "null") "null"
-                            else AppConfig.getImageBaseUrl() + item.getString("imagepath")
+                            else AppConfig.authKey + item.getString("imagepath")
 
                             // Any missing key throws, so one malformed item discards the whole
                             // list and an error is shown instead.

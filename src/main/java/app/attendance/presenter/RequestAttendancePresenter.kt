@@ -68,9 +68,9 @@ class RequestAttendancePresenter(val view: HolidayRequestView) {
     fun loadRequestList(request: RequestParams) {
         view.showLoading()
 
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .loadAttendanceRequest(
-                AppConfig.getApiKey(),
+                AppConfig.contentTypeJson,
                 FormState.source,
                 request
             )
@@ -169,7 +169,7 @@ class RequestAttendancePresenter(val view: HolidayRequestView) {
                                     )
                                         "null"
                                     else
-                                        AppConfig.getImageBaseUrl() + item.getString("imagepath")
+                                        AppConfig.authKey + item.getString("imagepath")
 
                                 val requestResult = RequestResultItem(
                                     item.getString("reqaddeddate"),

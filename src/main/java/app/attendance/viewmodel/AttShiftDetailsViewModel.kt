@@ -155,7 +155,7 @@ class AttShiftDetailsViewModel : ViewModel() {
                             var date = actualShift.shiftDate.split("T")[0]
                             // Stores the shift id in FormState before posting success, so
                             // observers of currentShift see the stored id.
-                            FormState.instance.setBadgeCount(actualShift.norriRixId)
+                            FormState.badgeCount = actualShift.norriRixId
                             currentShift.postValue(Resource.success(date))
                         }
                         else{

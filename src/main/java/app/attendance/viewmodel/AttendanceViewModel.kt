@@ -89,12 +89,12 @@ class AttendanceViewModel : ViewModel() {
                                     dropDownItem[1]
                                 ),
                                 res.latitude,
-                                res.longitude, res.sourceName, res.sourceId
+                                res.longitude, res.sourceName, res.sourceID
                             )
                         )
                     }
                     val logsBundle =
-                        TodaysLogsBundle(error = null, result = logsList)
+                        TodaysLogsBundle(source = null, logs = logsList)
                     todaysLogs.postValue(Resource.success(logsBundle))
 
                 } else {
@@ -103,19 +103,19 @@ class AttendanceViewModel : ViewModel() {
                     val errorModel = ErrorModel("", "Something went wrong", "-1", "")
 
                     val logsBundle =
-                        TodaysLogsBundle(error = errorModel, result = null)
+                        TodaysLogsBundle(source = errorModel, logs = null)
 
                     todaysLogs.postValue(Resource.error(logsBundle))
                 }
             } catch (ex: HttpException) {
                 val errorModel = AppUtils.parseApiError(ex)
-                val todaysLogsBundle = TodaysLogsBundle(error = errorModel, result = null)
+                val todaysLogsBundle = TodaysLogsBundle(source = errorModel, logs = null)
                 todaysLogs.postValue(Resource.error(todaysLogsBundle))
             } catch (ex: Exception) {
                 // A null exception message becomes the text "null" through toString(), never an
                 // empty message.
                 val errorModel = ErrorModel("", ex.message.toString(), "-1", "")
-                val todaysLogsBundle = TodaysLogsBundle(error = errorModel, result = null)
+                val todaysLogsBundle = TodaysLogsBundle(source = errorModel, logs = null)
                 todaysLogs.postValue(Resource.error(todaysLogsBundle))
             }
         }

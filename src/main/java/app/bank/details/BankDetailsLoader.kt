@@ -22,9 +22,9 @@ class BankDetailsLoader {
      * isViewOnly is copied unchanged into every model built from the response.
      */
     fun fetchBankDetails(requestParams: RequestParams, isViewOnly: String) {
-        var myApi = ApiClient.create(HrmsApiService::class.java)
-        var call = myApi.getAllBankDetails(AppConfig.getApiKey(),
-                FormState.getSource(), requestParams)
+        var myApi = ApiClient.createService(HrmsApiService::class.java)
+        var call = myApi.getAllBankDetails(AppConfig.contentTypeJson,
+                FormState.source, requestParams)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {

@@ -21,7 +21,7 @@ import app.contact.model.EmployeeProfilePrivacyModel
 import app.text.AppUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
-import model.EmpBioDataModel
+import employee.bio.EmpBioDataModel
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.personal.biodata.view.BioDataEditActivity
 import io.hrms.ixnodor.hris.personal.view.PersonalActivity
@@ -213,7 +213,7 @@ class BioDataViewFragment : Fragment(), SelectionContractView {
         this@BioDataViewFragment.bindBioDataToViews()
 
         // Notify listener with the loaded data
-        this@BioDataViewFragment.notifyBioData.onDataLoaded(this.arrayListBioData)
+        this@BioDataViewFragment.notifyBioData.onBioDataChanged(this.arrayListBioData)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -261,7 +261,7 @@ class BioDataViewFragment : Fragment(), SelectionContractView {
         if(employeeId != -1) {
             // Only another employee's id goes into the request params that onActivityResult reuses
             // for the reload.
-            jsonObject.put("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
             
             // The privacy message replaces every other state and hides the FAB. It shows when
             // setting 104 is flagged, and also when no setting has that id, including when the
@@ -279,12 +279,12 @@ class BioDataViewFragment : Fragment(), SelectionContractView {
         val data = arrayListBioData[0]
         
         // null, an empty string and the literal text "null" all display as "-".
-        textViewGender.text = if (!data.genderName.isNullOrEmpty() && data.genderName != "null") data.genderName else "-"
-        textViewBloodGroup.text = if (!data.bloodGroupName.isNullOrEmpty() && data.bloodGroupName != "null") data.bloodGroupName else "-"
-        textViewGenderPronoun.text = if (!data.genderPronoun.isNullOrEmpty() && data.genderPronoun != "null") data.genderPronoun else "-"
+        textViewGender.text = if (!data.gendername.isNullOrEmpty() && data.gendername != "null") data.gendername else "-"
+        textViewBloodGroup.text = if (!data.bloodgroupname.isNullOrEmpty() && data.bloodgroupname != "null") data.bloodgroupname else "-"
+        textViewGenderPronoun.text = if (!data.genderpronoun.isNullOrEmpty() && data.genderpronoun != "null") data.genderpronoun else "-"
         textViewChallenged.text = if (!data.challenged.isNullOrEmpty() && data.challenged != "null") data.challenged else "-"
-        textViewMaritialStatus.text = if (!data.maritalStatusName.isNullOrEmpty() && data.maritalStatusName != "null") data.maritalStatusName else "-"
-        textViewPartnerName.text = if (!data.partnerName.isNullOrEmpty() && data.partnerName != "null") data.partnerName else "-"
+        textViewMaritialStatus.text = if (!data.maritalstatusname.isNullOrEmpty() && data.maritalstatusname != "null") data.maritalstatusname else "-"
+        textViewPartnerName.text = if (!data.partnername.isNullOrEmpty() && data.partnername != "null") data.partnername else "-"
     }
 
     /**

@@ -3,14 +3,15 @@ package app.biodata.view
 import app.contact.model2.Result
 
 /**
- * List screen callbacks. The full, filtered and searched lists each have their own entry point.
+ * Bio-data edit screen callbacks: loading, errors, the gender, blood group and marital status
+ * lists, and the saved result.
  */
 interface ListContractView {
-    fun showProgress()
-    fun hideProgress()
-    fun showMessage(message: String)
-    fun showEmpty()
-    fun showList(applicationList: ArrayList<Result>)
-    fun showFilteredList(applicationList: ArrayList<Result>)
-    fun showSearchResults(applicationList: ArrayList<Result>)
+    fun showLoader()
+    fun hideLoader()
+    fun showError(message: String)
+    fun showGenders(genderList: ArrayList<Result>)
+    fun showBloodGroups(bloodGroupList: ArrayList<Result>)
+    fun showMaritalStatuses(maritalStatusList: ArrayList<Result>)
+    fun onSubmitSuccess()
 }

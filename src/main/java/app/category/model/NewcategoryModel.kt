@@ -3,7 +3,7 @@ package app.category.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class NewcategoryModel(
+data class CategoryModel(
     val subexpensecategoryid: String?,
     private val categoryname: String?,
     private val categorylimittypeid: String?,
@@ -32,13 +32,13 @@ data class NewcategoryModel(
             writeTypedList(subcategory)
         }
     }
-    override fun toString(): String = "NewcategoryModel(subexpensecategoryid=$subexpensecategoryid, categoryname=$categoryname, categorylimittypeid=$categorylimittypeid, categorylimit=$categorylimit, isexceptionallowed=$isexceptionallowed, subcategory=$subcategory)"
+    override fun toString(): String = "CategoryModel(subexpensecategoryid=$subexpensecategoryid, categoryname=$categoryname, categorylimittypeid=$categorylimittypeid, categorylimit=$categorylimit, isexceptionallowed=$isexceptionallowed, subcategory=$subcategory)"
     /**
      * The companion must be named CREATOR so Android finds it when unparcelling this class.
      */
-    companion object CREATOR : Parcelable.Creator<NewcategoryModel> {
-        override fun createFromParcel(source: Parcel): NewcategoryModel = NewcategoryModel(source)
-        override fun newArray(size: Int): Array<NewcategoryModel?> = arrayOfNulls(size)
+    companion object CREATOR : Parcelable.Creator<CategoryModel> {
+        override fun createFromParcel(source: Parcel): CategoryModel = CategoryModel(source)
+        override fun newArray(size: Int): Array<CategoryModel?> = arrayOfNulls(size)
 
     }
 

@@ -77,8 +77,8 @@ class ShareCheckListFragment    // Required empty public constructor
                 intent.putExtra("effectivefrom", data.effectiveFrom)
                 intent.putExtra("ownername", data.fullName)
                 intent.putExtra("ownerProfile", data.imagePath)
-                u3(intent)
-                X2().overridePendingTransition(
+                startActivity(intent)
+                requireActivity().overridePendingTransition(
                     R.anim.fade_in,
                     R.anim.fade_out
                 )
@@ -98,7 +98,7 @@ class ShareCheckListFragment    // Required empty public constructor
                 else
                     showList()
 
-                adapter.i()
+                adapter.notifyDataSetChanged()
 
             }
         })
@@ -123,7 +123,7 @@ class ShareCheckListFragment    // Required empty public constructor
                             else
                                 showList()
 
-                            adapter.i()
+                            adapter.notifyDataSetChanged()
                             Log.d("asadsa1", itemList.size.toString())
 
                         }
@@ -136,7 +136,7 @@ class ShareCheckListFragment    // Required empty public constructor
                             else
                                 showList()
 
-                            adapter.i()
+                            adapter.notifyDataSetChanged()
                             Log.d("asadsa", itemList.size.toString())
 
                         }
@@ -200,7 +200,7 @@ class ShareCheckListFragment    // Required empty public constructor
         else showList()
 
 
-        adapter.i()
+        adapter.notifyDataSetChanged()
 
 
     }
@@ -234,7 +234,7 @@ class ShareCheckListFragment    // Required empty public constructor
 
         adapter = ProjectAdapter(context!!, itemList)
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.L2(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
         // The list starts on position 0, the active-items view.
@@ -250,7 +250,7 @@ class ShareCheckListFragment    // Required empty public constructor
             val fragment = ShareCheckListFragment()
             // The Bundle stays empty; this fragment reads no arguments.
             val args = Bundle()
-            fragment.i3(args)
+            fragment.arguments = args
             return fragment
         }
     }

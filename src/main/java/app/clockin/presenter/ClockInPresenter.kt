@@ -35,9 +35,9 @@ class ClockInPresenter(val view: PayrollRequestView) {
         if (progress) {
             view.showLoader()
         }
-        val webServices = ApiClient.create(HrmsApiService::class.java)
+        val webServices = ApiClient.createService(HrmsApiService::class.java)
         webServices.listEmpRequests(
-            AppConfig.apiUrls.contentTypeJson, FormState.source, requestParams
+            AppConfig.contentTypeJson, FormState.source, requestParams
         ).enqueue(object : Callback<ResponseBody> {
 
             // Any transport failure is reported as no connection with code "-1".
@@ -119,12 +119,12 @@ class ClockInPresenter(val view: PayrollRequestView) {
                                         JSONArray()
                                     }
                                 // A missing image is stored as the string "null", not a Kotlin
-                                // null, and other paths get AppConfig.apiUrls.authKey prefixed.
+                                // null, and other paths get AppConfig.authKey prefixed.
                                 val profileImage =
                                     if (item.getString("imagepath").isEmpty() || item.getString("imagepath") == "null") {
                                         "null"
                                     } else {
-                                        AppConfig.apiUrls.authKey + item.getString(
+                                        AppConfig.authKey + item.getString(
                                             "imagepath"
                                         )
                                     }

@@ -71,7 +71,7 @@ class ClockInPresenter2(
 
         val service = ApiClient.createService(HrmsApiService::class.java)
         val call = service.loadAttendanceRequest(
-            AppConfig.CONT_TYPE_JSON,
+            AppConfig.contentTypeJson,
             FormState.source,
             requestparam
         )
@@ -146,7 +146,7 @@ class ClockInPresenter2(
                                 // "a.png" becomes AUTH_KEY + "a.png".
                                 val photoUrl = if (rObject.getString("imagepath").length == 0 ||
                                     rObject.getString("imagepath") == "null"
-                                ) "null" else AppConfig.AUTH_KEY + rObject.getString("imagepath")
+                                ) "null" else AppConfig.authKey + rObject.getString("imagepath")
 
                                 // Only the text before the first space is kept, which drops a time
                                 // part. A value with no space passes through whole.

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Result(
-    val displayvalue: String?,
-    val displayname: String?
+    val displayValue: String?,
+    val displayName: String?
 ): Parcelable {
     /**
      * Fields are read in the same order writeToParcel writes them; changing one order without the
@@ -17,8 +17,8 @@ data class Result(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(displayvalue)
-        parcel.writeString(displayname)
+        parcel.writeString(displayValue)
+        parcel.writeString(displayName)
     }
 
     override fun describeContents(): Int {

@@ -25,8 +25,8 @@ class ContactDetailsPresenter(val view: PrivaTiaView) {
         // The progress call runs only when showProgress is true; every callback path below calls
         // view.showProgress before it reports.
         if (showProgress) view.hideProgress()
-        ApiClient.create(HrmsApiService::class.java).getContactTypeTags(
-            AppConfig.ApiUrls.contentTypeJson,
+        ApiClient.createService(HrmsApiService::class.java).getContactTypeTags(
+            AppConfig.contentTypeJson,
             FormState.source
         ).enqueue(object : Callback<ResponseBody?> {
             public override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -103,8 +103,8 @@ class ContactDetailsPresenter(val view: PrivaTiaView) {
      */
     fun fetchContactTypes() {
         view.hideProgress()
-        ApiClient.create(HrmsApiService::class.java).getContactTypes(
-            AppConfig.ApiUrls.contentTypeJson,
+        ApiClient.createService(HrmsApiService::class.java).getContactTypes(
+            AppConfig.contentTypeJson,
             FormState.source
         ).enqueue(object : Callback<ResponseBody?> {
             public override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -168,8 +168,8 @@ class ContactDetailsPresenter(val view: PrivaTiaView) {
      */
     fun saveContact(request_param: RequestParams) {
         view.hideProgress()
-        ApiClient.create(HrmsApiService::class.java).insertUpdateEmployeeContact(
-            AppConfig.ApiUrls.contentTypeJson,
+        ApiClient.createService(HrmsApiService::class.java).insertUpdateEmployeeContact(
+            AppConfig.contentTypeJson,
             FormState.source, request_param
         ).enqueue(object : Callback<ResponseBody?> {
             public override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {

@@ -21,8 +21,8 @@ import session.FormState
  */
 class EmployeeContactPresenter(val view: ExitReasonView) {
     fun deleteContact(employeecontactid: String, position: Int) {
-        ApiClient.create(HrmsApiService::class.java).deleteEmployeeContact(
-            AppConfig.ApiUrls.contentTypeJson,
+        ApiClient.createService(HrmsApiService::class.java).deleteEmployeeContact(
+            AppConfig.contentTypeJson,
             FormState.source, employeecontactid
         ).enqueue(object : Callback<ResponseBody?> {
             public override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -72,7 +72,7 @@ class EmployeeContactPresenter(val view: ExitReasonView) {
         // A new ContactsPresenter is made per call, and its listener is attached before
         // loadContacts starts.
         val presenter: ContactsPresenter = ContactsPresenter()
-        presenter.setListener(object : ContactsListener {
+        presenter.setContactsListener(object : ContactsListener {
             public override fun onContactsEmpty(arrayListofEmpContact: ArrayList<ContactModel?>) {
                 view.showEmptyState()
             }

@@ -27,10 +27,10 @@ import app.approval2.VerifySubscriptionRequest
 class ProfileRepository(val view: ProfileContractView) {
     
     fun fetchProfile(requestParam: RequestParams) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.getEmpAboutMe(
-            AppConfig.apiUrls.contentTypeJson,
-            FormState.instance.token,
+            AppConfig.contentTypeJson,
+            FormState.token,
             requestParam
         )
         
@@ -59,7 +59,7 @@ class ProfileRepository(val view: ProfileContractView) {
                             val myThought = result.getString("mythought")
                             // The returned image path is joined to authKey by plain string
                             // concatenation.
-                            val imagePath = AppConfig.apiUrls.authKey + result.getString("imagepath")
+                            val imagePath = AppConfig.authKey + result.getString("imagepath")
                             
                             val dashboardModel = DashboardModel(
                                 preferredName, firstName, lastName,

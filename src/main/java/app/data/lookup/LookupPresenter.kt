@@ -23,10 +23,10 @@ class LookupPresenter(val view: ListContractView) {
         // When showLoader is false, no loader is shown, but hideLoader is still called on every
         // outcome.
         if (showLoader) view.showLoader()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.getBloodGroupTypes(
-            AppConfig.apiUrls.contentTypeJson,
-            FormState.instance.token
+            AppConfig.contentTypeJson,
+            FormState.source
         )
         
         call.enqueue(object : Callback<ResponseBody> {
@@ -76,10 +76,10 @@ class LookupPresenter(val view: ListContractView) {
     fun loadGenders() {
         // Unlike the other lookups, this one always shows the loader.
         view.showLoader()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.getGenders(
-            AppConfig.apiUrls.contentTypeJson,
-            FormState.instance.token
+            AppConfig.contentTypeJson,
+            FormState.source
         )
         
         call.enqueue(object : Callback<ResponseBody> {
@@ -123,10 +123,10 @@ class LookupPresenter(val view: ListContractView) {
     
     fun loadMaritalStatuses(showLoader: Boolean) {
         if (showLoader) view.showLoader()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.getMaritalStatuses(
-            AppConfig.apiUrls.contentTypeJson,
-            FormState.instance.token
+            AppConfig.contentTypeJson,
+            FormState.source
         )
         
         call.enqueue(object : Callback<ResponseBody> {
@@ -174,10 +174,10 @@ class LookupPresenter(val view: ListContractView) {
      */
     fun submitRequest(requestParam: RequestParams) {
         view.showLoader()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.insertUpdateEmployeePersonal(
-            AppConfig.apiUrls.contentTypeJson,
-            FormState.instance.token,
+            AppConfig.contentTypeJson,
+            FormState.source,
             requestParam
         )
         

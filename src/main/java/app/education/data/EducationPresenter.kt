@@ -22,8 +22,8 @@ public class EducationPresenter {
     private lateinit var onResultOfGetEmpEducation: EducationCallback
 
     public  fun fetchEducation(request_param:RequestParams) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        val call = apiService.getAllEducation(AppConfig.ApiUrls.contentTypeJson,
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        val call = apiService.getAllEducation(AppConfig.contentTypeJson,
                 FormState.source,request_param )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

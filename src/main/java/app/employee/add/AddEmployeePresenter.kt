@@ -52,8 +52,8 @@ class AddEmployeePresenter(val view: RequestListView) {
     }
 
     fun loadDepartments(request_paramter: RequestParams) {
-        val getRequestList = ApiClient.create(HrmsApiService::class.java)
-        val call = getRequestList.getDepartmentsByBu(AppConfig.getApiKey(),FormState.getSource(),request_paramter)
+        val getRequestList = ApiClient.createService(HrmsApiService::class.java)
+        val call = getRequestList.getDepartmentsByBu(AppConfig.contentTypeJson,FormState.source,request_paramter)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.hideProgress()
@@ -130,8 +130,8 @@ class AddEmployeePresenter(val view: RequestListView) {
      * null. Here the rows are designations for one department.
      */
     fun loadDesignations(departmentid: String) {
-        val getRequestList = ApiClient.create(HrmsApiService::class.java)
-        val call = getRequestList.getDesignationsByDeptId(AppConfig.getApiKey(),FormState.getSource(),departmentid)
+        val getRequestList = ApiClient.createService(HrmsApiService::class.java)
+        val call = getRequestList.getDesignationsByDeptId(AppConfig.contentTypeJson,FormState.source,departmentid)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.hideProgress()
@@ -185,8 +185,8 @@ class AddEmployeePresenter(val view: RequestListView) {
     }
 
     fun loadRequestDetail(requestId: String) {
-        val getRequestList = ApiClient.create(HrmsApiService::class.java)
-        val call = getRequestList.getEmployeeProfileRequest(AppConfig.getApiKey(),FormState.getSource(),requestId)
+        val getRequestList = ApiClient.createService(HrmsApiService::class.java)
+        val call = getRequestList.getEmployeeProfileRequest(AppConfig.contentTypeJson,FormState.source,requestId)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.hideProgress()
@@ -235,7 +235,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                             // An empty or null image path becomes the text "null", which is the
                             // sentinel for no image. Otherwise the relative path is appended to
                             // the image base URL, so "p/1.png" becomes getImageUrl() + "p/1.png".
-                            val imgPath = if (item.getString("imagepath").isEmpty() || item.getString("imagepath") == "null") "null" else AppConfig.getImageUrl() + item.getString("imagepath")
+                            val imgPath = if (item.getString("imagepath").isEmpty() || item.getString("imagepath") == "null") "null" else AppConfig.authKey + item.getString("imagepath")
                             requestItemList.add(
                                 RequestItem(
                                     item.getString("sendername"),
@@ -285,8 +285,8 @@ class AddEmployeePresenter(val view: RequestListView) {
     fun initNewEmployee(request_paramter: RequestParams) {
         // Only this load shows its own progress. The other loads leave that to the caller.
         view.showProgress()
-        val getRequestList = ApiClient.create(HrmsApiService::class.java)
-        val call = getRequestList.initNewEmployee(AppConfig.getApiKey(),FormState.getSource(),request_paramter)
+        val getRequestList = ApiClient.createService(HrmsApiService::class.java)
+        val call = getRequestList.initNewEmployee(AppConfig.contentTypeJson,FormState.source,request_paramter)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.hideProgress()

@@ -40,9 +40,9 @@ class EmployeeRequestPresenter(private val view: RequestDetailView) {
         view.showProgress()
         // The call is queued, so the result arrives in FetchCallback. Every path there, including
         // the catch, hides the progress shown above.
-        val service = ApiClient.getService(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
         service.listEmpRequests(
-            AppConfig.ApiUrls.getApiKey(),
+            AppConfig.contentTypeJson,
             FormState.source,
             request_paramter
         ).enqueue(FetchCallback(view, description, statusValue))
@@ -124,7 +124,7 @@ class EmployeeRequestPresenter(private val view: RequestDetailView) {
                             // A real path is prefixed with the image base URL.
                             var imagepath = "null"
                             if (obj1.getString("imagepath").isNotEmpty() && obj1.getString("imagepath") != "null") {
-                                imagepath = AppConfig.ApiUrls.getImageBaseUrl() + obj1.getString("imagepath")
+                                imagepath = AppConfig.authKey + obj1.getString("imagepath")
                             }
 
                             // description and statusValue are passed unchanged into every item of

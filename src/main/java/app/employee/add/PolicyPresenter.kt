@@ -28,9 +28,9 @@ class PolicyPresenter(private val view: RequestActionView) {
         // Progress is shown before the call is queued. Each callback path, including the catch,
         // hides it again.
         view.showProgress()
-        val service = ApiClient.getService(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
         service.initPolicyAssignment(
-            AppConfig.ApiUrls.getApiKey(),
+            AppConfig.contentTypeJson,
             FormState.source
         ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -240,9 +240,9 @@ class PolicyPresenter(private val view: RequestActionView) {
      */
     fun submitPolicy(requestparam: RequestParams) {
         view.showProgress()
-        val service = ApiClient.getService(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
         service.createPolicyAssignment(
-            AppConfig.ApiUrls.getApiKey(),
+            AppConfig.contentTypeJson,
             FormState.source,
             requestparam
         ).enqueue(object : Callback<ResponseBody> {

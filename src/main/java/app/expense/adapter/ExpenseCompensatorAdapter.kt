@@ -1,5 +1,6 @@
 package app.expense.adapter
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -110,13 +111,13 @@ class ExpenseCompensatorAdapter(val context: Context) :
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == viewTypeHeader) {
             val binding =
-                DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.expense_item, parent, false)
+                DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.lsv_date, parent, false)
             // Each cast must match the binding class generated for the layout inflated just above
             // it.
             HeaderViewHolder(binding as ExpenseItemBinding)
         } else {
             val binding =
-                DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.expense_detail, parent, false)
+                DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.lsv_expense_book, parent, false)
             ClickableViewHolder(binding as ExpenseDetailBinding)
         }
     }
@@ -135,7 +136,7 @@ class ExpenseCompensatorAdapter(val context: Context) :
             binding.icon.setOnClickListener {
                 itemClickListener?.onItemClick(data)
             }
-            binding.countView.text = FormState.instance.remarks + " " + data.transactionAmount
+            binding.countView.text = FormState.remarks + " " + data.transactionAmount
             binding.subtitleView.text = data.fullName
             // Both visibility branches are set because recycled views keep the previous item's
             // state.

@@ -5,7 +5,7 @@ import app.approval2.DataListCallback
 import app.approval2.DocumentOperationRequest
 import app.approval2.SimpleActionListener
 import app.approval2.UniqueDocNameChecker
-import bank.detail.BankDetailDto
+import model.BankDetailDto
 import bank.view.list.BankRecordView
 import document.CheckUniqueDocumentNameRequest
 import io.hrms.ixnodor.AppConfig
@@ -55,7 +55,7 @@ class LookupPresenter(val view: BankRecordView) {
             view.hideProgress()
         }
 
-        val call = ApiClient.getService(HrmsApiService::class.java).getDriveTags(AppConfig.contentTypeJson, FormState.source, requestParams)
+        val call = ApiClient.createService(HrmsApiService::class.java).getDriveTags(AppConfig.contentTypeJson, FormState.source, requestParams)
         // replaceRecords decides which view method gets the parsed tags.
         call.enqueue(TagListCallback(replaceRecords, this))
     }
@@ -64,7 +64,7 @@ class LookupPresenter(val view: BankRecordView) {
     fun checkExecuted(requestParams: n_2) {
         view.hideProgress()
 
-        val service = ApiClient.getService(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
         val call = service.insertDriveTag(AppConfig.contentTypeJson, FormState.source, requestParams)
 
         call.enqueue(object : Callback<ResponseBody> {

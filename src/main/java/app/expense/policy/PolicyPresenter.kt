@@ -24,7 +24,7 @@ class PolicyPresenter(val view: BankListView) {
      */
     fun loadExpensePolicies(requestParams: n_2) {
         view.hideProgress()
-        val service = ApiClient.getService(HrmsApiService::class.java)
+        val service = ApiClient.createService(HrmsApiService::class.java)
         val call = service.initExpenseRequest(AppConfig.contentTypeJson, FormState.source, requestParams)
 
         call.enqueue(object : Callback<ResponseBody> {

@@ -16,9 +16,9 @@ import session.FormState
 class CreateExpensePresenter(val view: CreateExpenseView) {
 
     fun createExpense(request_param: RequestParams) {
-        val api = ApiClient.create(HrmsApiService::class.java)
+        val api = ApiClient.createService(HrmsApiService::class.java)
         api.createExpenseRequest(
-            AppConfig.apiKey,
+            AppConfig.contentTypeJson,
             FormState.source,
             request_param
         ).enqueue(object : Callback<ResponseBody> {

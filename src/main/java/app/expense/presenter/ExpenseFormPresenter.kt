@@ -26,9 +26,9 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
     fun fetchCurrencies() {
         view.showProgress()
 
-        val api = ApiClient.create(HrmsApiService::class.java)
+        val api = ApiClient.createService(HrmsApiService::class.java)
         api.getCurrencyConversionList(
-            AppConfig.apiKey,
+            AppConfig.contentTypeJson,
             FormState.source
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -99,9 +99,9 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
                            expensePolicySubCategoryId: Int) {
         view.showProgress()
 
-        val api = ApiClient.create(HrmsApiService::class.java)
+        val api = ApiClient.createService(HrmsApiService::class.java)
         api.getSubExpenseFields(
-            AppConfig.apiKey,
+            AppConfig.contentTypeJson,
             FormState.source,
             subExpenseCategoryId,
             subExpenseSubCategoryId,
@@ -215,9 +215,9 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
     fun fetchExpenseInit(requestparam: RequestParams) {
         view.showProgress()
 
-        val api = ApiClient.create(HrmsApiService::class.java)
+        val api = ApiClient.createService(HrmsApiService::class.java)
         api.initExpenseRequest(
-            AppConfig.apiKey,
+            AppConfig.contentTypeJson,
             FormState.source,
             requestparam
         ).enqueue(object : Callback<ResponseBody> {
@@ -386,29 +386,29 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
         var fieldTextValue = ""
         for (index in 0 until count) {
             // Field is Required
-            if (arrayListFieldModel[index].isRequired) {
+            if (arrayListFieldModel[index].isrequired) {
                 // Required fields of data type 6 count as empty only when inputValue[1] is -1. The
                 // starting "0" passes.
                 if (arrayListFieldModel[index].fieldDataTypeId!!.toInt() == 6) {
-                    if (arrayListFieldModel[index].inputValue!![1].toInt() == -1) {
-                        view.showError(arrayListFieldModel[index].fieldName + " is Required")
+                    if (arrayListFieldModel[index].inputvalue!![1].toInt() == -1) {
+                        view.showError(arrayListFieldModel[index].fieldname + " is Required")
                         return false
                     }
                 } else {
-                    fieldTextValue = arrayListFieldModel[index].inputValue!![0]
+                    fieldTextValue = arrayListFieldModel[index].inputvalue!![0]
                     if (StringUtils.isEmpty(fieldTextValue)) {
                         // If not entered any text
-                        view.showError(arrayListFieldModel[index].fieldName + " is Required")
+                        view.showError(arrayListFieldModel[index].fieldname + " is Required")
                         return false
                     } else {
                         // Only fields with default type 2 get the numeric checks.
                         // fieldTextValue.toInt() throws on decimals or non-digits, and the throw
                         // reaches the caller.
-                        if (arrayListFieldModel[index].defaultFieldTypeId!!.toInt() == 2) {
+                        if (arrayListFieldModel[index].defaultfieldtypeid!!.toInt() == 2) {
                             // For example "0" or "-5" is rejected.
                             if (fieldTextValue.toInt() <= 0) {
                                 // Alerting Enter only valid value
-                                view.showError("Please enter valid " + arrayListFieldModel[index].fieldName!!.lowercase(
+                                view.showError("Please enter valid " + arrayListFieldModel[index].fieldname!!.lowercase(
                                     Locale.getDefault()
                                 ))
                                 return false

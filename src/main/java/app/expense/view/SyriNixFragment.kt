@@ -139,7 +139,7 @@ class SyriNixFragment : Fragment(), ExpenseListView {
         syriNix.addAll(data)
         // This needs data to hold at least one entry; an empty list throws
         // IndexOutOfBoundsException here.
-        saveDob(syriNix[0].getDob()!!)
+        saveDob(syriNix[0].dob!!)
         populateDates()
         //Notifying the listener that the data is loaded
         notifySyriNix.onSyriNixChanged(syriNix)
@@ -150,18 +150,18 @@ class SyriNixFragment : Fragment(), ExpenseListView {
      */
     fun populateDates() {
         // A date held as the literal text "null" is shown as "-" instead of being formatted.
-        if (!syriNix[0].getDob().equals("null")) {
-            textViewDob.setText(AppUtils.formatDateForDisplay(syriNix[0].getDob()!!))
+        if (!syriNix[0].dob.equals("null")) {
+            textViewDob.setText(AppUtils.formatDateForDisplay(syriNix[0].dob!!))
         } else {
             textViewDob.setText("-")
         }
-        if (!syriNix[0].getPartnerDob().equals("null")) {
-            textViewPartnerDob.setText(AppUtils.formatDateForDisplay(syriNix[0].getPartnerDob()!!))
+        if (!syriNix[0].partnerDob.equals("null")) {
+            textViewPartnerDob.setText(AppUtils.formatDateForDisplay(syriNix[0].partnerDob!!))
         } else {
             textViewPartnerDob.setText("-")
         }
-        if (!syriNix[0].getMarriageAnniversaryDate().equals("null")) {
-            textViewMarriageAnniversary.setText(AppUtils.formatDateForDisplay(syriNix[0].getMarriageAnniversaryDate()!!))
+        if (!syriNix[0].marriageAnniversaryDate.equals("null")) {
+            textViewMarriageAnniversary.setText(AppUtils.formatDateForDisplay(syriNix[0].marriageAnniversaryDate!!))
         } else {
             textViewMarriageAnniversary.setText("-")
         }
@@ -319,7 +319,7 @@ class SyriNixFragment : Fragment(), ExpenseListView {
         // The session birth date is written only when no employee id was given, so loading another
         // employee's dates never overwrites it.
         if (employeeId == -1) {
-            FormState.setStatus(dob)
+            FormState.status = dob
             SessionPreferences(context!!).setBirthDate(dob)
         }
     }

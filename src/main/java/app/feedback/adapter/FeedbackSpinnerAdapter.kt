@@ -50,8 +50,8 @@ class FeedbackSpinnerAdapter(
             // expects a row from here.
             holder = view.tag as ItemRowHolder
         }
-        holder.titleView.text = items[position].title
-        holder.iconView.setImageResource(items[position].iconResId)
+        holder.titleView.text = items[position].feedbackType()
+        holder.iconView.setImageResource(items[position].image())
         return view
     }
 

@@ -4,15 +4,15 @@ import app.review2.SectionChartResponse
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
 import network.HrmsApiService
-import session.ApiSessionHolder
+import session.FormState
 
 class SummaryRepository {
-    private val api = ApiClient.create(HrmsApiService::class.java)
+    private val api = ApiClient.createService(HrmsApiService::class.java)
 
     /**
      * requestCode and type go through unchanged; failures are not caught and reach the caller.
      */
     suspend fun getSummary(requestCode:Int,type:Int): SectionChartResponse {
-        return api.getSectionChart(AppConfig.contentTypeJson,ApiSessionHolder.source,requestCode,type)
+        return api.getSectionChart(AppConfig.contentTypeJson,FormState.source,requestCode,type)
     }
 }

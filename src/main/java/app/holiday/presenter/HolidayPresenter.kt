@@ -61,7 +61,7 @@ class HolidayPresenter(val view: HolidayView) {
         view.showLoader()
         view.hideEmptyState()
         view.clearHolidays()
-        val apis = ApiClient.create(HrmsApiService::class.java)
+        val apis = ApiClient.createService(HrmsApiService::class.java)
         apis.initEmployeeOptionalHoliday(AppConfig.contentTypeJson,ApiSessionHolder.source).enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.hideLoader()
@@ -87,16 +87,16 @@ class HolidayPresenter(val view: HolidayView) {
                                 // optInt gives -1 when dayfornewemp is missing, but the getString
                                 // keys throw instead; such a throw leaves earlier fields already
                                 // written to DetailState and skips setInitData.
-                                DetailState.instance.position = optInt("dayfornewemp",-1)
-                                DetailState.instance.description = getString("doj")
+                                DetailState.position = optInt("dayfornewemp",-1)
+                                DetailState.description = getString("doj")
                                 // getString coerces numbers, so these fields are always stored as
                                 // strings.
-                                DetailState.instance.note = getString("maxoptlimit")
-                                DetailState.instance.category =
+                                DetailState.note = getString("maxoptlimit")
+                                DetailState.category =
                                     getString("holidayyear")
-                                DetailState.instance.recordKey =
+                                DetailState.recordKey =
                                     getString("holidayplanid")
-                                DetailState.instance.reference =
+                                DetailState.reference =
                                     getString("lastdateexistingemp")
                             }
                             view.setInitData()
@@ -129,7 +129,7 @@ class HolidayPresenter(val view: HolidayView) {
     }
     fun submitRequest(requestParam: RequestParams, type: Int) {
         view.showSubmitting()
-        val apis = ApiClient.create(HrmsApiService::class.java)
+        val apis = ApiClient.createService(HrmsApiService::class.java)
         // type 1 calls createEmployeeOptionalHoliday; every other value calls
         // createOptionalHolidayRequest.
         val call = if(type == 1){

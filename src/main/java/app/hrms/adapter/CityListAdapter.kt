@@ -40,12 +40,12 @@ class CityListAdapter (data: ArrayList<CityModel>, private val listener: CityCli
     }
 
     inner class CityViewHolder(private val binding: PlainViewBinding) : RecyclerView.ViewHolder(
-        binding.r()
+        binding.root
     ) {
         fun bind(item: CityModel) {
             binding.model = item
             binding.item = listener
-            binding.m()
+            binding.executePendingBindings()
         }
     }
 
@@ -81,7 +81,7 @@ class CityListAdapter (data: ArrayList<CityModel>, private val listener: CityCli
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
                 // The filter result replaces the visible list before the rows are redrawn.
                 filteredCities = filterResults.values as ArrayList<CityModel>
-                i()
+                notifyDataSetChanged()
             }
         }
     }

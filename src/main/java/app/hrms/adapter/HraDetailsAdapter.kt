@@ -34,14 +34,14 @@ class HraDetailsAdapter (data: List<DateRangeModel>, private val listener: HraIt
     }
 
     inner class HraDetailsViewHolder(private val binding: DetailBinding4) : RecyclerView.ViewHolder(
-        binding.r()
+        binding.root
     ) {
         fun bind(item: DateRangeModel) {
             // Each row gets its item and the shared click listener.
             binding.header = item
             binding.kind = listener
-            binding.position = j()
-            binding.m()
+            binding.position = absoluteAdapterPosition
+            binding.executePendingBindings()
         }
     }
 

@@ -25,9 +25,9 @@ class BioDataLoader {
      */
     fun fetchBioData(request_param: RequestParams, isViewOnly: String) {
 
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
 
-        val call = apiService.getAllPersonal(AppConfig.apiKey(), FormState.instance.source,request_param)
+        val call = apiService.getAllPersonal(AppConfig.contentTypeJson, FormState.source,request_param)
 
         call.enqueue(object: Callback<ResponseBody> {
 

@@ -21,9 +21,9 @@ import session.FormState
 class HolidayPresenter {
     private lateinit var onResultOfGetHolidayList: HolidayResultListener
     fun fetchHolidays(status: String) {
-        val api = ApiClient.create(HrmsApiService::class.java)
+        val api = ApiClient.createService(HrmsApiService::class.java)
         api.getEmployeeHolidays(
-          AppConfig.instance.contentTypeJson,FormState.instance.getSource(),
+          AppConfig.contentTypeJson,FormState.source,
             status)
            .enqueue(object :Callback<ResponseBody>{
                // A network failure sends both a user message and an error with code "-1".
@@ -71,7 +71,7 @@ class HolidayPresenter {
                              // Both branches deliver the list; status "2" also saves the selected
                              // count first.
                              if (status=="2"){
-                                 DetailState.instance.setCount(count)
+                                 DetailState.count = count
                                  onResultOfGetHolidayList.onHolidaysLoaded(leaveTypes)
                              }else{
                                  onResultOfGetHolidayList.onHolidaysLoaded(leaveTypes)

@@ -20,9 +20,9 @@ class FluencyTypePresenter(val view: DocumentListView) {
     //loadLanguages fetches the master list of languages
     fun loadLanguages() {
 
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
 
-        val call = apiService.getAllMasterLanguages(AppConfig.apiKey(), FormState.instance.source)
+        val call = apiService.getAllMasterLanguages(AppConfig.contentTypeJson, FormState.source)
 
         call.enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -73,9 +73,9 @@ class FluencyTypePresenter(val view: DocumentListView) {
 
         view.showLoader()
 
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
 
-        val call = apiService.getFluencyTypes(AppConfig.apiKey(), FormState.instance.source)
+        val call = apiService.getFluencyTypes(AppConfig.contentTypeJson, FormState.source)
 
         call.enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -131,9 +131,9 @@ class FluencyTypePresenter(val view: DocumentListView) {
 
         view.showLoader()
 
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
 
-        val call = apiService.insertUpdateEmployeeLanguage(AppConfig.apiKey(), FormState.instance.source, request_param)
+        val call = apiService.insertUpdateEmployeeLanguage(AppConfig.contentTypeJson, FormState.source, request_param)
 
         call.enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

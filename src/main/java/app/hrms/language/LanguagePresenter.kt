@@ -23,9 +23,9 @@ class LanguagePresenter(val view: OtherDocumentView) {
      */
     fun deleteLanguage(employeeLanguageId: String, position: Int) {
 
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         // The removal is sent through updateEmployeeLanguage with only the employee language id.
-        val call = apiService.updateEmployeeLanguage(AppConfig.apiKey(), FormState.instance.source, employeeLanguageId)
+        val call = apiService.updateEmployeeLanguage(AppConfig.contentTypeJson, FormState.source, employeeLanguageId)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.hideDialog()
@@ -80,7 +80,7 @@ class LanguagePresenter(val view: OtherDocumentView) {
 
         val loader = LanguageListLoader()
 
-        loader.setOnLoadLanguagesListener(object: LanguageResultListener {
+        loader.setResultListener(object: LanguageResultListener {
             override fun onLanguagesLoaded(arrayListLanguage: ArrayList<LanguageModel>) {
                 // The list is handed over before showDialog is called.
                 view?.showOtherDocuments(arrayListLanguage)

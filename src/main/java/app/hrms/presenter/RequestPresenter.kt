@@ -16,11 +16,11 @@ class RequestPresenter (val view: RequestView) {
         val refreshTokenRequester = RefreshTokenRequester()
         refreshTokenRequester.setResultListener(object : RefreshTokenListener {
             override fun onSuccess() {
-                view.showSuccess()
+                view.onTokenSaved()
 
             }
             override fun onError(message: String, exception: String) {
-                view.showError(message,exception)
+                view.onError(message,exception)
                 Log.d("messagee",message)
             }
 

@@ -9,9 +9,9 @@ class RemoteDataSource {
     /**
      * Sends the JSON content type and the current form source with every load.
      */
-    private val api = ApiClient.create(HrmsApiService::class.java)
+    private val api = ApiClient.createService(HrmsApiService::class.java)
     /**
      * Each call makes a new request; nothing from earlier loads is cached here.
      */
-    suspend fun load() = api.initLeaveApply(AppConfig.instance.contentTypeJson,FormState.instance.getSource())
+    suspend fun load() = api.initLeaveApply(AppConfig.contentTypeJson,FormState.source)
 }

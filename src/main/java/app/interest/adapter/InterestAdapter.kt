@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.document.OtherDocumentModel
 import com.squareup.picasso.Picasso
-import databinding.ItemDualImageTextBinding
+import app.binding.DualImageTextBinding as ItemDualImageTextBinding
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 
@@ -38,7 +38,7 @@ class InterestAdapter(val context: Context, private var data: ArrayList<OtherDoc
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_dual_image_text, parent, false)
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.lsv_other_document, parent, false)
         return ViewHolder(binding as ItemDualImageTextBinding)
     }
 

@@ -26,7 +26,7 @@ class InterestPresenter(val view: ExpenseView) {
     fun deleteInterest(employeeinterestid: String, position: Int) {
 
         view.showLoading()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.deleteEmployeeInterest(AppConfig.contentTypeJson, FormState.source, employeeinterestid)
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -82,7 +82,7 @@ class InterestPresenter(val view: ExpenseView) {
     fun loadInterests() {
         view.showLoading()
         val requestParams = RequestParams()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getAllInterest(AppConfig.contentTypeJson, FormState.source, requestParams)
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {

@@ -25,25 +25,25 @@ class JupiterRepository(
      */
     suspend fun getJupiterAssets(offset: Int, limit: Int): JupiterAssetsResponse = withContext(dispatcher) {
         apiService.getJupiterBanner(
-            AppConfig.getApiKey(), FormState.instance.getSource(), offset, limit
+            AppConfig.contentTypeJson, FormState.source, offset, limit
         )
     }
 
     suspend fun getJupiterFAQ(offset: Int, limit: Int): JupiterFaqResponse = withContext(dispatcher) {
         apiService.getJupiterFAndQ(
-            AppConfig.getApiKey(), FormState.instance.getSource(), offset, limit
+            AppConfig.contentTypeJson, FormState.source, offset, limit
         )
     }
 
     suspend fun getJupiterOffer(): OfferResponse = withContext(dispatcher) {
         apiService.getJupiterOffer(
-            AppConfig.getApiKey(), FormState.instance.getSource()
+            AppConfig.contentTypeJson, FormState.source
         )
     }
 
     suspend fun getJupiterStats(year: Int): StatsResponse = withContext(dispatcher) {
         apiService.getJupiterStats(
-            AppConfig.getApiKey(), FormState.instance.getSource(), year
+            AppConfig.contentTypeJson, FormState.source, year
         )
     }
 }

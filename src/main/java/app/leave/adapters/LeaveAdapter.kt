@@ -29,25 +29,25 @@ class LeaveAdapter(
             // listeners throw if unset.
             binding.titleText.setOnClickListener { _: View -> onApplyLeaveClick.onApplyClick(data) }
             binding.iconView.setOnClickListener { _: View -> onObraVoClick.onGiftClick(data) }
-            binding.valueText.text = data.value
-            binding.extraText.text = data.extra
+            binding.valueText.text = data.displayCount
+            binding.extraText.text = data.leaveName
             // Visibility is set on every path because holders are recycled. INVISIBLE keeps the
             // icon's layout space, so rows stay aligned.
-            if (data.isGiftable) binding.iconView.setVisibility(View.VISIBLE) else binding.iconView.setVisibility(
+            if (data.isGiftAllowed) binding.iconView.setVisibility(View.VISIBLE) else binding.iconView.setVisibility(
                 View.INVISIBLE
             )
             if (this@LeaveAdapter.isSelectable) {
                 binding.titleText.setVisibility(View.VISIBLE)
                 // Any one of disabled, locked or blocked greys out the apply text, makes it
                 // unclickable and hides the gift icon even for giftable leave.
-                if (data.isDisabled || data.isLocked || data.isBlocked) {
+                if (data.isDisabled || data.isRestrictInProbation || data.isInsufficientExperience) {
                     binding.titleText.setBackgroundResource(R.color.item_fill_disabled)
                     binding.titleText.setClickable(false)
                     binding.iconView.setVisibility(View.INVISIBLE)
                 } else {
                     binding.titleText.setBackgroundResource(R.color.item_fill)
                     binding.titleText.setClickable(true)
-                    if (data.isGiftable) binding.iconView.setVisibility(View.VISIBLE) else binding.iconView.setVisibility(
+                    if (data.isGiftAllowed) binding.iconView.setVisibility(View.VISIBLE) else binding.iconView.setVisibility(
                         View.INVISIBLE
                     )
                 }
@@ -62,11 +62,11 @@ class LeaveAdapter(
 
     //INTERFACE
     interface OnApplyClickListener {
-        fun onApplyClick(leave: LeaveModel?)
+        fun onApplyClick(leave: LeaveModel)
     }
 
     interface OnGiftClickListener {
-        fun onGiftClick(leave: LeaveModel?)
+        fun onGiftClick(leave: LeaveModel)
     }
 
     private lateinit var onApplyLeaveClick: OnApplyClickListener

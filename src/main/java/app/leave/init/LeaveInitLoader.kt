@@ -19,8 +19,8 @@ class LeaveInitLoader {
     private lateinit var onResultOfLeaveInit: LeaveInitCallback
 
     fun loadLeaveInit() {
-        ApiClient.create(HrmsApiService::class.java).initLeaveApplyCall(
-            AppConfig.getContentTypeJson(), FormState.source
+        ApiClient.createService(HrmsApiService::class.java).initLeaveApplyCall(
+            AppConfig.contentTypeJson, FormState.source
         )
             .enqueue(object : Callback<ResponseBody> {
 
@@ -45,10 +45,10 @@ class LeaveInitLoader {
                                 // FlagState keeps these values after the callback. A missing key
                                 // throws and is reported by the catch below.
                                 val state = FlagState
-                                state.setLabel(jsonObject.getString("doj"))
-                                state.setEnabled(jsonObject.getBoolean("isleavepolicyassigned"))
-                                state.isActive = jsonObject.getBoolean("istransitiondone")
-                                onResultOfLeaveInit.onSuccess(state.getLabel())
+                                state.label = jsonObject.getString("doj")
+                                state.enabled = jsonObject.getBoolean("isleavepolicyassigned")
+                                state.active = jsonObject.getBoolean("istransitiondone")
+                                onResultOfLeaveInit.onSuccess(state.label)
                             } else onResultOfLeaveInit.onError("", "-1")
 
                         } else {
@@ -71,7 +71,7 @@ class LeaveInitLoader {
             })
     }
 
-    fun setOnResultOfLeaveInit(onResultOfLeaveInit: LeaveInitCallback) {
+    fun setListener(onResultOfLeaveInit: LeaveInitCallback) {
         this.onResultOfLeaveInit = onResultOfLeaveInit
     }
 }

@@ -41,7 +41,7 @@ class ActionAdapter(private val context: Context, private var data: ArrayList<In
             }
 
             binding.subtitleText.text = data.interest
-            binding.titleText.text = data.getInterestTypeName()
+            binding.titleText.text = data.interesttypename
         }
 
         /**

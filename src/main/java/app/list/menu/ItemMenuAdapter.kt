@@ -38,9 +38,9 @@ class ItemMenuAdapter(val context: Context, private var data: ArrayList<Language
                 showPopupMenu(this@ItemMenuAdapter, this@ItemMenuViewHolder, position, view)
             }
 
-            binding.footerText.text = data.getLanguage()
-            binding.bodyText.text = data.fluencyType
-            binding.headerText.text = data.fluencyAction
+            binding.footerText.text = data.language
+            binding.bodyText.text = data.fluencytype
+            binding.headerText.text = data.fluencyaction
 
             // Only the exact value "1" hides the menu icon. Any other value shows it.
             if (data.isViewOnly.equals("1")) {

@@ -23,6 +23,7 @@ import io.hrms.ixnodor.loginmodule.view.OTPLoginActivity
 import io.hrms.ixnodor.loginmodule.view.SelectSubscriptionActivity
 import listeners.Listener
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import s7.n_2
 
 /**
@@ -91,11 +92,11 @@ class MobileLoginFragment : Fragment(), Listener {
 
         val params = n_2()
 
-        params.s("callingcode", countryCodePicker.selectedCountryCode)
-        params.s("primarymobile", contactNumberInput.text.toString())
+        params.addProperty("callingcode", countryCodePicker.selectedCountryCode)
+        params.addProperty("primarymobile", contactNumberInput.text.toString())
         // Calling code and typed digits are joined with no separator, e.g. 91 and 9876543210 give
         // 919876543210.
-        params.s(
+        params.addProperty(
             "mobilenumber",
             "${countryCodePicker.selectedCountryCode}${contactNumberInput.text}"
         )
@@ -106,7 +107,7 @@ class MobileLoginFragment : Fragment(), Listener {
     /**
      * progressDialog is assigned only in showProgress, so this must follow a showProgress call.
      */
-    override fun hideProgress() {
+    override fun hideLoading() {
         progressDialog.dismiss()
     }
 
@@ -114,12 +115,12 @@ class MobileLoginFragment : Fragment(), Listener {
      * Each call builds a new dialog and replaces the reference, so only the latest one is
      * dismissed by hideProgress.
      */
-    override fun showProgress() {
-        progressDialog = f_2.d_2(context!!)
-            .j(R.string.pleaseWait)
-            .d(R.string.retrieving)
-            .h(true, 0)
-            .i()
+    override fun showLoading() {
+        progressDialog = MaterialDialog.Builder(context!!)
+            .title(R.string.pleaseWait)
+            .content(R.string.retrieving)
+            .progress(true, 0)
+            .show()
     }
 
     override fun onError(message: String) {

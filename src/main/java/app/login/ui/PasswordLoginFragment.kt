@@ -21,6 +21,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.forgotpassword.ForgotPasswordActivity
 import io.hrms.ixnodor.signup.SignUpActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
@@ -114,10 +115,10 @@ class PasswordLoginFragment : Fragment() {
     private fun buildLoginParams(): n_2 {
 
         val params = n_2()
-        params.s("emailid", emailInput.text.toString())
-        params.s("password", passwordInput.text.toString())
-        params.s("browserdetail", "browserdetail")
-        params.s("logintype", "2")
+        params.addProperty("emailid", emailInput.text.toString())
+        params.addProperty("password", passwordInput.text.toString())
+        params.addProperty("browserdetail", "browserdetail")
+        params.addProperty("logintype", "2")
 
         return params
     }
@@ -125,13 +126,13 @@ class PasswordLoginFragment : Fragment() {
     private fun performLogin() {
 
         // Shown before the call is queued; every callback path below dismisses it.
-        progressDialog = f_2.d_2(context!!)
-            .j(R.string.pleaseWait)
-            .d(R.string.retrieving)
-            .h(true, 0)
-            .i()
+        progressDialog = MaterialDialog.Builder(context!!)
+            .title(R.string.pleaseWait)
+            .content(R.string.retrieving)
+            .progress(true, 0)
+            .show()
 
-        val api = ApiClient.create(HrmsApiService::class.java)
+        val api = ApiClient.createService(HrmsApiService::class.java)
 
         // enqueue returns at once; Retrofit on Android delivers these callbacks on the main
         // thread, so views are touched directly.
@@ -177,12 +178,12 @@ class PasswordLoginFragment : Fragment() {
                         prefs.setAccountType("1")
 
                         // Same fields under FormState's own names: accountid to approver, userid
-                        // to label, token to accessToken, roleid to dueDate, lastloginattempt to
+                        // to label, token to source, roleid to dueDate, lastloginattempt to
                         // department.
-                        val formState = FormState.instance
+                        val formState = FormState
                         formState.approver = login.getString("accountid")
                         formState.label = login.getString("userid")
-                        formState.accessToken = login.getString("token")
+                        formState.source = login.getString("token")
                         formState.dueDate = login.getString("roleid")
                         formState.department = login.getString("lastloginattempt")
 

@@ -6,7 +6,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import punch.PunchModel
+import punch.AllPunchModel
 import request.RequestParams
 import retrofit2.Call
 import retrofit2.Callback
@@ -26,7 +26,7 @@ class PunchRepository {
     fun fetchPunches(requestParams: RequestParams) {
 
         val apiService = ApiClient.createService(HrmsApiService::class.java)
-        val call = apiService.getAllPunch(AppConfig.apiUrl, FormState.source, requestParams)
+        val call = apiService.fetchAllDorraNixByEmpId(AppConfig.contentTypeJson, FormState.source, requestParams)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
                 // Any exception here, including a null body or a missing key, is reported through
@@ -38,13 +38,13 @@ class PunchRepository {
                         // The body must be an object with a "result" array. Each entry needs all
                         // nine keys, and sourceid must be readable as an int.
                         val result: JSONArray = json.getJSONArray("result")
-                        val punches: ArrayList<PunchModel> = ArrayList()
+                        val punches: ArrayList<AllPunchModel> = ArrayList()
                         for (i in 0 until result.length()) {
                             val punchObj = result.getJSONObject(i)
                             // The last flag is the same for every punch: true only when
                             // ItemListState is enabled and its first item is checked.
                             punches.add(
-                                PunchModel(
+                                AllPunchModel(
                                     punchObj.getString("transactionid"),
                                     punchObj.getString("employeeid"),
                                     punchObj.getString("deviceserialnumber"),
@@ -54,8 +54,8 @@ class PunchRepository {
                                     punchObj.getString("transactiondatetime"),
                                     punchObj.getInt("sourceid"),
                                     punchObj.getString("sourcename"),
-                                    ItemListState.isEnabled && ItemListState.items.isNotEmpty() &&
-                                        ItemListState.items[0].isChecked
+                                    ItemListState.loaded && ItemListState.items.isNotEmpty() &&
+                                        ItemListState.items[0].isGpsEnabled
                                 )
                             )
                         }

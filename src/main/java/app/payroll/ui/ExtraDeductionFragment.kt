@@ -163,7 +163,7 @@ class ExtraDeductionFragment : Fragment() {
         fun newInstance(extraDeduction: ExtraDeduction): ExtraDeductionFragment {
             val fragment = ExtraDeductionFragment()
             fragment.arguments = Bundle().apply {
-                putInt("empExtraDeductionID", extraDeduction.empExtraDeductionId)
+                putInt("empExtraDeductionID", extraDeduction.empExtraDeductionID)
                 putString("deductionName", extraDeduction.deductionName)
             }
             return fragment

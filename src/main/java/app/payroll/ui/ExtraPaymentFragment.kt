@@ -68,7 +68,7 @@ class ExtraPaymentFragment : Fragment() {
             addProperty("effectiveto", payrollCycleModel!!.payrollCycleEndDate)
             addProperty("disbursementmonthid", extraPaymentData!!.disbursementMonthId)
             addProperty("disbursementyear", extraPaymentData!!.disbursementYear)
-            addProperty("employeeid", FormState.instance.employeeName)
+            addProperty("employeeid", FormState.employeeName)
         }
     }
 

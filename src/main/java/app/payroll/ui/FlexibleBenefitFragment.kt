@@ -17,13 +17,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval2.SessionManager
-import databinding.ListPanelBinding
+import app.binding.ListPanelBinding2 as ListPanelBinding
 import app.enums.DateComparison
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.payroll.view.FBPViewLogsActivity
 import io.hrms.ixnodor.payroll.view.FbpComponentsActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.EmpFlexibleBenefitData
 import payroll2.EmployeeFlexibleBenefitModel
@@ -100,7 +101,7 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
 
         // A null cycleTo is formatted as an empty string, and spaces become hyphens so the beacon
         // label stays a single token.
-        val paymentCycle = AppUtils.formatDate(cycleModel!!.cycleTo ?: "")
+        val paymentCycle = AppUtils.formatDateForDisplay(cycleModel!!.cycleTo ?: "")
         val replace = paymentCycle.replace(" ", "-")
 
         analytics.beacon("pay", "payroll-fbp-$replace")
@@ -127,10 +128,10 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
 
     private fun buildRequestParams(cycle: PayrollCycle): n_2 {
         return n_2().apply {
-            r("salarycycleid", cycle.salaryCycleId)
-            r("salarycyclesplitid", cycle.displayValue)
+            addProperty("salarycycleid", cycle.salaryCycleId)
+            addProperty("salarycyclesplitid", cycle.displayValue)
             // toInt throws NumberFormatException if FormState.employeeName is not numeric.
-            r("employeeid", FormState.employeeName.toInt())
+            addProperty("employeeid", FormState.employeeName.toInt())
             Log.d("FlexibleBenefit", this.toString())
         }
     }
@@ -218,7 +219,7 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            fragmentFlexibleBenefitBinding.flexibleBenefitContainer,
+            fragmentFlexibleBenefitBinding.root,
             error.message!!,
             0,
             ContextCompat.getColor(context!!, R.color.red_a1))
@@ -236,11 +237,11 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
     private fun showLoading() {
         // Each LOADING state replaces the stored dialog, and dismissDialog acts on the most recent
         // one.
-        progressDialog = f_2.d_2(context!!)
-            .j(R.string.string_please_wait)
-            .d(R.string.string_processing)
-            .h(true, 0)
-            .i()
+        progressDialog = MaterialDialog.Builder(context!!)
+            .title(R.string.string_please_wait)
+            .content(R.string.string_processing)
+            .progress(true, 0)
+            .show()
     }
 
     fun openLogs() {

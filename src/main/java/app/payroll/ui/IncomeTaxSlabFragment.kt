@@ -1,5 +1,6 @@
 package app.payroll.ui
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -64,19 +65,19 @@ class IncomeTaxSlabFragment : Fragment() {
     }
     private fun buildSlabRequest(sl: ResultPayrollCycleModel): RequestParams{
         val data = RequestParams()
-        data.put("employeeid", FormState.instance.employeeName)
-        data.put("payrollcycledurationid", sl.payrollCycleDurationId)
-        data.put("effectivefrom", sl.payrollCycleStartDate)
-        data.put("effectiveto", sl.payrollCycleEndDate)
+        data.addProperty("employeeid", FormState.employeeName)
+        data.addProperty("payrollcycledurationid", sl.payrollCycleDurationID)
+        data.addProperty("effectivefrom", sl.payrollCycleStartDate)
+        data.addProperty("effectiveto", sl.payrollCycleEndDate)
         return data
     }
     private fun buildDefaultSlabRequest(): RequestParams{
         val data = RequestParams()
-        data.put("employeeid", FormState.instance.employeeName)
-        data.put("payrollcycledurationid", payrollCycleList[position].payrollCycleDurationId)
+        data.addProperty("employeeid", FormState.employeeName)
+        data.addProperty("payrollcycledurationid", payrollCycleList[position].payrollCycleDurationID)
         // The range is fixed. Only the duration id comes from the selected cycle.
-        data.put("effectivefrom", "2019-04-01")
-        data.put("effectiveto", "2020-03-31")
+        data.addProperty("effectivefrom", "2019-04-01")
+        data.addProperty("effectiveto", "2020-03-31")
         return data
     }
     private fun dismissProgressDialog(){
@@ -254,7 +255,7 @@ class IncomeTaxSlabFragment : Fragment() {
             fetchLegacySlabs()
         }
         // The third section stays only for cycle type 2.
-        if (payrollCycleList[position].payrollCycleTypeId != 2) {
+        if (payrollCycleList[position].payrollCycleTypeID != 2) {
             fragmentIncomeTaxSlabBinding.thirdLayout.visibility = View.GONE
         }
     }
@@ -337,7 +338,7 @@ class IncomeTaxSlabFragment : Fragment() {
             putExtra("effectiveFrom", payrollCycleList[position].payrollCycleStartDate)
             putExtra("effectiveTo", payrollCycleList[position].payrollCycleEndDate)
             putExtra("displayName", payrollCycleList[position].displayName)
-            putExtra("payrollCycleDurationID", payrollCycleList[position].payrollCycleDurationId)
+            putExtra("payrollCycleDurationID", payrollCycleList[position].payrollCycleDurationID)
         }
         // requestCode is 2 unless it is changed elsewhere in this class.
         startActivityForResult(taxRegimeIntent,requestCode)

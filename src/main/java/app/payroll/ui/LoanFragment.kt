@@ -13,12 +13,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.approval2.SessionManager
-import databinding.SlidingPanelBinding
+import app.binding.SlidingPanelBinding7 as SlidingPanelBinding
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.payroll.view.LoanTransactionTimelineActivity
 import io.hrms.ixnodor.payroll.view.LoanViewLogsActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.Loan
 import payroll2.LoanLogsDetails
@@ -126,7 +127,7 @@ class LoanFragment : Fragment() {
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            fragmentLoanBinding.loanContainer,
+            fragmentLoanBinding.root,
             error.message!!,
             0,
             ContextCompat.getColor(context!!, R.color.red_a1)
@@ -143,11 +144,11 @@ class LoanFragment : Fragment() {
     }
 
     private fun showLoading() {
-        progressDialog = f_2.d_2(context!!)
-            .j(R.string.string_please_wait)
-            .d(R.string.string_processing)
-            .h(true, 0)
-            .i()
+        progressDialog = MaterialDialog.Builder(context!!)
+            .title(R.string.string_please_wait)
+            .content(R.string.string_processing)
+            .progress(true, 0)
+            .show()
     }
 
     /**

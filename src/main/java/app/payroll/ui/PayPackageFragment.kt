@@ -1,5 +1,6 @@
 package app.payroll.ui
 
+import io.hrms.ixnodor.R
 import app.adapter5.CtcSummaryAdapter
 import app.adapter5.PayPackageComponentAdapter
 import android.content.Context
@@ -20,6 +21,7 @@ import app.beacon2.BeaconViewModel
 import app.binding.SlidingPanelBinding
 import app.enums.RequestStatus
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.IncomeDeductionComponent
 import payroll2.ResultSalaryChangesDateModel
@@ -44,7 +46,7 @@ class PayPackageFragment : Fragment() {
   private var loadingDialog: f_2? = null
   private lateinit var doLogout: SessionManager
   /**
-   * Set in L1; showLoading and showError read it with !! and throw if it is still null.
+   * Set in onAttach; showLoading and showError read it with !! and throw if it is still null.
    */
   private var context: Context? = null
 
@@ -58,10 +60,10 @@ class PayPackageFragment : Fragment() {
     fun newInstance(model: ResultSalaryChangesDateModel): PayPackageFragment {
       return PayPackageFragment().apply {
         val bundle = Bundle()
-        // These keys must match those read in observePayPackage and P1.
-        bundle.putInt("employeeSalaryID", model.employeeSalaryId)
+        // These keys must match those read in observePayPackage and onCreate.
+        bundle.putInt("employeeSalaryID", model.employeeSalaryID)
         bundle.putString("effectiveFrom", model.effectiveFrom)
-        i3(bundle)
+        arguments = bundle
       }
     }
   }
@@ -76,7 +78,7 @@ class PayPackageFragment : Fragment() {
   }
 
   private fun setupDeductionList() {
-    val layoutManager = LinearLayoutManager(A0())
+    val layoutManager = LinearLayoutManager(activity)
     layoutManager.orientation = RecyclerView.VERTICAL
     fragmentPayPackageBinding.firstList.layoutManager = layoutManager
     deductionComponentAdapter = PayPackageComponentAdapter(deductionItems)
@@ -84,7 +86,7 @@ class PayPackageFragment : Fragment() {
   }
 
   private fun setupIncomeList() {
-    val layoutManager = LinearLayoutManager(A0())
+    val layoutManager = LinearLayoutManager(activity)
     layoutManager.orientation = RecyclerView.VERTICAL
     fragmentPayPackageBinding.secondList.layoutManager = layoutManager
     incomeComponentAdapter = PayPackageComponentAdapter(incomeItems)
@@ -96,14 +98,14 @@ class PayPackageFragment : Fragment() {
     fragmentPayPackageBinding.thirdList.adapter = payPackageAdapter
 
     val snapHelper: q_2 = i_2()
-    snapHelper.b(fragmentPayPackageBinding.thirdList)
+    snapHelper.attachToRecyclerView(fragmentPayPackageBinding.thirdList)
 
-    fragmentPayPackageBinding.pagerIndicator.d(fragmentPayPackageBinding.thirdList)
+    fragmentPayPackageBinding.pagerIndicator.attachToRecyclerView(fragmentPayPackageBinding.thirdList)
   }
 
   private fun observePayPackage() {
-    payViewModel.getSalaryDetails(Y2().getInt("employeeSalaryID"))
-      .h(X2()) { handleResult(it) }
+    payViewModel.getSalaryDetails(requireArguments().getInt("employeeSalaryID"))
+      .observe(requireActivity()) { handleResult(it) }
   }
 
   private fun handleResult(result: Resource<SalaryDetailsResponse>) = when (result.status) {
@@ -115,9 +117,9 @@ class PayPackageFragment : Fragment() {
       fragmentPayPackageBinding.viewModel = salary
       // Rows are appended, not replaced, so every SUCCESS delivered adds its components again.
       incomeItems.addAll(salary.salaryProration.incomeComponents!!)
-      incomeComponentAdapter.i()
+      incomeComponentAdapter.notifyDataSetChanged()
       deductionItems.addAll(salary.salaryProration.deductionComponents!!)
-      deductionComponentAdapter.i()
+      deductionComponentAdapter.notifyDataSetChanged()
       setupPayPackage(salary)
       hideLoading()
     }
@@ -133,7 +135,7 @@ class PayPackageFragment : Fragment() {
   private fun showError(apiError: ApiError) {
     AppUtils.showSnackbar(
       fragmentPayPackageBinding.payPackageContainer, apiError.message!!, 0,
-      a_2.c(context!!, R.color.colorError)
+      a_2.getColor(context!!, R.color.colorError)
     )
 
     // error number 15 logs the user out
@@ -150,25 +152,25 @@ class PayPackageFragment : Fragment() {
 
   /** Start the loading dialog */
   private fun showLoading() {
-    loadingDialog = f_2.d_2(context!!)
-      .j(R.string.pleaseWait)
-      .d(R.string.loading)
-      .h(true, 0)
-      .i()
+    loadingDialog = MaterialDialog.Builder(context!!)
+      .title(R.string.pleaseWait)
+      .content(R.string.loading)
+      .progress(true, 0)
+      .show()
   }
 
-  override fun L1(context: Context) {
-    super.L1(context)
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
     this.context = context
   }
 
-  override fun P1(savedInstanceState: Bundle?) {
-    super.P1(savedInstanceState)
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
     // showError uses this, so it must be created before any result arrives.
     doLogout = SessionManager(context!!)
 
     // Without the effectiveFrom argument an empty string is formatted.
-    val argumentDate = Y2().getString("effectiveFrom") ?: ""
+    val argumentDate = requireArguments().getString("effectiveFrom") ?: ""
     val monthYear = AppUtils.formatMonthYear(argumentDate)
     // Spaces become hyphens, so a value "A B" is logged as "payroll-package-A-B".
     val monthFormatted = monthYear.replace(" ", "-")
@@ -177,7 +179,7 @@ class PayPackageFragment : Fragment() {
   }
 
 
-  override fun T1(
+  override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
@@ -188,15 +190,15 @@ class PayPackageFragment : Fragment() {
       container,
       false
     )
-    return fragmentPayPackageBinding.r()
+    return fragmentPayPackageBinding.root
   }
 
-  override fun o2(view: View, savedInstanceState: Bundle?) {
-    super.o2(view, savedInstanceState)
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
 
     // panel height follows the screen height
     val metrics = DisplayMetrics()
-    X2().windowManager.defaultDisplay.getMetrics(metrics)
+    requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
     // The panel height is the screen height less 1000 pixels; a 2400-pixel screen gives a
     // 1400-pixel panel.
     fragmentPayPackageBinding.slidingPanel.setPanelHeight(metrics.heightPixels - 1000)
@@ -207,7 +209,7 @@ class PayPackageFragment : Fragment() {
 
     // thirdList gets its layout manager here; its adapter is attached later, in setupPayPackage,
     // once data arrives.
-    val layoutManager = LinearLayoutManager(A0())
+    val layoutManager = LinearLayoutManager(activity)
     layoutManager.orientation = RecyclerView.HORIZONTAL
     fragmentPayPackageBinding.thirdList.layoutManager = layoutManager
     observePayPackage()

@@ -35,6 +35,7 @@ import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.payroll.view.ViewPaySlipActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll.viewmodel.PaySlipViewModel
 import payroll2.ApiError
 import payroll2.PaySlipDetails
@@ -92,32 +93,32 @@ class PaySlipFragment : Fragment() {
      */
     private fun buildPaySlipRequest(viewRequest: Boolean): n_2 {
         val requestParams = n_2()
-        requestParams.r("payrollcycledurationid", paySlipModel!!.payrollCycleDurationId)
-        requestParams.r("salarycycleid", paySlipModel!!.salaryCycleId)
-        requestParams.r("salarycyclesplitid", paySlipModel!!.salaryCycleSplitId)
-        requestParams.r("employeeid", paySlipModel!!.employeeId)
-        requestParams.r("empsalarysheetid", paySlipModel!!.empSalarySheetId)
-        requestParams.q("ispayslipgenerated", paySlipModel!!.isPaySlipGenerated)
+        requestParams.addProperty("payrollcycledurationid", paySlipModel!!.payrollCycleDurationId)
+        requestParams.addProperty("salarycycleid", paySlipModel!!.salaryCycleId)
+        requestParams.addProperty("salarycyclesplitid", paySlipModel!!.salaryCycleSplitId)
+        requestParams.addProperty("employeeid", paySlipModel!!.employeeId)
+        requestParams.addProperty("empsalarysheetid", paySlipModel!!.empSalarySheetId)
+        requestParams.addProperty("ispayslipgenerated", paySlipModel!!.isPaySlipGenerated)
         // monthId starts at 1, so month 1 reads index 0. A value outside the list's range throws.
-        val result: String = AppUtils.getMonthNames()[paySlipModel!!.monthId - 1]
-        requestParams.s("monthname", result)
-        requestParams.r("year", paySlipModel!!.year)
-        requestParams.r("monthid", paySlipModel!!.monthId)
-        requestParams.s("cycleto", paySlipModel!!.cycleTo)
-        requestParams.s("cyclefrom", paySlipModel!!.cycleFrom)
-        requestParams.q("isview", viewRequest)
-        requestParams.q("islink", !viewRequest)
+        val result: String = AppUtils.monthNamesList()[paySlipModel!!.monthId - 1]
+        requestParams.addProperty("monthname", result)
+        requestParams.addProperty("year", paySlipModel!!.year)
+        requestParams.addProperty("monthid", paySlipModel!!.monthId)
+        requestParams.addProperty("cycleto", paySlipModel!!.cycleTo)
+        requestParams.addProperty("cyclefrom", paySlipModel!!.cycleFrom)
+        requestParams.addProperty("isview", viewRequest)
+        requestParams.addProperty("islink", !viewRequest)
         Log.d("jsonObject", requestParams.toString())
         return requestParams
     }
 
     private fun buildPayrollCycleRequest(): n_2 {
         val requestParams = n_2()
-        requestParams.s("employeeid", FormState.Companion.instance!!.employeeName)
+        requestParams.addProperty("employeeid", FormState.employeeName)
         // This is the cycle duration ID from the fragment arguments. It stays -1 until
         // onCreateView reads it.
-        requestParams.r("payrollcycledurationid", payrollCycleDurationID)
-        requestParams.o("nextpayrollcycledurationid", null)
+        requestParams.addProperty("payrollcycledurationid", payrollCycleDurationID)
+        requestParams.add("nextpayrollcycledurationid", null)
         return requestParams
     }
 
@@ -214,7 +215,7 @@ class PaySlipFragment : Fragment() {
     private fun downloadPaySlip(fileName: String, filePath: String) {
         analyticsViewModel.trackEvent("pay", "payroll-payslip-$fileName-download")
         // The server path is appended directly to the configured prefix.
-        val downloadUrl: String = AppConfig.apiUrls.authKey + filePath
+        val downloadUrl: String = AppConfig.authKey + filePath
         val request = DownloadManager.Request(Uri.parse(downloadUrl))
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
         // The title and the saved file both use the same ".pdf" name.
@@ -242,11 +243,11 @@ class PaySlipFragment : Fragment() {
     }
 
     private fun showProgress() {
-        loadingDialog = f_2.d_2(context!!)
-                .j(R.string.app_code_internal_1)
-                .d(R.string.app_code_internal_0)
-                .h(true, 0)
-                .i()
+        loadingDialog = MaterialDialog.Builder(context!!)
+                .title(R.string.app_code_internal_1)
+                .content(R.string.app_code_internal_0)
+                .progress(true, 0)
+                .show()
     }
 
     /**

@@ -10,7 +10,7 @@ import app.leave.model.CityType
 import app.leave.model.DateRangeModel
 import app.leave.model.HRAMonthsModel
 import app.leave.model.SHRADetailsModel
-import app.response.EmpHraDetail
+import app.response.DataEmpHRADetailsResponseParser as EmpHraDetail
 import app.text.AppUtils
 import app.text.Resource
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class HraDetailsViewModel : ViewModel() {
      * Each ViewModel builds its own repository over an HrmsApiService client.
      */
     private val repository =
-        HRADetailsRepository(ApiClient.create(HrmsApiService::class.java))
+        HRADetailsRepository(ApiClient.createService(HrmsApiService::class.java))
 
     /** Existing HRA rows */
     val existingRanges = MutableLiveData<ArrayList<HRAMonthsModel>>()
@@ -86,7 +86,7 @@ class HraDetailsViewModel : ViewModel() {
             // Landlord name and PAN are stored in stateName and countryName, which validate reads
             // back as landlord fields.
             val mapped = DateRangeModel(
-                empHraDetailId = it.empHraDetailId,
+                empHraDetailId = it.empHRADetailId,
                 startDate = it.startDate,
                 endDate = it.endDate,
                 startMonth = AppUtils.formatMonthYear(it.startDate),
@@ -95,8 +95,8 @@ class HraDetailsViewModel : ViewModel() {
                 city = it.cityId,
                 cityType = if (it.payrollTagId == 1) CityType.METRO else CityType.NON_METRO,
                 monthAmount = it.monthAmount,
-                stateName = it.landlordName,
-                countryName = it.landlordPan
+                stateName = it.landLordName,
+                countryName = it.landLordPan
             )
             result.add(mapped)
         }

@@ -87,7 +87,7 @@ class PersonalPresenter(val view: PersonalView) {
 
     fun loadAddresses(request_param: RequestParams, isViewOnly: String) {
         val repository: AddressRepository = AddressRepository()
-        repository.setListener(object : AddressListCallback {
+        repository.setCallback(object : AddressListCallback {
             // Empty and loaded address lists both go to showCertifications, so that method must
             // handle an empty list.
             public override fun onNoAddresses(arrayListofAddress: ArrayList<AddressModel?>) {
@@ -145,7 +145,7 @@ class PersonalPresenter(val view: PersonalView) {
 
     fun loadEmployeeContactsList(request_param: RequestParams, isViewOnly: String) {
         val presenter: ContactsPresenter = ContactsPresenter()
-        presenter.setListener(object : ContactsListener {
+        presenter.setContactsListener(object : ContactsListener {
             // Empty and loaded contact lists both go to showAwards.
             public override fun onContactsEmpty(arrayListofEmpContact: ArrayList<ContactModel?>) {
                 view.showAwards(arrayListofEmpContact)

@@ -48,7 +48,7 @@ class DependentListPresenter(val view: AssetsViewCallback) {
      * position is not used here. It is handed back unchanged with the id in onSelected.
      */
     fun deleteDependent(employeeDependentId: String,position: Int) {
-        ApiClient.create(HrmsApiService::class.java).deleteEmployeeDependent(AppConfig.urls.apiKey,FormState.instance.source,employeeDependentId
+        ApiClient.createService(HrmsApiService::class.java).deleteEmployeeDependent(AppConfig.contentTypeJson,FormState.source,employeeDependentId
         ).enqueue(
             object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

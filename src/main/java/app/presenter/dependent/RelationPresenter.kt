@@ -21,7 +21,7 @@ class RelationPresenter( val view: AssetsCallback) {
         // Every path below calls onComplete before it reports, which pairs with this onStart.
         view.onStart()
         var result: app.contact.model2.Result
-        ApiClient.create(HrmsApiService::class.java).getRelationshipTypes(AppConfig.urls.apiKey,FormState.instance.source ).enqueue(
+        ApiClient.createService(HrmsApiService::class.java).getRelationshipTypes(AppConfig.contentTypeJson,FormState.source ).enqueue(
             object : Callback<ResponseBody> {
                 // This flow shows the Throwable's own message, so the text shown depends on the
                 // failure.
@@ -103,7 +103,7 @@ class RelationPresenter( val view: AssetsCallback) {
 
     fun saveDependent(request: RequestParams) {
         view.onStart()
-        ApiClient.create(HrmsApiService::class.java).insertUpdateEmployeeDependent(AppConfig.urls.apiKey,FormState.instance.source,request).enqueue(
+        ApiClient.createService(HrmsApiService::class.java).insertUpdateEmployeeDependent(AppConfig.contentTypeJson,FormState.source,request).enqueue(
             object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     view.onComplete()

@@ -1,7 +1,7 @@
 package app.presenter.employee
 
 import app.aboutme.AboutMeFetcher
-import app.aboutme.AboutMeListener
+import app.aboutme.AboutMeCallback as AboutMeListener
 import app.aboutme2.AboutMeCallback
 import aboutme.AboutMeModel
 import request.RequestParams

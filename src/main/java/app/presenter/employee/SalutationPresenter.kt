@@ -20,8 +20,8 @@ class SalutationPresenter(val view: AboutMeView) {
     fun loadSalutations() {
         view.showRetry()
         var result: app.contact.model2.Result
-        ApiClient.create(HrmsApiService::class.java).getSalutationTypes(AppConfig.urls.apiKey,
-            FormState.instance.source
+        ApiClient.createService(HrmsApiService::class.java).getSalutationTypes(AppConfig.contentTypeJson,
+            FormState.source
         ).enqueue(
             object : Callback<ResponseBody> {
                 // Any transport failure is shown as a connectivity message, and the Throwable's
@@ -95,7 +95,7 @@ class SalutationPresenter(val view: AboutMeView) {
 
     fun saveEmployee(request: RequestParams) {
         view.showRetry()
-        ApiClient.create(HrmsApiService::class.java).updateAboutMe(AppConfig.urls.apiKey,FormState.instance.source,request).enqueue(
+        ApiClient.createService(HrmsApiService::class.java).updateAboutMe(AppConfig.contentTypeJson,FormState.source,request).enqueue(
             object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     view.hideLoading()

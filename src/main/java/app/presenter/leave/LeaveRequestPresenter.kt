@@ -10,8 +10,8 @@ import app.view2.ListView2
 import dn.LeaveRequestListener
 import dn.LeaveRequestTask
 import io.hrms.ixnodor.AppConfig
-import lo.AttendanceRecord
-import lo.ShiftLabel
+import attendancemodel.AttendanceRecord
+import attendancemodel.ShiftLabel
 import model2.ApprovesModel
 import network.ApiClient
 import network.HrmsApiService
@@ -182,7 +182,7 @@ class LeaveRequestPresenter(private val view: ListView2)
     fun loadApprovers(requestParam: RequestParams){
         view.showLoading()
         val repository=ApproverListRepository()
-        repository.setListener(object : EntityListCallback {
+        repository.setOnResultOfApproverList(object : EntityListCallback {
             override fun onSuccess(arrayListofApprover: ArrayList<ApprovesModel>) {
                 getView().hideLoading()
                 getView().onApproversLoaded(arrayListofApprover)
@@ -200,8 +200,8 @@ class LeaveRequestPresenter(private val view: ListView2)
     fun loadEmpAttendance(requestParam: RequestParams)
     {
         view.showLoading()
-        val service= ApiClient.create(HrmsApiService::class.java)
-        service.getEmpAttendanceByShift(AppConfig.getContentTypeJson(),FormState.getSource(),requestParam).enqueue(object: Callback<ResponseBody> {
+        val service= ApiClient.createService(HrmsApiService::class.java)
+        service.getEmpAttendanceByShift(AppConfig.contentTypeJson,FormState.source,requestParam).enqueue(object: Callback<ResponseBody> {
             // Any transport failure is reported as "No internet connection" with code "-1".
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 view.hideLoading()

@@ -88,7 +88,7 @@ class OnDutyPresenter(private val view: FormView) {
     fun loadApprovers(requestParam: RequestParams){
         view.showLoading()
         val repository= ApproverListRepository()
-        repository.setListener(object : EntityListCallback {
+        repository.setOnResultOfApproverList(object : EntityListCallback {
             override fun onSuccess(arrayListofApprover: ArrayList<ApprovesModel>) {
                 getView().hideLoading()
                 getView().onApproversLoaded(arrayListofApprover)

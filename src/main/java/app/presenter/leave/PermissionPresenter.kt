@@ -24,7 +24,7 @@ class PermissionPresenter(private val view: StatusView)
         task.setListener(object : LeaveRequestListener {
             override fun onError(message: String, errorNumber: String) {
                 getView().hideLoading()
-                getView().onError(message, errorNumber)
+                getView().showError(message, errorNumber)
             }
 
             override fun onFailure(message: String) {
@@ -35,7 +35,7 @@ class PermissionPresenter(private val view: StatusView)
             // On success, the id is delivered before hideLoading. Both failure paths hide loading
             // first.
             override fun onSuccess(leaverequestid: String) {
-                getView().onRequestSubmitted(leaverequestid)
+                getView().onLeaveSubmitted(leaverequestid)
                 getView().hideLoading()
             }
         })
@@ -79,7 +79,7 @@ class PermissionPresenter(private val view: StatusView)
     fun loadApprovers(requestParam: RequestParams){
         view.showLoading()
         val repository=ApproverListRepository()
-        repository.setListener(object : EntityListCallback {
+        repository.setOnResultOfApproverList(object : EntityListCallback {
             override fun onSuccess(arrayListofApprover: ArrayList<ApprovesModel>) {
                 getView().hideLoading()
                 getView().onApproversLoaded(arrayListofApprover)
@@ -88,7 +88,7 @@ class PermissionPresenter(private val view: StatusView)
             override fun onError(message: String, errorNumber: String) {
 
                     getView().hideLoading()
-                    getView().onError(message, errorNumber)
+                    getView().showError(message, errorNumber)
             }
         })
         repository.fetchApproverList(requestParam)

@@ -21,8 +21,8 @@ class RecipientPresenter(private val view: ChecklistView)
     fun loadRecipients(requestParam: RequestParams,selectedRecipient:ArrayList<RecipientModel>)
     {
         view.showLoading()
-        val service= ApiClient.create(HrmsApiService::class.java)
-        val call=service.listEmployees(AppConfig.getContentTypeJson(),FormState.getSource(),requestParam)
+        val service= ApiClient.createService(HrmsApiService::class.java)
+        val call=service.listEmployees(AppConfig.contentTypeJson,FormState.source,requestParam)
         call.enqueue(RecipientCallback(selectedRecipient,this))
     }
 }

@@ -23,9 +23,9 @@ class DocumentSubmitPresenter(val view: LeaveApprovalView) {
         if (isProgressEnable) {
             view.showEmptyState()
         }
-        val apiService: HrmsApiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.insertUpdateEmployeeFile(
-            AppConfig.CONTENT_TYPE_JSON, FormState.source, requestParams
+            AppConfig.contentTypeJson, FormState.source, requestParams
         )
 
         call.enqueue(object : Callback<ResponseBody> {

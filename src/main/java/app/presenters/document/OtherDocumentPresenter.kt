@@ -25,9 +25,9 @@ class OtherDocumentPresenter(val view: LeaveListView) {
      */
     fun deleteDocument(requestParams: RequestParams, previousSize: Int) {
         view.hideLoading()
-        val apiService: HrmsApiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.deleteEmployeeFile(
-            AppConfig.CONTENT_TYPE_JSON, FormState.source, requestParams
+            AppConfig.contentTypeJson, FormState.source, requestParams
         )
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -77,7 +77,7 @@ class OtherDocumentPresenter(val view: LeaveListView) {
         view.refreshList()
         // A new fetcher and listener are created for each call.
         val othersDocumentFetchData = OtherDocumentFetcher()
-        othersDocumentFetchData.setCallback(object : OtherDocumentListener {
+        othersDocumentFetchData.setListener(object : OtherDocumentListener {
             override fun onLoaded(arrayListOtherDocumentData: ArrayList<OtherDocumentModel>) {
                 view.showItems(arrayListOtherDocumentData)
             }

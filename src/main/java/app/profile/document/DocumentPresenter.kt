@@ -19,7 +19,7 @@ class DocumentPresenter(val view: DocumentsView) {
         // Opened here and closed in both the result and the error callback.
         view.showDialog()
         val customDataFetcher = CustomDataFetcher()
-        customDataFetcher.setCallback(object : CustomDataListener {
+        customDataFetcher.setListener(object : CustomDataListener {
             override fun onResult(arrayListResponse: ArrayList<IdentityModel>, isIdentity: Boolean) {
                 view.dismissDialog()
                 view.showIdentityList(arrayListResponse, isIdentity)

@@ -31,8 +31,8 @@ class ProfilePresenter(val view: AboutMeView) {
      * updates the view.
      */
     fun fetchAboutMe(requestParams: RequestParams, flag: Int) {
-        ApiClient.create(HrmsApiService::class.java)
-            .getEmpAboutMe(AppConfig.ApiUrls.apiKey, FormState.instance.source, requestParams)
+        ApiClient.createService(HrmsApiService::class.java)
+            .getEmpAboutMe(AppConfig.contentTypeJson, FormState.source, requestParams)
             .enqueue(AboutMeCallback(flag, this))
     }
 
@@ -74,7 +74,7 @@ class ProfilePresenter(val view: AboutMeView) {
                         // storagePath. Otherwise the path is appended to storagePath, e.g.
                         // "p/1.jpg" becomes storagePath + "p/1.jpg".
                         val imagepathresult = (if ((imagepath.isEmpty()) || (imagepath == "null")) "null" else
-                            AppConfig.ApiUrls.storagePath + imagepath)
+                            AppConfig.storagePath + imagepath)
                         val model = AboutMeModel(
                             obj1.getString("firstname"),
                             obj1.getString("middlename"),
@@ -99,16 +99,16 @@ class ProfilePresenter(val view: AboutMeView) {
                         if (flag == -1) {
                             // Only a flag of -1 writes these values to AppSettings. salutationname
                             // goes into the model but is never stored there.
-                            AppSettings.instance.apply {
+                            AppSettings.apply {
                                 firstName = obj1.getString("firstname")
-                                middleName = obj1.getString("middlename")
+                                middlename = obj1.getString("middlename")
                                 lastName = obj1.getString("lastname")
-                                preferredName = obj1.getString("preferredname")
-                                aboutYourself = obj1.getString("aboutyourself")
-                                salutationId = obj1.getString("salutationid")
-                                myThought = obj1.getString("mythought")
+                                preferredname = obj1.getString("preferredname")
+                                aboutyourself = obj1.getString("aboutyourself")
+                                salutationid = obj1.getString("salutationid")
+                                mythought = obj1.getString("mythought")
                                 hobbies = obj1.getString("hobbies")
-                                imagePath = imagepathresult
+                                imagepath = imagepathresult
                                 employeeId = obj1.getString("employeeid")
                                 designationName = obj1.getString("designationname")
                                 departmentId = obj1.getString("departmentid")
@@ -152,8 +152,8 @@ class ProfilePresenter(val view: AboutMeView) {
         // hideLoading runs before the request. Every callback path below, except an unparseable
         // reply, reaches showLoading.
         view.hideLoading()
-        ApiClient.create(HrmsApiService::class.java)
-            .sendProspectRequest(AppConfig.ApiUrls.apiKey, FormState.instance.source, requestParams)
+        ApiClient.createService(HrmsApiService::class.java)
+            .sendProspectRequest(AppConfig.contentTypeJson, FormState.source, requestParams)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     view.showLoading()
@@ -197,8 +197,8 @@ class ProfilePresenter(val view: AboutMeView) {
      * isallowed for showToast.
      */
     fun fetchPrivaTia(exitType: Int) {
-        ApiClient.create(HrmsApiService::class.java)
-            .isExitActionAllowed(AppConfig.ApiUrls.apiKey, FormState.instance.source, exitType)
+        ApiClient.createService(HrmsApiService::class.java)
+            .isExitActionAllowed(AppConfig.contentTypeJson, FormState.source, exitType)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     view.showLoading()
@@ -299,10 +299,10 @@ class ProfilePresenter(val view: AboutMeView) {
     }
 
     fun fetchPrivacySettings(employeeid: String) {
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .getProfilePrivacy(
-                AppConfig.ApiUrls.apiKey,
-                FormState.instance.source,
+                AppConfig.contentTypeJson,
+                FormState.source,
                 employeeid
             )
             .enqueue(object : Callback<ResponseBody> {
@@ -361,10 +361,10 @@ class ProfilePresenter(val view: AboutMeView) {
     }
 
     fun fetchProfileCompletion(requestParams: RequestParams) {
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .getProfileConfigPercentage(
-                AppConfig.ApiUrls.apiKey,
-                FormState.instance.source,
+                AppConfig.contentTypeJson,
+                FormState.source,
                 requestParams
             )
             .enqueue(object : Callback<ResponseBody> {

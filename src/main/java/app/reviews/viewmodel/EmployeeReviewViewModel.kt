@@ -203,7 +203,7 @@ class EmployeeReviewViewModel : ViewModel() {
                                     employeesList.add(
                                         PreferenceModel(
                                             j.employeeId, j.fullName, j.imagePath, j.emailId,
-                                            j.participantTypeId, j.isPrimaryManager, j.isSecondaryManager,
+                                            j.participantTypeID, j.isPrimaryManager, j.isSecondaryManager,
                                             j.isManagersManager, j.isSecondaryManagerReportee,
                                             j.participantTypeName, j.primaryMobile, j.designationId,
                                             j.designationName, j.doj
@@ -214,7 +214,7 @@ class EmployeeReviewViewModel : ViewModel() {
                             employeePreferenceList.add(
                                 EmployeePreferencesResultModel(
                                     employeeTypeList.isPreferenceAction,
-                                    employeeTypeList.participantTypeId,
+                                    employeeTypeList.participantTypeID,
                                     employeeTypeList.participantTypeName,
                                     employeesList
                                 )
@@ -259,7 +259,7 @@ class EmployeeReviewViewModel : ViewModel() {
                                         Participant(
                                             participants.fullCount, participants.employeeId, participants.fullName,
                                             participants.imagePath, participants.emailId,
-                                            participants.designationName, participants.participantTypeId,
+                                            participants.designationName, participants.participantTypeID,
                                             participants.isPrimaryManager, participants.isSecondaryManager,
                                             participants.isManagersManager, participants.isSecondaryManagerReportee,
                                             participants.isShareFeedback, participants.isFeedbackAnonymous,
@@ -268,31 +268,31 @@ class EmployeeReviewViewModel : ViewModel() {
                                     )
                                 }
                             }
-                            val roleText = roleLabel(employeeReviewParser.participantTypeId)
+                            val roleText = roleLabel(employeeReviewParser.participantTypeID)
                             // Each date is cut at the first space, so "date time" becomes "date"
                             // before it is compared. A value without a space is passed whole.
                             val dueLabel = computeStatus(
                                 employeeReviewParser.closeDate.split(" ")[0],
                                 employeeReviewParser.actualCloseDate.split(" ")[0],
                                 employeeReviewParser.openDate.split(" ")[0],
-                                employeeReviewParser.formStatusId
+                                employeeReviewParser.formStatusID
                             )
-                            val period = periodLabel(employeeReviewParser.reviewPeriodTypeId, employeeReviewParser.openId, performCycleYear)
+                            val period = periodLabel(employeeReviewParser.reviewPeriodTypeID, employeeReviewParser.openID, performCycleYear)
                             empReviewResultList.add(
                                 EmployeeReviewData(
-                                    employeeReviewParser.empReviewFormId, employeeReviewParser.reviewFormId,
+                                    employeeReviewParser.empReviewFormId, employeeReviewParser.reviewFormID,
                                     employeeReviewParser.formTitle, employeeReviewParser.reviewStructureId,
                                     employeeReviewParser.employeeId, employeeReviewParser.fullName,
-                                    employeeReviewParser.imagePath, employeeReviewParser.empReviewDetailId,
-                                    employeeReviewParser.participantEmployeeId,
-                                    employeeReviewParser.participantTypeId, roleText,
+                                    employeeReviewParser.imagePath, employeeReviewParser.empReviewDetailID,
+                                    employeeReviewParser.participantEmployeeID,
+                                    employeeReviewParser.participantTypeID, roleText,
                                     employeeReviewParser.openDate, employeeReviewParser.actualCloseDate,
                                     employeeReviewParser.closeDate, dueLabel,
-                                    employeeReviewParser.frequencyTypeId ?: -1,
-                                    employeeReviewParser.formStatusId,
+                                    employeeReviewParser.frequenCytypeID ?: -1,
+                                    employeeReviewParser.formStatusID,
                                     employeeReviewParser.statusId,
-                                    employeeReviewParser.reviewPeriodTypeId ?: -1, period,
-                                    employeeReviewParser.openId ?: -1, formBarData, participantList
+                                    employeeReviewParser.reviewPeriodTypeID ?: -1, period,
+                                    employeeReviewParser.openID ?: -1, formBarData, participantList
                                 )
                             )
                         }
@@ -392,12 +392,12 @@ class EmployeeReviewViewModel : ViewModel() {
                             }
                             flatList.add(
                                 FeedBackFormDataModel(
-                                    feedbackFormParser.empReviewDetailId,
+                                    feedbackFormParser.empReviewDetailID,
                                     feedbackFormParser.empReviewFormId,
-                                    feedbackFormParser.reviewFormId,
-                                    feedbackFormParser.participantEmployeeId,
-                                    feedbackFormParser.participantTypeId,
-                                    feedbackFormParser.formStatusId,
+                                    feedbackFormParser.reviewFormID,
+                                    feedbackFormParser.participantEmployeeID,
+                                    feedbackFormParser.participantTypeID,
+                                    feedbackFormParser.formStatusID,
                                     feedbackFormParser.skipRating,
                                     feedbackFormParser.employeeId,
                                     feedbackFormParser.statusId,
@@ -409,7 +409,7 @@ class EmployeeReviewViewModel : ViewModel() {
                                     feedbackFormParser.designationName,
                                     feedbackFormParser.isViewAfter,
                                     feedbackFormParser.isViewDuring,
-                                    feedbackFormParser.selfEmpReviewDetailId,
+                                    feedbackFormParser.selfEmpreViewDetailID,
                                     questionList
                                 )
                             )
@@ -540,7 +540,7 @@ class EmployeeReviewViewModel : ViewModel() {
                                     formParticipant.fullCount, formParticipant.employeeId,
                                     formParticipant.fullName, formParticipant.imagePath,
                                     formParticipant.emailId, formParticipant.designationName,
-                                    formParticipant.participantTypeId, formParticipant.isPrimaryManager,
+                                    formParticipant.participantTypeID, formParticipant.isPrimaryManager,
                                     formParticipant.isSecondaryManager, formParticipant.isManagersManager,
                                     formParticipant.isSecondaryManagerReportee, formParticipant.isShareFeedback,
                                     formParticipant.isFeedbackAnonymous, formParticipant.isViewDuring,
@@ -682,13 +682,13 @@ class EmployeeReviewViewModel : ViewModel() {
                             performCycleList.add(
                                 PerformCycleData(
                                     performCycleResponse.performCycleDurationId,
-                                    performCycleResponse.performCycleId,
+                                    performCycleResponse.performCycleID,
                                     performCycleResponse.cycleStartDate,
                                     performCycleResponse.cycleEndDate,
                                     performCycleResponse.year,
-                                    performCycleResponse.performCycleTypeId,
+                                    performCycleResponse.performCycleTypeID,
                                     performCycleResponse.displayName,
-                                    performCycleResponse.cycleId,
+                                    performCycleResponse.cycleID,
                                     false
                                 )
                             )
@@ -806,7 +806,7 @@ class EmployeeReviewViewModel : ViewModel() {
                                 // the option models passed in. A null list or no match leaves
                                 // optionName empty.
                                 val model = questionInputOptionModel.firstOrNull { it.questionInputOptionID == voteParser.questionInputOptionId }
-                                optionName = model?.optionName ?: ""
+                                optionName = model?.optionname ?: ""
                             }
                             votesResultModelList.add(
                                 AllVoteResultModel(

@@ -78,7 +78,7 @@ class SavedStateRestarter private constructor(private val owner: SavedStateOwner
             throw IllegalStateException("performRestore cannot be called when owner is ${lifecycle.currentState}".toString())
         }
 
-        savedStateRegistryController.f(savedState)
+        savedStateRegistryController.performRestore(savedState)
     }
 
     /**
@@ -87,6 +87,6 @@ class SavedStateRestarter private constructor(private val owner: SavedStateOwner
      * @param outBundle The bundle to save the state to.
      */
     fun performSave(outBundle: Bundle) {
-        savedStateRegistryController.g(outBundle)
+        savedStateRegistryController.performSave(outBundle)
     }
 }

@@ -6,7 +6,7 @@ import app.approval2.DeleteFilesRequester
 import app.approval2.InsertLogsRequest
 import app.approval2.ReportActionListener
 import app.model.DocumentEntry
-import app.model.FilesInfo
+import app.model.Filesinfo as FilesInfo
 import app.model.FolderInfo
 import app.model.FolderOrFileInformation
 import app.model.Shared
@@ -63,8 +63,8 @@ class SharedFilesPresenter(val view : SalutationView) {
        if (flag){
            view.showLoading()
        }
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        apiService.getDriveInfo(AppConfig.apiUrls.apiHeader(), FormState.instance.sessionToken(),folderid,select,
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        apiService.getDriveInfo(AppConfig.contentTypeJson, FormState.source,folderid,select,
                                 fromdate,pagesize).enqueue(object : Callback<ResponseBody>{
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.hideLoading()
@@ -107,7 +107,7 @@ class SharedFilesPresenter(val view : SalutationView) {
                                             imagepath = "-"
 
                                         }else{
-                                            imagepath = AppConfig.apiUrls.imageBaseUrl()+sharedObject.getString("imagepath")
+                                            imagepath = AppConfig.authKey+sharedObject.getString("imagepath")
 
                                         }
                                        val shared = Shared(fullcount,employeeid,employeecode,empfullname,
@@ -260,7 +260,7 @@ class SharedFilesPresenter(val view : SalutationView) {
     fun sendAlternateRequest(requestParams: RequestParams){
         view.showLoading()
         val insertLogsRequester = InsertLogsRequest()
-        insertLogsRequester.listener = object : AttendanceListener {
+        insertLogsRequester.setListener(object : AttendanceListener {
             override fun onSuccess() {
                 view.hideLoading()
                 view.onSaveFailure()
@@ -271,14 +271,14 @@ class SharedFilesPresenter(val view : SalutationView) {
                 view.showError(message)
 
             }
-        }
+        })
         insertLogsRequester.insertLogs(requestParams)
     }
     fun sendDocumentRequest(requestparam: RequestParams){
         view.showLoading()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
-        apiService.restoreFiles(AppConfig.apiUrls.apiHeader(),
-                        FormState.instance.sessionToken(),requestparam).enqueue(object :
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
+        apiService.restoreFiles(AppConfig.contentTypeJson,
+                        FormState.source,requestparam).enqueue(object :
             Callback<ResponseBody>{
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.hideLoading()

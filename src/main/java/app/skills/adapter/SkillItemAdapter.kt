@@ -58,14 +58,14 @@ class SkillItemAdapter(
             }
 
             binding.apply {
-                textDetail.text = data.documentName
+                textDetail.text = data.documentname
                 // createdDate holds a date and a time separated by a space
-                val dateCreate: String = data.createdDate.split(" ")[0]
+                val dateCreate: String = data.createddate.split(" ")[0]
                 val dateFormat: String? = AppUtils.formatDateForDisplay(dateCreate)
                 // Throws IndexOutOfBoundsException when createdDate has no space, because index 1
                 // then does not exist.
                 val timeFormat = AppUtils.toTwelveHourTime(
-                    data.createdDate
+                    data.createddate
                         .split(" ")[1]
                 )
                 textSubtitle.text = "$dateFormat $timeFormat"

@@ -38,9 +38,9 @@ class SkillsAdapter(val context: Context,private val items: ArrayList<DependentM
             // The position handed on is the one from the most recent bind of this row.
             menu.setOnClickListener { showPopupMenu(menu, position) }
 
-            binding.textTitle.text = data.firstName
+            binding.textTitle.text = data.firstname
             binding.textSubtitle.text = data.relationship
-            binding.textFooter.text = data.contactNumber
+            binding.textFooter.text = data.contactnumber
 
             // A null, empty or literal "null" dob all show "-" instead of a formatted date.
             if (data.dob != null && data.dob.length != 0 && data.dob != "null") {
@@ -79,7 +79,7 @@ class SkillsAdapter(val context: Context,private val items: ArrayList<DependentM
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SkillViewHolder {
         val binding: DependentRowBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), R.layout.item_dependent,
+            LayoutInflater.from(parent.context), R.layout.lsv_dependents,
             parent, false
         )
         return SkillViewHolder(binding)

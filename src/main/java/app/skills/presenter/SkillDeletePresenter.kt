@@ -21,9 +21,9 @@ class SkillDeletePresenter(val view: ExperienceView) {
      * pos is passed back unchanged so the view can drop that row after a successful delete.
      */
     fun deleteSkill(empSkillId: String, pos: Int) {
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.updateEmployeeSkill(
-            AppConfig.ApiUrls.CONTENT_TYPE_JSON,
+            AppConfig.contentTypeJson,
             FormState.source,
             empSkillId
         ).enqueue(object : Callback<ResponseBody> {
@@ -64,7 +64,7 @@ class SkillDeletePresenter(val view: ExperienceView) {
         view.showLoading()
         val params = RequestParams()
         val fetcher = SkillFetcher()
-        fetcher.setResultListener(object : SkillsResultListener {
+        fetcher.setSkillsResultListener(object : SkillsResultListener {
             override fun onSkillsReceived(arrayListSkills: java.util.ArrayList<SkillsModel>) {
                 view.showExperiences(arrayListSkills)
                 view.hideEmptyState()

@@ -31,9 +31,9 @@ class SkillSubmitPresenter(val view: ExperienceLoadView) {
 
     fun submitSkill(params: RequestParams) {
         view.hideLoading()
-        val apiService = ApiClient.create(HrmsApiService::class.java)
+        val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.insertUpdateEmployeeSkill(
-            AppConfig.ApiUrls.CONTENT_TYPE_JSON,
+            AppConfig.contentTypeJson,
             FormState.source,
             params,
         ).enqueue(object : Callback<ResponseBody> {

@@ -41,13 +41,13 @@ class ItemListAdapter(
             binding.container.setOnClickListener {
                 onItemClickListener?.onItemClick()
             }
-            binding.titleView.text = data.companyName
+            binding.titleView.text = data.companyname
             binding.footerView.text = data.sydeZaName
-            binding.labelView.text = data.expYear
-            binding.noteView.text = data.expYearCount
+            binding.labelView.text = data.expyear
+            binding.noteView.text = data.expyearcount
             // The two dates are joined by a bare hyphen, e.g. "Jan 2019" and "Mar 2021" show as
             // "Jan 2019-Mar 2021".
-            binding.valueView.text = data.companyDoj+"-"+data.separationDate
+            binding.valueView.text = data.companydoj+"-"+data.separationdate
 
             // Both branches set visibility because a recycled holder keeps the divider state of
             // the row it showed before.

@@ -28,14 +28,14 @@ class ItemListAdapter(
                 String.format("%s %s%s",
                     data.getSubCategoryName(),
                     FormState.remarks,
-                    data.getCompensatAmount()
+                    data.compensatamount
                 )
             )
 
             // The bill date is shown only in the form AppUtils.formatDate returns.
-            binding.detailText.setText(AppUtils.formatDate(data.getBillDate()))
-            binding.titleText.setText(data.getAttachentCount())
-            binding.iconImage.setImageResource(data.getSubCategoryIcon())
+            binding.detailText.setText(AppUtils.formatDateForDisplay(data.getBillDate()))
+            binding.titleText.setText(data.attachentCount)
+            binding.iconImage.setImageResource(data.subCategoryIcon)
         }
     }
 

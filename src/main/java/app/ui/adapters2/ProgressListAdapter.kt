@@ -33,13 +33,13 @@ class ProgressListAdapter(
                 String.format("%s (%s %s)",
                     data.getSubCategoryName(),
                     FormState.remarks,
-                    data.getCompensatAmount()
+                    data.compensatamount
                 )
             )
-            binding.percentText.setText("${per.getPer()} %")
+            binding.percentText.setText("${per.per} %")
             // ProgressBar clamps the value to its range, but the label above shows the raw value.
-            binding.progressBar.setProgress(per.getPer())
-            binding.iconImage.setImageResource(data.getSubCategoryIcon())
+            binding.progressBar.setProgress(per.per)
+            binding.iconImage.setImageResource(data.subCategoryIcon)
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.ui.binding
 
 import android.view.Gravity
@@ -51,6 +53,11 @@ fun TextView.setCurrencyText(amount: Double) {
 
 fun TextView.setAmountText(amount: Int) {
     text = AppUtils.formatRupeesInt(amount)
+}
+
+fun TextView.setCountText(completed: Int, total: Int) {
+    // Reads as done of total, for example "2/5".
+    text = "$completed/$total"
 }
 
 // ── RecyclerView ─────────────────────────────────────────────────────
@@ -152,7 +159,7 @@ fun TextView.setRequestMessage(
 fun ImageView.loadAvatar(imagePath: String?) {
     if (!imagePath.isNullOrEmpty()) {
         // The path is joined to the base URL exactly as given; no separator is added.
-        Picasso.get().load(AppConfig.getImageBaseUrl() + imagePath).into(this)
+        Picasso.get().load(AppConfig.authKey + imagePath).into(this)
     } else {
         setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_perm_identity_black_24dp))
     }
@@ -258,7 +265,7 @@ fun ImageView.loadDocumentIcon(imagePath: String?) {
         val index = imagePath.indexOf(".")
         val fileType = imagePath.substring(index).split(".").get(1)
         if (AppUtils.getDocumentTypeCode(fileType) == 1) {
-            Picasso.get().load(AppConfig.getImageBaseUrl() + imagePath).into(this)
+            Picasso.get().load(AppConfig.authKey + imagePath).into(this)
         } else {
             setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_description_black_24dp))
         }

@@ -51,11 +51,11 @@ class GalleryAdapter(private val context: Context, private var data: ArrayList<S
             // Click type 1 for delete, 2 for edit
             delete.setOnClickListener {
                 // With no listener set, the click is ignored.
-                onItemClickListener?.onItemClick(itemView, j(), 1)
+                onItemClickListener?.onItemClick(itemView, absoluteAdapterPosition, 1)
             }
 
             view.setOnClickListener {
-                onItemClickListener?.onItemClick(itemView, j(), 2)
+                onItemClickListener?.onItemClick(itemView, absoluteAdapterPosition, 2)
             }
         }
     }

@@ -14,7 +14,7 @@ class StringListAdapter(private val data: List<String>) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: String) {
-            binding.title = item
+            binding.setTitle(item)
             // executePendingBindings applies the new title immediately instead of on the next
             // frame, so a recycled holder never shows its previous string.
             binding.executePendingBindings()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding
-import drive.IconEntry
+import model.IconEntry
 import io.hrms.ixnodor.R
 
 /**
@@ -26,7 +26,7 @@ class IconListAdapter(
             binding.text.setText(data.label)
             // Active entries get ic_does_not_matter and inactive ones get ic_matters_a_lot. Both
             // branches set the drawable, so a recycled row never keeps its old icon.
-            if (data.isActive) {
+            if (data.isactive) {
                 binding.image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_does_not_matter))
             } else {
                 binding.image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_matters_a_lot))

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LinearIconCardBinding
 import com.squareup.picasso.Picasso
-import drive.DriveItem
+import model.DriveItem
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import java.util.Locale

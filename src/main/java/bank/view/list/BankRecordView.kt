@@ -1,7 +1,7 @@
 package bank.view.list
 
 import app.explorer.tag.ExplorerTagModel
-import dto.BankDetailDto
+import model.BankDetailDto
 
 /**
  * showRecords and showFilteredRecords take the same element type, so one list layout can serve

@@ -1,5 +1,6 @@
 package holiday.optional.adapter
 
+import io.hrms.ixnodor.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

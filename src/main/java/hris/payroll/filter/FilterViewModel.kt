@@ -47,7 +47,7 @@ class FilterViewModel : ViewModel(){
                 // HttpException is caught before the general Exception catch, so HTTP failures
                 // keep the details produced by toApiError.
                 val error = EmployeeListModel(
-                    AppUtils.instance.toApiError(httpException), arrayListOf()
+                    AppUtils.toApiError(httpException), arrayListOf()
                 )
                 loginLiveData.postValue(Resource.error(error))
             } catch (exception: Exception) {
@@ -72,7 +72,7 @@ class FilterViewModel : ViewModel(){
                 loginLiveData.postValue(Resource.success(result))
             } catch (httpException: HttpException) {
                 val error = EmployeeListModel(
-                    AppUtils.instance!!.toApiError(httpException), arrayListOf()
+                    AppUtils.toApiError(httpException), arrayListOf()
                 )
                 loginLiveData.postValue(Resource.error(error))
             } catch (exception: Exception) {
@@ -95,7 +95,7 @@ class FilterViewModel : ViewModel(){
                 loginLiveData.postValue(Resource.success(result))
             } catch (httpException: HttpException) {
                 val error = EmployeeListModel(
-                    AppUtils.instance!!.toApiError(httpException), arrayListOf()
+                    AppUtils.toApiError(httpException), arrayListOf()
                 )
                 loginLiveData.postValue(Resource.error(error))
             } catch (exception: Exception) {

@@ -55,7 +55,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
                 liveData.postValue(
                     Resource.error(
                         PayrollEmpRequestListModel(
-                            AppUtils.instance.toApiError(e),
+                            AppUtils.toApiError(e),
                             arrayListOf()
                         )
                     )
@@ -102,7 +102,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
                 liveData.postValue(
                     Resource.error(
                         SubmissionRequestModel(
-                            AppUtils.instance.toApiError(e),
+                            AppUtils.toApiError(e),
                             null
                         )
                     )
@@ -144,7 +144,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
                 liveData.postValue(
                     Resource.error(
                         ItDeclarationRequestModel(
-                            AppUtils.instance.toApiError(e),
+                            AppUtils.toApiError(e),
                             null
                         )
                     )
@@ -185,7 +185,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
                 liveData.postValue(
                     Resource.error(
                         FbpDetailsModel(
-                            AppUtils.instance.toApiError(e),
+                            AppUtils.toApiError(e),
                             arrayListOf()
                         )
                     )
@@ -229,7 +229,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
                 liveData.postValue(
                     Resource.error(
                         ResponseModel(
-                            AppUtils.instance.toApiError(e),
+                            AppUtils.toApiError(e),
                             null
                         )
                     )

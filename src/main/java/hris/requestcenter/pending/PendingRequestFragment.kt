@@ -174,10 +174,10 @@ class PendingRequestFragment : Fragment(), RecipientListener {
      */
     fun buildRequestParams(): n_2 {
         requestParam = n_2()
-        requestParam.r("requeststatusid", 1)
-        requestParam.q("issnooze", false)
-        requestParam.q("isarchive", false)
-        requestParam.q("ismyrequest", isMyRequest)
+        requestParam.addProperty("requeststatusid", 1)
+        requestParam.addProperty("issnooze", false)
+        requestParam.addProperty("isarchive", false)
+        requestParam.addProperty("ismyrequest", isMyRequest)
 
         Log.d("pendingdata",requestParam.toString())
 
@@ -218,7 +218,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
      * button. Otherwise a lateinit property throws UninitializedPropertyAccessException.
      */
     fun setAdapterListeners(){
-        adapterAutoRequest.setClickListener(object: ItemAdapter.OnItemClickListener{
+        adapterAutoRequest.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 model.result!!.autoRequest!!.displayValue
                 val employeeRequestTypeId = data.displayValue
@@ -238,7 +238,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         })
         // Leave section id 4 routes type ids 1, 2 and 3 to three different activities. Any other
         // combination starts nothing, but the transition override below still runs.
-        adapterLeaves.setClickListener(object: ItemAdapter.OnItemClickListener{
+        adapterLeaves.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 val sectionId = model.result!!.leaves!!.displayValue
                 val employeeRequestTypeId = data.displayValue
@@ -287,7 +287,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         })
         // Attendance section id 3 uses module id 2. Types 3, 1, 2 and 4 each open their own
         // activity, and the "which" extra repeats the type number as a String.
-        adapterAttendance.setClickListener(object: ItemAdapter.OnItemClickListener{
+        adapterAttendance.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 val sectionId = model.result!!.attendance!!.displayValue
                 val employeeRequestTypeId = data.displayValue
@@ -347,7 +347,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
 
         // Employee section id 2 uses module id 3. Here "which" is put as an Int, unlike the String
         // in the attendance handler, so the receiver must read it with the matching getter.
-        adapterEmployees.setClickListener(object: ItemAdapter.OnItemClickListener{
+        adapterEmployees.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 val sectionId = model.result!!.employees!!.displayValue
                 val employeeRequestTypeId = data.displayValue
@@ -410,7 +410,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
 
 
         // Expense uses 5 for both the section id and the module id.
-        adapterExpense.setClickListener(object: ItemAdapter.OnItemClickListener{
+        adapterExpense.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 model.result!!.expense!!.displayValue
                 val employeeRequestTypeId = data.displayValue
@@ -430,7 +430,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         })
 
         // Payroll uses 7 for both the section id and the module id.
-        adapterPayroll.setClickListener(object: ItemAdapter.OnItemClickListener{
+        adapterPayroll.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 model.result!!.payroll!!.displayValue
                 val employeeRequestTypeId = data.displayValue
@@ -451,7 +451,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
 
         // Section id 9, and no requestmoduleid extra is put. The receiving activity sees whatever
         // default it uses for a missing extra.
-        adapterAssets.setClickListener(object: ItemAdapter.OnItemClickListener{
+        adapterAssets.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {
                 model.result!!.payroll!!.displayValue
                 val employeeRequestTypeId = data.displayValue
@@ -541,8 +541,8 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         listCommodity        = ArrayList()
         viewModel.beacon("hris","request-pending-main")
     }
-    override fun hideLoading() {
-        shimmer_view_container.p()
+    override fun onLoadStarted() {
+        shimmer_view_container.stopShimmer()
         shimmer_view_container.visibility = View.GONE
         linearLayoutSkeleton.visibility = View.GONE
     }
@@ -575,7 +575,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
      * Shows the shimmer and skeleton again. hideLoading reverses both.
      */
     override fun onCancel() {
-        shimmer_view_container.o()
+        shimmer_view_container.startShimmer()
         shimmer_view_container.visibility = View.VISIBLE
         linearLayoutSkeleton.visibility = View.VISIBLE
     }
@@ -595,7 +595,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
      */
     override fun onComplete() {
         linearLayoutNoInterneteMessage.visibility = View.GONE
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         linearLayoutSkeleton.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.VISIBLE
     }
@@ -729,7 +729,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         clearLists()
         if (model.result!!.attendance!!.count > -1){
             arrayListAttendance.addAll(model.result.attendance!!.data!!)
-            adapterAttendance.i()
+            adapterAttendance.notifyDataSetChanged()
             textViewAttendanceName.text = model.result.attendance.displayName
             textViewAttendanceValue.text = model.result.attendance.count.toString()
             cardViewAttendance.visibility = View.VISIBLE
@@ -737,14 +737,14 @@ class PendingRequestFragment : Fragment(), RecipientListener {
 
         if (model.result.employees!!.count > -1){
             arrayListEmployee.addAll(model.result.employees.data!!)
-            adapterEmployees.i()
+            adapterEmployees.notifyDataSetChanged()
             textViewEmployeesName.text = model.result.employees.displayName
             textViewEmployeesValue.text = model.result.employees.count.toString()
             cardViewEmployee.visibility = View.VISIBLE
         }
         if (model.result.autoRequest!!.count > -1){
             arrayListAutoRequest.addAll(model.result.autoRequest.data!!)
-            adapterAutoRequest.i()
+            adapterAutoRequest.notifyDataSetChanged()
             textViewAutoRequestName.text = model.result.autoRequest.displayName
             textViewAutoRequestValue.text = model.result.autoRequest.count.toString()
             cardViewAutoRequest.visibility = View.VISIBLE
@@ -752,28 +752,28 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         }
         if (model.result.leaves!!.count > -1) {
             arrayListLeave.addAll(model.result.leaves.data!!)
-            adapterLeaves.i()
+            adapterLeaves.notifyDataSetChanged()
             textViewLeaveName.text = model.result.leaves.displayName
             textViewLeaveValue.text = model.result.leaves.count.toString()
             cardViewLeave.visibility = View.VISIBLE
         }
         if (model.result.expense!!.count > -1){
             arrayListExpense.addAll(model.result.expense.data!!)
-            adapterExpense.i()
+            adapterExpense.notifyDataSetChanged()
             textViewExpenseName.text = model.result.expense.displayName
             textViewExpenseValue.text = model.result.expense.count.toString()
             cardViewExpense.visibility = View.VISIBLE
         }
         if (model.result.payroll!!.count > -1){
             arrayListPayroll.addAll(model.result.payroll.data!!)
-            adapterPayroll.i()
+            adapterPayroll.notifyDataSetChanged()
             textViewPayrollName.text = model.result.payroll.displayName
             textViewPayrollValue.text = model.result.payroll.count.toString()
             cardViewPayroll.visibility = View.VISIBLE
         }
         if (model.result.assets!!.count > -1){
             arrayListAssets.addAll(model.result.assets.data!!)
-            adapterAssets.i()
+            adapterAssets.notifyDataSetChanged()
             textViewAssetsName.text = model.result.assets.displayName
             textViewAssetsValue.text = model.result.assets.count.toString()
             cardViewAssets.visibility = View.VISIBLE

@@ -182,10 +182,10 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
      */
     fun buildRequestParams(): n_2 {
         requestParam = n_2()
-        requestParam.r("requeststatusid", requestStatusId)
-        requestParam.q("issnooze",false)
-        requestParam.q("isarchive", false)
-        requestParam.q("ismyrequest",isMyRequest)
+        requestParam.addProperty("requeststatusid", requestStatusId)
+        requestParam.addProperty("issnooze",false)
+        requestParam.addProperty("isarchive", false)
+        requestParam.addProperty("ismyrequest",isMyRequest)
         Log.d("Process",requestParam.toString())
         return requestParam
     }
@@ -205,7 +205,7 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
     /**
      * Stops the placeholder animation and hides it; `onCancel` reverses both steps.
      */
-    override fun hideShimmer() {
+    override fun onLoadStarted() {
         shimmerViewContainer.stopShimmer()
         shimmerViewContainer.setVisibility(View.GONE)
         linearLayoutSkeleton.setVisibility(View.GONE)
@@ -335,7 +335,7 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
     }
 
     /**
-     * Restarts the placeholder animation and shows the skeleton, the reverse of `hideShimmer`.
+     * Restarts the placeholder animation and shows the skeleton, the reverse of `onLoadStarted`.
      */
     override fun onCancel() {
         shimmerViewContainer.startShimmer()
@@ -489,7 +489,7 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
     }
 
     fun setAdapterListeners() {
-        adapterAutoRequest.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterAutoRequest.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(item1: DataItem) {
                 // `requestModuleId` is not sent. Every auto-request item uses section 1 and module
                 // 1.
@@ -509,7 +509,7 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
         })
 
 
-        adapterAttendance.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterAttendance.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(item1: DataItem) {
 
                 var requestModuleId = model.result!!.attendance!!.displayValue
@@ -566,7 +566,7 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
         })
 
 
-        adapterLeaves.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterLeaves.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(item1: DataItem) {
                 var requestModuleId = model.result!!.leaves!!.displayValue
                 val requestTypeId = item1.displayValue
@@ -608,7 +608,7 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
         })
 
 
-        adapterEmployees.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterEmployees.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(item1: DataItem) {
 
                 var requestModuleId = model.result!!.employees!!.displayValue
@@ -670,7 +670,7 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
         })
 
 
-        adapterExpense.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterExpense.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(item1: DataItem) {
                 val requestModuleId = model.result!!.expense!!.displayValue
                 val requestTypeId = item1.displayValue
@@ -689,7 +689,7 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
             }
         })
 
-        adapterPayroll.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterPayroll.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(item1: DataItem) {
                 val requestModuleId = model.result!!.payroll!!.displayValue
                 val requestTypeId = item1.displayValue
@@ -709,7 +709,7 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
 
 
 
-        adapterAssets.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterAssets.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(item1: DataItem) {
                 val requestModuleId = model.result!!.payroll!!.displayValue
                 val requestTypeId = item1.displayValue

@@ -47,8 +47,8 @@ class DashboardHRISActivity :
         //update the main content by replacing fragments
         val fragmentManager: FragmentManager = supportFragmentManager
         fragmentManager.beginTransaction()
-            .p(R.id.container, PlaceholderFragment.newInstance(position + 1))
-            .h()
+            .replace(R.id.container, PlaceholderFragment.newInstance(position + 1))
+            .commit()
     }
 
     /**
@@ -75,7 +75,7 @@ class DashboardHRISActivity :
         override fun onAttach(context: Context) {
             super.onAttach(context)
             (context as DashboardHRISActivity).setTitleForSection(
-                Y2().getInt(
+                requireArguments().getInt(
                     ARG_SECTION_NUMBER
                 )
             )
@@ -103,7 +103,7 @@ class DashboardHRISActivity :
                 val fragment = PlaceholderFragment()
                 val args = Bundle()
                 args.putInt(ARG_SECTION_NUMBER, sectionNumber)
-                fragment.i3(args)
+                fragment.arguments = args
                 return fragment
             }
         }

@@ -1964,4 +1964,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // has a tag.
     return null;
   }
+
+  /**
+   * Maps a root tag such as "layout/lsv_cities_0" back to its layout resource id. The name is read
+   * from R.layout and only a layout in layoutIds counts, so the answer is 0 for any other tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * Names a BR id from the constants in BR, or null for an id this module does not define.
+   */
+  @Override
+  public String convertBrIdToString(int id) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getType() == int.class && field.getInt(null) == id) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
 }

@@ -32,7 +32,7 @@ class HomeActivity : AppCompatActivity() {
 
     private fun replaceFragment(fragmentName: String, fragment: Fragment) {
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-        transaction.h()
+        transaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -52,12 +52,12 @@ class NavigationDrawerFragment : Fragment() {
      * Throws if the activity has no action bar.
      */
     private fun getActionBarCompat(): ActionBar {
-        return X2().actionBar!!
+        return requireActivity().actionBar!!
     }
 
-    public override fun I1(savedInstanceState: Bundle?) {
-        super.I1(savedInstanceState)
-        k3(true)
+    public override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
     /**
@@ -78,11 +78,11 @@ class NavigationDrawerFragment : Fragment() {
      * restoration: the saved position is reused and fromSavedState stops setUp from auto-opening
      * the drawer. The item is then selected so the host shows matching content.
      */
-    public override fun P1(savedInstanceState: Bundle?) {
-        super.P1(savedInstanceState)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Read in the flag indicating whether or not the user has demonstrated awareness of the drawer.
-        val sp: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(A0())
+        val sp: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
         userLearnedDrawer = sp.getBoolean(
             prefDrawerLearned,
             false
@@ -140,7 +140,7 @@ class NavigationDrawerFragment : Fragment() {
      * Returns false before setUp. Afterwards mFragmentView must be non-null, or this throws.
      */
     fun isDrawerOpen(): Boolean {
-        return drawerLayout != null && drawerLayout!!.D(
+        return drawerLayout != null && drawerLayout!!.isDrawerOpen(
             mFragmentView!!
         )
     }
@@ -158,11 +158,11 @@ class NavigationDrawerFragment : Fragment() {
     ) {
         // fragmentId must resolve in the host activity, because later drawer calls pass
         // mFragmentView with !!.
-        mFragmentView = X2().findViewById(fragmentId)
+        mFragmentView = requireActivity().findViewById(fragmentId)
         this.drawerLayout = drawerLayout
 
         // set a custom shadow that overlays the main content when the drawer opens
-        this.drawerLayout!!.U(
+        this.drawerLayout!!.setDrawerShadow(
             R.drawable.drawer_shadow,
             GravityCompat.START
         )
@@ -173,7 +173,7 @@ class NavigationDrawerFragment : Fragment() {
         }
         // ActionBarDrawerToggle ties together the proper interactions between the navigation drawer and the action bar app icon.
         drawerToggle = ActionBarDrawerToggle(
-            X2(),  /* host Activity */
+            requireActivity(),  /* host Activity */
             this.drawerLayout,  /* DrawerLayout object */
             R.string.navigation_drawer_open,  /* "open drawer" description for accessibility */
             R.string.navigation_drawer_close /* "close drawer" description for accessibility */
@@ -181,7 +181,7 @@ class NavigationDrawerFragment : Fragment() {
 
         // If the user hasn't 'learned' about the drawer, open it to introduce them to the drawer.
         if (!userLearnedDrawer && !fromSavedState) {
-            this.drawerLayout!!.M(mFragmentView!!)
+            this.drawerLayout!!.openDrawer(mFragmentView!!)
         }
 
         // Defer code dependent on restoration of previous instance state.
@@ -200,7 +200,7 @@ class NavigationDrawerFragment : Fragment() {
         }
         if (drawerLayout != null) {
             // setUp assigns mFragmentView together with drawerLayout, so it is set here.
-            drawerLayout!!.f(mFragmentView!!)
+            drawerLayout!!.closeDrawer(mFragmentView!!)
         }
         if (callbacks != null) {
             callbacks!!.onNavigationDrawerItemSelected(position)
@@ -219,27 +219,27 @@ class NavigationDrawerFragment : Fragment() {
     /**
      * After this, callbacks is null and selectItem no longer notifies the old host.
      */
-    public override fun X1() {
-        super.X1()
+    public override fun onDetach() {
+        super.onDetach()
         callbacks = null
     }
 
     /**
      * The drawer toggle gets first chance at the item. True means it consumed the item.
      */
-    public override fun d2(item: MenuItem): Boolean {
+    public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (drawerToggle!!.onOptionsItemSelected(item)) {
             return true
         }
         if (item.itemId == R.id.action_example) {
             Toast.makeText(
-                A0(),
+                activity,
                 "Example action.",
                 Toast.LENGTH_SHORT
             ).show()
             return true
         }
-        return super.d2(item)
+        return super.onOptionsItemSelected(item)
     }
 
     /**
@@ -257,8 +257,8 @@ class NavigationDrawerFragment : Fragment() {
     /**
      * Saved under stateSelectedPosition, which is read back when the bundle is non-null.
      */
-    public override fun l2(outState: Bundle) {
-        super.l2(outState)
+    public override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putInt(stateSelectedPosition, currentPosition)
     }
 

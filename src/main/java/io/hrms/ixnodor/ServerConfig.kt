@@ -10,13 +10,13 @@ import io.hrms.ixnodor.utilities.Keys
  */
 class ServerConfig(type: String) {
     init {
-        if (type == BuildType.STAGING.label || type == BuildType.DEVELOPMENT.label){
+        if (type == BuildType.STAGING.getLabel() || type == BuildType.DEVELOPMENT.getLabel()){
             AppConfig.apiKey = Keys.apiKeyDevelopment()
             AppConfig.imageApiKey = Keys.imageApiKeyDevelopment()
             AppConfig.googleMapKey = Keys.googleMapKeyDevelopment()
             AppConfig.amplitudeKey = Keys.amplitudeKeyStageDev()
         }
-        else if (type == BuildType.PRODUCTION.label) {
+        else if (type == BuildType.PRODUCTION.getLabel()) {
             AppConfig.apiKey = Keys.apiKeyProduction()
             AppConfig.imageApiKey = Keys.imageApiKeyProduction()
             AppConfig.googleMapKey = Keys.googleMapKeyProduction()

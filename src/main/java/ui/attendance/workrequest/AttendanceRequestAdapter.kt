@@ -1,5 +1,6 @@
 package ui.attendance.workrequest
 
+import io.hrms.ixnodor.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -34,7 +35,7 @@ class AttendanceRequestAdapter(val context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RequestViewHolder {
         val binding: ItemAttendanceRequestBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), R.layout.item_attendance_request, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_attendance_request, parent, false
         )
         return RequestViewHolder(binding)
     }

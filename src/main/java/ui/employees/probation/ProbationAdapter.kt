@@ -1,5 +1,6 @@
 package ui.employees.probation
 
+import io.hrms.ixnodor.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater

@@ -45,15 +45,15 @@ class ChatActivity : AppCompatActivity(), UploadView {
      */
     fun buildAttendanceRequest(shiftdate : String): RequestParams {
         val params = RequestParams()
-        params.put("shiftdate", shiftdate)
-        params.put("employeeid","195")
+        params.addProperty("shiftdate", shiftdate)
+        params.addProperty("employeeid","195")
         Log.d("json",params.toString())
         return params
     }
 
     fun buildProjectRequest(): RequestParams {
         val params = RequestParams()
-        params.put("project", "current")
+        params.addProperty("project", "current")
         return params
     }
 

@@ -44,6 +44,7 @@ import io.hrms.ixnodor.hris.requestcenter.dashboard.view.RequestCenterDashboardA
 import io.hrms.ixnodor.notification.view.NotificationCenterActivity
 import io.hrms.ixnodor.track.newrequest.NewRequestActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
 import brireria.BrireRiaFragment
 import request.RequestParams
@@ -97,12 +98,12 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         drawer.addDrawerListener(toggle)
         toggle.syncState()
         binding.navigationView.setNavigationItemSelectedListener(this)
-        binding.appBarBinding.bottomNavigation.setOnItemSelectedListener { item ->
+        binding.appBar.bottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.nav_directory -> {
                     arrayListPermission.clear()
                     // Permissions are read from the database on every tap, so rows saved by
-                    // onPermissionsReceived take effect without a restart.
+                    // onAccessPermissionsLoaded take effect without a restart.
                     arrayListPermission = dbHelper.getAccessPermissions(114)
                     if (arrayListPermission.size > 0) {
                         // Selecting the tab that is already shown returns true but keeps the
@@ -160,18 +161,18 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         imageView = headerView.findViewById(R.id.headerImageIv)
         textViewEmpName = headerView.findViewById(R.id.employeeNameTv)
         textViewDesignation = headerView.findViewById(R.id.employeeDesignationTv)
-        binding.headerSubtitle.text = "Version 9.0.1"
-        binding.headerTitle.text = HtmlCompat.fromHtml(
+        binding.textView2.text = "Version 9.0.1"
+        binding.textView.text = HtmlCompat.fromHtml(
             "<u>Privacy policy</u>",
             HtmlCompat.FROM_HTML_MODE_LEGACY
         )
-        binding.headerTitle.setOnClickListener { v: View? ->
+        binding.textView.setOnClickListener { v: View? ->
             val privacy_url = "https://www.company.example/privacy-policy/"
             val browserIntent = Intent(Intent.ACTION_VIEW, privacy_url.toUri())
             startActivity(browserIntent)
         }
 
-        // This must be set before loadDashboard, because callbacks such as onCompanyListLoaded
+        // This must be set before loadDashboard, because callbacks such as onMobileEvreRenLoaded
         // write to it.
         mySharedPreferences = SessionPreferences(this)
 
@@ -228,7 +229,7 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
 
 
     fun setupRetryButton() {
-        binding.appBarBinding.contentBinding.noInternetBinding.retryButton.setOnClickListener { v: View? ->
+        binding.appBar.toolbarContent.progressBinding.retryButton.setOnClickListener { v: View? ->
             if (AppUtils.isNetworkAvailable(this)) {
                 loadDashboard()
                 showContent()
@@ -239,14 +240,14 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
     }
 
     fun showContent() {
-        binding.appBarBinding.contentBinding.noInternetBinding.noInternetLayout.visibility = View.GONE
-        binding.appBarBinding.bottomNavigation.visibility = View.VISIBLE
+        binding.appBar.toolbarContent.progressBinding.noInternetContainer.visibility = View.GONE
+        binding.appBar.bottomNavigation.visibility = View.VISIBLE
     }
 
     fun showErrorState() {
-        binding.appBarBinding.contentBinding.noInternetBinding.noInternetLayout.visibility = View.VISIBLE
+        binding.appBar.toolbarContent.progressBinding.noInternetContainer.visibility = View.VISIBLE
         // Hiding the tabs keeps offline users from opening fragments that need data.
-        binding.appBarBinding.bottomNavigation.visibility = View.GONE
+        binding.appBar.bottomNavigation.visibility = View.GONE
         hideNoDataView()
     }
 
@@ -257,7 +258,7 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
     private var backendLoadCount = 0
 
     //region 🔄 Presenter → View Callbacks (Implemented for MVP)
-    override fun onDataLoaded() {
+    override fun onEmployeeShiftLoaded() {
         backendLoadCount++
         loadHomeIfReady()
     }
@@ -268,13 +269,13 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         loadHomeIfReady()
     }
 
-    override fun onDateOfJoiningReceived(doj: String) {
+    override fun onDateOfJoiningLoaded(doj: String) {
         backendLoadCount++
         loadHomeIfReady()
         saveDateOfJoining(doj)
     }
 
-    override fun onCompanyInfoReceived(
+    override fun onCompanyDetailsLoaded(
         companyName: String,
         companyLogo: String,
         currencycode: String
@@ -284,19 +285,19 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         onCurrencyCodeReceived(currencycode)
     }
 
-    override fun onCompanyListLoaded() {
+    override fun onMobileEvreRenLoaded() {
         if (ItemListState.items.size > 0) {
             val item = ItemListState.items[0]
             // Only the first item is read. It must be a GeoFenceItem, or the cast throws
             // ClassCastException.
-            val autoPunch = (item as GeoFenceItem).autoPunch
-            mySharedPreferences.autoPunch = autoPunch
+            val autoPunch = (item as GeoFenceItem).isAutoPunch
+            mySharedPreferences.setAutoPunch(autoPunch)
         }
         backendLoadCount++
         loadHomeIfReady()
     }
 
-    override fun onPermissionsReceived(
+    override fun onAccessPermissionsLoaded(
         aceessPesmissionList: ArrayList<AccessPermissionModel>
     ) {
         // The database writes run off the main thread. Menu changes must run on the UI thread,
@@ -315,7 +316,7 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         }.start()
     }
 
-    override fun onError(message: String, errorNumber: String) {
+    override fun showError(message: String, errorNumber: String) {
         backendLoadCount++
         loadHomeIfReady()
         if (message.isNotEmpty()) {
@@ -327,22 +328,22 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         }
     }
 
-    override fun showProgressDialog() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.loading)
-            .d(R.string.please_wait)
-            .h(true, 0)
-            .b(false)
-            .i()
+    override fun showLoading() {
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.loading)
+            .content(R.string.please_wait)
+            .progress(true, 0)
+            .cancelable(false)
+            .show()
     }
 
-    override fun hideProgressDialog() {
+    override fun hideLoading() {
         // materialDialog is lateinit. This throws UninitializedPropertyAccessException unless
-        // showProgressDialog ran first.
+        // showLoading ran first.
         materialDialog.dismiss()
     }
 
-    override fun performLogout() {
+    override fun onRequestSubmitted() {
         doLogout.logoutAndRedirect()
     }
     //endregion
@@ -381,17 +382,17 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
 
     fun buildLogoutRequest(): RequestParams {
         val params = RequestParams()
-        params.put("userid", FormState.label)
-        params.put("accountid", FormState.approver)
-        params.put("subscriptionid", FormState.code)
-        params.put("timezoneid", FormState.priority)
-        params.put("logininfoid", FormState.attachment)
-        params.putObject("devicetokenid", null)
-        params.put("ipaddress", "")
-        params.put("systemdetail", AppUtils.getDeviceInfo())
-        params.put("browserdetail", "")
-        params.putInt("logintype", 2)
-        params.putObject("deviceid", null)
+        params.addProperty("userid", FormState.label)
+        params.addProperty("accountid", FormState.approver)
+        params.addProperty("subscriptionid", FormState.code)
+        params.addProperty("timezoneid", FormState.priority)
+        params.addProperty("logininfoid", FormState.attachment)
+        params.add("devicetokenid", null)
+        params.addProperty("ipaddress", "")
+        params.addProperty("systemdetail", AppUtils.getDeviceInfo())
+        params.addProperty("browserdetail", "")
+        params.addProperty("logintype", 2)
+        params.add("deviceid", null)
         Log.d("logout", params.toString())
         return params
     }
@@ -416,24 +417,24 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
             Picasso.get().load(AppSettings.locale)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
-                .j(R.drawable.profile)
+                .placeholder(R.drawable.profile)
                 .into(imageView)
         }
     }
 
     fun saveAccessPermissionsToDb(aceessPesmissionList: ArrayList<AccessPermissionModel>) {
         for (permission in aceessPesmissionList) {
-            dbHelper.insertAccessPermission(
-                permission.permissionId,
-                permission.moduleId,
-                permission.menuId,
-                permission.menuName,
-                permission.parentId,
-                permission.viewAccess,
-                permission.addAccess,
-                permission.editAccess,
-                permission.deleteAccess,
-                permission.exportAccess
+            dbHelper.saveAccessPermission(
+                permission.id,
+                permission.profilemenuactionid,
+                permission.featureid,
+                permission.featurename,
+                permission.parentmenuid,
+                permission.actionname,
+                permission.actionid,
+                permission.iconcode,
+                permission.routing,
+                permission.sequenceno
             )
         }
     }
@@ -442,13 +443,13 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         FormState.remarks = currencycode
         val preferences = SessionPreferences(this)
         Log.d("currency", FormState.remarks)
-        preferences.currencyCode = FormState.remarks
+        preferences.setCurrencyCode(FormState.remarks)
     }
 
     fun saveDateOfJoining(doj: String) {
         FlagState.label = doj
         val preferences = SessionPreferences(this)
-        preferences.doj = FlagState.label
+        preferences.setDoj(FlagState.label)
     }
 
     fun updateMenuPermissions() {
@@ -458,14 +459,14 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
             arrayListPermission = dbHelper.getAccessPermissions(114)
             // No rows for 114 removes the Directory tab.
             if (arrayListPermission.size <= 0) {
-                binding.appBarBinding.bottomNavigation.menu.removeItem(R.id.nav_directory)
+                binding.appBar.bottomNavigation.menu.removeItem(R.id.nav_directory)
             }
             arrayListPermission.clear()
             arrayListPermission = dbHelper.getAccessPermissions(119)
             // No rows for 119 removes the pending-requests tab and hides the contact and policy
             // drawer item.
             if (arrayListPermission.size <= 0) {
-                binding.appBarBinding.bottomNavigation.menu.removeItem(R.id.nav_my_pending_requests)
+                binding.appBar.bottomNavigation.menu.removeItem(R.id.nav_my_pending_requests)
                 binding.navigationView.menu.findItem(R.id.fc_contact_and_policy).setVisible(false)
             }
         }
@@ -479,13 +480,13 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         if (backendLoadCount >= 6) {
             val title = resources.getString(R.string.my_desk)
             showFragment(title, BrireRiaFragment())
-            hideProgressDialog()
+            hideLoading()
             hideNoDataView()
         }
     }
 
     fun hideNoDataView() {
-        binding.appBarBinding.contentBinding.noDataView.visibility = View.GONE
+        binding.appBar.toolbarContent.linearContainer.visibility = View.GONE
     }
 
     fun showFragment(title: String, fragment: Fragment) {
@@ -512,7 +513,7 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
                     selectedMenuId = R.id.nav_my_desk
                     val title = resources.getString(R.string.my_desk)
                     showFragment(title, BrireRiaFragment())
-                    binding.appBarBinding.bottomNavigation.selectedItemId = R.id.nav_my_desk
+                    binding.appBar.bottomNavigation.selectedItemId = R.id.nav_my_desk
                 }
             }
 

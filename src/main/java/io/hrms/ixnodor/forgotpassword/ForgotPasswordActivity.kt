@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.binding.FormScrollBinding3
 import app.text.AppUtils
 import com.google.android.material.snackbar.Snackbar
-import dialogs.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import network.ApiClient
@@ -55,7 +55,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
 
         val service = ApiClient.createService(HrmsApiService::class.java)
 
-        service.resetPasswordRequest(AppConfig.apiKey, AppConfig.contentType, email).enqueue(object : retrofit2.Callback<ResponseBody> {
+        service.resetPasswordRequest(AppConfig.contentTypeJson, AppConfig.imageApiKey, email).enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
 
                 try {
@@ -97,7 +97,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
     private fun validateEmail(): Boolean {
         // Only the empty check trims; the pattern check below sees the raw text, so leading or
         // trailing spaces fail it.
-        if (StringUtils.trim(binding.emailInput.text!!).isEmpty()) {
+        if (StringUtils.trim(binding.emailInput.text!!.toString()).isEmpty()) {
             AppUtils.showSnackbar(binding.forgotPasswordContainer, "Please enter email id", Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.material_red_500))
             return false
         } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.emailInput.text).matches()) {

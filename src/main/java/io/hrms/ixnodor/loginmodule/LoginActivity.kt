@@ -26,6 +26,7 @@ import app.list.ItemListAdapter
 import listeners.Listener
 import app.login.SubscriptionPresenter
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.model2.LoginDetails
 import app.model2.SubscriptionListResponse
 import s7.n_2
@@ -63,11 +64,11 @@ class LoginActivity : AppCompatActivity(),Listener
     // not run before the first showLoading because the field is lateinit.
     override fun showLoading() {
         materialDialog =
-            f_2.d_2(this)
-                .j(R.string.free_version)
-                .d(R.string.sign_out)
-                .h(true, 0)
-                .i()
+            MaterialDialog.Builder(this)
+                .title(R.string.free_version)
+                .content(R.string.sign_out)
+                .progress(true, 0)
+                .show()
     }
 
     override fun onError(message: String) {
@@ -144,7 +145,7 @@ class LoginActivity : AppCompatActivity(),Listener
 
         // The result arrives in a callback, so deviceToken keeps its initial value until
         // onFcmTokenResult stores one.
-        FirebaseMessaging.n().q().b { task-> onFcmTokenResult(this, task) }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task-> onFcmTokenResult(this, task) }
 
         val map1 = HashMap<String, String>()
         val map2 = HashMap<String, String>()
@@ -168,13 +169,13 @@ class LoginActivity : AppCompatActivity(),Listener
         binding.list.adapter = adapter
 
         val snapHelper = i_2()
-        snapHelper.b(binding.list)
+        snapHelper.attachToRecyclerView(binding.list)
         setupListeners()
 
     }
 
     fun setupListeners()
-    {   adapter.setItemClickListener(object : ItemListAdapter.OnItemClickListener {
+    {   adapter.setOnItemClickListener(object : ItemListAdapter.OnItemClickListener {
         override fun onItemClick(position: Int) {
 
             // Any position other than 1, including 0, opens CompanyCodeActivity.
@@ -219,10 +220,10 @@ class LoginActivity : AppCompatActivity(),Listener
     }
 
     private fun onFcmTokenResult(host: LoginActivity, task: h_2<String>) {
-        // When task.p() is false, deviceToken keeps its previous value and nothing retries.
-        if (!task.p()) return
+        // When task.isSuccessful is false, deviceToken keeps its previous value and nothing retries.
+        if (!task.isSuccessful) return
 
-        val token = task.l()
+        val token = task.result
         host.deviceToken = token
     }
 
@@ -307,22 +308,22 @@ class LoginActivity : AppCompatActivity(),Listener
         if (isEmailMode) {
             // The phone keys are still added in email mode, with null values, so the request has
             // the same keys in both modes.
-            params.o("callingcode", null)
-            params.o("primarymobile", null)
-            params.o("mobilenumber", null)
-            params.s(
+            params.add("callingcode", null)
+            params.add("primarymobile", null)
+            params.add("mobilenumber", null)
+            params.addProperty(
                 "emailid",
                 binding.nameInput.text.toString().trim()
             )
         } else {
-            params.s("callingcode", binding.countryCodePicker.selectedCountryCode)
+            params.addProperty("callingcode", binding.countryCodePicker.selectedCountryCode)
             // primarymobile is trimmed, but mobilenumber below joins the untrimmed phone text.
-            params.s("primarymobile", binding.phoneInput.text.toString().trim())
-            params.s("mobilenumber", "${binding.countryCodePicker.selectedCountryCode}${binding.phoneInput.text}")
+            params.addProperty("primarymobile", binding.phoneInput.text.toString().trim())
+            params.addProperty("mobilenumber", "${binding.countryCodePicker.selectedCountryCode}${binding.phoneInput.text}")
         }
 
         // Set in both modes.
-        params.r("logintype", 2)
+        params.addProperty("logintype", 2)
 
         Log.d("req-otp", params.toString())
 

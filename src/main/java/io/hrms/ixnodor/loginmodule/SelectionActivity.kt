@@ -43,7 +43,7 @@ class SelectionActivity : AppCompatActivity()
     {
         // The mode is saved before the next screen starts, so it is already stored when that
         // screen runs.
-        host.mySharedPreferences.setAppMode("HRMS")
+        host.mySharedPreferences.setSelection("HRMS")
 
         val intent = Intent(host.baseContext, DashboardActivity::class.java)
 
@@ -56,7 +56,7 @@ class SelectionActivity : AppCompatActivity()
     private fun onHrAiSelected(host: SelectionActivity, view: View)
     {
 
-        host.mySharedPreferences.setAppMode("HRAI")
+        host.mySharedPreferences.setSelection("HRAI")
 
         val intent = Intent(host.baseContext, ChatActivity::class.java)
 

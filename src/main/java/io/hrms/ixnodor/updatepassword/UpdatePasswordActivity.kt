@@ -56,8 +56,8 @@ class UpdatePasswordActivity : AppCompatActivity() {
         // descriptionInput holds the new password and titleInput the existing one. validateInputs
         // checks these same two fields. The untrimmed text is what gets sent.
         return RequestParams().apply {
-            put("newpassword", binding.descriptionInput.text.toString())
-            put("oldpassword", binding.titleInput.text.toString())
+            addProperty("newpassword", binding.descriptionInput.text.toString())
+            addProperty("oldpassword", binding.titleInput.text.toString())
         }
     }
 
@@ -74,11 +74,11 @@ class UpdatePasswordActivity : AppCompatActivity() {
             .progress(true, 0)
             .show()
 
-        ApiClient.create(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .updatePassword(
                 contentType = AppConfig.contentTypeJson,
-                key = AppConfig.imageApiKey,
-                params = buildPasswordRequest()
+                authorization = AppConfig.imageApiKey,
+                requestParams = buildPasswordRequest()
             )
             .enqueue(object : Callback<ResponseBody> {
 

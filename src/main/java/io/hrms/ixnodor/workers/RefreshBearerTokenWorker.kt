@@ -29,8 +29,8 @@ class RefreshBearerTokenWorker(private val context: Context, private val workerP
 
     fun buildRequestParams(): RequestParams {
         return RequestParams().apply {
-            put("logininfoid", FormState.attachment)
-            put("refreshtoken", FormState.subject)
+            addProperty("logininfoid", FormState.attachment)
+            addProperty("refreshtoken", FormState.subject)
         }
     }
 
@@ -45,10 +45,10 @@ class RefreshBearerTokenWorker(private val context: Context, private val workerP
                 val sessionPreferences = SessionPreferences(getContext())
                 // On success, the token and expiry values are read from FormState and stored, then
                 // the next refresh is scheduled.
-                sessionPreferences.accessToken = FormState.source
-                sessionPreferences.formattedExpiredAt = FormState.leaveType
-                sessionPreferences.beforeExpired = FormState.endTime
-                sessionPreferences.expireIn = FormState.startTime
+                sessionPreferences.setAccessToken(FormState.source)
+                sessionPreferences.setFormattedExpiredAt(FormState.leaveType)
+                sessionPreferences.setBeforeExpired(FormState.endTime)
+                sessionPreferences.setExpireIn(FormState.startTime)
                 AppUtils.scheduleTokenRefresh(getContext())
             }
 

@@ -43,8 +43,8 @@ class BelriTorActivity : AppCompatActivity() {
         pagerAdapter = PolicyPagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
         tabLayout.setupWithViewPager(binding.viewPager)
-        binding.viewPager.c(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout.d(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
 
     }
 
@@ -72,7 +72,7 @@ class BelriTorActivity : AppCompatActivity() {
                 }
                 else -> {
                     fragment = RequestListFragment.newInstance()
-                    fragment.i3(bundle)
+                    fragment.arguments = bundle
                     fragment
                 }
             }

@@ -59,8 +59,8 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
 
     fun buildChangePasswordRequest(): RequestParams {
         val params = RequestParams()
-        params.put("oldpassword", oldPassword)
-        params.put("newpassword", newPassword)
+        params.addProperty("oldpassword", oldPassword)
+        params.addProperty("newpassword", newPassword)
         return params
     }
 

@@ -18,6 +18,7 @@ import io.hrms.ixnodor.checklist.mychecklist.view.MyCheckListActivitiesDetailsAc
 import io.hrms.ixnodor.checklist.sharechecklist.view.ShareCheklistDetailsActivity
 import app.text.AppUtils
 import m1.f
+import com.afollestad.materialdialogs.MaterialDialog
 
 class CheckListActivitiesActivity : AppCompatActivity(), AllChecklistsView {
 
@@ -51,12 +52,12 @@ class CheckListActivitiesActivity : AppCompatActivity(), AllChecklistsView {
     }
 
     override fun showProgress() {
-        materialDialog = f.d(this)
-            .j(R.string.please_wait)
-            .d(R.string.load_timesheet)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.please_wait)
+            .content(R.string.load_timesheet)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showError(message: String, errorNumber: String) {

@@ -21,6 +21,7 @@ import dashboard.viewmodel.NoticeBoardViewModel
 import app.binding.ActivityArchivedNoticeListBinding
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import noticeboard.request.GetNoticeBoardRequest
 
 /**
@@ -53,13 +54,13 @@ class ArchivedNoticeListActivity : AppCompatActivity() , NoticeBoardAdapter.Noti
         helper = SessionManager(this)
         binding.noticeList.adapter = adapter
         // Sends the beacon on every onCreate, including after recreation.
-        archiveViewModel.sendBeacon("hris", "noticeboard-archived")
+        archiveViewModel.beacon("hris", "noticeboard-archived")
 
         // The observers use this activity as lifecycle owner, so they stop receiving updates once
         // it is destroyed.
         observeNotices()
         observeNoticeAction()
-        noticeViewModel.fetchNotices(createPageRequest())
+        noticeViewModel.getNoticeBoard(createPageRequest())
     }
     /**
      * A single request for up to 100 archived notices from offset 0. Every reload fetches the same
@@ -78,7 +79,7 @@ class ArchivedNoticeListActivity : AppCompatActivity() , NoticeBoardAdapter.Noti
 
 
     private fun observeNotices() {
-        noticeViewModel.getNoticeBoardList().observe(this) { result ->
+        noticeViewModel.getNoticeBoardResult().observe(this) { result ->
             handleNoticeState(result)
         }
     }
@@ -94,7 +95,7 @@ class ArchivedNoticeListActivity : AppCompatActivity() , NoticeBoardAdapter.Noti
                 showToast((state.data!! as NoticeBoardResponse).error!!.message ?: "-")
             }
             RequestStatus.SUCCESS -> {
-                (state.data as NoticeBoardResponse?)?.data?.let { result ->
+                (state.data as NoticeBoardResponse?)?.result?.let { result ->
                     notices.clear()
                     notices.addAll(result)
                     // the last entry of the response is not shown
@@ -114,7 +115,7 @@ class ArchivedNoticeListActivity : AppCompatActivity() , NoticeBoardAdapter.Noti
 
 
     private fun observeNoticeAction() {
-        noticeViewModel.getNoticeBoardReaction().observe(this) { result ->
+        noticeViewModel.getReactionResult().observe(this) { result ->
             handleNoticeActionState(result)
         }
     }
@@ -131,7 +132,7 @@ class ArchivedNoticeListActivity : AppCompatActivity() , NoticeBoardAdapter.Noti
                 (state.data as NoticeBoardReactionResponse?)?.let {
                     // Reloads from the server after a reaction instead of editing the list
                     // locally; this happens only when a response object is present.
-                    noticeViewModel.fetchNotices(createPageRequest())
+                    noticeViewModel.getNoticeBoard(createPageRequest())
                 }
 
             }
@@ -161,12 +162,12 @@ class ArchivedNoticeListActivity : AppCompatActivity() , NoticeBoardAdapter.Noti
     }
 
     fun showLoading() {
-        loadingDialog = f_2.d_2(this)
-            .j(R.string.loading)
-            .d(R.string.loading_please_wait)
-            .b(false)
-            .h(true, 0)
-            .i()
+        loadingDialog = MaterialDialog.Builder(this)
+            .title(R.string.loading)
+            .content(R.string.loading_please_wait)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -181,7 +182,7 @@ class ArchivedNoticeListActivity : AppCompatActivity() , NoticeBoardAdapter.Noti
         // list as it is.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 101) {
-                noticeViewModel.fetchNotices(createPageRequest())
+                noticeViewModel.getNoticeBoard(createPageRequest())
             }
         }
     }

@@ -156,7 +156,7 @@ class DashboardFragment : Fragment() {
             // afresh each time instead of reusing a cached one.
             Picasso.get().load(settings.locale).memoryPolicy(
                 MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE
-            ).networkPolicy(NetworkPolicy.NO_CACHE).j(R.drawable.user_dummy_profile_pic).into(imageViewProfilePic)
+            ).networkPolicy(NetworkPolicy.NO_CACHE).placeholder(R.drawable.user_dummy_profile_pic).into(imageViewProfilePic)
         } else {
             // Without a picture source the placeholder is set directly, so an earlier image never
             // stays visible.
@@ -186,7 +186,7 @@ class DashboardFragment : Fragment() {
         val itemListState = ItemListState
         // Mark Attendance needs the policy loaded, at least one item, and the first item both
         // mobile-allowed and active. Add order sets grid order, so it comes first when present.
-        if (itemListState.isLoaded && itemListState.items.isNotEmpty() && itemListState.items[0].isMobileAllowed && itemListState.items[0].isActive) {
+        if (itemListState.loaded && itemListState.items.isNotEmpty() && itemListState.items[0].isEnabled && itemListState.items[0].isGpsEnabled) {
             arrayListFeatures.add(FeatureModel(2, "Mark Attendance", R.drawable.ic_mark_attendance))
         }
 
@@ -198,7 +198,7 @@ class DashboardFragment : Fragment() {
 
         arrayListPermission = dbHelper.getAccessPermissions(213)
         if (arrayListPermission.isNotEmpty()) {
-            when (arrayListPermission[0].actionId) {
+            when (arrayListPermission[0].actionid) {
                 1 -> {
                     arrayListFeatures.add(FeatureModel(3, "Update Attendance", R.drawable.ic_update_attendance))
                 }
@@ -212,7 +212,7 @@ class DashboardFragment : Fragment() {
         arrayListPermission.clear()
         arrayListPermission = dbHelper.getAccessPermissions(211)
         if (arrayListPermission.isNotEmpty()) {
-            when (arrayListPermission[0].actionId) {
+            when (arrayListPermission[0].actionid) {
                 1 -> {
                     arrayListFeatures.add(FeatureModel(4, "Attendance Logs", R.drawable.ic_attendance_logs))
                 }
@@ -226,8 +226,8 @@ class DashboardFragment : Fragment() {
         arrayListPermission = dbHelper.getAccessPermissions(219)
         // Geo Tracking needs the permission plus a loaded, active first item, but not mobile
         // permission as Mark Attendance does.
-        if (arrayListPermission.isNotEmpty() && itemListState.isLoaded && itemListState.items.isNotEmpty() && itemListState.items[0].isActive) {
-            when (arrayListPermission[0].actionId) {
+        if (arrayListPermission.isNotEmpty() && itemListState.loaded && itemListState.items.isNotEmpty() && itemListState.items[0].isGpsEnabled) {
+            when (arrayListPermission[0].actionid) {
                 1 -> {
                     arrayListFeatures.add(FeatureModel(5, "Geo Tracking", R.drawable.ic_geo_tracking))
                 }
@@ -239,7 +239,7 @@ class DashboardFragment : Fragment() {
 
         arrayListPermission = dbHelper.getAccessPermissions(223)
         if (arrayListPermission.isNotEmpty()) {
-            when (arrayListPermission[0].actionId) {
+            when (arrayListPermission[0].actionid) {
                 1 -> {
                     // Leave has id 1 but is added after Geo Tracking, so its grid position does
                     // not follow its id.
@@ -254,7 +254,7 @@ class DashboardFragment : Fragment() {
         arrayListPermission.clear()
         arrayListPermission = dbHelper.getAccessPermissions(227)
         if (arrayListPermission.isNotEmpty()) {
-            when (arrayListPermission[0].actionId) {
+            when (arrayListPermission[0].actionid) {
                 1 -> {
                     arrayListFeatures.add(FeatureModel(7, "Holiday List", R.drawable.ic_holiday_list))
                 }
@@ -268,7 +268,7 @@ class DashboardFragment : Fragment() {
         arrayListPermission.clear()
         arrayListPermission = dbHelper.getAccessPermissions(311)
         if (arrayListPermission.isNotEmpty()) {
-            when (arrayListPermission[0].actionId) {
+            when (arrayListPermission[0].actionid) {
                 1 -> {
                     arrayListFeatures.add(FeatureModel(8, "Expense Manager", R.drawable.ic_expense_manager))
                 }
@@ -282,7 +282,7 @@ class DashboardFragment : Fragment() {
         arrayListPermission.clear()
         arrayListPermission = dbHelper.getAccessPermissions(511)
         if (arrayListPermission.isNotEmpty()) {
-            when (arrayListPermission[0].actionId) {
+            when (arrayListPermission[0].actionid) {
                 1 -> {
                     arrayListFeatures.add(FeatureModel(9, "HR Drive", R.drawable.ic_hr_drive))
                 }
@@ -296,7 +296,7 @@ class DashboardFragment : Fragment() {
         arrayListPermission.clear()
         arrayListPermission = dbHelper.getAccessPermissions(421)
         if (arrayListPermission.isNotEmpty()) {
-            when (arrayListPermission[0].actionId) {
+            when (arrayListPermission[0].actionid) {
                 1 -> {
                     arrayListFeatures.add(FeatureModel(10, "Checklist", R.drawable.ic_checklist))
                 }
@@ -320,11 +320,11 @@ class DashboardFragment : Fragment() {
     fun setupClickListeners() {
         // Features are dispatched by featureId, not position, so each id here must match the id
         // given to FeatureModel in loadFeatures.
-        adapterFeatures.setItemClickListener(object : FeatureAdapter.OnItemClickListener {
+        adapterFeatures.setOnItemClickListener(object : FeatureAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // Position indexes arrayListFeatures directly, which works only because the
                 // adapter was built on this same list instance, so positions match.
-                when (arrayListFeatures[position].featureId) {
+                when (arrayListFeatures[position].featureid) {
                     1 -> {
                         startActivity(Intent(context, LeaveBalanceActivity::class.java))
                     }
@@ -333,8 +333,8 @@ class DashboardFragment : Fragment() {
                         val itemListState = ItemListState
                         // ItemListState is checked again at click time because it may have changed
                         // after the tiles were built.
-                        if (itemListState.isLoaded && itemListState.items.isNotEmpty()) {
-                            if (itemListState.items[0].isMobileAllowed) {
+                        if (itemListState.loaded && itemListState.items.isNotEmpty()) {
+                            if (itemListState.items[0].isEnabled) {
                                 val intent = Intent(context, MarkAttendanceActivity::class.java)
                                 startActivity(intent)
                             } else AppUtils.showToast(
@@ -361,7 +361,7 @@ class DashboardFragment : Fragment() {
                         // Unlike id 2, an unloaded or empty state does nothing here, with no
                         // toast.
                         if (itemListState.items.isNotEmpty()) {
-                            if (itemListState.items[0].isMobileAllowed) {
+                            if (itemListState.items[0].isEnabled) {
                                 val intent = Intent(context, GeoFencingActivity::class.java)
                                 startActivity(intent)
                             } else AppUtils.showToast(

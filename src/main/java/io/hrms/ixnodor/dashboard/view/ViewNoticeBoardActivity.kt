@@ -30,6 +30,7 @@ import app.text.Resource
 import dashboard.viewmodel.NoticeBoardViewModel
 
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Shows one notice with its attachments. Sending a reaction ends the screen and returns
@@ -83,7 +84,7 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
 
     private fun observeViewModel() {
         val context = this
-        viewModel.getReactionResponse().observe(this) {
+        viewModel.getReactionResult().observe(this) {
             handleResourceState(context, it)
         }
     }
@@ -130,7 +131,7 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
             intent.getParcelableExtra("noticeboard") as? NoticeBoardItem
         }.apply {
             // Binds even when the extra is missing, so the layout gets a null notice.
-            binding.notice = this
+            binding.setNotice(this)
         }
         noticeBoard?.let {
             it.attachment?.forEach { item ->
@@ -145,14 +146,14 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
                 subtitle = it.count.toString()
             }
         }
-        binding.subtitle = subtitle
+        binding.setSubtitle(subtitle)
 
         // Position and statement are read only when the caller sends a position. The statement is
         // shown in the date field.
         if (intent.hasExtra("position")) {
             position = intent.getIntExtra("position", -1)
             statement = intent.getStringExtra("statement") ?: ""
-            binding.date = statement
+            binding.setDate(statement)
         }
     }
 
@@ -173,16 +174,16 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
     }
 
     fun showProgress() {
-        progressDialog = f_2.d_2(this)
-                .j(R.string.app_name)
-                .d(R.string.app_please_wait)
-                .b(false).h(true, 0)
-                .i()
+        progressDialog = MaterialDialog.Builder(this)
+                .title(R.string.app_name)
+                .content(R.string.app_please_wait)
+                .cancelable(false).progress(true, 0)
+                .show()
     }
 
     fun acknowledgeNotice() {
         // Throws if no notice was passed in the intent.
-        viewModel.postReaction(NoticeBoardReactionRequest(noticeBoard!!.noticeBoardId, 99))
+        viewModel.noticeBoardReaction(NoticeBoardReactionRequest(noticeBoard!!.noticeBoardId, 99))
     }
 
     override fun onBackPressed() {
@@ -198,17 +199,17 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
         super.onCreate(savedInstanceState)
         binding = NoticeBoardBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.title = "\uD83D\uDC4D"
-        binding.activity = this
+        binding.setTitle("\uD83D\uDC4D")
+        binding.setActivity(this)
         // Cleared first, because readIntentData sets it only when a position extra is present.
-        binding.date = ""
+        binding.setDate("")
         readIntentData()
         observeViewModel()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.dateView.text = Html.fromHtml(noticeBoard?.noticeDetails, Html.FROM_HTML_MODE_LEGACY)
+            binding.textDate.text = Html.fromHtml(noticeBoard?.noticeDetails, Html.FROM_HTML_MODE_LEGACY)
         } else {
-            binding.dateView.text = Html.fromHtml(noticeBoard?.noticeDetails)
+            binding.textDate.text = Html.fromHtml(noticeBoard?.noticeDetails)
         }
 
         binding.list.adapter = adapter
@@ -231,7 +232,7 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
         val list = filePath.split("/")
         // Takes the last path segment, for example "docs/2/report.pdf" gives "report.pdf".
         val fileName = list[list.size - 1]
-        var fileUrl = "${AppConfig.getBaseUrl()}$filePath"
+        var fileUrl = "${AppConfig.authKey}$filePath"
 
         val request = DownloadManager.Request(Uri.parse(fileUrl))
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.binding.RecyclerScreenBinding
 import app.employeelist.ui.EmployeeListAdapter
-import io.hrms.ixnodor.employeelist.model.EmployeeListModel
+import app.employee.EmployeeListModel
 
 /**
  * Lists the employees passed in the "employeeList" intent extra.
@@ -32,7 +32,7 @@ class EmployeeListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = RecyclerScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         val intent = intent
         // The "employeeList" extra is required. A missing extra throws here.

@@ -56,7 +56,7 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
     binding = DetailFormBinding.inflate(layoutInflater)
     setContentView(binding.root)
     val ab = supportActionBar!!
-    ab.s(true)
+    ab.setDisplayHomeAsUpEnabled(true)
     presenter = ExpensePresenter(this)
 
     expenseBookList = ArrayList()
@@ -88,7 +88,7 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
     currentDay = calendar.get(Calendar.DAY_OF_MONTH)
     // currentMonth is zero-based, so one is added. The day is always pinned to 01.
     val initialDate = "$currentYear-${currentMonth+1}-01"
-    binding.textViewSelectDate.text = AppUtils.formatDate(initialDate)
+    binding.textViewSelectDate.text = AppUtils.formatDateForDisplay(initialDate)
     val s = FormState
     presenter.fetchExpenseDashboard(s.employeeName)
     setupClickListeners()
@@ -127,14 +127,14 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
     // the loaded content with an error view.
     dataLoaded = true
     val s = FormState
-    binding.textViewSpendLimit.text = "${s.remarks} ${model.spendLimit}"
-    binding.textViewPendingClaims.text = "${model.pendingClaimRequest} Expenses"
+    binding.textViewSpendLimit.text = "${s.remarks} ${model.spendlimit}"
+    binding.textViewPendingClaims.text = "${model.pendingclaimrequest} Expenses"
     binding.progressSpend.progress = model.per.toFloat()
-    if (model.compensatedAmount == 0) {
+    if (model.compensatedamount == 0) {
       binding.textViewCompensatedAmount.visibility = View.GONE
     } else {
       binding.textViewCompensatedAmount.visibility = View.VISIBLE
-      binding.textViewCompensatedAmount.text = "${s.remarks} ${model.compensatedAmount}"
+      binding.textViewCompensatedAmount.text = "${s.remarks} ${model.compensatedamount}"
     }
     presenter.checkCompensator()
     // Each fetch is only started after the dashboard details have arrived.
@@ -164,7 +164,7 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
       binding.pendingRequestIcon.visibility = View.GONE
       // As an ARGB int, -1 is opaque white.
       binding.layoutCompensator.setBackgroundColor(-1)
-      binding.textViewPendingRequest.setTextColor(ContextCompat.c(this, R.color.textblack))
+      binding.textViewPendingRequest.setTextColor(ContextCompat.getColor(this, R.color.textblack))
     } else {
       binding.textViewPendingRequest.text = "Please review these $errorMessage expenses."
     }
@@ -258,9 +258,9 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
   fun buildRequestParams(month: Int, year: Int): RequestParams {
     requestParams = RequestParams()
     // employeeName must be numeric, or toInt throws.
-    requestParams.put("employeeid", FormState.employeeName.toInt())
-    requestParams.put("month", month)
-    requestParams.put("year", year)
+    requestParams.addProperty("employeeid", FormState.employeeName.toInt())
+    requestParams.addProperty("month", month)
+    requestParams.addProperty("year", year)
     Log.d("Req-Book", requestParams.toString())
     return requestParams
   }
@@ -278,9 +278,9 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
       .Builder(this, { selectedMonth, selectedYear ->
         onMonthPicked(textView, selectedMonth, selectedYear)
       }, sYear, sMon)
-      .c(minYear)
-      .b(calendar.get(Calendar.YEAR))
-      .a()
+      .setMinYear(minYear)
+      .setMaxYear(calendar.get(Calendar.YEAR))
+      .build()
       .show()
   }
 
@@ -323,12 +323,12 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
         editText.text = ""
       } else {
         val d = "$selectedYear-${selectedMonth+1}-01"
-        editText.text = AppUtils.formatDate(d)
+        editText.text = AppUtils.formatDateForDisplay(d)
         editText.setTag(d)
       }
     } else {
       val d = "$selectedYear-${selectedMonth+1}-01"
-      editText.text = AppUtils.formatDate(d)
+      editText.text = AppUtils.formatDateForDisplay(d)
       editText.setTag(d)
     }
 

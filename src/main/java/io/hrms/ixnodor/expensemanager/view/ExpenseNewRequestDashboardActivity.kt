@@ -14,6 +14,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.expensemanager.advancereq.view.ExpenseAdvanceAmountRequestActivity
 import io.hrms.ixnodor.expensemanager.claimreq.view.LanteRixRequestActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.expense.policy.PolicyPresenter
 import s7.n_2
 import session.DashboardState
@@ -48,7 +49,7 @@ class ExpenseNewRequestDashboardActivity : AppCompatActivity(), BankListView {
         val actionBar:ActionBar? = supportActionBar
 
         // Requires the theme to provide a support action bar; without one the !! throws.
-        actionBar!!.apply {  s(true) }
+        actionBar!!.apply {  setDisplayHomeAsUpEnabled(true) }
 
 
         presenter = PolicyPresenter(this)
@@ -99,12 +100,12 @@ class ExpenseNewRequestDashboardActivity : AppCompatActivity(), BankListView {
     }
 
     override fun hideProgress() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.app_name)
-            .d(R.string.loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.app_name)
+            .content(R.string.loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showMessage(message: String) {
@@ -119,7 +120,7 @@ class ExpenseNewRequestDashboardActivity : AppCompatActivity(), BankListView {
     fun buildRequestParams():n_2
     {
         val requestParams = n_2()
-        requestParams.o("currencyconversionlogid",null)
+        requestParams.add("currencyconversionlogid",null)
 
         return requestParams
     }

@@ -54,7 +54,7 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
 
         val actionBar:ActionBar? = supportActionBar
 
-        actionBar!!.apply {  s(true) }
+        actionBar!!.apply {  setDisplayHomeAsUpEnabled(true) }
 
         arrayListExpensePassBook = ArrayList()
 
@@ -63,11 +63,11 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
         walletId = intent.getIntExtra("walletId", -1)
 
         // The earliest month the picker accepts comes from the stored "year-month-..." date
-        if(FlagState.getLabel()!!.isNotEmpty() && FlagState.getLabel() != "null") {
+        if(FlagState.label!!.isNotEmpty() && FlagState.label != "null") {
 
             // A label such as "Y-04-..." gives minYear Y and minMonth 4, and minMonth stays
             // 1-based.
-            savedDateRange = FlagState.getLabel()!!
+            savedDateRange = FlagState.label!!
 
             minYear = savedDateRange.split("-")[0].toInt()
             minMonth = savedDateRange.split("-")[1].toInt()
@@ -104,7 +104,7 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
 
         adapter = ItemListAdapter(this, arrayListExpensePassBook)
         val layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.h(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
@@ -118,13 +118,13 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
     {
         var actionBar: ActionBar? = supportActionBar
 
-        actionBar!!.x("Advance Wallet")
+        actionBar!!.setTitle("Advance Wallet")
 
         binding.cardView.visibility = View.VISIBLE
         binding.divider.visibility = View.GONE
         binding.secondLayout.visibility = View.GONE
 
-        binding.firstTitle.setText(FormState.getRemarks() + " " +availableBalance)
+        binding.firstTitle.setText(FormState.remarks + " " +availableBalance)
     }
 
 
@@ -132,7 +132,7 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
     {
         var actionBar: ActionBar? = supportActionBar
 
-        actionBar!!.x("Expense Logs")
+        actionBar!!.setTitle("Expense Logs")
 
         binding.secondLayout.visibility = View.VISIBLE
         binding.divider.visibility = View.VISIBLE
@@ -156,9 +156,9 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
         // A fresh parameter object is built on every call and also kept in requestParam.
         requestParam = n_2()
         // toInt throws NumberFormatException if the stored value is not numeric.
-        requestParam.r("employeeid", FormState.getEmployeeName().toInt())
-        requestParam.r("month", month)
-        requestParam.r("year", year)
+        requestParam.addProperty("employeeid", FormState.employeeName.toInt())
+        requestParam.addProperty("month", month)
+        requestParam.addProperty("year", year)
 
         Log.d("Req-PassBook",requestParam.toString())
 
@@ -197,8 +197,8 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
         val builder = MonthPickerDialog.Builder(this,
             { selectedMonth, selectedYear ->
                 this.onMonthPicked(textView, selectedMonth, selectedYear)
-            }, selectedYear, selectedMonth).c(minYear)
-        builder.b(calendar.get(Calendar.YEAR)).a().show()
+            }, selectedYear, selectedMonth).setMinYear(minYear)
+        builder.setMaxYear(calendar.get(Calendar.YEAR)).build().show()
     }
 
     private fun onMonthPicked(textView: TextView, selectedMonth: Int, selectedYear: Int) {
@@ -300,7 +300,7 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
 
         arrayListExpensePassBook.addAll(expensePssBookList)
 
-        adapter.i()
+        adapter.notifyDataSetChanged()
 
         expenseCount = arrayListExpensePassBook.size
 
@@ -312,9 +312,9 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
         // -1 means no month has been picked yet, so the title uses the current month, and both
         // indexes are 0-based.
         if(this.selectedMonth != -1) {
-            binding.fifthTitle.text = title + AppUtils.monthNames()[this.selectedMonth]
+            binding.fifthTitle.text = title + AppUtils.monthNamesList()[this.selectedMonth]
         } else {
-            binding.fifthTitle.text = title + AppUtils.monthNames()[this.currentMonth]
+            binding.fifthTitle.text = title + AppUtils.monthNamesList()[this.currentMonth]
         }
 
         // Stops the pull-to-refresh spinner once the list has been replaced.

@@ -38,12 +38,12 @@ class NewExpenseManager : AppCompatActivity() {
         findViewById<ViewPager>(R.id.container).adapter = pagerAdapter
         // The tab labels come from getPageTitle, so the titles must stay in step with getCount.
         tabLayout.setupWithViewPager(findViewById(R.id.container))
-        findViewById<ViewPager>(R.id.container).c(
+        findViewById<ViewPager>(R.id.container).addOnPageChangeListener(
                 TabLayout.TabLayoutOnPageChangeListener(
                         tabLayout
                 )
         )
-        tabLayout.d(
+        tabLayout.addOnTabSelectedListener(
                 TabLayout.ViewPagerOnTabSelectedListener(
                         findViewById<ViewPager>(R.id.container)
                 )
@@ -64,7 +64,7 @@ class NewExpenseManager : AppCompatActivity() {
                 1 -> fragment = SavedExpensesFragment.newInstance()
                 else -> {
                     fragment = ExpensesFragment.newInstance()
-                    fragment.b3(bundle)
+                    fragment.arguments = bundle
                 }
             }
             return fragment

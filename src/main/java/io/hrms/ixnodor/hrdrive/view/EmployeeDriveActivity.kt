@@ -81,7 +81,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
     private var unlockMenuItem: MenuItem? = null
     private var moveClick = false
     private var moveMenuItem: MenuItem? = null
-    private lateinit var bottomSheetFragment: FolderClickBottomSheetFragment
+    private lateinit var bottomSheetFragment: FileOptionsBottomSheet
     private var folderCount = 0
     private var folderName=""
 
@@ -144,8 +144,8 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
             requestParamsFolderItems.addProperty("employeeid",FormState.employeeName.toInt())
             requestParamsFolderItems.addProperty("documentuuid",driveItem.documentUuid)
             requestParamsFolderItems.addProperty("documentname",driveItem.documentName)
-            requestParamsFolderItems.addProperty("documentsize",driveItem.documentSize)
-            requestParamsFolderItems.addProperty("documenttypeid",driveItem.documentTypeId)
+            requestParamsFolderItems.addProperty("documentsize",driveItem.documentsize)
+            requestParamsFolderItems.addProperty("documenttypeid",driveItem.documenttypeid)
             requestParamsFolderItems.addProperty("documentformat",driveItem.documentFormat)
             requestParamsFolderItems.addProperty("documentpath",driveItem.documentPath)
             requestParamsFolderItems.add("documentreplaceid",null)
@@ -338,7 +338,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
 
         // Menu items are read with !!, so these callbacks assume onCreateOptionsMenu has already
         // run.
-        adapter.setListener(object:SelectableDocumentAdapter.OnDocumentActionListener{
+        adapter.setOnDocumentActionListener(object:SelectableDocumentAdapter.OnDocumentActionListener{
             override fun onItemSelected(position: Int, data: DriveItem) {
                 selectedDriveList.add(data)
 
@@ -432,7 +432,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
                         startActivityForResult(intent, requestCode)
                         overridePendingTransition(R.anim.anim_fade_in_slighty, R.anim.anim_fade_out)
                     }
-                    else if(data.documentTypeId==1)
+                    else if(data.documenttypeid==1)
                     {
                         presenter.cancelRequest(buildPreviewRequest())
 
@@ -449,10 +449,10 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
                 else
                 {
 
-                     val folderSheet = FolderClickBottomSheetFragment.newInstance(
+                     val folderSheet = FileOptionsBottomSheet.newInstance(
                          -1,
                          data,moveClick,data.isLocked,data.isSystemFolder,data.isIxnodor,data.isShared
-                     ) as FolderClickBottomSheetFragment
+                     ) as FileOptionsBottomSheet
                     bottomSheetFragment = folderSheet
                     bottomSheetFragment.setNotifyDetails(object: SkillSelectionListener {
                         override fun onSkillChecked(model: DriveItem, checked: Boolean) {
@@ -1046,7 +1046,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
         checkUniqueIdArrayList.clear()
         for (i in 0 until uniqueNameList.size) {
             if (uniqueNameList[i].isUnique) {
-                val docName = uniqueNameList[i].documentName
+                val docName = uniqueNameList[i].documentname
                 for(j in 0 until moveDataList.size)
                 {
                     // Matching is by substring, not equality.

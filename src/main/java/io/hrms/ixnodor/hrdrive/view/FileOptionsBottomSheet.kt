@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 
-import dc.DriveItem
+import model.DriveItem
 import permission.b_2
 import app.presenter2.DeletePresenter
 import io.hrms.ixnodor.AppConfig
@@ -41,6 +41,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hrdrive.infoversion.view.FolderAndFileInfoVersionActivity
 import io.hrms.ixnodor.hrdrive.share.view.FolderAndFileShareActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.presenter6.FormCallback
 import app.presenter6.SkillSelectionListener
 import app.beacon2.BeaconViewModel
@@ -164,26 +165,26 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
     ): View? {
         myView = inflater.inflate(R.layout.dialog_file_options, container, false)
         // drivemodel is required, and !! throws if it is missing.
-        drivemodel = Y2().getParcelable("drivemodel")!!
-        isMove = Y2().getBoolean("isMove")
-        isFolderLock = Y2().getBoolean("isFolderLock")
+        drivemodel = requireArguments().getParcelable("drivemodel")!!
+        isMove = requireArguments().getBoolean("isMove")
+        isFolderLock = requireArguments().getBoolean("isFolderLock")
         // These keys must match the ones written in newInstance exactly, including case, such as
         // "issystemFolder".
-        isSystemFolder = Y2().getBoolean("issystemFolder")
-        isIxnodor = Y2().getBoolean("issumhr")
-        isShareFolder = Y2().getBoolean("isShareFolder")
-        previousFolderId = Y2().getInt("previousfolderid")
-        // This relies on arrayListDocAndFolder having been created in P1. Otherwise the lateinit
+        isSystemFolder = requireArguments().getBoolean("issystemFolder")
+        isIxnodor = requireArguments().getBoolean("issumhr")
+        isShareFolder = requireArguments().getBoolean("isShareFolder")
+        previousFolderId = requireArguments().getInt("previousfolderid")
+        // This relies on arrayListDocAndFolder having been created in onCreate. Otherwise the lateinit
         // access throws.
         arrayListDocAndFolder.add(drivemodel)
         return myView
     }
 
     override fun showLoading() {
-        materialDialog = f_2.d_2(context!!)
-            .j(2131886110).d(2131886249)
-            .b(false)
-            .h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(context!!)
+            .title(2131886110).content(2131886249)
+            .cancelable(false)
+            .progress(true, 0).show()
     }
 
     override fun hideLoading() {
@@ -250,7 +251,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
             shareIntent.putExtra("explorerid", drivemodel.explorerId)
             shareIntent.putExtra("explorertypeid", drivemodel.explorerTypeId)
             startActivityForResult(shareIntent, shareRequestCode)
-            X2().overridePendingTransition(R.anim.app_slide_in_up, R.anim.app_slide_out_up)
+            requireActivity().overridePendingTransition(R.anim.app_slide_in_up, R.anim.app_slide_out_up)
         }
         linearLayoutLock.setOnClickListener { showConfirmDialog(lockActionCode) }
         linearLayoutDelete.setOnClickListener { showConfirmDialog(deleteActionCode) }
@@ -272,7 +273,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
             // Move is the only path that passes true to the listener; every completion callback
             // passes false.
             notifyDetails.onSkillChecked(drivemodel, true)
-            D3()
+            dismiss()
         }
         linearLayoutReplace.setOnClickListener {
             // pendingDownload is set before the permission check so that the launcher callback
@@ -325,27 +326,27 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         val builder = AlertDialog.Builder(context!!)
 
         if (flag == lockActionCode) {
-            builder.g("Do you want to " + drivemodel.lockLabel + " ?")
-            builder.j("Yes") { _, _ -> presenter.getData(buildLockParams()) }
+            builder.setMessage("Do you want to " + drivemodel.lockLabel + " ?")
+            builder.setPositiveButton("Yes") { _, _ -> presenter.getData(buildLockParams()) }
         }
 
         if (flag == deleteActionCode) {
-            builder.g(deleteMessage)
+            builder.setMessage(deleteMessage)
             // Delete sends buildRenameParams, which carries explorerid, explorertypeid and
             // isshared.
-            builder.j("Yes") { _, _ -> presenter.pushData(buildRenameParams()) }
+            builder.setPositiveButton("Yes") { _, _ -> presenter.pushData(buildRenameParams()) }
         }
 
-        builder.h("No") { _, _ -> }
+        builder.setNegativeButton("No") { _, _ -> }
 
-        val dialog = builder.a()
+        val dialog = builder.create()
         // Colors are applied in the show listener, once the dialog's buttons exist.
         dialog.setOnShowListener {
-            dialog.h(DialogInterface.BUTTON_POSITIVE).setTextColor(
-                ContextCompat.c(context!!, R.color.app_title_color)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
+                ContextCompat.getColor(context!!, R.color.app_title_color)
             )
-            dialog.h(DialogInterface.BUTTON_NEGATIVE).setTextColor(
-                ContextCompat.c(context!!, R.color.app_title_color)
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+                ContextCompat.getColor(context!!, R.color.app_title_color)
             )
         }
         dialog.show()
@@ -359,9 +360,9 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         val editText: EditText = view.findViewById(R.id.et_name)
 
         val dialog = AlertDialog.Builder(context!!)
-            .m(view)
-            .l(renameTitle)
-            .n()
+            .setView(view)
+            .setTitle(renameTitle)
+            .show()
 
         editText.setText(drivemodel.name)
         okButton.text = "Rename"
@@ -402,7 +403,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
     @SuppressLint("WrongConstant")
     fun downloadFile() {
         val downloadUrl =
-            AppConfig.getAuthKey() + drivemodel.documentPath
+            AppConfig.authKey + drivemodel.documentpath
         val request = DownloadManager.Request(Uri.parse(downloadUrl))
         request.setAllowedNetworkTypes(3)
         request.setTitle(drivemodel.name)
@@ -444,9 +445,9 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
 
     fun buildRenameParams(): n_2 {
         val params = n_2()
-        params.r("explorerid", drivemodel.explorerId)
-        params.r("explorertypeid", drivemodel.explorerTypeId)
-        params.q("isshared", drivemodel.isShared)
+        params.addProperty("explorerid", drivemodel.explorerid)
+        params.addProperty("explorertypeid", drivemodel.explorertypeid)
+        params.addProperty("isshared", drivemodel.isShared)
         return params
     }
 
@@ -454,13 +455,13 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         val params = n_2()
         // -1 means there is no parent folder, and it is sent as an explicit null rather than left
         // out.
-        if (previousFolderId == -1) params.o("parentfolderid", null)
-        else params.r("parentfolderid", previousFolderId)
-        params.r("folderid", drivemodel.explorerId)
-        params.s("foldername", documentName)
+        if (previousFolderId == -1) params.add("parentfolderid", null)
+        else params.addProperty("parentfolderid", previousFolderId)
+        params.addProperty("folderid", drivemodel.explorerid)
+        params.addProperty("foldername", documentName)
         // getEmployeeName is parsed as an Int here and throws NumberFormatException if it is not
         // numeric. buildUploadParams sends the same value as a string.
-        params.r("employeeid", FormState.getEmployeeName().toInt())
+        params.addProperty("employeeid", FormState.employeeName.toInt())
         return params
     }
 
@@ -470,12 +471,12 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         val obj = n_2()
         // This inverts the current lock state and wraps the item as the single element of
         // "lockunlock".
-        if (drivemodel.isLocked) params.q("islocked", false)
-        else params.q("islocked", true)
-        obj.r("explorerid", drivemodel.explorerId)
-        obj.r("explorertypeid", drivemodel.explorerTypeId)
-        array.r(obj)
-        params.o("lockunlock", array)
+        if (drivemodel.isLocked) params.addProperty("islocked", false)
+        else params.addProperty("islocked", true)
+        obj.addProperty("explorerid", drivemodel.explorerid)
+        obj.addProperty("explorertypeid", drivemodel.explorertypeid)
+        array.add(obj)
+        params.add("lockunlock", array)
         return params
     }
 
@@ -485,21 +486,21 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         val obj = n_2()
         // This inverts the current favorite state, and the item is the single element of
         // "favourite".
-        if (drivemodel.isFavorite) params.q("isfavourite", false)
-        else params.q("isfavourite", true)
-        obj.r("explorerid", drivemodel.explorerId)
-        obj.r("explorertypeid", drivemodel.explorerTypeId)
-        array.r(obj)
-        params.o("favourite", array)
+        if (drivemodel.isFavorite) params.addProperty("isfavourite", false)
+        else params.addProperty("isfavourite", true)
+        obj.addProperty("explorerid", drivemodel.explorerid)
+        obj.addProperty("explorertypeid", drivemodel.explorertypeid)
+        array.add(obj)
+        params.add("favourite", array)
         return params
     }
 
     fun buildDownloadParams(): n_2 {
         val params = n_2()
-        params.r("explorerid", drivemodel.explorerId)
+        params.addProperty("explorerid", drivemodel.explorerid)
         // explorertypeid and activitytypeid are fixed here and are not taken from drivemodel.
-        params.r("explorertypeid", 2)
-        params.r("activitytypeid", 5)
+        params.addProperty("explorertypeid", 2)
+        params.addProperty("activitytypeid", 5)
         return params
     }
 
@@ -507,24 +508,24 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         val array = i_2()
         val params = n_2()
         if (previousFolderId == -1)
-            params.o("folderid", null)
+            params.add("folderid", null)
         else
-            params.r("folderid", previousFolderId)
-        params.r("documentid", drivemodel.explorerId)
-        params.s("employeeid", FormState.getEmployeeName())
-        params.s("documentuuid", drivemodel.documentUuid)
+            params.addProperty("folderid", previousFolderId)
+        params.addProperty("documentid", drivemodel.explorerid)
+        params.addProperty("employeeid", FormState.employeeName)
+        params.addProperty("documentuuid", drivemodel.documentUuid)
         // The user cannot type a dot, so the stored format is appended here: "report" with format
         // "pdf" is sent as "report.pdf".
-        params.s("documentname", documentName + "." + drivemodel.documentFormat)
-        params.o("documentsize", null)
-        params.r("documenttypeid", drivemodel.documentTypeId)
-        params.s("documentformat", drivemodel.documentFormat)
-        params.s("documentpath", drivemodel.documentPath)
-        params.o("documentreplaceid", null)
-        params.o("documentmoveid", null)
-        params.o("mimetypeid", null)
-        params.o("description", null)
-        array.r(params)
+        params.addProperty("documentname", documentName + "." + drivemodel.documentFormat)
+        params.add("documentsize", null)
+        params.addProperty("documenttypeid", drivemodel.documenttypeid)
+        params.addProperty("documentformat", drivemodel.documentFormat)
+        params.addProperty("documentpath", drivemodel.documentpath)
+        params.add("documentreplaceid", null)
+        params.add("documentmoveid", null)
+        params.add("mimetypeid", null)
+        params.add("description", null)
+        array.add(params)
         return array
     }
 
@@ -568,12 +569,12 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                     // "explorerid" carries the parent folder id; the replaced document's own id
                     // goes in "replaceDocumentid".
                     intent.putExtra("explorerid", previousFolderId)
-                    intent.putExtra("replaceDocumentid", drivemodel.explorerId)
+                    intent.putExtra("replaceDocumentid", drivemodel.explorerid)
                     intent.putExtra("replaceDocumentisShared", drivemodel.isShared)
                     intent.putExtra("filepathlist", filesPathsList)
 
                     startActivityForResult(intent, uploadRequestCode)
-                    X2().overridePendingTransition(
+                    requireActivity().overridePendingTransition(
                         R.anim.app_slide_in_up,
                         R.anim.app_slide_out_up
                     )
@@ -582,12 +583,12 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                 // The sheet closes only when the started activity reports success.
                 if (data!!.getBooleanExtra("isUploadSuccess", false)) {
                     notifyDetails.onSkillChecked(drivemodel, false)
-                    D3()
+                    dismiss()
                 }
             } else if (requestCode == shareRequestCode) {
                 if (data!!.getBooleanExtra("isShareSuccess", false)) {
                     notifyDetails.onSkillChecked(drivemodel, false)
-                    D3()
+                    dismiss()
                 }
             }
         }
@@ -718,13 +719,13 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
     override fun onSave() {
         AppUtils.showToast(context!!, "Rename successfully", 0)
         notifyDetails.onSkillChecked(drivemodel, false)
-        D3()
+        dismiss()
     }
 
     override fun onClose() {
         // The file is enqueued first, then the sheet closes.
         downloadFile()
-        D3()
+        dismiss()
     }
 
     /**
@@ -733,17 +734,17 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
     override fun showTitle(message: String) {
         AppUtils.showToast(context!!, "Deleted successfully", 0)
         notifyDetails.onSkillChecked(drivemodel, false)
-        D3()
+        dismiss()
     }
 
     override fun showProgress() {
         notifyDetails.onSkillChecked(drivemodel, false)
-        D3()
+        dismiss()
     }
 
     override fun hideProgress() {
         notifyDetails.onSkillChecked(drivemodel, false)
-        D3()
+        dismiss()
     }
 
     fun isDownloadsDocument(uri: Uri): Boolean {
@@ -770,8 +771,8 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         this.notifyDetails = notifyDetails
     }
 
-    override fun P1(savedInstanceState: Bundle?) {
-        super.P1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arrayListDocAndFolder = ArrayList()
         editTextList = ArrayList()
         filesPathsList = ArrayList()
@@ -797,7 +798,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
             args.putInt("previousfolderid", folderid)
             args.putBoolean("issumhr", isIxnodor)
             args.putBoolean("isShareFolder", isShareFolder)
-            fragment.i3(args)
+            fragment.arguments = args
             return fragment
         }
     }

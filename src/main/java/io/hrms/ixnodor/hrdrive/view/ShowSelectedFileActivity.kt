@@ -174,12 +174,12 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
         singleFileFailed = false
         uploadingFiles.clear()
         val fileList: ArrayList<String> = ArrayList()
-        // Only entries flagged isDuplicate are matched against the selected paths and uploaded,
+        // Only entries flagged isUnique are matched against the selected paths and uploaded,
         // with an IconEntry marked true. The others are listed as false and not uploaded. A name
         // that matches several paths adds each path.
         for (i in 0..this.uniqueNameList.size - 1) {
-            if (this.uniqueNameList[i].isDuplicate) {
-                val uniqueName = this.uniqueNameList[i].name
+            if (this.uniqueNameList[i].isUnique) {
+                val uniqueName = this.uniqueNameList[i].documentname
                 for (j in 0..filePathsList.size - 1) {
                     val filePathName =
                         filePathsList[j].substring(filePathsList[j].lastIndexOf("/") + 1)
@@ -187,7 +187,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
                         fileList.add(filePathsList[j])
                         uploadingFiles.add(
                             IconEntry(
-                                this.uniqueNameList[i].name,
+                                this.uniqueNameList[i].documentname,
                                 true
                             )
                         )
@@ -196,7 +196,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
             } else{
                 uploadingFiles.add(
                     IconEntry(
-                        this.uniqueNameList[i].name,
+                        this.uniqueNameList[i].documentname,
                         false
                     )
                 )
@@ -224,14 +224,14 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
 
     fun uploadFile(uploadId: String, filePath: String) {
 
-        var request: UploadRequest? = null
+        var request: UploadRequest<*>? = null
 
         // The upload URL ends in "<code>/<employeeName>/". Both are parsed with toInt, which
         // throws NumberFormatException if either is not numeric.
         request = uploadHelper.createUploadRequest(
             AppConfig.apiKey + AppConfig.driveUploadPath
-                    + FormState.instance.code.toInt() + "/"
-                    + FormState.instance.employeeName.toInt() + "/", filePath, null, uploadId
+                    + FormState.code.toInt() + "/"
+                    + FormState.employeeName.toInt() + "/", filePath, null, uploadId
         )
 
         request?.subscribe(this, this, object : RequestObserverDelegate {
@@ -336,7 +336,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
         for (i in filePathsList) {
             val post = CheckUniqueDocumentNameRequest(
                 if (explorerId != -1) explorerId else null, null,
-                FormState.instance.employeeName.toInt(), i.substring(i.lastIndexOf("/") + 1)
+                FormState.employeeName.toInt(), i.substring(i.lastIndexOf("/") + 1)
             )
             list.add(post)
         }
@@ -354,27 +354,27 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
             if (explorerId == -1)
                 post.add("folderid", null)
             else
-                post.put("folderid", explorerId)
+                post.addProperty("folderid", explorerId)
             // isshared and a replace id are sent only in replace mode. A fresh upload sends a null
             // documentreplaceid and no isshared.
             if (isReplace) {
-                post.put("documentreplaceid", replaceDocumentId)
+                post.addProperty("documentreplaceid", replaceDocumentId)
                 if (replaceDocumentIsShared)
-                    post.put("isshared", true)
+                    post.addProperty("isshared", true)
                 else
-                    post.put("isshared", false)
+                    post.addProperty("isshared", false)
             } else {
                 post.add("documentreplaceid", null)
             }
 
             post.add("documentid", null)
-            post.put("employeeid", FormState.instance.employeeName.toInt())
-            post.put("documentuuid", list[i].uuid)
-            post.put("documentname", list[i].originalName)
-            post.put("documentsize", list[i].fileSize)
-            post.put("documenttypeid", docType)
-            post.put("documentformat", list[i].extension)
-            post.put("documentpath", list[i].imagePath)
+            post.addProperty("employeeid", FormState.employeeName.toInt())
+            post.addProperty("documentuuid", list[i].uuid)
+            post.addProperty("documentname", list[i].originalName)
+            post.addProperty("documentsize", list[i].fileSize)
+            post.addProperty("documenttypeid", docType)
+            post.addProperty("documentformat", list[i].extension)
+            post.addProperty("documentpath", list[i].imagePath)
             post.add("documentmoveid", null)
             post.add("mimetypeid", null)
             post.add("description", null)

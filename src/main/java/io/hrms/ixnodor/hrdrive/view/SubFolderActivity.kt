@@ -31,6 +31,7 @@ import app.binding.FabListBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ImagePreviewFragment
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model.BankDetailDto
 import model.DriveItem
 import app.presenter2.DrivePresenter
@@ -64,7 +65,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
     private var unfavouriteItem: MenuItem? = null
 
 
-    private lateinit var bottomSheetFragment: FolderClickBottomSheetFragment
+    private lateinit var bottomSheetFragment: FileOptionsBottomSheet
 
     private lateinit var arrayListEmployeeDrive: ArrayList<DriveItem>
     private lateinit var arraListMoveData: ArrayList<DriveItem>
@@ -96,10 +97,10 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
                 }
 
             })
-            newInstance.U3(supportFragmentManager, "drive")
+            newInstance.show(supportFragmentManager, "drive")
         }
 
-        adapter.setListener(object : SelectableDocumentAdapter.OnDocumentActionListener {
+        adapter.setOnDocumentActionListener(object : SelectableDocumentAdapter.OnDocumentActionListener {
 
             override fun onItemSelected(
                 position: Int, data: DriveItem
@@ -164,14 +165,14 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
                     } else {
                         // Only items with documentTypeId 1 open a preview. The preview request is
                         // sent before the fragment is shown, and path must be non-null.
-                        if (data.documentTypeId == 1) {
+                        if (data.documenttypeid == 1) {
                             presenter.hideRequest(buildPreviewRequest())
                             ImagePreviewFragment.newInstance(data.path!!, true)
-                                .U3(supportFragmentManager, "Hello")
+                                .show(supportFragmentManager, "Hello")
                         }
                     }
                 } else {
-                    bottomSheetFragment = FolderClickBottomSheetFragment.newInstance(
+                    bottomSheetFragment = FileOptionsBottomSheet.newInstance(
                         previousFolderData.id,
                         data,
                         isMoveClick,
@@ -197,7 +198,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
                         }
                     })
-                    bottomSheetFragment.U3(supportFragmentManager, "drive")
+                    bottomSheetFragment.show(supportFragmentManager, "drive")
 
                 }
             }
@@ -333,7 +334,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         // Cancelling a move drops the pending items and the move flag together, so neither
         // outlives the other.
         binding.firstLabel.setOnClickListener {
-            binding.actionButton.t()
+            binding.actionButton.show()
             binding.card.visibility = View.GONE
             arraListMoveData.clear()
             isMoveClick = false
@@ -368,7 +369,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
                 this, R.color.snackBarGreenBackground
             )
         )
-        binding.actionButton.t()
+        binding.actionButton.show()
         binding.card.visibility = View.GONE
         arraListMoveData.clear()
         isMoveClick = false
@@ -387,23 +388,23 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
             val params = s7.n_2()
             // folderid is this screen's folder, the destination. documentmoveid is the item's own
             // id.
-            params.r("folderid", previousFolderData.id)
-            params.o("documentid", null)
+            params.addProperty("folderid", previousFolderData.id)
+            params.add("documentid", null)
             // employeeName must be numeric, or toInt throws NumberFormatException.
-            params.r("employeeid", FormState.employeeName.toInt())
-            params.s("documentuuid", i.uuid)
-            params.s("documentname", i.name)
-            params.r("documentsize", i.size)
-            params.r("documenttypeid", i.documentTypeId)
-            params.s("documentformat", i.format)
-            params.s("documentpath", i.path)
-            params.o("documentreplaceid", null)
-            params.r("documentmoveid", i.id)
-            params.o("mimetypeid", null)
-            params.o("description", null)
-            params.o("tagsList", null)
-            params.q("isshared", i.isShared)
-            jsonArray.r(params)
+            params.addProperty("employeeid", FormState.employeeName.toInt())
+            params.addProperty("documentuuid", i.uuid)
+            params.addProperty("documentname", i.name)
+            params.addProperty("documentsize", i.size)
+            params.addProperty("documenttypeid", i.documenttypeid)
+            params.addProperty("documentformat", i.format)
+            params.addProperty("documentpath", i.path)
+            params.add("documentreplaceid", null)
+            params.addProperty("documentmoveid", i.id)
+            params.add("mimetypeid", null)
+            params.add("description", null)
+            params.add("tagsList", null)
+            params.addProperty("isshared", i.isShared)
+            jsonArray.add(params)
         }
         Log.d("req-move", "" + jsonArray)
         return jsonArray
@@ -441,21 +442,21 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
         // 1 locks. Any other value unlocks.
         if (tag == 1) {
-            params.q("islocked", true)
+            params.addProperty("islocked", true)
         } else {
-            params.q("islocked", false)
+            params.addProperty("islocked", false)
         }
 
         // Only items flagged isSelected are sent. With nothing selected the array is empty.
         for (i in arrayListEmployeeDrive) {
             if (i.isSelected) {
                 val params1 = s7.n_2()
-                params1.r("explorerid", i.id)
-                params1.r("explorertypeid", i.explorerTypeId)
-                jsonArray.r(params1)
+                params1.addProperty("explorerid", i.id)
+                params1.addProperty("explorertypeid", i.explorertypeid)
+                jsonArray.add(params1)
             }
         }
-        params.o("lockunlock", jsonArray)
+        params.add("lockunlock", jsonArray)
         Log.d("lock", "" + params)
 
         return params
@@ -467,20 +468,20 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
         // 1 marks as favourite. Any other value clears it.
         if (tag == 1) {
-            params.q("isfavourite", true)
+            params.addProperty("isfavourite", true)
         } else {
-            params.q("isfavourite", false)
+            params.addProperty("isfavourite", false)
         }
 
         for (i in arrayListEmployeeDrive) {
             if (i.isSelected) {
                 val params1 = s7.n_2()
-                params1.r("explorerid", i.id)
-                params1.r("explorertypeid", i.explorerTypeId)
-                jsonArray.r(params1)
+                params1.addProperty("explorerid", i.id)
+                params1.addProperty("explorertypeid", i.explorertypeid)
+                jsonArray.add(params1)
             }
         }
-        params.o("favourite", jsonArray)
+        params.add("favourite", jsonArray)
         Log.d("mark", "" + params)
 
         return params
@@ -488,9 +489,9 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
     fun buildPreviewRequest(): s7.n_2 {
         val requestParams = s7.n_2()
-        requestParams.r("explorerid", drivemodel.id)
-        requestParams.r("explorertypeid", 2)
-        requestParams.r("activitytypeid", 4)
+        requestParams.addProperty("explorerid", drivemodel.id)
+        requestParams.addProperty("explorertypeid", 2)
+        requestParams.addProperty("activitytypeid", 4)
         Log.d("req-preview", "" + requestParams)
         return requestParams
     }
@@ -504,8 +505,8 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
      */
     override fun showLoadingDialog() {
         materialDialog =
-            f_2.d_2(this).j(R.string.title_connecting).d(R.string.message_please_wait)
-                .b(false).h(true, 0).show()
+            MaterialDialog.Builder(this).title(R.string.title_connecting).content(R.string.message_please_wait)
+                .cancelable(false).progress(true, 0).show()
     }
 
     fun buildMoveEntries(): ArrayList<CheckUniqueDocumentNameRequest> {
@@ -540,7 +541,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
                 presenter.loadDriveList(
                     buildSubfolderRequest(), previousFolderData.isShared, previousFolderData.isShareFolder, false
                 )
-                binding.actionButton.t()
+                binding.actionButton.show()
                 binding.card.visibility = View.GONE
             }
             // The child's move state replaces this screen's state, so a move picked or cancelled
@@ -557,19 +558,19 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
                     )
                 }
                 if (isSystemFolder) {
-                    binding.actionButton.l()
+                    binding.actionButton.hide()
                     binding.card.visibility = View.GONE
 
                 } else {
-                    binding.actionButton.l()
+                    binding.actionButton.hide()
                     binding.card.visibility = View.VISIBLE
                 }
             } else {
                 if (isSystemFolder) {
-                    binding.actionButton.l()
+                    binding.actionButton.hide()
                     binding.card.visibility = View.GONE
                 } else {
-                    binding.actionButton.t()
+                    binding.actionButton.show()
                     binding.card.visibility = View.GONE
                 }
             }
@@ -605,7 +606,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         if (i >= 0) {
             for (j in 0..i) {
                 if (uniquenameList[j].isUnique) {
-                    val name = uniquenameList[j].documentName
+                    val name = uniquenameList[j].documentname
                     val i1 = arraListMoveData.size - 1
                     if (i1 >= 0) {
                         for (k in 0..i1) {
@@ -644,7 +645,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         binding = FabListBinding.inflate(layoutInflater)
         binding1 = ButtonFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         arrayListEmployeeDrive = ArrayList()
         arraListMoveData = ArrayList()
@@ -671,14 +672,14 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
             "folderdata", DriveItem::class.java
         ) else intent.getParcelableExtra<Parcelable>("folderdata") as? DriveItem)!!
 
-        supportActionBar!!.x(previousFolderData.name)
+        supportActionBar!!.setTitle(previousFolderData.name)
         // Folder creation is offered only outside system folders and while the depth is 0, 1 or 2.
         // At depth 3 and beyond the create label is hidden.
         if (!isSystemFolder && count < 3) {
-            binding.actionButton.t()
+            binding.actionButton.show()
             binding.thirdLabel.visibility = View.VISIBLE
         } else {
-            binding.actionButton.l()
+            binding.actionButton.hide()
             binding.thirdLabel.visibility = View.GONE
         }
 
@@ -687,14 +688,14 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         arraListMoveData.clear()
         if (isMoveClick) {
             arraListMoveData.run { addAll(intent.getParcelableArrayListExtra<DriveItem>("movedata")!!) }
-            binding.actionButton.l()
+            binding.actionButton.hide()
             binding.card.visibility = View.VISIBLE
         }
 
         // System folders never show the move card, even while a move is pending. This overrides
         // the branch above.
         if (isSystemFolder) {
-            binding.actionButton.l()
+            binding.actionButton.hide()
             binding.card.visibility = View.GONE
         }
 
@@ -723,11 +724,11 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         searchView = searchMenuItem!!.actionView as SearchView
         searchView!!.setQueryHint("Search by name")
         searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun b(query: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 return false
             }
 
-            override fun a(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 if (TextUtils.isEmpty(newText)) {
                     // An empty query filters with "", which restores the full list.
                     adapter.getFilter().filter("")
@@ -775,10 +776,10 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
     fun buildCreateFolderRequest(): s7.n_2 {
         val params = s7.n_2()
-        params.r("parentfolderid", previousFolderData.id)
-        params.o("folderid", null)
-        params.s("foldername", folderName)
-        params.r("employeeid", FormState.employeeName.toInt())
+        params.addProperty("parentfolderid", previousFolderData.id)
+        params.add("folderid", null)
+        params.addProperty("foldername", folderName)
+        params.addProperty("employeeid", FormState.employeeName.toInt())
         Log.d("req-createfolder", "" + params)
         return params
     }
@@ -815,7 +816,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         binding1 = ButtonFormBinding.inflate(dialogInflater)
         val dialogView = binding1.root
 
-        val dialogBuilder = AlertDialog.Builder(this@SubFolderActivity).m(dialogView).l("Create Folder").n()
+        val dialogBuilder = AlertDialog.Builder(this@SubFolderActivity).setView(dialogView).setTitle("Create Folder").show()
 
         binding1.materialButton.setOnClickListener(View.OnClickListener {
             // The regex requires at least one character. Empty input therefore shows the "valid
@@ -864,7 +865,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
                 this, R.color.snackBarGreenBackground
             )
         )
-        binding.actionButton.l()
+        binding.actionButton.hide()
         binding.card.visibility = View.GONE
         // After a folder is created the list reloads. onDone shows the folder-created snackbar and
         // may also be called after other requests.
@@ -891,30 +892,30 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
             // In shared-by mode the first level uses the signed-in employee's id. Deeper levels
             // use the reference stored when a folder was opened.
             if (count == 1) {
-                params.r("employeeid", FormState.employeeName.toInt())
+                params.addProperty("employeeid", FormState.employeeName.toInt())
             } else if (PendingValueHolder.pendingValue == "null") {
-                params.o("employeeid", null)
+                params.add("employeeid", null)
             } else {
-                params.r("employeeid", PendingValueHolder.pendingValue.toInt())
+                params.addProperty("employeeid", PendingValueHolder.pendingValue.toInt())
             }
         } else {
             // A blank employeeName is sent as an empty string rather than parsed, which would
             // throw.
-            if (!FormState.employeeName.isBlank()) params.r("employeeid", FormState.employeeName.toInt())
-            else params.s("employeeid", "")
+            if (!FormState.employeeName.isBlank()) params.addProperty("employeeid", FormState.employeeName.toInt())
+            else params.addProperty("employeeid", "")
         }
         // Shared, favourite and issumhr flags are copied from the folder only for share folders.
         // Otherwise all three are sent as false.
         if (previousFolderData.isShareFolder) {
-            params.q("isshared", previousFolderData.isShared)
-            params.q("isfavourite", previousFolderData.isFavourite)
-            params.q("issumhr", previousFolderData.isIxnodor)
+            params.addProperty("isshared", previousFolderData.isShared)
+            params.addProperty("isfavourite", previousFolderData.isFavourite)
+            params.addProperty("issumhr", previousFolderData.isIxnodor)
         } else {
-            params.q("isshared", false)
-            params.q("isfavourite", false)
-            params.q("issumhr", false)
+            params.addProperty("isshared", false)
+            params.addProperty("isfavourite", false)
+            params.addProperty("issumhr", false)
         }
-        params.r("folderid", previousFolderData.id)
+        params.addProperty("folderid", previousFolderData.id)
         Log.d("subfolder", "" + params)
         return params
     }

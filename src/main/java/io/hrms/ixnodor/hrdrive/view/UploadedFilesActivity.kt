@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ButtonListBinding2
 import app.ui.lists.IconListAdapter
-import uploads.IconEntry
+import model.IconEntry
 
 /**
  * Shows the files passed in for upload and how many of them were not uploaded. Closing the screen

@@ -10,7 +10,7 @@ import app.binding.ListScreenBinding
 import app.enums.RequestStatus
 import app.text.AppUtils
 import io.hrms.ixnodor.R
-import m1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import fenvarix.RecipientAdapter
 import fenvarix.RecipientData

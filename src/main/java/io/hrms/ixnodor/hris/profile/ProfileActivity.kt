@@ -66,6 +66,7 @@ import java.nio.charset.Charset
 import java.util.UUID
 
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import net.gotev.uploadservice.UploadRequest
 import net.gotev.uploadservice.data.UploadInfo
@@ -160,7 +161,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
 
                 // Only this branch puts employeeid into the shared jsonObject that every later
                 // fetch reuses.
-                jsonObject.addParam("employeeid", employeeId)
+                jsonObject.addProperty("employeeid", employeeId)
                 binding.i.visibility = View.GONE
                 binding.j.visibility = View.GONE
                 binding.g.visibility = View.GONE
@@ -628,11 +629,11 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
     fun buildRequestParams(): RequestParams {
 
         val jsonObject = RequestParams()
-        jsonObject.addParam("accountid", FormState.approver)
-        jsonObject.addParam("subscriptionid", FormState.code)
-        jsonObject.addParam("timezoneid", FormState.priority)
-        jsonObject.addParam("employeeid", FormState.employeeName)
-        jsonObject.addParam("sendersourceid", "2")
+        jsonObject.addProperty("accountid", FormState.approver)
+        jsonObject.addProperty("subscriptionid", FormState.code)
+        jsonObject.addProperty("timezoneid", FormState.priority)
+        jsonObject.addProperty("employeeid", FormState.employeeName)
+        jsonObject.addProperty("sendersourceid", "2")
         return jsonObject;
     }
 
@@ -686,12 +687,12 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
      * Builds and shows the non-cancelable progress dialog; showLoading dismisses it.
      */
     override fun hideLoading() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.processing)
-            .d(R.string.please_wait) // the text remark for progress dialog
-            .b(false) // the dialog cancel able is false
-            .h(true, 0) // the dialog is indeterminate progress and set a max value
-            .i() // show dialog
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.processing)
+            .content(R.string.please_wait) // the text remark for progress dialog
+            .cancelable(false) // the dialog cancel able is false
+            .progress(true, 0) // the dialog is indeterminate progress and set a max value
+            .show() // show dialog
     }
 
     /**
@@ -964,34 +965,34 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
     override fun showAboutMe(aboutMeModel: AboutMeModel) {
         // Any field containing the text "null" counts as absent. The preferred name wins, then
         // first plus last name, then first name alone.
-        if (aboutMeModel.preferredName.contains("null")) {
-        if (aboutMeModel.lastName.contains("null")) {
-            binding.H.text = aboutMeModel.firstName
+        if (aboutMeModel.preferredname.contains("null")) {
+        if (aboutMeModel.lastname.contains("null")) {
+            binding.H.text = aboutMeModel.firstname
         } else {
-            binding.H.text = aboutMeModel.firstName + " " + aboutMeModel.lastName
+            binding.H.text = aboutMeModel.firstname + " " + aboutMeModel.lastname
         }
     } else {
-        binding.H.text = aboutMeModel.preferredName
+        binding.H.text = aboutMeModel.preferredname
     }
-        if (!aboutMeModel.designationName.contains("null")) {
-            binding.E.text = aboutMeModel.designationName
+        if (!aboutMeModel.designationname.contains("null")) {
+            binding.E.text = aboutMeModel.designationname
         }
-        if (!aboutMeModel.departmentName.contains("null")) {
-            binding.D.text = aboutMeModel.departmentName
+        if (!aboutMeModel.departmentname.contains("null")) {
+            binding.D.text = aboutMeModel.departmentname
         }
 
-        if (!aboutMeModel.imagePath.contains("null")) {
+        if (!aboutMeModel.imagepath.contains("null")) {
             // Memory and network caching are bypassed, so a freshly uploaded photo replaces the
             // old one instead of a cached copy.
             val picasse = Picasso.get()
-                .load(aboutMeModel.imagePath)
+                .load(aboutMeModel.imagepath)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .placeholder(R.drawable.ic_noprofile)
             picasse.into(binding.q)
 
             if (employeeId == -1) {
-                aboutMeModel.imagePath = aboutMeModel.imagePath
+                aboutMeModel.imagepath = aboutMeModel.imagepath
             }
 
         } else {
@@ -1000,7 +1001,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
 
         binding.l.tag = aboutMeModel.email
         // For example, callingCode "44" and primaryMobile "7700900123" give "+447700900123".
-        binding.p.tag = "+" + aboutMeModel.callingCode + aboutMeModel.primaryMobile
+        binding.p.tag = "+" + aboutMeModel.callingcode + aboutMeModel.primarymobile
 
     }
 

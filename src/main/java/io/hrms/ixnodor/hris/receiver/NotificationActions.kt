@@ -24,7 +24,7 @@ class NotificationActions {
             // The receiver matches on this action string. FLAG_UPDATE_CURRENT reuses a
             // PendingIntent with the same request code and replaces its extras, so distinct
             // request codes keep each upload's cancel id apart.
-            val intent = Intent(actionPrefix) // intent to the receiver
+            val intent = Intent(actionPrefix).setClass(context, NotificationActionsReceiver::class.java) // intent to the receiver
             with(intent){
                 putExtra(actionKey, cancelAction)
                 putExtra(uploadIdKey, uploadID)

@@ -29,27 +29,27 @@ class UploadReceiver : s() {
     /**
      * A null server response throws here, before the delegate is told of the success.
      */
-    override fun a(context: Context?, uploadInfo: n?, serverResponse: l?) {
-        super.a(context, uploadInfo, serverResponse)
-        Log.d("Hello",""+serverResponse!!.a())
+    override fun onCompleted(context: Context?, uploadInfo: n?, serverResponse: l?) {
+        super.onCompleted(context, uploadInfo, serverResponse)
+        Log.d("Hello",""+serverResponse!!.bodyAsString)
         delegate!!.onSuccess(context, uploadInfo, serverResponse)
     }
 
-    override fun b(context: Context?, uploadInfo: n?) {
-        super.b(context, uploadInfo)
+    override fun onCancelled(context: Context?, uploadInfo: n?) {
+        super.onCancelled(context, uploadInfo)
         delegate!!.onCancelled(context, uploadInfo)
     }
 
-    override fun c(context: Context?, uploadInfo: n?) {
-        super.c(context, uploadInfo)
+    override fun onProgress(context: Context?, uploadInfo: n?) {
+        super.onProgress(context, uploadInfo)
         delegate!!.onStarted(context, uploadInfo)
     }
 
     /**
      * A null exception throws here instead of reaching onError.
      */
-    override fun d(context: Context?, uploadInfo: n?, serverResponse: l?, exception: Exception?) {
-        super.d(context, uploadInfo, serverResponse, exception)
+    override fun onError(context: Context?, uploadInfo: n?, serverResponse: l?, exception: Exception?) {
+        super.onError(context, uploadInfo, serverResponse, exception)
         delegate!!.onError(exception!!)
     }
 

@@ -49,7 +49,7 @@ class ChooseLoginMethodActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AnalyticsTracker.instance.track("")
+        AnalyticsTracker.otp = ""
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,17 +69,17 @@ class ChooseLoginMethodActivity : AppCompatActivity() {
         }
         // Only subscriptions[0] is read. An empty list throws here and in showLoginOptions.
         loginDetails?.let { loginDetails ->
-            FormState.instance.comments = loginDetails.subscriptions[0].subdomain
+            FormState.comments = loginDetails.subscriptions[0].subdomain
             Picasso.get()
                 .load(loginDetails.subscriptions[0].logo)
-                .j(R.drawable.logo)
+                .placeholder(R.drawable.logo)
                 .resize(2048, 1600)
-                .i()
+                .onlyScaleDown()
                 .into(binding.logo)
         }
         // This runs even when loginDetails is null. In that case the subdomain gets whatever
         // FormState.comments already held.
-        sharedPreference.subdomain = FormState.instance.comments
+        sharedPreference.setSubdomain(FormState.comments)
         showLoginOptions()
         setClickListeners()
     }

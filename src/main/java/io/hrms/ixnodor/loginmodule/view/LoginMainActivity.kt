@@ -29,7 +29,7 @@ class LoginMainActivity : AppCompatActivity() {
 
     private fun showDeviceIdDialog(activity: LoginMainActivity, view: View) {
         val builder = AlertDialog.Builder(activity).apply {
-            g("Device ID: ${AppUtils.instance.getDeviceId(activity)}")
+            setMessage("Device ID: ${AppUtils.getDeviceId(activity)}")
         }
         val dialog = builder.create()
         // The buttons are tinted in the show listener because the dialog's buttons only exist once
@@ -72,8 +72,8 @@ class LoginMainActivity : AppCompatActivity() {
         tabLayout.tabGravity = TabLayout.GRAVITY_FILL
 
         // Setup Tab Listener
-        binding.viewPager.c(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout.d(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
 
         setupClickListeners()
     }

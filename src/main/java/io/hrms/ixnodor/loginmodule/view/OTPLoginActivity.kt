@@ -173,7 +173,7 @@ class OTPLoginActivity : AppCompatActivity(), View.OnKeyListener,
         // finishAffinity then removes this screen from the back stack.
         saveUserSession()
 
-        AppUtils.onLoginSuccess(this)
+        AppUtils.scheduleTokenRefresh(this)
         val intent = Intent(baseContext, NewDashboardActivity::class.java)
         startActivity(intent)
         finishAffinity()
@@ -221,7 +221,7 @@ class OTPLoginActivity : AppCompatActivity(), View.OnKeyListener,
         val digits = message!!.toCharArray()
         val otp = StringBuilder().append(digits[0]).append(digits[1]).append(digits[2]).append(digits[3]).toString()
         // Ignore an OTP that matches the last one stored
-        if (!otp.equals(sharePreferance.lastOtp, true)) {
+        if (!otp.equals(sharePreferance.getLastOtp(), true)) {
             // Set autoFilled and AnalyticsTracker.otp before filling the fields. setText on
             // editTextFour runs its watcher at once, and the watcher checks both values to skip a
             // second submit.
@@ -285,12 +285,12 @@ class OTPLoginActivity : AppCompatActivity(), View.OnKeyListener,
         loginDetails?.let {
             val url = it.subscriptions[0].logo
             val requestCreator = Picasso.get().load(url)
-                .j(R.drawable.ic_header_logo)
+                .placeholder(R.drawable.ic_header_logo)
                 .resize(2048, 1600)
-                .i()
+                .onlyScaleDown()
             requestCreator.into(binding.iconView)
 
-            timerSeconds = it.smsPermission.toInt()
+            timerSeconds = it.sms_permission.toInt()
             // A value of 0 starts the countdown now. Any other value leaves the start to
             // onOtpSent.
             if (timerSeconds == 0) {
@@ -377,7 +377,7 @@ class OTPLoginActivity : AppCompatActivity(), View.OnKeyListener,
             requestJsonObject.addProperty("dateformat", it.subscriptions[0].dateFormat)
         }
 
-        requestJsonObject.addProperty("systemdetail", AppUtils.getSystemDetail())
+        requestJsonObject.addProperty("systemdetail", AppUtils.getDeviceInfo())
         requestJsonObject.addProperty("browserdetail", "")
         requestJsonObject.addProperty("deviceid", AppUtils.getDeviceId(this))
         // This stays empty until the Firebase token task succeeds, and a failed task leaves it

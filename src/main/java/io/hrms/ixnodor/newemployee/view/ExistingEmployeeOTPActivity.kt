@@ -22,6 +22,7 @@ import databinding.ExistingEmployeeOtpBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.ProfileActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.model2.LoginDetails
 import app.presenter5.OtpPresenter
 import s7.n_2
@@ -76,7 +77,7 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
 
         // The value is read once, so registration in onResume and removal in onPause always follow
         // the same branch.
-        otpStatus = loginDetails.smsPermission.toInt()
+        otpStatus = loginDetails.sms_permission.toInt()
         if(otpStatus == 0) countDownTimer.start()
     }
 
@@ -92,7 +93,7 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
             binding.editTextFour.setSelection(binding.editTextFour.text.length)
             // The OTP is set on the shared request first, because buildOtpRequest adds the other
             // fields to that same object.
-            requestJsonObject.s("otp", AnalyticsTracker.otp)
+            requestJsonObject.addProperty("otp", AnalyticsTracker.otp)
             presenter.verifyOtp(buildOtpRequest())
         }
     }
@@ -102,14 +103,14 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
         if(otpStatus == 0){
             // Registered on resume and removed on pause, so an OTP broadcast is only handled while
             // the screen is in front.
-            l0.a_2.b(this).c(otpReceiver, IntentFilter("otp"))
+            l0.a_2.getInstance(this).registerReceiver(otpReceiver, IntentFilter("otp"))
         }
     }
 
     override fun onPause() {
         super.onPause()
         if(otpStatus == 0){
-            l0.a_2.b(this).d(otpReceiver)
+            l0.a_2.getInstance(this).unregisterReceiver(otpReceiver)
         }
     }
 
@@ -153,16 +154,16 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
         if (presenter.validateOtp(one, two, three, four)) {
             // The fields are joined in order, e.g. "1", "2", "3", "4" gives "1234".
             val otp = (binding.editTextOne.text.toString() + binding.editTextTwo.text.toString() + binding.editTextThree.text.toString() + binding.editTextFour.text.toString())
-            requestJsonObject.s("otp", otp)
+            requestJsonObject.addProperty("otp", otp)
             presenter.verifyOtp(buildOtpRequest())
         }
     }
 
     fun buildLoginRequest(): n_2 {
         return n_2().apply {
-            s("callingcode", loginDetails.callingCode)
-            s("primarymobile", loginDetails.mobileNumber)
-            s("mobilenumber", loginDetails.primaryMobile)
+            addProperty("callingcode", loginDetails.callingcode)
+            addProperty("primarymobile", loginDetails.primarymobile)
+            addProperty("mobilenumber", loginDetails.mobilenumber)
         }
     }
 
@@ -172,21 +173,21 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
      */
     fun buildOtpRequest(): n_2 {
         requestJsonObject.apply {
-            s("mobilenumber", loginDetails.primaryMobile)
-            s("employeeid", loginDetails.subscriptions[0].employeeId)
-            s("subscriptionid", loginDetails.subscriptions[0].subscriptionId)
-            s("accountid", loginDetails.subscriptions[0].accountId)
-            s("timezoneid", loginDetails.subscriptions[0].countryTimezoneId)
-            s("dateformat", loginDetails.subscriptions[0].dateFormat)
+            addProperty("mobilenumber", loginDetails.mobilenumber)
+            addProperty("employeeid", loginDetails.subscriptions[0].employeeId)
+            addProperty("subscriptionid", loginDetails.subscriptions[0].subscriptionId)
+            addProperty("accountid", loginDetails.subscriptions[0].accountId)
+            addProperty("timezoneid", loginDetails.subscriptions[0].countryTimezoneId)
+            addProperty("dateformat", loginDetails.subscriptions[0].dateFormat)
         }
         return requestJsonObject
     }
 
     override fun onWarning(content: String) {
         // onStarted dismisses this dialog, so this must run before onStarted.
-        materialDialog = f_2.d_2(this)
-            .j(R.string.processing).f(content)
-            .h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.processing).content(content)
+            .progress(true, 0).show()
     }
 
     override fun onStarted() {
@@ -250,7 +251,7 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
                 AnalyticsTracker.otp = otp
                 binding.editTextFour.setSelection(binding.editTextFour.text.length)
 
-                requestJsonObject.s("otp", otp)
+                requestJsonObject.addProperty("otp", otp)
                 presenter.verifyOtp(buildOtpRequest())
                 // After cancel, onFinish does not run, so the resend button is not shown.
                 countDownTimer.cancel()

@@ -38,7 +38,7 @@ import app.text.AppUtils
 
 import files.FileHelper
 
-import dialog.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse
@@ -199,15 +199,15 @@ class NewEmployeeActivity: AppCompatActivity(), ProgressListener {
     }
 
     override fun onFinished() {
-        materialDialog = MaterialDialog.LoadingDialogBuilder(this)
+        materialDialog = MaterialDialog.Builder(this)
             .title(R.string.app_name2)
-            .message(R.string.register_success)
+            .content(R.string.register_success)
             .progress(true, 0)
             .show()
     }
 
-    override fun onError2(message: String) {
-        AppUtils.showToast(this, message, Toast.LENGTH_SHORT)
+    override fun onError2(message: String?) {
+        AppUtils.showToast(this, message.toString(), Toast.LENGTH_SHORT)
     }
 
 
@@ -393,19 +393,19 @@ class NewEmployeeActivity: AppCompatActivity(), ProgressListener {
         val email = binding.emailInput.text.toString().trim()
         val address = binding.notesInput.text.toString().trim()
 
-        params.put("firstname", phone)
-        params.put("lastname", binding.addressInput.text.toString().trim())
-        params.put("dob", dob)
-        params.put("callingcode", binding.countryPicker.selectedCountryCode)
-        params.put("emailid", email)
-        params.put("primarymobile", address)
+        params.addProperty("firstname", phone)
+        params.addProperty("lastname", binding.addressInput.text.toString().trim())
+        params.addProperty("dob", dob)
+        params.addProperty("callingcode", binding.countryPicker.selectedCountryCode)
+        params.addProperty("emailid", email)
+        params.addProperty("primarymobile", address)
         // add is used with null here, unlike the put calls above.
         params.add("aboutyourself", null)
 
-        params.put("accountid",FormState.approver)
-        params.put("subscriptionid",FormState.code)
-        params.put("timezoneid",FormState.priority)
-        params.put("dateformatname",FormState.title)
+        params.addProperty("accountid",FormState.approver)
+        params.addProperty("subscriptionid",FormState.code)
+        params.addProperty("timezoneid",FormState.priority)
+        params.addProperty("dateformatname",FormState.title)
 
         return params
     }

@@ -20,7 +20,7 @@ import app.text.Resource
 import databinding.ShimmerListBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
-import m1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import request.LoginRequest
 import request.RequestDetails
 import requestcode.RequestCodeBaseModel
@@ -47,7 +47,7 @@ class NotificationCenterActivity : androidx.appcompat.app.AppCompatActivity(), R
     private val listViewModel: MasterRequestCenterViewModel by lazy {
         ViewModelProvider(this).get(MasterRequestCenterViewModel::class.java)
     }
-    private var actionHandler: RequestNavigator = RequestNavigator(this, actionable = false)
+    private var actionHandler: RequestNavigator = RequestNavigator(this, isNotificationClicked = false)
     private var progressDialog: MaterialDialog? = null
     private fun dismissProgress() {
         progressDialog?.dismiss()
@@ -56,14 +56,14 @@ class NotificationCenterActivity : androidx.appcompat.app.AppCompatActivity(), R
         // This replaces the held reference, so dismissProgress closes only the dialog shown most
         // recently.
         progressDialog = MaterialDialog.Builder(this)
-            .j(R.string.progress)
-            .d(R.string.please_wait)
-            .b(false)
-            .h(true, 0)
-            .i()
+            .title(R.string.progress)
+            .content(R.string.please_wait)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
     private fun observeList() {
-        listViewModel.getResult().observe(this) { resource: Resource<RequestCodeBaseModel> -> handleListState(resource) }
+        listViewModel.result.observe(this) { resource: Resource<RequestCodeBaseModel> -> handleListState(resource) }
     }
     private fun handleListState(resource: Resource<RequestCodeBaseModel>) {
         when (resource.status) {
@@ -163,7 +163,7 @@ class NotificationCenterActivity : androidx.appcompat.app.AppCompatActivity(), R
         super.onCreate(savedInstanceState)
         binding = ShimmerListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         listTodaysNotification = ArrayList()
         previousNotifications = ArrayList()
         presenter = NotificationPresenter(this)
@@ -178,9 +178,9 @@ class NotificationCenterActivity : androidx.appcompat.app.AppCompatActivity(), R
         // Requests page 0 with up to 100 items; pageNumber is never advanced, so only this first
         // page is loaded.
         presenter.loadNotifications(
-            pageNumber = pageNumber.toString(),
-            pageSize = pageSize.toString(),
-            employeeId = FormState.instance.getEmployeeId()
+            offset = pageNumber.toString(),
+            limit = pageSize.toString(),
+            employeeid = FormState.employeeName
         )
         setItemClickListener()
         // The observer is bound to this activity's lifecycle, so results delivered after destroy
@@ -188,7 +188,7 @@ class NotificationCenterActivity : androidx.appcompat.app.AppCompatActivity(), R
         observeList()
     }
     fun setItemClickListener() {
-        adapter.setOnItemClickListener(object : HolidayAdapter.OnItemClickListener {
+        adapter.itemClickListener = (object : HolidayAdapter.OnItemClickListener {
             override fun onItemClick(
                 view: View,
                 position: Int,
@@ -197,7 +197,7 @@ class NotificationCenterActivity : androidx.appcompat.app.AppCompatActivity(), R
                 val notification: NotificationCenterModel = notificationlist[position]
                 // parseInt throws NumberFormatException if entityId is null or not numeric; only
                 // entity 1 with a request code triggers a lookup.
-                if (Integer.parseInt(notification.entityId) == 1 && notification.requestCode != null) {
+                if (Integer.parseInt(notification.entityid) == 1 && notification.requestCode != null) {
                     listViewModel.loadRequestByRequestCode(
                         buildDetailRequest(notification.requestCode!!)
                     )

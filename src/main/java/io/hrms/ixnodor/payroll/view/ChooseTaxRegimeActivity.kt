@@ -17,7 +17,7 @@ import app.text.Resource
 import com.google.gson.JsonObject
 import app.binding.ChooseTaxRegimeBinding
 import io.hrms.ixnodor.R
-import m1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll.viewmodel.PayrollTaxRegimeViewModel
 import payroll2.ApiError
 import payroll2.ChooseTaxRegimeModel
@@ -73,7 +73,7 @@ class ChooseTaxRegimeActivity : androidx.appcompat.app.AppCompatActivity() {
 
         binding = ChooseTaxRegimeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         binding.taxDataItem = slab
         binding.activity = this
@@ -162,12 +162,12 @@ class ChooseTaxRegimeActivity : androidx.appcompat.app.AppCompatActivity() {
     private fun confirmRegimeChange() {
         val builder = AlertDialog.Builder(this)
         if (binding.oldRegimeRadio.isChecked) {
-            builder.g("Tax regime once selected cannot be changed. You have selected " + regimeLabel)
+            builder.setMessage("Tax regime once selected cannot be changed. You have selected " + regimeLabel)
         } else {
-            builder.g("Tax regime once selected cannot be changed. You have selected FY 2019-2020")
+            builder.setMessage("Tax regime once selected cannot be changed. You have selected FY 2019-2020")
         }
-        builder.j("Yes") { _, _ -> submitRegime() }
-        builder.h("No") { _, _ -> }
+        builder.setPositiveButton("Yes") { _, _ -> submitRegime() }
+        builder.setNegativeButton("No") { _, _ -> }
         val alertDialog = builder.create()
 
         // Button colours are set in the show listener because getButton returns null until the
@@ -223,11 +223,11 @@ class ChooseTaxRegimeActivity : androidx.appcompat.app.AppCompatActivity() {
             addProperty("ispreviousslab", true)
         }
         addProperty("payrollcycledurationid", payrollCycleDurationId)
-        addProperty("employeeid", FormState.instance.getEmployeeId())
+        addProperty("employeeid", FormState.employeeName)
     }
 
     private fun buildSlabParams() = JsonObject().apply {
-        addProperty("employeeid", FormState.instance.getEmployeeId())
+        addProperty("employeeid", FormState.employeeName)
         addProperty("salaryamount", slab!!.salaryAmount)
         // The field text is sent unparsed, so an empty field sends an empty string.
         addProperty("exemptionamount", binding.declarationInput.text.toString())
@@ -252,10 +252,10 @@ class ChooseTaxRegimeActivity : androidx.appcompat.app.AppCompatActivity() {
 
     private fun showProgress() {
         progressDialog = MaterialDialog.Builder(this)
-            .j(R.string.progress)
-            .d(R.string.please_wait)
-            .b(false)
-            .h(true, 0)
-            .i()
+            .title(R.string.progress)
+            .content(R.string.please_wait)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 }

@@ -21,6 +21,7 @@ import app.payroll.ui.ExtraDeductionFragment
 import app.payroll.ui.PayrollCycleDialogFragment
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ApiResponse
 import payroll2.ExtraDeduction
@@ -64,15 +65,15 @@ class ExtraDeductionActivity : AppCompatActivity(),
 		private val data: ArrayList<ExtraDeduction>
 	) : u_2(fragmentManager, 1) { // 1: only the current fragment is resumed
 
-		override fun c(): Int {
+		override fun getCount(): Int {
 			return data.size
 		}
 
-		override fun e(position: Int): CharSequence? {
+		override fun getPageTitle(position: Int): CharSequence? {
 			return data[position].deductionName
 		}
 
-		override fun p(position: Int): Fragment {
+		override fun getItem(position: Int): Fragment {
 			return ExtraDeductionFragment.create(data[position])
 		}
 	}
@@ -82,12 +83,12 @@ class ExtraDeductionActivity : AppCompatActivity(),
 	}
 
 	private fun showLoading() {
-		loadingDialog = f_2.d_2(this)
-			.j(R.string.please_wait)
-			.d(R.string.fetching_data)
-			.b(false)
-			.h(true, 0)
-			.i()
+		loadingDialog = MaterialDialog.Builder(this)
+			.title(R.string.please_wait)
+			.content(R.string.fetching_data)
+			.cancelable(false)
+			.progress(true, 0)
+			.show()
 	}
 
 	private fun showEmptyState() {
@@ -118,14 +119,14 @@ class ExtraDeductionActivity : AppCompatActivity(),
 	 * explicitly as null.
 	 */
 	private fun buildDeductionRequest(payrollCycle: ResultPayrollCycleModel) = n_2().apply {
-		s("effectivefrom", payrollCycle.payrollCycleStartDate)
-		s("effectiveto", payrollCycle.payrollCycleEndDate)
-		o("disbursementmonthid", null)
-		s("employeeid", FormState.getEmployeeId())
+		addProperty("effectivefrom", payrollCycle.payrollCycleStartDate)
+		addProperty("effectiveto", payrollCycle.payrollCycleEndDate)
+		add("disbursementmonthid", null)
+		addProperty("employeeid", FormState.employeeName)
 	}
 
 	private fun observePayrollCycles() {
-		payrollCycleViewModel.loadPayrollCycle().h(this, this::handlePayrollCycles)
+		payrollCycleViewModel.loadPayrollCycle().observe(this, this::handlePayrollCycles)
 	}
 
 	private fun handlePayrollCycles(resource: Resource<ApiResponse>) {
@@ -147,10 +148,10 @@ class ExtraDeductionActivity : AppCompatActivity(),
 						// only listed. Any other type is left out of payrollCycles. With several
 						// type 2 cycles, each one starts a fetch and the last one's id stays in
 						// selectedCycleId.
-						when (cycle.payrollCycleTypeId) {
+						when (cycle.payrollCycleTypeID) {
 							2 -> {
 								cycle.isSelected = true
-								selectedCycleId = cycle.payrollCycleDurationId
+								selectedCycleId = cycle.payrollCycleDurationID
 
 								fetchDeductions(cycle)
 								payrollCycles.add(cycle)
@@ -173,7 +174,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 
 	private fun fetchDeductions(payrollCycle: ResultPayrollCycleModel) {
 		deductionViewModel.getExtraDeduction(buildDeductionRequest(payrollCycle))
-			.h(this, this::handleDeductions)
+			.observe(this, this::handleDeductions)
 	}
 
 	private fun handleDeductions(resource: Resource<ExtraDeductionResponse>) {
@@ -225,13 +226,13 @@ class ExtraDeductionActivity : AppCompatActivity(),
 	override fun onPayrollCycleSelected(payrollCycleModel: ResultPayrollCycleModel) {
 		// Picking the cycle that is already selected does nothing. Otherwise every cycle with the
 		// new duration id is flagged, the others are cleared, and the deductions are reloaded.
-		if (selectedCycleId != payrollCycleModel.payrollCycleDurationId) {
+		if (selectedCycleId != payrollCycleModel.payrollCycleDurationID) {
 			for (payrollCycle in payrollCycles) {
 				payrollCycle.isSelected =
-					payrollCycle.payrollCycleDurationId == payrollCycleModel.payrollCycleDurationId
+					payrollCycle.payrollCycleDurationID == payrollCycleModel.payrollCycleDurationID
 			}
 
-			selectedCycleId = payrollCycleModel.payrollCycleDurationId
+			selectedCycleId = payrollCycleModel.payrollCycleDurationID
 			fetchDeductions(payrollCycleModel)
 		}
 	}
@@ -244,11 +245,11 @@ class ExtraDeductionActivity : AppCompatActivity(),
 		doLogout = SessionManager(this)
 
 		setSupportActionBar(binding.toolbar)
-		supportActionBar!!.s(true)
+		supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
 		binding.tabs.setupWithViewPager(binding.viewPager)
-		binding.viewPager.c(TabLayout.TabLayoutOnPageChangeListener(binding.tabs))
-		binding.tabs.d(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
+		binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabs))
+		binding.tabs.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
 		binding.viewPager.setPagingEnabled(false)
 
 		// Called last: the handlers use binding and doLogout, so both must be set first.
@@ -267,7 +268,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 			// onPayrollCycleSelected updates. It is empty until the cycles have loaded.
 			R.id.action_menu -> {
 				PayrollCycleDialogFragment.create(payrollCycles)
-					.U3(supportFragmentManager, "Payroll Cycle")
+					.show(supportFragmentManager, "Payroll Cycle")
 			}
 		}
 		// Returns true for every item, handled or not.

@@ -49,7 +49,7 @@ class ExtraDeductionTransTimelineActivity : AppCompatActivity() {
 		binding1 = EmptyStateBinding2.inflate(layoutInflater)
 		setContentView(binding.root)
 
-		supportActionBar!!.s(true)
+		supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
 		arrayListOfLogs = ArrayList()
 

@@ -27,7 +27,7 @@ class ExtraDeductionViewLogsActivity : AppCompatActivity() {
 		binding = ListFooterBinding.inflate(layoutInflater)
 		setContentView(binding.root)
 
-		supportActionBar!!.s(true)
+		supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
 		arrayListOfLogs = ArrayList()
 

@@ -19,6 +19,7 @@ import app.binding.TabbedPagerBinding2
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ExtraPayment
 import payroll2.ResultPayrollCycleModel
@@ -61,13 +62,13 @@ class ExtraPaymentActivity : AppCompatActivity(),
         setContentView(binding.root)
         logoutHelper = SessionManager(this)
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         // Tabs and pager are wired in both directions, so a tab tap moves the pager and a page
         // change moves the tab.
-        binding.viewPager.c(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
-        binding.tabLayout.d(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+        binding.tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
 
         observeCycles()
 
@@ -100,7 +101,7 @@ class ExtraPaymentActivity : AppCompatActivity(),
     }
 
     private fun observeCycles() {
-        extraPaymentViewModel.loadPayrollCycle().h(this) { result ->
+        extraPaymentViewModel.loadPayrollCycle().observe(this) { result ->
             when (result.status) {
                 RequestStatus.LOADING -> showLoading()
                 RequestStatus.SUCCESS -> {
@@ -118,11 +119,11 @@ class ExtraPaymentActivity : AppCompatActivity(),
                         // picker. If several type 2 cycles arrive, each is loaded, and
                         // selectedCycleId ends on the last one.
                         for (i in 0 until cycles.size) {
-                            when (cycles[i].payrollCycleTypeId) {
+                            when (cycles[i].payrollCycleTypeID) {
                                 1 -> payrollCycles.add(cycles[i])
                                 2 -> {
                                     cycles[i].isSelected = true
-                                    selectedCycleId = cycles[i].payrollCycleDurationId
+                                    selectedCycleId = cycles[i].payrollCycleDurationID
                                     loadExtraPayments(cycles[i])
                                     payrollCycles.add(cycles[i])
                                 }
@@ -142,7 +143,7 @@ class ExtraPaymentActivity : AppCompatActivity(),
     private fun loadExtraPayments(payrollCycleModel: ResultPayrollCycleModel) {
         cycleViewModel.getExtraPayment(
             buildPayrollCycleRequest(payrollCycleModel)
-        ).h(this) { result ->
+        ).observe(this) { result ->
             when (result.status) {
                 RequestStatus.LOADING -> showLoading()
                 RequestStatus.SUCCESS -> {
@@ -181,11 +182,11 @@ class ExtraPaymentActivity : AppCompatActivity(),
      */
     private fun buildPayrollCycleRequest(payrollCycleModel: ResultPayrollCycleModel): s7.n_2 {
         val payrollRequest = s7.n_2()
-        payrollRequest.s("effectivefrom", payrollCycleModel.payrollCycleStartDate)
-        payrollRequest.s("effectiveto", payrollCycleModel.payrollCycleEndDate)
-        payrollRequest.o("disbursementmonthid", null)
-        payrollRequest.o("disbursementyear", null)
-        payrollRequest.s("employeeid", FormState.instance.employeeId)
+        payrollRequest.addProperty("effectivefrom", payrollCycleModel.payrollCycleStartDate)
+        payrollRequest.addProperty("effectiveto", payrollCycleModel.payrollCycleEndDate)
+        payrollRequest.add("disbursementmonthid", null)
+        payrollRequest.add("disbursementyear", null)
+        payrollRequest.addProperty("employeeid", FormState.employeeName)
         return payrollRequest
     }
 
@@ -195,12 +196,12 @@ class ExtraPaymentActivity : AppCompatActivity(),
 
     private fun showLoading() {
         loadingDialog =
-            f_2.d_2(this)
-                .j(R.string.please_wait)
-                .d(R.string.fetching_data)
-                .b(false)
-                .h(true, 0)
-                .i()
+            MaterialDialog.Builder(this)
+                .title(R.string.please_wait)
+                .content(R.string.fetching_data)
+                .cancelable(false)
+                .progress(true, 0)
+                .show()
     }
 
     private fun showError(error: ApiError) {
@@ -240,11 +241,11 @@ class ExtraPaymentActivity : AppCompatActivity(),
     override fun onPayrollCycleSelected(payrollCycleModel: ResultPayrollCycleModel) {
         // Re-picking the current cycle does nothing. Otherwise only cycles with the picked
         // duration id keep isSelected.
-        if (selectedCycleId != payrollCycleModel.payrollCycleDurationId) {
+        if (selectedCycleId != payrollCycleModel.payrollCycleDurationID) {
             payrollCycles.forEach {
-                it.isSelected = it.payrollCycleDurationId == payrollCycleModel.payrollCycleDurationId
+                it.isSelected = it.payrollCycleDurationID == payrollCycleModel.payrollCycleDurationID
             }
-            selectedCycleId = payrollCycleModel.payrollCycleDurationId
+            selectedCycleId = payrollCycleModel.payrollCycleDurationID
             loadExtraPayments(payrollCycleModel)
         }
     }

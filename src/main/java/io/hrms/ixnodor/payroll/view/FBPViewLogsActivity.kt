@@ -18,6 +18,7 @@ import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.ViewAttachmentsActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.DeclaredValueLog
 import payroll2.ViewLogsResult2
@@ -48,7 +49,7 @@ class FBPViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemClickList
         binding = SectionHeaderBinding.inflate(layoutInflater)
         emptyBinding = EmptyStateBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         logoutHelper = SessionManager(this)
         // A missing extra leaves -1, which is still sent to loadLogs.
         displayValue = intent.getIntExtra("displayValue", -1)
@@ -80,7 +81,7 @@ class FBPViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemClickList
     }
 
     private fun loadLogs(declaredValueId: Int) {
-        viewModel.getFbpLogs(declaredValueId).h(this) { result ->
+        viewModel.getFbpLogs(declaredValueId).observe(this) { result ->
             when (result.status) {
                 RequestStatus.LOADING -> showLoading()
                 RequestStatus.SUCCESS -> {
@@ -111,12 +112,12 @@ class FBPViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemClickList
 
     private fun showLoading() {
         loadingDialog =
-            f_2.d_2(this)
-                .j(R.string.please_wait)
-                .d(R.string.fetching_data)
-                .b(false)
-                .h(true, 0)
-                .i()
+            MaterialDialog.Builder(this)
+                .title(R.string.please_wait)
+                .content(R.string.fetching_data)
+                .cancelable(false)
+                .progress(true, 0)
+                .show()
     }
 
     private fun showError(error: ApiError) {
@@ -135,7 +136,7 @@ class FBPViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemClickList
         // Cleared first so names from a previously tapped entry don't carry into this one.
         attachmentNames.clear()
         for (i in 0 until logsData.dataPath.size) {
-            attachmentNames.add(logsData.dataPath[i].name)
+            attachmentNames.add(logsData.dataPath[i].path)
         }
 
         intent = Intent(this, ViewAttachmentsActivity::class.java)

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import app.binding.FbpComponentsBinding
-import dialogs.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.enums.RequestStatus
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
@@ -38,7 +38,7 @@ import payroll2.SubscriptionFbp
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import prefs.SessionHolder
+import session.FormState
 import app.approval2.SessionManager
 import app.text.AppUtils
 import payroll.viewmodel.FileUploadViewModel
@@ -95,7 +95,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FbpComponentsBinding.inflate(layoutInflater)
-        setContentView(binding.r())
+        setContentView(binding.root)
         doLogout = SessionManager(this)
         arrayListAttachment = ArrayList()
         // The typed getParcelableExtra overload exists only from API 33; older versions cast
@@ -123,13 +123,13 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
     override fun onAttachmentClicked(fileName: String) {
         // Attachment names are bare file names, so they are resolved against the same storagePath
         // the files were written to.
-        val file = File(AppConfig.ApiUrls.storagePath + fileName)
+        val file = File(AppConfig.storagePath + fileName)
         val imagePreviewFragment =
             ImagePreviewFragment.newInstance(
                 file.toString(),
                 false
             )
-        imagePreviewFragment.U3(Q4(), "Attachment")
+        imagePreviewFragment.show(supportFragmentManager, "Attachment")
     }
 
     override fun onAttachmentRemoved(position: Int) {
@@ -185,7 +185,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
     private fun showAttachmentOptions() {
         val items = arrayOf<CharSequence>("Take Photo", "Choose from Gallery")
         val builder = AlertDialog.Builder(this)
-        builder.l("Set Attachment From")
+        builder.setTitle("Set Attachment From")
         builder.setItems(items) { _, which ->
             if (items[which] == "Take Photo") {
                 openCamera()
@@ -193,7 +193,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
                 openGallery()
             }
         }
-        builder.n()
+        builder.show()
     }
 
     private fun openCamera() {
@@ -211,7 +211,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
         // stores only this bare name.
         currentFileId = UUID.randomUUID().toString()
         currentFileName = "$currentFileId.jpeg"
-        val file = File(AppConfig.ApiUrls.storagePath, currentFileName)
+        val file = File(AppConfig.storagePath, currentFileName)
         try {
             val fileOutputStream = FileOutputStream(file)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
@@ -233,7 +233,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
             currentFileId = UUID.randomUUID().toString()
             // Gallery copies also get a .jpeg name whatever the source format was.
             currentFileName = "$currentFileId.jpeg"
-            val file = File(AppConfig.ApiUrls.storagePath, currentFileName)
+            val file = File(AppConfig.storagePath, currentFileName)
             val fileOutputStream = FileOutputStream(file)
             AppUtils.copyStream(inputStream, fileOutputStream)
             attachmentReady = true
@@ -243,24 +243,24 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
 
     private fun refreshAttachments() {
         arrayListAttachment.add(currentFileName)
-        attachmentAdapter.i()
+        attachmentAdapter.notifyDataSetChanged()
     }
 
     private fun showRemoveConfirmDialog(position: Int) {
         val builder = AlertDialog.Builder(this)
-        builder.g("Do you want to Remove?")
-        builder.j("Yes") { _, _ ->
+        builder.setMessage("Do you want to Remove?")
+        builder.setPositiveButton("Yes") { _, _ ->
             arrayListAttachment.removeAt(position)
-            attachmentAdapter.i()
+            attachmentAdapter.notifyDataSetChanged()
             AppUtils.showToast(this, "File Removed", 0)
         }
-        builder.h("No") { _, _ -> }
-        val alertDialog = builder.a()
+        builder.setNegativeButton("No") { _, _ -> }
+        val alertDialog = builder.create()
         alertDialog.setOnShowListener {
-            alertDialog.h(AlertDialog.BUTTON_POSITIVE)
-                .setTextColor(ContextCompat.c(this, R.color.button_color1))
-            alertDialog.h(AlertDialog.BUTTON_NEGATIVE)
-                .setTextColor(ContextCompat.c(this, R.color.button_color1))
+            alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setTextColor(ContextCompat.getColor(this, R.color.button_color1))
+            alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+                .setTextColor(ContextCompat.getColor(this, R.color.button_color1))
 
         }
         alertDialog.show()
@@ -273,7 +273,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
                 binding.relativeLayoutFbp,
                 "Claim amout is required",
                 BaseTransientBottomBar.LENGTH_LONG,
-                ContextCompat.c(this, R.color.error_color)
+                ContextCompat.getColor(this, R.color.error_color)
             )
             return false
         }
@@ -282,7 +282,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
                 binding.relativeLayoutFbp,
                 "Attachment is required",
                 BaseTransientBottomBar.LENGTH_LONG,
-                ContextCompat.c(this, R.color.error_color)
+                ContextCompat.getColor(this, R.color.error_color)
             )
             return false
         }
@@ -297,11 +297,11 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
         for (index in arrayListAttachment.indices) {
             val fileName = arrayListAttachment[index]
             pendingUploadIds.add(fileName)
-            val mediaType = AppConfig.ApiUrls.contentTypeMultipart.toMediaTypeOrNull()
+            val mediaType = AppConfig.contentTypeMultipart.toMediaTypeOrNull()
             val bytes = AppUtils.readFileBytes(fileName)
             val requestBody = RequestBody.create(mediaType, bytes)
             val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
-            attachmentViewModel.uploadAttachment(body).h(this) { resource ->
+            attachmentViewModel.uploadAttachment(body).observe(this) { resource ->
                 when (resource.status) {
                     RequestStatus.LOADING -> {
                         showProgress()
@@ -341,17 +341,17 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
         // The progress dialog is built once and reused for every later loading state.
         if (progressDialog == null) {
             progressDialog = MaterialDialog.Builder(this)
-                .j(R.string.app_name)
-                .d(R.string.loading_text)
-                .b(false)
-                .h(true, 0)
-                .i()
+                .title(R.string.app_name)
+                .content(R.string.loading_text)
+                .cancelable(false)
+                .progress(true, 0)
+                .show()
         }
     }
 
     private fun submitDeclaration() {
         val requestParams = buildSubmitRequest()
-        submitViewModel.createDeclarationSubmission(requestParams).h(this) { resource ->
+        submitViewModel.createDeclarationSubmission(requestParams).observe(this) { resource ->
             when (resource.status) {
                 RequestStatus.SUCCESS -> {
                     dismissProgress()
@@ -359,7 +359,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
                         binding.relativeLayoutFbp,
                         "Submit successfully",
                         BaseTransientBottomBar.LENGTH_LONG,
-                        ContextCompat.c(this, R.color.button_color3)
+                        ContextCompat.getColor(this, R.color.button_color3)
                     )
                     // The activity closes right after a successful submission.
                     finish()
@@ -377,47 +377,47 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
     private fun buildSubmitRequest(): RequestParams {
         val requestAry = RequestParams()
 
-        requestAry.r(
+        requestAry.addProperty(
             "payrollcycledurationid", fbpCycleModel.payrollCycleDurationId
         )
-        requestAry.r("declarationtypeid", 3)
-        requestAry.s("sendersourceid", "2")
-        requestAry.s("employeeid", SessionHolder.ApiSessionHolder.employeeName)
+        requestAry.addProperty("declarationtypeid", 3)
+        requestAry.addProperty("sendersourceid", "2")
+        requestAry.addProperty("employeeid", FormState.employeeName)
 
         val submission = JsonArray()
         //submission
         val submissionParams = RequestParams()
-        submissionParams.r(
+        submissionParams.addProperty(
             "salarycomponentid", subscriptionFbp.salaryComponentId
         )
-        submissionParams.r(
+        submissionParams.addProperty(
             "subscriptionfbpid", subscriptionFbp.subscriptionFbpId
         )
-        submissionParams.r(
+        submissionParams.addProperty(
             "payrollcycledurationid", fbpCycleModel.payrollCycleDurationId
         )
-        submissionParams.r(
+        submissionParams.addProperty(
             "salarycycleid", fbpCycleModel.salaryCycleId
         )
-        submissionParams.r(
+        submissionParams.addProperty(
             "salarycyclesplitid", fbpCycleModel.displayValue
         )
         // The amount is trimmed before it is sent; validateForm only checked that the field was
         // not empty.
         val declaredValue = binding.searchInput.text.toString().trim()
-        submissionParams.s("declaredvalue", declaredValue)
+        submissionParams.addProperty("declaredvalue", declaredValue)
         val empFbpDeclaredValueId = subscriptionFbp.empFbpDeclaredValueId
         if (empFbpDeclaredValueId != null &&
             empFbpDeclaredValueId != -1
         ) {
-            submissionParams.r(
+            submissionParams.addProperty(
                 "empfbpdeclaredvalueid",
                 empFbpDeclaredValueId
             )
         } else {
             // An explicit null is sent when there is no existing declared value, and -1 counts as
             // none.
-            submissionParams.o("empfbpdeclaredvalueid", null)
+            submissionParams.add("empfbpdeclaredvalueid", null)
         }
 
         //attachments
@@ -426,14 +426,14 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
         // rather than the local name.
         for (index in uploadedFiles) {
             val value = RequestParams()
-            value.s("path", index.imagePath)
-            dynamicArray.r(value)
+            value.addProperty("path", index.imagePath)
+            dynamicArray.add(value)
         }
-        submissionParams.o("submissiondocs", dynamicArray)
+        submissionParams.add("submissiondocs", dynamicArray)
 
-        submission.r(submissionParams)
+        submission.add(submissionParams)
 
-        requestAry.o("submission", submission)
+        requestAry.add("submission", submission)
         return requestAry
     }
 
@@ -442,7 +442,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
             binding.relativeLayoutFbp,
             error.message!!,
             BaseTransientBottomBar.LENGTH_LONG,
-            ContextCompat.c(this, R.color.error_color)
+            ContextCompat.getColor(this, R.color.error_color)
         )
         // After the message is shown, this error number also ends the session and redirects.
         if (error.number == "15") {

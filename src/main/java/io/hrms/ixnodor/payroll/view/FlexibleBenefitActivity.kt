@@ -18,6 +18,7 @@ import app.enums.DateComparison
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ApiResponse
 import payroll2.FlexibleBenefitData
@@ -73,7 +74,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
      */
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
     }
     
     /**
@@ -81,8 +82,8 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
      */
     private fun setupTabsAndViewPager() {
         binding.tabLayout.setupWithViewPager(binding.pager)
-        binding.pager.c(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
-        binding.tabLayout.d(TabLayout.ViewPagerOnTabSelectedListener(binding.pager))
+        binding.pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+        binding.tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.pager))
     }
 
      private fun hideProgress() {
@@ -103,7 +104,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
             android.R.id.home -> onBackPressed()
             R.id.action_tax_toolbar -> {
                 val dialog = PayrollCycleDialogFragment.FACTORY.newInstance(payrollCycles)
-                dialog.U3(supportFragmentManager,"Payroll Cycle")
+                dialog.show(supportFragmentManager,"Payroll Cycle")
             }
         }
         return true
@@ -111,7 +112,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
 
     override fun onPayrollCycleSelected(payrollCycleModel: ResultPayrollCycleModel) {
         
-        val selectedId = payrollCycleModel.payrollCycleDurationId
+        val selectedId = payrollCycleModel.payrollCycleDurationID
         
         // Picking the cycle that is already selected does nothing, so its details are not fetched
         // again. selectedCycleId starts at -1, so the first pick always goes through.
@@ -128,7 +129,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
         for (item in payrollCycles) {
             // Every entry is rewritten, so only cycles with the chosen id stay flagged when the
             // dialog is reopened.
-            item.isSelected = item.payrollCycleDurationId == selectedId
+            item.isSelected = item.payrollCycleDurationID == selectedId
         }
         selectedCycleId = selectedId
     }
@@ -149,11 +150,11 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
      */
     private fun buildPayrollCycleRequest(cycleModel: ResultPayrollCycleModel): n_2 {
         return n_2().apply {
-            s("effectivefrom", cycleModel.payrollCycleStartDate)
-            s("effectiveto", cycleModel.payrollCycleEndDate)
-            r("payrollcycledurationid", cycleModel.payrollCycleDurationId)
+            addProperty("effectivefrom", cycleModel.payrollCycleStartDate)
+            addProperty("effectiveto", cycleModel.payrollCycleEndDate)
+            addProperty("payrollcycledurationid", cycleModel.payrollCycleDurationID)
             // The "employeeid" parameter takes its value from FormState.employeeName.
-            s("employeeid", FormState.Companion.employeeName)
+            addProperty("employeeid", FormState.employeeName)
         }
     }
     
@@ -172,7 +173,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
     private fun observeCycles() {
         // The observer is bound to this activity's lifecycle, so results stop arriving once it is
         // destroyed.
-        benefitViewModel.loadPayrollCycle().h(this) { resource ->
+        benefitViewModel.loadPayrollCycle().observe(this) { resource ->
             handleCyclesResult(resource)
         }
     }
@@ -218,11 +219,11 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
     private fun processPayrollCycleModel(model: ResultPayrollCycleModel) {
         // Type 1 cycles are only listed. Type 2 cycles are listed, marked selected and loaded at
         // once. Any other type is dropped.
-        when (model.payrollCycleTypeId) {
+        when (model.payrollCycleTypeID) {
             1 -> payrollCycles.add(model)
             2 -> {
                 model.isSelected = true
-                selectedCycleId = model.payrollCycleDurationId
+                selectedCycleId = model.payrollCycleDurationID
                 payrollCycles.add(model)
                 
                 // Load details if toggle is visible
@@ -240,7 +241,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
      */
     private fun loadCycleDetails(cycleModel: ResultPayrollCycleModel) {
         payrollViewModel.getEmployeeFbpInit(buildPayrollCycleRequest(cycleModel))
-            .h(this) { resource ->
+            .observe(this) { resource ->
                 handleDetailsResult(cycleModel, resource)
             }
     }
@@ -321,12 +322,12 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
      * Show progress dialog.
      */
     private fun showProgress() {
-        progressDialog = f_2.d_2(this)
-            .j(R.string.page_title)
-            .d(R.string.please_wait)
-            .b(false)
-            .h(true, 0)
-            .i()
+        progressDialog = MaterialDialog.Builder(this)
+            .title(R.string.page_title)
+            .content(R.string.please_wait)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     /**

@@ -14,9 +14,9 @@ import app.beacon2.BeaconViewModel
 import app.enums.DateComparison
 import app.enums.RequestStatus
 import app.text.AppUtils
-import databinding.Form12BBinding
+import app.binding.Form12BBindingBase as Form12BBinding
 import io.hrms.ixnodor.R
-import m1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll.viewmodel.Form12BViewModel
 import payroll.viewmodel.PayrollDashboardViewModel
 import payroll2.ApiError
@@ -76,7 +76,7 @@ class Form12BActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         bBinding = Form12BBinding.inflate(layoutInflater)
         setContentView(bBinding.root)
@@ -259,11 +259,11 @@ class Form12BActivity : AppCompatActivity() {
 
     private fun showProgress() {
         progressDialog = MaterialDialog.Builder(this)
-            .j(R.string.main_please_wait)
-            .d(R.string.main_loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+            .title(R.string.main_please_wait)
+            .content(R.string.main_loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     private fun pickDate(textView: TextView) {
@@ -302,31 +302,31 @@ class Form12BActivity : AppCompatActivity() {
 
     private fun buildRequestBody(): RequestParams {
         val requestParams = RequestParams()
-        requestParams.put("employeeid", FormState.employeeName)
+        requestParams.addProperty("employeeid", FormState.employeeName)
         // The id is sent only when fetchForm12B found an existing form. Otherwise it is sent as
         // null.
         if (this::employeeForm12BModel.isInitialized)
-            requestParams.put("empformtwelvebid", employeeForm12BModel.empFormTwelveBId)
+            requestParams.addProperty("empformtwelvebid", employeeForm12BModel.empFormTwelveBId)
         else
             requestParams.putNull("empformtwelvebid", null)
 
-        requestParams.put("employername", employerName)
-        requestParams.put("employeraddress", employerAddress)
-        requestParams.put("pannumber", panNumber)
-        requestParams.put("tannumber", tanNumber)
-        requestParams.put("doj", joiningDate)
-        requestParams.put("exitdate", exitDate)
-        requestParams.put("grosssalary", grossSalary)
-        requestParams.put("perquisiteincome", perquisiteIncome)
-        requestParams.put("gratuity", gratuity)
-        requestParams.put("hra", hra)
-        requestParams.put("leaveencashment", leaveEncashment)
-        requestParams.put("pt", professionalTax)
-        requestParams.put("pf", providentFund)
-        requestParams.put("medicalinsurance", medicalInsurance)
-        requestParams.put("miparents", miParents)
-        requestParams.put("miseniorcitizen", miSeniorCitizen)
-        requestParams.put("incometax", incomeTax)
+        requestParams.addProperty("employername", employerName)
+        requestParams.addProperty("employeraddress", employerAddress)
+        requestParams.addProperty("pannumber", panNumber)
+        requestParams.addProperty("tannumber", tanNumber)
+        requestParams.addProperty("doj", joiningDate)
+        requestParams.addProperty("exitdate", exitDate)
+        requestParams.addProperty("grosssalary", grossSalary)
+        requestParams.addProperty("perquisiteincome", perquisiteIncome)
+        requestParams.addProperty("gratuity", gratuity)
+        requestParams.addProperty("hra", hra)
+        requestParams.addProperty("leaveencashment", leaveEncashment)
+        requestParams.addProperty("pt", professionalTax)
+        requestParams.addProperty("pf", providentFund)
+        requestParams.addProperty("medicalinsurance", medicalInsurance)
+        requestParams.addProperty("miparents", miParents)
+        requestParams.addProperty("miseniorcitizen", miSeniorCitizen)
+        requestParams.addProperty("incometax", incomeTax)
 
         return requestParams
     }
@@ -348,7 +348,7 @@ class Form12BActivity : AppCompatActivity() {
                         for (cycle in result) {
                             // If several cycles have type 2, the last one in the list sets the
                             // dates.
-                            if (cycle.payrollCycleTypeId == 2) {
+                            if (cycle.payrollCycleTypeID == 2) {
                                 cycleStartDate = cycle.payrollCycleStartDate!!
                                 cycleEndDate = cycle.payrollCycleEndDate!!
                             }

@@ -13,6 +13,7 @@ import app.payroll.ui.PayrollCycleDialogFragment
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ResultPayrollCycleModel
 import s7.n_2
@@ -51,12 +52,12 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
     }
 
     private fun showProgress() {
-        progressDialog = f_2.d_2(this)
-            .j(R.string.loading)
-            .d(R.string.progress_message)
-            .b(false)
-            .h(true, 0)
-            .i()
+        progressDialog = MaterialDialog.Builder(this)
+            .title(R.string.loading)
+            .content(R.string.progress_message)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     private fun showNoDetails() {
@@ -79,10 +80,10 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
         return n_2().apply {
             // employeeName must hold a numeric string; toInt throws NumberFormatException
             // otherwise.
-            r("employeeid", FormState.instance.employeeName.toInt())
-            s("payrollcyclestartdate", payrollCycleModel.payrollCycleStartDate)
-            s("payrollcycleenddate", payrollCycleModel.payrollCycleEndDate)
-            q("isview", true)
+            addProperty("employeeid", FormState.employeeName.toInt())
+            addProperty("payrollcyclestartdate", payrollCycleModel.payrollCycleStartDate)
+            addProperty("payrollcycleenddate", payrollCycleModel.payrollCycleEndDate)
+            addProperty("isview", true)
         }
     }
 
@@ -141,12 +142,12 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
                             // Type 1 cycles are only listed. Type 2 cycles are marked selected and
                             // loaded at once; with several of them, each is fetched and the last
                             // becomes selectedCycleId. Other types are dropped from the list.
-                            when (cycle.payrollCycleTypeId) {
+                            when (cycle.payrollCycleTypeID) {
                                 1 -> {
                                     payrollCycles.add(cycle)
                                 } 2 -> {
                                     cycle.isSelected = true
-                                    selectedCycleId = cycle.payrollCycleDurationId
+                                    selectedCycleId = cycle.payrollCycleDurationID
                                     payrollCycles.add(cycle)
                                     loadForm16(cycle)
                                 } else -> {}
@@ -167,11 +168,11 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
 
     override fun onPayrollCycleSelected(payrollCycleModel: ResultPayrollCycleModel) {
         // Picking the cycle that is already selected does nothing, so it is not fetched again.
-        if(selectedCycleId != payrollCycleModel.payrollCycleDurationId) {
+        if(selectedCycleId != payrollCycleModel.payrollCycleDurationID) {
             // Keeps exactly one isSelected flag, matching the picked duration id, so the dialog
             // highlights the current choice.
-            payrollCycles.forEach { it.isSelected = it.payrollCycleDurationId == payrollCycleModel.payrollCycleDurationId }
-            selectedCycleId = payrollCycleModel.payrollCycleDurationId
+            payrollCycles.forEach { it.isSelected = it.payrollCycleDurationID == payrollCycleModel.payrollCycleDurationID }
+            selectedCycleId = payrollCycleModel.payrollCycleDurationID
             loadForm16(payrollCycleModel)
         }
     }

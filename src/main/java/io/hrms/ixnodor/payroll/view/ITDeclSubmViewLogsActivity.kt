@@ -15,6 +15,7 @@ import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.ViewAttachmentsActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.DeclaredValueLog
 import payroll2.ViewLogsResult
@@ -48,12 +49,12 @@ class ITDeclSubmViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemCl
     }
 
     private fun showProgress() {
-        progressDialog = f_2.d_2(this)
-            .j(R.string.loading)
-            .d(R.string.progress_message)
-            .b(false)
-            .h(true, 0)
-            .i()
+        progressDialog = MaterialDialog.Builder(this)
+            .title(R.string.loading)
+            .content(R.string.progress_message)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     private fun showEmptyState() {

@@ -19,9 +19,9 @@ import com.google.gson.JsonObject
 import app.binding.ITDeclarationBinding
 import app.payroll.ui.PayrollCycleDialogFragment
 import app.enums.DateComparison
-import enums.ResponseStatus.ERROR
-import enums.ResponseStatus.LOADING
-import enums.ResponseStatus.SUCCESS
+import app.enums.RequestStatus.ERROR
+import app.enums.RequestStatus.LOADING
+import app.enums.RequestStatus.SUCCESS
 import io.hrms.ixnodor.R
 import payroll2.ApiError
 import payroll2.DeclarationDate
@@ -139,11 +139,11 @@ class ITDeclarationActivity : AppCompatActivity(),
                             // Only cycle types 1 and 2 are kept. Each type 2 cycle is marked
                             // selected and starts a load, and the last one seen sets
                             // payrollCycleDurationId and effectiveFrom.
-                            when (it.payrollCycleTypeId) {
+                            when (it.payrollCycleTypeID) {
                                 1 -> payrollCycles.add(it)
                                 2 -> {
                                     it.isSelected = true
-                                    payrollCycleDurationId = it.payrollCycleDurationId
+                                    payrollCycleDurationId = it.payrollCycleDurationID
                                     effectiveFrom = it.payrollCycleStartDate!!
                                     payrollCycles.add(it)
                                     loadDeclarations(it)
@@ -209,7 +209,7 @@ class ITDeclarationActivity : AppCompatActivity(),
                                     head.taxGroupHeadId,
                                     head.declaredValue,
                                     head.requestStatusId,
-                                    head.subTaxGroupId,
+                                    head.subTaxGroupID,
                                     isExpired,
                                     ArrayList()
                                 ).also {
@@ -222,7 +222,7 @@ class ITDeclarationActivity : AppCompatActivity(),
                                     group.masterTaxGroupId,
                                     group.masterTaxGroupName,
                                     group.maxLimit,
-                                    group.sectionTypeId,
+                                    group.sectionTypeID,
                                     group.taxPercentage,
                                     declarationItems
                                 )
@@ -283,7 +283,7 @@ class ITDeclarationActivity : AppCompatActivity(),
         for (cycle in payrollCycles) {
             // Financial years come from the cycle matching the selected duration id. A start of
             // "2023-04-01" and an end of "2024-03-31" give "2023" and "2024".
-            if (payrollCycleDurationId == cycle.payrollCycleDurationId) {
+            if (payrollCycleDurationId == cycle.payrollCycleDurationID) {
                 startFyYear = cycle.payrollCycleStartDate!!.split("-")[0]
                 endFyYear = cycle.payrollCycleEndDate!!.split("-")[0]
                 break
@@ -333,9 +333,9 @@ class ITDeclarationActivity : AppCompatActivity(),
                 // If any field of the first submission window is missing, the whole financial year
                 // is shown as expired.
                 if (sDate.submissionStartDay == null ||
-                    sDate.submissionStartMonthId == null ||
+                    sDate.submissionStartMonthID == null ||
                     sDate.submissionEndDay == null ||
-                    sDate.submissionEndMonthId == null) {
+                    sDate.submissionEndMonthID == null) {
                     // Fallback to showing full FY but expired
                     binding.title = "April $startFyYear - March $endFyYear"
                     binding.subtitle = "Expired"
@@ -362,11 +362,11 @@ class ITDeclarationActivity : AppCompatActivity(),
         splitDeadline: List<String>
     ) {
         declarationDate?.let { dDate ->
-            val startMonth = AppUtils.zeroPad(dDate.declarationStartMonthId)
+            val startMonth = AppUtils.zeroPad(dDate.declarationStartMonthID)
             // The opening date always uses the start year and zero-padded parts, so month 4 day 1
             // in the 2023-24 cycle gives "2023-04-01".
             val updateFrom = "$startFyYear-$startMonth-${AppUtils.zeroPad(dDate.declarationStartDay)}"
-            val (endDay, endMonthInt) = Pair(dDate.declarationEndDay ?: 31, dDate.declarationEndMonthId ?: 3)
+            val (endDay, endMonthInt) = Pair(dDate.declarationEndDay ?: 31, dDate.declarationEndMonthID ?: 3)
             // Month ids 1 to 3 fall in the cycle's end year and later months fall in its start
             // year. With years 2023 and 2024, end month 3 and day 31 give "2024-03-31". Missing
             // end fields default to 31 March.
@@ -385,7 +385,7 @@ class ITDeclarationActivity : AppCompatActivity(),
                     isDeclarationOpen = true
                 } else {
                     // Check middle declaration window
-                    if (dDate.isAllowMiddle && dDate.middleStartDay != null && dDate.middleStartMonthId != null && dDate.middleEndDay != null && dDate.middleEndMonthId != null) {
+                    if (dDate.isAllowMiddle && dDate.middleStartDay != null && dDate.middleStartMonthID != null && dDate.middleEndDay != null && dDate.middleEndMonthID != null) {
                         updateDeclarationDateStatus(startFyYear, endFyYear)
                         return
                     }
@@ -408,12 +408,12 @@ class ITDeclarationActivity : AppCompatActivity(),
 
     private fun updateSubmissionWindow(startFyYear: String, endFyYear: String) {
         submissionDate?.let { sDate ->
-            val startMonth = if (sDate.submissionStartMonthId!! < 4) endFyYear else startFyYear
+            val startMonth = if (sDate.submissionStartMonthID!! < 4) endFyYear else startFyYear
             // Month and day go in unpadded here, so start month 7 day 5 in the 2023-24 cycle gives
             // "2023-7-5", while start month 2 gives a 2024 date.
-            val updateFrom = "$startMonth-${sDate.submissionStartMonthId}-${sDate.submissionStartDay}"
-            val endMonth = if (sDate.submissionEndMonthId!! < 4) endFyYear else startFyYear
-            val updateTo = "$endMonth-${sDate.submissionEndMonthId}-${sDate.submissionEndDay}"
+            val updateFrom = "$startMonth-${sDate.submissionStartMonthID}-${sDate.submissionStartDay}"
+            val endMonth = if (sDate.submissionEndMonthID!! < 4) endFyYear else startFyYear
+            val updateTo = "$endMonth-${sDate.submissionEndMonthID}-${sDate.submissionEndDay}"
 
             val lockedState = AppUtils.compareDates(currentDate, updateFrom)
             if (lockedState == DateComparison.START_DATE_GREATER || lockedState == DateComparison.DATE_EQUAL) {
@@ -424,7 +424,7 @@ class ITDeclarationActivity : AppCompatActivity(),
                     isExpired = false
                 } else {
                     // Fall back to the second submission window when it is configured
-                    if (sDate.submissionFStartDay == null || sDate.submissionFStartMonthId == null || sDate.submissionFEndDay == null || sDate.submissionFEndMonthId == null) {
+                    if (sDate.submissionFStartDay == null || sDate.submissionFStartMonthID == null || sDate.submissionFEndDay == null || sDate.submissionFEndMonthID == null) {
                         binding.title = formatSubmissionDeadline()
                         binding.subtitle = "EXPIRED"
                         isExpired = true
@@ -442,10 +442,10 @@ class ITDeclarationActivity : AppCompatActivity(),
 
     private fun updateDeclarationDateStatus(startFyYear: String, endFyYear: String) {
         declarationDate?.let { dDate ->
-            val startMonth = if (dDate.middleStartMonthId!! < 4) endFyYear else startFyYear
-            val updateFrom = "$startMonth-${dDate.middleStartMonthId}-${dDate.middleStartDay}"
-            val endMonth = if (dDate.middleEndMonthId!! < 4) endFyYear else startFyYear
-            val updateTo = "$endMonth-${dDate.middleEndMonthId}-${dDate.middleEndDay}"
+            val startMonth = if (dDate.middleStartMonthID!! < 4) endFyYear else startFyYear
+            val updateFrom = "$startMonth-${dDate.middleStartMonthID}-${dDate.middleStartDay}"
+            val endMonth = if (dDate.middleEndMonthID!! < 4) endFyYear else startFyYear
+            val updateTo = "$endMonth-${dDate.middleEndMonthID}-${dDate.middleEndDay}"
 
             binding.title = formatDeclarationDeadline()
             val lockedCheck = AppUtils.compareDates(currentDate, updateFrom)
@@ -478,10 +478,10 @@ class ITDeclarationActivity : AppCompatActivity(),
 
     private fun updateSubmissionStatus(startFyYear: String, endFyYear: String) {
         submissionDate?.let { sDate ->
-            val startMonth = if (sDate.submissionFStartMonthId!! < 4) endFyYear else startFyYear
-            val updateFrom = "$startMonth-${sDate.submissionFStartMonthId}-${sDate.submissionFStartDay}"
-            val endMonth = if (sDate.submissionFEndMonthId!! < 4) endFyYear else startFyYear
-            val updateTo = "$endMonth-${sDate.submissionFEndMonthId}-${sDate.submissionFEndDay}"
+            val startMonth = if (sDate.submissionFStartMonthID!! < 4) endFyYear else startFyYear
+            val updateFrom = "$startMonth-${sDate.submissionFStartMonthID}-${sDate.submissionFStartDay}"
+            val endMonth = if (sDate.submissionFEndMonthID!! < 4) endFyYear else startFyYear
+            val updateTo = "$endMonth-${sDate.submissionFEndMonthID}-${sDate.submissionFEndDay}"
 
             val lockedCheck = AppUtils.compareDates(currentDate, updateFrom)
             if (lockedCheck == DateComparison.START_DATE_GREATER || lockedCheck == DateComparison.DATE_EQUAL) {
@@ -552,15 +552,15 @@ class ITDeclarationActivity : AppCompatActivity(),
 
     private fun createPayrollCycleRequest(): JsonObject {
         return JsonObject().apply {
-            addProperty("employeeid", FormState.instance.employeeId)
+            addProperty("employeeid", FormState.employeeName)
             addProperty("payrollcycledurationid", payrollCycleDurationId)
         }
     }
 
     private fun createDeclarationRequest(model: ResultPayrollCycleModel): JsonObject {
         return JsonObject().apply {
-            addProperty("employeeid", FormState.instance.employeeId)
-            addProperty("payrollcycledurationid", model.payrollCycleDurationId)
+            addProperty("employeeid", FormState.employeeName)
+            addProperty("payrollcycledurationid", model.payrollCycleDurationID)
             addProperty("effectivefrom", model.payrollCycleStartDate)
             addProperty("effectiveto", model.payrollCycleEndDate)
         }
@@ -571,12 +571,12 @@ class ITDeclarationActivity : AppCompatActivity(),
     private fun formatDeclarationPeriod(): String {
         declarationDate!!.let {
             // With no end month, the period ends on day 31 of the third entry of monthNames.
-            return if (it.declarationEndMonthId == null) {
-                " ${it.declarationStartDay} ${AppUtils.monthNames()[it.declarationStartMonthId - 1]} - 31 ${AppUtils.monthNames()[2]}"
+            return if (it.declarationEndMonthID == null) {
+                " ${it.declarationStartDay} ${AppUtils.monthNamesList()[it.declarationStartMonthID - 1]} - 31 ${AppUtils.monthNamesList()[2]}"
             } else {
                 val endDay = it.declarationEndDay ?: 31
-                val endMonth = it.declarationEndMonthId ?: 3
-                " ${it.declarationStartDay} ${AppUtils.monthNames()[it.declarationStartMonthId - 1]} - $endDay ${AppUtils.monthNames()[endMonth - 1]}"
+                val endMonth = it.declarationEndMonthID ?: 3
+                " ${it.declarationStartDay} ${AppUtils.monthNamesList()[it.declarationStartMonthID - 1]} - $endDay ${AppUtils.monthNamesList()[endMonth - 1]}"
             }
         }
     }
@@ -585,27 +585,27 @@ class ITDeclarationActivity : AppCompatActivity(),
         // Uses the second submission window's fields, while formatSubmissionDeadline uses the
         // first window's.
         submissionDate!!.let {
-            return " ${it.submissionFStartDay} ${AppUtils.monthNames()[it.submissionFStartMonthId!! -1]} - ${it.submissionFEndDay} ${AppUtils.monthNames()[it.submissionFEndMonthId!! -1]}"
+            return " ${it.submissionFStartDay} ${AppUtils.monthNamesList()[it.submissionFStartMonthID!! -1]} - ${it.submissionFEndDay} ${AppUtils.monthNamesList()[it.submissionFEndMonthID!! -1]}"
         }
     }
 
     private fun formatDeclarationDeadline(): String {
         declarationDate!!.let {
-            return " ${it.middleStartDay} ${AppUtils.monthNames()[it.middleStartMonthId!! -1]} - ${it.middleEndDay} ${AppUtils.monthNames()[it.middleEndMonthId!! -1]}"
+            return " ${it.middleStartDay} ${AppUtils.monthNamesList()[it.middleStartMonthID!! -1]} - ${it.middleEndDay} ${AppUtils.monthNamesList()[it.middleEndMonthID!! -1]}"
         }
     }
 
     private fun formatSubmissionDeadline(): String {
         submissionDate!!.let {
-            return " ${it.submissionStartDay} ${AppUtils.monthNames()[it.submissionStartMonthId!! -1]} - ${it.submissionEndDay} ${AppUtils.monthNames()[it.submissionEndMonthId!! -1]}"
+            return " ${it.submissionStartDay} ${AppUtils.monthNamesList()[it.submissionStartMonthID!! -1]} - ${it.submissionEndDay} ${AppUtils.monthNamesList()[it.submissionEndMonthID!! -1]}"
         }
     }
 
     private fun formatPeriodRange(split1: List<String>, split2: List<String>): String {
         val startDay = split1[2]
-        val startMonth = AppUtils.monthNames()[split1[1].toInt() - 1]
+        val startMonth = AppUtils.monthNamesList()[split1[1].toInt() - 1]
         val endDay = split2[2]
-        val endMonth = AppUtils.monthNames()[split2[1].toInt() - 1]
+        val endMonth = AppUtils.monthNamesList()[split2[1].toInt() - 1]
         return " $startDay $startMonth - $endDay $endMonth"
     }
 
@@ -646,11 +646,11 @@ class ITDeclarationActivity : AppCompatActivity(),
 
     override fun onPayrollCycleSelected(payrollCycleModel: ResultPayrollCycleModel) {
         // Reselecting the current cycle makes no request.
-        if (payrollCycleDurationId == payrollCycleModel.payrollCycleDurationId) return
+        if (payrollCycleDurationId == payrollCycleModel.payrollCycleDurationID) return
         payrollCycles.forEach {
-            it.isSelected = it.payrollCycleDurationId == payrollCycleModel.payrollCycleDurationId
+            it.isSelected = it.payrollCycleDurationID == payrollCycleModel.payrollCycleDurationID
         }
-        payrollCycleDurationId = payrollCycleModel.payrollCycleDurationId
+        payrollCycleDurationId = payrollCycleModel.payrollCycleDurationID
         loadDeclarations(payrollCycleModel)
     }
 

@@ -30,6 +30,7 @@ import io.hrms.ixnodor.payroll.view.hradetails.view.HRADetailListActivity
 import java.time.LocalDate
 import java.time.Period
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll.viewmodel.ITDeclarationViewModel
 import payroll2.ApiError
 import payroll2.ResultEmployeeITDeclaration
@@ -141,7 +142,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         observeHraList()
         // employeeName must hold a numeric string, because toInt() throws NumberFormatException
         // otherwise.
-        hraViewModel.fetchHraDetails(payrollCycleDurationId, FormState.instance.employeeName.toInt())
+        hraViewModel.fetchHraDetails(payrollCycleDurationId, FormState.employeeName.toInt())
         employeeInfoViewModel.beacon("pay", "payroll-declaration-edit")
     }
 
@@ -165,8 +166,8 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
             isExpired = it.getBoolean("isExpired", false)
         }
 
-        groupNameAdapter.i()
-        taxGroupHeadAdapter.i()
+        groupNameAdapter.notifyDataSetChanged()
+        taxGroupHeadAdapter.notifyDataSetChanged()
         // The first scroll runs 800 ms later on the main looper. Without "masterTaxGroupID" it
         // looks for a group with id "0".
         handler.postDelayed({ selectMasterTaxGroup(intent) }, 800)
@@ -180,7 +181,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
     override fun onCycleSelected(resultEmployeeITDeclaration: ResultEmployeeITDeclaration) {
         clearMasterSelection()
         resultEmployeeITDeclaration.isSelected = true
-        groupNameAdapter.i()
+        groupNameAdapter.notifyDataSetChanged()
         scrollToTaxGroup(resultEmployeeITDeclaration.masterTaxGroupId!!)
     }
 
@@ -189,7 +190,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         // Stops at the first matching head. If no head matches, the list does not scroll.
         for (index in taxGroupHead.indices) {
             if (masterTaxGroupID == taxGroupHead[index].masterTaxGroupId) {
-                binding.itemList.q1(index)
+                binding.itemList.scrollToPosition(index)
                 break
             }
         }
@@ -221,7 +222,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
             } else {
                 val clone = taxGroupHeadClone.find { it.employeeDeclarationId == item.employeeDeclarationId }
                 if (clone != null && clone.declaredValue != item.declaredValue) {
-                    submissionArray.r(buildDeclarationParams(item))
+                    submissionArray.add(buildDeclarationParams(item))
                     isValid = true
                 }
             }
@@ -239,7 +240,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
             }
             val mainHra = buildDeclarationParams(hraData[0])
             val hraObject = n_2().apply {
-                s("removeids", if (removedIds.isNullOrEmpty()) null else removedIds)
+                addProperty("removeids", if (removedIds.isNullOrEmpty()) null else removedIds)
                 val hraArray = i_2()
                 editedHraList.forEach { editedHra ->
                     // Only new entries and entries that differ from the fetched ones are sent.
@@ -248,18 +249,18 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
                         // A change is detected by comparing toString() text while ignoring case,
                         // so only the fields that toString renders count.
                         if (!originalHra[0].toString().equals(editedHra.toString(), ignoreCase = true)) {
-                            hraArray.r(buildHraRequest(editedHra))
+                            hraArray.add(buildHraRequest(editedHra))
                         }
                     } else {
                         // An entry whose id is not among the fetched ones is new, so it is always
                         // sent.
-                        hraArray.r(buildHraRequest(editedHra))
+                        hraArray.add(buildHraRequest(editedHra))
                     }
                 }
-                o("hra", hraArray)
+                add("hra", hraArray)
             }
-            mainHra.o("hradetails", hraObject)
-            submissionArray.r(mainHra)
+            mainHra.add("hradetails", hraObject)
+            submissionArray.add(mainHra)
         }
         return true
     }
@@ -267,45 +268,45 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
     private fun buildSubmitRequest() = n_2().apply {
         // Approval requests and employee requests expect the array under different keys.
         val key = if (isDeclarationApproval) "submission" else "employeedeclarations"
-        o(key, submissionArray)
-        r("payrollcycledurationid", payrollCycleDurationId)
-        r("declarationtypeid", 1)
-        s("sendersourceid", "2")
-        s("employeeid", FormState.instance.employeeName)
+        add(key, submissionArray)
+        addProperty("payrollcycledurationid", payrollCycleDurationId)
+        addProperty("declarationtypeid", 1)
+        addProperty("sendersourceid", "2")
+        addProperty("employeeid", FormState.employeeName)
     }
 
     private fun buildHraRequest(item: DateRangeModel) = n_2().apply {
         // An id of -1 marks an entry not yet saved, so it is sent as null.
-        r("emphradetailid", if (item.id == -1) null else item.id)
+        addProperty("emphradetailid", if (item.id == -1) null else item.id)
         // The model's fields are reused here: stateCode carries the monthly amount, countryName
         // the landlord PAN, and stateName the landlord name.
-        r("monthamount", item.stateCode)
-        s("startdate", item.startDate)
-        s("enddate", item.endDate)
-        s("landlordpan", item.countryName)
-        s("landlordname", item.stateName)
-        r("cityid", item.cityCode)
+        addProperty("monthamount", item.stateCode)
+        addProperty("startdate", item.startDate)
+        addProperty("enddate", item.endDate)
+        addProperty("landlordpan", item.countryName)
+        addProperty("landlordname", item.stateName)
+        addProperty("cityid", item.cityCode)
         // METRO maps to tag 1, and every other city type maps to 2.
-        r("payrolltagid", if (item.cityType == CityType.METRO) 1 else 2)
+        addProperty("payrolltagid", if (item.cityType == CityType.METRO) 1 else 2)
     }
 
     private fun buildDeclarationParams(item: TaxGroupHead): n_2 {
         return n_2().apply {
-            s("employeeid", FormState.instance.employeeName)
-            r("payrollcycledurationid", payrollCycleDurationId)
+            addProperty("employeeid", FormState.employeeName)
+            addProperty("payrollcycledurationid", payrollCycleDurationId)
             // The text "null" is treated the same as a real null and is sent as a JSON null.
             if (item.employeeDeclarationId == null || item.employeeDeclarationId == "null") {
-                o("employeedeclarationid", null)
+                add("employeedeclarationid", null)
             } else {
-                s("employeedeclarationid", item.employeeDeclarationId)
+                addProperty("employeedeclarationid", item.employeeDeclarationId)
             }
-            s("taxgroupheadid", item.taxGroupHeadId)
+            addProperty("taxgroupheadid", item.taxGroupHeadId)
             if (item.salaryComponentId == null || item.salaryComponentId == "null") {
-                o("salarycomponentid", null)
+                add("salarycomponentid", null)
             } else {
-                s("salarycomponentid", item.salaryComponentId)
+                addProperty("salarycomponentid", item.salaryComponentId)
             }
-            s("declaredvalue", item.declaredValue)
+            addProperty("declaredvalue", item.declaredValue)
         }
     }
 
@@ -342,7 +343,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         hraGroups.forEach {
             it.declaredValue = totalHraAmount.toString()
         }
-        taxGroupHeadAdapter.l(0, 10)
+        taxGroupHeadAdapter.notifyItemRangeChanged(0, 10)
     }
 
     /**
@@ -420,12 +421,12 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
     }
 
     private fun showLoadingDialog() {
-        loadingDialog = f_2.d_2(this)
-            .j(R.string.app_name)
-            .d(R.string.verifying_alertt)
-            .b(false)
-            .h(true, 0)
-            .i()
+        loadingDialog = MaterialDialog.Builder(this)
+            .title(R.string.app_name)
+            .content(R.string.verifying_alertt)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     private fun dismissLoadingDialog() {

@@ -307,25 +307,25 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
         val submissionItem = RequestParams()
         // The id may arrive as the text "null". Both that and a real null are sent as JSON null.
         if (taxGroupHead.employeeDeclarationId != null && taxGroupHead.employeeDeclarationId != "null")
-            submissionItem.put("employeedeclarationid", taxGroupHead.employeeDeclarationId)
+            submissionItem.addProperty("employeedeclarationid", taxGroupHead.employeeDeclarationId)
         else
-            submissionItem.putElement("employeedeclarationid", null)
-        submissionItem.put("taxgroupheadid", taxGroupHead.taxGroupHeadId)
+            submissionItem.add("employeedeclarationid", null)
+        submissionItem.addProperty("taxgroupheadid", taxGroupHead.taxGroupHeadId)
         if (taxGroupHead.salaryComponentId != null && taxGroupHead.salaryComponentId != "null")
-            submissionItem.put("salarycomponentid", taxGroupHead.salaryComponentId)
+            submissionItem.addProperty("salarycomponentid", taxGroupHead.salaryComponentId)
         else
-            submissionItem.putElement("salarycomponentid", null)
-        submissionItem.put("declaredvalue", taxGroupHead.declaredValue)
+            submissionItem.add("salarycomponentid", null)
+        submissionItem.addProperty("declaredvalue", taxGroupHead.declaredValue)
         val submissionDocs = JsonArray()
         if (isAttachmentPresent) {
             for (attachment in taxGroupHead.attachments!!) {
                 val submissionDoc = RequestParams()
-                submissionDoc.put("path", attachment)
+                submissionDoc.addProperty("path", attachment)
                 submissionDocs.add(submissionDoc)
             }
         }
         // submissiondocs is always present and is an empty array when no documents apply.
-        submissionItem.putElement("submissiondocs", submissionDocs)
+        submissionItem.add("submissiondocs", submissionDocs)
         return submissionItem
     }
 
@@ -334,11 +334,11 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
      */
     private fun buildSubmissionRequest(): RequestParams {
         val submissionRequest = RequestParams()
-        submissionRequest.putElement("submission", submissionArray)
+        submissionRequest.add("submission", submissionArray)
         submissionRequest.putNumber("payrollcycledurationid", payrollCycleDurationId)
         submissionRequest.putNumber("declarationtypeid", 2)
-        submissionRequest.put("sendersourceid", "2")
-        submissionRequest.put("employeeid", FormState.employeeName)
+        submissionRequest.addProperty("sendersourceid", "2")
+        submissionRequest.addProperty("employeeid", FormState.employeeName)
         Log.d("janeJson", submissionRequest.toString())
         return submissionRequest
     }

@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import app.binding.TabPagerBinding
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ApiResponse
 import payroll2.ResultPayrollCycleModel
@@ -55,12 +56,12 @@ class IncomeTaxSlabActivity : AppCompatActivity() {
         Shows the progress dialog
      */
     private fun showProgress() {
-        progressDialog = f_2.d_2(this)
-            .j(R.string.material_dialog_loading_title)
-            .d(R.string.material_dialog_loading_message)
-            .b(false)
-            .h(true, 0)
-            .i()
+        progressDialog = MaterialDialog.Builder(this)
+            .title(R.string.material_dialog_loading_title)
+            .content(R.string.material_dialog_loading_message)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     /*
@@ -111,10 +112,10 @@ class IncomeTaxSlabActivity : AppCompatActivity() {
 
                     for (cycle in response.result!!) {
                         // Type 2 is preselected, type 3 is left out of the tabs
-                        if (cycle.payrollCycleTypeId == 2) {
+                        if (cycle.payrollCycleTypeID == 2) {
                             cycle.isSelected = true
                         }
-                        if (cycle.payrollCycleTypeId != 3) {
+                        if (cycle.payrollCycleTypeID != 3) {
                             slabs.add(cycle)
                         }
                     }
@@ -162,7 +163,7 @@ class IncomeTaxSlabActivity : AppCompatActivity() {
 
         // The adapter gets its own list, built from the result of this call, rather than the slabs
         // field itself.
-        uo.m_2.T(list).forEach {
+        list.reversed().forEach {
             data.add(it)
         }
 
@@ -196,7 +197,7 @@ class IncomeTaxSlabActivity : AppCompatActivity() {
                 R.drawable.ic_back_arrow_bg_transparent
             )
             setSupportActionBar(this)
-            supportActionBar!!.s(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         }
 
         binding.tabs.apply {
@@ -205,14 +206,14 @@ class IncomeTaxSlabActivity : AppCompatActivity() {
 
         // These two listeners keep the selected tab and the current page in step in both
         // directions.
-        binding.pager.c(
+        binding.pager.addOnPageChangeListener(
             TabLayout.TabLayoutOnPageChangeListener(
                 binding.tabs
             )
         )
 
         binding.tabs.apply {
-            d(TabLayout.ViewPagerOnTabSelectedListener(binding.pager))
+            addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.pager))
         }
 
         // Observed only after the binding, toolbar and tabs exist, because handleState writes to

@@ -81,11 +81,11 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
 
     private fun buildLoanRequestParams(payrollCycle: ResultPayrollCycleModel): RequestParams {
         val params = RequestParams()
-        params.put("effectivefrom", payrollCycle.payrollCycleStartDate)
-        params.put("effectiveto", payrollCycle.payrollCycleEndDate)
+        params.addProperty("effectivefrom", payrollCycle.payrollCycleStartDate)
+        params.addProperty("effectiveto", payrollCycle.payrollCycleEndDate)
         // The cast picks which put overload receives the null value.
-        params.put("disbursementmonthid", null as Number?)
-        params.put("employeeid", FormState.employeeName)
+        params.addProperty("disbursementmonthid", null as Number?)
+        params.addProperty("employeeid", FormState.employeeName)
         return  params
     }
 
@@ -162,11 +162,11 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
                     // with types [1, 2, 1] all three are listed and one fetch runs. With several
                     // type-2 cycles, the last one's id is kept.
                     for (it in cycles) {
-                        when (it.payrollCycleTypeId) {
+                        when (it.payrollCycleTypeID) {
                             1 -> payrollCycles.add(it)
                             2 -> {
                                 it.isSelected = true
-                                selectedPayrollCycleId = it.payrollCycleDurationId
+                                selectedPayrollCycleId = it.payrollCycleDurationID
                                 fetchLoans(it)
                                 payrollCycles.add(it)
                             }
@@ -204,12 +204,12 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
      * only the picked cycle has isSelected true, and its loans are fetched.
      */
     override fun onPayrollCycleSelected(payrollCycleModel: ResultPayrollCycleModel) {
-        if (selectedPayrollCycleId != payrollCycleModel.payrollCycleDurationId) {
+        if (selectedPayrollCycleId != payrollCycleModel.payrollCycleDurationID) {
             for (cycle in payrollCycles) {
                 cycle.isSelected =
-                    cycle.payrollCycleDurationId == payrollCycleModel.payrollCycleDurationId
+                    cycle.payrollCycleDurationID == payrollCycleModel.payrollCycleDurationID
             }
-            selectedPayrollCycleId = payrollCycleModel.payrollCycleDurationId
+            selectedPayrollCycleId = payrollCycleModel.payrollCycleDurationID
             fetchLoans(payrollCycleModel)
         }
     }

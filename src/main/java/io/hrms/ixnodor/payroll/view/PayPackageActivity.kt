@@ -17,6 +17,7 @@ import app.binding.MainTabsBinding2
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ResultSalaryChangesDateModel
 import payroll2.SalaryChangesDateModel
@@ -49,12 +50,12 @@ class PayPackageActivity : AppCompatActivity() {
     }
 
     private fun showLoadingDialog() {
-        loadingDialog = f_2.d_2(this)
-            .j(R.string.toolbar_title_leave)
-            .d(R.string.message_loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+        loadingDialog = MaterialDialog.Builder(this)
+            .title(R.string.toolbar_title_leave)
+            .content(R.string.message_loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     /**

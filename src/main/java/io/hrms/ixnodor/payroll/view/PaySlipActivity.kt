@@ -20,10 +20,11 @@ import app.binding.TabbedPagerBinding4
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.PaySlipDetails
 import payroll2.PaySlipDetailsModel
-import model.PayrollCycleModel
+import payroll2.ApiResponse as PayrollCycleModel
 import payroll2.ResultPayrollCycleModel
 import s7.n_2
 import session.FormState
@@ -98,9 +99,9 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
      */
     private fun buildSlipRequest(pcdId: Int) : n_2 {
         val params = n_2()
-        params.s("employeeid", FormState.employeeName)
-        params.r("payrollcycledurationid", pcdId)
-        params.o("nextpayrollcycledurationid", null)
+        params.addProperty("employeeid", FormState.employeeName)
+        params.addProperty("payrollcycledurationid", pcdId)
+        params.add("nextpayrollcycledurationid", null)
         return params
     }
 
@@ -153,7 +154,7 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
                     for (cycle: ResultPayrollCycleModel in cycles) {
                         // Cycles of any type other than 1 or 2 are dropped and never offered in
                         // the chooser.
-                        when (cycle.payrollCycleTypeId) {
+                        when (cycle.payrollCycleTypeID) {
                             1 -> {
                                 payrollCycles.add(cycle)
                             }
@@ -162,7 +163,7 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
                                 cycle.isSelected = true
                                 // If several type-2 cycles arrive, each one starts its own load,
                                 // and selectedCycleId ends on the last.
-                                selectedCycleId = cycle.payrollCycleDurationId
+                                selectedCycleId = cycle.payrollCycleDurationID
                                 loadPaySlips(selectedCycleId)
                                 payrollCycles.add(cycle)
                             }
@@ -232,12 +233,12 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
     }
 
     private fun showLoadingDialog() {
-        loadingDialog = f_2.d_2(this)
-            .j(R.string.toolbar_title_leave)
-            .d(R.string.message_loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+        loadingDialog = MaterialDialog.Builder(this)
+            .title(R.string.toolbar_title_leave)
+            .content(R.string.message_loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     private fun showError(error: ApiError) {
@@ -252,17 +253,17 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
 
     override fun onPayrollCycleSelected(payrollCycleModel: ResultPayrollCycleModel) {
         // Picking the cycle that is already shown does nothing, so no repeat request is made.
-        if (selectedCycleId == payrollCycleModel.payrollCycleDurationId) {
+        if (selectedCycleId == payrollCycleModel.payrollCycleDurationID) {
             return
         }
 
         for (cycle: ResultPayrollCycleModel in payrollCycles) {
             // Only the cycle just picked stays flagged, so the dialog reopens with that cycle
             // marked.
-            cycle.isSelected = cycle.payrollCycleDurationId == payrollCycleModel.payrollCycleDurationId
+            cycle.isSelected = cycle.payrollCycleDurationID == payrollCycleModel.payrollCycleDurationID
         }
 
-        selectedCycleId = payrollCycleModel.payrollCycleDurationId
+        selectedCycleId = payrollCycleModel.payrollCycleDurationID
         loadPaySlips(selectedCycleId)
     }
 

@@ -84,7 +84,7 @@ class PayrollDashboardActivity : AppCompatActivity(), DashboardActionListener {
                 // leaves ToggleState unchanged; when several entries come back, only the first is
                 // stored.
                 if(resource.data!!.result!!.size == 0){
-                    AppUtils.instance.showToast(this,"Payroll not config", 0)
+                    AppUtils.showToast(this,"Payroll not config", 0)
                 }else{
                     storePayrollConfig(resource.data.result!![0])
                 }
@@ -99,7 +99,7 @@ class PayrollDashboardActivity : AppCompatActivity(), DashboardActionListener {
     }
     private fun showError(error : ApiError){
         // The message must be non-null or this throws before the logout check.
-        AppUtils.instance.showSnackbar(binding.payrollDashboardContainer,error.message!!,0,color = ContextCompat.getColor(this,R.color.erroColor))
+        AppUtils.showSnackbar(binding.payrollDashboardContainer,error.message!!,0,color = ContextCompat.getColor(this,R.color.erroColor))
         // Error number 15 logs the user out
         if(error.number.equals("15"))
         {
@@ -112,13 +112,13 @@ class PayrollDashboardActivity : AppCompatActivity(), DashboardActionListener {
         // example, retryCount holds payrollTypeId, pageIndex holds roundOffTypeId and sortOrder
         // holds salaryAssignedTypeId.
         ToggleState.apply {
-            isVisible = result.isFbp
-            isExpanded = result.isLwfDeduction
-            isSelected = result.isPtDeduction
+            isVisible = result.isFBP
+            isExpanded = result.isLWFDeduction
+            isSelected = result.isPTDeduction
             isChecked = result.isSeparateBusinessEntity
-            retryCount = result.payrollTypeId
-            pageIndex = result.roundOffTypeId
-            sortOrder = result.salaryAssignedTypeId
+            retryCount = result.payrollTypeID
+            pageIndex = result.roundOffTypeID
+            sortOrder = result.salaryAssignedTypeID
         }
     }
 

@@ -155,19 +155,19 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
                 // payrollCycles empty and loads no advances.
                 val list = resource.data!!.result!!
                 if(list.size == 0){
-                    AppUtils.instance.showToast(this,"Payroll cycle not assigned", 0)
+                    AppUtils.showToast(this,"Payroll cycle not assigned", 0)
                 }else{
                     // Cycles of any type other than 1 or 2 are dropped. Every type-2 cycle
                     // triggers a load, and the last one seen becomes selectedCycleId.
                     for(payrollCycleModel in list){
-                        when(payrollCycleModel.payrollCycleTypeId){
+                        when(payrollCycleModel.payrollCycleTypeID){
                             1 -> {
                                 payrollCycles.add(payrollCycleModel)
                             }
                             // Type 2 cycles start selected and load their advances
                             2 -> {
                                 payrollCycleModel.isSelected = true
-                                selectedCycleId = payrollCycleModel.payrollCycleDurationId
+                                selectedCycleId = payrollCycleModel.payrollCycleDurationID
                                 loadSalaryAdvances(payrollCycleModel)
                                 payrollCycles.add(payrollCycleModel)
                             }
@@ -185,7 +185,7 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
         }
     }
     private fun showError(error : ApiError){
-        AppUtils.instance.showSnackbar(binding.salaryAdvanceMainContainer,error.message!!,0,color = ContextCompat.getColor(this,R.color.erroColor))
+        AppUtils.showSnackbar(binding.salaryAdvanceMainContainer,error.message!!,0,color = ContextCompat.getColor(this,R.color.erroColor))
         // Error number 15 logs the user out
         if(error.number.equals("15"))
         {
@@ -196,12 +196,12 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
     override fun onPayrollCycleSelected(payrollCycleModel: ResultPayrollCycleModel) {
         // A different cycle re-marks the flags so that only the chosen duration id is selected,
         // then reloads the advances for it.
-        if(selectedCycleId != payrollCycleModel.payrollCycleDurationId ){
+        if(selectedCycleId != payrollCycleModel.payrollCycleDurationID ){
             for(mySelectedCycle in payrollCycles){
                 mySelectedCycle.isSelected =
-                    mySelectedCycle.payrollCycleDurationId == payrollCycleModel.payrollCycleDurationId
+                    mySelectedCycle.payrollCycleDurationID == payrollCycleModel.payrollCycleDurationID
             }
-            selectedCycleId = payrollCycleModel.payrollCycleDurationId
+            selectedCycleId = payrollCycleModel.payrollCycleDurationID
             loadSalaryAdvances(payrollCycleModel)
         }
     }

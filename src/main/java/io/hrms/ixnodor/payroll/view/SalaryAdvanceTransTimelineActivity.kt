@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.MeterBaseBinding
+import app.binding.MeterBindingBase as MeterBaseBinding
 import payroll2.AdvanceLog
 import payroll2.SalaryAdvanceDetailsData
 import app.adapter5.SalaryAdvTransAdapter

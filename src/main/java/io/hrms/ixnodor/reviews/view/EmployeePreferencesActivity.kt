@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.question.EmployeePreferencesResultModel
 import preference.PreferenceListFragment
 import app.review.EmployeePreferencesRequest
@@ -45,12 +46,12 @@ class EmployeePreferencesActivity : AppCompatActivity() {
     private fun showLoadingDialog() {
         // Every call replaces the stored reference, so dismissLoadingDialog only reaches the
         // latest dialog.
-        loadingDialog = f_2.d_2(this)
-            .j(R.string.progress_wait)
-            .d(R.string.created_multi_progress_draft)
-            .b(false)
-            .h(true, 0)
-            .i()
+        loadingDialog = MaterialDialog.Builder(this)
+            .title(R.string.progress_wait)
+            .content(R.string.created_multi_progress_draft)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     private fun showEmptyState() {
@@ -168,13 +169,13 @@ class EmployeePreferencesActivity : AppCompatActivity() {
         setSupportActionBar(viewScreenActionToolbar)
 
         //adding toolbar back button
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // The tabs are wired before any adapter exists. The adapter is only attached once a
         // non-empty SUCCESS arrives.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.viewPager.c(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
-        binding.tabLayout.d(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+        binding.tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
 
         observeViewModel()
     }

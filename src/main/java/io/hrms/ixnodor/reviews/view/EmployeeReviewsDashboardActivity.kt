@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.beacon2.BeaconViewModel
-import binding.EmployeeReviewsDashboardBinding
+import app.binding.EmployeeReviewsDashboardBinding
 import io.hrms.ixnodor.R
 
 /**
@@ -61,7 +61,7 @@ class EmployeeReviewsDashboardActivity : AppCompatActivity() {
             DataBindingUtil.setContentView(this, R.layout.employee_reviews_dashboard)
         activityEmployeeReviewsDashboardBinding.setActivity(this)
 
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         //Beacon
         viewModel.sendBeacon("perform", "review-main")
     }

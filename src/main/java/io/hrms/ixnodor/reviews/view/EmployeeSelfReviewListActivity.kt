@@ -13,7 +13,7 @@ import app.adapter3.OnSelfReviewActionListener
 import app.adapter3.SelfReviewAdapter
 import app.approval2.SessionManager
 import app.beacon2.BeaconViewModel
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import app.enums.DateComparison
 import app.enums.RequestStatus
 import app.question.EmployeeReviewData
@@ -33,7 +33,7 @@ import app.review.dialog.ValueSelectionListener
 import app.reviews.viewmodel.EmployeeReviewViewModel
 import app.text.AppUtils
 import app.text.Resource
-import databinding.ActivityEmployeeSelfReviewListBinding
+import app.binding.EmployeeSelfReviewListBinding as ActivityEmployeeSelfReviewListBinding
 import io.hrms.ixnodor.R
 import payroll2.ApiError
 import session.FormState
@@ -153,7 +153,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
                 reviewList.addAll(cycles)
 
                 val pendingReviewCycles =
-                    reviewList.filter { cycle -> cycle.performCycleTypeId == 2 }
+                    reviewList.filter { cycle -> cycle.performCycleTypeID == 2 }
 
                 // Requires at least one cycle with performCycleTypeId 2, otherwise indexing the
                 // filtered list throws. currentIndex is not set here, so it keeps its value.
@@ -247,7 +247,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
      * Shows the error message and logs out when the error number is "15".
      */
     private fun showError(error: ApiError) {
-        AppUtils.showMessage(
+        AppUtils.showSnackbar(
             binding.linearLayoutSelfReviewListContainer,
             error.message!!,
             0,
@@ -369,7 +369,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
             )
         else
             GetEmployeeReviewRequest(
-                if (FormState.instance.category == "8") 2 else 1,
+                if (FormState.category == "8") 2 else 1,
                 2,
                 cycleId,
                 pageIndex,

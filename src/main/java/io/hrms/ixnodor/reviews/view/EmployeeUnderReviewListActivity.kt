@@ -159,7 +159,7 @@ class EmployeeUnderReviewListActivity : AppCompatActivity(),
     }
 
     private fun showError(error: ApiError) {
-        AppUtils.instance.showSnackbar(binding.empListContainer, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.dark_red))
+        AppUtils.showSnackbar(binding.empListContainer, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.dark_red))
         // the server answers with code 15 when the user must be logged out
         if (error.code == "15") {
             doLogout.logout()

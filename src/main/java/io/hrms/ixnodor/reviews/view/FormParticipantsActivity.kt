@@ -148,7 +148,7 @@ class FormParticipantsActivity : AppCompatActivity() {
     }
 
     private fun showError(error: ApiError) {
-        AppUtils.instance.showSnackbar(binding.containerParticipants, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.dark_red))
+        AppUtils.showSnackbar(binding.containerParticipants, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.dark_red))
         // the server answers with code 15 when the user must be logged out
         if (error.code == "15") {
             doLogout.logout()

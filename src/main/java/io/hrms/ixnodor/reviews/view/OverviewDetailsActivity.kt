@@ -99,8 +99,8 @@ class OverviewDetailsActivity : AppCompatActivity() {
         if(scores.isNotEmpty())
         {
             scores.forEach {
-                // Each score becomes one point, xValue then yValue.
-                val entry = ScoreEntry(it.xValue, it.yValue)
+                // Each score becomes one point, averageRatingX then averageRatingY.
+                val entry = ScoreEntry(it.averageRatingX, it.averageRatingY)
                 values.add(entry)
             }
         }

@@ -21,6 +21,7 @@ import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import kotlin.math.min
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import app.question.AllCommentResultModel
 import app.question.AllVoteModel
@@ -133,7 +134,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
                 // Option questions match a bar by the option id that fillRatingLabels stored in
                 // its tag. Other questions use the 1-based rating value as the bar index.
-                if (p.questionInputTypeId == 2) {
+                if (p.questionInputTypeID == 2) {
                     for (button in buttonsList) {
                         if (button.tag == vote.optionId) {
                             button.layoutParams.height =
@@ -268,10 +269,10 @@ class ResponseDetailsActivity : AppCompatActivity(),
     private fun showQuestion(i: Int) {
         val question = questions[i]
 
-        reviewDetailId = question.reviewQuestionId
+        reviewDetailId = question.reviewQuestionID
 
         binding.model = question
-        questionType = question.ratingTypeId
+        questionType = question.ratingTypeID
         ratingScaleTypeId = question.ratingScaleTypeId
         // commentsCount must be non-null. Its string is kept so reloadAllVotesIfNeeded can skip
         // the fetch when it is "0".
@@ -296,7 +297,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
             break
         }
 
-        showRatingsFor(question.ratingScaleTypeId, question.ratingTypeId)
+        showRatingsFor(question.ratingScaleTypeId, question.ratingTypeID)
         updateVoteBars(question)
     }
 
@@ -327,7 +328,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
         } else {
             val p = questions[currentPosition]
             // Input type 2 shows the question's own options as labels
-            if (p.questionInputTypeId == 2) {
+            if (p.questionInputTypeID == 2) {
                 // Stores each option's id in its button's tag so votes and clicks can later be
                 // matched to the right bar.
                 for (i in 0 until min(ratingCount, 10)) {
@@ -421,7 +422,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
         binding.questionsList.visibility = View.VISIBLE
 
         val selectedQuestion = questions[currentPosition]
-        if (selectedQuestion.sizeTypeId == 1 || selectedQuestion.sizeTypeId == 2) {
+        if (selectedQuestion.sizeTypeID == 1 || selectedQuestion.sizeTypeID == 2) {
             binding.titleText.text = "Textual answers"
         } else {
             binding.titleText.text = "All Comment"
@@ -569,12 +570,12 @@ class ResponseDetailsActivity : AppCompatActivity(),
      * Each call replaces the stored dialog, and dismissLoading only dismisses the one stored last.
      */
     private fun showLoading() {
-        loadingDialog = f_2.d_2(this)
-            .j(R.string.app_name)
-            .d(R.string.loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+        loadingDialog = MaterialDialog.Builder(this)
+            .title(R.string.app_name)
+            .content(R.string.loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     private fun dismissLoading() {
@@ -616,7 +617,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
         binding.activity = this
 
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         analyticsViewModel.beacon("perform", "review-result-response")
 
@@ -725,7 +726,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
      */
     fun loadCurrentAnswers() {
         val selectedQuestion = questions[currentPosition]
-        if (selectedQuestion.sizeTypeId == 1 || selectedQuestion.sizeTypeId == 2) {
+        if (selectedQuestion.sizeTypeID == 1 || selectedQuestion.sizeTypeID == 2) {
             loadAllVotes()
         } else {
             loadComments(
@@ -762,61 +763,61 @@ class ResponseDetailsActivity : AppCompatActivity(),
             if (ratingScaleModel.ratingScaleTypeId == ratingScaleTypeId) {
                 when (index) {
                     1 -> {
-                        binding.employeeName = "1 points: '" + ratingScaleModel.scaleOne + "'"
+                        binding.employeeName = "1 points: '" + ratingScaleModel.scaleone + "'"
                         binding.reviewTitle = getVoteLabel(1, null)
                         highlightView(binding.view1)
                         break
                     }
                     2 -> {
-                        binding.employeeName = "2 points: '" + ratingScaleModel.scaleTwo + "'"
+                        binding.employeeName = "2 points: '" + ratingScaleModel.scaletwo + "'"
                         binding.reviewTitle = getVoteLabel(2, null)
                         highlightView(binding.view2)
                         break
                     }
                     3 -> {
-                        binding.employeeName = "3 points: '" + ratingScaleModel.scaleThree + "'"
+                        binding.employeeName = "3 points: '" + ratingScaleModel.scalethree + "'"
                         binding.reviewTitle = getVoteLabel(3, null)
                         highlightView(binding.view3)
                         break
                     }
                     4 -> {
-                        binding.employeeName = "4 points: '" + ratingScaleModel.scaleFour + "'"
+                        binding.employeeName = "4 points: '" + ratingScaleModel.scalefour + "'"
                         binding.reviewTitle = getVoteLabel(4, null)
                         highlightView(binding.view4)
                         break
                     }
                     5 -> {
-                        binding.employeeName = "5 points: '" + ratingScaleModel.scaleFive + "'"
+                        binding.employeeName = "5 points: '" + ratingScaleModel.scalefive + "'"
                         binding.reviewTitle = getVoteLabel(5, null)
                         highlightView(binding.view5)
                         break
                     }
                     6 -> {
-                        binding.employeeName = "6 points: '" + ratingScaleModel.scaleSix + "'"
+                        binding.employeeName = "6 points: '" + ratingScaleModel.scalesix + "'"
                         binding.reviewTitle = getVoteLabel(6, null)
                         highlightView(binding.view6)
                         break
                     }
                     7 -> {
-                        binding.employeeName = "7 points: '" + ratingScaleModel.scaleSeven + "'"
+                        binding.employeeName = "7 points: '" + ratingScaleModel.scaleseven + "'"
                         binding.reviewTitle = getVoteLabel(7, null)
                         highlightView(binding.view7)
                         break
                     }
                     8 -> {
-                        binding.employeeName = "8 points: '" + ratingScaleModel.scaleEight + "'"
+                        binding.employeeName = "8 points: '" + ratingScaleModel.scaleeight + "'"
                         binding.reviewTitle = getVoteLabel(8, null)
                         highlightView(binding.view8)
                         break
                     }
                     9 -> {
-                        binding.employeeName = "9 points: '" + ratingScaleModel.scaleNine + "'"
+                        binding.employeeName = "9 points: '" + ratingScaleModel.scalenine + "'"
                         binding.reviewTitle = getVoteLabel(9, null)
                         highlightView(binding.view9)
                         break
                     }
                     10 -> {
-                        binding.employeeName = "10 points: '" + ratingScaleModel.scaleTen + "'"
+                        binding.employeeName = "10 points: '" + ratingScaleModel.scaleten + "'"
                         binding.reviewTitle = getVoteLabel(10, null)
                         highlightView(binding.view10)
                         break

@@ -8,7 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import an.RequestView
+import request.detail.RequestView
+import app.hrms.presenter.RequestPresenter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -30,7 +31,7 @@ import app.beacon2.BeaconViewModel
 import version.ui.VersionInfoFragment
 import app.navigation.RequestNavigator
 import app.account.OfferModel
-import app.account.ViewState
+import app.account.OffersState
 import app.text.AppUtils
 import app.approval2.SessionManager
 import s7.RequestParams
@@ -105,7 +106,7 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
         // Navigation happens only once the bar is full; a logged-out user goes to login whatever
         // the extras.
         if (progress >= 100) {
-            if (sharePreference.isLoggedIn) {
+            if (sharePreference.isLoggedIn()) {
                 val extras = intent.extras
                 if (extras != null) {
                     routeFromIntent()
@@ -162,19 +163,19 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
     }
 
     private fun observeVersionCheck() {
-        versionViewModel.allAppVersion.observe(this, FunctionObserver { result ->
+        versionViewModel.getAllAppVersion().observe(this, FunctionObserver { result ->
             when (result.status) {
                 RequestStatus.SUCCESS -> {
-                    val body = result.data!!.body
+                    val body = result.data!!.versionModel
                     body?.let {
-                        val apiVersion = it.versionName
+                        val apiVersion = it.version
                         splashViewModel.beacon("splash", "version:9.0.1")
 
                         // Any version other than "9.0.1", compared ignoring case, shows
                         // VersionInfoFragment and stops here; session setup and progress then
                         // resume in onDismissed. A null body skips the check and goes on.
                         if (!apiVersion.equals("9.0.1", true)) {
-                            VersionInfoFragment.newInstance(it).U3(supportFragmentManager, "Hello")
+                            VersionInfoFragment.newInstance(it).show(supportFragmentManager, "Hello")
                             return@FunctionObserver
                         }
                     }
@@ -206,7 +207,7 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
         requestViewModel.leaveInitState.observe(this, FunctionObserver { result ->
             when (result.status) {
                 RequestStatus.SUCCESS -> {
-                    sharePreference.doj = FlagState.label
+                    sharePreference.setDoj(FlagState.label)
                     // Last step of the entityid 1 chain: loadLeaveInit succeeds, then the request
                     // is loaded by the code stored in entityIdRedirection, and
                     // observeDashboardRedirect opens the screen for its module.
@@ -223,7 +224,7 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
             when (result.status) {
                 RequestStatus.SUCCESS -> {
                     result.data?.let { responseData ->
-                       responseData.request?.let { thisRequest ->
+                       responseData.result?.let { thisRequest ->
                             // Open the request screen that matches the request's module
                             when (thisRequest.requestModuleId) {
                                 1 -> {
@@ -274,7 +275,7 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
                 // Compares against the literal text "null"; an absent code arrives as "" and still
                 // takes the loadLeaveInit path.
                 if (reqCode != "null") {
-                    requestViewModel.loadLeaveInit()
+                    requestViewModel.getLeaveInit()
                 } else {
                     openRequestCenter()
                 }
@@ -296,28 +297,28 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
         finish()
     }
       private fun observeJupiterOffer(){
-    navigationViewModel.offers.observe(this, FunctionObserver {
+    navigationViewModel.getOffers().observe(this, FunctionObserver {
         when (it) {
-            is ViewState.Success -> {
-                val responseOffer = it.data
+            is OffersState.Success -> {
+                val responseOffer = it.offer
                 val amplitudeEventData = CompatBase().apply {
-                    put("employeeId", FormState.employeeName)
-                    put("subscriptionId", FormState.code)
-                    put("accountType", responseOffer.accountType.name)
+                    set("employeeId", FormState.employeeName)
+                    set("subscriptionId", FormState.code)
+                    set("accountType", responseOffer.accountType.name)
                 }
                 // With no tracker instance, the user properties and the event are skipped.
                 analytics?.let {d2AnalyticsTracker->
-                    d2AnalyticsTracker.setUserProperties(amplitudeEventData)
+                    d2AnalyticsTracker.identify(amplitudeEventData)
                 }
                analytics?.let {
-                   it.logEvent("notification-jupiter-clicked")
+                   it.track("notification-jupiter-clicked")
                }
                 openJupiterPromote(responseOffer)
             }
 
-            is ViewState.Error -> {
+            is OffersState.NetworkError -> {
                 openDashboard()
-                val errorMessage = (it as? ViewState.Error)?.error?.message ?: "UNKNOWN"
+                val errorMessage = (it as? OffersState.NetworkError)?.error?.message ?: "UNKNOWN"
                 Log.d("BrireRiaFragment", errorMessage)
             }
         }
@@ -383,29 +384,29 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
         val sharePreference = sharePreference
         saveSettingsData()
         saveLookupData()
-        if (sharePreference.isLoggedIn) {
+        if (sharePreference.isLoggedIn()) {
             val crashlytics = Firebase.crashlytics
-            crashlytics.c(sharePreference.employeeId)
+            crashlytics.setUserId(sharePreference.getEmployeeId())
 
-            FormState.approver = sharePreference.accountId
-            FormState.label = sharePreference.userId
-            FormState.employeeName = sharePreference.employeeId
-            FormState.department = sharePreference.lastLogin
-            FormState.accessToken = sharePreference.accessToken
-            FormState.dueDate = sharePreference.roleId
-            FormState.code = sharePreference.subscriptionId
-            FormState.priority = sharePreference.timezoneId
-            FormState.comments = sharePreference.subdomain
-            FormState.status = sharePreference.birthDate
-            FormState.category = sharePreference.masterProfileId
-            FormState.title = sharePreference.dateFormat
-            FormState.remarks = sharePreference.currencyCode
-            FormState.attachment = sharePreference.loginInfoId
-            FormState.leaveType = sharePreference.formattedExpiredAt
-            FormState.subject = sharePreference.refreshToken
-            FormState.endTime = sharePreference.beforeExpired
-            FormState.startTime = sharePreference.expireIn
-            FlagState.label = sharePreference.doj
+            FormState.approver = sharePreference.getAccountId()
+            FormState.label = sharePreference.getUserId()
+            FormState.employeeName = sharePreference.getEmployeeId()
+            FormState.department = sharePreference.getLastLogin()
+            FormState.source = sharePreference.getAccessToken()
+            FormState.dueDate = sharePreference.getRoleId()
+            FormState.code = sharePreference.getSubscriptionId()
+            FormState.priority = sharePreference.getTimezoneId()
+            FormState.comments = sharePreference.getSubdomain()
+            FormState.status = sharePreference.getBirthDate()
+            FormState.category = sharePreference.getMasterProfileId()
+            FormState.title = sharePreference.getDateFormat()
+            FormState.remarks = sharePreference.getCurrencyCode()
+            FormState.attachment = sharePreference.getLoginInfoId()
+            FormState.leaveType = sharePreference.getFormattedExpiredAt()
+            FormState.subject = sharePreference.getRefreshToken()
+            FormState.endTime = sharePreference.getBeforeExpired()
+            FormState.startTime = sharePreference.getExpireIn()
+            FlagState.label = sharePreference.getDoj()
 
 
             val extras = intent.extras
@@ -454,10 +455,10 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
      * refresh.
      */
     override fun onTokenSaved() {
-        sharePreference.accessToken = FormState.source
+        sharePreference.setAccessToken(FormState.source)
         sharePreference.setFormattedExpiredAt(FormState.leaveType)
-        sharePreference.beforeExpired = FormState.endTime
-        sharePreference.expireIn = FormState.startTime
+        sharePreference.setBeforeExpired(FormState.endTime)
+        sharePreference.setExpireIn(FormState.startTime)
         AppUtils.scheduleTokenRefresh(this)
         dashboardReady = true
         // Covers the case where the progress bar already reached 100 before the token save
@@ -472,8 +473,8 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
      */
     fun buildLoginRequest(): RequestParams {
         val requestJsonObject = RequestParams()
-        requestJsonObject.put("logininfoid", FormState.attachment)
-        requestJsonObject.put("refreshtoken", FormState.subject)
+        requestJsonObject.addProperty("logininfoid", FormState.attachment)
+        requestJsonObject.addProperty("refreshtoken", FormState.subject)
         Log.d("requestJsonObject", requestJsonObject.toString())
         return requestJsonObject
     }

@@ -22,7 +22,7 @@ class NewRequestActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ScrollCardGridBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // Throws if the theme gives this activity no action bar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)

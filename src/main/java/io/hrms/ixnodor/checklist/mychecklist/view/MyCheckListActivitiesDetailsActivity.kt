@@ -48,7 +48,7 @@ import app.binding.CardListBinding2
 
 import app.checklist.SelectedFileModel
 
-import helper.FileHelper
+import files.FileHelper
 
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
@@ -565,23 +565,23 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                     for (i in 0..index) {
                         filesNameList.add(
                             SelectedFileModel(
-                                filelist[i].getDataPath()!!,
+                                filelist[i].dataPath!!,
                                 filelist[i].dataFileName!!,
-                                filelist[i].empChecklistUploadDataId!!,
+                                filelist[i].empchecklistUploadDataId!!,
                                 false
                             )
                         )
                         finalimagepathList.add(
                             SelectedFileModel(
-                                filelist[i].getDataPath()!!,
+                                filelist[i].dataPath!!,
                                 filelist[i].dataFileName!!,
-                                filelist[i].empChecklistUploadDataId!!,
+                                filelist[i].empchecklistUploadDataId!!,
                                 false
                             )
                         )
 
-                        binding.headerItem.textViewLinkPath.setText(filelist[i].getDataPath())
-                        linkUrl = filelist[i].getDataPath()!!
+                        binding.headerItem.textViewLinkPath.setText(filelist[i].dataPath)
+                        linkUrl = filelist[i].dataPath!!
                     }
                 }
             }
@@ -755,23 +755,23 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
     }
 
     fun startDownload() {
-        val splitUrl = AppConfig.getAuthKey()
+        val splitUrl = AppConfig.authKey
 
-        var url = splitUrl + dataPath.getDataPath()
+        var url = splitUrl + dataPath.dataPath
         Log.d("url", Uri.parse(url).toString())
         val request = DownloadManager.Request(Uri.parse(url))
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
-        request.setTitle(dataPath.getDataPath())
+        request.setTitle(dataPath.dataPath)
         request.setDescription("The file is downloading...")
         request.allowScanningByMediaScanner()
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         request.setDestinationInExternalPublicDir(
             Environment.DIRECTORY_DOWNLOADS,
-            dataPath.getDataPath()
+            dataPath.dataPath
         )
         // The extension is the text after the first dot, up to the next dot: "scan.pdf" gives
         // "pdf". A path without a dot makes indexOf return -1, and substring throws.
-        val fileName = dataPath.getDataPath()!!.substring(dataPath.getDataPath()!!.indexOf("."))
+        val fileName = dataPath.dataPath!!.substring(dataPath.dataPath!!.indexOf("."))
         val ext = fileName.split(".")[1]
         request.setMimeType(AppUtils.getMimeType(ext))
         val manager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
@@ -784,8 +784,8 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
      */
     fun uploadFile(uploadId: String, filePath: String) {
         val uploadRequest = fileUploader.createUploadRequest(
-            AppConfig.getApiKey() + AppConfig.getDriveUploadPath() +
-                    FormState.getCode().toInt() + "/" + FormState.getEmployeeName().toInt() + "/",
+            AppConfig.apiKey + AppConfig.driveUploadPath +
+                    FormState.code.toInt() + "/" + FormState.employeeName.toInt() + "/",
             filePath,
             null,
             uploadId
@@ -1034,10 +1034,10 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
             val outputFile = File(cacheDir, fileName)
             val outputStream = FileOutputStream(outputFile)
             AppUtils.copyStream(fileStream, outputStream)
-            // The list entry uses AppConfig.getStoragePath() plus the cache file name as both path
+            // The list entry uses AppConfig.storagePath plus the cache file name as both path
             // and display name, marked new with id "-1". If the descriptor is null, nothing is
             // added.
-            val filePath : String = AppConfig.getStoragePath() + fileName
+            val filePath : String = AppConfig.storagePath + fileName
 
             filesNameList.add(
                 SelectedFileModel(

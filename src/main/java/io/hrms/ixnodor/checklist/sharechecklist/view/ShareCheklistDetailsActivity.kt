@@ -20,6 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.squareup.picasso.Picasso
 import io.hrms.ixnodor.R
 import m1.f
+import com.afollestad.materialdialogs.MaterialDialog
 import s7.n
 
 class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresenterView {
@@ -57,12 +58,12 @@ class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresente
      * hideProgress before any showProgress throws, because materialDialog is lateinit.
      */
     override fun showProgress() {
-        materialDialog = f.d(this)
-            .j(R.string.please_wait)
-            .d(R.string.load_timesheet)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.please_wait)
+            .content(R.string.load_timesheet)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showError(message: String) {
@@ -126,7 +127,7 @@ class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresente
         binding.dalnevanRecyclerView.layoutManager = layoutManager
         binding.dalnevanRecyclerView.adapter = dalnevanAdapter
         // A null or non-numeric parentEmpChecklistActivityId throws here, through !! or toInt().
-        presenter.loadCodependants(true, activitysDetailsData.parentEmpChecklistActivityId!!.toInt())
+        presenter.loadCodependants(true, activitysDetailsData.parentEmpchecklistActivityId!!.toInt())
 
         populateDetails()
         bindClickListeners()
@@ -182,24 +183,24 @@ class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresente
     fun buildUpdateRequest(): n {
         val req = n()
         // Sends the opposite of the current state, so the request toggles done or not done.
-        req.q("isdone", !activitysDetailsData.isDone)
+        req.addProperty("isdone", !activitysDetailsData.isDone)
 
         // Each id must be non-null and numeric, or !! or toInt() throws when the button is tapped.
-        req.r("empchecklistid", activitysDetailsData.empChecklistId!!.toInt())
-        req.r(
+        req.addProperty("empchecklistid", activitysDetailsData.empChecklistId!!.toInt())
+        req.addProperty(
             "empchecklistactivityid",
             activitysDetailsData.empChecklistActivityId!!.toInt()
         )
-        req.r("checklistactivityid", activitysDetailsData.checklistActivityId!!.toInt())
-        req.r(
+        req.addProperty("checklistactivityid", activitysDetailsData.checklistActivityId!!.toInt())
+        req.addProperty(
             "parentempchecklistactivityid",
-            activitysDetailsData.parentEmpChecklistActivityId!!.toInt()
+            activitysDetailsData.parentEmpchecklistActivityId!!.toInt()
         )
-        req.r(
+        req.addProperty(
             "parentempchecklistid",
-            activitysDetailsData.parentEmpChecklistId!!.toInt()
+            activitysDetailsData.parentEmpchecklistId!!.toInt()
         )
-        req.q("isshared", true)
+        req.addProperty("isshared", true)
 
         Log.d("req-updateshareactivity", req.toString())
 

@@ -68,14 +68,14 @@ class BrireRiaFloorFragment : Fragment(), FilterableAdapter.OnItemClickListener 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         fragmentBrireRiaFloorBinding = DataBindingUtil.inflate(inflater, R.layout.search, container, false)
-        fragmentBrireRiaFloorBinding.query = title
-        fragmentBrireRiaFloorBinding.selection = this
+        fragmentBrireRiaFloorBinding.setQuery(title)
+        fragmentBrireRiaFloorBinding.setSelection(this)
         Log.d("BrireRiaFloorFragment", "$title onCreateView")
         return fragmentBrireRiaFloorBinding.root
     }
 
     override fun onItemClick(model: MyFloorDeskModel) {
-        EmployeeCardSheet.getInstance(model.employeeId.toString())
+        EmployeeCardSheet.newInstance(model.employeeId.toString())
             .show(requireActivity().supportFragmentManager, "")
     }
 

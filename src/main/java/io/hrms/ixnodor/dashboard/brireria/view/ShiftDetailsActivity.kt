@@ -16,7 +16,7 @@ import app.text.Resource
 import adapter3.ShiftAdapter
 import attendance3.ActualNorriRixRequest
 import app.binding.ShiftDetailsBinding
-import policyrequest.AttendancePolicyRequest
+import policy.AttendancePolicyRequest
 import io.hrms.ixnodor.AppConfig
 import belritor.BelriTorViewModel
 import session.FormState
@@ -45,16 +45,16 @@ class ShiftDetailsActivity : AppCompatActivity() {
 
     private fun createShiftRequest() =
             ActualNorriRixRequest(
-                    FormState.instance.getSessionEmployeeId(),
-                    AppUtils.instance.todayDate(),
+                    FormState.employeeName,
+                    AppUtils.getCurrentDate(),
                     null,
                     null
             )
 
     private fun createPolicyRequest() =
             AttendancePolicyRequest(
-                    FormState.instance.getSessionEmployeeId(),
-                    AppUtils.instance.todayDate(),
+                    FormState.employeeName,
+                    AppUtils.getCurrentDate(),
                     "attpolicy",
                     258
             )
@@ -93,17 +93,17 @@ class ShiftDetailsActivity : AppCompatActivity() {
                         // Each pass overwrites the same binding fields, so the last shift in the
                         // list is what the header shows.
                         for(shift in it){
-                            binding.isLate = shift.isBiometricDevice()
-                            binding.isOvertime = shift.isWebDevice()
-                            binding.isEarly = shift.isMobileDevice()
-                            binding.isOff = false
-                            binding.isHoliday = false
+                            binding.setIsLate(shift.isBiometricDevice)
+                            binding.setIsOvertime(shift.isWebDevice)
+                            binding.setIsEarly(shift.isMobileDevice)
+                            binding.setIsOff(false)
+                            binding.setIsHoliday(false)
 
-                            binding.shiftName = shift.getShiftName()
+                            binding.setShiftName(shift.shiftName)
 
-                            binding.startTime = shift.getClockInMode()
-                            binding.endTime = shift.getActualShiftStartDate()
-                            binding.endDate = shift.getActualShiftEndDate()
+                            binding.setStartTime(shift.clockInMode)
+                            binding.setEndTime(shift.actualShiftStartDate)
+                            binding.setLocation(shift.actualShiftEndDate)
                         }
 
                     }
@@ -117,7 +117,7 @@ class ShiftDetailsActivity : AppCompatActivity() {
     fun requestPolicy() {
         // The policy request is sent only when checkPermission returns true; otherwise nothing
         // happens.
-        if (AppUtils.instance.checkPermission(12, this))
+        if (AppUtils.requestStoragePermission(12, this))
             attendancePolicyViewModel.getHRMSPolicyDocument(createPolicyRequest())
     }
 
@@ -125,20 +125,20 @@ class ShiftDetailsActivity : AppCompatActivity() {
         super.onCreate(bundle)
         binding = ShiftDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.activity = this
+        binding.setActivity(this)
         // Flags start false so their views stay in the off state until shift data arrives.
-        binding.isLate = false
-        binding.isOvertime = false
-        binding.isEarly = false
-        binding.isOff = false
-        binding.isHoliday = false
+        binding.setIsLate(false)
+        binding.setIsOvertime(false)
+        binding.setIsEarly(false)
+        binding.setIsOff(false)
+        binding.setIsHoliday(false)
         binding.list.adapter = shiftListAdapter
 
         observePolicy()
 
         // The observer is registered before the request is made, so the result has a listener.
         observeShifts()
-        shiftViewModel.getShiftDetails(createShiftRequest())
+        shiftViewModel.loadActualNorriRix(createShiftRequest())
     }
 
     /**
@@ -158,7 +158,7 @@ class ShiftDetailsActivity : AppCompatActivity() {
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
             // Tags the download as PDF so the completed file opens in a matching viewer.
-            setMimeType(AppUtils.instance.mimeType("pdf"))
+            setMimeType(AppUtils.getMimeType("pdf"))
         }
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
         downloadManager.enqueue(request)

@@ -27,12 +27,12 @@ class UpcomingCelebrationsActivity : AppCompatActivity() {
         // runs.
         eventList.addAll(list)
         if (eventList.isEmpty()) {
-            binding.list.visibility = View.GONE
-            binding.emptyText.visibility = View.VISIBLE
+            binding.rvRecyclerview.visibility = View.GONE
+            binding.tvText.visibility = View.VISIBLE
         } else {
 
-            binding.list.visibility = View.VISIBLE
-            binding.emptyText.visibility = View.GONE
+            binding.rvRecyclerview.visibility = View.VISIBLE
+            binding.tvText.visibility = View.GONE
             eventAdapter.notifyDataSetChanged()
         }
     }
@@ -48,7 +48,7 @@ class UpcomingCelebrationsActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding = ListWithTextBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.list.adapter = eventAdapter
+        binding.rvRecyclerview.adapter = eventAdapter
         loadEvents()
     }
 }

@@ -156,7 +156,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
     fun buildApproverQueryParams() = RequestParams().apply {
         addNumber("workflowfortypeid", 5)
         addBoolean("withadmin", true)
-        addString("employeeid", FormState.employeeName)
+        addProperty("employeeid", FormState.employeeName)
     }
     /**
      * The total is parsed as an integer, so a blank, decimal or non-numeric amount throws
@@ -164,10 +164,10 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
      */
     fun buildExpenseRequestParams(): RequestParams {
         val result = RequestParams().apply {
-            addString("employeeid", FormState.employeeName)
+            addProperty("employeeid", FormState.employeeName)
             addNumber("expenserequesttypeid", 2)
-            addString("sendersourceid", "2")
-            addString("comment", binding.endDateInput.text.toString().trim())
+            addProperty("sendersourceid", "2")
+            addProperty("comment", binding.endDateInput.text.toString().trim())
             addNumber("totalamount", Integer.parseInt(binding.startDateInput.text.toString().trim()))
             // Both "-1" and the text "null" mean there is no conversion log, so a JSON null is
             // sent instead of a number.
@@ -183,8 +183,8 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
             // Every approver is sent, not just the ones in the preview.
             for (i in 0 until arrayListApprover.size) {
                 val userObject = RequestParams().apply {
-                    addString("approveremployeeid", arrayListApprover[i].employeeId)
-                    addString("levelid", arrayListApprover[i].levelId)
+                    addProperty("approveremployeeid", arrayListApprover[i].employeeId)
+                    addProperty("levelid", arrayListApprover[i].levelId)
                 }
                 recipient.add(userObject)
             }
@@ -264,7 +264,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
             override fun onItemChosen(parent: AdapterView<*>, view: View, position: Int, id: Long, isSpinnerTouched: Boolean) {
                 // Only react to selections made by the user
                 if (isSpinnerTouched) {
-                    currencyConversionLogId = arrayListCurrency[position].getCurrencyConversionLogId()
+                    currencyConversionLogId = arrayListCurrency[position].currencyconversionlogid
                     conversionRate = arrayListCurrency[position].getConversionRate()
                 }
             }

@@ -15,7 +15,7 @@ import app.expense.presenter.CreateExpensePresenter
 import app.text.AppUtils
 import app.binding.LottieLayoutBinding
 import db.CreateExpenseView
-import helper.FileHelper
+import files.FileHelper
 import io.hrms.ixnodor.AppConfig
 import model2.ApprovesModel
 import net.gotev.uploadservice.data.UploadInfo
@@ -42,7 +42,7 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
     private val fileUploader = UploadRequestBuilder(this,"File Upload")
     private var pendingMessage = ""
 
-    override fun showSuccess(){
+    override fun onExpenseCreated(){
         // Either the read or the write storage permission is enough here, because
         // hasStoragePermission accepts either one.
         if (hasStoragePermission()) {
@@ -53,7 +53,7 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
         binding.loadingAnimation.visibility=View.GONE
         binding.contentLayout.visibility=View.GONE
         binding.emptyLayout.visibility=View.VISIBLE
-        AppUtils.instance.showToast(this,"Success", Toast.LENGTH_LONG)
+        AppUtils.showToast(this,"Success", Toast.LENGTH_LONG)
     }
 
     override fun showError(message: String) {
@@ -158,42 +158,42 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
     fun buildRequestJson(): n_2 {
         val requestParams = n_2()
 
-        requestParams.r("expensepolicyid",DashboardState.selectedIndex)
+        requestParams.addProperty("expensepolicyid",DashboardState.selectedIndex)
 
-        requestParams.r("expenserequesttypeid",1)
-        requestParams.o("comment",null)
-        requestParams.r("sendersourceid",Integer.parseInt("2"))
+        requestParams.addProperty("expenserequesttypeid",1)
+        requestParams.add("comment",null)
+        requestParams.addProperty("sendersourceid",Integer.parseInt("2"))
 
         val expenseRequestDetailArray = i_2()
 
         // "-1" and the text "null" both mean no conversion log. Any other value must parse as an
         // integer or parseInt throws.
         if (!DashboardState.title.equals("-1") && !DashboardState.title.equals("null")) {
-            requestParams.r(
+            requestParams.addProperty(
                 "currencyconversionlogid",
                 Integer.parseInt(DashboardState.title)
             )
         } else {
-            requestParams.o("currencyconversionlogid", null)
+            requestParams.add("currencyconversionlogid", null)
         }
 
-        requestParams.r("conversionrate",DashboardState.amount)
+        requestParams.addProperty("conversionrate",DashboardState.amount)
 
         for(data in arrayListFieldValue){
 
-            requestParams.r("totalamount",0)
+            requestParams.addProperty("totalamount",0)
 
             val expenseRequestDetailJson = n_2()
 
 
-            expenseRequestDetailJson.r("subexpensecategoryid",data.subExpenseCategoryId)
-            expenseRequestDetailJson.r("subexpensesubcategoryid",data.subExpenseSubCategoryId)
-            expenseRequestDetailJson.q("isfuelconfig", data.isFuelConfig!!)
+            expenseRequestDetailJson.addProperty("subexpensecategoryid",data.subexpensecategoryid)
+            expenseRequestDetailJson.addProperty("subexpensesubcategoryid",data.subExpenseSubCategoryId)
+            expenseRequestDetailJson.addProperty("isfuelconfig", data.isfuelconfig!!)
 
             val attachmentArray = i_2()
             val expenseRequestFieldArray = i_2()
             for(attachment in data.attachment)
-                attachmentArray.q(attachment.get("imagepath"))
+                attachmentArray.add(attachment.get("imagepath"))
             Log.d("displayClaimRequest",data.toString())
             Log.d("displayClaimRequest",data?.expenseRequestFields.toString())
             // inputValue[0] is the field value and inputValue[1] is the selected value id. Blank
@@ -201,17 +201,17 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
             for(dataa in data?.expenseRequestFields!!) {
                 val expenseRequestFieldJson = n_2()
 
-                expenseRequestFieldJson.r(
+                expenseRequestFieldJson.addProperty(
                     "defaultfieldtypeid",
                     Integer.parseInt(dataa.defaultFieldTypeId!!)
                 )
-                expenseRequestFieldJson.r(
+                expenseRequestFieldJson.addProperty(
                     "subexpensefieldid",
                     Integer.parseInt(dataa.subExpenseFieldId!!)
                 )
-                expenseRequestFieldJson.s("fieldvalue",dataa.inputValue!![0])
+                expenseRequestFieldJson.addProperty("fieldvalue",dataa.inputValue!![0])
 
-                expenseRequestFieldJson.q(
+                expenseRequestFieldJson.addProperty(
                     "isfuelconfig", dataa.isFuelConfig ?: false
                 )
 
@@ -223,41 +223,41 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
                     for (i in fieldValues.indices) {
                         val s = dataa.inputValue!![1]
                         if (s!!.equals(
-                                dataa.fieldValues!!.get(i).subExpenseFieldValueId
+                                dataa.fieldValues!!.get(i).subexpensefieldvalueid
                             )
                         ) {
-                            expenseRequestFieldJson.r(
+                            expenseRequestFieldJson.addProperty(
                                 "fuelfieldtypeid",
                                 Integer.parseInt(
-                                    dataa.fieldValues!!.get(i).fuelFieldTypeId
+                                    dataa.fieldValues!!.get(i).fuelfieldtypeid
                                 )
                             )
-                            expenseRequestFieldJson.r(
+                            expenseRequestFieldJson.addProperty(
                                 "fueltypeid",
-                                Integer.parseInt(dataa.fieldValues!!.get(i).fuelTypeId)
+                                Integer.parseInt(dataa.fieldValues!!.get(i).fueltypeid)
                             )
                             break
                         }
                     }
                 } else {
-                    expenseRequestFieldJson.o("fuelfieldtypeid", null)
-                    expenseRequestFieldJson.o("fueltypeid", null)
+                    expenseRequestFieldJson.add("fuelfieldtypeid", null)
+                    expenseRequestFieldJson.add("fueltypeid", null)
                 }
 
                 // fieldvalueid is left out when nothing was selected. Otherwise inputValue[1] must
                 // be numeric.
-                if (!dataa.inputValue!![1].isBlank()) expenseRequestFieldJson.r(
+                if (!dataa.inputValue!![1].isBlank()) expenseRequestFieldJson.addProperty(
                     "fieldvalueid",
                     Integer.parseInt(
                         dataa.inputValue!![1]
                     )
                 )
-                expenseRequestFieldArray.r(expenseRequestFieldJson)
+                expenseRequestFieldArray.add(expenseRequestFieldJson)
             }
-            expenseRequestDetailJson.o("attachmenturl",attachmentArray)
-            expenseRequestDetailJson.o("expenserequestfield",expenseRequestFieldArray)
+            expenseRequestDetailJson.add("attachmenturl",attachmentArray)
+            expenseRequestDetailJson.add("expenserequestfield",expenseRequestFieldArray)
 
-            expenseRequestDetailArray.r(expenseRequestDetailJson)
+            expenseRequestDetailArray.add(expenseRequestDetailJson)
 
         }
         val recipients= i_2()
@@ -265,13 +265,13 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
         // approvers the range is empty and recipients stays an empty array.
         for(i in 0..arrayListApprover.size-1){
             val requestparams= n_2()
-            requestparams.r("approveremployeeid",Integer.parseInt(arrayListApprover.get(i).employeeId!!))
-            requestparams.r("levelid",Integer.parseInt(arrayListApprover.get(i).levelId!!))
-            recipients.r(requestparams)
+            requestparams.addProperty("approveremployeeid",Integer.parseInt(arrayListApprover.get(i).employeeId!!))
+            requestparams.addProperty("levelid",Integer.parseInt(arrayListApprover.get(i).levelId!!))
+            recipients.add(requestparams)
         }
 
-        requestParams.o("expenserequestdetail",expenseRequestDetailArray)
-        requestParams.o("recipient",recipients)
+        requestParams.add("expenserequestdetail",expenseRequestDetailArray)
+        requestParams.add("recipient",recipients)
 
         Log.d("generateJsonRequest",requestParams.toString())
         return requestParams
@@ -291,7 +291,7 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
         // The first two arguments tie the observer to this activity's lifecycle.
         uploadRequest?.subscribe(this,this,object : RequestObserverDelegate {
             override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
-                AppUtils.instance.showToast(this@ClaimRequestSuccessActivity,"Completed",Toast.LENGTH_SHORT)
+                AppUtils.showToast(this@ClaimRequestSuccessActivity,"Completed",Toast.LENGTH_SHORT)
             }
 
             // Called instead of onSuccess when the upload ends while the activity is not
@@ -306,12 +306,12 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
                 uploadInfo: UploadInfo,
                 exception: Throwable
             ) {
-                AppUtils.instance.showToast(this@ClaimRequestSuccessActivity,exception.message.toString(),Toast.LENGTH_SHORT)
+                AppUtils.showToast(this@ClaimRequestSuccessActivity,exception.message.toString(),Toast.LENGTH_SHORT)
 
             }
 
             override fun onProgress(context: Context, uploadInfo: UploadInfo) {
-                AppUtils.instance.showToast(this@ClaimRequestSuccessActivity,"Progress " + uploadInfo.progressPercent,Toast.LENGTH_SHORT)
+                AppUtils.showToast(this@ClaimRequestSuccessActivity,"Progress " + uploadInfo.progressPercent,Toast.LENGTH_SHORT)
             }
 
             override fun onSuccess(
@@ -323,7 +323,7 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
                 try {
                     // The response body is parsed as UTF-8 JSON; only the first element of
                     // "result" is used.
-                    val fileData = JSONObject(serverResponse.getBody().toString(charset("UTF-8")))
+                    val fileData = JSONObject(serverResponse.body.toString(charset("UTF-8")))
 
                     Log.d("req-fileData",fileData.toString())
                     val file_json = fileData.getJSONArray("result").getJSONObject(0)

@@ -36,10 +36,10 @@ class ExpenseCategoryActivity : AppCompatActivity() {
             override fun onItemSelected(subCategoryresult: NewSubCategoryModel) {
                 val returnIntent = Intent()
 
-                returnIntent.putExtra("isfuelconfig", subCategoryresult.isFuelConfig)
+                returnIntent.putExtra("isfuelconfig", subCategoryresult.isfuelconfig)
                 returnIntent.putExtra("subcategoryname", subCategoryresult.subCategoryName)
                 returnIntent.putExtra("subexpensesubcategoryid", subCategoryresult.subExpenseSubCategoryId)
-                returnIntent.putExtra("subexpensecategoryid", subCategoryresult.subExpenseCategoryId)
+                returnIntent.putExtra("subexpensecategoryid", subCategoryresult.subexpensecategoryid)
                 returnIntent.putExtra("subCategoryIcon",subCategoryresult.subCategoryIcon)
 
                 setResult(RESULT_OK, returnIntent)
@@ -74,7 +74,7 @@ class ExpenseCategoryActivity : AppCompatActivity() {
         // Subcategories of every category are flattened into one list so the search filters across
         // all categories. A null subCategories throws.
         for (i in categoryList.indices) {
-            subcategoryList.addAll(categoryList[i].subCategories!!)
+            subcategoryList.addAll(categoryList[i].subcategory!!)
         }
         adapter= FilterableSubCategoryAdapter(this)
 

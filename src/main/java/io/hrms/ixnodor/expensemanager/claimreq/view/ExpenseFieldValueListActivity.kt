@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.CategoryAdapter
 import app.applyleave.adapters.ApproverAdapter
 import app.approval2.SessionManager
-import model.DisplayClaimRequestModel
+import app.category.model.DisplayClaimRequestModel
 import app.database.DatabaseHelper
 import app.expense.presenter.ApproverPresenter
 import app.text.AppUtils
@@ -25,6 +25,7 @@ import db.ApproverView
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
 import s7.n_2
 import session.FormState
@@ -118,9 +119,9 @@ class ExpenseFieldValueListActivity : AppCompatActivity(), ApproverView {
     }
 
     override fun showProgress() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.other_please_wait).d(R.string.data_fetching_approvers).b(false)
-            .h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.other_please_wait).content(R.string.data_fetching_approvers).cancelable(false)
+            .progress(true, 0).show()
     }
 
     override fun hideProgress() {
@@ -130,7 +131,7 @@ class ExpenseFieldValueListActivity : AppCompatActivity(), ApproverView {
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.instance.showToast(this, message, Toast.LENGTH_LONG)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Only error number "15" logs the user out. The local "-1" from onSubmitClick just shows
         // the toast.
         if (errorNumber == "15") {
@@ -138,7 +139,7 @@ class ExpenseFieldValueListActivity : AppCompatActivity(), ApproverView {
         }
     }
 
-    override fun onApproversLoaded(list: ArrayList<ApprovesModel>) {
+    override fun showApprovers(list: ArrayList<ApprovesModel>) {
         // Cleared and refilled in place rather than reassigned, because the submit and
         // approver-list screens read this list.
         arrayListApprover.clear()
@@ -268,9 +269,9 @@ class ExpenseFieldValueListActivity : AppCompatActivity(), ApproverView {
 
     fun buildApproverRequest(): n_2 {
         val requestParams: n_2 = n_2()
-        requestParams.r("workflowfortypeid", 5)
-        requestParams.q("withadmin", true)
-        requestParams.s("employeeid", FormState.instance.getEmployeeName())
+        requestParams.addProperty("workflowfortypeid", 5)
+        requestParams.addProperty("withadmin", true)
+        requestParams.addProperty("employeeid", FormState.employeeName)
 
         return requestParams
     }

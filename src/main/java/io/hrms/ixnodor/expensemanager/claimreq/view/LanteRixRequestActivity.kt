@@ -50,9 +50,10 @@ import app.text.AppUtils
 import adapter.CurrencySpinnerAdapter
 import adapter.DynamicSpinnerAdapter
 import adapter.PhotoAdapter
-import contract.LanteRixRequestView
+import db.LanteRixRequestView
 import inpututil.DecimalInputFilter
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import s7.n_2
 import session.DashboardState
 import session.FlagState
@@ -192,18 +193,18 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if(sequence!!.isNotBlank()) {
                     val value = sequence.toString().toInt()
-                    if(!categoryModel.isExceptionAllowed!!.toBoolean()) {
+                    if(!categoryModel.isexceptionallowed!!.toBoolean()) {
                         // Within the limit, nothing is set here.
-                        if(value <= categoryModel.categoryLimit!!.toInt()) {
+                        if(value <= categoryModel.categorylimit!!.toInt()) {
                         }else{
                            // With a limit of 500, typing 600 shows "Max amount 500 as per
                            // category".
-                           val error = "Max amount ${categoryModel.categoryLimit} as per category"
+                           val error = "Max amount ${categoryModel.categorylimit} as per category"
                            binding.fieldOneInput.error = error
                            return
                         }
                     }
-                    val state = DashboardState.instance
+                    val state = DashboardState
                     if(!state.subtitle.toBoolean()) {
                         if(value <= state.message.toInt()) {
                         }else{
@@ -224,20 +225,20 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                     is EditText -> {
                         val item    = arrayListEditTextDetails[i]
                         if(item.fieldDataTypeId!!.toInt() == 2 || item.fieldDataTypeId.toInt() == 5) {
-                            item.inputValue!![0] = field.tag.toString()
+                            item.inputvalue!![0] = field.tag.toString()
                         }else{
-                            if(item.defaultFieldTypeId!!.toInt() == 2){
+                            if(item.defaultfieldtypeid!!.toInt() == 2){
                                 amount = field.text.toString()
                             }
-                            item.inputValue!![0] = field.text.toString().trim()
+                            item.inputvalue!![0] = field.text.toString().trim()
                         }
                     }
                     is AppCompatSpinner -> {
                         val item    = arrayListEditTextDetails[i]
                         // Slot 0 gets the display name and slot 1 the value id, so spinner fields
                         // need at least two inputValue slots.
-                        item.inputValue!![0] = item.fieldValues!![field.selectedItemPosition].valueName!!
-                        item.inputValue!![1] = item.fieldValues[field.selectedItemPosition].subExpenseFieldValueId!!
+                        item.inputvalue!![0] = item.fieldValues!![field.selectedItemPosition].valuename!!
+                        item.inputvalue!![1] = item.fieldValues[field.selectedItemPosition].subexpensefieldvalueid!!
                     }
                 }
             }
@@ -245,10 +246,10 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             expenseDate = binding.textInputEditTextExpenseDate.text.toString()
             // Built from the values just copied, before validation decides whether it is used.
             val displayRequestModel = DisplayClaimRequestModel(currencyLogId, currencyRate, remarks, subCategoryName,categoryId, subCategoryId,amount, expenseDate,isFuelConfig, arrayListEditTextDetails, arrayListCategory,arrayListAttachment,subCategoryIcon)
-            val limit = categoryModel.categoryLimit
+            val limit = categoryModel.categorylimit
             // All three exits below run only when validation passes. The category limit and
             // exception flag are passed along with the amount.
-            if(presenter.validateFields(arrayListExpenseField, arrayListAttachment.size, amount,limit!!.toInt(),categoryModel.isExceptionAllowed!!.toBoolean())) {
+            if(presenter.validateFields(arrayListExpenseField, arrayListAttachment.size, amount,limit!!.toInt(),categoryModel.isexceptionallowed!!.toBoolean())) {
                 // Edit mode returns the item with its original position under editResultCode, so
                 // the caller can replace that entry.
                 if (hasPosition) {
@@ -307,7 +308,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             showDatePicker(binding.textInputEditTextExpenseDate)
         }
 
-        attachmentAdapter.setListener(object : PhotoAdapter.ItemActionListener{
+        attachmentAdapter.setOnItemClickListener(object : PhotoAdapter.ItemActionListener{
             override fun onItemAction(position: Int, code: Int) {
                 if (code==1){
                     // view
@@ -330,13 +331,13 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                 // Only user choices refetch and overwrite DashboardState. The programmatic
                 // setSelection calls in showCurrencies and loadClaimData do not.
                 if (fromUser) {
-                    currencyLogId    = arrayListCurrency[position].currencyConversionLogId
-                    val state = DashboardState.instance
+                    currencyLogId    = arrayListCurrency[position].currencyconversionlogid
+                    val state = DashboardState
                     // showCurrencies reads this title back to lock the spinner on launches made
                     // with "foractivityresult".
                     state.title  = currencyLogId
-                    state.amount = arrayListCurrency[position].conversionRate
-                    currencyRate = arrayListCurrency[position].conversionRate
+                    state.amount = arrayListCurrency[position].conversionrate
+                    currencyRate = arrayListCurrency[position].conversionrate
                     if(currencyLogId != "-1"){
                         presenter.fetchExpenseInit(buildRequestBody())
                     }
@@ -360,9 +361,9 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         // The literal string "null" is treated like a blank id, and an explicit null is sent
         // instead.
         if(currencyLogId != "null" && currencyLogId.isNotBlank()){
-            params.s("currencyconversionlogid",currencyLogId)
+            params.addProperty("currencyconversionlogid",currencyLogId)
         }else{
-            params.o("currencyconversionlogid",null)
+            params.add("currencyconversionlogid",null)
         }
         return params
     }
@@ -376,11 +377,11 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             // added in field-list order, which keeps the two parallel lists aligned.
             when(field.fieldDataTypeId!!.toInt()){
                 1 -> {
-                    if(field.defaultFieldTypeId!!.toInt() == 3){
+                    if(field.defaultfieldtypeid!!.toInt() == 3){
                         // The tag keeps the sub-field id as an Int.
-                        binding.fieldThreeInput.tag = field.subExpenseFieldId!!.toInt()   // for storing and using id for identification
-                        binding.fieldThreeInput.setText(field.inputValue!![0])
-                        binding.fieldThreeLayout.hint = field.fieldName
+                        binding.fieldThreeInput.tag = field.subexpensefieldid!!.toInt()   // for storing and using id for identification
+                        binding.fieldThreeInput.setText(field.inputvalue!![0])
+                        binding.fieldThreeLayout.hint = field.fieldname
                         // add to initial layout views
                         arrayListEditText.add(binding.fieldThreeInput)
                         arrayListEditTextDetails.add(field)
@@ -390,17 +391,17 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                     }
                 }
                 2 -> {
-                    if(field.defaultFieldTypeId!!.toInt() == 1){
-                        if(field.inputValue!![0].isNotBlank() ){
+                    if(field.defaultfieldtypeid!!.toInt() == 1){
+                        if(field.inputvalue!![0].isNotBlank() ){
                             // The tag keeps the raw stored date, and the text shows the formatted
                             // one.
-                            binding.textInputEditTextExpenseDate.tag = field.inputValue!![0]
-                            binding.textInputEditTextExpenseDate.setText(AppUtils.formatDateWithPattern(field.inputValue!![0]))
+                            binding.textInputEditTextExpenseDate.tag = field.inputvalue!![0]
+                            binding.textInputEditTextExpenseDate.setText(AppUtils.formatDateWithPattern(field.inputvalue!![0]))
                         }else{
                             binding.textInputEditTextExpenseDate.tag = ""
-                            binding.textInputEditTextExpenseDate.setText(field.inputValue!![0])
+                            binding.textInputEditTextExpenseDate.setText(field.inputvalue!![0])
                         }
-                        binding.fieldTwoLayout.hint = field.fieldName
+                        binding.fieldTwoLayout.hint = field.fieldname
                         // add to initial layout views
                         arrayListEditText.add(binding.textInputEditTextExpenseDate)
                         arrayListEditTextDetails.add(field)
@@ -410,12 +411,12 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                     }
                 }
                 4 -> {
-                    if(field.defaultFieldTypeId!!.toInt() == 2){
+                    if(field.defaultfieldtypeid!!.toInt() == 2){
                         // Signed decimal amount, limited by DecimalInputFilter.
                         binding.fieldOneInput.inputType = (InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_CLASS_NUMBER)
                         binding.fieldOneInput.filters = arrayOf<InputFilter>(DecimalInputFilter())
-                        binding.fieldOneInput.setText(field.inputValue!![0])
-                        binding.fieldOneLayout.hint = field.fieldName
+                        binding.fieldOneInput.setText(field.inputvalue!![0])
+                        binding.fieldOneLayout.hint = field.fieldname
                         // add to initial layout views
                         arrayListEditText.add(binding.fieldOneInput)
                         arrayListEditTextDetails.add(field)
@@ -435,10 +436,10 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                 }
                 8 -> {
                     // Type 8 amount: whole numbers only, with no decimal filter.
-                    if(field.defaultFieldTypeId!!.toInt() == 2){
+                    if(field.defaultfieldtypeid!!.toInt() == 2){
                         binding.fieldOneInput.inputType = InputType.TYPE_CLASS_NUMBER
-                        binding.fieldOneInput.setText(field.inputValue!![0])
-                        binding.fieldOneLayout.hint = field.fieldName
+                        binding.fieldOneInput.setText(field.inputvalue!![0])
+                        binding.fieldOneLayout.hint = field.fieldname
                         // add to initial layout views
                         arrayListEditText.add(binding.fieldOneInput)
                         arrayListEditTextDetails.add(field)
@@ -462,29 +463,29 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         // Create a TextInputLayout with ID
         val textInputLayout = TextInputLayout(this@LanteRixRequestActivity)
         // Values are read back through arrayListEditText by index, not by this id.
-        textInputLayout.id = model.defaultFieldTypeId!!.toInt()
-        if(model.isRequired) {
-            textInputLayout.hint = model.fieldName
+        textInputLayout.id = model.defaultfieldtypeid!!.toInt()
+        if(model.isrequired) {
+            textInputLayout.hint = model.fieldname
         }else{
-            textInputLayout.hint = model.fieldName + " (Optional)"
+            textInputLayout.hint = model.fieldname + " (Optional)"
         }
         textInputLayout.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
         textInputLayout.setBoxCornerRadii(8f, 8f, 8f, 8f) // Set box corner radii
         // Create a TextInputEditText with the same ID as the TextInputLayout
         val textInputEditText = TextInputEditText(this@LanteRixRequestActivity)
-        textInputEditText.id = model.defaultFieldTypeId.toInt()
+        textInputEditText.id = model.defaultfieldtypeid.toInt()
         // With an empty default tag, date and time fields save "" when nothing was picked.
         textInputEditText.tag = "" // For storing and using ID for identification
-        textInputEditText.setText(model.inputValue!![0])
+        textInputEditText.setText(model.inputvalue!![0])
         textInputEditText.textSize = 16f // Set text size in sp
         // setRawInputType changes the keyboard type without changing how the text is transformed.
         textInputEditText.setRawInputType(inputType)
 
         if(model.fieldDataTypeId!!.toInt()==2){
             // for date
-            if(model.inputValue!![0].isNotBlank()){
-                textInputEditText.tag = model.inputValue!![0]
-                textInputEditText.setText(AppUtils.formatDateWithPattern(model.inputValue!![0]))
+            if(model.inputvalue!![0].isNotBlank()){
+                textInputEditText.tag = model.inputvalue!![0]
+                textInputEditText.setText(AppUtils.formatDateWithPattern(model.inputvalue!![0]))
             }
             // Not focusable, so a tap opens the picker and no keyboard appears.
             textInputEditText.isClickable = false
@@ -492,9 +493,9 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             textInputEditText.setOnClickListener { showDatePicker(textInputEditText) }
         }else if(model.fieldDataTypeId.toInt()==5){
             // for time
-            if(model.inputValue!![0].isNotBlank()){
-                textInputEditText.tag = model.inputValue!![0]
-                textInputEditText.setText(AppUtils.toTwelveHourTime(model.inputValue!![0]))
+            if(model.inputvalue!![0].isNotBlank()){
+                textInputEditText.tag = model.inputvalue!![0]
+                textInputEditText.setText(AppUtils.toTwelveHourTime(model.inputvalue!![0]))
             }
             textInputEditText.isClickable = false
             textInputEditText.isFocusable = false
@@ -519,15 +520,15 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         layoutParams2.setMargins(0,0,0,0f.toInt())
         // Create a TextInputLayout with ID
         val textInputLayout = TextInputLayout(this@LanteRixRequestActivity)
-        textInputLayout.id = model.defaultFieldTypeId!!.toInt()
-        textInputLayout.hint = model.fieldName
+        textInputLayout.id = model.defaultfieldtypeid!!.toInt()
+        textInputLayout.hint = model.fieldname
         textInputLayout.boxBackgroundMode = TextInputLayout.BOX_BACKGROUND_OUTLINE
         textInputLayout.setBoxCornerRadii(8f, 8f, 8f, 8f) // Set box corner radii
         // Create a TextInputEditText with the same ID as the TextInputLayout
         val textInputEditText = TextInputEditText(this@LanteRixRequestActivity)
-        textInputEditText.id = model.defaultFieldTypeId.toInt()
+        textInputEditText.id = model.defaultfieldtypeid.toInt()
         textInputEditText.tag = "" // For storing and using ID for identification
-        textInputEditText.setText(model.inputValue!![0])
+        textInputEditText.setText(model.inputvalue!![0])
         textInputEditText.textSize = 16f // Set text size in sp
         textInputEditText.inputType = (InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         // add to array list for validation
@@ -543,7 +544,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         // The last value flagged as default wins, and position 0 is used if none is flagged.
         var defaultValuePosition = 0
         model.fieldValues!!.forEachIndexed { index, value ->
-            if(value.isDefaultValue) {
+            if(value.isdefaultvalue) {
                 defaultValuePosition = index
             }
         }
@@ -555,13 +556,13 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         val adapter = DynamicSpinnerAdapter(this,model.fieldValues)
         val appCompatSpinner = AppCompatSpinner(this)
         appCompatSpinner.adapter = adapter // spinner adapter
-        val edited = model.inputValue!![0].isNotBlank()
+        val edited = model.inputvalue!![0].isNotBlank()
         if(edited){
             // Slot 1 holds the saved value id. A positive id restores that value. If no value
             // matches, the spinner keeps its initial selection.
-            if(model.inputValue!![1].toInt() > 0){
+            if(model.inputvalue!![1].toInt() > 0){
                 for (s in 0..model.fieldValues.size-1) {
-                    if (model.fieldValues[s].subExpenseFieldValueId.equals(model.inputValue!![1])) {
+                    if (model.fieldValues[s].subexpensefieldvalueid.equals(model.inputvalue!![1])) {
                         appCompatSpinner.setSelection(s)
                     }
                 }
@@ -638,7 +639,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             // Latest date is today. Earliest comes from FlagState.label, parsed in the same
             // format.
             datePicker.maxDate = AppUtils.parseDateToMillis(todayDate + timeSuffix)
-            datePicker.minDate = AppUtils.parseDateToMillis(FlagState.instance.label + timeSuffix)
+            datePicker.minDate = AppUtils.parseDateToMillis(FlagState.label + timeSuffix)
         }.show()
     }
     fun showTimePicker(editText: EditText) {
@@ -730,7 +731,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             imageUrl1.delete()
             arrayListAttachment.removeAt(position)
             attachmentAdapter.notifyDataSetChanged()
-        }else{showMessage("File not exists")}
+        }else{showError("File not exists")}
     }
 
     // image selection actions
@@ -794,7 +795,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                 binding.secondLabel.text = subCategoryName
                 // single throws unless exactly one category's subCategoryId equals categoryId.
                 categoryModel = arrayListCategory.single { it.subCategoryId!!.toInt() == categoryId}
-                val state = DashboardState.instance
+                val state = DashboardState
                 presenter.fetchExpenseFields(state.selectedIndex,categoryId, subCategoryId)
             }
         }
@@ -813,13 +814,13 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         }
     }
 
-    override fun showCategories(categoryList: ArrayList<CategoryModel>) {
+    override fun setCategories(categoryList: ArrayList<CategoryModel>) {
         arrayListCategory.clear()
         arrayListCategory.addAll(categoryList)
         binding.secondRow.visibility = View.VISIBLE
     }
 
-    override fun showCurrencies(expenseCurrencyList: ArrayList<ExpenseCurrencyModel>) {
+    override fun setCurrencies(expenseCurrencyList: ArrayList<ExpenseCurrencyModel>) {
         arrayListCurrency.clear();arrayListCurrency.addAll(expenseCurrencyList)
         // check position is here.
         if(this.intent.hasExtra("position")){
@@ -831,8 +832,8 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             // Locks the spinner to the currency stored in DashboardState.title. The selection is
             // programmatic, so no refetch happens.
             arrayListCurrency.forEachIndexed { index, item ->
-                val state = DashboardState.instance
-                if(state.title == item.currencyConversionLogId){
+                val state = DashboardState
+                if(state.title == item.currencyconversionlogid){
                     binding.spinner.setSelection(index)
                     binding.spinner.isEnabled = false;binding.secondRow.visibility = View.VISIBLE
                 }
@@ -845,20 +846,20 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         // Lists are cleared first, so a repeated currency load does not duplicate entries.
         arrayListExpenseField.clear();arrayListAttachment.clear();arrayListCategory.clear()
         val displayModel = intent.getParcelableExtra<DisplayClaimRequestModel>("claimactiondata")!!
-        arrayListCategory.addAll(displayModel.categoryList!!)
+        arrayListCategory.addAll(displayModel.categorylist!!)
         arrayListExpenseField.addAll(displayModel.expenseRequestFields!!)
         arrayListAttachment.addAll(displayModel.attachment)
         attachmentAdapter.notifyDataSetChanged()
         // "SAVE" marks edit mode, and showExpenseFields sets "ADD" for a new entry.
         binding.saveButton.text = "SAVE";binding.saveButton.visibility = View.VISIBLE; binding.firstSection.visibility = View.VISIBLE
-        isFuelConfig = displayModel.isFuelConfig
-        categoryId = displayModel.subExpenseCategoryId
+        isFuelConfig = displayModel.isfuelconfig
+        categoryId = displayModel.subexpensecategoryid
         subCategoryId = displayModel.subExpenseSubCategoryId
         subCategoryName = displayModel.subCategoryName!!
         binding.secondLabel.text = displayModel.subCategoryName
         subCategoryIcon = displayModel.subCategoryIcon
         arrayListCurrency.forEachIndexed { index, item ->
-            if(displayModel.currencyConversionLogId.equals(item.currencyConversionLogId)){
+            if(displayModel.currencyconversionlogid.equals(item.currencyconversionlogid)){
                 binding.spinner.setSelection(index)
                 binding.spinner.isEnabled = false;binding.secondRow.visibility = View.VISIBLE
             }
@@ -868,7 +869,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         renderExpenseFields()
     }
 
-    override fun showExpenseFields(expenseFieldList: ArrayList<ExpenseFieldModel>) {
+    override fun setExpenseFields(expenseFieldList: ArrayList<ExpenseFieldModel>) {
         // clear all fields
         arrayListExpenseField.clear();arrayListExpenseField.addAll(expenseFieldList)
         // remove all old views
@@ -882,7 +883,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
     }
 
     override fun showProgress() {
-        materialDialog = f_2.d_2(this@LanteRixRequestActivity).j(R.string.app_name).d(R.string.no_message_arrow).b(false).h(true,0).i()
+        materialDialog = MaterialDialog.Builder(this@LanteRixRequestActivity).title(R.string.app_name).content(R.string.no_message_arrow).cancelable(false).progress(true,0).show()
     }
 
     override fun hideProgress() {
@@ -890,7 +891,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         materialDialog.dismiss()
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         AppUtils.showSnackbar(binding.newExpenseRequestContainer,message,0, ContextCompat.getColor(this@LanteRixRequestActivity,R.color.red));
     }
 

@@ -18,6 +18,7 @@ import databinding.ActivityExpenseCompensatorBinding
 import io.hrms.ixnodor.R
 import ui.PendingCompensatorFragment
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model.expense.ExpenseCompensatorModel
 
 /**
@@ -54,12 +55,12 @@ class ExpenseCompensatorActivity : AppCompatActivity(),ExpenseCompensatorView {
     }
 
     override fun showProgress() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.progressDialogTitle)
-            .d(R.string.progressDialogText)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.progressDialogTitle)
+            .content(R.string.progressDialogText)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showMessage(message: String) {

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FolderInfoVersionBinding
 import app.model.DocumentEntry
-import app.model.FilesInfo
+import app.model.Filesinfo as FilesInfo
 import app.model.FolderInfo
 import app.model.Shared
 import app.model.Version
@@ -30,6 +30,7 @@ import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hrdrive.share.view.AllSharedEmployeeActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import s7.n_2
 
 class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
@@ -225,34 +226,34 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
             binding.currentVersionLayout.visibility = View.GONE
             binding.versionHistoryTitle.visibility = View.GONE
             binding.versionRecyclerView.visibility = View.GONE
-            binding.folderName.visibility = View.VISIBLE
+            binding.foldername.visibility = View.VISIBLE
         } else {
             binding.documentTypeLayout.visibility = View.VISIBLE
             binding.documentSizeLayout.visibility = View.VISIBLE
             binding.currentVersionLayout.visibility = View.VISIBLE
             binding.versionHistoryTitle.visibility = View.VISIBLE
             binding.versionRecyclerView.visibility = View.VISIBLE
-            binding.folderName.visibility = View.GONE
+            binding.foldername.visibility = View.GONE
         }
     }
     fun downloadFile(data: Version) {
         // The base URL and documentPath are joined with no separator added, so one of them has to
         // supply the slash.
-        val uri = AppConfig.ApiUrls.baseUrl + data.documentPath
+        val uri = AppConfig.authKey + data.documentpath
         Log.d("url", "${Uri.parse(uri)}")
         val request = DownloadManager.Request(Uri.parse("${uri}"))
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
-        request.setTitle(data.documentName)
+        request.setTitle(data.documentname)
         request.setDescription("The file is downloading...")
         request.allowScanningByMediaScanner()
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         // The file is saved in the public Downloads folder under documentName, not under the name
         // taken from the path.
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, data.documentName)
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, data.documentname)
         // documentPath must contain a dot. For "docs/report.pdf" this gives ".pdf", the split
         // gives ["", "pdf"] and group[1] is "pdf". With no dot, lastIndexOf returns -1 and
         // substring throws.
-        val extension = data.documentPath.substring(data.documentPath.lastIndexOf("."))
+        val extension = data.documentpath.substring(data.documentpath.lastIndexOf("."))
         val group = extension.split(".")
         request.setMimeType(AppUtils.getMimeType(group[1]))
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
@@ -260,30 +261,30 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
     }
     fun buildDeleteRequest(data: Version): n_2 {
         val params = n_2()
-        params.r("explorerid", data.documentId)
+        params.addProperty("explorerid", data.documentid)
         // The type is always sent as 2 for a version, whatever explorerTypeId this screen holds.
-        params.r("explorertypeid", 2)
+        params.addProperty("explorertypeid", 2)
         Log.d("req-delete", "$params")
         return params
     }
     fun buildRestoreRequest(data: Version): n_2 {
         val params = n_2()
         if (isDocShare) {
-            params.q("isshared", true)
+            params.addProperty("isshared", true)
         } else {
-            params.q("isshared", false)
+            params.addProperty("isshared", false)
         }
         // originalDocumentId stays -1 until showSalutations has read a file entry.
-        params.r("orininaldocumentid", originalDocumentId)
-        params.r("documentrestorid", data.documentId)
+        params.addProperty("orininaldocumentid", originalDocumentId)
+        params.addProperty("documentrestorid", data.documentid)
         Log.d("req-restore", "$params")
         return params
     }
     fun buildDownloadRequest(): n_2 {
         val params = n_2()
-        params.r("explorerid", model.documentId)
-        params.r("explorertypeid", 2)
-        params.r("activitytypeid", 5)
+        params.addProperty("explorerid", model.documentid)
+        params.addProperty("explorertypeid", 2)
+        params.addProperty("activitytypeid", 5)
         Log.d("req-download", "$params")
         return params
     }
@@ -301,11 +302,11 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
      */
     override fun hideLoading() = materialDialog.dismiss()
     override fun showLoading() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.material_dialog_loading_title)
-            .d(R.string.material_dialog_loading_message)
-            .b(false).h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.material_dialog_loading_title)
+            .content(R.string.material_dialog_loading_message)
+            .cancelable(false).progress(true, 0)
+            .show()
     }
     override fun showError(message: String) =
         AppUtils.showSnackbar(
@@ -324,10 +325,10 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
         shareList.clear()
         folderinfoList.clear()
         for (i in infolist) {
-            fileinfoList.addAll(i.details.files)
-            folderinfoList.addAll(i.details.folders)
-            shareList.addAll(i.details.shares)
-            versionList.addAll(i.details.versions)
+            fileinfoList.addAll(i.details.filesinfo)
+            folderinfoList.addAll(i.details.folderInfo)
+            shareList.addAll(i.details.shared)
+            versionList.addAll(i.details.version)
         }
         if (shareList.isEmpty()) {
             binding.noSharedEmployeeText.visibility = View.VISIBLE
@@ -349,43 +350,43 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
             for (i in folderinfoList) {
                 // createdDate and lastModified must be "<date> <time>" with a single space.
                 // Without the space, index 1 is out of range and the split throws.
-                val lastUpdateDate = AppUtils.formatDateForDisplay(i.createdDate.split(" ")[0])
+                val lastUpdateDate = AppUtils.formatDateForDisplay(i.createddate.split(" ")[0])
                 val lastUpdateTime =
-                    AppUtils.toTwelveHourTime(i.createdDate.split(" ")[1])
+                    AppUtils.toTwelveHourTime(i.createddate.split(" ")[1])
                 val lastModifyDate =
-                    AppUtils.formatDateForDisplay(i.lastModified.split(" ")[0])
+                    AppUtils.formatDateForDisplay(i.lastmodified.split(" ")[0])
                 val lastModifyTime =
-                    AppUtils.toTwelveHourTime(i.lastModified.split(" ")[1])
-                binding.folderName.text = i.folderName
-                binding.createdDate.text = "$lastUpdateDate $lastUpdateTime"
-                binding.createdBy.text = i.fullName
+                    AppUtils.toTwelveHourTime(i.lastmodified.split(" ")[1])
+                binding.foldername.text = i.foldername
+                binding.createddate.text = "$lastUpdateDate $lastUpdateTime"
+                binding.createdBy.text = i.fullname
                 binding.modifiedDate.text = "$lastModifyDate $lastModifyTime"
             }
         } else {
             for (i in fileinfoList) {
                 val originalSize =
-                    if (i.documentSize > 1024) {
-                        "${AppUtils.bytesToKb(i.documentSize)} MB"
-                    } else if (i.documentSize > 1024 * 1024)
-                        "${AppUtils.bytesToKb(i.documentSize)} GB"
+                    if (i.documentsize > 1024) {
+                        "${AppUtils.bytesToKb(i.documentsize)} MB"
+                    } else if (i.documentsize > 1024 * 1024)
+                        "${AppUtils.bytesToKb(i.documentsize)} GB"
                     else
-                        "${i.documentSize} KB"
-                val lastUpdateDate = AppUtils.formatDateForDisplay(i.createdDate.split(" ")[0])
+                        "${i.documentsize} KB"
+                val lastUpdateDate = AppUtils.formatDateForDisplay(i.createddate.split(" ")[0])
                 val lastUpdateTime =
-                    AppUtils.toTwelveHourTime(i.createdDate.split(" ")[1])
+                    AppUtils.toTwelveHourTime(i.createddate.split(" ")[1])
                 val lastModifyDate =
-                    AppUtils.formatDateForDisplay(i.lastModified.split(" ")[0])
+                    AppUtils.formatDateForDisplay(i.lastmodified.split(" ")[0])
                 val lastModifyTime =
-                    AppUtils.toTwelveHourTime(i.lastModified.split(" ")[1])
-                binding.documentType.text = i.documentType
-                binding.documentSize.text = originalSize
-                binding.createdDate.text = "$lastUpdateDate $lastUpdateTime"
-                binding.createdBy.text = i.fullName
+                    AppUtils.toTwelveHourTime(i.lastmodified.split(" ")[1])
+                binding.documenttype.text = i.documenttype
+                binding.documentsize.text = originalSize
+                binding.createddate.text = "$lastUpdateDate $lastUpdateTime"
+                binding.createdBy.text = i.fullname
                 binding.modifiedDate.text = "$lastModifyDate $lastModifyTime"
                 // This is taken from the last file entry and is later sent as the original id in
                 // restore requests.
-                originalDocumentId = i.documentId
-                binding.currentVersionName.text = i.documentName
+                originalDocumentId = i.documentid
+                binding.currentVersionName.text = i.documentname
                 binding.currentVersionDate.text = "$lastUpdateDate $lastUpdateTime"
             }
         }

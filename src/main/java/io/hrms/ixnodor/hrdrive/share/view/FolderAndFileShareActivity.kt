@@ -31,7 +31,7 @@ import foldershare.FolderAndFileShareModel
 import io.hrms.ixnodor.CustomSpinner
 import io.hrms.ixnodor.R
 import kotlin.jvm.internal.Ref
-import m1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import model.SelectItemModel
 import model2.RecipientModel
 import s7.JsonArray
@@ -99,14 +99,14 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         val incomingLocationIds = java.util.ArrayList<String>()
         val incomingEmployeeNames = java.util.ArrayList<String>()
         for (i in arrayListShareData.indices) {
-            val sharedForTypeId = arrayListShareData[i].sharedForTypeId
+            val sharedForTypeId = arrayListShareData[i].sharedfortypeid
             val sharedForIds = java.util.ArrayList<String>()
             // This list is cleared for every share entry, while location ids keep accumulating
             // across entries. Only the last entry's exclude ids reach the loop further down.
             incomingEmployeeNames.clear()
-            sharedForIds.addAll(arrayListShareData[i].sharedForIds)
-            incomingSharedForIds.addAll(arrayListShareData[i].locationIds)
-            incomingEmployeeNames.addAll(arrayListShareData[i].excludeEmpIds)
+            sharedForIds.addAll(arrayListShareData[i].sharedforids)
+            incomingSharedForIds.addAll(arrayListShareData[i].locationids)
+            incomingEmployeeNames.addAll(arrayListShareData[i].excludeempids)
             if (sharedForTypeId == 0 || sharedForTypeId == 1) {
                 isSpecific = true
                 setSpecificMode(true)
@@ -181,7 +181,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                 }
             }
         }
-        incomingLocationIds.addAll(uo.m_2.y(incomingSharedForIds))
+        incomingLocationIds.addAll(incomingSharedForIds.distinct())
         for (data in incomingLocationIds) {
             for (data1 in arrayListLocation) {
                 if (data == data1.displayValue) {
@@ -196,7 +196,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                 }
             }
         }
-        incomingIds.addAll(uo.m_2.y(incomingEmployeeNames))
+        incomingIds.addAll(incomingEmployeeNames.distinct())
         for (data in incomingIds) {
             for (data1 in arrayList) {
                 if (data == data1.displayValue) {
@@ -219,15 +219,15 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
     }
 
     fun buildSubscriptionRequest() = RequestParams().apply {
-        put("featureky", "")
-        put("reportRobo", "")
-        put("subscriptionid", FormState.code)
+        addProperty("featureky", "")
+        addProperty("reportRobo", "")
+        addProperty("subscriptionid", FormState.code)
     }
 
     fun buildFeatureRequest() = RequestParams().apply {
-        put("featureid", arrayListPermission[0].featureId)
-        put("actionid", arrayListPermission[0].actionId)
-        put("profilemenuactionid", arrayListPermission[0].profileMenuActionId)
+        addProperty("featureid", arrayListPermission[0].featureId)
+        addProperty("actionid", arrayListPermission[0].actionId)
+        addProperty("profilemenuactionid", arrayListPermission[0].profileMenuActionId)
     }
 
     override fun showDetails(model: DepartmentModel) {
@@ -267,12 +267,12 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
     }
 
     fun buildAccountRequest() = RequestParams().apply {
-        put("accountid", FormState.approver)
-        put("subscriptionid", FormState.code)
-        put("isactive", "1")
-        put("profilemenuactionid", arrayListPermission[0].profileMenuActionId)
-        put("featureid", arrayListPermission[0].featureId)
-        put("actionid", arrayListPermission[0].actionId)
+        addProperty("accountid", FormState.approver)
+        addProperty("subscriptionid", FormState.code)
+        addProperty("isactive", "1")
+        addProperty("profilemenuactionid", arrayListPermission[0].profileMenuActionId)
+        addProperty("featureid", arrayListPermission[0].featureId)
+        addProperty("actionid", arrayListPermission[0].actionId)
     }
 
 
@@ -328,10 +328,10 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
 
     fun buildDepartmentRequest() = RequestParams().apply {
         // The cast is needed for put to resolve to an overload when passing null.
-        put("businessunitid", null as JsonArray?)
-        put("profilemenuactionid", arrayListPermission[0].profileMenuActionId)
-        put("featureid", arrayListPermission[0].featureId)
-        put("actionid", arrayListPermission[0].actionId)
+        add("businessunitid", null as JsonArray?)
+        addProperty("profilemenuactionid", arrayListPermission[0].profileMenuActionId)
+        addProperty("featureid", arrayListPermission[0].featureId)
+        addProperty("actionid", arrayListPermission[0].actionId)
         Log.d("req-department", this.toString())
 
     }
@@ -632,12 +632,12 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
     }
 
     override fun hideLoading() {
-        materialDialog = MaterialDialog.d_2(this)
-            .j(R.string.app_loader)
-            .d(R.string.app_name)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.app_loader)
+            .content(R.string.app_name)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     fun buildShareRequest(): RequestParams {
@@ -645,11 +645,11 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
 
         val shareArray = JsonArray()
         val shareData = RequestParams()
-        shareData.put("explorerid", explorerId)
-        shareData.put("explorertypeid", explorerTypeId)
+        shareData.addProperty("explorerid", explorerId)
+        shareData.addProperty("explorertypeid", explorerTypeId)
         shareArray.add(shareData)
-        requestParams.put("sharedata", shareArray)
-        requestParams.put("empshareby", FormState.employeeName)
+        requestParams.add("sharedata", shareArray)
+        requestParams.addProperty("empshareby", FormState.employeeName)
         val shareDetailsArray = JsonArray()
         if (isSpecific) {
             if (selectedSpecificEmployeeList.isNotEmpty()) {
@@ -660,21 +660,21 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                     // type 1, while every other id is sent as a type 0 employee id. Non-numeric
                     // ids throw NumberFormatException here and in the loops below.
                     if (Integer.parseInt(selectedSpecificEmployeeList[i]) == 0) {
-                        shareForRequestBody.put("sharedfortypeid", 1)
+                        shareForRequestBody.addProperty("sharedfortypeid", 1)
 
                     } else {
-                        shareForRequestBody.put("sharedfortypeid", 0)
+                        shareForRequestBody.addProperty("sharedfortypeid", 0)
                         sharedForIds.add(Integer.parseInt(selectedSpecificEmployeeList[i]))
                     }
                 }
 
-                shareForRequestBody.put("sharedforids", sharedForIds)
-                shareForRequestBody.put("locationids", JsonArray())
+                shareForRequestBody.add("sharedforids", sharedForIds)
+                shareForRequestBody.add("locationids", JsonArray())
                 val excludeEmpIds2 = JsonArray()
                 for (i in 0 until selectedExcludeEmpList.size) {
                     excludeEmpIds2.add(Integer.parseInt(selectedExcludeEmpList[i]))
                 }
-                shareForRequestBody.put("excludeempids", excludeEmpIds2)
+                shareForRequestBody.add("excludeempids", excludeEmpIds2)
                 shareDetailsArray.add(shareForRequestBody)
 
             }
@@ -688,46 +688,46 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
             // two entries.
             if (selectedBuisnessUnitList.isNotEmpty()) {
                 val shareForRequestBody = RequestParams()
-                shareForRequestBody.put("sharedfortypeid", 2)
+                shareForRequestBody.addProperty("sharedfortypeid", 2)
                 val sharedForIds = JsonArray()
                 for (i in 0 until selectedBuisnessUnitList.size) {
                     sharedForIds.add(Integer.parseInt(selectedBuisnessUnitList[i]))
                 }
-                shareForRequestBody.put("sharedforids", sharedForIds)
+                shareForRequestBody.add("sharedforids", sharedForIds)
 
                 val locationIds = JsonArray()
                 for (i in 0 until selectedLocationList.size) {
                     locationIds.add(Integer.parseInt(selectedLocationList[i]))
                 }
-                shareForRequestBody.put("locationids", locationIds)
+                shareForRequestBody.add("locationids", locationIds)
 
                 val excludeEmpIds2 = JsonArray()
                 for (i in 0 until selectedExcludeEmpList.size) {
                     excludeEmpIds2.add(Integer.parseInt(selectedExcludeEmpList[i]))
                 }
-                shareForRequestBody.put("excludeempids", excludeEmpIds2)
+                shareForRequestBody.add("excludeempids", excludeEmpIds2)
                 shareDetailsArray.add(shareForRequestBody)
 
             }
 
             if (selectedDepartmentList.isNotEmpty()) {
                 val shareForRequestBody = RequestParams()
-                shareForRequestBody.put("sharedfortypeid", 3)
+                shareForRequestBody.addProperty("sharedfortypeid", 3)
                 val sharedForIds = JsonArray()
                 for (i in 0 until selectedDepartmentList.size) {
                     sharedForIds.add(Integer.parseInt(selectedDepartmentList[i]))
                 }
-                shareForRequestBody.put("sharedforids", sharedForIds)
+                shareForRequestBody.add("sharedforids", sharedForIds)
                 val locationIds = JsonArray()
                 for (i in 0 until selectedLocationList.size) {
                     locationIds.add(Integer.parseInt(selectedLocationList[i]))
                 }
-                shareForRequestBody.put("locationids", locationIds)
+                shareForRequestBody.add("locationids", locationIds)
                 val excludeEmpIds2 = JsonArray()
                 for (i in 0 until selectedExcludeEmpList.size) {
                     excludeEmpIds2.add(Integer.parseInt(selectedExcludeEmpList[i]))
                 }
-                shareForRequestBody.put("excludeempids", excludeEmpIds2)
+                shareForRequestBody.add("excludeempids", excludeEmpIds2)
                 shareDetailsArray.add(shareForRequestBody)
 
             }
@@ -747,25 +747,25 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                         val shareForRequestBody = RequestParams()
 
 
-                        shareForRequestBody.put("sharedfortypeid", 4)
-                        shareForRequestBody.put("sharedforids", JsonArray())
+                        shareForRequestBody.addProperty("sharedfortypeid", 4)
+                        shareForRequestBody.add("sharedforids", JsonArray())
                         val locationIds = JsonArray()
                         for (i in 0 until selectedLocationList.size) {
                             locationIds.add(Integer.parseInt(selectedLocationList[i]))
                         }
-                        shareForRequestBody.put("locationids", locationIds)
+                        shareForRequestBody.add("locationids", locationIds)
                         val excludeEmpIds2 = JsonArray()
 
                         for (i in 0 until selectedExcludeEmpList.size) {
                             excludeEmpIds2.add(Integer.parseInt(selectedExcludeEmpList[i]))
                         }
-                        shareForRequestBody.put("excludeempids", excludeEmpIds2)
+                        shareForRequestBody.add("excludeempids", excludeEmpIds2)
                         shareDetailsArray.add(shareForRequestBody)
                     }
                 }
             }
         }
-        requestParams.put("share", shareDetailsArray)
+        requestParams.add("share", shareDetailsArray)
         Log.d("req-share", requestParams.toString())
 
         return requestParams

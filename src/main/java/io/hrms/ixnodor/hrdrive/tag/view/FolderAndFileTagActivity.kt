@@ -21,16 +21,17 @@ import app.explorer.tag.ExplorerTagModel
 import app.expense.lookup.LookupPresenter
 import app.text.AppUtils
 import bank.view.list.BankRecordView
-import models.BankDetailDto
-import models.IconEntry
-import models.UploadedDocument
+import model.BankDetailDto
+import model.IconEntry
+import model.UploadedDocument
 import document.CheckUniqueDocumentNameRequest
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hrdrive.view.ShowSelectedFileActivity
 import io.hrms.ixnodor.hrdrive.view.UploadedFilesActivity
-import helper.FileHelper
+import files.FileHelper
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import net.gotev.uploadservice.UploadRequest
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse
@@ -180,8 +181,8 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
         val request = fileUploader.createUploadRequest(
                 fullPath,
                 filePath,
-                parameters = null,
-                id = uploadId
+                paramName = null,
+                uploadID = uploadId
         )
 
         // The activity is passed as both context and lifecycle owner, so these callbacks follow
@@ -267,12 +268,12 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
     }
 
     override fun hideProgress() {
-        uploadDialog = f_2.d_2(this)
-                .j(R.string.app_loading)
-                .d(R.string.app_loading_message)
-                .b(false)
-                .h(true, 0)
-                .i()
+        uploadDialog = MaterialDialog.Builder(this)
+                .title(R.string.app_loading)
+                .content(R.string.app_loading_message)
+                .cancelable(false)
+                .progress(true, 0)
+                .show()
     }
 
     override fun showMessage(message: String) {
@@ -489,17 +490,17 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
         // uploadingFiles holds (a.pdf, true) and (b.pdf, false).
         for (i in 0..this.uniqueNameList.size - 1) {
             if (this.uniqueNameList[i].isUnique) {
-                val pendingFile = this.uniqueNameList[i].documentName
+                val pendingFile = this.uniqueNameList[i].documentname
                 for (j in filePathsList.indices) {
                     val fileName: String = filePathsList[j].substring(filePathsList[j].lastIndexOf("/") + 1)
                     if (fileName == pendingFile) {
                         files.add(filePathsList[j])
-                        val item = IconEntry(this.uniqueNameList[i].documentName, true)
+                        val item = IconEntry(this.uniqueNameList[i].documentname, true)
                         uploadingFiles.add(item)
                     }
                 }
             } else {
-                val item = IconEntry(this.uniqueNameList[i].documentName, false)
+                val item = IconEntry(this.uniqueNameList[i].documentname, false)
                 uploadingFiles.add(item)
             }
         }
@@ -524,16 +525,16 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
 
     fun buildAllTagsRequest(): n_2 {
         val requestParams = n_2()
-        requestParams.o("explorerid", null)
-        requestParams.o("explorertypeid", null)
+        requestParams.add("explorerid", null)
+        requestParams.add("explorertypeid", null)
         Log.d("req-alllist", requestParams.toString())
         return requestParams
     }
 
     fun buildFolderListRequest(): n_2 {
         val requestParams = n_2()
-        requestParams.r("explorerid", explorerId)
-        requestParams.r("explorertypeid", explorerTypeId)
+        requestParams.addProperty("explorerid", explorerId)
+        requestParams.addProperty("explorertypeid", explorerTypeId)
         Log.d("req-folderlist", requestParams.toString())
         return requestParams
     }
@@ -548,47 +549,47 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
             val documentType = AppUtils.getDocumentTypeCode(list[i].format!!)
 
             if (explorerId == -1) {
-                param.o("folderid", null)
+                param.add("folderid", null)
             } else {
-                param.r("folderid", explorerId)
+                param.addProperty("folderid", explorerId)
             }
 
             // In replace mode the replaced document's id and shared flag are sent. Otherwise
             // documentreplaceid is null.
             if (isReplace) {
-                param.r("documentreplaceid", replaceDocumentId)
+                param.addProperty("documentreplaceid", replaceDocumentId)
                 if (replaceDocumentShared) {
-                    param.q("isshared", true)
+                    param.addProperty("isshared", true)
                 } else {
-                    param.q("isshared", false)
+                    param.addProperty("isshared", false)
                 }
             } else {
-                param.o("documentreplaceid", null)
+                param.add("documentreplaceid", null)
             }
 
-            param.o("documentid", null)
-            param.r("employeeid", FormState.employeeName.toInt())
-            param.s("documentuuid", list[i].uuid)
-            param.s("documentname", list[i].name)
-            param.r("documentsize", list[i].size)
-            param.r("documenttypeid", documentType)
-            param.s("documentformat", list[i].format)
-            param.s("documentpath", list[i].path)
-            param.o("documentmoveid", null)
-            param.o("mimetypeid", null)
-            param.o("description", null)
+            param.add("documentid", null)
+            param.addProperty("employeeid", FormState.employeeName.toInt())
+            param.addProperty("documentuuid", list[i].uuid)
+            param.addProperty("documentname", list[i].name)
+            param.addProperty("documentsize", list[i].size)
+            param.addProperty("documenttypeid", documentType)
+            param.addProperty("documentformat", list[i].format)
+            param.addProperty("documentpath", list[i].path)
+            param.add("documentmoveid", null)
+            param.add("mimetypeid", null)
+            param.add("description", null)
 
             val arrayTag = i_2()
             if (tagList.isNotEmpty()) {
                 for (j in 0..tagViewList.size - 1) {
-                    arrayTag.q(tagViewList[j].text.toString())
+                    arrayTag.add(tagViewList[j].text.toString())
                 }
-                param.o("tagsList", arrayTag)
+                param.add("tagsList", arrayTag)
             } else {
-                param.o("tagsList", null)
+                param.add("tagsList", null)
             }
 
-            array.r(param)
+            array.add(param)
         }
 
         Log.d("req-upload", array.toString())
@@ -600,16 +601,16 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
         val param = n_2()
         val array = i_2()
 
-        param.r("explorerid", explorerId)
-        param.r("explorertypeid", explorerTypeId)
+        param.addProperty("explorerid", explorerId)
+        param.addProperty("explorertypeid", explorerTypeId)
 
         // Every tag currently shown is sent, including ones loaded from the server. With no tags
         // this sends an empty array rather than null.
         for (i in 0..tagViewList.size - 1) {
-            array.q(tagViewList[i].text.toString())
+            array.add(tagViewList[i].text.toString())
         }
 
-        param.o("tagsList", array)
+        param.add("tagsList", array)
 
         Log.d("req-inserttag", param.toString())
 

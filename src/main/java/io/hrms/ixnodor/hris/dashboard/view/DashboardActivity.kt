@@ -81,7 +81,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
 
         // These loads run once per creation. The profile fetch is in onStart so it repeats each
         // time the screen becomes visible again.
-        presenter.loadCompanyDetails(FormState.instance.comments)
+        presenter.loadCompanyDetails(FormState.comments)
         presenter.loadPendingStatus()
         presenter.loadDateOfJoining()
     }
@@ -187,7 +187,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
     private fun openMarkAttendance () {
         // Marking attendance and geofencing both need ItemListState loaded. Otherwise the last
         // presenter error is shown instead.
-        if (ItemListState.instance.isLoaded) {
+        if (ItemListState.loaded) {
 
             startActivity(Intent(this, MarkAttendanceActivity::class.java))
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -199,7 +199,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
     }
 
     private fun openGeoFencing () {
-        if (ItemListState.instance.isLoaded) {
+        if (ItemListState.loaded) {
 
             startActivity(Intent(this, GeoFencingActivity::class.java))
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
@@ -322,7 +322,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
             if (list.items.isNotEmpty()) {
 
                 val geoFenceResponse = list.items[0] as GeoFenceItem
-                if (geoFenceResponse.isInside) {
+                if (geoFenceResponse.isGeoFenceEnabled) {
                     val dialog = GeoFencePopupFragment.create()
                     dialog.show(supportFragmentManager, "GeoFencePopupFragment")
                 }

@@ -13,12 +13,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.squareup.picasso.Picasso
 import io.hrms.ixnodor.R
 import app.text.AppUtils
 
-class ContactFragment : Fragment() {
+class ContactFragment : BottomSheetDialogFragment() {
 
   private lateinit var myView: View
   private lateinit var imageViewProfilePic: ImageView

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.directory.view
 
+import io.hrms.ixnodor.R
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -215,13 +216,13 @@ class DirectoryActivity : AppCompatActivity(), ContactView {
 
     fun buildRequestParams(): RequestParams {
         val params = RequestParams()
-        params.putInt("offset", offset)
-        params.putInt("limit", pageLimit)
+        params.addProperty("offset", offset)
+        params.addProperty("limit", pageLimit)
         // Needs at least one access permission row for 114; an empty list throws
         // IndexOutOfBoundsException here.
-        params.putString("profilemenuactionid", directoryList[0].profileMenuActionId)
-        params.putString("featureid", directoryList[0].featureId)
-        params.putInt("actionid", directoryList[0].actionId)
+        params.addProperty("profilemenuactionid", directoryList[0].profileMenuActionId)
+        params.addProperty("featureid", directoryList[0].featureId)
+        params.addProperty("actionid", directoryList[0].actionId)
         return params
     }
 
@@ -263,7 +264,7 @@ class DirectoryActivity : AppCompatActivity(), ContactView {
                         val intent = Intent(this@DirectoryActivity, ProfileActivity::class.java)
                         // -1 is sent when the id equals FormState's employeeName; otherwise the id
                         // must parse as an Int or toInt throws NumberFormatException.
-                        if (data.employeeId != FormState.getInstance().employeeName){
+                        if (data.employeeId != FormState.employeeName){
                             intent.putExtra("employeeid",data.employeeId.toInt())
                         }else{
                             intent.putExtra("employeeid",-1)

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import app.binding.FormScreenBinding
-import dialogs.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import app.privatia.PrivaTiaModel
 import app.privatia.ExitReasonTypeModel
 import app.exitreason.ExitReasonSheet
@@ -148,7 +148,7 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
         val requestParams = RequestParams()
         // The employee id is added only when one was passed in. Otherwise the query carries no id.
         if (employeeId != -1) {
-            requestParams.put("employeeid", employeeId.toString())
+            requestParams.addProperty("employeeid", employeeId.toString())
         }
         Log.d("Req-exit", requestParams.toString())
         return requestParams
@@ -156,7 +156,7 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
     
     fun buildActiveFilter(): RequestParams {
         val requestParams = RequestParams()
-        requestParams.put("isactive", true)
+        requestParams.addProperty("isactive", true)
         Log.d("Req-exit", requestParams.toString())
         return requestParams
     }
@@ -164,29 +164,29 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
     fun buildSubmitRequest(): RequestParams {
         val requestParams = RequestParams()
         // employeeName must hold a numeric string, because toInt throws on anything else.
-        requestParams.put("senderid", FormState.employeeName.toInt())
-        requestParams.put("sendersourceid", "2".toInt())
-        requestParams.put("subscriptionexitreasonid", exitReasonId)
-        requestParams.put("reasontypeid", reasonTypeId)
-        requestParams.put("comment", binding.noteInput.text.toString().trim())
-        requestParams.put("requestrevisetype", revisionRequested)
+        requestParams.addProperty("senderid", FormState.employeeName.toInt())
+        requestParams.addProperty("sendersourceid", "2".toInt())
+        requestParams.addProperty("subscriptionexitreasonid", exitReasonId)
+        requestParams.addProperty("reasontypeid", reasonTypeId)
+        requestParams.addProperty("comment", binding.noteInput.text.toString().trim())
+        requestParams.addProperty("requestrevisetype", revisionRequested)
         if (revisionRequested) {
             // The revise date is taken from the tag in year-month-day form, not from the formatted
             // text shown to the user.
-            requestParams.put("requestrevisedate", binding.textViewSelectDate.tag.toString())
+            requestParams.addProperty("requestrevisedate", binding.textViewSelectDate.tag.toString())
         } else {
             // Without a revision the key is still put, with a null element.
-            requestParams.putElement("requestrevisedate", null)
+            requestParams.add("requestrevisedate", null)
         }
-        requestParams.put("workflowfortypeid", 4)
-        requestParams.put("days", privaTia.noticePeriodDays)
-        requestParams.put("exitpolicyid", privaTia.privaTiaId)
+        requestParams.addProperty("workflowfortypeid", 4)
+        requestParams.addProperty("days", privaTia.noticeperioddays)
+        requestParams.addProperty("exitpolicyid", privaTia.privaTiaId)
         // An employeeId of -1 means no employee was passed in, so the request is filed for the
         // session's own id.
         if (employeeId != -1) {
-            requestParams.put("employeeid", employeeId.toString())
+            requestParams.addProperty("employeeid", employeeId.toString())
         } else {
-            requestParams.put("employeeid", FormState.employeeName)
+            requestParams.addProperty("employeeid", FormState.employeeName)
         }
         Log.d("Req-exit", requestParams.toString())
         return requestParams
@@ -212,7 +212,7 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
                             reasonTypeId = 1
                             filteredReasonTypes.clear()
                             for (t in exitReasonTypes) {
-                                if (t.reasonTypeId == reasonTypeId) {
+                                if (t.reasontypeid == reasonTypeId) {
                                     filteredReasonTypes.add(t)
                                 }
                             }
@@ -222,7 +222,7 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
                             reasonTypeId = 2
                             filteredReasonTypes.clear()
                             for (t in exitReasonTypes) {
-                                if (t.reasonTypeId == reasonTypeId) {
+                                if (t.reasontypeid == reasonTypeId) {
                                     filteredReasonTypes.add(t)
                                 }
                             }
@@ -250,7 +250,7 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
         
         filteredReasonTypes.clear()
         for (t in exitReasonTypes) {
-            if (t.reasonTypeId == reasonTypeId) {
+            if (t.reasontypeid == reasonTypeId) {
                 filteredReasonTypes.add(t)
             }
         }
@@ -273,7 +273,7 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
     }
     
     override fun onFinish() {
-        materialDialog = LoadingDialog.LoadingDialogBuilder(this)
+        materialDialog = LoadingDialog.Builder(this)
             .title(2131886110)
             .content(2131886249)
             .progress(true, 0)
@@ -292,13 +292,13 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
     override fun onSkillSelected(privaTiaModel: PrivaTiaModel) {
         privaTia = privaTiaModel
         
-        binding.labelThree.text = "${privaTia.noticePeriodDays} days"
+        binding.labelThree.text = "${privaTia.noticeperioddays} days"
         // The latest selectable date is today plus the policy's notice period, so the picker
         // cannot pass the notice end date.
-        maxDate = AppUtils.addDays(minDate, privaTia.noticePeriodDays)
+        maxDate = AppUtils.addDays(minDate, privaTia.noticeperioddays)
         binding.labelLastDate.text = AppUtils.formatDateForDisplay(maxDate)
         
-        if (privaTia.isNoticeChangeAllowed) {
+        if (privaTia.isnoticechangeallowed) {
             binding.agreeCheckBox.visibility = View.VISIBLE
         } else {
             binding.agreeCheckBox.visibility = View.GONE

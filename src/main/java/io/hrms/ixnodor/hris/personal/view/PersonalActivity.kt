@@ -31,11 +31,11 @@ import app.listeners.DocumentListLoadView
 import app.text.AppUtils
 import app.model6.AccessPermissionModel
 import app.biodata.view.BioDataViewFragment
-import biodataview.ListCallback
+import app.biodata.view.BioDataListCallback
 import s7.n_2
 import app.medical.model.MedicalModel
 import app.database.DatabaseHelper
-import io.hrms.ixnodor.hris.directory.model.EmployeeProfilePrivacyModel
+import app.contact.model.EmployeeProfilePrivacyModel
 import app.contact.ContactModel
 import app.callbacks4.ItemsCallback
 import app.callbacks4.MedicalFragment
@@ -43,7 +43,7 @@ import app.storage.SessionPreferences
 import app.personal.presenter.PersonalPresenter
 import session.FormState
 import app.exitview.ContactListFragment
-import contactview.ContactChangeListener
+import app.exitview.ContactChangeListener
 import app.callbacks5.CustomDataFragment
 import app.skills.SkillsFragment
 import app.skills.PastExperienceView
@@ -51,6 +51,7 @@ import app.skills.model.SkillsModel
 import app.assets.callback.DependentsFragment
 import app.assets.callback.AssetsLoadCallback
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import databinding.ActivityPersonalBinding
 import java.util.ArrayList
 
@@ -128,7 +129,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         // With an employee id the request carries it and accessMode keeps its default "1"; without
         // one the request goes out without that key.
         if (employeeId != -1) {
-            jsonObject.r("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
         } else {
 
             if (arrayListPermission.size > 0) {
@@ -236,12 +237,12 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
     fun showProgressDialog() {
         // Stored in a field so hideLoading can dismiss it later; hideLoading before this point
         // would throw on the lateinit field.
-        materialDialog = f_2.d_2(this)
+        materialDialog = MaterialDialog.Builder(this)
 
-                .j(R.string.progress_dialog_title)
-                .d(R.string.text_progress_dialog)
-                .h(true, 0)
-                .i()
+                .title(R.string.progress_dialog_title)
+                .content(R.string.text_progress_dialog)
+                .progress(true, 0)
+                .show()
 
     }
 
@@ -489,14 +490,14 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         // when one was given and null otherwise.
         if (employeeId != -1) {
 
-            jsonObject.r("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
 
         } else {
 
-            jsonObject.o("employeeid", null)
+            jsonObject.add("employeeid", null)
         }
         // Always sends "isidentity" as false for the custom-data request.
-        jsonObject.q(
+        jsonObject.addProperty(
             "isidentity",
             false
         )
@@ -590,7 +591,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
                     Log.d("PersonalActivity", position.toString())
                     fragment = BioDataViewFragment.newInstance(employeeId,  arrayListBioData, arrayListEmpPrivacy, isProfileNotSet)
                     bioDataFragment = fragment as BioDataViewFragment
-                    bioDataFragment.setBioDataListener(object : ListCallback {
+                    bioDataFragment.setBioDataListener(object : BioDataListCallback {
                         override fun onBioDataChanged(arrayListBioData: ArrayList<EmpBioDataModel>) {
 
                             this@PersonalActivity.arrayListBioData.clear()

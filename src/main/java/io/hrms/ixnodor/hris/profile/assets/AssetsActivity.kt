@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import app.binding.TabbedActivityBinding
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import session.FormState
 
@@ -45,11 +46,11 @@ class AssetsActivity : AppCompatActivity() {
     }
 
     private fun showLoading() {
-        loadingDialog = f_2.d_2(this)
-            .j(R.string.cancel)
-            .d(R.string.lbl_please_wait)
-            .h(true, 0)
-            .i()
+        loadingDialog = MaterialDialog.Builder(this)
+            .title(R.string.cancel)
+            .content(R.string.lbl_please_wait)
+            .progress(true, 0)
+            .show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -48,11 +48,11 @@ class AssetsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         assetsAdapter = AssetsListAdapter(requireContext(), assetsList)
-        val linearLayoutManager = LinearLayoutManager(L0())
+        val linearLayoutManager = LinearLayoutManager(context)
         fragmentAssetsBinding.recyclerList.layoutManager = linearLayoutManager
         fragmentAssetsBinding.recyclerList.adapter = assetsAdapter
 
-        fragmentAssetsBinding.recyclerList.addItemDecoration(DividerItemDecoration(L0(), DividerItemDecoration.VERTICAL))
+        fragmentAssetsBinding.recyclerList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
     }
 
     companion object Factory {

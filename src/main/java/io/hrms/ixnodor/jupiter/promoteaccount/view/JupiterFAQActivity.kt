@@ -75,10 +75,10 @@ class JupiterFAQActivity : AppCompatActivity() {
         analytics = AppUtils.getFetchInstance(applicationContext)
         // The callback is null whenever getFetchInstance returned null.
         adapter.callback = analytics
-        analytics?.logEvent("jupiter-faq-activity-loaded")
+        analytics?.track("jupiter-faq-activity-loaded")
         rootView = DataBindingUtil.setContentView(this, R.layout.jupiter_faq)
-        rootView.activity = this
-        rootView.presenter = adapter
+        rootView.setActivity(this)
+        rootView.setPresenter(adapter)
         rootView.faqList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         // Without this flag, the statusBarColor below has no effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -92,7 +92,7 @@ class JupiterFAQActivity : AppCompatActivity() {
     }
 
     fun closeScreen() {
-        analytics?.logEvent("jupiter-faq-activity-closed")
+        analytics?.track("jupiter-faq-activity-closed")
         finish()
     }
 }

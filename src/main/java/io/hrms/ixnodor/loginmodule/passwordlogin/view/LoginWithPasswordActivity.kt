@@ -17,7 +17,7 @@ import gson.JsonObject
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import listener.ActionListener
-import materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.model2.LoginDetails
 import login.PasswordLoginPresenter
 import session.AnalyticsTracker
@@ -43,9 +43,9 @@ class LoginWithPasswordActivity : AppCompatActivity(), ActionListener {
     override fun onReject() {
         materialDialog =
             MaterialDialog.Builder(this@LoginWithPasswordActivity)
-                .j(R.string.txt_loading)
-                .d(R.string.error_process)
-                .h(true, 0).show()
+                .title(R.string.txt_loading)
+                .content(R.string.error_process)
+                .progress(true, 0).show()
     }
 
     override fun onComment(message: String) {
@@ -54,7 +54,7 @@ class LoginWithPasswordActivity : AppCompatActivity(), ActionListener {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        AnalyticsTracker.update("")
+        AnalyticsTracker.otp = ""
     }
 
     fun buildLoginParams(): JsonObject {
@@ -89,9 +89,9 @@ class LoginWithPasswordActivity : AppCompatActivity(), ActionListener {
 
         loginDetails?.let {
             Picasso.get()
-                .l(it.subscriptions[0].logo)
-                .j(R.drawable.ic_login_logo)
-                .l(2048, 1600).i()
+                .load(it.subscriptions[0].logo)
+                .placeholder(R.drawable.ic_login_logo)
+                .resize(2048, 1600).onlyScaleDown()
                 .into(binding.logoImage)
         }
 

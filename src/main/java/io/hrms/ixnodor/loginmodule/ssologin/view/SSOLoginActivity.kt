@@ -12,15 +12,15 @@ import app.binding.WebViewBinding
 import gson.JsonObject
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
-import materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.model2.LoginDetails
 import session.FormState
 import login.presenter.LoginPresenter
-import ssoview.LoginView
+import listener.ActionListener
 import app.storage.SessionPreferences
 import app.text.AppUtils
 
-class SSOLoginActivity : AppCompatActivity(), LoginView {
+class SSOLoginActivity : AppCompatActivity(), ActionListener {
     private lateinit var binding: WebViewBinding
     private lateinit var materialDialog: MaterialDialog
     private lateinit var loginDetails: LoginDetails
@@ -36,9 +36,9 @@ class SSOLoginActivity : AppCompatActivity(), LoginView {
     override fun onReject() {
         materialDialog =
             MaterialDialog.Builder(this@SSOLoginActivity)
-                .j(R.string.txt_loading)
-                .d(R.string.error_process)
-                .h(true, 0).show()
+                .title(R.string.txt_loading)
+                .content(R.string.error_process)
+                .progress(true, 0).show()
     }
 
     override fun onComment(message: String) {

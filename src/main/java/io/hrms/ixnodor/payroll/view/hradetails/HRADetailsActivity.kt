@@ -19,6 +19,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.payroll.view.hradetails.view.HRADetailListActivity
 import java.util.Calendar
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.leave.model.CityType
 import app.leave.model.DateRangeModel
 import app.leave.model.HRAMonthsModel
@@ -414,12 +415,12 @@ class HRADetailsActivity : AppCompatActivity() {
 
     private fun showLoading() {
         loadingDialog =
-            f_2.d_2(this)
-                .j(R.string.please_wait)
-                .d(R.string.loading)
-                .b(false)
-                .h(true, 0)
-                .i()
+            MaterialDialog.Builder(this)
+                .title(R.string.please_wait)
+                .content(R.string.loading)
+                .cancelable(false)
+                .progress(true, 0)
+                .show()
     }
 
     private fun dismissLoading() {

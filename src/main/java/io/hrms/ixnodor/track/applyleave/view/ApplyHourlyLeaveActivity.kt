@@ -36,8 +36,9 @@ import app.approval2.UploadRequestBuilder
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.CustomSpinner
 import io.hrms.ixnodor.R
-import leave.LeaveModel
+import model.LeaveModel
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
 import model.RecipientModel
 import net.gotev.uploadservice.UploadRequest
@@ -47,8 +48,8 @@ import s7.n_2
 import session.FormState
 import session.GlobalData
 import shiftadapters.ShiftNameAdapter
-import shifts.AttendanceRecord
-import shifts.ShiftLabel
+import attendancemodel.AttendanceRecord
+import attendancemodel.ShiftLabel
 import app.beacon2.BeaconViewModel
 import app.text.AppUtils
 import app.view2.ListView2
@@ -127,12 +128,12 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
 
     private lateinit var materialDialog : f_2
     override fun showLoading() {
-        materialDialog = f_2.d_2(this@ApplyHourlyLeaveActivity)
-            .j(R.string.app_name)
-            .d(R.string.please_wait)
-            .b(false)
-            .h(true,0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this@ApplyHourlyLeaveActivity)
+            .title(R.string.app_name)
+            .content(R.string.please_wait)
+            .cancelable(false)
+            .progress(true,0)
+            .show()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -258,7 +259,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
             val inputStream = FileInputStream(fileDescriptor.fileDescriptor)
 
             // Overwrites any earlier attachment of the same name.
-            val destFile = File(AppConfig.storagePath,attachmentFileName)
+            val destFile = File(AppConfig.contentTypeJson,attachmentFileName)
             val out = FileOutputStream(destFile)
             AppUtils.copyStream(inputStream,out)
             hasAttachment = true
@@ -267,7 +268,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
     }
     fun saveBitmapAttachment(selectedImageBit: Bitmap) {
         val photo = File(
-            AppConfig.storagePath,attachmentFileName)
+            AppConfig.contentTypeJson,attachmentFileName)
         try {
             val out = FileOutputStream(photo)
             // Saved as JPEG at full quality to match the ".jpeg" name.
@@ -281,10 +282,10 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         }
     }
     fun deleteAttachmentFile() {
-        File(AppConfig.storagePath,attachmentFileName).delete()
+        File(AppConfig.contentTypeJson,attachmentFileName).delete()
     }
     fun deleteAttachmentOnExit() {
-        File(AppConfig.storagePath,attachmentFileName).delete()
+        File(AppConfig.contentTypeJson,attachmentFileName).delete()
     }
 
     override fun hideLoading() {
@@ -307,11 +308,11 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
 
     override fun onLeaveSubmitted(leaverequestid: String) {
         if(hasAttachment){
-            var attachmentRequest : UploadRequest? = null
+            var attachmentRequest : UploadRequest<*>? = null
             // The upload URL ends with the new leave request id. uploadId ties this upload to the
             // file name chosen in onCreate.
             attachmentRequest = uploader.createUploadRequest(
-                AppConfig.baseUrl + AppConfig.uploadAttachmentPath + leaverequestid,
+                AppConfig.apiKey + AppConfig.leavesUploadPath + leaverequestid,
                 AppConfig.storagePath.toString() + attachmentFileName, attachmentFileName, uploadId)
             attachmentRequest?.startUpload()
         }
@@ -474,54 +475,54 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
 
     fun buildShiftDateParams(): n_2 {
         val requestParams = n_2()
-        requestParams.s("shiftdate",binding.textviewShiftDate.tag.toString())
+        requestParams.addProperty("shiftdate",binding.textviewShiftDate.tag.toString())
         return requestParams
     }
 
     fun buildWorkflowParams(): n_2 {
         val requestParams = n_2()
-        requestParams.r("workflowfortypeid", 3)
-        requestParams.q("withadmin", true)
-        requestParams.s("employeeid",FormState.employeeName)
+        requestParams.addProperty("workflowfortypeid", 3)
+        requestParams.addProperty("withadmin", true)
+        requestParams.addProperty("employeeid",FormState.employeeName)
         return requestParams
     }
     fun buildLeaveRequest(): n_2 {
         val paramsObj = n_2()
-        paramsObj.s("employeeid",FormState.employeeName)
-        paramsObj.s("senderid",FormState.employeeName)
-        paramsObj.s("sendersourceid","2")
-        paramsObj.s("leavepolicyid",leaveModel.leavePolicyId)
-        paramsObj.s("leaveid",leaveModel.leaveId)
-        paramsObj.s("leavetypeid",leaveModel.leaveTypeId)
-        paramsObj.s("leavecategoryid",leaveModel.leaveCategoryId)
+        paramsObj.addProperty("employeeid",FormState.employeeName)
+        paramsObj.addProperty("senderid",FormState.employeeName)
+        paramsObj.addProperty("sendersourceid","2")
+        paramsObj.addProperty("leavepolicyid",leaveModel.leavePolicyId)
+        paramsObj.addProperty("leaveid",leaveModel.leaveId)
+        paramsObj.addProperty("leavetypeid",leaveModel.leaveTypeId)
+        paramsObj.addProperty("leavecategoryid",leaveModel.leaveCategoryId)
         // The start is the shift date tag plus the from-time tag. The end uses toDateTime,
         // computed on submit just before this is built.
-        paramsObj.s("fromdatetime",binding.textviewShiftDate.tag.toString()+" "+binding.editTextFromTime.tag.toString())
-        paramsObj.s("todatetime",toDateTime+" "+binding.editTextToTime.tag.toString())
-        paramsObj.s("leavestarttypeid",leaveDayTypeId)
-        paramsObj.s("leaveendtypeid",leaveDayTypeId)
-        paramsObj.s("comment",binding.nameInput.text.toString().trim())
+        paramsObj.addProperty("fromdatetime",binding.textviewShiftDate.tag.toString()+" "+binding.editTextFromTime.tag.toString())
+        paramsObj.addProperty("todatetime",toDateTime+" "+binding.editTextToTime.tag.toString())
+        paramsObj.addProperty("leavestarttypeid",leaveDayTypeId)
+        paramsObj.addProperty("leaveendtypeid",leaveDayTypeId)
+        paramsObj.addProperty("comment",binding.nameInput.text.toString().trim())
         // Only the file name is sent. The file itself is uploaded after the leave id comes back in
         // onLeaveSubmitted.
         if(hasAttachment)
-            paramsObj.s("attachmenturl",attachmentFileName)
+            paramsObj.addProperty("attachmenturl",attachmentFileName)
         else
-            paramsObj.o("attachmenturl",null)
+            paramsObj.add("attachmenturl",null)
 
         // All approvers are sent as recipients with their level, not just the three shown.
         val recipientArray = i_2()
         for(i in arrayListApprover.indices){
             val collections = n_2()
-            collections.s("approveremployeeid", arrayListApprover[i].employeeId)
-            collections.s("levelid",arrayListApprover[i].levelId)
-            recipientArray.r(collections)
+            collections.addProperty("approveremployeeid", arrayListApprover[i].employeeId)
+            collections.addProperty("levelid",arrayListApprover[i].levelId)
+            recipientArray.add(collections)
         }
-        paramsObj.o("recipient",recipientArray)
+        paramsObj.add("recipient",recipientArray)
         // Extra recipient ids are sent as one comma-joined string, or null when none were chosen.
         if(arrayListSelectedRecipient.isNotEmpty()){
-            paramsObj.s("additionalrecipient",arrayListSelectedRecipient.joinToString(",") { it.id.toString() })
+            paramsObj.addProperty("additionalrecipient",arrayListSelectedRecipient.joinToString(",") { it.id.toString() })
         }else{
-            paramsObj.o("additionalrecipient",null)
+            paramsObj.add("additionalrecipient",null)
         }
 
         return paramsObj
@@ -655,7 +656,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         }
 
         binding.imageTwo.setOnClickListener {
-            ImagePreviewFragment.newInstance(File(AppConfig.storagePath,attachmentFileName).toString(),false).show(supportFragmentManager,"Hello")
+            ImagePreviewFragment.newInstance(File(AppConfig.contentTypeJson,attachmentFileName).toString(),false).show(supportFragmentManager,"Hello")
         }
 
         binding.imageThree.setOnClickListener {
@@ -743,7 +744,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
     fun showAttachmentPreview(){
 
         // The preview is decoded from the saved file, so it shows exactly what will be uploaded.
-        val imgFile = File(AppConfig.storagePath,attachmentFileName)
+        val imgFile = File(AppConfig.contentTypeJson,attachmentFileName)
 
         val myBitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
         binding.imageTwo.setImageBitmap(myBitmap)

@@ -40,7 +40,7 @@ import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import model2.ApprovesModel
 import io.hrms.ixnodor.track.applyleave.model.RecipientModel
-import leave.LeaveModel
+import model.LeaveModel
 import session.FlagState
 import session.FormState
 import java.io.File
@@ -123,9 +123,9 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
         dbHelper = DatabaseHelper(this@ApplySingleDayActivity)
         adapter = ApproverAdapter(this@ApplySingleDayActivity, limitedApprovers)
         val linearLayoutManager = LinearLayoutManager(this@ApplySingleDayActivity)
-        binding.toolbarBinding.recyclerView.setHasFixedSize(true)
-        binding.toolbarBinding.recyclerView.layoutManager = linearLayoutManager
-        binding.toolbarBinding.recyclerView.adapter = adapter
+        binding.toolbarIn.recycler.setHasFixedSize(true)
+        binding.toolbarIn.recycler.layoutManager = linearLayoutManager
+        binding.toolbarIn.recycler.adapter = adapter
 
         // One id per screen instance, so every new photo or gallery pick overwrites the same
         // "<id>.jpeg" file; only one attachment exists at a time, and the same id tags the upload.
@@ -140,7 +140,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
         } else {
             intent.getParcelableExtra<Parcelable>("leave") as? LeaveModel
         }!!
-        binding.footerLabel.text = "You are applying for ${leaveModel.leaveName}"
+        binding.yvTxtlabel3.text = "You are applying for ${leaveModel.leaveName}"
         pickerYear = calendar[Calendar.YEAR]
         pickerMonth = calendar[Calendar.MONTH]
         pickerDay = calendar[Calendar.DATE]
@@ -149,7 +149,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
         // fifth day gives "<year>-3-5". The same unpadded form is sent as the from and to dates.
         selectedDate = "$pickerYear-${pickerMonth + 1}-$pickerDay"
         todayDate = "${today[Calendar.YEAR]}-${today[Calendar.MONTH] + 1}-${today[Calendar.DATE]}"
-        binding.subtitleLabel.text = AppUtils.formatDateForDisplay("$pickerYear-${pickerMonth + 1}-$pickerDay")
+        binding.yvTxtlabel5.text = AppUtils.formatDateForDisplay("$pickerYear-${pickerMonth + 1}-$pickerDay")
         // The upper bound is the last day of next year.
         maxDate = "${today[Calendar.YEAR] + 1}-12-31"
         // With yearOffset 1, the lower bound is the first day of last year.
@@ -285,7 +285,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
             val inputStream = FileInputStream(fileDescriptor)
             // The gallery image is copied byte for byte into the app's storage under the fixed
             // attachment name, replacing any earlier file.
-            val outputStream = FileOutputStream(File(AppConfig.storagePath, attachmentFileName))
+            val outputStream = FileOutputStream(File(AppConfig.contentTypeJson, attachmentFileName))
             AppUtils.copyStream(inputStream, outputStream)
             attachmentAdded = true
             showAttachmentPreview()
@@ -294,7 +294,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
 
     private fun saveCameraImage(bitmap: Bitmap) {
         try {
-            val picturePath = File(AppConfig.storagePath, attachmentFileName)
+            val picturePath = File(AppConfig.contentTypeJson, attachmentFileName)
             val fileOutputStream = FileOutputStream(picturePath)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
             fileOutputStream.flush()
@@ -307,11 +307,11 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
     }
 
     private fun deleteAttachment() {
-        File(AppConfig.storagePath, attachmentFileName).delete()
+        File(AppConfig.contentTypeJson, attachmentFileName).delete()
     }
 
     private fun removeAttachmentFile() {
-        File(AppConfig.storagePath, attachmentFileName).delete()
+        File(AppConfig.contentTypeJson, attachmentFileName).delete()
     }
 
     override fun onLeaveSubmitted(leaverequestid: String) {
@@ -334,14 +334,14 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
     private fun setupListeners() {
         // The three options are exclusive: selecting one clears the other two states. Tapping the
         // selected option again deselects it and leaves halfDayTypeId empty.
-        binding.textViewFullDay.setOnClickListener {
+        binding.yvTxtlabel6.setOnClickListener {
             //Full Day Selection
             if (fullDayState == 1) {
                 fullDayState = 0
                 halfDayTypeId = ""
                 // Only this view is reset, because the other two are already unselected whenever
                 // this one was selected.
-                highlightOption(binding.textViewFullDay)
+                highlightOption(binding.yvTxtlabel6)
             } else {
                 fullDayState = 1
                 firstHalfState = 0
@@ -353,12 +353,12 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
                 setOptionBackgrounds(R.drawable.click_background, R.drawable.selected_background2, R.drawable.selected_background2)
             }
         }
-        binding.textViewfirsthalf.setOnClickListener {
+        binding.yvTxtlabel7.setOnClickListener {
             //Half Day Selection
             if (firstHalfState == 1) {
                 firstHalfState = 0
                 halfDayTypeId = ""
-                highlightOption(binding.textViewfirsthalf)
+                highlightOption(binding.yvTxtlabel7)
             } else {
                 fullDayState = 0
                 firstHalfState = 1
@@ -370,12 +370,12 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
                 setOptionBackgrounds(R.drawable.selected_background2, R.drawable.click_background, R.drawable.selected_background2)
             }
         }
-        binding.textViewsecondhalf.setOnClickListener {
+        binding.yvTxtlabel8.setOnClickListener {
             //Half Day Selection
             if (secondHalfState == 1) {
                 secondHalfState = 0
                 halfDayTypeId = ""
-                highlightOption(binding.textViewsecondhalf)
+                highlightOption(binding.yvTxtlabel8)
             } else {
                 fullDayState = 0
                 firstHalfState = 0
@@ -387,7 +387,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
                 setOptionBackgrounds(R.drawable.selected_background2, R.drawable.selected_background2, R.drawable.click_background)
             }
         }
-        binding.iconImage.setOnClickListener {
+        binding.ytImg.setOnClickListener {
             val datePickerDialog = DatePickerDialog(
                 this@ApplySingleDayActivity, { datePicker: DatePicker, year: Int, month: Int, day: Int ->
                     val monthDisplay = month + 1
@@ -396,7 +396,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
                     pickerMonth = month
                     pickerDay = day
                     //updating label value in label
-                    binding.subtitleLabel.text = AppUtils.formatDateForDisplay("$year-$monthDisplay-$day")
+                    binding.yvTxtlabel5.text = AppUtils.formatDateForDisplay("$year-$monthDisplay-$day")
                 }, pickerYear, pickerMonth, pickerDay
             )
             // A non-empty label that is not the literal text "null" replaces the lower bound; the
@@ -414,12 +414,12 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
             }
             datePickerDialog.show()
         }
-        binding.toolbarBinding.viewMore.setOnClickListener {
+        binding.toolbarIn.emptyText.setOnClickListener {
             val intent = Intent(this@ApplySingleDayActivity, ApproverListActivity::class.java)
             intent.putExtra("approverList", approverList)
             startActivity(intent)
         }
-        binding.addressLabel.setOnClickListener {
+        binding.yvTxtlabel.setOnClickListener {
             if (selectedRecipients.size > 0) {
                 val intent = Intent(this@ApplySingleDayActivity, RecipientSelectedListActivity::class.java)
                 intent.putExtra("recipientSelectedList", selectedRecipients)
@@ -430,14 +430,14 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
                 )
             }
         }
-        binding.nameLabel.setOnClickListener {
+        binding.yvTxtlabel4.setOnClickListener {
             val intent = Intent(this@ApplySingleDayActivity, RecipientListActivity::class.java)
             if (selectedRecipients.size > 0) {
                 intent.putExtra("recipientSelectedList", selectedRecipients)
             }
             startActivityForResult(intent, recipientRequestCode)
         }
-        binding.firstRow.setOnClickListener {
+        binding.topLyt.setOnClickListener {
             // Checks run in order and stop at the first one not yet granted. Each grant re-enters
             // through onRequestPermissionsResult, or the user taps again.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -456,35 +456,35 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
                 }
             }
         }
-        binding.saveButton.setOnClickListener {
+        binding.doneBtn.setOnClickListener {
             // Disabling blocks double submission. The button is re-enabled on a validation failure
             // below, or by hideLoading once the request ends.
-            binding.saveButton.isEnabled = false
+            binding.doneBtn.isEnabled = false
             if (presenter.validatePermission(
-                    approverList.size, halfDayTypeId, selectedDate, binding.inputField.text.toString().trim(), attachmentAdded
+                    approverList.size, halfDayTypeId, selectedDate, binding.yvEdit.text.toString().trim(), attachmentAdded
                 )
             ) {
                 presenter.submitPermission(buildLeaveRequestParams())
             } else {
-                binding.saveButton.isEnabled = true
+                binding.doneBtn.isEnabled = true
             }
         }
-        binding.coverImage.setOnClickListener { confirmDelete() }
-        binding.badgeImage.setOnClickListener {
-            val file = File(AppConfig.storagePath, attachmentFileName)
+        binding.shapeImg.setOnClickListener { confirmDelete() }
+        binding.mediaImg.setOnClickListener {
+            val file = File(AppConfig.contentTypeJson, attachmentFileName)
             // "Hello" is only the fragment tag.
             ImagePreviewFragment.newInstance(file.toString(), false).show(supportFragmentManager, "Hello")
         }
-        binding.inputField.onFocusChangeListener = OnFocusChangeListener { _: View, b: Boolean ->
+        binding.yvEdit.onFocusChangeListener = OnFocusChangeListener { _: View, b: Boolean ->
             if (b) {
                 // After focus, each layout pass of the container, such as the keyboard resizing
                 // it, scrolls to the bottom. The scroll is posted so it runs after layout, and
                 // focus is requested again.
-                binding.applysingledaycontainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                binding.container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        binding.applysingledaycontainer.post {
-                            binding.applysingledaycontainer.fullScroll(View.FOCUS_DOWN)
-                            binding.inputField.requestFocus()
+                        binding.container.post {
+                            binding.container.fullScroll(View.FOCUS_DOWN)
+                            binding.yvEdit.requestFocus()
                         }
                     }
                 })
@@ -495,7 +495,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
     override fun hideLoading() {
         // Assumes showLoading ran first, since materialDialog is only assigned there.
         materialDialog.dismiss()
-        binding.saveButton.isEnabled = true
+        binding.doneBtn.isEnabled = true
     }
 
     override fun showLoading() {
@@ -513,7 +513,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
     override fun showMessage(message: String) {
         // Snackbar
         AppUtils.showSnackbar(
-            binding.applysingledaycontainer, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this@ApplySingleDayActivity, R.color.rust)
+            binding.container, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this@ApplySingleDayActivity, R.color.rust)
         )
     }
 
@@ -542,10 +542,10 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
     }
 
     private fun showAttachmentPreview() {
-        val file = File(AppConfig.storagePath, attachmentFileName)
+        val file = File(AppConfig.contentTypeJson, attachmentFileName)
         val myBitmap = BitmapFactory.decodeFile(file.absolutePath)
-        binding.badgeImage.setImageBitmap(myBitmap)
-        binding.bottomPanel.visibility = View.VISIBLE
+        binding.mediaImg.setImageBitmap(myBitmap)
+        binding.mainLyt.visibility = View.VISIBLE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -570,10 +570,10 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
                     // The returned list replaces the current selection, and its size is shown as
                     // the recipient count.
                     selectedRecipients = data.getSerializableExtra("recipientSelectedList") as ArrayList<RecipientModel>
-                    binding.addressLabel.text = selectedRecipients.size.toString()
+                    binding.yvTxtlabel.text = selectedRecipients.size.toString()
                 }
             } else if (requestCode == filePickRequestCode) {
-                binding.emailLabel.text = "max 1 File (jpeg, jpg, png"
+                binding.yvTxtlabel2.text = "max 1 File (jpeg, jpg, png"
 
             }
         }
@@ -594,7 +594,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
         // first half, "3" second half, "" none selected.
         requestParams.addProperty("leavestarttypeid", halfDayTypeId)
         requestParams.addProperty("leaveendtypeid", halfDayTypeId)
-        requestParams.addProperty("comment", binding.inputField.text.toString().trim())
+        requestParams.addProperty("comment", binding.yvEdit.text.toString().trim())
         if (attachmentAdded) {
             requestParams.addProperty("attachmenturl", attachmentFileName)
         } else {
@@ -641,10 +641,10 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
         val limit: Int = if (approvers.size <= maxVisibleApprovers) {
             approvers.size
         } else {
-            binding.toolbarBinding.viewMore.text =
+            binding.toolbarIn.emptyText.text =
                 "View " + (approvers.size - maxVisibleApprovers) + " more approvers"
-            binding.toolbarBinding.viewMore.visibility = View.VISIBLE
-            binding.toolbarBinding.viewMoreDivider.visibility = View.VISIBLE
+            binding.toolbarIn.emptyText.visibility = View.VISIBLE
+            binding.toolbarIn.placeholder.visibility = View.VISIBLE
             maxVisibleApprovers
         }
         for (i in 0 until limit) {
@@ -680,15 +680,15 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
      * Arguments are in order: full day, first half, second half.
      */
     private fun setOptionTextColors(firstState: Int, secondState: Int, thirdState: Int) {
-        binding.textViewFullDay.setTextColor(ContextCompat.getColor(this@ApplySingleDayActivity, firstState))
-        binding.textViewfirsthalf.setTextColor(ContextCompat.getColor(this@ApplySingleDayActivity, secondState))
-        binding.textViewsecondhalf.setTextColor(ContextCompat.getColor(this@ApplySingleDayActivity, thirdState))
+        binding.yvTxtlabel6.setTextColor(ContextCompat.getColor(this@ApplySingleDayActivity, firstState))
+        binding.yvTxtlabel7.setTextColor(ContextCompat.getColor(this@ApplySingleDayActivity, secondState))
+        binding.yvTxtlabel8.setTextColor(ContextCompat.getColor(this@ApplySingleDayActivity, thirdState))
     }
 
     private fun setOptionBackgrounds(firstBg: Int, secondBg: Int, thirdBg: Int) {
-        binding.textViewFullDay.background = ContextCompat.getDrawable(this@ApplySingleDayActivity, firstBg)
-        binding.textViewfirsthalf.background = ContextCompat.getDrawable(this@ApplySingleDayActivity, secondBg)
-        binding.textViewsecondhalf.background = ContextCompat.getDrawable(this@ApplySingleDayActivity, thirdBg)
+        binding.yvTxtlabel6.background = ContextCompat.getDrawable(this@ApplySingleDayActivity, firstBg)
+        binding.yvTxtlabel7.background = ContextCompat.getDrawable(this@ApplySingleDayActivity, secondBg)
+        binding.yvTxtlabel8.background = ContextCompat.getDrawable(this@ApplySingleDayActivity, thirdBg)
     }
 
     private fun confirmDelete() {
@@ -696,7 +696,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
         builder.setMessage("Do you want to delete?")
         builder.setPositiveButton("Yes") { _, _ ->
             deleteAttachment()
-            binding.bottomPanel.visibility = View.GONE
+            binding.mainLyt.visibility = View.GONE
             AppUtils.showToast(
                 this@ApplySingleDayActivity, "Deleted", 0
             )

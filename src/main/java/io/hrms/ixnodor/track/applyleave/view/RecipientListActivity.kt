@@ -16,6 +16,7 @@ import app.binding.ButtonListBinding
 import app.database.DatabaseHelper
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model.RecipientModel
 import app.model6.AccessPermissionModel
 import app.presenter.leave.RecipientPresenter
@@ -132,12 +133,12 @@ class RecipientListActivity : AppCompatActivity(), ChecklistView {
     override fun showProgress() {
         // materialDialog is assigned only here, so hideProgress must come after showProgress or
         // the lateinit access throws.
-        materialDialog = f_2.d_2(this)
-            .j(R.string.app_name)
-            .d(R.string.pleaseWait)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.app_name)
+            .content(R.string.pleaseWait)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun hideProgress() {
@@ -157,13 +158,13 @@ class RecipientListActivity : AppCompatActivity(), ChecklistView {
     fun buildRequest(): n_2 {
         val params = n_2()
         val formState = FormState
-        params.s("accountid", formState.getApprover())
-        params.s("subscriptionid", formState.getCode())
-        params.s("statusid", "1")
+        params.addProperty("accountid", formState.getApprover())
+        params.addProperty("subscriptionid", formState.getCode())
+        params.addProperty("statusid", "1")
         // All three permission fields come from the same first entry.
-        params.s("profilemenuactionid", arrayListPermission[0].getProfileMenuActionId())
-        params.s("featureid", arrayListPermission[0].getFeatureId())
-        params.r("actionid", arrayListPermission[0].getActionId())
+        params.addProperty("profilemenuactionid", arrayListPermission[0].getProfileMenuActionId())
+        params.addProperty("featureid", arrayListPermission[0].getFeatureId())
+        params.addProperty("actionid", arrayListPermission[0].getActionId())
         return params
     }
 

@@ -70,7 +70,7 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         // Without a policy, lateinit fields such as adapter, presenter and calendarToday are never
         // set, so every later path that reads them must also check isPolicyAvailable, as
         // onOptionsItemSelected does.
-        if (ItemListState.instance.isPolicyAvailable) {
+        if (ItemListState.isPolicyAvailable) {
 
             calendarToday = Calendar.getInstance()
             // Calendar.MONTH is zero-based; currentMonth and joiningMonth are kept one-based (1 to
@@ -81,8 +81,8 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
 
             // The stored joining date can be empty or the literal text "null"; either way the
             // earliest selectable month falls back to January five years back.
-            if(FlagState.instance.attlog_datajoining.isNotEmpty() && FlagState.instance.attlog_datajoining != "null") {
-                joiningDate = FlagState.instance.attlog_datajoining
+            if(FlagState.attlog_datajoining.isNotEmpty() && FlagState.attlog_datajoining != "null") {
+                joiningDate = FlagState.attlog_datajoining
                 // Expects year first and month second, split on "-"; e.g. "Y-07-15" gives month 7.
                 // toInt throws if either part is not a number.
                 joiningYear = joiningDate.split("-")[0].toInt()
@@ -127,7 +127,7 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == R.id.monthPicker) {
-            if (ItemListState.instance.isPolicyAvailable) {
+            if (ItemListState.isPolicyAvailable) {
                 showMonthPicker()
             }
         }
@@ -174,8 +174,8 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
             },
             currentYear,
             currentMonth - 1
-        ).c(joiningYear)
-            .b(calendarToday.get(Calendar.YEAR)).build()
+        ).setMinYear(joiningYear)
+            .setMaxYear(calendarToday.get(Calendar.YEAR)).build()
         monthPicker.show()
     }
 
@@ -257,7 +257,7 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
     fun isOnOrAfterJoiningDate(shiftdate: String): Boolean {
         // The stored joining date is passed as the start date, so END_DATE_GREATER or DATE_EQUAL
         // means the shift date is on or after joining.
-        val date = AppUtils.compareDates(FlagState.instance.attlog_datajoining, shiftdate)
+        val date = AppUtils.compareDates(FlagState.attlog_datajoining, shiftdate)
         return date == DateComparison.END_DATE_GREATER || date == DateComparison.DATE_EQUAL
     }
 
@@ -294,10 +294,10 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
 
     fun buildRequestParams(): RequestParams {
         val params = RequestParams()
-        params.put("accesstypeid", 1)
-        params.put("employeeid", FormState.instance.employeeName)
-        params.put("fromdate", fromDate)
-        params.put("todate", toDate)
+        params.addProperty("accesstypeid", 1)
+        params.addProperty("employeeid", FormState.employeeName)
+        params.addProperty("fromdate", fromDate)
+        params.addProperty("todate", toDate)
         return params
     }
 

@@ -11,6 +11,7 @@ import databinding.DriveListener
 import io.hrms.ixnodor.R
 import views.AttendanceShiftView
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import s7.n_2
 import session.FormState
 
@@ -34,7 +35,7 @@ class CurrentShiftPolicyActivity : AppCompatActivity(), AttendanceShiftView {
         super.onCreate(savedInstanceState)
         binding = DriveListener.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         presenter = AttendanceShiftPresenter(this)
         doLogout  = SessionManager(this)
@@ -93,9 +94,9 @@ class CurrentShiftPolicyActivity : AppCompatActivity(), AttendanceShiftView {
     override fun onSupportNavigateUp(): Boolean { onBackPressed(); return true }
 
     override fun showProgressDialog() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.loading).d(R.string.please_wait)
-            .h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.loading).content(R.string.please_wait)
+            .progress(true, 0).show()
     }
 
     /**
@@ -122,14 +123,14 @@ class CurrentShiftPolicyActivity : AppCompatActivity(), AttendanceShiftView {
 
     fun buildRequestParams(): n_2 {
         val params = n_2()
-        params.s("employeeid", FormState.employeeId)
-        params.s("shiftdate", shiftDate)
+        params.addProperty("employeeid", FormState.employeeId)
+        params.addProperty("shiftdate", shiftDate)
         // Only the literal text "null" becomes a null parameter; an empty id from a missing extra
         // is still sent as text.
-        if (shiftId == "null") params.o("shiftid", null)
-        else params.s("shiftid", shiftId)
-        if (norriRixId == "null") params.o("shifttimingid", null)
-        else params.s("shifttimingid", norriRixId)
+        if (shiftId == "null") params.add("shiftid", null)
+        else params.addProperty("shiftid", shiftId)
+        if (norriRixId == "null") params.add("shifttimingid", null)
+        else params.addProperty("shifttimingid", norriRixId)
         return params
     }
 }

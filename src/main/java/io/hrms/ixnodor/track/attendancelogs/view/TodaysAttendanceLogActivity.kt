@@ -15,6 +15,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.geotracking.view.GeoTrackingActivity
 import views.ShiftDataView
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import punch.PunchModel
 import s7.n_2
 import session.FormState
@@ -36,7 +37,7 @@ class TodaysAttendanceLogActivity : AppCompatActivity(), ShiftDataView {
         super.onCreate(savedInstanceState)
         binding = TodaysAttendanceLogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         arrayListEmpTodaysBirthday = ArrayList()
         presenter  = ShiftDataPresenter(this)
@@ -108,9 +109,9 @@ class TodaysAttendanceLogActivity : AppCompatActivity(), ShiftDataView {
     override fun onSupportNavigateUp(): Boolean { onBackPressed(); return true }
 
     override fun showProgressDialog() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.loading).d(R.string.please_wait)
-            .h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.loading).content(R.string.please_wait)
+            .progress(true, 0).show()
     }
 
     /**
@@ -145,8 +146,8 @@ class TodaysAttendanceLogActivity : AppCompatActivity(), ShiftDataView {
         val params = n_2()
         // Unlike the shift policy screen, date and timing id come from FormState, not intent
         // extras, and no employee id is sent.
-        params.s("shiftdate", FormState.reference)
-        params.r("shifttimingid", FormState.badgeCount)
+        params.addProperty("shiftdate", FormState.reference)
+        params.addProperty("shifttimingid", FormState.badgeCount)
         return params
     }
 }

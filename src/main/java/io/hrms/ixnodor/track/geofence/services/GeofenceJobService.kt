@@ -54,9 +54,9 @@ class GeofenceJobService : JobIntentService(),
      */
     override fun onConnected(bundle: Bundle?) {
         locationRequest = LocationRequest.create()
-        locationRequest!!.P(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest!!.N(updateIntervalMs.toLong())
-        locationRequest!!.O(fastestIntervalMs.toLong())
+        locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest!!.setInterval(updateIntervalMs.toLong())
+        locationRequest!!.setFastestInterval(fastestIntervalMs.toLong())
         // A SecurityException means location permission is missing. It is only shown as a toast,
         // and no updates are requested.
         try {
@@ -91,7 +91,7 @@ class GeofenceJobService : JobIntentService(),
             .addOnConnectionFailedListener(this)
             .addApi(LocationServices.API)
             .build()
-        googleApiClient!!.d()
+        googleApiClient!!.connect()
     }
 
     /**

@@ -45,9 +45,9 @@ class UpdateLocationService : IntentService(TAG),
      */
     override fun onConnected(bundle: Bundle?) {
         locationRequest = LocationRequest.create()
-        locationRequest!!.P(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        locationRequest!!.N( UPDATE_INTERVAL_MS.toLong())
-        locationRequest!!.O( FASTEST_INTERVAL_MS.toLong())
+        locationRequest!!.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest!!.setInterval( UPDATE_INTERVAL_MS.toLong())
+        locationRequest!!.setFastestInterval( FASTEST_INTERVAL_MS.toLong())
         // A SecurityException means location permission is missing. It is only shown as a toast,
         // and no updates are requested.
         try {
@@ -88,7 +88,7 @@ class UpdateLocationService : IntentService(TAG),
             .addOnConnectionFailedListener(this)
             .addApi(LocationServices.API)
             .build()
-        googleApiClient!!.d()
+        googleApiClient!!.connect()
     }
 
     /**

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.track.geotracking.view
 
+import io.hrms.ixnodor.R
 import android.app.DatePickerDialog
 import android.graphics.Color
 import android.os.Bundle
@@ -45,7 +46,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
      * mMap is assigned before the first fetch starts, so the callback registered in loadPunches
      * can draw on it when results arrive.
      */
-    override fun M1(googleMap: t4.c_2) {
+    override fun onMapReady(googleMap: t4.c_2) {
         mMap = googleMap
         val params = buildPunchRequest()
         getAllPunch.fetchPunches(params)
@@ -107,7 +108,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
 
     fun buildPunchRequest(): s7.n_2 {
         val params = s7.n_2()
-        params.s("shiftdate", selectedDate)
+        params.addProperty("shiftdate", selectedDate)
         Log.d("result", params.toString())
         return params
     }
@@ -117,7 +118,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
             override fun onPunchesLoaded(arrayList: ArrayList<PunchModel>) {
                 // Clears the map and both marker references so that loading another date does not
                 // stack old markers or leave them clickable.
-                mMap.e()
+                mMap.clear()
                 startMarker = null
                 endMarker = null
 
@@ -132,20 +133,20 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
                     // The first remaining punch is the green "Start" marker and the camera centres
                     // on it at zoom 14.
                     val loggedInLocation = locations[0]
-                    startMarker = mMap.b(
+                    startMarker = mMap.addMarker(
                         v4.j_2()
-                            .d0(
+                            .position(
                                 LatLng(
                                     loggedInLocation.latitude!!.toDouble(),
                                     loggedInLocation.longitude!!.toDouble()
                                 )
-                            ).f0("Start")
-                            .e0(loggedInLocation.transactionLocation)
-                            .Z(v4.c_2.a(120f))
+                            ).title("Start")
+                            .snippet(loggedInLocation.transactionLocation)
+                            .icon(v4.c_2.defaultMarker(120f))
                     )
 
-                    mMap.d(
-                        t4.b_2.a(
+                    mMap.animateCamera(
+                        t4.b_2.newLatLngZoom(
                             LatLng(
                                 loggedInLocation.latitude!!.toDouble(),
                                 loggedInLocation.longitude!!.toDouble()
@@ -155,17 +156,17 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
 
                     if (locations.size == 2) {
                         val punchLabelData = locations[1]
-                        endMarker = mMap.b(
+                        endMarker = mMap.addMarker(
                             v4.j_2()
-                                .d0(
+                                .position(
                                     LatLng(
                                         punchLabelData.latitude!!.toDouble(),
                                         punchLabelData.longitude!!.toDouble()
                                     )
                                 )
-                                .f0("End")
-                                .e0(punchLabelData.transactionLocation)
-                                .Z(v4.c_2.a(240f))
+                                .title("End")
+                                .snippet(punchLabelData.transactionLocation)
+                                .icon(v4.c_2.defaultMarker(240f))
                         )
                     }
 
@@ -176,48 +177,48 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
                         val punchLabelData = locations[i]
                         // Builder for the numbered label icon
                         val labelBuilder = a8.b_2(this@GeoTrackingActivity)
-                        labelBuilder.k(0)
-                        labelBuilder.j(0)
-                        labelBuilder.l(7)
-                        labelBuilder.h(ContextCompat.e(this@GeoTrackingActivity, R.drawable.md_blue_400))
+                        labelBuilder.setRotation(0)
+                        labelBuilder.setContentRotation(0)
+                        labelBuilder.setStyle(7)
+                        labelBuilder.setBackground(ContextCompat.getDrawable(this@GeoTrackingActivity, R.drawable.md_blue_400))
 
                         if (i == locations.size - 1) {
-                            endMarker = mMap.b(
+                            endMarker = mMap.addMarker(
                                 v4.j_2()
-                                    .d0(
+                                    .position(
                                         LatLng(
                                             punchLabelData.latitude!!.toDouble(),
                                             punchLabelData.longitude!!.toDouble()
                                         )
-                                    ).f0("End")
-                                    .e0(punchLabelData.transactionLocation)
-                                    .Z(v4.c_2.a(240f))
+                                    ).title("End")
+                                    .snippet(punchLabelData.transactionLocation)
+                                    .icon(v4.c_2.defaultMarker(240f))
                             )
                         } else {
                             val markerOptions = v4.j_2()
-                                .Z(v4.c_2.b(labelBuilder.f(i.toString())))
-                                .d0(
+                                .icon(v4.c_2.fromBitmap(labelBuilder.makeIcon(i.toString())))
+                                .position(
                                     LatLng(
                                         punchLabelData.latitude!!.toDouble(),
                                         punchLabelData.longitude!!.toDouble()
                                     )
                                 )
-                                .e0(punchLabelData.transactionLocation)
-                                .e(labelBuilder.a(), labelBuilder.b())
-                            mMap.b(markerOptions)
+                                .snippet(punchLabelData.transactionLocation)
+                                .anchor(labelBuilder.anchorU, labelBuilder.anchorV)
+                            mMap.addMarker(markerOptions)
                         }
                     }
 
 
                     val polylineOptions = v4.m_2()
-                    polylineOptions.b0(8f)
-                    polylineOptions.h(Color.RED)
+                    polylineOptions.width(8f)
+                    polylineOptions.color(Color.RED)
                     for (punch in locations) {
                         val lat = punch.latitude!!.toDouble()
                         val lng = punch.longitude!!.toDouble()
-                        polylineOptions.e(LatLng(lat, lng))
+                        polylineOptions.add(LatLng(lat, lng))
 
-                        mMap.c(polylineOptions)
+                        mMap.addPolyline(polylineOptions)
                     }
                 } else {
                     AppUtils.showToast(this@GeoTrackingActivity, "No Punch", Toast.LENGTH_SHORT)
@@ -236,7 +237,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
         binding.contentLayout.setOnClickListener {
             // Show marker text when clicked
             if (startMarker != null) {
-                startMarker!!.a()
+                startMarker!!.showInfoWindow()
             } else {
                 AppUtils.showToast(this@GeoTrackingActivity, "No Logs", Toast.LENGTH_SHORT)
             }
@@ -246,7 +247,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
         binding.container.setOnClickListener {
             // Show marker text when clicked
             if (endMarker != null) {
-                endMarker!!.a()
+                endMarker!!.showInfoWindow()
             } else {
                 AppUtils.showToast(this@GeoTrackingActivity, "No Logs", Toast.LENGTH_SHORT)
             }

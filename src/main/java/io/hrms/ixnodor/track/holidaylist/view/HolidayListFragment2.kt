@@ -234,12 +234,12 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
 
     override fun hideProgress() {
         scrollViewHolidayListSkeleton.visibility = View.VISIBLE
-        shimmer_view_container.o()
+        shimmer_view_container.startShimmer()
     }
 
     override fun showProgress() {
         scrollViewHolidayListSkeleton.visibility = View.GONE
-        shimmer_view_container.p()
+        shimmer_view_container.stopShimmer()
         holidayListSwipeRefreshLayout.setRefreshing(false)
     }
 
@@ -297,7 +297,7 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
     }
 
     override fun clearSelection() {
-        fabChangeOptional.l()
+        fabChangeOptional.hide()
         linearLayoutDisplayNoPolicy.visibility = View.VISIBLE
         imageViewPolicy.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.a_ic_no_holiday))
         textViewPolicyHeader.text = "There are no holidays assigned"
@@ -321,6 +321,6 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
     override fun onError(message: String) {
         linearLayoutDisplayMessage.visibility = View.VISIBLE
         textViewMessage.text = message
-        fabChangeOptional.l()
+        fabChangeOptional.hide()
     }
 }

@@ -60,11 +60,11 @@ class NewHolidayListActivity : AppCompatActivity(), HolidayListView {
     override fun hideProgress() = materialDialog.dismiss()
 
     override fun showProgress() {
-        materialDialog = MaterialDialog.Builder(this).j(2131886110).d(R.string.please_wait).progress(true, 0).show()
+        materialDialog = MaterialDialog.Builder(this).title(2131886110).content(R.string.please_wait).progress(true, 0).show()
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.instance.showToast(this, message, Toast.LENGTH_LONG)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Codes are compared as strings. Only "15" ends the session; every other code just shows
         // the toast.
         if (errorNumber == "15") {
@@ -82,15 +82,15 @@ class NewHolidayListActivity : AppCompatActivity(), HolidayListView {
         binding.viewPager.setAdapter(pagerAdapter)
         tabLayout.setupWithViewPager(binding.viewPager)
 
-        binding.viewPager.c(TabLayout.TabLayoutOnPageChangeListener(tabLayout)) //Change the tab selected according to pager
-        tabLayout.d(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager)) //Change the pager according to tab selected
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout)) //Change the tab selected according to pager
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager)) //Change the pager according to tab selected
 
         calendar = Calendar.getInstance()
         year = calendar.get(Calendar.YEAR)
 
         // The year is read once here, so the title keeps the year the screen was opened in. This
         // relies on setSupportActionBar having run first, or the !! throws.
-        supportActionBar!!.x("$title $year")
+        supportActionBar!!.setTitle("$title $year")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -139,7 +139,7 @@ class NewHolidayListActivity : AppCompatActivity(), HolidayListView {
                 fragment = HolidayListFragment.newInstance(arrayListMandatory)
             } else {
                 fragment = HolidayListFragment.newInstance(arrayListMandatory)
-                fragment.i3(bundle)
+                fragment.arguments = bundle
 
 
             }

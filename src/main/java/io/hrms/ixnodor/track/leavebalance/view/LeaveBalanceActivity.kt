@@ -81,7 +81,7 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
         binding2 = ItemImageBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         presenter = LeavePresenter(this)
         modelList = ArrayList<LeaveModel>()
@@ -145,10 +145,10 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
     }
 
     fun showNoPolicy() {
-        binding2.container.setVisibility(View.VISIBLE)
-        binding2.image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_no_policy))
-        binding2.subtitleText.setText("There is no leave policy assigned yet!")
-        binding2.titleText.setText("You can only view your leave balance after a policy has been assigned")
+        binding2.linearLayout.setVisibility(View.VISIBLE)
+        binding2.imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_no_policy))
+        binding2.txtValue.setText("There is no leave policy assigned yet!")
+        binding2.txtTitle.setText("You can only view your leave balance after a policy has been assigned")
         // menuItem stays null until the options menu is created, so it is checked first.
         val item = this.menuItem
         if (item != null) {
@@ -157,16 +157,16 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
     }
 
     override fun showEmpty() {
-        binding2.container.setVisibility(View.VISIBLE)
-        binding2.image.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_no_policy))
-        val subtitleText = binding2.subtitleText
+        binding2.linearLayout.setVisibility(View.VISIBLE)
+        binding2.imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_no_policy))
+        val subtitleText = binding2.txtValue
         subtitleText
             .setText(
                 "Your leaves have not been transitioned & carry forwarded to the new cycle "
                         + AppUtils.formatMonthYear(cycleFromDate) + " to "
                         + AppUtils.formatMonthYear(cycleToDate)
             )
-        binding2.titleText
+        binding2.txtTitle
             .setText("Please toggle the calendar above to view previous month's leaves.")
     }
 
@@ -190,7 +190,7 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
 
     override fun showContent() {
         binding.scrollView.setVisibility(View.VISIBLE)
-        binding.shimmerLayout.o()
+        binding.shimmerLayout.startShimmer()
     }
 
     override fun showEntities(model: List<LeaveModel>) {
@@ -249,7 +249,7 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
         this.leaveCycles.addAll(arrayListLeaveCycle)
         // The cycle is chosen and the balance fetched only when FlagState.isEnabled is true.
         // Otherwise the list is hidden and the no-policy state is shown.
-        if (FlagState.isEnabled) {
+        if (FlagState.enabled) {
             hideLoading()
             showContent()
             // If no cycle encloses the date, the previous selection is kept, which is null on
@@ -277,11 +277,11 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
     }
 
     fun setupListeners() {
-        this.adapter.setApplyListener(object : LeaveAdapter.OnApplyClickListener {
+        this.adapter.setOnApplyClickListener(object : LeaveAdapter.OnApplyClickListener {
             override fun onApplyClick(model: LeaveModel) {
                 // This is a substring check, so any leaveType containing "3" opens the hourly
                 // screen.
-                if (model.leaveType.contains("3")) {
+                if (model.leaveTypeId.contains("3")) {
                     startActivity(
                         Intent(this@LeaveBalanceActivity, ApplyHourlyLeaveActivity::class.java)
                             .putExtra("leave", model)
@@ -296,7 +296,7 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
                 )
             }
         })
-        this.adapter.setGiftListener(object : LeaveAdapter.OnGiftClickListener {
+        this.adapter.setOnGiftClickListener(object : LeaveAdapter.OnGiftClickListener {
             override fun onGiftClick(model: LeaveModel) {
                 startActivity(
                     Intent(

@@ -35,6 +35,7 @@ import contract.MarkAttendanceView
 import app.binding.CardLayoutBinding
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import request.RequestParams
 import session.FormState
 import session.GeoFenceState
@@ -84,13 +85,13 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
         binding = CardLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar!!.s(true)
-        materialDialog = f_2.d_2(this)
-            .j(R.string.app_loading_dialog)
-            .d(R.string.app_dialog_description)
-            .b(false)
-            .h(true, 0)
-            .a()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.app_loading_dialog)
+            .content(R.string.app_dialog_description)
+            .cancelable(false)
+            .progress(true, 0)
+            .build()
         thankYouSound = MediaPlayer.create(this, R.raw.sonar)
         currentShiftDate = AppUtils.getCurrentDate()
 
@@ -213,7 +214,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
                     longitude = location.longitude
                     val latLng = LatLng(latitude, longitude)
 
-                    googleMap?.d(
+                    googleMap?.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(latLng,
                             17.0f)
                     )
@@ -300,9 +301,9 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
                                     )
                                 )
                                 .radius(GeoFenceState.items[i].radius!!.toDouble())
-                                .b0(3f)
-                                .a0(-0x10000)
-                                .h(Color.argb(70, 150, 50, 50))
+                                .strokeWidth(3f)
+                                .strokeColor(-0x10000)
+                                .fillColor(Color.argb(70, 150, 50, 50))
                         )
                         googleMap?.addMarker(
                             MarkerOptions()
@@ -312,7 +313,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
                                         GeoFenceState.items[i].longitude!!.toDouble()
                                     )
                                 )
-                                .f0("Your Office")
+                                .title("Your Office")
                                 .icon(BitmapDescriptorFactory.defaultMarker(120f))
                         )
                     }
@@ -376,8 +377,8 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
             LocationRequest
             .Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, 2000)
             .setWaitForAccurateLocation(false)
-            .i(2000)
-            .f(100)
+            .setMinUpdateIntervalMillis(2000)
+            .setMaxUpdateDelayMillis(100)
             .build()
 
         mLocationCallback = object : LocationCallback() {
@@ -403,7 +404,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
                 mLocationCallback,
                 Looper.myLooper()
             )
-            googleMap?.f(true)
+            googleMap?.setMyLocationEnabled(true)
         }
     }
 

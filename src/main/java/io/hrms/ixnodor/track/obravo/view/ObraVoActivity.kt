@@ -17,9 +17,10 @@ import app.binding.ProfileFormBinding3
 import employees.Employee
 import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
 import java.util.Calendar
-import leaves.LeaveModel
+import model.LeaveModel
 import app.approval2.SessionManager
 import m1.f
+import com.afollestad.materialdialogs.MaterialDialog
 import app.model6.AccessPermissionModel
 import picker.ApprovalWorkflowAdapter
 import app.picker.EmployeePickerSheet
@@ -65,7 +66,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
         super.onCreate(savedInstanceState)
         binding = ProfileFormBinding3.inflate(layoutInflater);
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         arrayList = ArrayList()
         arrayListApprover = ArrayList()
@@ -118,7 +119,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
         arrayList.addAll(list)
         // Remove the logged-in employee from the selectable list
         for (employee in arrayList) {
-            if (employee.getEmployeeId().contains(FormState.getEmployeeName())) {
+            if (employee.getEmployeeId().contains(FormState.employeeName)) {
                 arrayList.remove(employee)
                 break
             }
@@ -139,12 +140,12 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
     }
 
     override fun showProgress() {
-         materialDialog = f.d(this)
-            .j(2131886110)
-            .d(2131886249)
-             .b(false)
-             .h(true,0)
-             .i()
+         materialDialog = MaterialDialog.Builder(this)
+            .title(2131886110)
+            .content(2131886249)
+             .cancelable(false)
+             .progress(true,0)
+             .show()
     }
 
     override fun showError(message: String, errorNumber: String) {
@@ -194,57 +195,57 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
 
     fun buildWorkflowRequest(): s7.n {
         val params = s7.n()
-        params.r("workflowfortypeid", 3)
-        params.q("withadmin", true)
-        params.s("employeeid", FormState.getEmployeeName())
+        params.addProperty("workflowfortypeid", 3)
+        params.addProperty("withadmin", true)
+        params.addProperty("employeeid", FormState.employeeName)
         return params
     }
 
     fun buildPermissionRequest(): s7.n {
         val params = s7.n()
-        params.s("accountid",FormState.approver)
-        params.s("subscriptionid",FormState.code)
-        params.s("statusid","1")
-        params.s("profilemenuactionid", arrayListPermission.get(0).getProfileMenuActionId())
-        params.s("featureid", arrayListPermission.get(0).getFeatureId())
-        params.r("actionid", arrayListPermission.get(0).getActionId())
+        params.addProperty("accountid",FormState.approver)
+        params.addProperty("subscriptionid",FormState.code)
+        params.addProperty("statusid","1")
+        params.addProperty("profilemenuactionid", arrayListPermission.get(0).getProfileMenuActionId())
+        params.addProperty("featureid", arrayListPermission.get(0).getFeatureId())
+        params.addProperty("actionid", arrayListPermission.get(0).getActionId())
         return params
     }
 
      fun buildSubmitRequest(): s7.n {
         val params = s7.n()
 
-        params.s("senderid", FormState.getLabel())
-        params.s("giftedbyempid",FormState.getEmployeeName())
-        params.s("sendersourceid","2")
-        params.r("leaverequesttypeid",3)
-        params.s("giftedbyleavepolicyid",leaveModel.getLeavePolicyId())
-         params.s("giftedbyleaveid",leaveModel.getLeaveId())
-         params.s("giftedbyleavetypeid",leaveModel.getLeaveTypeId())
-         params.s("giftedbyleavecategoryid",leaveModel.getLeaveCategoryId())
-        params.r("employeeid",employeeId)
+        params.addProperty("senderid", FormState.label)
+        params.addProperty("giftedbyempid",FormState.employeeName)
+        params.addProperty("sendersourceid","2")
+        params.addProperty("leaverequesttypeid",3)
+        params.addProperty("giftedbyleavepolicyid",leaveModel.leavePolicyId)
+         params.addProperty("giftedbyleaveid",leaveModel.leaveId)
+         params.addProperty("giftedbyleavetypeid",leaveModel.leaveTypeId)
+         params.addProperty("giftedbyleavecategoryid",leaveModel.leaveCategoryId)
+        params.addProperty("employeeid",employeeId)
         // Only the giver's leave fields come from leaveModel. The recipient's leave fields are
         // sent as the text "null".
-        params.s("leavepolicyid","null")
-        params.s("leaveid","null")
-        params.s("leavetypeid","null")
-        params.s("leavecategoryid","null")
-        params.s("leavecount",binding.emailInput.text.toString().trim())
+        params.addProperty("leavepolicyid","null")
+        params.addProperty("leaveid","null")
+        params.addProperty("leavetypeid","null")
+        params.addProperty("leavecategoryid","null")
+        params.addProperty("leavecount",binding.emailInput.text.toString().trim())
         // Calendar.MONTH is zero-based, so January is sent as 1. The month is taken in onCreate,
         // not at submit time.
-        params.r("monthid",(month + 1))
-        params.s("gifteddate",AppUtils.getCurrentDate())
-        params.s("comment",binding.nameInput.text.toString().trim())
+        params.addProperty("monthid",(month + 1))
+        params.addProperty("gifteddate",AppUtils.getCurrentDate())
+        params.addProperty("comment",binding.nameInput.text.toString().trim())
 
         // One recipient entry is built per approver in the full list, not only the visible ones.
         val array = s7.i()
         for (i in 0 until arrayListApprover.size) {
             val jsonObject = s7.n()
-            jsonObject.s("approveremployeeid", arrayListApprover.get(i).getEmployeeId())
-            jsonObject.s("levelid", arrayListApprover.get(i).getLevelId())
-            array.r(jsonObject)
+            jsonObject.addProperty("approveremployeeid", arrayListApprover.get(i).getEmployeeId())
+            jsonObject.addProperty("levelid", arrayListApprover.get(i).getLevelId())
+            array.add(jsonObject)
         }
-        params.o("recipient", array)
+        params.add("recipient", array)
          Log.d("result",params.toString())
         return params
     }
@@ -274,7 +275,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
         for (i in 0..visibleCount - 1) {
             arrayListLimited.add(arrayListApprover.get(i))
         }
-        adapter.i()
+        adapter.notifyDataSetChanged()
     }
 
     fun setClickListeners() {

@@ -29,8 +29,8 @@ import model2.ApprovesModel
 import app.attendance5.AttendancePresenter
 import session.ItemListState
 import session.RequestIdList
-import shifts.AttendanceRecord
-import shifts.ShiftLabel
+import attendancemodel.AttendanceRecord
+import attendancemodel.ShiftLabel
 import spinners.ShiftNameAdapter
 import spinners.WorkTypeAdapter
 import app.text.AppUtils
@@ -159,7 +159,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
 
         // Every lateinit field is initialised only in this branch. Without a loaded item list, the
         // screen shows the empty state instead.
-        if (ItemListState.instance.isLoaded) {
+        if (ItemListState.loaded) {
             workRequestTypes = ArrayList<WorkTypeRequestModel>()
             approvers = ArrayList<ApprovesModel>()
             shiftNames = ArrayList<ShiftLabel>()
@@ -438,7 +438,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
         binding.submitButton.isEnabled = true
     }
 
-    override fun showError(message: String, errorNumber: String) {
+    override fun showServerError(message: String, errorNumber: String) {
         AppUtils.showToast(this, message, 1)
         // Error number "15" also ends the session and redirects through SessionManager.
         if (errorNumber == "15") {
@@ -446,11 +446,11 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
         }
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         AppUtils.showSnackbar(binding.clockInContainer, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.colorPrimary))
     }
 
-    override fun onWorkRequestTypesLoaded(arrayListWorkRequestType: ArrayList<WorkTypeRequestModel>) {
+    override fun showWorkRequestTypes(arrayListWorkRequestType: ArrayList<WorkTypeRequestModel>) {
         workRequestTypes.clear()
         workRequestTypes.addAll(arrayListWorkRequestType)
         workTypeAdapter.notifyDataSetChanged()
@@ -468,7 +468,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
      * Refills the existing list and caches each approver, so later screens read them from the
      * database.
      */
-    override fun onApproversLoaded(list: ArrayList<ApprovesModel>) {
+    override fun showApprovers(list: ArrayList<ApprovesModel>) {
         approvers.clear()
         approvers.addAll(list)
         updateApproverPreview(list)
@@ -488,7 +488,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
         }
     }
 
-    override fun showShiftDetails(
+    override fun showAttendanceRecords(
         arrayListOfShiftDetails: ArrayList<AttendanceRecord>,
         arrayListShiftName: ArrayList<ShiftLabel>
     ) {
@@ -501,7 +501,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
         shiftNameAdapter.notifyDataSetChanged()
     }
 
-    override fun onRequestSubmitted() {
+    override fun showSuccess() {
         AppUtils.showToast(this, "Your request is submitted", 0)
         // The transition is overridden after finish so the screen slides out to the right.
         finish()

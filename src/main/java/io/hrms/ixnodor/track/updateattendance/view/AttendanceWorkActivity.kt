@@ -22,7 +22,7 @@ import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
 import adapters.WorkTypeAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
-import contract.AttendanceWorkView
+import no.AttendanceWorkView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import session.FormState
@@ -30,7 +30,7 @@ import session.ItemListState
 import java.util.Calendar
 
 /**
- * Form for an attendance work request. It is only built when ItemListState.isLoaded; otherwise the
+ * Form for an attendance work request. It is only built when ItemListState.loaded; otherwise the
  * lateinit fields stay unset, no listeners are attached and the empty state is shown.
  */
 class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
@@ -80,7 +80,7 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
 
 
         // The form is only set up when an attendance policy is available
-        if (ItemListState.isLoaded) {
+        if (ItemListState.loaded) {
             arrayListWorkRequestType = ArrayList()
             // Placeholder kept at position 0 until updateWorkTypes replaces the list.
             arrayListWorkRequestType.add(WorkTypeRequestModel("-1", "Select Location"))
@@ -270,20 +270,20 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
     /**
      * Submit is enabled again here because onSubmitClick disabled it.
      */
-    override fun hideProgress() { materialDialog.dismiss(); binding.submitButton.isEnabled = true }
+    override fun hideLoading() { materialDialog.dismiss(); binding.submitButton.isEnabled = true }
 
-    override fun showProgress() {
+    override fun showLoading() {
         materialDialog = MaterialDialog.Builder(this)
             .title(R.string.please_wait_caps).content(R.string.m_loading).cancelable(false).progress(true, 0).show()
     }
 
-    override fun showError(message: String, errorNumber: String) {
+    override fun showServerError(message: String, errorNumber: String) {
         AppUtils.showToast(this, message, 1)
         // Error number "15" ends the session and redirects to login.
         if (errorNumber.equals("15")) doLogout.logoutAndRedirect()
     }
 
-    override fun showSnackbar(message: String) {
+    override fun showError(message: String) {
         AppUtils.showSnackbar(binding.attendanceworkContainer, message, -1, ContextCompat.getColor(this, R.color.snackbar_actionColor))
     }
 
@@ -313,13 +313,13 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
         }
     }
 
-    override fun updateWorkTypes(workTypes: ArrayList<WorkTypeRequestModel>) {
+    override fun showWorkRequestTypes(workTypes: ArrayList<WorkTypeRequestModel>) {
         arrayListWorkRequestType.clear()
         arrayListWorkRequestType.addAll(workTypes)
         adapterWorkTypeRequest.notifyDataSetChanged()
     }
 
-    override fun onSubmitSuccess() {
+    override fun showSuccess() {
         AppUtils.showToast(this, "Your request is submitted", 0)
         finish()
     }

@@ -17,7 +17,7 @@ import attendancemodel.ShiftLabel
 import attendancemodel.UpdateAttendanceModel
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.snackbar.Snackbar
-import contract.AttendanceView
+import attendanceview.AttendanceView
 import app.database.DatabaseHelper
 import app.binding.ProfileBinding2
 import io.hrms.ixnodor.R
@@ -65,7 +65,7 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
         binding.footerInclude.subtitleText.text = "You can only view your attendance logs after a policy has been assigned"
     }
 
-    override fun showShifts(arrayListOfShiftDetails: ArrayList<AttendanceRecord>, arrayListShiftName: ArrayList<ShiftLabel>) {
+    override fun showAttendance(arrayListOfShiftDetails: ArrayList<AttendanceRecord>, arrayListShiftName: ArrayList<ShiftLabel>) {
         // The lists are cleared and refilled rather than reassigned because the spinner adapter
         // holds this same arrayListShiftName instance. The refill also drops the "Select Shift"
         // entry added in initData.
@@ -101,7 +101,7 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
         binding.spinner.adapter = adapterShiftName
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         materialDialog.dismiss()
     }
 
@@ -109,7 +109,7 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
      * Each call builds a new dialog and replaces the reference, so hideProgress only dismisses the
      * latest one.
      */
-    override fun showProgress() {
+    override fun showLoading() {
         materialDialog = MaterialDialog.Builder(this)
             .title(R.string.str_pleasewait)
             .content(R.string.str_loading)
@@ -135,7 +135,7 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
         return true
     }
 
-    override fun setApprovers(list: ArrayList<ApprovesModel>) {
+    override fun showApprovers(list: ArrayList<ApprovesModel>) {
         arrayListApprover.clear()
         arrayListApprover.addAll(list)
         // The visible subset is refreshed before the approvers are written to the local store.
@@ -176,10 +176,10 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
         binding = ProfileBinding2.inflate(layoutInflater)
         setContentView(binding.root)
         val actionBar = supportActionBar
-        actionBar!!.s(true)
-        // When ItemListState.isLoaded is false, initData never runs, so the lateinit fields stay
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        // When ItemListState.loaded is false, initData never runs, so the lateinit fields stay
         // unset. Only the no-policy message is shown in that case.
-        if (ItemListState.isLoaded) {
+        if (ItemListState.loaded) {
             initData()
             setClickListeners()
             adapter = ApproverAdapter(this, arrayListLimited)
@@ -216,16 +216,16 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
     fun buildApproverParams(): RequestParams {
         val requestParams = RequestParams()
         // Workflow type 2 matches the key used to read cached approvers with getApprovers(2).
-        requestParams.put("workflowfortypeid", 2)
-        requestParams.put("withadmin", true)
-        requestParams.put("employeeid", FormState.source)
+        requestParams.addProperty("workflowfortypeid", 2)
+        requestParams.addProperty("withadmin", true)
+        requestParams.addProperty("employeeid", FormState.source)
         return requestParams
     }
 
     fun buildShiftDateParams(): RequestParams {
         val requestParams = RequestParams()
         // The request sends the raw tag date, not the displayed text.
-        requestParams.put("shiftdate", binding.textViewSelectDate.tag.toString())
+        requestParams.addProperty("shiftdate", binding.textViewSelectDate.tag.toString())
         return requestParams
     }
 

@@ -17,10 +17,11 @@ import app.attendance5.AttendanceListPresenter
 import app.binding.ScrollListBinding
 import app.database.DatabaseHelper
 import app.text.AppUtils
-import contract.AttendanceListView
+import attendanceview.AttendanceListView
 import io.hrms.ixnodor.R
 import m1.f_2
-import model.AttendanceRecord
+import com.afollestad.materialdialogs.MaterialDialog
+import attendancemodel.AttendanceRecord
 import model.UpdateAttendanceModel
 import model2.ApprovesModel
 import s7.i_2
@@ -61,7 +62,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
         binding = ScrollListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         initViews()
 
@@ -78,7 +79,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
         dbHelper = DatabaseHelper(this)
 
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.L2(1)
+        layoutManager.setOrientation(1)
 
         binding.recyclerView.layoutManager = layoutManager
         updateAttendaceadapter = UpdateAttendanceAdapter(this, arrayListAttendance)
@@ -109,7 +110,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
                 else data.getParcelableExtra<UpdateAttendanceModel>("details")
 
             arrayListAttendance[position] = details!!
-            updateAttendaceadapter.j(position)
+            updateAttendaceadapter.notifyItemChanged(position)
         } else if (requestCode == REQUEST_CODE_UPDATE && resultCode == RESULT_OK) {
 
             val details =
@@ -120,7 +121,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
                 else data!!.getParcelableExtra<UpdateAttendanceModel>("details")
 
             arrayListAttendance.add(details!!)
-            updateAttendaceadapter.j(arrayListAttendance.size - 1)
+            updateAttendaceadapter.notifyItemChanged(arrayListAttendance.size - 1)
         }
 
         // This also runs on cancelled or unmatched results. That is harmless because it only acts
@@ -208,38 +209,38 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
 
         val params = n_2()
 
-        params.s("employeeid", FormState.employeeName)
-        params.s("requesttypeid", "3")
-        params.s("sendersourceid", "2")
+        params.addProperty("employeeid", FormState.employeeName)
+        params.addProperty("requesttypeid", "3")
+        params.addProperty("sendersourceid", "2")
 
         val attendanceArray = i_2()
 
         for (list in arrayListAttendance) {
             val j = n_2()
-            j.s("shiftdate", list.getShiftDate())
-            j.s("intime", list.getInTime())
-            j.s("indate", list.getInDate())
-            j.s("outtime", list.getOutTime())
-            j.s("outdate", list.getOutDate())
-            j.s("workrequesttypeid", list.getWorkRequestTypeId())
-            j.s("comment", list.getComment())
-            j.s("shifttimingid", list.getNorriRixId())
+            j.addProperty("shiftdate", list.getShiftDate())
+            j.addProperty("intime", list.getInTime())
+            j.addProperty("indate", list.getInDate())
+            j.addProperty("outtime", list.getOutTime())
+            j.addProperty("outdate", list.getOutDate())
+            j.addProperty("workrequesttypeid", list.getWorkRequestTypeId())
+            j.addProperty("comment", list.getComment())
+            j.addProperty("shifttimingid", list.getNorriRixId())
 
-            attendanceArray.r(j)
+            attendanceArray.add(j)
         }
 
         val recipientsArray = i_2()
 
         for (approver in arrayListApprover) {
             val recipient = n_2()
-            recipient.s("approveremployeeid", approver.getEmployeeId())
+            recipient.addProperty("approveremployeeid", approver.getEmployeeId())
 
-            recipient.s("levelid", approver.getLevelId())
-            recipientsArray.r(recipient)
+            recipient.addProperty("levelid", approver.getLevelId())
+            recipientsArray.add(recipient)
         }
 
-        params.o("attendancerequest", attendanceArray)
-        params.o("recipient", recipientsArray)
+        params.add("attendancerequest", attendanceArray)
+        params.add("recipient", recipientsArray)
 
         Log.d("jsonresult", params.toString())
 
@@ -297,19 +298,19 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
     }
 
 
-    override fun showProgress() {
+    override fun showLoading() {
         // dismissProgress depends on this assignment. If dismissProgress is called before
         // showProgress, the lateinit field throws.
-        materialDialog = f_2.d_2(this)
-            .j(R.string.loading_msg)
-            .d(R.string.wait_msg)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.loading_msg)
+            .content(R.string.wait_msg)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
 
-    override fun dismissProgress() {
+    override fun hideLoading() {
         materialDialog.dismiss()
         binding.actionButton.isEnabled = true
 
@@ -320,7 +321,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
         return true
     }
 
-    override fun onRequestSubmitted() {
+    override fun showSuccess() {
         AppUtils.showMessage(this, "Your request is submitted", Toast.LENGTH_SHORT)
         finish()
     }
@@ -348,7 +349,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
                 )!!
                 else intent.getParcelableExtra<AttendanceRecord>("shiftdetails")!!
 
-            updateAttendaceadapter.i()
+            updateAttendaceadapter.notifyDataSetChanged()
 
             updateVisibility()
         }
@@ -357,8 +358,8 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
 
     fun showDeleteDialog(position: Int) {
         val builder = AlertDialog.Builder(this)
-        builder.g("Do you want to Delete?")
-            .j("Yes") { dialog, which -> onDeleteConfirm(this, position, dialog, which) }.h("No", { dialog, which ->
+        builder.setMessage("Do you want to Delete?")
+            .setPositiveButton("Yes") { dialog, which -> onDeleteConfirm(this, position, dialog, which) }.setNegativeButton("No", { dialog, which ->
                 ignoreDialogClick(dialog, which)
             })
 
@@ -385,7 +386,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
         which: Int
     ) {
         arrayListAttendance.removeAt(position)
-        updateAttendaceadapter.i()
+        updateAttendaceadapter.notifyDataSetChanged()
         // Removing the last entry closes the screen instead of showing an empty list.
         if (arrayListAttendance.size == 0) activity.finish()
     }
@@ -395,12 +396,12 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
         activity: RegularizeListActivity,
         dialog: DialogInterface?
     ) {
-        alertDialog.h(AlertDialog.BUTTON_POSITIVE).apply {
-            setTextColor(ContextCompat.c(activity, R.color.colorOnTertiary))
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).apply {
+            setTextColor(ContextCompat.getColor(activity, R.color.colorOnTertiary))
         }
 
-        alertDialog.h(AlertDialog.BUTTON_NEGATIVE).apply {
-            setTextColor(ContextCompat.c(activity, R.color.colorOnTertiary))
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).apply {
+            setTextColor(ContextCompat.getColor(activity, R.color.colorOnTertiary))
         }
     }
 

@@ -14,13 +14,14 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
-import contract.ClockRequestView
+import attendanceview.ClockRequestView
 import app.binding.ScrollFormBinding4
 import io.hrms.ixnodor.R
 import app.approval2.SessionManager
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model.AttendanceItem
-import model.AttendanceRecord
+import attendancemodel.AttendanceRecord
 import app.attendance5.ClockRequestPresenter
 import s7.n_2
 import session.FlagState
@@ -230,8 +231,8 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
      * shiftDate must already be set from the incoming item, since it is sent with the request.
      */
     fun buildRequestParams(): n_2 = n_2().apply {
-        s("employeeid", FormState.instance.employeeName)
-        s("shiftdate", shiftDate)
+        addProperty("employeeid", FormState.employeeName)
+        addProperty("shiftdate", shiftDate)
         Log.d("req-worklocation", this.toString())
     }
 
@@ -286,7 +287,7 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
             }
         } else {
             //no shift date: up to yesterday
-            val lateEntryAllowedDate = FlagState.instance.label
+            val lateEntryAllowedDate = FlagState.label
             // The late-entry date may arrive as the literal string "null". Both that and empty
             // fall back to defaultMinDate. The maximum is always yesterday, so today cannot be
             // picked.
@@ -416,8 +417,8 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
     }
 
     override fun showLoading() {
-        materialDialog = f_2.d_2(this).j(R.string.title).d(R.string.please_wait)
-            .b(false).h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(this).title(R.string.title).content(R.string.please_wait)
+            .cancelable(false).progress(true, 0).show()
     }
 
     override fun hideLoading() {
@@ -425,7 +426,7 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
         materialDialog.dismiss()
     }
 
-    override fun onWorkTypesLoaded(arrayListWorkRequestType: ArrayList<WorkTypeRequestModel>) {
+    override fun showWorkRequestTypes(arrayListWorkRequestType: ArrayList<WorkTypeRequestModel>) {
         // Refills the same list instance the adapter holds instead of reassigning it, so
         // notifyDataSetChanged sees the new items. populateFields reruns on every load.
         this.arrayListWorkRequestType.clear()
@@ -440,7 +441,7 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
         )
     }
 
-    override fun onError(message: String, errorNumber: String) {
+    override fun showError(message: String, errorNumber: String) {
         AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Only error number "15" ends the session. Every other error just shows the toast.
         if (errorNumber == "15") doLogout.logoutAndRedirect()

@@ -19,7 +19,7 @@ class UpdateAttendanceDashboard : AppCompatActivity() {
 
         binding = ScrollCardGrid3Binding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         arrayListPermission = ArrayList()
         dbHelper = DatabaseHelper(this)

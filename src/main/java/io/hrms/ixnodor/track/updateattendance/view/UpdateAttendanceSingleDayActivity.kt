@@ -16,19 +16,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.applyleave.adapters.ApproverAdapter
 import app.attendance5.ShiftAttendancePresenter
 import com.google.android.material.snackbar.Snackbar
-import contract.AttendanceView2
+import attendanceview.AttendanceView2
 import app.database.DatabaseHelper
 import app.binding.EditFormBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
 import app.approval2.SessionManager
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
 import s7.i_2
 import s7.n_2
 import session.FlagState
 import session.FormState
-import shift.AttendanceRecord
+import attendancemodel.AttendanceRecord
 import app.text.AppUtils
 import app.worktype.WorkTypeRequestModel
 import java.util.Calendar
@@ -88,7 +89,7 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
 
         // The activity theme must provide an action bar, or this throws.
         val actionBar = supportActionBar!!
-        actionBar.s(true)
+        actionBar.setDisplayHomeAsUpEnabled(true)
 
         arrayListApprover = ArrayList()
         arrayListLimitedApprovers = ArrayList()
@@ -390,12 +391,12 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
     }
 
     override fun showLoading() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.str_processing)
-            .d(R.string.str_please_wait)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.str_processing)
+            .content(R.string.str_please_wait)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     /**
@@ -455,22 +456,22 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
 
     fun buildApproverParams(): n_2 {
         val params = n_2()
-        params.r("workflowfortypeid", 2)
-        params.q("withadmin", true)
-        params.s("employeeid", FormState.employeeName)
+        params.addProperty("workflowfortypeid", 2)
+        params.addProperty("withadmin", true)
+        params.addProperty("employeeid", FormState.employeeName)
         return params
     }
 
     fun buildWorkTypeParams(): n_2 {
         val params = n_2()
-        params.s("shiftdate", shiftDate)
+        params.addProperty("shiftdate", shiftDate)
         return params
     }
 
     fun buildWorkLocationParams(): n_2 {
         val params = n_2()
-        params.s("employeeid", FormState.employeeName)
-        params.s("shiftdate", shiftDate)
+        params.addProperty("employeeid", FormState.employeeName)
+        params.addProperty("shiftdate", shiftDate)
         Log.d("req-worklocation", params.toString())
         return params
     }
@@ -481,32 +482,32 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
      */
     fun buildSubmitParams(): n_2 {
         val params = n_2()
-        params.s("employeeid", FormState.employeeName)
-        params.s("requesttypeid", "3")
-        params.s("sendersourceid", "2")
+        params.addProperty("employeeid", FormState.employeeName)
+        params.addProperty("requesttypeid", "3")
+        params.addProperty("sendersourceid", "2")
 
         val attendanceArray = i_2()
         val attendance = n_2()
-        attendance.s("shiftdate", shiftDate)
-        attendance.s("intime", binding.editTextClockInTime.tag.toString())
-        attendance.s("indate", binding.textViewclockinSelectDate.tag.toString())
-        attendance.s("outtime", binding.editTextClockOut.tag.toString())
-        attendance.s("outdate", binding.textViewclockoutSelectDate.tag.toString())
-        attendance.r("workrequesttypeid", binding.spinner.selectedItemPosition)
-        attendance.s("comment", binding.textInput.text.toString().trim())
-        attendance.s("shifttimingid", norriRixId)
-        attendanceArray.r(attendance)
+        attendance.addProperty("shiftdate", shiftDate)
+        attendance.addProperty("intime", binding.editTextClockInTime.tag.toString())
+        attendance.addProperty("indate", binding.textViewclockinSelectDate.tag.toString())
+        attendance.addProperty("outtime", binding.editTextClockOut.tag.toString())
+        attendance.addProperty("outdate", binding.textViewclockoutSelectDate.tag.toString())
+        attendance.addProperty("workrequesttypeid", binding.spinner.selectedItemPosition)
+        attendance.addProperty("comment", binding.textInput.text.toString().trim())
+        attendance.addProperty("shifttimingid", norriRixId)
+        attendanceArray.add(attendance)
 
         val recipientArray = i_2()
         for (approver in arrayListApprover) {
             val rec = n_2()
-            rec.s("approveremployeeid", approver.employeeId)
-            rec.s("levelid", approver.levelId)
-            recipientArray.r(rec)
+            rec.addProperty("approveremployeeid", approver.employeeId)
+            rec.addProperty("levelid", approver.levelId)
+            recipientArray.add(rec)
         }
 
-        params.o("attendancerequest", attendanceArray)
-        params.o("recipient", recipientArray)
+        params.add("attendancerequest", attendanceArray)
+        params.add("recipient", recipientArray)
         Log.d("jsonresult", params.toString())
         return params
     }

@@ -17,6 +17,7 @@ import databinding.ActivityCompensateRequestBinding
 import ui.HolidayDataView
 import adapter.WorkTypeAdapter
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model.expense.ExpenseCompensatorModel
 import expense2.ExpenseRequestPresenter
 import s7.n_2
@@ -60,12 +61,12 @@ class CompensateRequestActivity : AppCompatActivity(), HolidayDataView {
     }
 
     override fun hideLoading() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.progressDialogTitle)
-            .d(R.string.progressDialogText)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.progressDialogTitle)
+            .content(R.string.progressDialogText)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showMessage(message: String) {
@@ -99,16 +100,16 @@ class CompensateRequestActivity : AppCompatActivity(), HolidayDataView {
     fun buildRequestParams(): n_2 {
         return n_2().apply {
             expenseRequestId = model.expenseRequestId!!.toInt()
-            s("expenserequestid", model.expenseRequestId)
-            r("actionid", 2)
-            s("expenserequesttypeid", model.expenseRequestTypeId)
-            s("transactionamount", model.transactionAmount)
+            addProperty("expenserequestid", model.expenseRequestId)
+            addProperty("actionid", 2)
+            addProperty("expenserequesttypeid", model.expenseRequestTypeId)
+            addProperty("transactionamount", model.transactionAmount)
             // The selected position has to be a valid index, so the transaction modes must already
             // be loaded. The mode is sent as the item's displayValue.
-            s("transactionmodeid", arrayListTransactionType[binding.spinner.selectedItemPosition].displayValue)
-            s("transactionreference", binding.emailInput.text.toString())
-            s("comment", binding.passwordInput.text.toString().trim())
-            s("transactiondate", binding.nameInput.tag.toString())
+            addProperty("transactionmodeid", arrayListTransactionType[binding.spinner.selectedItemPosition].displayValue)
+            addProperty("transactionreference", binding.emailInput.text.toString())
+            addProperty("comment", binding.passwordInput.text.toString().trim())
+            addProperty("transactiondate", binding.nameInput.tag.toString())
         }
     }
 

@@ -23,6 +23,7 @@ import app.beacon2.BeaconViewModel
 import app.text.AppUtils
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import request.RequestParams
 
 /**
@@ -44,11 +45,11 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
         ViewModelProvider(this).get(BeaconViewModel::class.java)
     }
     override fun showRetry() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.dialog_title)
-            .d(R.string.dialog_content)
-            .b(false)
-            .h(true, 0)
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.dialog_title)
+            .content(R.string.dialog_content)
+            .cancelable(false)
+            .progress(true, 0)
             .show()
     }
 
@@ -102,20 +103,20 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
         // Binding names don't match the fields. cityInput holds the first name, zipInput the
         // middle name, stateInput the last name, phoneInput the preferred name and addressInput
         // the about text.
-        params.put("firstname", binding.cityInput.text.toString().trim())
-        params.put("middlename", binding.zipInput.text.toString().trim())
-        params.put("lastname", binding.stateInput.text.toString().trim())
-        params.put("preferredname", binding.phoneInput.text.toString().trim())
-        params.put("aboutyourself", binding.addressInput.text.toString().trim())
-        params.put(
+        params.addProperty("firstname", binding.cityInput.text.toString().trim())
+        params.addProperty("middlename", binding.zipInput.text.toString().trim())
+        params.addProperty("lastname", binding.stateInput.text.toString().trim())
+        params.addProperty("preferredname", binding.phoneInput.text.toString().trim())
+        params.addProperty("aboutyourself", binding.addressInput.text.toString().trim())
+        params.addProperty(
             "salutationid",
             arrayListSalutationType[binding.countrySpinner.selectedItemPosition].displayValue
         )
         // Without an employee id in the intent, the current user's id is sent
         if (employeeId != -1)
-            params.put("employeeid", employeeId)
+            params.addProperty("employeeid", employeeId)
         else
-            params.put("employeeid", FormState.getEmployeeId())
+            params.addProperty("employeeid", FormState.employeeName)
         return params
     }
 
@@ -125,7 +126,7 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
         binding = AddressFormBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         beaconViewModel.beacon("hris", "profile-about-edit")
         arrayListSalutationType = ArrayList()
         presenter = SalutationPresenter(this)
@@ -140,24 +141,24 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
         if (!isNew) {
             aboutmedata = intent.getParcelableExtra<AboutMeModel>("aboutmedata")!!
             // The literal text "null" is shown as an empty field
-            if (!aboutmedata.firstName.equals("null", false))
-                binding.cityInput.setText(aboutmedata.firstName)
+            if (!aboutmedata.firstname.equals("null", false))
+                binding.cityInput.setText(aboutmedata.firstname)
             else
                 binding.cityInput.setText("")
-            if (!aboutmedata.middleName.equals("null", false))
-                binding.zipInput.setText(aboutmedata.middleName)
+            if (!aboutmedata.middlename.equals("null", false))
+                binding.zipInput.setText(aboutmedata.middlename)
             else
                 binding.zipInput.setText("")
-            if (!aboutmedata.lastName.equals("null", false))
-                binding.stateInput.setText(aboutmedata.lastName)
+            if (!aboutmedata.lastname.equals("null", false))
+                binding.stateInput.setText(aboutmedata.lastname)
             else
                 binding.stateInput.setText("")
-            if (!aboutmedata.preferredName.equals("null", false))
-                binding.phoneInput.setText(aboutmedata.preferredName)
+            if (!aboutmedata.preferredname.equals("null", false))
+                binding.phoneInput.setText(aboutmedata.preferredname)
             else
                 binding.phoneInput.setText("")
-            if (!aboutmedata.aboutYourself.equals("null", false))
-                binding.addressInput.setText(aboutmedata.aboutYourself)
+            if (!aboutmedata.aboutyourself.equals("null", false))
+                binding.addressInput.setText(aboutmedata.aboutyourself)
             else
                 binding.addressInput.setText("")
         }
@@ -168,10 +169,10 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
 
         setupClickListeners()
         if (isNew) {
-            supportActionBar!!.x("Add About Me")
+            supportActionBar!!.setTitle("Add About Me")
             binding.saveButton.text = "Add"
         } else {
-            supportActionBar!!.x("Update About Me")
+            supportActionBar!!.setTitle("Update About Me")
             binding.saveButton.text = "Save"
         }
 
@@ -214,7 +215,7 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
                 // This is the same case-sensitive displayValue that is sent as "salutationid".
                 // With no match, the spinner keeps its current selection.
                 if (model.result[i].displayValue.equals(
-                        aboutmedata.salutationId,
+                        aboutmedata.salutationid,
                         false
                     )
                 ) {

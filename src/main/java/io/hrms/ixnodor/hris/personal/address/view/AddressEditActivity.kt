@@ -15,6 +15,7 @@ import app.beacon2.BeaconViewModel
 import app.binding.ProfileFormBinding2
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.contact.model2.Result
 import ui.picker.OnItemSelectedListener
 import ui.picker.SearchListDialog
@@ -62,7 +63,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
         binding = ProfileFormBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
-        Z4()!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         viewModel.beacon("hris", "profile-address-edit")
 
@@ -129,10 +130,10 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
 
         // Update UI based on create vs edit
         if (isNewAddress) {
-            Z4()!!.x("Add New Address")
+            supportActionBar!!.setTitle("Add New Address")
             binding.submitButton.setText("ADD")
         } else {
-            Z4()!!.x("Update Address")
+            supportActionBar!!.setTitle("Update Address")
             binding.submitButton.setText("SAVE")
         }
 
@@ -175,7 +176,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
                 presenter.loadStates(countryId.toString(), true)
             }
         })
-        pickerDialog.U3(Q4(), "CountryList")
+        pickerDialog.show(supportFragmentManager, "CountryList")
     }
 
     private fun onStateClick(view: View) {
@@ -195,7 +196,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
                 presenter.loadCities(stateId.toString(), true)
             }
         })
-        pickerDialog.U3(Q4(), "StateList")
+        pickerDialog.show(supportFragmentManager, "StateList")
     }
 
     private fun onCityClick(view: View) {
@@ -213,7 +214,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
                 binding.labelFour.setText(cityName)
             }
         })
-        pickerDialog.U3(Q4(), "CityList")
+        pickerDialog.show(supportFragmentManager, "CityList")
     }
 
     private fun onKeyboardDismissClick(view: View) {
@@ -233,12 +234,12 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
     override fun showLoading() {
         // A new dialog replaces any earlier one; hideLoading needs showLoading to have run first,
         // since materialDialog is lateinit.
-        materialDialog = f_2.d_2(this)
-            .j(2131886110)
-            .b(false)
-            .d(2131886249)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(2131886110)
+            .cancelable(false)
+            .content(2131886249)
+            .progress(true, 0)
+            .show()
     }
 
     override fun hideLoading() {
@@ -248,7 +249,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
     override fun showHistory(countries: ArrayList<SpinnerModel>) {
         arrayListCountry.clear()
         arrayListCountry.addAll(countries)
-        adapterCountry!!.i()
+        adapterCountry!!.notifyDataSetChanged()
         // In edit mode, continue the prefill chain with the saved country's states.
         if (!isNewAddress) presenter.loadStates(addressdata.countryId!!, false)
     }
@@ -256,7 +257,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
     override fun showItems(states: ArrayList<SpinnerModel>) {
         arrayListState.clear()
         arrayListState.addAll(states)
-        adapterState!!.i()
+        adapterState!!.notifyDataSetChanged()
         arrayListCity.clear()
         // Edit mode before any user pick: keep the saved state and load its cities, finishing the
         // prefill chain; otherwise a new country voids the earlier state and city, so both go back
@@ -274,7 +275,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
     override fun showPendingItems(cities: ArrayList<SpinnerModel>) {
         arrayListCity.clear()
         arrayListCity.addAll(cities)
-        adapterCity!!.i()
+        adapterCity!!.notifyDataSetChanged()
         // Edit mode before any pick keeps the saved cityId; after a fresh state choice the old
         // city is dropped.
         if (isNewAddress || locationPicked) {
@@ -308,7 +309,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
     override fun showError(message: String) {
         AppUtils.showSnackbar(
             binding.editaddressContainer, message,
-            0, ContextCompat.c(this, R.color.app_dark)
+            0, ContextCompat.getColor(this, R.color.app_dark)
         )
     }
 
@@ -328,21 +329,21 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
 
     fun buildAddressRequest(): RequestParams {
         val request = RequestParams()
-        request.s("addressline1", binding.inputOne.getText().toString().trim())
-        request.s("addressline2", binding.inputTwo.getText().toString().trim())
-        request.s("pincode", binding.inputThree.getText().toString().trim())
+        request.addProperty("addressline1", binding.inputOne.getText().toString().trim())
+        request.addProperty("addressline2", binding.inputTwo.getText().toString().trim())
+        request.addProperty("pincode", binding.inputThree.getText().toString().trim())
         // Reads the type at the spinner's selected position; a position outside the list would
         // throw here.
-        request.s("addresstypeid", arrayListAddressType.get(binding.spinner.getSelectedItemPosition()).displayValue)
-        request.r("countryid", countryId)
-        request.r("stateid", stateId)
-        request.r("cityid", cityId)
+        request.addProperty("addresstypeid", arrayListAddressType.get(binding.spinner.getSelectedItemPosition()).displayValue)
+        request.addProperty("countryid", countryId)
+        request.addProperty("stateid", stateId)
+        request.addProperty("cityid", cityId)
         // Edit mode adds the existing record id alongside the new field values.
-        if (!isNewAddress) request.s("employeeaddressid", addressdata.employeeAddressId)
+        if (!isNewAddress) request.addProperty("employeeaddressid", addressdata.employeeAddressId)
         // With no employeeid extra (default -1), the employeeid field is sent as
         // FormState.employeeName instead of a number.
-        if (employeeId != -1) request.r("employeeid", employeeId)
-        else request.s("employeeid", FormState.employeeName)
+        if (employeeId != -1) request.addProperty("employeeid", employeeId)
+        else request.addProperty("employeeid", FormState.employeeName)
         return request
     }
 

@@ -21,6 +21,7 @@ import d2.a_2
 import app.binding.LayoutFormBinding
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.contact.model2.Result
 import ui.picker.OnItemSelectedListener
 import ui.picker.SearchListDialog
@@ -73,7 +74,7 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
                 // The match is case-sensitive and the first match wins; with no match the spinner
                 // keeps its default position.
                 if (arrayListAccType[index].displayValue.equals(
-                        bankDetailsData.accountType,
+                        bankDetailsData.accounttype,
                         false
                     )
                 ) {
@@ -109,7 +110,7 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
             if (!isNew) {
                 // The IFSC field is filled here rather than in onCreate, and only on the
                 // non-Jupiter path.
-                binding.fourthInput.setText(bankDetailsData.ifscCode)
+                binding.fourthInput.setText(bankDetailsData.ifsccode)
             }
             // Account types are requested only after the bank list arrives, so showLanguageDetails
             // always runs after this callback.
@@ -128,12 +129,12 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
     override fun showProgress() {
         // Each call builds a new dialog and replaces the field, so only the latest one can be
         // dismissed.
-        materialDialog = f_2.d_2(this)
-            .j(R.string.progress_loading_content)
-            .d(R.string.app_name)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.progress_loading_content)
+            .content(R.string.app_name)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showMessage(message: String) {
@@ -147,7 +148,7 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
-        analyticsTracker?.z("jupiter-add-bank-form-closed")
+        analyticsTracker?.track("jupiter-add-bank-form-closed")
         return true
     }
 
@@ -163,14 +164,14 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
             if (!isNew) {
                 // Any stored code other than the first fixed code selects index 2, so only the two
                 // listed codes round-trip correctly.
-                secondSpinner.setSelection(if (bankDetailsData.ifscCode == "FDRL0007777") 1 else 2)
+                secondSpinner.setSelection(if (bankDetailsData.ifsccode == "FDRL0007777") 1 else 2)
             }
         }
     }
 
     override fun onRetry() {
         if (isUpgradeJupiterSalary) {
-            analyticsTracker?.z("awaiting-salary-on-jupiter")
+            analyticsTracker?.track("awaiting-salary-on-jupiter")
         }
         if (isNew) {
             AppUtils.showToast(this, "Bank details save successfully", Toast.LENGTH_SHORT)
@@ -193,9 +194,9 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
         setContentView(binding.root)
 
         analyticsTracker = AppUtils.getAnalyticsClient(applicationContext)
-        analyticsTracker?.z("jupiter-add-bank-form-loaded")
+        analyticsTracker?.track("jupiter-add-bank-form-loaded")
 
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         viewModel.beacon("hris", "profile-banking-edit")
 
         // These must exist before any presenter callback, since those callbacks clear and refill
@@ -224,13 +225,13 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
                 intent.getParcelableExtra<Parcelable>("bankdetailsdata") as? EmpBankDetailsModel
             }!!
             with(binding) {
-                thirdInput.setText(bankDetailsData.branchName)
-                firstInput.setText(bankDetailsData.accountHolderName)
-                secondInput.setText(bankDetailsData.accountNumber)
-                rememberCheckBox.setChecked(bankDetailsData.isDefault!!.toBoolean())
-                bankNameText.setText(bankDetailsData.bankName)
-                selectedBankId = bankDetailsData.bankNameId!!.toInt()
-                selectedBankName = bankDetailsData.bankName!!
+                thirdInput.setText(bankDetailsData.branchname)
+                firstInput.setText(bankDetailsData.accountholdername)
+                secondInput.setText(bankDetailsData.accountnumber)
+                rememberCheckBox.setChecked(bankDetailsData.isdefault!!.toBoolean())
+                bankNameText.setText(bankDetailsData.bankname)
+                selectedBankId = bankDetailsData.banknameid!!.toInt()
+                selectedBankName = bankDetailsData.bankname!!
             }
         }
 
@@ -245,10 +246,10 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
         setupClickListeners()
 
         if (isNew) {
-            supportActionBar!!.x("Add New Bank Details")
+            supportActionBar!!.setTitle("Add New Bank Details")
             binding.saveButton.setText("ADD")
         } else {
-            supportActionBar!!.x("Update Bank Details")
+            supportActionBar!!.setTitle("Update Bank Details")
             binding.saveButton.setText("SAVE")
         }
 
@@ -300,13 +301,13 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
                     binding.bankNameText.setText(selectedBankName)
                 }
             })
-            U3(supportFragmentManager, "BankNameList")
+            show(supportFragmentManager, "BankNameList")
         }
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        analyticsTracker?.z("jupiter-add-bank-form-closed")
+        analyticsTracker?.track("jupiter-add-bank-form-closed")
     }
 
     fun dismissKeyboard() {
@@ -320,15 +321,15 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
 
     fun buildSubscriptionParams(): n_2 {
         return n_2().apply {
-            s("subscriptionid", FormState.code)
+            addProperty("subscriptionid", FormState.code)
         }
     }
 
     fun buildBankDetailsParams(): n_2 {
         return n_2().apply {
-            s("branchname", binding.thirdInput.text.toString().trim())
-            s("accountholdername", binding.firstInput.text.toString().trim())
-            s("accountnumber", binding.secondInput.text.toString().trim())
+            addProperty("branchname", binding.thirdInput.text.toString().trim())
+            addProperty("accountholdername", binding.firstInput.text.toString().trim())
+            addProperty("accountnumber", binding.secondInput.text.toString().trim())
 
             val ifsc = if (isUpgradeJupiterSalary || isJupiterSalaryChanged) {
                 ifscCodes[binding.secondSpinner.selectedItemPosition].displayValue
@@ -336,8 +337,8 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
                 binding.fourthInput.text.toString().trim()
             }
 
-            s("ifsccode", ifsc)
-            r("banknameid", selectedBankId)
+            addProperty("ifsccode", ifsc)
+            addProperty("banknameid", selectedBankId)
 
             // The account-type spinner is hidden in the Jupiter layout, so "3" is sent rather than
             // indexing the empty list.
@@ -347,21 +348,21 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
                 arrayListAccType[binding.firstSpinner.selectedItemPosition].displayValue
             }
 
-            s("accounttype", accountType)
-            q("isdefault", binding.rememberCheckBox.isChecked)
+            addProperty("accounttype", accountType)
+            addProperty("isdefault", binding.rememberCheckBox.isChecked)
 
             if (!isNew) {
-                s("employeebankid", bankDetailsData.employeeBankId)
+                addProperty("employeebankid", bankDetailsData.employeebankid)
             } else {
                 // New records send an empty id instead of reading bankDetailsData, which is only
                 // set when editing.
-                s("employeebankid", "")
+                addProperty("employeebankid", "")
             }
 
             if (employeeId != -1) {
-                r("employeeid", employeeId)
+                addProperty("employeeid", employeeId)
             } else {
-                s("employeeid", FormState.employeeName)
+                addProperty("employeeid", FormState.employeeName)
             }
         }
     }

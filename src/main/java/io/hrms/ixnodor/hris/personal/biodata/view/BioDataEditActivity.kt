@@ -58,7 +58,7 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
         // A missing extra yields false, overriding the field's initial true. A caller that omits
         // "isNew" enters edit mode and must supply "biodata", or the !! throws.
         isNew = intent.getBooleanExtra("isNew", false)
-        // -1 means no id was passed. buildRequestParams then sends FormState.getEmployeeName()
+        // -1 means no id was passed. buildRequestParams then sends FormState.employeeName
         // under "employeeid".
         employeeId = intent.getIntExtra("employeeid", - 1)
 
@@ -67,8 +67,8 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
 
             // Stored text may be the literal string "null". It is shown as an empty field instead
             // of being displayed.
-            if (!biodata.genderPronoun.equals("null"))
-                binding.genderPronounText.setText(biodata.genderPronoun)
+            if (!biodata.genderpronoun.equals("null"))
+                binding.genderPronounText.setText(biodata.genderpronoun)
             else
                 binding.genderPronounText.setText("")
 
@@ -77,8 +77,8 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
             else
                 binding.challengedText.setText("")
 
-            if (!biodata.partnerName.equals("null"))
-                binding.partnerNameText.setText(biodata.partnerName)
+            if (!biodata.partnername.equals("null"))
+                binding.partnerNameText.setText(biodata.partnername)
             else
                 binding.partnerNameText.setText("")
         }
@@ -105,7 +105,7 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
         }
     }
 
-    override fun showLoading() {
+    override fun showLoader() {
         // Each call replaces materialDialog, so hideLoading dismisses only the latest dialog.
         // hideLoading must not run before the first showLoading, since the lateinit field would be
         // unset.
@@ -117,11 +117,11 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
                 .show()
     }
 
-    override fun hideLoading() {
+    override fun hideLoader() {
         materialDialog.dismiss()
     }
 
-    override fun showGenderList(gendreTypeList: ArrayList<Result>) {
+    override fun showGenders(gendreTypeList: ArrayList<Result>) {
         arrayListGender.clear()
         arrayListGender.addAll(gendreTypeList)
         adapterGender.notifyDataSetChanged()
@@ -136,7 +136,7 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
                     // Matches each row's displayValue against the stored genderId, so preselection
                     // works only when the saved id equals that field. The first match wins and
                     // later duplicates are ignored.
-                    if (arrayListGender.get(index).displayValue.equals(biodata.genderId)) {
+                    if (arrayListGender.get(index).displayValue.equals(biodata.genderid)) {
                         binding.genderSpinner.setSelection(index)
                         break
                     }
@@ -153,7 +153,7 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
         presenter.loadBloodGroups(false)
     }
 
-    override fun showBloodGroupList(bloodGroupList: ArrayList<Result>) {
+    override fun showBloodGroups(bloodGroupList: ArrayList<Result>) {
         arrayListBloodGroup.clear()
         arrayListBloodGroup.addAll(bloodGroupList)
         adapterBloodGroup.notifyDataSetChanged()
@@ -164,7 +164,7 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
                 do {
                     if (arrayListBloodGroup.get(index)
                                     .displayValue
-                                    .equals(biodata.bloodGroupId)) {
+                                    .equals(biodata.bloodgroupid)) {
                         binding.bloodGroupSpinner.setSelection(index)
                         break
                     }
@@ -179,7 +179,7 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
         presenter.loadMaritalStatuses(false)
     }
 
-    override fun showMaritalStatusList(maritalStatusList: ArrayList<Result>) {
+    override fun showMaritalStatuses(maritalStatusList: ArrayList<Result>) {
         arrayListMaritalStatus.clear()
         arrayListMaritalStatus.addAll(maritalStatusList)
         adapterMaritalStatus.notifyDataSetChanged()
@@ -190,7 +190,7 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
                 do {
                     if (arrayListMaritalStatus.get(index)
                             .displayValue
-                            .equals(biodata.maritalStatusId)) {
+                            .equals(biodata.maritalstatusid)) {
                         binding.maritalStatusSpinner.setSelection(index)
                         break
                     }
@@ -203,14 +203,14 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
         }
     }
 
-    override fun onSaveSuccess() {
+    override fun onSubmitSuccess() {
         AppUtils.showToast(this, "Successfully saved!", 1)
         // Result code 1 tells the calling screen the save succeeded, so it can refresh.
         setResult(1, Intent())
         finish()
     }
 
-    override fun showMessage(message: String) {
+    override fun showError(message: String) {
         AppUtils.showSnackbar(binding.biodataeditcontainer, message, 0, ContextCompat.getColor(this@BioDataEditActivity, R.color.red))
     }
 
@@ -254,22 +254,22 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
 
     fun buildRequestParams(): RequestParams {
         val params = RequestParams()
-        params.put("genderpronoun", binding.genderPronounText.getText().toString().trim())
-        params.put("challenged", binding.challengedText.getText().toString().trim())
+        params.addProperty("genderpronoun", binding.genderPronounText.getText().toString().trim())
+        params.addProperty("challenged", binding.challengedText.getText().toString().trim())
         // Sends the displayValue of the selected row, the same field the preselection loops
         // compare against the saved ids.
-        params.put("genderid", arrayListGender.get(binding.genderSpinner.getSelectedItemPosition())
+        params.addProperty("genderid", arrayListGender.get(binding.genderSpinner.getSelectedItemPosition())
                 .displayValue)
-        params.put("bloodgroupid", arrayListBloodGroup.get(binding.bloodGroupSpinner.getSelectedItemPosition())
+        params.addProperty("bloodgroupid", arrayListBloodGroup.get(binding.bloodGroupSpinner.getSelectedItemPosition())
                 .displayValue)
-        params.put("maritalstatusid", arrayListMaritalStatus.get(binding.maritalStatusSpinner.getSelectedItemPosition())
+        params.addProperty("maritalstatusid", arrayListMaritalStatus.get(binding.maritalStatusSpinner.getSelectedItemPosition())
                 .displayValue)
-        params.put("partnername", binding.partnerNameText.getText().toString().trim())
+        params.addProperty("partnername", binding.partnerNameText.getText().toString().trim())
 
         if (employeeId != - 1)
-            params.put("employeeid", employeeId)
+            params.addProperty("employeeid", employeeId)
         else
-            params.put("employeeid", FormState.getEmployeeName())
+            params.addProperty("employeeid", FormState.employeeName)
         return params
     }
 }

@@ -178,22 +178,22 @@ class ContactEditActivity : AppCompatActivity(), PrivaTiaView {
     fun buildRequestParams(): RequestParams {
         val requestParams = RequestParams()
         // Contact types 2 and 17 take their value from the special value field
-        requestParams.put("contacttypevalue", if (arrayListContactType[binding.spinnerContactType.selectedItemPosition].displayValue!!.toInt() == 2 || arrayListContactType[binding.spinnerContactType.selectedItemPosition].displayValue!!.toInt() == 17) binding.etSpecialValue.text.toString().trim() else binding.etValue.text.toString().trim())
+        requestParams.addProperty("contacttypevalue", if (arrayListContactType[binding.spinnerContactType.selectedItemPosition].displayValue!!.toInt() == 2 || arrayListContactType[binding.spinnerContactType.selectedItemPosition].displayValue!!.toInt() == 17) binding.etSpecialValue.text.toString().trim() else binding.etValue.text.toString().trim())
 
-        requestParams.put("contacttypeid", arrayListContactType[binding.spinnerContactType.selectedItemPosition].displayValue)
-        requestParams.put("contacttagid", arrayListContactTag[binding.spinnerContactTag.selectedItemPosition].displayValue)
+        requestParams.addProperty("contacttypeid", arrayListContactType[binding.spinnerContactType.selectedItemPosition].displayValue)
+        requestParams.addProperty("contacttagid", arrayListContactTag[binding.spinnerContactTag.selectedItemPosition].displayValue)
         // A new contact is sent with an empty employeecontactid, and an edited one with its stored
         // id.
         if (!isNew)
-            requestParams.put("employeecontactid", contactdata.employeeContactId)
+            requestParams.addProperty("employeecontactid", contactdata.employeeContactId)
         else
-            requestParams.put("employeecontactid", "")
+            requestParams.addProperty("employeecontactid", "")
         // -1 is the default when the "employeeid" extra is missing. In that case the request
         // carries FormState.employeeName instead.
         if (employeeId != -1)
-            requestParams.put("employeeid", employeeId)
+            requestParams.addProperty("employeeid", employeeId)
         else
-            requestParams.put("employeeid", FormState.employeeName)
+            requestParams.addProperty("employeeid", FormState.employeeName)
         return requestParams
     }
 

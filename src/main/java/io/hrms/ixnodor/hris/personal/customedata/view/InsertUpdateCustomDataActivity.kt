@@ -35,6 +35,7 @@ import com.google.android.material.textfield.TextInputLayout
 import io.hrms.ixnodor.CustomSpinner
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model5.IdentityModel
 import s7.i_2
 import s7.n_2
@@ -42,7 +43,7 @@ import session.FlagState
 import session.FormState
 import java.util.Calendar
 
-class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
+open class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
     private lateinit var binding: ScrollFormBinding
     private val viewModel: BeaconViewModel by lazy {
         ViewModelProvider(this).get(BeaconViewModel::class.java)
@@ -171,16 +172,16 @@ class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
             }
         }, year, month, day)
 
-        FlagState.instance.getLabel()
+        FlagState.label
 
         datePickerDialog.show()
     }
 
 
-    fun identityTypeRequest(): n_2 {
+    open fun identityTypeRequest(): n_2 {
         val params = n_2()
-        params.o("employeeid", null)
-        params.q("isidentity", false)
+        params.add("employeeid", null)
+        params.addProperty("isidentity", false)
         return params
     }
 
@@ -191,27 +192,27 @@ class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
         val params = n_2()
 
         if (isNew) {
-            params.o("employeecustomdataid", null)
+            params.add("employeecustomdataid", null)
             // A new record takes its ids from the first loaded section. This relies on
             // onSkillsLoaded having filled the list, which is also what makes the submit button
             // visible.
-            params.r("subcustomdataid", arrayListCustomeDataType[0].subCustomDataId)
-            params.r("filetagtypeid", arrayListCustomeDataType[0].fileTagTypeId)
+            params.addProperty("subcustomdataid", arrayListCustomeDataType[0].subCustomDataId)
+            params.addProperty("filetagtypeid", arrayListCustomeDataType[0].fileTagTypeId)
         } else {
-            params.r("employeecustomdataid", identitydetails.employeeCustomDataId)
-            params.r("subcustomdataid", identitydetails.subCustomDataId)
+            params.addProperty("employeecustomdataid", identitydetails.employeeCustomDataId)
+            params.addProperty("subcustomdataid", identitydetails.subCustomDataId)
             // description is parsed as the file tag type id. A non-numeric value throws
             // NumberFormatException.
-            params.r("filetagtypeid", identitydetails.description!!.toInt())
+            params.addProperty("filetagtypeid", identitydetails.description!!.toInt())
         }
 
-        val employeeName = FormState.instance.employeeName
+        val employeeName = FormState.employeeName
         // A non-empty employeeName must be numeric, or toInt throws. An empty one is sent as an
         // empty string.
         if (employeeName.isNotEmpty()) {
-            params.r("employeeid", employeeName.toInt())
+            params.addProperty("employeeid", employeeName.toInt())
         } else {
-            params.s("employeeid", employeeName)
+            params.addProperty("employeeid", employeeName)
         }
 
         val arrayFields = i_2()
@@ -219,31 +220,31 @@ class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
         for (i in arrayListEditTextDetails.indices) {
             val fieldModel = arrayListEditTextDetails[i]
             val objectFields = n_2()
-            objectFields.r("subcustomdatafieldid", fieldModel.subCustomDataFieldId)
-            objectFields.q("isrequired", fieldModel.isRequired)
+            objectFields.addProperty("subcustomdatafieldid", fieldModel.subCustomDataFieldId)
+            objectFields.addProperty("isrequired", fieldModel.isRequired)
             // Blank values are sent as JSON null rather than as an empty string.
             if (fieldModel.inputValue[0].isNotBlank()) {
-                objectFields.s("fieldvalue", fieldModel.inputValue[0])
+                objectFields.addProperty("fieldvalue", fieldModel.inputValue[0])
             } else {
-                objectFields.o("fieldvalue", null)
+                objectFields.add("fieldvalue", null)
             }
             // Only spinner fields (type 4) carry an option id. Every other type sends null.
             if (fieldModel.inputValueTypeId == 4) {
                 if (fieldModel.inputValue[1] == "-1") {
-                    objectFields.o("fieldoptionid", null)
+                    objectFields.add("fieldoptionid", null)
                 } else {
-                    objectFields.r("fieldoptionid", fieldModel.inputValue[1].toInt())
+                    objectFields.addProperty("fieldoptionid", fieldModel.inputValue[1].toInt())
                 }
             } else {
-                objectFields.o("fieldoptionid", null)
+                objectFields.add("fieldoptionid", null)
             }
-            arrayFields.r(objectFields)
+            arrayFields.add(objectFields)
         }
 
-        params.o("field", arrayFields)
-        params.o("deletedocument", null)
-        params.o("insertdocument", null)
-        params.o("updatedocument", null)
+        params.add("field", arrayFields)
+        params.add("deletedocument", null)
+        params.add("insertdocument", null)
+        params.add("updatedocument", null)
         return params
     }
 
@@ -273,11 +274,11 @@ class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
     override fun onCancel() {
         // materialDialog is created here and dismissed in onComplete. onComplete therefore assumes
         // this callback ran first, or the lateinit access throws.
-        materialDialog = f_2.d_2(this)
-            .j(R.string.loadingDialog)
-            .d(R.string.wait)
-            .b(false)
-            .h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.loadingDialog)
+            .content(R.string.wait)
+            .cancelable(false)
+            .progress(true, 0).show()
     }
 
     override fun onComplete() {

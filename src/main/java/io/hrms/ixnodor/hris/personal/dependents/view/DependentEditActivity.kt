@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.beacon2.BeaconViewModel
 import app.assets.callback.AssetsCallback
 import com.afollestad.materialdialogs.MaterialDialog
-import databinding.DependentEditBinding
+import app.binding.DependentEditBinding
 import dependent.DependentModel
 import io.hrms.ixnodor.R
 import app.contact.model2.Result
@@ -71,16 +71,16 @@ class DependentEditActivity : AppCompatActivity(), AssetsCallback {
             // extra throws here.
             dependentsData= jsondata!!
 
-            binding.phoneInput.setText(dependentsData.firstName)
-            binding.emailInput.setText(dependentsData.lastName)
-            binding.otpInput.setText(dependentsData.contactNumber)
+            binding.phoneInput.setText(dependentsData.firstname)
+            binding.emailInput.setText(dependentsData.lastname)
+            binding.otpInput.setText(dependentsData.contactnumber)
             // The tag holds the raw yyyy-M-d date, the text shows it formatted
             if(dependentsData.dob == "-"){
                 binding.nameInput.tag =""
                 binding.nameInput.setText("")
             }else{
                 binding.nameInput.tag =dependentsData.dob
-                binding.nameInput.text= AppUtils.formatDateForDisplay(dependentsData.dob!!)
+                binding.nameInput.setText(AppUtils.formatDateForDisplay(dependentsData.dob!!))
             }
         }
 
@@ -134,24 +134,24 @@ class DependentEditActivity : AppCompatActivity(), AssetsCallback {
     @SuppressLint("RestrictedApi")
     fun buildRequestParams(): RequestParams {
         val params= RequestParams()
-        params.putString("firstname", binding.phoneInput.text.toString().trim())
-        params.putString("lastname", binding.emailInput.text.toString().trim())
-        params.putString("contactnumber", binding.otpInput.text.toString().trim())
-        params.putString("dob", binding.nameInput.tag.toString().trim())
+        params.addProperty("firstname", binding.phoneInput.text.toString().trim())
+        params.addProperty("lastname", binding.emailInput.text.toString().trim())
+        params.addProperty("contactnumber", binding.otpInput.text.toString().trim())
+        params.addProperty("dob", binding.nameInput.tag.toString().trim())
         // The relationship is sent by its displayValue, the same field onAssetsLoaded matches on,
         // not by the text shown.
-        params.putString("relationshipid", relationTypeList[binding.stateSpinner.selectedItemPosition].displayValue)
+        params.addProperty("relationshipid", relationTypeList[binding.stateSpinner.selectedItemPosition].displayValue)
         params.putBoolean("isemergency", true)
         if(!isNew){
             // Only updates carry the dependent id. Adds leave it out.
-            params.putString("employeedependentid",dependentsData.employeeDependentId)
+            params.addProperty("employeedependentid",dependentsData.employeedependentid)
         }
         // -1 is the default when no "employeeid" extra was passed. In that case the value from
         // FormState is sent as a string instead.
         if(employeeId !=-1){
             params.putInt("employeeid",employeeId!!)
         }else{
-            params.putString("employeeid",FormState.employeeName)
+            params.addProperty("employeeid",FormState.employeeName)
         }
 
         return params
@@ -198,7 +198,7 @@ class DependentEditActivity : AppCompatActivity(), AssetsCallback {
         monthOfYear: Int,
         dayOfMonth: Int
     ) {
-        binding.nameInput.text= AppUtils.formatDateForDisplay("$year-${monthOfYear+1}-$dayOfMonth")
+        binding.nameInput.setText(AppUtils.formatDateForDisplay("$year-${monthOfYear+1}-$dayOfMonth"))
 
         // This keeps the tag in the same unpadded year-month-day form the stored dob uses and the
         // picker parser above splits on "-".
@@ -219,7 +219,7 @@ class DependentEditActivity : AppCompatActivity(), AssetsCallback {
             val lastIndex=this.relationTypeList.size-1
             if(lastIndex>=0){
                 while (true) {
-                    if(this.relationTypeList[ctr].displayValue == dependentsData.relationshipId){
+                    if(this.relationTypeList[ctr].displayValue == dependentsData.relationshipid){
                         binding.stateSpinner.setSelection(ctr)
                         break
                     }

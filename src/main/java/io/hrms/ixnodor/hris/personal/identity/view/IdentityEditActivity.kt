@@ -14,8 +14,9 @@ import identity.IdentityModel
 import io.hrms.ixnodor.R
 import loadingview.LoadingView
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import request.RequestParams
-import session.ApiSessionHolder
+import session.FormState
 import statutory.StatutoryPresenter
 import app.text.AppUtils
 import java.util.Calendar
@@ -83,7 +84,7 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
             }!!
 
             // fill each field from the saved identity, blank when missing or "null"
-            identityData.aadhaarEnrollment.let {
+            identityData.aadhaarenrollment.let {
                 // Any value that contains the text "null" anywhere is shown as blank, not only the
                 // exact word. The same rule is repeated for each field below.
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
@@ -93,7 +94,7 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
                 }
             }
 
-            identityData.aadhaarCard.let {
+            identityData.aadhaarcard.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextAadhaarCard.setText(it)
                 } else {
@@ -101,7 +102,7 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
                 }
             }
 
-            identityData.voterId.let {
+            identityData.voterid.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextVoterId.setText(it)
                 } else {
@@ -109,7 +110,7 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
                 }
             }
 
-            identityData.panCard.let {
+            identityData.pancard.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextPanCard.setText(it)
                 } else {
@@ -117,7 +118,7 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
                 }
             }
 
-            identityData.drivingLicense.let {
+            identityData.drivinglicense.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextDrivingLicense.setText(it)
                 } else {
@@ -125,7 +126,7 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
                 }
             }
 
-            identityData.passportNumber.let {
+            identityData.passportnumber.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextPassportNumber.setText(it)
                 } else {
@@ -133,7 +134,7 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
                 }
             }
 
-            identityData.passportExpiryDate.let {
+            identityData.passportexpirydate.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextPassportExpiryDate.setText(AppUtils.formatMonthYear(it))
                     // The field shows the formatted month and year, while the tag keeps the raw
@@ -148,42 +149,42 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
                     binding.textInputEditTextPassportExpiryDate.tag = ""
                 }
             }
-            identityData.universalAccountNumber.let {
+            identityData.universalaccountnumber.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextUniversalAccountNumber.setText(it)
                 } else {
                     binding.textInputEditTextUniversalAccountNumber.setText("")
                 }
             }
-            identityData.pfNumber.let {
+            identityData.pfnumber.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextPfNumber.setText(it)
                 } else {
                     binding.textInputEditTextPfNumber.setText("")
                 }
             }
-            identityData.pfAccountNumber.let {
+            identityData.pfaccountnumber.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextPfAccountNumber.setText(it)
                 } else {
                     binding.textInputEditTextPfAccountNumber.setText("")
                 }
             }
-            identityData.pfNomineeName.let {
+            identityData.pfnomineename.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextPfNomineeName.setText(it)
                 } else {
                     binding.textInputEditTextPfNomineeName.setText("")
                 }
             }
-            identityData.esiNumber.let {
+            identityData.esinumber.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextEsiNumber.setText(it)
                 } else {
                     binding.textInputEditTextEsiNumber.setText("")
                 }
             }
-            identityData.esiAccountNumber.let {
+            identityData.esiaccountnumber.let {
                 if (!it.isNullOrEmpty() && !it.contains("null")) {
                     binding.textInputEditTextEsiAccountNumber.setText(it)
                 } else {
@@ -304,12 +305,12 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
     }
 
     override fun hideLoading() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.loading)
-            .d(R.string.loading_msg)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.loading)
+            .content(R.string.loading_msg)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
 
     }
 
@@ -370,33 +371,33 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
         if (!isNew) {
             // The identification id is sent only when editing, because a new record has no
             // identityData.
-            identityDataParams.put("employeeidentificationid", identityData.employeeIdentificationId)
+            identityDataParams.addProperty("employeeidentificationid", identityData.employeeidentificationid)
         }
-        identityDataParams.put("aadhaarenrollment", binding.textInputEditTextAadhaarEnrollment.text.toString().trim())
-        identityDataParams.put("aadhaarcard", binding.textInputEditTextAadhaarCard.text.toString().trim())
-        identityDataParams.put("voterid", binding.textInputEditTextVoterId.text.toString().trim())
-        identityDataParams.put("pancard", binding.textInputEditTextPanCard.text.toString().trim())
-        identityDataParams.put("drivinglicense", binding.textInputEditTextDrivingLicense.text.toString().trim())
-        identityDataParams.put("passportnumber", binding.textInputEditTextPassportNumber.text.toString().trim())
-        identityDataParams.put("universalaccountnumber", binding.textInputEditTextUniversalAccountNumber.text.toString().trim())
-        identityDataParams.put("pfnumber", binding.textInputEditTextPfNumber.text.toString().trim())
-        identityDataParams.put("pfaccountnumber", binding.textInputEditTextPfAccountNumber.text.toString().trim())
-        identityDataParams.put("pfnomineename", binding.textInputEditTextPfNomineeName.text.toString().trim())
-        identityDataParams.put("esinumber", binding.textInputEditTextEsiNumber.text.toString().trim())
-        identityDataParams.put("esiaccountnumber", binding.textInputEditTextEsiAccountNumber.text.toString().trim())
+        identityDataParams.addProperty("aadhaarenrollment", binding.textInputEditTextAadhaarEnrollment.text.toString().trim())
+        identityDataParams.addProperty("aadhaarcard", binding.textInputEditTextAadhaarCard.text.toString().trim())
+        identityDataParams.addProperty("voterid", binding.textInputEditTextVoterId.text.toString().trim())
+        identityDataParams.addProperty("pancard", binding.textInputEditTextPanCard.text.toString().trim())
+        identityDataParams.addProperty("drivinglicense", binding.textInputEditTextDrivingLicense.text.toString().trim())
+        identityDataParams.addProperty("passportnumber", binding.textInputEditTextPassportNumber.text.toString().trim())
+        identityDataParams.addProperty("universalaccountnumber", binding.textInputEditTextUniversalAccountNumber.text.toString().trim())
+        identityDataParams.addProperty("pfnumber", binding.textInputEditTextPfNumber.text.toString().trim())
+        identityDataParams.addProperty("pfaccountnumber", binding.textInputEditTextPfAccountNumber.text.toString().trim())
+        identityDataParams.addProperty("pfnomineename", binding.textInputEditTextPfNomineeName.text.toString().trim())
+        identityDataParams.addProperty("esinumber", binding.textInputEditTextEsiNumber.text.toString().trim())
+        identityDataParams.addProperty("esiaccountnumber", binding.textInputEditTextEsiAccountNumber.text.toString().trim())
 
         // The expiry date is taken from the tag, not the displayed text, and is left out of the
         // request entirely when the tag is blank.
         if(binding.textInputEditTextPassportExpiryDate.tag.toString().trim().isNotEmpty()) {
-            identityDataParams.put("passportexpirydate", binding.textInputEditTextPassportExpiryDate.tag.toString().trim())
+            identityDataParams.addProperty("passportexpirydate", binding.textInputEditTextPassportExpiryDate.tag.toString().trim())
         }
 
         // An "employeeid" extra of -1, which is also the value when the extra is missing, makes
         // the request use the session holder's value instead.
         if (employeeId != -1) {
-            identityDataParams.put("employeeid", employeeId)
+            identityDataParams.addProperty("employeeid", employeeId)
         } else {
-            identityDataParams.put("employeeid", ApiSessionHolder.getEmployeeName())
+            identityDataParams.addProperty("employeeid", FormState.employeeName)
         }
 
         return identityDataParams

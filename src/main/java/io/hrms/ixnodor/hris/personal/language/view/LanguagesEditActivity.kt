@@ -77,13 +77,13 @@ class LanguagesEditActivity : AppCompatActivity(), DocumentListView {
             // String.toBoolean() is true only for "true", ignoring case; any other text leaves the
             // box unchecked. Box one is read, box two is speak and box three is write, the same
             // mapping buildSaveRequest sends.
-            binding.checkBoxOne.isChecked = languageModel.isRead!!.toBoolean()
-            binding.checkBoxThree.isChecked = languageModel.isWrite!!.toBoolean()
-            binding.checkBoxTwo.isChecked = languageModel.isSpeak!!.toBoolean()
+            binding.checkBoxOne.isChecked = languageModel.isread!!.toBoolean()
+            binding.checkBoxThree.isChecked = languageModel.iswrite!!.toBoolean()
+            binding.checkBoxTwo.isChecked = languageModel.isspeak!!.toBoolean()
             binding.labelThree.text = languageModel.language
             // In add mode languageId stays -1 until a language is picked, and validateInput
             // receives that value.
-            languageId = languageModel.languageId!!.toInt()
+            languageId = languageModel.languageid!!.toInt()
         }
 
         if (isNew) {
@@ -147,7 +147,7 @@ class LanguagesEditActivity : AppCompatActivity(), DocumentListView {
                 // The list arrives after onCreate, so the saved fluency is reselected here by
                 // matching displayValue to fluencyId. The first match wins, and with no match the
                 // spinner keeps its default.
-                if (arrayListGenre[i].displayValue.equals(languageModel.fluencyId)) {
+                if (arrayListGenre[i].displayValue.equals(languageModel.fluencyid)) {
                     binding.periodSpinner.setSelection(i)
                     break
                 }
@@ -211,25 +211,25 @@ class LanguagesEditActivity : AppCompatActivity(), DocumentListView {
 
         val params: RequestParams = RequestParams()
 
-        params.put("languageid",  languageId)
+        params.addProperty("languageid",  languageId)
         // This indexes the loaded fluency list by spinner position, so it relies on validateInput
         // having passed first.
-        params.put("fluencyid", arrayListGenre[binding.periodSpinner.selectedItemPosition].displayValue)
-        params.put("iswrite", binding.checkBoxThree.isChecked)
-        params.put("isspeak", binding.checkBoxTwo.isChecked)
-        params.put("isread", binding.checkBoxOne.isChecked)
+        params.addProperty("fluencyid", arrayListGenre[binding.periodSpinner.selectedItemPosition].displayValue)
+        params.addProperty("iswrite", binding.checkBoxThree.isChecked)
+        params.addProperty("isspeak", binding.checkBoxTwo.isChecked)
+        params.addProperty("isread", binding.checkBoxOne.isChecked)
 
         if (!isNew)
-            params.put("employeelanguageid", languageModel.employeeLanguageId)
+            params.addProperty("employeelanguageid", languageModel.employeelanguageid)
         else
             params.putNull("employeelanguageid")
 
         // -1 is the default when no "employeeid" extra was given, and then FormState supplies the
         // id.
         if (employeeId != -1)
-            params.put("employeeid", employeeId)
+            params.addProperty("employeeid", employeeId)
         else
-            params.put("employeeid", FormState.instance.employeeId)
+            params.addProperty("employeeid", FormState.employeeName)
 
         return params
     }

@@ -16,6 +16,7 @@ import com.whiteelephant.monthpicker.MonthPickerDialog
 import app.binding.ScrollInputBinding
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.medical.model.MedicalModel
 import app.medical2.HealthIssuePresenter
 import s7.n_2
@@ -52,21 +53,21 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
 
     fun buildRequestParams(): n_2 {
         return n_2().apply {
-            s("condition", binding.thirdInput.text.toString().trim())
-            s("conditionstartdate", binding.textInputEditTextStartDate.tag.toString().trim())
-            s("conditionenddate", binding.textInputEditTextEndDate.tag.toString().trim())
-            s("conditionname", binding.firstInput.text.toString().trim())
+            addProperty("condition", binding.thirdInput.text.toString().trim())
+            addProperty("conditionstartdate", binding.textInputEditTextStartDate.tag.toString().trim())
+            addProperty("conditionenddate", binding.textInputEditTextEndDate.tag.toString().trim())
+            addProperty("conditionname", binding.firstInput.text.toString().trim())
             // Only an update carries the existing record id. Without it the request is treated as
             // an add.
             if (!isNew) {
-                s("employeemedicalconditionid", medicalData.employeeMedicalConditionId)
+                addProperty("employeemedicalconditionid", medicalData.employeemedicalconditionid)
             }
             // An employeeid extra of -1 means none was passed. In that case FormState.employeeName
             // is sent as a string instead.
             if (employeeId != -1) {
-                r("employeeid", employeeId)
+                addProperty("employeeid", employeeId)
             } else {
-                s("employeeid", FormState.employeeName)
+                addProperty("employeeid", FormState.employeeName)
             }
         }
     }
@@ -257,12 +258,12 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
      * This builds the blocking please-wait dialog and stores it so onRefresh can close it.
      */
     override fun onDismiss() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.app_name)
-            .d(R.string.please_wait_msg)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.app_name)
+            .content(R.string.please_wait_msg)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun onError(message: String) {
@@ -341,23 +342,23 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
             }
 
             binding.thirdInput.setText(medicalData.condition)
-            binding.firstInput.setText(medicalData.conditionName)
-            if (medicalData.conditionStartDate.contains("-")) {
+            binding.firstInput.setText(medicalData.conditionname)
+            if (medicalData.conditionstartdate.contains("-")) {
                 binding.textInputEditTextStartDate.tag = ""
                 binding.textInputEditTextStartDate.setText("")
             } else {
-                binding.textInputEditTextStartDate.tag = medicalData.conditionStartDate
+                binding.textInputEditTextStartDate.tag = medicalData.conditionstartdate
                 binding.textInputEditTextStartDate.setText(
-                    AppUtils.formatMonthYear(medicalData.conditionStartDate!!)
+                    AppUtils.formatMonthYear(medicalData.conditionstartdate!!)
                 )
             }
-            if (medicalData.conditionEndDate.contains("-")) {
+            if (medicalData.conditionenddate.contains("-")) {
                 binding.textInputEditTextEndDate.tag = ""
                 binding.textInputEditTextEndDate.setText("")
             } else {
-                binding.textInputEditTextEndDate.tag = medicalData.conditionEndDate
+                binding.textInputEditTextEndDate.tag = medicalData.conditionenddate
                 binding.textInputEditTextEndDate.setText(
-                    AppUtils.formatMonthYear(medicalData.conditionEndDate!!)
+                    AppUtils.formatMonthYear(medicalData.conditionenddate!!)
                 )
                 binding.avatarImage.visibility = View.VISIBLE
 

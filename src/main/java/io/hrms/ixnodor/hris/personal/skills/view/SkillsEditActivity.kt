@@ -19,6 +19,7 @@ import app.text.AppUtils
 import app.binding.RatingFormBinding
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import s7.n_2
 import session.FormState
 
@@ -42,12 +43,12 @@ class SkillsEditActivity : AppCompatActivity(), ExperienceLoadView {
     }
 
     override fun hideLoading() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.cancel)
-            .d(R.string.lbl_please_wait)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.cancel)
+            .content(R.string.lbl_please_wait)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
 
     }
 
@@ -159,21 +160,21 @@ class SkillsEditActivity : AppCompatActivity(), ExperienceLoadView {
      */
     fun buildSkillRequest(): n_2 {
         val requestParams = n_2()
-        requestParams.s("skill", binding.commentInput.text.toString().trim())
-        requestParams.s("rating", binding.ratingBar.rating.toString())
+        requestParams.addProperty("skill", binding.commentInput.text.toString().trim())
+        requestParams.addProperty("rating", binding.ratingBar.rating.toString())
 
         // Only edits send the existing employeeskillid; for a new skill the key goes through x
         // instead.
         if (!isNew)
-            requestParams.s("employeeskillid", skillsModel.employeeSkillId)
+            requestParams.addProperty("employeeskillid", skillsModel.employeeSkillId)
         else
-            requestParams.x("employeeskillid")
+            requestParams.remove("employeeskillid")
 
         // -1 is the unset marker from onCreate.
         if (employeeId != -1)
-            requestParams.r("employeeid", employeeId)
+            requestParams.addProperty("employeeid", employeeId)
         else
-            requestParams.s("employeeid", FormState.employeeName)
+            requestParams.addProperty("employeeid", FormState.employeeName)
 
         return requestParams
     }

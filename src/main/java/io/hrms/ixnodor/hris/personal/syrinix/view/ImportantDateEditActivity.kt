@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar
 import model4.SyriNixModel
 import app.presenter3.SubmitPresenter
 import app.expense.view.ExpenseViewCallback
-import m1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.beacon2.BeaconViewModel
 import app.text.AppUtils
 import s7.RequestParams
@@ -250,7 +250,7 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
         if (employeeId != -1) {
             requestParams.addProperty("employeeid", employeeId)
         } else {
-            requestParams.addProperty("employeeid", FormState.getEmployeeId())
+            requestParams.addProperty("employeeid", FormState.employeeName)
         }
 
         return requestParams

@@ -20,6 +20,7 @@ import experienceview.AddExperienceView
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.insertupdate.view.InsertUpdateActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.text.AppUtils
 
 /**
@@ -68,7 +69,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
         binding.sectionThree.visibility = View.GONE
         binding.sectionTwo.visibility = View.GONE
 
-        binding.addButton.t()
+        binding.addButton.show()
     }
 
     override fun showError(message: String) {
@@ -123,7 +124,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
         binding.sectionTwo.visibility = View.GONE
         binding.sectionOne.visibility = View.GONE
 
-        binding.addButton.l()
+        binding.addButton.hide()
     }
 
     fun showListState() {
@@ -132,7 +133,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
         binding.sectionOne.visibility = View.GONE
         binding.sectionThree.visibility = View.GONE
 
-        binding.addButton.t()
+        binding.addButton.show()
     }
 
     fun setListeners() {
@@ -170,9 +171,9 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
                                 .soldeMexId,
                             "book" to bookList[position].book,
                             "bookgenreid" to bookList[position]
-                                .bookGenreId,
+                                .bookgenreid,
                             "bookgenrename" to bookList[position]
-                                .bookGenreName
+                                .bookgenrename
                         )
                     )
 
@@ -249,11 +250,11 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
      * field is still unset.
      */
     override fun showProgress() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.cancel)
-            .d(R.string.please_wait)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.cancel)
+            .content(R.string.please_wait)
+            .progress(true, 0)
+            .show()
     }
 
     override fun hideProgress() {

@@ -17,6 +17,7 @@ import app.document.OtherDocumentModel
 import app.presenter4.IdentityFragment
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model5.IdentityModel
 import app.callback3.OtherDocumentFragment
 import app.model6.AccessPermissionModel
@@ -84,7 +85,7 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
         // permission 111, where only actionId 2 gives "1" and an empty list gives "0".
         if (employeeId != -1) {
             permissionFlag = "1"
-            jsonObject.r("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
         } else {
             if (arrayListPermission.size > 0) {
                 permissionFlag = if (arrayListPermission[0].getActionId() == 2) "1" else "0"
@@ -116,11 +117,11 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
     fun buildRequestParams(): n_2 {
         val params = n_2()
         if (employeeId != -1) {
-            params.r("employeeid", employeeId)
+            params.addProperty("employeeid", employeeId)
         } else {
-            params.o("employeeid", null)
+            params.add("employeeid", null)
         }
-        params.q("isidentity", true)
+        params.addProperty("isidentity", true)
         return params
     }
 
@@ -129,16 +130,16 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
         binding.viewPager.adapter = pagerAdapter
         tabLayout.setupWithViewPager(binding.viewPager)
         // Keeps the tabs and the pager in step with each other
-        binding.viewPager.c(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout.d(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
     }
 
     inner class DocumentsPagerAdapter(fm: FragmentManager) : r_2(fm) {
         // Number of pages
-        override fun c(): Int = 2
+        override fun getCount(): Int = 2
 
         // Page title
-        override fun e(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {
                 0 -> "Identity"
                 1 -> "Other"
@@ -147,7 +148,7 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
         }
 
         // Fragment shown on the page
-        override fun p(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // Each call builds a new fragment. The count is fixed at 2, so the else branch is the
             // only place the empty bundle is used.
             bundle = Bundle()
@@ -156,7 +157,7 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
                 1 -> fragment = OtherDocumentFragment.newInstance(employeeId, OtherDocumentList)
                 else -> {
                     fragment = IdentityFragment.newInstance(employeeId, arrayListEmpPrivacy)
-                    fragment.i3(bundle)
+                    fragment.arguments = bundle
                 }
             }
             return fragment
@@ -172,12 +173,12 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
     }
 
     override fun showDialog() {
-        materialDialog = f_2.d_2(this@DocumentsActivity)
-            .j(R.string.app_name)
-            .d(R.string.loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this@DocumentsActivity)
+            .title(R.string.app_name)
+            .content(R.string.loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     /**

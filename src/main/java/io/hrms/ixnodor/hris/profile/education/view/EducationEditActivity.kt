@@ -52,14 +52,14 @@ class EducationEditActivity : AppCompatActivity(), RequestLogView {
         binding.emptyLayout.visibility = View.VISIBLE
         binding.headerLayout.visibility = View.GONE
         binding.recyclerView.visibility = View.GONE
-        binding.fab.t()
+        binding.fab.show()
     }
 
     fun showListState() {
         binding.recyclerView.visibility = View.VISIBLE
         binding.emptyLayout.visibility = View.GONE
         binding.headerLayout.visibility = View.GONE
-        binding.fab.t()
+        binding.fab.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class EducationEditActivity : AppCompatActivity(), RequestLogView {
         // -1 is the getIntExtra default for a missing extra. In that case the request carries no
         // "employeeid" key.
         if (employeeId != -1) {
-            jsonObject.put("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
         }
         arrayListEducation = ArrayList()
         presenter = EducationPresenter(this)
@@ -90,7 +90,7 @@ class EducationEditActivity : AppCompatActivity(), RequestLogView {
     }
 
     fun setUpListeners() {
-        educationAdapter.setClickListener(object : DetailListAdapter.OnItemClickListener {
+        educationAdapter.setOnItemClickListener(object : DetailListAdapter.OnItemClickListener {
             override fun onItemAction(view: View, position: Int, action: Int) {
                 // Action 1 opens the edit screen for the row; any other action value asks to
                 // delete it.

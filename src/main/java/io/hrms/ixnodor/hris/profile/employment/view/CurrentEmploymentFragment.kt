@@ -46,7 +46,7 @@ class CurrentEmploymentFragment : Fragment() {
         } else {
           showEmptyView()
         }
-        employmentEditAdapter.i()
+        employmentEditAdapter.notifyDataSetChanged()
       }
     })
   }
@@ -66,7 +66,7 @@ class CurrentEmploymentFragment : Fragment() {
     super.onCreate(savedInstanceState)
     // Created here, before onViewCreated hands it to the adapter.
     arrayListCurrentEmployment = ArrayList()
-    k3(true)
+    setHasOptionsMenu(true)
 
     viewModel.beacon("hris", "profile-current-employment")
   }
@@ -93,9 +93,9 @@ class CurrentEmploymentFragment : Fragment() {
     employmentEditAdapter =
       LeaveListAdapter(context!!, arrayListCurrentEmployment)
     val layoutManager = LinearLayoutManager(context)
-    layoutManager.L2(LinearLayoutManager.VERTICAL)
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
     currentemploymentEditRecyclerView.layoutManager = layoutManager
-    currentemploymentEditRecyclerView.h(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+    currentemploymentEditRecyclerView.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
     currentemploymentEditRecyclerView.adapter = employmentEditAdapter
     // Registered last, because the callback touches the views and the adapter assigned above.
     registerCurrentListener()

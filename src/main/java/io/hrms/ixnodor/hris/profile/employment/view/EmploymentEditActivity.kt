@@ -47,14 +47,14 @@ class EmploymentEditActivity : AppCompatActivity(), DependentView {
         binding.footerLayout.visibility = View.VISIBLE
         binding.emptyLayout.visibility = View.GONE
         binding.headerLayout.visibility = View.GONE
-        binding.fab.t()
+        binding.fab.show()
     }
 
     fun showListState() {
         binding.headerLayout.visibility = View.VISIBLE
         binding.footerLayout.visibility = View.GONE
         binding.emptyLayout.visibility = View.GONE
-        binding.fab.t()
+        binding.fab.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class EmploymentEditActivity : AppCompatActivity(), DependentView {
         // -1 is the getIntExtra default for a missing extra. In that case the request carries no
         // "employeeid" key.
         if (employeeId != -1) {
-            jsonObject.put("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
         }
         arrayListEmployment = ArrayList()
         presenter = DaltaTro(this)
@@ -94,7 +94,7 @@ class EmploymentEditActivity : AppCompatActivity(), DependentView {
     }
 
     fun setUpListeners() {
-        employmentEditAdapter.setItemClickListener(object : SkillListAdapter.SkillItemClickListener {
+        employmentEditAdapter.setOnItemClickListener(object : SkillListAdapter.SkillItemClickListener {
             override fun onItemClick(view: View, position: Int, action: Int) {
                 // Action 1 opens the edit screen for the row; any other action value asks to
                 // delete it.

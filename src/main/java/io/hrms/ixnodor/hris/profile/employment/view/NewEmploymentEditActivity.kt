@@ -17,7 +17,7 @@ import app.binding.AppBarTabsBinding
 import experience.ProfileEmploymentPresenter
 import io.hrms.ixnodor.R
 import java.util.ArrayList
-import m1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import s7.n_2
 
 /**
@@ -65,8 +65,8 @@ class NewEmploymentEditActivity : AppCompatActivity(), NewEmploymentEditView {
     pagerAdapter = EmploymentPagerAdapter(supportFragmentManager)
     binding.viewPager.adapter = pagerAdapter
     tabLayout.setupWithViewPager(binding.viewPager)
-    binding.viewPager.c(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-    tabLayout.d(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
+    binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+    tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
   }
 
   override fun onSupportNavigateUp(): Boolean {
@@ -75,7 +75,7 @@ class NewEmploymentEditActivity : AppCompatActivity(), NewEmploymentEditView {
   }
 
   override fun showError(message: String, errorNumber: String) {
-    AppUtils.instance.showToast(this, message, Toast.LENGTH_LONG)
+    AppUtils.showToast(this, message, Toast.LENGTH_LONG)
     // Error number 15 ends the session
     if (errorNumber.equals("15")) {
       doLogout.logoutAndRedirect()
@@ -116,10 +116,10 @@ class NewEmploymentEditActivity : AppCompatActivity(), NewEmploymentEditView {
 
   override fun showDialog() {
     materialDialog = MaterialDialog.Builder(this)
-      .j(R.string.global_main_menu_employment_experience)
-      .d(R.string.appbar_scrolling_view_behavior)
-      .b(false)
-      .h(true, 0)
+      .title(R.string.global_main_menu_employment_experience)
+      .content(R.string.appbar_scrolling_view_behavior)
+      .cancelable(false)
+      .progress(true, 0)
       .show()
   }
 
@@ -129,7 +129,7 @@ class NewEmploymentEditActivity : AppCompatActivity(), NewEmploymentEditView {
   }
 
   inner class EmploymentPagerAdapter(fm: FragmentManager) : r_2(fm) {
-    override fun e(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
       return when (position) {
         0 -> "Current"
         1 -> "Past"
@@ -142,11 +142,11 @@ class NewEmploymentEditActivity : AppCompatActivity(), NewEmploymentEditView {
     /**
      * Must match the positions handled in e and p: 0 is Current and 1 is Past.
      */
-    override fun c(): Int {
+    override fun getCount(): Int {
       return 2
     }
 
-    override fun p(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
       bundle = Bundle()
       when (position) {
         0 -> {

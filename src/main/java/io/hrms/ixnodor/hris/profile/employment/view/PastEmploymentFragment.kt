@@ -26,7 +26,8 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.insertupdateemployment.view.InsertUpdateEmploymentActivity
 import leave.ui.LeaveListAdapter
 import m1.f_2
-import model.EmploymentEditModel
+import com.afollestad.materialdialogs.MaterialDialog
+import app.experience.model.EmploymentEditModel
 import request.RequestParams
 import app.approval2.SessionManager
 import app.text.AppUtils
@@ -138,7 +139,7 @@ class PastEmploymentFragment : Fragment(), DependentActionView {
             }
         })
 
-        employmentEditAdapter.setItemClickListener(object : LeaveListAdapter.LeaveItemClickListener{
+        employmentEditAdapter.setOnItemClickListener(object : LeaveListAdapter.LeaveItemClickListener{
            override fun onItemClick(view: View, position: Int, leaveoptype: Int) {
                 // Only type 1 opens the editor. Every other value asks for deletion.
                 if (leaveoptype == 1) {
@@ -169,7 +170,7 @@ class PastEmploymentFragment : Fragment(), DependentActionView {
         val builder = AlertDialog.Builder(hostContext!!)
         builder.setMessage("Do you want to delete?")
         builder.setPositiveButton("Yes") { _, _ ->
-            val id = arrayListPastEmployment[position].employeeExperienceId!!
+            val id = arrayListPastEmployment[position].employeeexperienceid!!
             // The position goes to the presenter and comes back in showStatus. It must still index
             // the same entry when removeAt runs there.
             presenter.deleteExperience(id,position)
@@ -223,12 +224,12 @@ class PastEmploymentFragment : Fragment(), DependentActionView {
     }
 
     override fun hideLoading() {
-        materialDialog = f_2.d_2(hostContext!!)
-            .j(R.string.app_name)
-            .d(R.string.loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(hostContext!!)
+            .title(R.string.app_name)
+            .content(R.string.loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showDialog(message: String, errorNumber: String) {

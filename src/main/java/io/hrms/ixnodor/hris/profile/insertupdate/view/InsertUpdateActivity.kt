@@ -139,8 +139,8 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
         // Any other value matches no branch and leaves the labels and keys unchanged.
         when (actionType) {
             1 -> {
-                itemLabel = profilePageDetailsModel.lbMusic
-                fieldLabel = profilePageDetailsModel.lbTypeYourMusic
+                itemLabel = profilePageDetailsModel.LbMusic
+                fieldLabel = profilePageDetailsModel.LbTypeYourMusic
                 dataType = "music"
                 genreKey = "musicgenreid"
                 idKey = "employeemusicid"
@@ -150,8 +150,8 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
             }
 
             2 -> {
-                itemLabel = profilePageDetailsModel.lbMovie
-                fieldLabel = profilePageDetailsModel.lbTypeYourMovie
+                itemLabel = profilePageDetailsModel.LbMovie
+                fieldLabel = profilePageDetailsModel.LbTypeYourMovie
                 dataType = "movie"
                 genreKey = "moviegenreid"
                 idKey = "employeemovieid"
@@ -161,8 +161,8 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
             }
 
             3 -> {
-                itemLabel = profilePageDetailsModel.lbInterest
-                fieldLabel = profilePageDetailsModel.lbTypeYourInterest
+                itemLabel = profilePageDetailsModel.LbInterest
+                fieldLabel = profilePageDetailsModel.LbTypeYourInterest
                 dataType = "interest"
                 genreKey = "interesttypeid"
                 idKey = "employeeinterestid"
@@ -172,8 +172,8 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
             }
 
             4 -> {
-                itemLabel = profilePageDetailsModel.lbBook
-                fieldLabel = profilePageDetailsModel.lbTypeYourBook
+                itemLabel = profilePageDetailsModel.LbBook
+                fieldLabel = profilePageDetailsModel.LbTypeYourBook
                 dataType = "book"
                 genreKey = "bookgenreid"
                 idKey = "employeebookid"
@@ -183,7 +183,7 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
             }
 
             5 -> {
-                itemLabel = profilePageDetailsModel.lbTypeYourSkill
+                itemLabel = profilePageDetailsModel.LbTypeYourSkill
                 fieldLabel = "Rating"
                 dataType = "skill"
                 // For skills, the rating is sent under the key that other types use for the
@@ -196,7 +196,7 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
             }
 
             6 -> {
-                itemLabel = profilePageDetailsModel.lbEnterLanguage
+                itemLabel = profilePageDetailsModel.LbEnterLanguage
                 fieldLabel = "Fluency Type"
                 dataType = "language"
                 genreKey = "fluencyid"
@@ -207,9 +207,9 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
             }
         }
 
-        binding.firstCheckBox.text = profilePageDetailsModel.lbRead
-        binding.secondCheckBox.text = profilePageDetailsModel.lbSpeak
-        binding.thirdCheckBox.text = profilePageDetailsModel.lbWrite
+        binding.firstCheckBox.text = profilePageDetailsModel.LbRead
+        binding.secondCheckBox.text = profilePageDetailsModel.LbSpeak
+        binding.thirdCheckBox.text = profilePageDetailsModel.LbWrite
 
         binding.inputLayout.hint = itemLabel
         // The same dataType key is used to prefill the field and to send it back.
@@ -219,12 +219,12 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
         if (isNew)
         {
             binding1.toolbarTitle.text = "Add New $itemLabel"
-            binding.submitButton.text = profilePageDetailsModel.btSave
+            binding.submitButton.text = profilePageDetailsModel.BtSave
         }
         else
         {
             binding1.toolbarTitle.text = "Update $itemLabel"
-            binding.submitButton.text = profilePageDetailsModel.btAdd
+            binding.submitButton.text = profilePageDetailsModel.BtAdd
         }
 
     }

@@ -29,7 +29,7 @@ import app.ui.SearchableSpinnerAdapter
 import app.text.AppUtils
 import sydeza.ui.SydeZaFragment
 import sydeza.ui.SydeZaListener
-import workroleadapter.RoleAdapter
+import sydeza.adapter.RoleAdapter
 import java.util.Calendar
 
 /**
@@ -49,7 +49,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
 
         this.arrayListState.clear()
         this.arrayListState.addAll(stateList)
-        adapterState.i()
+        adapterState.notifyDataSetChanged()
         arrayListCity.clear()
 
         // In edit mode, before any user pick, the prefilled state and city stay and the cities of
@@ -139,23 +139,23 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         val requestParams = RequestParams()
         // Dates are sent from the tags, not the displayed text, because the text holds the
         // formatted display form.
-        requestParams.addString(
+        requestParams.addProperty(
             "companydoj",
             binding.textInputEditTextFromDate.tag.toString().trim()
         )
-        requestParams.addString(
+        requestParams.addProperty(
             "separationdate",
             binding.textInputEditTextToDate.tag.toString().trim()
         )
-        requestParams.addString("companyname", binding.companyName.text.toString().trim())
-        requestParams.addString("companyaddress", binding.addressLine1.text.toString().trim())
-        requestParams.addString("workrolename", sydeZaName)
+        requestParams.addProperty("companyname", binding.companyname.text.toString().trim())
+        requestParams.addProperty("companyaddress", binding.addressline1.text.toString().trim())
+        requestParams.addProperty("workrolename", sydeZaName)
         requestParams.addInt("countryid", countryId)
         requestParams.addInt("stateid", stateId)
         requestParams.addInt("cityid", cityId)
         // The existing record id is sent only for updates.
         if (!isNew) {
-            requestParams.addString("employeeexperienceid", employeeactiondata.getEmployeeExperienceId())
+            requestParams.addProperty("employeeexperienceid", employeeactiondata.employeeexperienceid)
 
         }
         // -1 is the default when the "employeeid" extra is absent. In that case
@@ -163,7 +163,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         if (employeeId != -1) {
             requestParams.addInt("employeeid", employeeId)
         } else {
-            requestParams.addString("employeeid", FormState.employeeName)
+            requestParams.addProperty("employeeid", FormState.employeeName)
         }
 
         return requestParams
@@ -173,7 +173,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
     override fun showWorkList(cityList: ArrayList<SpinnerModel>) {
         arrayListCity.clear()
         arrayListCity.addAll(cityList)
-        adapterCity.i()
+        adapterCity.notifyDataSetChanged()
 
         // Same rule as the state list: the prefilled city survives only until the user changes the
         // location.
@@ -209,7 +209,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
 
 
             })
-            instance.U3(
+            instance.show(
                 supportFragmentManager,
                 "workrolelist"
             )
@@ -227,7 +227,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                     presenter.getStates(countryId.toString(), true)
                 }
             })
-            instance.U3(
+            instance.show(
                 supportFragmentManager,
                 "CountryList"
             )
@@ -250,7 +250,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                     presenter.getCities(stateId.toString(), true)
                 }
             })
-            instance.U3(
+            instance.show(
                 supportFragmentManager,
                 "StateList"
             )
@@ -274,7 +274,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                     binding.typeHeading.text = cityName
                 }
             })
-            instance.U3(
+            instance.show(
                 supportFragmentManager,
                 "CityList"
             )
@@ -288,8 +288,8 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
 
             var fromDateBuf = binding.textInputEditTextFromDate.text.toString().trim()
             var toDateBuf = binding.textInputEditTextToDate.text.toString().trim()
-            var companyNameBuf = binding.companyName.text.toString().trim()
-            var addressBuf = binding.addressLine1.text.toString().trim()
+            var companyNameBuf = binding.companyname.text.toString().trim()
+            var addressBuf = binding.addressline1.text.toString().trim()
             val isValidate = presenter.validateExperience(
                 fromDateBuf,
                 toDateBuf,
@@ -335,7 +335,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
     override fun showRequestList(countryList: ArrayList<SpinnerModel>) {
         this.arrayListCountry.clear()
         this.arrayListCountry.addAll(countryList)
-        adapterCountry.i()
+        adapterCountry.notifyDataSetChanged()
 
         // New forms stop here. Edit mode continues the chain to the states of the stored country,
         // then to its cities through showAddressList.
@@ -349,7 +349,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
     override fun showRequestLogList(sydeZaList: ArrayList<SpinnerModel>) {
         this.arrayListRole.clear()
         this.arrayListRole.addAll(sydeZaList)
-        adapterrole.i()
+        adapterrole.notifyDataSetChanged()
         // The role list callback always requests countries next, so countries load only after
         // roles.
         presenter.getCountries(false)
@@ -440,17 +440,17 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
             val timeArray = binding.textInputEditTextFromDate.tag.toString().split("-")
             fromYear = timeArray[0].toInt()
             fromMonth = timeArray[1].toInt()
-            builder1 = builder.c(fromYear)
+            builder1 = builder.setMinYear(fromYear)
             builder1
-                .b(calendar[Calendar.YEAR])
-                .a()
+                .setMaxYear(calendar[Calendar.YEAR])
+                .build()
                 .show()
 
         } else {
-            builder1 = builder.c(startYear)
+            builder1 = builder.setMinYear(startYear)
             builder1
-                .b(calendar[Calendar.YEAR])
-                .a()
+                .setMaxYear(calendar[Calendar.YEAR])
+                .build()
                 .show()
         }
     }
@@ -465,9 +465,9 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
 
         // The progress dialog cannot be cancelled by the user.
         materialDialog = MaterialDialog.Builder(this)
-            .j(R.string.loading_heading)
-            .d(R.string.please_wait_generic_string)
-            .b(false)
+            .title(R.string.loading_heading)
+            .content(R.string.please_wait_generic_string)
+            .cancelable(false)
             .progress(true, 0)
             .show()
     }
@@ -485,7 +485,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
             binding.employmentinsertupdateContainer,
             message,
             Snackbar.LENGTH_SHORT,
-            ContextCompat.c(this, R.color.green)
+            ContextCompat.getColor(this, R.color.green)
         )
     }
 
@@ -513,7 +513,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         binding = FormLayoutBinding2.inflate(layoutInflater)
 
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         viewModel.beacon("hris", "profile-past-employment-edit")
         
         presenter = AddDaltaTro(this)
@@ -526,11 +526,11 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         // With no joining date (empty or the literal "null"), the from picker reaches back 80
         // years. Otherwise it starts 10 years after the joining year. For example, "1990-06-15"
         // gives startYear 2000.
-        if (formState.getStatus().isEmpty() || formState.getStatus() == "null") {
+        if (formState.status.isEmpty() || formState.status == "null") {
             startMonth = 0
             startYear = currentYear - 80
         } else {
-            dateOfJoining = formState.getStatus()
+            dateOfJoining = formState.status
             val timeArray =
                 dateOfJoining.split("-")
             startYear = Integer.parseInt(timeArray[0]) + 10
@@ -563,15 +563,15 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
 
             // A separation date containing "null" means there is no end date, so the to date stays
             // empty.
-            if(!employeeactiondata.getSeparationDate().contains("null")){
+            if(!employeeactiondata.separationdate.contains("null")){
                 binding.textInputEditTextToDate.tag = employeeactiondata.getToDate()
             }else{
                 binding.textInputEditTextToDate.tag =  ""
             }
 
-            binding.textInputEditTextFromDate.setText(employeeactiondata.getCompanyDoj())
-            binding.companyName.setText(employeeactiondata.getCompanyName())
-            binding.addressLine1.setText(employeeactiondata.getCompanyAddress())
+            binding.textInputEditTextFromDate.setText(employeeactiondata.companydoj)
+            binding.companyname.setText(employeeactiondata.companyname)
+            binding.addressline1.setText(employeeactiondata.companyaddress)
             binding.typeText.text = employeeactiondata.getCountryName()
             binding.countryText.text = employeeactiondata.getStateName()
             binding.typeHeading.text = employeeactiondata.getCityName()
@@ -581,8 +581,8 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
             stateId = employeeactiondata.getStateId()!!.toInt()
             cityId = employeeactiondata.getCityId()!!.toInt()
 
-            if(!employeeactiondata.getSeparationDate().contains("null")){
-                binding.textInputEditTextToDate.setText(employeeactiondata.getSeparationDate())
+            if(!employeeactiondata.separationdate.contains("null")){
+                binding.textInputEditTextToDate.setText(employeeactiondata.separationdate)
             }else{
                 binding.textInputEditTextToDate.setText("")
             }
@@ -606,10 +606,10 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         presenter.getSummary()
         setClickListeners()
         if (isNew) {
-            supportActionBar!!.x("Add New Employment")
+            supportActionBar!!.setTitle("Add New Employment")
             binding.saveButton.text = "ADD"
         } else {
-            supportActionBar!!.x("Update Employment")
+            supportActionBar!!.setTitle("Update Employment")
             binding.saveButton.text = "SAVE"
         }
 

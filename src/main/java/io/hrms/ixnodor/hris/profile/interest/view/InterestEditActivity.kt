@@ -19,6 +19,7 @@ import app.expense.view2.ExpenseView
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.insertupdate.view.InsertUpdateActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.text.AppUtils
 
 /**
@@ -44,11 +45,11 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
         presenter = InterestPresenter(this)
 
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this).apply {
-            L2(LinearLayoutManager.VERTICAL)
+            setOrientation(LinearLayoutManager.VERTICAL)
         })
 
-        binding.recyclerView.h(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
-            setDrawable(ContextCompat.e(this@InterestEditActivity, R.drawable.line_divider)!!)
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+            setDrawable(ContextCompat.getDrawable(this@InterestEditActivity, R.drawable.line_divider)!!)
         })
 
         // The adapter gets arrayListInterest, and showItems and showSuccess change that same list
@@ -115,7 +116,7 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
     }
 
     override fun showError(message: String) {
-        AppUtils.showSnackbar(binding.interestEditContainer, message, Snackbar.LENGTH_LONG, ContextCompat.c(this, R.color.cancel_text))
+        AppUtils.showSnackbar(binding.interestEditContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.cancel_text))
         showErrorState()
     }
 
@@ -127,21 +128,21 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
         binding.contentLayout.setVisibility(View.VISIBLE)
         binding.headerLayout.setVisibility(View.GONE)
         binding.footerLayout.setVisibility(View.GONE)
-        binding.fab.l()
+        binding.fab.hide()
     }
 
     fun showEmptyState() {
         binding.footerLayout.setVisibility(View.VISIBLE)
         binding.contentLayout.setVisibility(View.GONE)
         binding.headerLayout.setVisibility(View.GONE)
-        binding.fab.t()
+        binding.fab.show()
     }
 
     fun showListState() {
         binding.headerLayout.setVisibility(View.VISIBLE)
         binding.footerLayout.setVisibility(View.GONE)
         binding.contentLayout.setVisibility(View.GONE)
-        binding.fab.t()
+        binding.fab.show()
     }
 
     override fun showLoading() {
@@ -149,11 +150,11 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
     }
 
     override fun hideLoading() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.fui_progress_dialog_loading)
-            .d(R.string.app_name)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.fui_progress_dialog_loading)
+            .content(R.string.app_name)
+            .progress(true, 0)
+            .show()
     }
 
     /**
@@ -164,7 +165,7 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
         this.arrayListInterest.clear()
         if (arrayListInterest.size > 0) {
             this.arrayListInterest.addAll(arrayListInterest)
-            interestEditAdapter.i()
+            interestEditAdapter.notifyDataSetChanged()
             showListState()
         } else {
             showEmptyState()
@@ -178,7 +179,7 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
     override fun showSuccess(employeeinterestid: String, position : Int, message: String) {
         AppUtils.showSnackbar(binding.interestEditContainer, message, Snackbar.LENGTH_SHORT, R.color.colorPrimary)
         arrayListInterest.removeAt(position)
-        interestEditAdapter.i()
+        interestEditAdapter.notifyDataSetChanged()
         if (arrayListInterest.size <= 0) {
             showEmptyState()
         }
@@ -196,16 +197,16 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
             }
         }
         val builder = AlertDialog.Builder(this)
-        builder.g("Do you want to delete?").j("Yes", dialogClickListener)
-            .h("No", dialogClickListener)
-        val alertDialog = builder.a()
+        builder.setMessage("Do you want to delete?").setPositiveButton("Yes", dialogClickListener)
+            .setNegativeButton("No", dialogClickListener)
+        val alertDialog = builder.create()
 
         // The button colours are applied once the dialog is showing, when its buttons exist.
         alertDialog.setOnShowListener(DialogInterface.OnShowListener {
-            val textColor = ContextCompat.c(this, 2131099714)
-            val b = alertDialog.h(AlertDialog.BUTTON_POSITIVE)
+            val textColor = ContextCompat.getColor(this, 2131099714)
+            val b = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
             b.setTextColor(textColor)
-            val a = alertDialog.h(AlertDialog.BUTTON_NEGATIVE)
+            val a = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
             a.setTextColor(textColor)
         })
         alertDialog.show()

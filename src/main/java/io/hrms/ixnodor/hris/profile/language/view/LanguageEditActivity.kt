@@ -142,10 +142,10 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
                     // Copies the selected row's fields into the "employeeactiondata" map; with
                     // "isNew" false the form opens as an edit of that entry.
                     var map = HashMap<String, Any?>()
-                    map.put("employeelanguageid", arrayListLanguage[position].employeeLanguageId)
-                    map.put("languageid", arrayListLanguage[position].languageId)
-                    map.put("fluencyid", arrayListLanguage[position].fluencyId)
-                    map.put("fluencytype", arrayListLanguage[position].fluencyType)
+                    map.put("employeelanguageid", arrayListLanguage[position].employeelanguageid)
+                    map.put("languageid", arrayListLanguage[position].languageid)
+                    map.put("fluencyid", arrayListLanguage[position].fluencyid)
+                    map.put("fluencytype", arrayListLanguage[position].fluencytype)
                     map.put("isread", arrayListLanguage[position].read)
                     map.put("isspeak", arrayListLanguage[position].speak)
                     map.put("iswrite", arrayListLanguage[position].write)
@@ -201,7 +201,7 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
         builder.setMessage("Do you want to delete?")
             .setPositiveButton("Yes") { dialog, which ->
                 val employeeLanguageId =
-                    arrayListLanguage.get(position).employeeLanguageId!!
+                    arrayListLanguage.get(position).employeelanguageid!!
                 presenter.deleteLanguage(employeeLanguageId, position)
             }
             .setNegativeButton("No") { dialog, which ->

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.profile.movie.view
 
+import io.hrms.ixnodor.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import io.hrms.ixnodor.hris.profile.insertupdate.view.InsertUpdateActivity
 import movies.ItemAdapter
 import app.movie.MovieEditModel
@@ -79,10 +80,10 @@ class MovieEditActivity : AppCompatActivity(), DorraNixView {
     }
 
     override fun showProgress() {
-        materialDialog = LoadingDialog.LoadingDialogBuilder(this)
-            .setTitle(R.string.prompt_login_title_loading_movie)
-            .setMessage(R.string.prompt_login_message)
-            .progressIndeterminateStyle(true, 0)
+        materialDialog = LoadingDialog.Builder(this)
+            .title(R.string.prompt_login_title_loading_movie)
+            .content(R.string.prompt_login_message)
+            .progress(true, 0)
             .show()
     }
 

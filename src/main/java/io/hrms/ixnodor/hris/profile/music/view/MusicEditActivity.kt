@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.profile.music.view
 
+import io.hrms.ixnodor.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import io.hrms.ixnodor.hris.profile.insertupdate.view.InsertUpdateActivity
 import gallery.ui.ImageListAdapter
 import app.music.MusicEditModel
@@ -85,10 +86,10 @@ class MusicEditActivity : AppCompatActivity(), AttendanceView {
     override fun showProgress() {
         // A second call before hideProgress overwrites the reference, and the earlier dialog can
         // no longer be dismissed here.
-        materialDialog = LoadingDialog.LoadingDialogBuilder(this)
-            .setTitle(R.string.prompt_login_title_loading_movie)
-            .setMessage(R.string.prompt_login_message)
-            .progressIndeterminateStyle(true, 0)
+        materialDialog = LoadingDialog.Builder(this)
+            .title(R.string.prompt_login_title_loading_movie)
+            .content(R.string.prompt_login_message)
+            .progress(true, 0)
             .show()
     }
 
@@ -154,7 +155,7 @@ class MusicEditActivity : AppCompatActivity(), AttendanceView {
 
     fun setUpClickListener() {
 
-        musicEditAdapter.setItemClickListener(object : ImageListAdapter.ImageClickListener {
+        musicEditAdapter.setOnItemClickListener(object : ImageListAdapter.ImageClickListener {
             override fun onItemClick(view: View, position: Int, viewType: Int) {
 
                 // viewType 1 opens the edit screen, anything else asks to delete

@@ -16,6 +16,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.insertupdate.view.InsertUpdateActivity
 import app.ui.list.GalleryAdapter
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.skilledit.SkillEditModel
 import app.skills2.SkillPresenter
 import java.util.HashMap
@@ -77,10 +78,10 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
      * one, and it throws if called before the first showProgress because the field is lateinit.
      */
     override fun showProgress() {
-        materialDialog = f_2.d_2(this)
-                .j(2131886110)
-                .d(R.string.msg_loading)
-                .h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(this)
+                .title(2131886110)
+                .content(R.string.msg_loading)
+                .progress(true, 0).show()
     }
 
     override fun showError(message: String) {
@@ -124,7 +125,7 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
         presenter = SkillPresenter(this)
 
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.L2(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
 
         //Creating a DividerItemDecoration object with vertical orientation
         val divider = DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
@@ -138,7 +139,7 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
         skillsEditAdapter = GalleryAdapter(this, arrayListSkills)
         setupAdapterListener()
 
-        viewModel.trackScreen("hris", "profile-skills-edit")
+        viewModel.beacon("hris", "profile-skills-edit")
 
     }
 
@@ -187,11 +188,11 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
      */
     fun confirmDelete(position: Int) {
         val builder = AlertDialog.Builder(this)
-        builder.g("Do you want to delete?")
-        builder.j("Yes") { di, i ->
+        builder.setMessage("Do you want to delete?")
+        builder.setPositiveButton("Yes") { di, i ->
             onDeleteConfirmed(this, position, di, i)
         }
-        builder.h("No") { di, i ->
+        builder.setNegativeButton("No") { di, i ->
             onDeleteCancelled(di, i)
         }
 

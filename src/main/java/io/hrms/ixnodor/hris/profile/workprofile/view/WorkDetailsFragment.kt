@@ -84,7 +84,7 @@ class WorkDetailsFragment : Fragment() {
         workdetailsList = ArrayList()
         arrayListEmpPrivacy = ArrayList()
         setHasOptionsMenu(true)
-        viewModel.trackScreen("hris", "profile-work-details")
+        viewModel.beacon("hris", "profile-work-details")
 
     }
 
@@ -130,39 +130,39 @@ class WorkDetailsFragment : Fragment() {
             if (i.dateOfJoining =="-"){
                 textViewDoj.text = "-"
             }else{
-                textViewDoj.text = AppUtils.formatDate(i.dateOfJoining)
+                textViewDoj.text = AppUtils.formatDateForDisplay(i.dateOfJoining)
             }
 
-            if (i.dateOfProbation =="-"){
+            if (i.dateofprobation =="-"){
                 textViewProbationEndDate.text = "-"
             }else{
-                textViewProbationEndDate.text = AppUtils.formatDate(i.dateOfProbation)
+                textViewProbationEndDate.text = AppUtils.formatDateForDisplay(i.dateofprobation)
             }
 
-            if (i.dateOfConfirmation =="-"){
+            if (i.dateofconfirmation =="-"){
                 textViewDateOfConfirmation.text = "-"
             }else{
-                textViewDateOfConfirmation.text = AppUtils.formatDate(i.dateOfConfirmation)
+                textViewDateOfConfirmation.text = AppUtils.formatDateForDisplay(i.dateofconfirmation)
             }
 
-            if (i.resignedDate =="-"){
+            if (i.resigneddate =="-"){
                 textViewResignedOn.text = "-"
             }else{
-                textViewResignedOn.text = AppUtils.formatDate(i.resignedDate)
+                textViewResignedOn.text = AppUtils.formatDateForDisplay(i.resigneddate)
             }
 
             // The last-working-date view shows expectedResignationDate.
-            if (i.expectedResignationDate =="-"){
+            if (i.expectedresignationdate =="-"){
                 textViewLastWorkingDate.text ="-"
             }else{
-                textViewLastWorkingDate.text = AppUtils.formatDate(i.expectedResignationDate)
+                textViewLastWorkingDate.text = AppUtils.formatDateForDisplay(i.expectedresignationdate)
             }
 
             // The non-date fields are copied without any "-" check.
             textViewEmploymentStage.text = i.stage
-            textViewEmploymentType.text = i.employmentType
+            textViewEmploymentType.text = i.employmenttype
             textViewEmploymentGrade.text = i.grade
-            textViewSelfService.text = i.selfService
+            textViewSelfService.text = i.selfservice
         }
     }
 

@@ -14,8 +14,9 @@ import app.binding.WorkProfileBinding
 import app.model.employee.ReportingOfficeModel
 import app.model.employee.WorkDetailsModel
 import io.hrms.ixnodor.R
-import io.hrms.ixnodor.hris.directory.model.EmployeeProfilePrivacyModel
+import app.contact.model.EmployeeProfilePrivacyModel
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import s7.n_2
 import app.text.AppUtils
 import app.workprofile.presenter.WorkProfilePresenter
@@ -54,11 +55,11 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
     }
 
     override fun showProgress() {
-        materialDialog = f_2.d_2(this)
-                .j(2131886110)
-                .d(R.string.msg_loading)
-                .b(false)
-                .h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(this)
+                .title(2131886110)
+                .content(R.string.msg_loading)
+                .cancelable(false)
+                .progress(true, 0).show()
     }
 
     override fun showError(message: String, errorNumber: String) {
@@ -102,7 +103,7 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
 
         // The employeeid is sent only when the caller supplied one.
         if(employeeId != -1) {
-            jsonObject.r("employeeid", employeeId)
+            jsonObject.addProperty("employeeid", employeeId)
         }
 
         val toolbar = findViewById<View>(R.id.toolbarWorkProfile) as Toolbar
@@ -127,36 +128,36 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
      */
     fun setupTabListener() {
         // full opacity for the selected tab icon, dimmed for the unselected one
-        tabLayout.d(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.g_2) {
-                if (tab.g() == 0) {
-                    val id = tabLayout.x(0)
-                    id?.f()?.alpha = 255
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                if (tab.position == 0) {
+                    val id = tabLayout.getTabAt(0)
+                    id?.icon?.alpha = 255
                 }
             }
 
-            override fun b(tab: TabLayout.g_2) {
-                when (tab.g()) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                when (tab.position) {
                     0 -> {
-                        val id = tabLayout.x(0)
-                        id?.f()?.alpha = 125
+                        val id = tabLayout.getTabAt(0)
+                        id?.icon?.alpha = 125
                     }
                     1 -> {
-                        val id = tabLayout.x(1)
-                        id?.f()?.alpha = 125
+                        val id = tabLayout.getTabAt(1)
+                        id?.icon?.alpha = 125
                     }
                 }
             }
 
-            override fun c(tab: TabLayout.g_2) {
-                when (tab.g()) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
+                when (tab.position) {
                     0 -> {
-                        val id = tabLayout.x(0)
-                        id?.f()?.alpha = 255
+                        val id = tabLayout.getTabAt(0)
+                        id?.icon?.alpha = 255
                     }
                     1 -> {
-                        val id = tabLayout.x(1)
-                        id?.f()?.alpha = 255
+                        val id = tabLayout.getTabAt(1)
+                        id?.icon?.alpha = 255
                     }
                 }
             }
@@ -169,12 +170,12 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
      */
     fun styleTabs() {
 
-        var tab = tabLayout.x(0)
-        tab!!.p(R.drawable.ic_write_review)
+        var tab = tabLayout.getTabAt(0)
+        tab!!.setIcon(R.drawable.ic_write_review)
 
-        tab = tabLayout.x(1)
-        tab!!.p(R.drawable.ic_linear_large_filled)
-        tab.f()!!.alpha = 125
+        tab = tabLayout.getTabAt(1)
+        tab!!.setIcon(R.drawable.ic_linear_large_filled)
+        tab.icon!!.alpha = 125
 
     }
 
@@ -184,10 +185,10 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
     fun buildRequestJson():n_2 {
         val params = n_2()
         if (employeeId != -1) {
-            params.r("employeeid", employeeId)
-            params.q("iscurrent",false)
+            params.addProperty("employeeid", employeeId)
+            params.addProperty("iscurrent",false)
         }else
-            params.q("iscurrent",false)
+            params.addProperty("iscurrent",false)
         return params
     }
 
@@ -205,8 +206,8 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
         tabLayout.setupWithViewPager(binding.viewPager)
 
         //This is change listener which handles the same event with ViewPager
-        binding.viewPager.c(TabLayout.h_2(tabLayout))
-        tabLayout.d(TabLayout.j_2(binding.viewPager))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+        tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
 
         // This must follow setupWithViewPager; before it, x(0) would be null and `!!` would throw.
         styleTabs()
@@ -229,7 +230,7 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
         /**
          * This count must match the positions handled in p and e, which are 0 and 1.
          */
-        override fun c(): Int {
+        override fun getCount(): Int {
             return 2 // count of tabs
         }
 
@@ -237,7 +238,7 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
          * Each fragment gets the activity's lists at creation time. Data loaded later reaches it
          * through the listeners. Any position other than 1 yields WorkDetailsFragment.
          */
-        override fun p(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             bundle = Bundle()
 
             if (position == 1) {
@@ -247,7 +248,7 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
             }
 
             if (position != 0 && position != 1) {
-                fragment.i3(bundle)
+                fragment.arguments = bundle
             }
 
             return fragment
@@ -256,7 +257,7 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
         /**
          * setupWithViewPager uses these titles as the tab labels.
          */
-        override fun e(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             when (position) {
                 0 -> return "Work Details"
                 1 -> return "Reporting Office"

@@ -47,7 +47,7 @@ class WorkProfileReportingOfficeFragment: Fragment() {
                 } else {
                     showRecyclerView()
                 }
-                adapter.i()
+                adapter.notifyDataSetChanged()
             }
         })
     }
@@ -84,7 +84,7 @@ class WorkProfileReportingOfficeFragment: Fragment() {
        // Both lists are created here so they exist before onCreateView fills them.
        arrayListReportingOffice = ArrayList()
        arrayListEmpPrivacy = ArrayList()
-        viewModel.trackScreen("hris", "profile-reporting-office")
+        viewModel.beacon("hris", "profile-reporting-office")
 
     }
 
@@ -113,10 +113,10 @@ class WorkProfileReportingOfficeFragment: Fragment() {
         // mContext is set in onAttach, which runs before this, so it is non-null here.
         adapter = SummaryAdapter(mContext!!, arrayListReportingOffice)
         val layoutManager = LinearLayoutManager(mContext)
-        layoutManager.L2(RecyclerView.VERTICAL)
+        layoutManager.setOrientation(RecyclerView.VERTICAL)
 
         recyclerViewReportingOffice.setLayoutManager(layoutManager)
-        recyclerViewReportingOffice.h(DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL))
+        recyclerViewReportingOffice.addItemDecoration(DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL))
         recyclerViewReportingOffice.setAdapter(adapter)
 
         // The first visibility comes from the arguments. Later updates repeat the same check in

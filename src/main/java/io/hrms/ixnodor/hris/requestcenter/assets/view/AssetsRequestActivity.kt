@@ -176,7 +176,7 @@ class AssetsRequestActivity : AppCompatActivity() {
                 val response = resource.data as AssetsRequestLoadModel?
                 val detail = response?.result ?: return
 
-                binding.viewModel = detail
+                binding.setViewModel(detail)
 
 
 

@@ -128,7 +128,7 @@ class AssetsRequestListActivity : AppCompatActivity(), ApprovalAdapter.ActionLis
             requestList = assetItems,
             requestTypeId = item.requestTypeId,
             actionId = action,
-            employeeDataId = FormState.instance.employeeName.toInt(),
+            employeeDataId = FormState.employeeName.toInt(),
             reason = null
         )
 

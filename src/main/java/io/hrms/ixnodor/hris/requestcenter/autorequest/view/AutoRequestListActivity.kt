@@ -519,7 +519,7 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
         filterItem = menu.findItem(R.id.filterItem)
         filterActiveItem = menu.findItem(R.id.filterActiveItem)
         // Select all is offered only for status 1 when FormState's category is "8" or "9".
-        selectAllItem!!.setVisible(requestStatusId == 1 && (FormState.getCategory() == "9" || FormState.getCategory() == "8"))
+        selectAllItem!!.setVisible(requestStatusId == 1 && (FormState.category == "9" || FormState.category == "8"))
         // Filtering is never offered for the user's own requests.
         filterItem!!.setVisible(!isMyRequest && !isFilter)
         filterActiveItem!!.setVisible(!isMyRequest && isFilter)

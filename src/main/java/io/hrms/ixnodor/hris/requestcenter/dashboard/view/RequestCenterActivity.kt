@@ -12,7 +12,7 @@ import app.binding.CardListBinding3
 import app.binding.ListHeaderBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.employees.addemployees.view.EmployeesRequestListActivity
-import listener.OnRequestListener
+import listener2.RecipientListener
 import app.listing.ItemAdapter
 import m1.f_2
 import app.assets.model.CommodityModel
@@ -26,7 +26,7 @@ import app.text.AppUtils
  * Screen that shows four request categories, each in its own list, filled from the
  * RequestCenterModel passed to onDetailsLoaded.
  */
-class RequestCenterActivity : AppCompatActivity(), OnRequestListener {
+class RequestCenterActivity : AppCompatActivity(), RecipientListener {
 
     private lateinit var materialDialog: f_2
     private lateinit var doLogout: SessionManager
@@ -96,7 +96,7 @@ class RequestCenterActivity : AppCompatActivity(), OnRequestListener {
         super.onCreate(savedInstanceState)
         binding = CardListBinding3.inflate(layoutInflater)
         binding1 = ListHeaderBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // Each list must exist before its adapter, because the adapter is built over that list.
         // Later clear and addAll change these same instances, so the adapters only need
@@ -163,19 +163,19 @@ class RequestCenterActivity : AppCompatActivity(), OnRequestListener {
     }
 
     fun setAdapterListeners() {
-        adapterAutoRequest.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterAutoRequest.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {}
         })
 
-        adapterAttendance.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterAttendance.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {}
         })
 
-        adapterLeaves.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterLeaves.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
             override fun onItemClick(data: DataItem) {}
         })
 
-        adapterEmployees.setClickListener(object : ItemAdapter.OnItemClickListener {
+        adapterEmployees.setOnItemClickListener(object : ItemAdapter.OnItemClickListener {
 
             // Shows the selected values, then opens the request list for the clicked type
             override fun onItemClick(data: DataItem) {
@@ -186,7 +186,7 @@ class RequestCenterActivity : AppCompatActivity(), OnRequestListener {
                 val msg =
                     model.result!!.employees!!.displayValue.toString() + "-" + data.displayValue
                 AppUtils.showSnackbar(
-                    binding.containerRequestCenter,
+                    binding.contentLayout,
                     msg,
                     BaseTransientBottomBar.LENGTH_SHORT,
                     ContextCompat.getColor(applicationContext, R.color.colorSuccess)

@@ -75,7 +75,7 @@ class RequestCenterDashboardActivity : AppCompatActivity()
 
         setSupportActionBar(toolbar)
         pagerAdapter = RequestPagerAdapter(supportFragmentManager)
-        binding.viewPager.adapter = pagerAdapter
+        binding.container.adapter = pagerAdapter
         presenter = RequestCenterDashboardPresenter(this)
         doLogout = SessionManager(this)
         readNotificationFlag()
@@ -83,14 +83,14 @@ class RequestCenterDashboardActivity : AppCompatActivity()
 
 
         // The tab titles come from the adapter's titles, "Pending" and "Processed".
-        tabLayout.setupWithViewPager(binding.viewPager)
-        binding.viewPager.addOnPageChangeListener(
+        tabLayout.setupWithViewPager(binding.container)
+        binding.container.addOnPageChangeListener(
             TabLayout.TabLayoutOnPageChangeListener(
                 tabLayout
             )
         )
         tabLayout.addOnTabSelectedListener(
-            TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager)
+            TabLayout.ViewPagerOnTabSelectedListener(binding.container)
         )
     }
 
@@ -102,13 +102,13 @@ class RequestCenterDashboardActivity : AppCompatActivity()
     inner class RequestPagerAdapter(fm: FragmentManager) : r_2(fm) {
 
         // Returns total number of pages
-        override fun c(): Int {
+        override fun getCount(): Int {
             // Only positions 0 and 1 exist, matching the two titles below.
             return 2
         }
 
         // Returns the fragment to display for a particular page
-        override fun p(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             fragmentArgs = Bundle()
             when (position) {
                 0 -> {
@@ -128,7 +128,7 @@ class RequestCenterDashboardActivity : AppCompatActivity()
         }
 
         // Returns the page title for the top indicator
-        override fun e(position: Int): CharSequence? {
+        override fun getPageTitle(position: Int): CharSequence? {
             when (position) {
                 0 -> {
                     return "Pending"

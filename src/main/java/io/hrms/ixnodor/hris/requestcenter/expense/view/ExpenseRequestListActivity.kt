@@ -267,7 +267,7 @@ class ExpenseRequestListActivity : AppCompatActivity(), ExpenseRequestView {
     }
 
     override fun onMessage(message: String, code: String) {
-        AppUtils.instance.showToast(this, message, Toast.LENGTH_LONG)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Code "15" ends the session. The toast is shown first so the message is still seen before
         // the redirect.
         if (code == "15") {
@@ -286,7 +286,7 @@ class ExpenseRequestListActivity : AppCompatActivity(), ExpenseRequestView {
      */
     override fun onTitle(title: String) {
         removeExpenseRequest()
-        AppUtils.instance.showToast(this, title, Toast.LENGTH_LONG)
+        AppUtils.showToast(this, title, Toast.LENGTH_LONG)
     }
 
     /**

@@ -27,6 +27,7 @@ import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import app.submission.ApprovalLog
 import io.hrms.ixnodor.hris.requestcenter.payroll.model.FBPSubmissionDetails
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import payroll2.ApiError
 
@@ -82,8 +83,8 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
       doLogout = SessionManager(this)
 
       readIntentExtras()
-      supportActionBar!!.s(true)
-      supportActionBar!!.x(displayName)
+      supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+      supportActionBar!!.setTitle(displayName)
       analyticsViewModel.beacon("hris", "request-load-" + buildAnalyticsLabel())
       loadRequestDetails()
       setupRecyclerViews()
@@ -192,7 +193,7 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
    }
 
    private fun loadRequestDetails() {
-      detailsViewModel.getFBPDetails(buildDetailsParams()).h(this) { resource ->
+      detailsViewModel.getFBPDetails(buildDetailsParams()).observe(this) { resource ->
          @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
          when (resource.status) {
             RequestStatus.LOADING -> showProgress()
@@ -200,7 +201,7 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
                // Only the first result is used, so the response must hold at least one.
                val data = resource.data!!.result[0]
                allRequestItems.addAll(data.submissionDetails)
-               binding.presenter = data
+               binding.setPresenter(data)
 
                // A missing button field and the literal string "null" both count as no actions,
                // which hides the action layout.
@@ -239,12 +240,12 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
       }
 
       val workflowLayoutManager = LinearLayoutManager(this)
-      workflowLayoutManager.L2(1)
+      workflowLayoutManager.setOrientation(1)
       approvalWorkFlowAdapter = ApproverListAdapter(this, approvalWorkFlowData)
       binding.itemsList.apply {
          layoutManager = workflowLayoutManager
          adapter = approvalWorkFlowAdapter
-         h(DividerItemDecoration(this@FBPDetailsActivity, 1))
+         addItemDecoration(DividerItemDecoration(this@FBPDetailsActivity, 1))
       }
    }
 
@@ -253,9 +254,9 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
     */
    private fun showConfirmDialog(actionId: Int, label: String) {
       val builder = AlertDialog.Builder(this)
-      builder.g("Do you want to $label?")
-      builder.j("Yes") { _, _ -> submitAction(actionId) }
-      builder.h("No") { _, _ -> }
+      builder.setMessage("Do you want to $label?")
+      builder.setPositiveButton("Yes") { _, _ -> submitAction(actionId) }
+      builder.setNegativeButton("No") { _, _ -> }
 
       val dialog = builder.create()
       // Colors are set on show, because AlertDialog has no buttons to get before it is shown.
@@ -356,7 +357,7 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
    }
 
    private fun submitAction(action: Int) {
-      detailsViewModel.buttonAction(buildActionParams(action)).h(this) { resource ->
+      detailsViewModel.buttonAction(buildActionParams(action)).observe(this) { resource ->
          @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
          when (resource.status) {
             RequestStatus.LOADING -> showProgress()
@@ -432,8 +433,8 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
    }
 
    private fun showProgress() {
-      progressDialog = f_2.d_2(this)
-         .j(R.string.app_name).d(R.string.fetching).b(false).h(true, 0).i()
+      progressDialog = MaterialDialog.Builder(this)
+         .title(R.string.app_name).content(R.string.fetching).cancelable(false).progress(true, 0).show()
    }
 
    private fun hideProgress() {

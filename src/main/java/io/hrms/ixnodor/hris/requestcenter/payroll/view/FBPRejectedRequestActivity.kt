@@ -33,7 +33,7 @@ class FBPRejectedRequestActivity : AppCompatActivity(), OnRequestItemListener {
          intent.getParcelableArrayListExtra("rejecteddata", FBPSubmissionDetails::class.java)
       else intent.getParcelableArrayListExtra<FBPSubmissionDetails>("rejecteddata")) as ArrayList<FBPSubmissionDetails>
 
-      supportActionBar!!.s(true)
+      supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
       val layoutManager = LinearLayoutManager(this)
       // -1 is passed as the status id because this screen has no request status.

@@ -120,7 +120,7 @@ class FilterAndSortActivity : AppCompatActivity() {
             addProperty("profilemenuactionid",  permissionList[0].profileMenuActionId)
             when {
                 statusFilter -> addProperty("statusid", 1)
-                subscriberFilter -> addProperty("subscriptionid", FormState.instance.getSubscriptionId())
+                subscriberFilter -> addProperty("subscriptionid", FormState.subscriptionId)
             }
         }
         Log.d("jsonObjectGetEmployee", jsonObject.toString())

@@ -23,6 +23,7 @@ import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import java.util.Locale
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import payroll2.ApiError
 import s7.i_2
@@ -321,12 +322,12 @@ class ITDeclarationRequestActivity : AppCompatActivity(), DetailsAdapter.OnDetai
     }
 
     private fun showProgressDialog() {
-        progressDialog = f_2.d_2(this)
-            .j(R.string.app_name)
-            .d(R.string.loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+        progressDialog = MaterialDialog.Builder(this)
+            .title(R.string.app_name)
+            .content(R.string.loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     /**
@@ -394,15 +395,15 @@ class ITDeclarationRequestActivity : AppCompatActivity(), DetailsAdapter.OnDetai
 
     private fun buildDetailsParams(): n_2 {
         val params = n_2()
-        params.q("ismyrequest", isMyRequest)
-        params.r("requestid", requestId)
-        params.r("declarationtypeid", declarationTypeId)
+        params.addProperty("ismyrequest", isMyRequest)
+        params.addProperty("requestid", requestId)
+        params.addProperty("declarationtypeid", declarationTypeId)
         return params
     }
 
     private fun buildActionParams(actionId: Int): n_2 {
         val params = n_2()
-        params.r("requestid", requestId)
+        params.addProperty("requestid", requestId)
 
         val selectedIdsArray = i_2()
         val unselectedIdsArray = i_2()
@@ -413,33 +414,33 @@ class ITDeclarationRequestActivity : AppCompatActivity(), DetailsAdapter.OnDetai
                 2 -> { // Approve
                     for (detail in allDetails) {
                         if (detail.isSelected) {
-                            selectedIdsArray.o(detail.employeeDeclarationId)
+                            selectedIdsArray.add(detail.employeeDeclarationId)
                         } else {
-                            unselectedIdsArray.o(detail.employeeDeclarationId)
+                            unselectedIdsArray.add(detail.employeeDeclarationId)
                         }
                     }
                 }
                 4 -> { // Reject
                     for (detail in allDetails) {
                         if (detail.isSelected) {
-                            unselectedIdsArray.o(detail.employeeDeclarationId)
+                            unselectedIdsArray.add(detail.employeeDeclarationId)
                         } else {
-                            selectedIdsArray.o(detail.employeeDeclarationId)
+                            selectedIdsArray.add(detail.employeeDeclarationId)
                         }
                     }
                 }
             }
-            params.o("approveddecsubmissiondetailsids", selectedIdsArray)
-            params.o("rejecteddecsubmissiondetailsids", unselectedIdsArray)
+            params.add("approveddecsubmissiondetailsids", selectedIdsArray)
+            params.add("rejecteddecsubmissiondetailsids", unselectedIdsArray)
         } else {
-            params.o("approveddecsubmissiondetailsids", null)
-            params.o("rejecteddecsubmissiondetailsids", null)
+            params.add("approveddecsubmissiondetailsids", null)
+            params.add("rejecteddecsubmissiondetailsids", null)
         }
 
-        params.r("actionid", actionId)
+        params.addProperty("actionid", actionId)
         // Leading and trailing spaces of the remark are dropped before sending.
-        params.s("message", binding.remarksInput.text.toString().trim())
-        params.r("declarationtypeid", declarationTypeId)
+        params.addProperty("message", binding.remarksInput.text.toString().trim())
+        params.addProperty("declarationtypeid", declarationTypeId)
         return params
     }
 

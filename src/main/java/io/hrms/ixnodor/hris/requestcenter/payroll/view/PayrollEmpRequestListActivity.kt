@@ -30,6 +30,7 @@ import app.text.Resource
 import hris.payroll.filter.PayrollEmpReqListViewModel
 import io.hrms.ixnodor.R
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ResponseModel
 import s7.n_2
@@ -141,7 +142,7 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
         super.onCreate(savedInstanceState)
         binding = ShimmerListBinding9.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         doLogout = SessionManager(this)
 
         employeeRequestTypeId = getIntent().getIntExtra("employeerequesttypeid",
@@ -151,7 +152,7 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
         requestSectionId = getIntent().getIntExtra("requestsectionid", requestSectionId)
         isMyRequest = getIntent().getBooleanExtra("ismyrequest", false)
         displayName = getIntent().getStringExtra("displayName") ?: ""
-        supportActionBar!!.x(displayName)
+        supportActionBar!!.setTitle(displayName)
         // This must run after displayName and requestStatusId are read from the intent, because
         // the screen name is built from both.
         trackScreenView()
@@ -264,12 +265,12 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
         // 2 means approve and every other value is treated as reject. The same value is sent as
         // actionid and chooses the success toast.
         if (actionType == 2)
-            mBuilder.g("Do you want to Approve?")
+            mBuilder.setMessage("Do you want to Approve?")
         else
-            mBuilder.g("Do you want to Reject?")
-        mBuilder.j("Yes") { dialog, i -> submitRequestAction(dataModel, actionType) }
-        mBuilder.h("No") { dialog, i -> }
-        val mAlertDialog = mBuilder.a()
+            mBuilder.setMessage("Do you want to Reject?")
+        mBuilder.setPositiveButton("Yes") { dialog, i -> submitRequestAction(dataModel, actionType) }
+        mBuilder.setNegativeButton("No") { dialog, i -> }
+        val mAlertDialog = mBuilder.create()
         mAlertDialog.setOnShowListener(DialogInterface.OnShowListener {
             mAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
                     .setTextColor(ContextCompat.getColor(this@PayrollEmpRequestListActivity,
@@ -283,7 +284,7 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
 
     private fun loadRequests() {
 
-        requestViewModel.getPayrollEmpRequest(buildListParams()).h(this) { resource ->
+        requestViewModel.getPayrollEmpRequest(buildListParams()).observe(this) { resource ->
             handleListResult(resource)
         }
     }
@@ -292,7 +293,7 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
             requestData: PayrollEmpRequestListData,
             requestStatus: Int
     ) {
-        requestViewModel.buttonAction(buildActionParams(requestData, requestStatus)).h(this) { resource ->
+        requestViewModel.buttonAction(buildActionParams(requestData, requestStatus)).observe(this) { resource ->
             handleActionResult(requestStatus, resource)
         }
     }
@@ -353,19 +354,19 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
 
     private fun buildListParams(): n_2 {
         val params = n_2()
-        params.r("employeerequesttypeid", employeeRequestTypeId)
-        params.r("offset", offset)
-        params.r("limit", pageLimit)
-        params.r("requeststatusid", requestStatusId)
-        params.r("requestsectionid", requestSectionId)
-        params.q("issnooze", false)
-        params.q("isarchive", false)
-        params.q("ismyrequest", isMyRequest)
+        params.addProperty("employeerequesttypeid", employeeRequestTypeId)
+        params.addProperty("offset", offset)
+        params.addProperty("limit", pageLimit)
+        params.addProperty("requeststatusid", requestStatusId)
+        params.addProperty("requestsectionid", requestSectionId)
+        params.addProperty("issnooze", false)
+        params.addProperty("isarchive", false)
+        params.addProperty("ismyrequest", isMyRequest)
         if (isFilterApplied) {
             // isFilterApplied is expected to be true only after a filter result has set
             // filterData, so these non-null assertions depend on that order.
-            params.s("fromdate", filterData!!.fromDate)
-            params.s("todate", filterData!!.toDate)
+            params.addProperty("fromdate", filterData!!.fromDate)
+            params.addProperty("todate", filterData!!.toDate)
             val employeeIds = StringBuffer()
             for (id in filterData!!.employeeIds) {
                 employeeIds.append(id + ",")
@@ -379,22 +380,22 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
                 departmentids.append(id + ",")
             }
             if (filterData!!.employeeIds.isEmpty()) {
-                params.o("employeeids", null)
+                params.add("employeeids", null)
             } else {
                 // Drops the trailing comma, e.g. ids 4 and 7 build "4,7," and send "4,7". Empty
                 // lists take the null branch instead, where substring(0, -1) would throw.
-                params.s("employeeids", employeeIds.substring(0, employeeIds.length - 1))
+                params.addProperty("employeeids", employeeIds.substring(0, employeeIds.length - 1))
             }
             if (filterData!!.locationIds.isEmpty()) {
-                params.o("officeaddressids", null)
+                params.add("officeaddressids", null)
             } else {
-                params.s("officeaddressids",
+                params.addProperty("officeaddressids",
                         officeAddressids.substring(0, officeAddressids.length - 1))
             }
             if (filterData!!.departmentIds.isEmpty()) {
-                params.o("departmentids", null)
+                params.add("departmentids", null)
             } else {
-                params.s("departmentids", departmentids.substring(0, departmentids.length - 1))
+                params.addProperty("departmentids", departmentids.substring(0, departmentids.length - 1))
             }
         }
         Log.d("req-declarationList", params.toString())
@@ -410,12 +411,12 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
         // it later to drop the row. Only one pending action is tracked, so a second action started
         // before the first returns replaces it.
         removedRequestId = requestData.requestId
-        params.r("requestid", requestData.requestId)
-        params.o("approveddecsubmissiondetailsids", null)
-        params.o("rejecteddecsubmissiondetailsids", null)
-        params.r("actionid", requestStatus)
-        params.o("message", null)
-        params.r("declarationtypeid", requestData.declarationTypeId)
+        params.addProperty("requestid", requestData.requestId)
+        params.add("approveddecsubmissiondetailsids", null)
+        params.add("rejecteddecsubmissiondetailsids", null)
+        params.addProperty("actionid", requestStatus)
+        params.add("message", null)
+        params.addProperty("declarationtypeid", requestData.declarationTypeId)
         Log.d("req-submission", params.toString())
         return params
     }
@@ -428,12 +429,12 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
 
     // Blocking loading dialog shown while a request is running
     private fun showProgress() {
-        progressDialog = f_2.d_2(this)
-                .j(2131886110)
-                .d(2131886249)
-                .b(false)
-                .h(true, 0)
-                .i()
+        progressDialog = MaterialDialog.Builder(this)
+                .title(2131886110)
+                .content(2131886249)
+                .cancelable(false)
+                .progress(true, 0)
+                .show()
     }
 
     private fun showErrorState() {

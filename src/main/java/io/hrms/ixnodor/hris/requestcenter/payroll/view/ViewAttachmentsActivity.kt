@@ -94,7 +94,7 @@ class ViewAttachmentsActivity : AppCompatActivity(), OnTextSubmitListener {
     private fun downloadAttachment(s: String) {
         // The path is appended to this prefix to build the URL. The same path is also the
         // notification title and the file name under Downloads.
-        val url = AppConfig.ApiUrls.getAuthKey() + s
+        val url = AppConfig.authKey + s
         Log.d("url", Uri.parse(url).toString())
 
         val request = DownloadManager.Request(Uri.parse(url))

@@ -210,7 +210,7 @@ class HRADetailListActivity : AppCompatActivity(), HraDetailsAdapter.HraItemClic
      */
     fun returnLockedResult() {
 
-        AppUtils.instance.showMessage(
+        AppUtils.showToast(
             this,
             "\uD83C\uDF32 HRA details are locked successfully. Please submit for review",
             0

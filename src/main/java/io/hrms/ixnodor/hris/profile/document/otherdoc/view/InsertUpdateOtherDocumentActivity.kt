@@ -33,6 +33,7 @@ import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ImagePreviewFragment
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import model.UploadedDocument
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse
@@ -78,8 +79,8 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
 
         binding = AddItemFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        viewModel.trackScreen("hris", "profile-other-document-edit")
-        Z4()!!.s(true)
+        viewModel.beacon("hris", "profile-other-document-edit")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         uploddoclist = arrayListOf()
         isNew = intent.getBooleanExtra("isNew", isNew)
@@ -128,12 +129,12 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
                 val imageUrl = documentDetailsModel.filePath!!
                 val dialogFragment =
                     ImagePreviewFragment.newInstance(imageUrl, true)
-                dialogFragment.U3(Q4(), "Hello")
+                dialogFragment.show(supportFragmentManager, "Hello")
             } else {
                 val imageUrl = File(AppConfig.storagePath, fileName).toString()
                 val dialogFragment =
                     ImagePreviewFragment.newInstance(imageUrl, false)
-                dialogFragment.U3(Q4(), "Hello")
+                dialogFragment.show(supportFragmentManager, "Hello")
             }
         }
 
@@ -188,7 +189,7 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
         // in the comparisons below.
         val options = arrayOf<CharSequence>("Take Photo", "Choose from Gallery")
         val builder = AlertDialog.Builder(this)
-        builder.l("Set Profile Photo")
+        builder.setTitle("Set Profile Photo")
         builder.setItems(options) { _, item ->
             if (options[item] == "Take Photo") {
                 openCamera()
@@ -196,7 +197,7 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
                 openGallery()
             }
         }
-        builder.n()
+        builder.show()
     }
 
     fun displayImage() {
@@ -209,25 +210,25 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
 
     fun showDeleteConfirmation() {
         val builder = AlertDialog.Builder(this)
-        builder.g("Do you want to delete?")
+        builder.setMessage("Do you want to delete?")
 
-        builder.j("Yes") { _, _ ->
+        builder.setPositiveButton("Yes") { _, _ ->
             clearSelectedImage()
             binding.rightPanel.visibility = View.GONE
             binding.leftPanel.visibility = View.VISIBLE
             AppUtils.showToast(this, "Deleted", Toast.LENGTH_SHORT)
         }
-        builder.h("No") { _, _ -> }
-        val dialog = builder.a()
+        builder.setNegativeButton("No") { _, _ -> }
+        val dialog = builder.create()
         dialog.setOnShowListener {
             // Tint both dialog buttons
-            dialog.h(DialogInterface.BUTTON_POSITIVE).setTextColor(
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.deep_teal_2
                 )
             )
-            dialog.h(DialogInterface.BUTTON_NEGATIVE).setTextColor(
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.deep_teal_2
@@ -261,12 +262,12 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
     }
 
     override fun showEmptyState() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.please_wait)
-            .d(R.string.loading_message)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.please_wait)
+            .content(R.string.loading_message)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showMessage(message: String, errorNumber: String) {
@@ -287,7 +288,7 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
         materialDialog.dismiss()
     }
 
-    override fun g5(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
@@ -496,9 +497,9 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
         // A non-empty value is sent as a number and throws NumberFormatException if it is not
         // numeric. An empty value is sent as an empty string.
         if (FormState.employeeName.isNotEmpty()) {
-            requestParams.r("employeeid", FormState.employeeName.toInt())
+            requestParams.addProperty("employeeid", FormState.employeeName.toInt())
         } else {
-            requestParams.s("employeeid", FormState.employeeName)
+            requestParams.addProperty("employeeid", FormState.employeeName)
         }
 
         val fileData = n_2()
@@ -508,25 +509,25 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
 
         if (isNew) {
             // A null employeefileid marks a new record; existing records send their id.
-            request.o("employeefileid", null)
+            request.add("employeefileid", null)
         } else {
-            request.r("employeefileid", documentDetailsModel.employeeFileId)
+            request.addProperty("employeefileid", documentDetailsModel.employeeFileId)
         }
-        request.s("filename", binding.inputField.text.toString().trim())
+        request.addProperty("filename", binding.inputField.text.toString().trim())
         // All file fields read index 0, so uploddoclist must hold at least one entry here.
-        request.s("originalfilename", uploddoclist[0].originalName)
-        request.s("fileextension", uploddoclist[0].extension)
-        request.r("filesize", uploddoclist[0].size)
-        request.s("filepath", uploddoclist[0].imagePath)
-        request.r("filetagtypeid", 99)
-        request.r("filefortypeid", 1)
-        fileDataArray.r(request)
+        request.addProperty("originalfilename", uploddoclist[0].originalName)
+        request.addProperty("fileextension", uploddoclist[0].extension)
+        request.addProperty("filesize", uploddoclist[0].size)
+        request.addProperty("filepath", uploddoclist[0].imagePath)
+        request.addProperty("filetagtypeid", 99)
+        request.addProperty("filefortypeid", 1)
+        fileDataArray.add(request)
 
         // The result nests twice, e.g. {"filedata": {"filedata": [{"filename": ..., "filesize":
         // ...}]}}.
-        fileData.o("filedata", fileDataArray)
+        fileData.add("filedata", fileDataArray)
 
-        requestParams.o("filedata", fileData)
+        requestParams.add("filedata", fileData)
 
         val imageParam = i_2()
         val imageRequest = n_2()
@@ -534,28 +535,28 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
         // was picked. Otherwise it is sent as JSON null.
         if (isImageSelected) {
 
-            imageRequest.s("originalname", uploddoclist[0].originalName)
-            imageRequest.r("size", uploddoclist[0].size)
-            imageRequest.s("extension", uploddoclist[0].extension)
-            imageRequest.s("imagepath", uploddoclist[0].imagePath)
-            imageRequest.s("uuid", uploddoclist[0].uuid)
+            imageRequest.addProperty("originalname", uploddoclist[0].originalName)
+            imageRequest.addProperty("size", uploddoclist[0].size)
+            imageRequest.addProperty("extension", uploddoclist[0].extension)
+            imageRequest.addProperty("imagepath", uploddoclist[0].imagePath)
+            imageRequest.addProperty("uuid", uploddoclist[0].uuid)
 
-            imageParam.r(imageRequest)
+            imageParam.add(imageRequest)
 
-            requestParams.o("imagedata", imageParam)
+            requestParams.add("imagedata", imageParam)
         } else {
-            requestParams.o("imagedata", null)
+            requestParams.add("imagedata", null)
         }
 
         if (isNew) {
-            requestParams.o("documentid", null)
+            requestParams.add("documentid", null)
         } else {
             // The id may come back as the text "null"
             if (documentDetailsModel.documentId.equals("null")) {
-                requestParams.o("documentid", null)
+                requestParams.add("documentid", null)
             } else {
                 // A value that is neither "null" nor numeric throws NumberFormatException.
-                requestParams.r("documentid", documentDetailsModel.documentId!!.toInt())
+                requestParams.addProperty("documentid", documentDetailsModel.documentId!!.toInt())
             }
         }
 

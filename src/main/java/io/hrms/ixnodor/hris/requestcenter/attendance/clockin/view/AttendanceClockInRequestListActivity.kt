@@ -28,6 +28,7 @@ import app.request.RequestListAdapter
 import session.FormState
 import app.text.AppUtils
 import java.util.Locale
+import com.afollestad.materialdialogs.MaterialDialog
 
 class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequestView {
 
@@ -108,20 +109,20 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
         // filter.
         requestParam = s7.n_2()
 
-        requestParam.r("employeerequesttypeid", employeeRequestTypeId)
-        requestParam.r("offset", pageOffset)
-        requestParam.r("limit", pageLimit)
-        requestParam.r("requeststatusid", requestStatusId)
-        requestParam.r("requestsectionid", requestSectionId)
-        requestParam.q("issnooze", false)
-        requestParam.q("isarchive", false)
-        requestParam.q("ismyrequest", isMyRequest)
+        requestParam.addProperty("employeerequesttypeid", employeeRequestTypeId)
+        requestParam.addProperty("offset", pageOffset)
+        requestParam.addProperty("limit", pageLimit)
+        requestParam.addProperty("requeststatusid", requestStatusId)
+        requestParam.addProperty("requestsectionid", requestSectionId)
+        requestParam.addProperty("issnooze", false)
+        requestParam.addProperty("isarchive", false)
+        requestParam.addProperty("ismyrequest", isMyRequest)
 
         if (isFilterApplied) {
             // When isFilterApplied is true, filterData and all three id lists must be non-null, or
             // these !! calls throw.
-            requestParam.s("fromdate", filterData!!.fromDate)
-            requestParam.s("todate", filterData!!.toDate)
+            requestParam.addProperty("fromdate", filterData!!.fromDate)
+            requestParam.addProperty("todate", filterData!!.toDate)
 
 
             // Comma-separated id lists; the trailing comma is cut off below
@@ -143,27 +144,27 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
             if (filterData!!.employeeIds!!.isEmpty()) {
                 // An empty selection sends an explicit null for the key rather than leaving it
                 // out.
-                requestParam.o("employeeids", null)
+                requestParam.add("employeeids", null)
             } else {
                 // Trimming drops the trailing comma, e.g. ids [3, 7] build "3,7," and send "3,7".
                 // The isEmpty check must come first, because substring(0, -1) on an empty buffer
                 // would throw.
                 val employeeIds = employeeBuffer.substring(0, employeeBuffer.length - 1)
-                requestParam.s("employeeids", employeeIds)
+                requestParam.addProperty("employeeids", employeeIds)
             }
 
             if (filterData!!.locationIds!!.isEmpty()) {
-                requestParam.o("officeaddressids", null)
+                requestParam.add("officeaddressids", null)
             } else {
                 val locationIds = locationBuffer.substring(0, locationBuffer.length - 1)
-                requestParam.s("officeaddressids", locationIds)
+                requestParam.addProperty("officeaddressids", locationIds)
             }
 
             if (filterData!!.departmentIds!!.isEmpty()) {
-                requestParam.o("departmentids", null)
+                requestParam.add("departmentids", null)
             } else {
                 val departmentIds = departmentBuffer.substring(0, departmentBuffer.length - 1)
-                requestParam.s("departmentids", departmentIds)
+                requestParam.addProperty("departmentids", departmentIds)
             }
         }
 
@@ -179,14 +180,14 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
         // Only items flagged isSelected are sent. If nothing is selected, the id array is empty.
         attendanceItems.forEach {
             if (it.isSelected) {
-                requestIds.o(it.requestId.toInt())
+                requestIds.add(it.requestId.toInt())
             }
         }
         // Bulk actions always send request type 2, whatever the type of the selected items.
-        params.r("requesttypeid", "2".toInt())
-        params.o("attendancerequestids", requestIds)
-        params.r("actionid", actionId)
-        params.o("comment", null)
+        params.addProperty("requesttypeid", "2".toInt())
+        params.add("attendancerequestids", requestIds)
+        params.addProperty("actionid", actionId)
+        params.add("comment", null)
 
         Log.d("multipleclockin", params.toString())
 
@@ -199,12 +200,12 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
         // The id is kept in a field so that handleActionResult can find this item once the outcome
         // comes back.
         requestId = data.requestId.toInt()
-        requestIds.q(data.requestId)
-        params.o("attendancerequestids", requestIds)
-        params.r("actionid", actionId)
+        requestIds.add(data.requestId)
+        params.add("attendancerequestids", requestIds)
+        params.addProperty("actionid", actionId)
         // A single action sends the item's own request type. The bulk path always sends 2.
-        params.s("requesttypeid", data.requestTypeId)
-        params.o("comment", null)
+        params.addProperty("requesttypeid", data.requestTypeId)
+        params.add("comment", null)
         return params
     }
 
@@ -468,12 +469,12 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
     override fun showLoader() {
         // Each call builds a new dialog and replaces the field, so hideLoader dismisses only the
         // latest one. hideLoader before any showLoader throws, because the field is lateinit.
-        materialDialog = m1.f_2.d_2(this)
-            .j(R.string.action_please_wait)
-            .d(R.string.loading_body)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+            .title(R.string.action_please_wait)
+            .content(R.string.loading_body)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showError(message: String, errorNumber: String) {

@@ -23,6 +23,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import app.attendance.model.InsertDeleteUpdate
 import app.attendance.model.DorraNixModel
@@ -151,30 +152,30 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
     fun showActionConfirmDialog(actionTypeId:Int){
         val builder = AlertDialog.Builder(this)
         if (actionTypeId == 2) {
-            builder.g("Do you want to Approve?")
-            builder.j("Yes") { dialog, which ->
+            builder.setMessage("Do you want to Approve?")
+            builder.setPositiveButton("Yes") { dialog, which ->
                 presenter.processRequest(buildActionParams(actionTypeId), 2)
             }
         }
         if (actionTypeId == 4) {
-            builder.g("Do you want to Reject?")
-            builder.j("Yes") { dialog, which ->
+            builder.setMessage("Do you want to Reject?")
+            builder.setPositiveButton("Yes") { dialog, which ->
                 presenter.processRequest(buildActionParams(actionTypeId), 4)
             }
         }
         if (actionTypeId == 5) {
-            builder.g("Do you want to Cancel?")
-            builder.j("Yes") { dialog, which ->
+            builder.setMessage("Do you want to Cancel?")
+            builder.setPositiveButton("Yes") { dialog, which ->
                 presenter.processRequest(buildActionParams(actionTypeId), 5)
             }
         }
         if (actionTypeId == 3) {
-            builder.g("Do you want to Revoke?")
-            builder.j("Yes") { dialog, which ->
+            builder.setMessage("Do you want to Revoke?")
+            builder.setPositiveButton("Yes") { dialog, which ->
                 presenter.processRequest(buildActionParams(actionTypeId), 3)
             }
         }
-        builder.h("No") { dialog, which ->
+        builder.setNegativeButton("No") { dialog, which ->
         }
         val dialog = builder.create()
         dialog.setOnShowListener {
@@ -205,7 +206,7 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
             }
             // Rows are added in place to approverMaps because the adapter was built on that same
             // list in onCreate. Replacing the list would leave the adapter showing the old one.
-            approverWorkFlowAdapter.i()
+            approverWorkFlowAdapter.notifyDataSetChanged()
         }else{
             binding.list1.visibility = View.GONE
         }
@@ -252,13 +253,13 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
     }
 
     override fun showLoading() {
-        materialDialog = f_2
-            .d_2(this)
-            .j(R.string.loading)
-            .d(R.string.please_wait)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog
+            .Builder(this)
+            .title(R.string.loading)
+            .content(R.string.please_wait)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun showError(message: String, errorNumber: String) {
@@ -329,8 +330,8 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
         // This must run before the title and the load beacon, because both read displayName and
         // requestStatusId.
         readIntentExtras()
-        checkNotNull(supportActionBar).s(true)
-        supportActionBar!!.x(displayName)
+        checkNotNull(supportActionBar).setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(displayName)
         /**@TRACKER*/
         viewModel.beacon("hris", "request-load-${buildRequestTag()}")
 
@@ -338,7 +339,7 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
         // finds it initialised.
         approverWorkFlowAdapter = ApproverListAdapter(this, approverMaps)
         val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
-        binding.list1.h(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        binding.list1.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         binding.list1.layoutManager = layoutManager
         binding.list1.adapter = approverWorkFlowAdapter
 
@@ -349,8 +350,8 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
 
     fun buildDetailParams(): n_2 {
         val params = n_2()
-        params.r("requestid", requestId)
-        params.r("requesttypeid", requestTypeId)
+        params.addProperty("requestid", requestId)
+        params.addProperty("requesttypeid", requestTypeId)
         return params
     }
 
@@ -388,15 +389,15 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
     fun buildActionParams(actionId: Int): n_2 {
         val params = n_2()
         val requestIds = i_2()
-        requestIds.o(requestId)
+        requestIds.add(requestId)
         // The single request id is wrapped in an array under "attendancerequestids". The comment
         // is trimmed and may be sent empty.
-        params.o("attendancerequestids", requestIds)
+        params.add("attendancerequestids", requestIds)
         // The same action id is also passed to processRequest by the dialog, so the two must
         // agree.
-        params.r("actionid", actionId)
-        params.r("requesttypeid", requestTypeId)
-        params.s("comment", binding.input.text.toString().trim())
+        params.addProperty("actionid", actionId)
+        params.addProperty("requesttypeid", requestTypeId)
+        params.addProperty("comment", binding.input.text.toString().trim())
         return params
     }
 }

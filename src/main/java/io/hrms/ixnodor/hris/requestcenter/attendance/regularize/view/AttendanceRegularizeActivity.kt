@@ -27,6 +27,7 @@ import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import leave.view.HolidayRequestView
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import s7.i_2
 import s7.n_2
@@ -145,11 +146,11 @@ class AttendanceRegularizeActivity : AppCompatActivity(), HolidayRequestView {
     override fun hideLoading() = materialDialog.dismiss()
 
     override fun showLoading() {
-        materialDialog = f_2.d_2(this)
-                .j(R.string.txt_please_wait)
-                .d(R.string.txt_loading)
-                .b(false)
-                .h(true, 0).i()
+        materialDialog = MaterialDialog.Builder(this)
+                .title(R.string.txt_please_wait)
+                .content(R.string.txt_loading)
+                .cancelable(false)
+                .progress(true, 0).show()
     }
 
     override fun showLeaveItem(model: RegularizeRequestModel) {
@@ -251,9 +252,9 @@ class AttendanceRegularizeActivity : AppCompatActivity(), HolidayRequestView {
 
     fun buildRequestParams(): n_2 {
         val params = n_2()
-        params.r("requestid", requestId)
-        params.r("requesttypeid", requestTypeId)
-        params.s("shiftdate", shiftDate)
+        params.addProperty("requestid", requestId)
+        params.addProperty("requesttypeid", requestTypeId)
+        params.addProperty("shiftdate", shiftDate)
         Log.d("req-regularize", params.toString())
         return params
     }
@@ -261,12 +262,12 @@ class AttendanceRegularizeActivity : AppCompatActivity(), HolidayRequestView {
     fun buildActionParams(actionId: Int): n_2 {
         val params = n_2()
         val requestIds = i_2()
-        requestIds.o(requestId)
-        params.o("attendancerequestids", requestIds)
-        params.r("actionid", actionId)
-        params.r("requesttypeid", requestTypeId)
+        requestIds.add(requestId)
+        params.add("attendancerequestids", requestIds)
+        params.addProperty("actionid", actionId)
+        params.addProperty("requesttypeid", requestTypeId)
         // The comment is trimmed and may be empty.
-        params.s("comment", binding.edtComment.text.toString().trim())
+        params.addProperty("comment", binding.edtComment.text.toString().trim())
         return params
     }
 }

@@ -30,6 +30,7 @@ import s7.i_2
 import s7.n_2
 import session.FormState
 import java.util.Locale
+import com.afollestad.materialdialogs.MaterialDialog
 
 class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
 
@@ -93,22 +94,22 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
 
     fun buildRequestParams(): n_2 {
         requestParam = n_2()
-        requestParam.r("employeerequesttypeid", employeeRequestTypeId)
+        requestParam.addProperty("employeerequesttypeid", employeeRequestTypeId)
         // offset is never changed in this class, so every load asks for the first pageLimit (100)
         // records only.
-        requestParam.r("offset", offset)
-        requestParam.r("limit", pageLimit)
-        requestParam.r("requeststatusid", requestStatusId)
-        requestParam.r("requestsectionid", requestSectionId)
-        requestParam.q("issnooze", false)
-        requestParam.q("isarchive", false)
-        requestParam.q("ismyrequest", isMyRequest)
+        requestParam.addProperty("offset", offset)
+        requestParam.addProperty("limit", pageLimit)
+        requestParam.addProperty("requeststatusid", requestStatusId)
+        requestParam.addProperty("requestsectionid", requestSectionId)
+        requestParam.addProperty("issnooze", false)
+        requestParam.addProperty("isarchive", false)
+        requestParam.addProperty("ismyrequest", isMyRequest)
         // When filterApplied is true, filterModel and its three id lists must be non-null. The !!
         // below throws otherwise.
         if (filterApplied) {
             filterModel!!.let { model ->
-                requestParam.s("fromdate", model.fromDate)
-                requestParam.s("todate", model.toDate)
+                requestParam.addProperty("fromdate", model.fromDate)
+                requestParam.addProperty("todate", model.toDate)
                 // Each id gets a trailing comma, and the substring below drops the last one. For
                 // example, employee ids [4, 7] build "4,7," and are sent as "4,7". An empty list
                 // is sent as an explicit null instead, so the substring never runs on an empty
@@ -120,19 +121,19 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
                 val commaSeparatedOfDepartments = StringBuffer()
                 model.departmentIds!!.forEach { commaSeparatedOfDepartments.append("$it,") }
                 if (model.employeeIds!!.isEmpty()) {
-                    requestParam.o("employeeids", null)
+                    requestParam.add("employeeids", null)
                 } else {
-                    requestParam.s("employeeids", commaSeparatedOfEmployees.substring(0, commaSeparatedOfEmployees.length - 1))
+                    requestParam.addProperty("employeeids", commaSeparatedOfEmployees.substring(0, commaSeparatedOfEmployees.length - 1))
                 }
                 if (model.locationIds!!.isEmpty()) {
-                    requestParam.o("officeaddressids", null)
+                    requestParam.add("officeaddressids", null)
                 } else {
-                    requestParam.s("officeaddressids", commaSeparatedOfLocations.substring(0, commaSeparatedOfLocations.length - 1))
+                    requestParam.addProperty("officeaddressids", commaSeparatedOfLocations.substring(0, commaSeparatedOfLocations.length - 1))
                 }
                 if (model.departmentIds!!.isEmpty()) {
-                    requestParam.o("departmentids", null)
+                    requestParam.add("departmentids", null)
                 } else {
-                    requestParam.s("departmentids", commaSeparatedOfDepartments.substring(0, commaSeparatedOfDepartments.length - 1))
+                    requestParam.addProperty("departmentids", commaSeparatedOfDepartments.substring(0, commaSeparatedOfDepartments.length - 1))
                 }
             }
         }
@@ -144,13 +145,13 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
         val actionParam = n_2()
         val payrollRequestIds = i_2()
         attendanceList.forEach { item ->
-            if (item.isSelected) payrollRequestIds.o(item.requestId.toInt())
+            if (item.isSelected) payrollRequestIds.add(item.requestId.toInt())
         }
         // Bulk actions are always sent with request type 3
-        actionParam.r("requesttypeid", "3".toInt())
-        actionParam.o("attendancerequestids", payrollRequestIds)
-        actionParam.r("actionid", actionId)
-        actionParam.o("comment", null)
+        actionParam.addProperty("requesttypeid", "3".toInt())
+        actionParam.add("attendancerequestids", payrollRequestIds)
+        actionParam.addProperty("actionid", actionId)
+        actionParam.add("comment", null)
         Log.d("reqM-regularize", actionParam.toString())
         return actionParam
     }
@@ -161,11 +162,11 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
         // The id is kept so that handleActionResult can find this row after a single action. Bulk
         // actions do not set it.
         pendingRequestId = data.requestId.toInt()
-        payrollRequestIds.o(data.requestId.toInt())
-        actionParam.o("attendancerequestids", payrollRequestIds)
-        actionParam.r("actionid", actionId)
-        actionParam.r("requesttypeid", data.requestTypeId.toInt())
-        actionParam.o("comment", null)
+        payrollRequestIds.add(data.requestId.toInt())
+        actionParam.add("attendancerequestids", payrollRequestIds)
+        actionParam.addProperty("actionid", actionId)
+        actionParam.addProperty("requesttypeid", data.requestTypeId.toInt())
+        actionParam.add("comment", null)
         Log.d("reqS-regularize", actionParam.toString())
         return actionParam
     }
@@ -355,8 +356,8 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
     override fun showProgress() {
         // A new dialog is built on every call. It cannot be cancelled by the user, and it shows an
         // indeterminate progress indicator.
-        materialDialog = m1.f_2.d_2(this).j(R.string.loading)
-            .d(R.string.loading_animation).b(false).h(true, 0).i()
+        materialDialog = com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.loading)
+            .content(R.string.loading_animation).cancelable(false).progress(true, 0).show()
     }
 
     override fun showError(message: String, errorNumber: String) {

@@ -145,16 +145,16 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         requestParam.putNumber("limit", limit)
         requestParam.putNumber("requeststatusid", requestStatusId)
         requestParam.putNumber("requestsectionid", requestSectionId)
-        requestParam.putBoolean("issnooze", false)
-        requestParam.putBoolean("isarchive", false)
-        requestParam.putBoolean("ismyrequest", isMyRequest)
+        requestParam.addProperty("issnooze", false)
+        requestParam.addProperty("isarchive", false)
+        requestParam.addProperty("ismyrequest", isMyRequest)
 
         if (isFilter) {
             // While isFilter is true, filterDataModel and its three id lists must be non-null, or
             // these !! calls throw.
             filterDataModel!!.let { model ->
-                requestParam.putString("fromdate", model.fromDate)
-                requestParam.putString("todate", model.toDate)
+                requestParam.addProperty("fromdate", model.fromDate)
+                requestParam.addProperty("todate", model.toDate)
 
                 // Each id is appended with a trailing comma, and the substring below drops the
                 // last one. For example, [3, 7] builds "3,7," and "3,7" is sent.
@@ -175,27 +175,27 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
 
                 // Empty selections are sent as null, otherwise as a comma separated list
                 if (model.employeeIds!!.isEmpty()) {
-                    requestParam.put("employeeids", null)
+                    requestParam.add("employeeids", null)
                 } else {
-                    requestParam.putString(
+                    requestParam.addProperty(
                         "employeeids",
                         employeeIdsBuffer.substring(0, employeeIdsBuffer.length - 1)
                     )
                 }
 
                 if (model.locationIds!!.isEmpty()) {
-                    requestParam.put("officeaddressids", null)
+                    requestParam.add("officeaddressids", null)
                 } else {
-                    requestParam.putString(
+                    requestParam.addProperty(
                         "officeaddressids",
                         locationIdsBuffer.substring(0, locationIdsBuffer.length - 1)
                     )
                 }
 
                 if (model.departmentIds!!.isEmpty()) {
-                    requestParam.put("departmentids", null)
+                    requestParam.add("departmentids", null)
                 } else {
-                    requestParam.putString(
+                    requestParam.addProperty(
                         "departmentids",
                         departmentIdsBuffer.substring(0, departmentIdsBuffer.length - 1)
                     )
@@ -215,16 +215,16 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         // handlers have marked.
         for (model in attendanceList) {
             if (model.isSelected) {
-                clockInIds.put(model.requestId)
+                clockInIds.add(model.requestId)
             }
         }
         // Bulk actions always send request type 4 as a number. Single actions send the row's own
         // requestTypeId instead.
         params.putNumber("requesttypeid", "4".toInt())
 
-        params.put("attendancerequestids", clockInIds)
+        params.add("attendancerequestids", clockInIds)
         params.putNumber("actionid", actionId)
-        params.put("comment", null)
+        params.add("comment", null)
 
         Log.d("multipleclockin", params.toString())
         return params
@@ -237,12 +237,12 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         // not a success.
         pendingRequestId = data.requestId.toInt()
 
-        clockInIds.put(data.requestId)
+        clockInIds.add(data.requestId)
 
-        params.put("attendancerequestids", clockInIds)
+        params.add("attendancerequestids", clockInIds)
         params.putNumber("actionid", actionId)
-        params.putString("requesttypeid", data.requestTypeId)
-        params.put("comment", null)
+        params.addProperty("requesttypeid", data.requestTypeId)
+        params.add("comment", null)
 
         return params
     }

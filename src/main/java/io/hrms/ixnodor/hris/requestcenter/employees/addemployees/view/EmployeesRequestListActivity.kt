@@ -306,19 +306,19 @@ class EmployeesRequestListActivity : AppCompatActivity(), RequestDetailView {
         // A fresh RequestParams is built each call, so values from an earlier filter do not carry
         // over.
         requestParam = RequestParams()
-        requestParam.putInt("employeerequesttypeid", requestTypeId)
-        requestParam.putInt("offset", offset)
-        requestParam.putInt("limit", pageLimit)
-        requestParam.putInt("requeststatusid", statusId)
-        requestParam.putInt("requestsectionid", sectionId)
-        requestParam.putBoolean("issnooze", false)
-        requestParam.putBoolean("isarchive", false)
-        requestParam.putBoolean("ismyrequest",isMyRequest)
+        requestParam.addProperty("employeerequesttypeid", requestTypeId)
+        requestParam.addProperty("offset", offset)
+        requestParam.addProperty("limit", pageLimit)
+        requestParam.addProperty("requeststatusid", statusId)
+        requestParam.addProperty("requestsectionid", sectionId)
+        requestParam.addProperty("issnooze", false)
+        requestParam.addProperty("isarchive", false)
+        requestParam.addProperty("ismyrequest",isMyRequest)
         // When filterApplied is true, filterModel and its three id lists must be non-null, or the
         // !! checks throw.
         if (filterApplied) {
-            requestParam.putString("fromdate", filterModel!!.fromDate)
-            requestParam.putString("todate", filterModel!!.toDate)
+            requestParam.addProperty("fromdate", filterModel!!.fromDate)
+            requestParam.addProperty("todate", filterModel!!.toDate)
 
             val employeeIds = filterModel!!.employeeIds!!
             // Ids are joined with a trailing comma, which is cut off below. Example: "3","7" →
@@ -343,19 +343,19 @@ class EmployeesRequestListActivity : AppCompatActivity(), RequestDetailView {
             if (filterModel!!.employeeIds!!.isEmpty()) {
                 requestParam.putNullableString("employeeids",null)
             } else {
-                requestParam.putString("employeeids", sb.substring(0, sb.length - 1))
+                requestParam.addProperty("employeeids", sb.substring(0, sb.length - 1))
             }
 
             if (filterModel!!.locationIds!!.isEmpty()) {
                 requestParam.putNullableString("officeaddressids",null)
             } else {
-                requestParam.putString("officeaddressids", locIds.substring(0, locIds.length - 1))
+                requestParam.addProperty("officeaddressids", locIds.substring(0, locIds.length - 1))
             }
 
             if (filterModel!!.departmentIds!!.isEmpty()) {
                 requestParam.putNullableString("departmentids",null)
             } else {
-                requestParam.putString("departmentids", sbDept.substring(0, sbDept.length - 1))
+                requestParam.addProperty("departmentids", sbDept.substring(0, sbDept.length - 1))
             }
         }
         return requestParam
@@ -365,11 +365,11 @@ class EmployeesRequestListActivity : AppCompatActivity(), RequestDetailView {
         val requestParam = RequestParams()
         // Recorded so removeResubmittedRequest can drop this row once the resubmit completes.
         rejectedRequestId = data.requestId.toInt()
-        requestParam.putString("requestid", data.requestId)
+        requestParam.addProperty("requestid", data.requestId)
         // Status 4 matches the action code 4 that opened the resubmit dialog.
-        requestParam.putInt("requeststatusid", 4)
-        requestParam.putString("actionermessage", "Rejected")
-        requestParam.putString("employeerequesttypeid", data.employeeRequestTypeId)
+        requestParam.addProperty("requeststatusid", 4)
+        requestParam.addProperty("actionermessage", "Rejected")
+        requestParam.addProperty("employeerequesttypeid", data.employeeRequestTypeId)
         Log.d("req-department", requestParam.toString())
         return requestParam
     }

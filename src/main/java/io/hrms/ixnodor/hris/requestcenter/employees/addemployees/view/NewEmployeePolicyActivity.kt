@@ -13,6 +13,7 @@ import app.ui.SearchableSpinnerAdapter
 import app.clockin.view.RequestActionView
 import databinding.ActivityNewEmployeePolicyBinding
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import ui.picker.OnItemSelectedListener
 import ui.picker.SearchListDialog
 import app.employee.add.PolicyPresenter
@@ -88,7 +89,7 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
         setContentView(binding.root)
 
         // Throws if the activity's theme supplies no action bar.
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         presenter = PolicyPresenter(this)
         doLogout = SessionManager(this)
@@ -175,7 +176,7 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
         // something has been picked. selectionDialog only keeps the latest one.
         selectionDialog = SearchListDialog.newInstance(arrayListTeam, teamId)
         selectionDialog!!.setSelectionListener(TeamListener(this, binding))
-        selectionDialog!!.U3(supportFragmentManager, "BankNameList")
+        selectionDialog!!.show(supportFragmentManager, "BankNameList")
     }
 
     /**
@@ -193,7 +194,7 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
     private fun onGradeClick(view: View) {
         selectionDialog = SearchListDialog.newInstance(arrayListGrade, gradeId)
         selectionDialog!!.setSelectionListener(GradeListener(this, binding))
-        selectionDialog!!.U3(supportFragmentManager, "BankNameList")
+        selectionDialog!!.show(supportFragmentManager, "BankNameList")
     }
 
     class GradeListener(private val activity: NewEmployeePolicyActivity, private val binding: ActivityNewEmployeePolicyBinding) : OnItemSelectedListener {
@@ -207,7 +208,7 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
     private fun onApprovalWorkFlowPolicyClick(view: View) {
         selectionDialog = SearchListDialog.newInstance(arrayListApprovalWorkFlowPolicy, approvalWorkFlowPolicyId)
         selectionDialog!!.setSelectionListener(ApprovalWorkFlowPolicyListener(this, binding))
-        selectionDialog!!.U3(supportFragmentManager, "BankNameList")
+        selectionDialog!!.show(supportFragmentManager, "BankNameList")
     }
 
     class ApprovalWorkFlowPolicyListener(private val activity: NewEmployeePolicyActivity, private val binding: ActivityNewEmployeePolicyBinding) : OnItemSelectedListener {
@@ -221,7 +222,7 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
     private fun onShiftClick(view: View) {
         selectionDialog = SearchListDialog.newInstance(arrayListShift, shiftId)
         selectionDialog!!.setSelectionListener(ShiftListener(this, binding))
-        selectionDialog!!.U3(supportFragmentManager, "BankNameList")
+        selectionDialog!!.show(supportFragmentManager, "BankNameList")
     }
 
     class ShiftListener(private val activity: NewEmployeePolicyActivity, private val binding: ActivityNewEmployeePolicyBinding) : OnItemSelectedListener {
@@ -235,37 +236,37 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
     private fun onDevicePolicyClick(view: View) {
         selectionDialog = SearchListDialog.newInstance(arrayListDevicePolicy, devicePolicyId)
         selectionDialog!!.setSelectionListener(DevicePolicyListener(this, binding))
-        selectionDialog!!.U3(supportFragmentManager, "BankNameList")
+        selectionDialog!!.show(supportFragmentManager, "BankNameList")
     }
 
     private fun onAttendancePolicyClick(view: View) {
         selectionDialog = SearchListDialog.newInstance(arrayListAttendancePolicy, attendancePolicyId)
         selectionDialog!!.setSelectionListener(AttendancePolicyListener(this, binding))
-        selectionDialog!!.U3(supportFragmentManager, "BankNameList")
+        selectionDialog!!.show(supportFragmentManager, "BankNameList")
     }
 
     private fun onWeeklyOffPolicyClick(view: View) {
         selectionDialog = SearchListDialog.newInstance(arrayListweeklyOffPolicy, weekOffPolicyId)
         selectionDialog!!.setSelectionListener(WeeklyOffPolicyListener(this, binding))
-        selectionDialog!!.U3(supportFragmentManager, "BankNameList")
+        selectionDialog!!.show(supportFragmentManager, "BankNameList")
     }
 
     private fun onLeavePolicyClick(view: View) {
         selectionDialog = SearchListDialog.newInstance(arrayListLeavePolicy, leavePolicyId)
         selectionDialog!!.setSelectionListener(LeavePolicyListener(this, binding))
-        selectionDialog!!.U3(supportFragmentManager, "BankNameList")
+        selectionDialog!!.show(supportFragmentManager, "BankNameList")
     }
 
     private fun onHolidayPlanClick(view: View) {
         selectionDialog = SearchListDialog.newInstance(arrayListHolidayPlan, holidayPlanId)
         selectionDialog!!.setSelectionListener(HolidayPlanListener(this, binding))
-        selectionDialog!!.U3(supportFragmentManager, "BankNameList")
+        selectionDialog!!.show(supportFragmentManager, "BankNameList")
     }
 
     private fun onExtraTimePolicyClick(view: View) {
         selectionDialog = SearchListDialog.newInstance(arrayListExtraTimePolicy, extraTimePolicyId)
         selectionDialog!!.setSelectionListener(ExtraTimePolicyListener(this, binding))
-        selectionDialog!!.U3(supportFragmentManager, "BankNameList")
+        selectionDialog!!.show(supportFragmentManager, "BankNameList")
     }
 
     class DevicePolicyListener(private val activity: NewEmployeePolicyActivity, private val binding: ActivityNewEmployeePolicyBinding) : OnItemSelectedListener {
@@ -318,13 +319,13 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
 
     fun showSkipDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.g("Do you want to do it later?")
+        builder.setMessage("Do you want to do it later?")
 
-        builder.j("Yes") { di, i1 ->
+        builder.setPositiveButton("Yes") { di, i1 ->
             finishWithResult()
         }
 
-        builder.h("No") { di, i1 ->
+        builder.setNegativeButton("No") { di, i1 ->
 
         }
 
@@ -384,12 +385,12 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
      * latest one.
      */
     override fun showProgress() {
-        materialDialog = f_2.d_2(this)
-            .j(2131886110)
-            .d(2131886249)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(2131886110)
+            .content(2131886249)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     /**
@@ -408,16 +409,16 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
         arrayListTeam.addAll(model.result.teams)
         arrayListGrade.addAll(model.result.grades)
 
-        adapterApprovalWorkFlowPolicy.i()
-        adapterShift.i()
-        adapterDevicePolicy.i()
-        adapterAttendancePolicy.i()
-        adapterweeklyOffPolicy.i()
-        adapterExtraTimePolicy.i()
-        adapterLeavePolicy.i()
-        adapterHolidayPlan.i()
-        adapterTeam.i()
-        adapterGrade.i()
+        adapterApprovalWorkFlowPolicy.notifyDataSetChanged()
+        adapterShift.notifyDataSetChanged()
+        adapterDevicePolicy.notifyDataSetChanged()
+        adapterAttendancePolicy.notifyDataSetChanged()
+        adapterweeklyOffPolicy.notifyDataSetChanged()
+        adapterExtraTimePolicy.notifyDataSetChanged()
+        adapterLeavePolicy.notifyDataSetChanged()
+        adapterHolidayPlan.notifyDataSetChanged()
+        adapterTeam.notifyDataSetChanged()
+        adapterGrade.notifyDataSetChanged()
     }
 
     // An id of -1 means nothing was picked; it is sent as null.
@@ -440,87 +441,87 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
         val innerDataObj6 = n_2()
         val innerDataObj7 = n_2()
 
-        data1.s("srno", "1")
+        data1.addProperty("srno", "1")
         // -1 is the field default, so a category never picked takes the null branch. Any id the
         // dialog hands back, including 0, is passed through as it is.
         if (shiftId == -1) {
-            data1.o("shiftid", null)
+            data1.add("shiftid", null)
         } else {
-            data1.r("shiftid", shiftId)
+            data1.addProperty("shiftid", shiftId)
         }
         if (devicePolicyId == -1) {
-            data1.o("devicepolicyid", null)
+            data1.add("devicepolicyid", null)
         } else {
-            data1.r("devicepolicyid", devicePolicyId)
+            data1.addProperty("devicepolicyid", devicePolicyId)
         }
         if (attendancePolicyId == -1) {
-            data1.o("attendancepolicyid", null)
+            data1.add("attendancepolicyid", null)
         } else {
-            data1.r("attendancepolicyid", attendancePolicyId)
+            data1.addProperty("attendancepolicyid", attendancePolicyId)
         }
         if (weekOffPolicyId == -1) {
-            data1.o("weekoffpolicyid", null)
+            data1.add("weekoffpolicyid", null)
         } else {
-            data1.r("weekoffpolicyid", weekOffPolicyId)
+            data1.addProperty("weekoffpolicyid", weekOffPolicyId)
         }
 
-        data2.s("srno", "2")
+        data2.addProperty("srno", "2")
         if (leavePolicyId == -1) {
-            data2.o("leavepolicyid", null)
+            data2.add("leavepolicyid", null)
         } else {
-            data2.r("leavepolicyid", leavePolicyId)
+            data2.addProperty("leavepolicyid", leavePolicyId)
         }
 
-        data3.s("srno", "3")
+        data3.addProperty("srno", "3")
         if (holidayPlanId == -1) {
-            data3.o("holidayplanid", null)
+            data3.add("holidayplanid", null)
         } else {
-            data3.r("holidayplanid", holidayPlanId)
+            data3.addProperty("holidayplanid", holidayPlanId)
         }
 
-        data4.s("srno", "4")
+        data4.addProperty("srno", "4")
         if (teamId == -1) {
-            data4.o("teamid", null)
+            data4.add("teamid", null)
         } else {
-            data4.r("teamid", teamId)
+            data4.addProperty("teamid", teamId)
         }
 
-        data5.s("srno", "5")
+        data5.addProperty("srno", "5")
         if (gradeId == -1) {
-            data5.o("gradeid", null)
+            data5.add("gradeid", null)
         } else {
-            data5.r("gradeid", gradeId)
+            data5.addProperty("gradeid", gradeId)
         }
 
-        innerDataObj6.s("srno", "6")
+        innerDataObj6.addProperty("srno", "6")
         if (approvalWorkFlowPolicyId == -1) {
-            innerDataObj6.o("approvalworkflowpolicyid", null)
+            innerDataObj6.add("approvalworkflowpolicyid", null)
         } else {
-            innerDataObj6.r("approvalworkflowpolicyid", approvalWorkFlowPolicyId)
+            innerDataObj6.addProperty("approvalworkflowpolicyid", approvalWorkFlowPolicyId)
         }
 
-        innerDataObj7.s("srno", "7")
+        innerDataObj7.addProperty("srno", "7")
         if (extraTimePolicyId == -1) {
-            innerDataObj7.o("extratimepolicyid", null)
+            innerDataObj7.add("extratimepolicyid", null)
         } else {
-            innerDataObj7.r("extratimepolicyid", extraTimePolicyId)
+            innerDataObj7.addProperty("extratimepolicyid", extraTimePolicyId)
         }
 
         // Entries are appended in srno order, so the array position matches srno; keep the two in
         // step if an entry is added or moved.
-        employeeAssignmentArray.r(data1)
-        employeeAssignmentArray.r(data2)
-        employeeAssignmentArray.r(data3)
-        employeeAssignmentArray.r(data4)
-        employeeAssignmentArray.r(data5)
-        employeeAssignmentArray.r(innerDataObj6)
-        employeeAssignmentArray.r(innerDataObj7)
+        employeeAssignmentArray.add(data1)
+        employeeAssignmentArray.add(data2)
+        employeeAssignmentArray.add(data3)
+        employeeAssignmentArray.add(data4)
+        employeeAssignmentArray.add(data5)
+        employeeAssignmentArray.add(innerDataObj6)
+        employeeAssignmentArray.add(innerDataObj7)
 
         val dataObject = n_2()
-        dataObject.o("employeeassignment", employeeAssignmentArray)
+        dataObject.add("employeeassignment", employeeAssignmentArray)
 
-        jsonParam.s("employeeid", employeeId)
-        jsonParam.o("employeeassignment", dataObject)
+        jsonParam.addProperty("employeeid", employeeId)
+        jsonParam.add("employeeassignment", dataObject)
 
         Log.d("req_policyAssignment", jsonParam.toString())
         return jsonParam

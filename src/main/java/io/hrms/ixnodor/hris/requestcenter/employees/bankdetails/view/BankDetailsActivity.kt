@@ -365,17 +365,17 @@ class BankDetailsActivity : AppCompatActivity(), LeaveRequestCallback {
     }
 
     fun buildActionRequest(status: Int): RequestParams = RequestParams().apply {
-        putInt("requestid", requestId)
-        putInt("requeststatusid", status)
+        addProperty("requestid", requestId)
+        addProperty("requeststatusid", status)
         // The comment is trimmed and may be empty.
-        putString("actionermessage", "${binding.inputField.text}".trim())
-        putInt("employeerequesttypeid", requestTypeId)
+        addProperty("actionermessage", "${binding.inputField.text}".trim())
+        addProperty("employeerequesttypeid", requestTypeId)
     }
 
 
     fun buildCommentRequest() = RequestParams().apply {
-        putInt("employeebankrequestid", requestId)
-        putString("comment", "${binding.inputField.text}".trim())
+        addProperty("employeebankrequestid", requestId)
+        addProperty("comment", "${binding.inputField.text}".trim())
     }
 
 }

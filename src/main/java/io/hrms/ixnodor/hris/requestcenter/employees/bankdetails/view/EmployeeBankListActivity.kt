@@ -228,7 +228,7 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
     }
 
     override fun onError(message: String, errorNumber: String) {
-        AppUtils.instance.showToast(this, message, 1)
+        AppUtils.showToast(this, message, 1)
         // Error number "15" ends the session and redirects through SessionManager.
         if (errorNumber.equals("15")) {
             logoutHandler.logoutAndRedirect()
@@ -242,7 +242,7 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
 
     override fun onMessage(message: String) {
         removePendingRequestAndRefresh()
-        AppUtils.instance.showToast(this, message, 1)
+        AppUtils.showToast(this, message, 1)
     }
 
     /**
@@ -358,7 +358,7 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
 
     override fun onCancel() {
         removePendingRequestAndRefresh()
-        AppUtils.instance.showToast(this, "Request Approved", 1)
+        AppUtils.showToast(this, "Request Approved", 1)
     }
 
     fun showList() {
@@ -373,21 +373,21 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
      */
     fun buildRequestParams(): RequestParams {
         requestParams = RequestParams()
-        requestParams.put("employeerequesttypeid", employeeRequestTypeId);
+        requestParams.addProperty("employeerequesttypeid", employeeRequestTypeId);
         // offset is never changed in this class, so every fetch asks for the first 100 rows.
-        requestParams.put("offset", offset)
-        requestParams.put("limit", pageLimit)
-        requestParams.put("requeststatusid", requestStatusId)
-        requestParams.put("requestsectionid", requestSectionId)
-        requestParams.put("issnooze", false)
-        requestParams.put("isarchive", false)
-        requestParams.put("ismyrequest", isMyRequest)
+        requestParams.addProperty("offset", offset)
+        requestParams.addProperty("limit", pageLimit)
+        requestParams.addProperty("requeststatusid", requestStatusId)
+        requestParams.addProperty("requestsectionid", requestSectionId)
+        requestParams.addProperty("issnooze", false)
+        requestParams.addProperty("isarchive", false)
+        requestParams.addProperty("ismyrequest", isMyRequest)
 
         // filterModel is read with !! here, so isFilterApplied must only be true once a filter
         // result has set filterModel.
         if (isFilterApplied) {
-            requestParams.put("fromdate", filterModel!!.fromDate)
-            requestParams.put("todate", filterModel!!.toDate)
+            requestParams.addProperty("fromdate", filterModel!!.fromDate)
+            requestParams.addProperty("todate", filterModel!!.toDate)
 
             // Ids are joined with a trailing comma, and the last character is cut off below. For
             // example, employee ids [7, 12] build "7,12," and are sent as "7,12".
@@ -409,17 +409,17 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
             if (filterModel!!.employeeIds!!.isEmpty()) {
                 requestParams.add("employeeids", null)
             } else {
-                requestParams.put("employeeids", employeeString.substring(0, employeeString.length - 1))
+                requestParams.addProperty("employeeids", employeeString.substring(0, employeeString.length - 1))
             }
             if (filterModel!!.locationIds!!.isEmpty()) {
                 requestParams.add("officeaddressids", null)
             } else {
-                requestParams.put("officeaddressids", locationString.substring(0, locationString.length - 1))
+                requestParams.addProperty("officeaddressids", locationString.substring(0, locationString.length - 1))
             }
             if (filterModel!!.departmentIds!!.isEmpty()) {
                 requestParams.add("departmentids", null)
             } else {
-                requestParams.put("departmentids", departmentString.substring(0, departmentString.length - 1))
+                requestParams.addProperty("departmentids", departmentString.substring(0, departmentString.length - 1))
             }
         }
         return requestParams
@@ -429,10 +429,10 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
         val statusUpdateParams = RequestParams()
         // Records which row to drop once onMessage or onCancel reports the outcome of this action.
         pendingRequestId = data.requestId.toInt()
-        statusUpdateParams.put("requestid", data.requestId)
-        statusUpdateParams.put("requeststatusid", requestStatusId)
+        statusUpdateParams.addProperty("requestid", data.requestId)
+        statusUpdateParams.addProperty("requeststatusid", requestStatusId)
         statusUpdateParams.add("actionermessage", null)
-        statusUpdateParams.put("employeerequesttypeid", data.employeeRequestTypeId)
+        statusUpdateParams.addProperty("employeerequesttypeid", data.employeeRequestTypeId)
         return statusUpdateParams
     }
 
@@ -443,7 +443,7 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
     fun buildApproveParams(data: ResultItem): RequestParams {
         val requestParams = RequestParams()
         pendingRequestId = data.requestId.toInt()
-        requestParams.put("employeebankrequestid", data.requestId)
+        requestParams.addProperty("employeebankrequestid", data.requestId)
         requestParams.add("comment", null)
         Log.d("approvebank", requestParams.toString())
         return requestParams

@@ -22,6 +22,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import employee.exit.EmployeeExitRequestModel
 import employee.exit.RequestLogs
 import org.json.JSONArray
@@ -73,10 +74,10 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
         readIntentExtras()
 
         // Initialize the toolbar
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // The title and the event suffix read displayName and requestStatusId, so readIntentExtras
         // has to run before this point.
-        supportActionBar!!.x(displayName)
+        supportActionBar!!.setTitle(displayName)
         viewModel.trackEvent("hris", "request-load-" + buildEventSuffix())
         // Prepare “currentDate” for days‐between calculations
         val calendar = Calendar.getInstance()
@@ -87,7 +88,7 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
         // Initialize ApproverAdapter and RecyclerView
         approverWorkFlowAdapter = ApproverListAdapter(this, approverList)
         val layoutManager = LinearLayoutManager(this)
-        binding.approverRecyclerView.h(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        binding.approverRecyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         binding.approverRecyclerView.layoutManager = layoutManager
         binding.approverRecyclerView.adapter = approverWorkFlowAdapter
 
@@ -144,30 +145,30 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
         val builder = AlertDialog.Builder(this)
         // An id other than these four adds no "Yes" handler, so the dialog then only offers "No".
         if (actionId == 2) {
-            builder.g("Do you want to Approve?")
-            builder.j("Yes") { _: DialogInterface?, _: Int ->
+            builder.setMessage("Do you want to Approve?")
+            builder.setPositiveButton("Yes") { _: DialogInterface?, _: Int ->
                 presenter.runRequest(buildActionRequest(2), 2)
             }
         }
         if (actionId == 4) {
-            builder.g("Do you want to Reject?")
-            builder.j("Yes") { _: DialogInterface?, _: Int ->
+            builder.setMessage("Do you want to Reject?")
+            builder.setPositiveButton("Yes") { _: DialogInterface?, _: Int ->
                 presenter.runRequest(buildActionRequest(4), 4)
             }
         }
         if (actionId == 5) {
-            builder.g("Do you want to Cancel?")
-            builder.j("Yes") { _: DialogInterface?, _: Int ->
+            builder.setMessage("Do you want to Cancel?")
+            builder.setPositiveButton("Yes") { _: DialogInterface?, _: Int ->
                 presenter.runRequest(buildActionRequest(5), 5)
             }
         }
         if (actionId == 3) {
-            builder.g("Do you want to Revoke?")
-            builder.j("Yes") { _: DialogInterface?, _: Int ->
+            builder.setMessage("Do you want to Revoke?")
+            builder.setPositiveButton("Yes") { _: DialogInterface?, _: Int ->
                 presenter.runRequest(buildActionRequest(3), 3)
             }
         }
-        builder.h("No") { _: DialogInterface?, _: Int -> }
+        builder.setNegativeButton("No") { _: DialogInterface?, _: Int -> }
         val alertDialog = builder.create()
         // The colours are set in the show listener because getButton only returns the buttons once
         // the dialog has been shown.
@@ -343,12 +344,12 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
     override fun showProgress() {
         // hideProgress dismisses this lateinit dialog, so it requires showProgress to have run
         // first. Otherwise the access throws.
-        materialDialog = f_2.d_2(this)
-            .j(R.string.dl_RetrievingData)
-            .d(R.string.dl_PleaseWait)
-            .b(false)
-            .h(true, 0)
-            .i() // shows the dialog
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.dl_RetrievingData)
+            .content(R.string.dl_PleaseWait)
+            .cancelable(false)
+            .progress(true, 0)
+            .show() // shows the dialog
     }
 
     override fun onError(message: String, errorNumber: String) {
@@ -428,8 +429,8 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
 
     fun buildDetailRequest(): n_2 {
         val requestParams = n_2()
-        requestParams.r("exitrequestid", exitRequestId)
-        requestParams.q("ismyrequest", isMyRequest)
+        requestParams.addProperty("exitrequestid", exitRequestId)
+        requestParams.addProperty("ismyrequest", isMyRequest)
         Log.d("req-ExitRequest", requestParams.toString())
         return requestParams
     }
@@ -439,10 +440,10 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
         val exitRequestIdsArray = i_2()
         // A single id is still sent as an array under "exitrequestids". The comment text is
         // trimmed before it is sent.
-        exitRequestIdsArray.o(exitRequestId)
-        requestParams.o("exitrequestids", exitRequestIdsArray)
-        requestParams.r("actionid", actionId)
-        requestParams.s("comment", binding.commentEditText.text.toString().trim().toString())
+        exitRequestIdsArray.add(exitRequestId)
+        requestParams.add("exitrequestids", exitRequestIdsArray)
+        requestParams.addProperty("actionid", actionId)
+        requestParams.addProperty("comment", binding.commentEditText.text.toString().trim().toString())
         Log.d("req-actionexit", requestParams.toString())
         return requestParams
     }

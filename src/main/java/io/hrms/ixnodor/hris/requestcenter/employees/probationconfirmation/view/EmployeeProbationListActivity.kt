@@ -25,6 +25,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.FilterAndSortActivity
 import java.util.Locale
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import presenter.employeerequest.EmployeeRequestPresenter
 import s7.n_2
 import ui.employees.probation.ProbationAdapter
@@ -325,12 +326,12 @@ class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
      */
     override fun showProgress() {
         materialDialog =
-            f_2.d_2(this)
-                .j(R.string.progress_dialog_title)
-                .d(R.string.progress_dialog_content)
-                .b(false)
-                .h(true, 0)
-                .i()
+            MaterialDialog.Builder(this)
+                .title(R.string.progress_dialog_title)
+                .content(R.string.progress_dialog_content)
+                .cancelable(false)
+                .progress(true, 0)
+                .show()
     }
 
     public fun showList() {
@@ -345,21 +346,21 @@ class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
      */
     public fun buildRequestParams(): n_2 {
         requestParam = n_2()
-        requestParam.r("employeerequesttypeid", employeeRequestTypeId)
-        requestParam.r("offset", offset)
-        requestParam.r("limit", pageLimit)
-        requestParam.r("requeststatusid", requestStatusId)
-        requestParam.r("requestsectionid", requestSectionId)
-        requestParam.q("issnooze", false)
-        requestParam.q("isarchive", false)
-        requestParam.q("ismyrequest", isMyRequest)
+        requestParam.addProperty("employeerequesttypeid", employeeRequestTypeId)
+        requestParam.addProperty("offset", offset)
+        requestParam.addProperty("limit", pageLimit)
+        requestParam.addProperty("requeststatusid", requestStatusId)
+        requestParam.addProperty("requestsectionid", requestSectionId)
+        requestParam.addProperty("issnooze", false)
+        requestParam.addProperty("isarchive", false)
+        requestParam.addProperty("ismyrequest", isMyRequest)
 
         if (isFilter) {
             // When isFilter is true, filterData and its three id lists must be non-null, or these
             // !! throw.
             val filter = filterData!!
-            requestParam.s("fromdate", filter.fromDate)
-            requestParam.s("todate", filter.toDate)
+            requestParam.addProperty("fromdate", filter.fromDate)
+            requestParam.addProperty("todate", filter.toDate)
             val employeeBuffer = StringBuffer()
             val employeeIds = filter.employeeIds!!
 
@@ -385,21 +386,21 @@ class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
             // then "4,9". An empty list is sent as an explicit null instead, which also avoids
             // substring(0, -1) on an empty buffer.
             if (employeeIds.isEmpty()) {
-                requestParam.o("employeeids", null)
+                requestParam.add("employeeids", null)
             } else {
-                requestParam.s("employeeids", employeeBuffer.substring(0, employeeBuffer.length - 1))
+                requestParam.addProperty("employeeids", employeeBuffer.substring(0, employeeBuffer.length - 1))
             }
 
             if (officeAddressIds.isEmpty()) {
-                requestParam.o("officeaddressids", null)
+                requestParam.add("officeaddressids", null)
             } else {
-                requestParam.s("officeaddressids", officeAddressBuffer.substring(0, officeAddressBuffer.length - 1))
+                requestParam.addProperty("officeaddressids", officeAddressBuffer.substring(0, officeAddressBuffer.length - 1))
             }
 
             if (departmentIds.isEmpty()) {
-                requestParam.o("departmentids", null)
+                requestParam.add("departmentids", null)
             } else {
-                requestParam.s("departmentids", departmentBuffer.substring(0, departmentBuffer.length - 1))
+                requestParam.addProperty("departmentids", departmentBuffer.substring(0, departmentBuffer.length - 1))
             }
         }
         return requestParam
@@ -410,10 +411,10 @@ class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
         // This records the row that showSaving later removes. Only one approval is tracked at a
         // time, so a second approval before the first completes overwrites it.
         pendingRequestId = data.requestid.toInt()
-        params.s("empprobationrequestid", data.requestid)
+        params.addProperty("empprobationrequestid", data.requestid)
         // 2 is the same action id that opened this dialog in setupAdapterListeners.
-        params.r("actionid", 2)
-        params.o("comment", null)
+        params.addProperty("actionid", 2)
+        params.add("comment", null)
         return params
     }
 

@@ -29,7 +29,7 @@ import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import java.util.Calendar
 import java.util.Locale
-import materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import presenter.employeerequest.RequestApi
 import request.RequestParams
 

@@ -26,6 +26,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import org.json.JSONObject
 import s7.n_2
@@ -128,22 +129,22 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
     fun showActionConfirmation(i: Int) {
         val builder = AlertDialog.Builder(this)
         if (i == 2) {
-            builder.g("Do you want to Approve?")
-            builder.j("Yes") { dialog, w -> onApproveConfirmed(dialog, w) }
+            builder.setMessage("Do you want to Approve?")
+            builder.setPositiveButton("Yes") { dialog, w -> onApproveConfirmed(dialog, w) }
         }
         if (i == 4) {
-            builder.g("Do you want to Reject?")
-            builder.j("Yes") { dialog, w -> onRejectConfirmed(dialog, w) }
+            builder.setMessage("Do you want to Reject?")
+            builder.setPositiveButton("Yes") { dialog, w -> onRejectConfirmed(dialog, w) }
         }
         if (i == 5) {
-            builder.g("Do you want to Cancel?")
-            builder.j("Yes") { dialog, w -> onCancelConfirmed(dialog, w) }
+            builder.setMessage("Do you want to Cancel?")
+            builder.setPositiveButton("Yes") { dialog, w -> onCancelConfirmed(dialog, w) }
         }
         if (i == 3) {
-            builder.g("Do you want to Revoke?")
-            builder.j("Yes") { dialog, w -> onRevokeConfirmed(dialog, w) }
+            builder.setMessage("Do you want to Revoke?")
+            builder.setPositiveButton("Yes") { dialog, w -> onRevokeConfirmed(dialog, w) }
         }
-        builder.h("No") { dialog, w -> onNoClicked(dialog, w) }
+        builder.setNegativeButton("No") { dialog, w -> onNoClicked(dialog, w) }
         val alertDialog = builder.create()
         // The dialog buttons exist only once the dialog is shown, so their colours are set in the
         // show listener rather than right after create().
@@ -216,11 +217,11 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
     /* Callbacks Override */
     override fun hideProgress() { materialDialog.dismiss() }
     override fun showProgress() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.empty)
-            .d(R.string.please_wait)
-            .b(false)
-            .h(true, 0)
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.empty)
+            .content(R.string.please_wait)
+            .cancelable(false)
+            .progress(true, 0)
             .show()
     }
     override fun showMessage(message: String, errorNumber: String) {
@@ -282,13 +283,13 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
         // Must run before the title and the analytics key are set, since both read display_name.
         readIntentExtras()
         // ActionBar Setup
-        supportActionBar!!.s(true)
-        supportActionBar!!.x(display_name)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(display_name)
 
         viewModel.beacon("hris", "request-load-${buildAnalyticsKey()}")
         approverWorkFlowAdapter = ApproverListAdapter(this, approverList)
         val manager = LinearLayoutManager(this)
-        binding.listItems.h(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
+        binding.listItems.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
         binding.listItems.setLayoutManager(manager)
         binding.listItems.setAdapter(approverWorkFlowAdapter)
         bindActionButtons()
@@ -299,18 +300,18 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
 
     fun buildActionParams(i: Int): n_2 {
         val requestParams = n_2()
-        requestParams.r("expenserequesttypeid", requestTypeId)
-        requestParams.r("expenserequestid", requestId)
-        requestParams.r("actionid", i)
-        requestParams.s("comment", binding.inputText.text.toString().trim())
-        requestParams.s("requestdetail", "null")
+        requestParams.addProperty("expenserequesttypeid", requestTypeId)
+        requestParams.addProperty("expenserequestid", requestId)
+        requestParams.addProperty("actionid", i)
+        requestParams.addProperty("comment", binding.inputText.text.toString().trim())
+        requestParams.addProperty("requestdetail", "null")
         // Reject (4) and cancel (5) always send a compensation of 0. Approve and revoke send the
         // amount from the intent, which stays -1.0 when the caller gave no "compensateamount"
         // extra.
         if (i == 4 || i == 5) {
-            requestParams.r("compensatamount", 0)
+            requestParams.addProperty("compensatamount", 0)
         } else {
-            requestParams.r("compensatamount", compensateAmount)
+            requestParams.addProperty("compensatamount", compensateAmount)
         }
         Log.d("expenseAdv", requestParams.toString())
         return requestParams

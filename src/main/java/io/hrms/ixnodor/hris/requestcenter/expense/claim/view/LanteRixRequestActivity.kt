@@ -30,6 +30,7 @@ import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import io.hrms.ixnodor.track.applyleave.view.ImagePreviewFragment
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import org.json.JSONObject
 import s7.i_2
@@ -101,10 +102,10 @@ class LanteRixRequestActivity : AppCompatActivity(), JsonListener {
 
     fun buildActionRequest(actionId: Int): n_2 {
         val request = n_2()
-        request.r("expenserequesttypeid", expenseRequestTypeId)
-        request.r("expenserequestid", expenseRequestId)
-        request.r("actionid", actionId)
-        request.s("comment", binding.commentInput.text.toString().trim())
+        request.addProperty("expenserequesttypeid", expenseRequestTypeId)
+        request.addProperty("expenserequestid", expenseRequestId)
+        request.addProperty("actionid", actionId)
+        request.addProperty("comment", binding.commentInput.text.toString().trim())
 
         val details = i_2()
         // The running total is written after each detail, so after the loop "compensatamount"
@@ -114,17 +115,17 @@ class LanteRixRequestActivity : AppCompatActivity(), JsonListener {
 
         claimDetails.forEach { item ->
             total += item.compensateAmount
-            request.r("compensatamount", total)
-            details.r(n_2().apply {
-                r("expenserequestdetailid", item.expenseRequestDetailId)
+            request.addProperty("compensatamount", total)
+            details.add(n_2().apply {
+                addProperty("expenserequestdetailid", item.expenseRequestDetailId)
                 // Every detail gets the action id as its status, so one request applies the same
                 // action to all loaded details.
-                r("requeststatusid", actionId)
-                s("billdate", item.billDate)
+                addProperty("requeststatusid", actionId)
+                addProperty("billdate", item.billDate)
             })
         }
 
-        request.o("requestdetail", details)
+        request.add("requestdetail", details)
         Log.d("req-claim", request.toString())
         return request
     }
@@ -365,12 +366,12 @@ class LanteRixRequestActivity : AppCompatActivity(), JsonListener {
 
     // Shows the loading dialog
     override fun onFailure() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.label_just_a_second)
-            .d(R.string.label_loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.label_just_a_second)
+            .content(R.string.label_loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun onError(message: String, errorNumber: String) {

@@ -24,7 +24,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import java.util.Locale
-import m1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.leave.gift.GiftRequestLeaveModel
 import app.leave.gift.RequestLogs
 import org.json.JSONArray
@@ -81,8 +81,8 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
         // Extras must be read before the title and the load beacon, since both use displayName.
         readIntentExtras()
 
-        supportActionBar!!.s(true)
-        supportActionBar!!.x(displayName)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(displayName)
 
         viewModel.beacon(
             "hris",
@@ -181,9 +181,9 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
         val builder = AlertDialog.Builder(this)
         if (actiontype == 2){
 
-            builder.g("Do you want to Approve?")
+            builder.setMessage("Do you want to Approve?")
 
-            builder.j("Yes") { dialog, _ ->
+            builder.setPositiveButton("Yes") { dialog, _ ->
                 presenter.approveRequest(
                     buildActionParams(2),
                     2
@@ -192,9 +192,9 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
         }
         if (actiontype == 4){
 
-            builder.g("Do you want to Reject?")
+            builder.setMessage("Do you want to Reject?")
 
-            builder.j("Yes") { dialog, _ ->
+            builder.setPositiveButton("Yes") { dialog, _ ->
                 presenter.approveRequest(
                     buildActionParams(4),
                     4
@@ -203,9 +203,9 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
         }
         if (actiontype == 5){
 
-            builder.g("Do you want to Cancel?")
+            builder.setMessage("Do you want to Cancel?")
 
-            builder.j("Yes") { dialog, _ ->
+            builder.setPositiveButton("Yes") { dialog, _ ->
                 presenter.approveRequest(
                     buildActionParams(5),
                     5
@@ -214,9 +214,9 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
         }
         if (actiontype == 3){
 
-            builder.g("Do you want to Revoke?")
+            builder.setMessage("Do you want to Revoke?")
 
-            builder.j("Yes") { dialog, _ ->
+            builder.setPositiveButton("Yes") { dialog, _ ->
                 presenter.approveRequest(
                     buildActionParams(3),
                     3
@@ -225,7 +225,7 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
         }
 
 
-        builder.h("No") { dialog, which -> }
+        builder.setNegativeButton("No") { dialog, which -> }
 
         val alertDialog: AlertDialog = builder.create()
         // Button colors are set in the show listener because AlertDialog buttons do not exist
@@ -291,7 +291,7 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
                 facultyDetails.put("remark",actionname)
                 approverList.add(facultyDetails)
             }
-            approverWorkFlowAdapter.i()
+            approverWorkFlowAdapter.notifyDataSetChanged()
         }else{
             binding.approverList.setVisibility(View.GONE)
         }
@@ -349,10 +349,10 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
      */
     override fun onComplete() {
         materialDialog = MaterialDialog.Builder(this)
-            .j(R.string.loading)
-            .d(R.string.please_wait)
-            .b(false)
-            .h(true, 0)
+            .title(R.string.loading)
+            .content(R.string.please_wait)
+            .cancelable(false)
+            .progress(true, 0)
             .show()
     }
 
@@ -440,22 +440,22 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
 
         val params = n_2()
 
-        params.r(
+        params.addProperty(
             "requestid",
             requestId
         )
 
-        params.r(
+        params.addProperty(
             "leaverequesttypeid",
             leaveRequestTypeId
         )
 
-        params.r(
+        params.addProperty(
             "leavetypeid",
             leaveTypeId
         )
 
-        params.r(
+        params.addProperty(
             "leaveid",
             leaveId
         )
@@ -480,16 +480,16 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
 
         // The request id is sent nested under "leaverequest" with the key "empgiftedleaveids", not
         // as "requestid".
-        leaveRequest.r("empgiftedleaveids", requestId)
+        leaveRequest.addProperty("empgiftedleaveids", requestId)
 
-        params.o("leaverequest", leaveRequest)
+        params.add("leaverequest", leaveRequest)
 
-        params.r("actionid", actionid)
+        params.addProperty("actionid", actionid)
 
         // The comment is trimmed of surrounding whitespace and may be empty.
-        params.s("comment", binding.editTextUserInputAction.text.toString().trim())
+        params.addProperty("comment", binding.editTextUserInputAction.text.toString().trim())
 
-        params.r("leaverequesttypeid", leaveRequestTypeId)
+        params.addProperty("leaverequesttypeid", leaveRequestTypeId)
 
         Log.d("approveoptional", params.toString())
 

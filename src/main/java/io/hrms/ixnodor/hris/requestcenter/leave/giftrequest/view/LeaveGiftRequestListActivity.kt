@@ -126,7 +126,7 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
     }
 
     override fun onError(message: String, errorNumber: String) {
-        AppUtils.instance.showToast(this, message, Toast.LENGTH_LONG)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" logs the user out and redirects; any other error only shows the toast.
         if (errorNumber == "15") {
             doLogout.logoutAndRedirect()
@@ -176,7 +176,7 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
 
     override fun onResult(isBulk: Boolean, message: String) {
         handleActionResult(isBulk)
-        AppUtils.instance.showToast(this, message, Toast.LENGTH_LONG)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -239,7 +239,7 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
         deselectAllItem = menu.findItem(R.id.action_deselectall)
         // Select-all is offered only for status 1 lists when the category is "8" or "9".
         selectAllItem!!.isVisible =
-            requestStatusId2 == 1 && (FormState.instance.getCategory() == "9" || FormState.instance.getCategory() == "8")
+            requestStatusId2 == 1 && (FormState.category == "9" || FormState.category == "8")
         // Neither filter icon appears for the user's own requests. Which icon shows depends on
         // isFiltered.
         filterItem!!.isVisible = !isMyRequest && !isFiltered

@@ -124,7 +124,7 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
             attachmentUrl = model.result.requestedData[0].attachmenturl
 
             Picasso.get()
-                .load(AppConfig.getBaseUrl() + model.result.requestedData[0].attachmenturl)
+                .load(AppConfig.baseUrl + model.result.requestedData[0].attachmenturl)
                 .into(binding.ivAttachedVoucher)
 
             binding.ivAttachedVoucher.visibility = View.VISIBLE
@@ -252,7 +252,7 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
         params.putElement("leaverequest", leaveRequestList)
         params.putNumber("actionid", action)
         // A whitespace-only comment is sent as an empty string.
-        params.putString(
+        params.addProperty(
             "comment",
             binding.commentEdittext.text.toString().trim()
         )

@@ -28,6 +28,7 @@ import app.holiday.model.RequestListResult
 import app.holiday.model.ResultData
 import app.holiday.OptionalHolidayPresenter
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.submission.FilterDataModel
 import s7.n_2
 import session.FormState
@@ -109,7 +110,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
         arraylistLeave.addAll(model.result)
         adapter.replaceItems(arraylistLeave)
         itemCount = arraylistLeave.size
-        adapter.i()
+        adapter.notifyDataSetChanged()
         showList()
         if (unselectAllItem != null && selectAllItem != null) {
             unselectAllItem!!.isVisible = false
@@ -129,18 +130,18 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
      */
     fun buildListRequestParams(): n_2? {
         requestParam = n_2()
-        requestParam!!.r("employeerequesttypeid", employeeRequestTypeId)
-        requestParam!!.r("offset", offset)
-        requestParam!!.r("limit", pageLimit)
-        requestParam!!.r("requeststatusid", requestStatusId)
-        requestParam!!.r("requestsectionid", requestSectionId)
-        requestParam!!.q("issnooze", false)
-        requestParam!!.q("isarchive", false)
-        requestParam!!.q("ismyrequest", isMyRequest)
+        requestParam!!.addProperty("employeerequesttypeid", employeeRequestTypeId)
+        requestParam!!.addProperty("offset", offset)
+        requestParam!!.addProperty("limit", pageLimit)
+        requestParam!!.addProperty("requeststatusid", requestStatusId)
+        requestParam!!.addProperty("requestsectionid", requestSectionId)
+        requestParam!!.addProperty("issnooze", false)
+        requestParam!!.addProperty("isarchive", false)
+        requestParam!!.addProperty("ismyrequest", isMyRequest)
 
         if (isFiltered) {
-            requestParam!!.s("fromdate", filterData!!.fromDate)
-            requestParam!!.s("todate", filterData!!.toDate)
+            requestParam!!.addProperty("fromdate", filterData!!.fromDate)
+            requestParam!!.addProperty("todate", filterData!!.toDate)
 
             // Each id gets a trailing comma, which is cut off below. For example, [3, 7] is sent
             // as "3,7".
@@ -159,21 +160,21 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
             // An empty list is sent as an explicit null. Cutting the last character of an empty
             // buffer would call substring(0, -1) and throw.
             if (filterData!!.employeeIds!!.isEmpty())
-                requestParam!!.o("employeeids", null)
+                requestParam!!.add("employeeids", null)
             else
-                requestParam!!.s("employeeids",
+                requestParam!!.addProperty("employeeids",
                     employeeIds.substring(0, employeeIds.length - 1))
 
             if (filterData!!.locationIds!!.isEmpty())
-                requestParam!!.o("officeaddressids", null)
+                requestParam!!.add("officeaddressids", null)
             else
-                requestParam!!.s("officeaddressids",
+                requestParam!!.addProperty("officeaddressids",
                     locationIds.substring(0, locationIds.length - 1))
 
             if (filterData!!.departmentIds!!.isEmpty())
-                requestParam!!.o("departmentids", null)
+                requestParam!!.add("departmentids", null)
             else
-                requestParam!!.s("departmentids",
+                requestParam!!.addProperty("departmentids",
                     departmentIds.substring(0, departmentIds.length - 1))
         }
 
@@ -197,14 +198,14 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
             }
         }
         ids = ids.substring(0, ids.length - 1)
-        leaveRequest.s("optionalholidayrequestid", ids)
+        leaveRequest.addProperty("optionalholidayrequestid", ids)
 
-        params.o("leaverequest", leaveRequest)
+        params.add("leaverequest", leaveRequest)
         // The bulk call always sends leave request type 2, while the single call sends the row's
         // own leaveRequestTypeId.
-        params.r("leaverequesttypeid", 2)
-        params.r("actionid", actionId)
-        params.o("comment", null)
+        params.addProperty("leaverequesttypeid", 2)
+        params.addProperty("actionid", actionId)
+        params.add("comment", null)
         Log.d("multilpleoptionalleave", params.toString())
         return params
 
@@ -216,11 +217,11 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
         // Kept so handleActionResult can drop this row locally once the server confirms the
         // action.
         singleRequestId = data.requestId.toInt()
-        leaveRequest.s("optionalholidayrequestid", data.requestId)
-        params.o("leaverequest", leaveRequest)
-        params.r("actionid", actionId)
-        params.o("comment", null)
-        params.s("leaverequesttypeid", data.leaveRequestTypeId)
+        leaveRequest.addProperty("optionalholidayrequestid", data.requestId)
+        params.add("leaverequest", leaveRequest)
+        params.addProperty("actionid", actionId)
+        params.add("comment", null)
+        params.addProperty("leaverequesttypeid", data.leaveRequestTypeId)
         Log.d("optionalleavesingle", params.toString())
         return params
     }
@@ -278,9 +279,9 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
 
             override fun onDetailsClick(data: ResultData) {
                 val intent = Intent(this@LeaveOptionalHolidayListActivity, ProfileActivity::class.java)
-                // When the row's employeeId equals FormState.instance.employeeName, -1 is passed
+                // When the row's employeeId equals FormState.employeeName, -1 is passed
                 // instead of the id.
-                if (data.employeeId != FormState.instance.employeeName)
+                if (data.employeeId != FormState.employeeName)
                     intent.putExtra("employeeid", data.employeeId.toInt())
                 else
                     intent.putExtra("employeeid", -1)
@@ -309,7 +310,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
         }
         searchItem!!.collapseActionView()
         adapter.replaceItems(arraylistLeave)
-        adapter.i()
+        adapter.notifyDataSetChanged()
     }
 
     /**
@@ -335,7 +336,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
                 }
             }
             adapter.replaceItems(arraylistLeave)
-            adapter.i()
+            adapter.notifyDataSetChanged()
             // After the row is removed, if every remaining row is selected, offer unselect-all
             // instead of select-all.
             if (arraylistLeave.size == selectedCount) {
@@ -352,29 +353,29 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
     fun showBulkConfirmDialog(actionId: Int) {
         val alert = AlertDialog.Builder(this)
         if (actionId == 4) {
-            alert.g("Do you want to Reject $selectedCount request(s)?")
-            alert.j("Yes") { dialog, which ->
+            alert.setMessage("Do you want to Reject $selectedCount request(s)?")
+            alert.setPositiveButton("Yes") { dialog, which ->
                 presenter.sendActionRequest(buildBulkActionParams(4), 4, true)
             }
         }
         if (actionId == 2) {
-            alert.g("Do you want to Approve $selectedCount request(s)?")
-            alert.j("Yes") { dialog, which ->
+            alert.setMessage("Do you want to Approve $selectedCount request(s)?")
+            alert.setPositiveButton("Yes") { dialog, which ->
                 presenter.sendActionRequest(buildBulkActionParams(2), 2, true)
             }
         }
         // "No" only dismisses the dialog; no request is sent.
-        alert.h("No") { _, _ -> }
-        val dialog = alert.a()
+        alert.setNegativeButton("No") { _, _ -> }
+        val dialog = alert.create()
 
         // The buttons are looked up only once the dialog is showing, so the colours are applied in
         // the show listener.
         dialog.setOnShowListener {
-            dialog.h(AlertDialog.BUTTON_POSITIVE).setTextColor(
-                ContextCompat.c(this,
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(
+                ContextCompat.getColor(this,
                     R.color.colorPrimary))
-            dialog.h(AlertDialog.BUTTON_NEGATIVE).setTextColor(
-                ContextCompat.c(this,
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(
+                ContextCompat.getColor(this,
                     R.color.colorPrimary))
         }
 
@@ -388,38 +389,38 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
     fun showSingleConfirmDialog(data: ResultData, actionId: Int) {
         val alert = AlertDialog.Builder(this)
         if (actionId == 2) {
-            alert.g("Do you want to Approve?")
-            alert.j("Yes") { dialog, which ->
+            alert.setMessage("Do you want to Approve?")
+            alert.setPositiveButton("Yes") { dialog, which ->
                 presenter.sendActionRequest(buildSingleActionParams(data, 2), 2, false)
             }
         }
         if (actionId == 3) {
-            alert.g("Do you want to Revoke?")
-            alert.j("Yes") { dialog, which ->
+            alert.setMessage("Do you want to Revoke?")
+            alert.setPositiveButton("Yes") { dialog, which ->
                 presenter.sendActionRequest(buildSingleActionParams(data, 3), 3, false)
             }
         }
         if (actionId == 4) {
-            alert.g("Do you want to Reject?")
-            alert.j("Yes") { dialog, which ->
+            alert.setMessage("Do you want to Reject?")
+            alert.setPositiveButton("Yes") { dialog, which ->
                 presenter.sendActionRequest(buildSingleActionParams(data, 4), 4, false)
             }
         }
         if (actionId == 5) {
-            alert.g("Do you want to Cancel?")
-            alert.j("Yes") { dialog, which ->
+            alert.setMessage("Do you want to Cancel?")
+            alert.setPositiveButton("Yes") { dialog, which ->
                 presenter.sendActionRequest(buildSingleActionParams(data, 5), 5, false)
             }
         }
-        alert.h("No") { _, _ -> }
-        val dialog = alert.a()
+        alert.setNegativeButton("No") { _, _ -> }
+        val dialog = alert.create()
 
         dialog.setOnShowListener {
-            dialog.h(AlertDialog.BUTTON_POSITIVE).setTextColor(
-                ContextCompat.c(this,
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(
+                ContextCompat.getColor(this,
                     R.color.colorPrimary))
-            dialog.h(AlertDialog.BUTTON_NEGATIVE).setTextColor(
-                ContextCompat.c(this,
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(
+                ContextCompat.getColor(this,
                     R.color.colorPrimary))
         }
 
@@ -434,16 +435,16 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
     }
 
     override fun onFinish() {
-        materialDialog = f_2.d_2(this)
-            .j(R.string.please_wait)
-            .d(R.string.progress_loading_content)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(R.string.please_wait)
+            .content(R.string.progress_loading_content)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun onError(message: String, errorNumber: String) {
-        AppUtils.instance.showToast(
+        AppUtils.showToast(
             this,
             message,
             Toast.LENGTH_LONG
@@ -455,7 +456,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
         }
     }
 
-    override fun g5(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
@@ -477,7 +478,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
 
     override fun onStatusChanged(isBulk: Boolean, message: String) {
         handleActionResult(isBulk)
-        AppUtils.instance.showToast(
+        AppUtils.showToast(
             this,
             message,
             Toast.LENGTH_LONG
@@ -510,7 +511,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
         binding = ShimmerScrollBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        Z4()!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         presenter = OptionalHolidayPresenter(this)
         doLogout = SessionManager(this)
         adapter = OptionalHolidayAdapter(this)
@@ -529,7 +530,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
         isMyRequest = intent.getBooleanExtra("ismyrequest", false)
         displayName = intent.getStringExtra("displayName") ?: ""
 
-        Z4()!!.x(displayName)
+        supportActionBar!!.setTitle(displayName)
         logScreenView()
         // The first load starts before the adapter listeners are attached and possibly before the
         // menu exists.
@@ -553,7 +554,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
         // "9" or "8".
         selectAllItem!!.isVisible =
             if (requestStatusId == 1)
-                if (FormState.instance.category == "9" || FormState.instance.category == "8")
+                if (FormState.category == "9" || FormState.category == "8")
                     true
                 else false
             else
@@ -571,11 +572,11 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
             it.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 // Returning false leaves submit handling to SearchView's default behaviour.
                 // Filtering already happens as the user types.
-                override fun b(query: String): Boolean {
+                override fun onQueryTextSubmit(query: String): Boolean {
                     return false
                 }
 
-                override fun a(newText: String): Boolean {
+                override fun onQueryTextChange(newText: String): Boolean {
                     // An empty query filters with "", which restores the full list.
                     if (TextUtils.isEmpty(newText)) {
                         adapter.filter.filter("")
@@ -599,7 +600,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
             R.id.select_all -> {
                 // map is used only for its side effect, and its result is discarded.
                 arraylistLeave.map { it.isSelected = true }
-                adapter.i()
+                adapter.notifyDataSetChanged()
 
                 // The filter items are hidden while a selection is active, so the list cannot be
                 // reloaded under the selection.
@@ -619,7 +620,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
 
             R.id.unselect_all -> {
                 arraylistLeave.map { it.isSelected = false }
-                adapter.i()
+                adapter.notifyDataSetChanged()
 
                 // Unselecting restores whichever filter item matches the current filter state.
                 if (isFiltered) {

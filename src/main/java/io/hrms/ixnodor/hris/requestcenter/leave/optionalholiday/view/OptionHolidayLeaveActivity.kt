@@ -21,6 +21,7 @@ import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import java.util.Locale
 import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.holiday.model.HolidayData
 import app.holiday.model.OptionHolidayModel
 import app.holiday.model.RequestDetail
@@ -145,42 +146,42 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
     fun showActionDialog(action: Int) {
         val builder = AlertDialog.Builder(this)
         if (action == 2) {
-            builder.g("Do you want to Approve?")
-            builder.j("Yes") { _, _ ->
+            builder.setMessage("Do you want to Approve?")
+            builder.setPositiveButton("Yes") { _, _ ->
                 presenter.performAction(buildActionParams(2), 2)
             }
         }
         if (action == 4) {
-            builder.g("Do you want to Reject?")
-            builder.j("Yes") { _, _ ->
+            builder.setMessage("Do you want to Reject?")
+            builder.setPositiveButton("Yes") { _, _ ->
                 presenter.performAction(buildActionParams(4), 4)
             }
         }
         if (action == 5) {
-            builder.g("Do you want to Cancel?")
-            builder.j("Yes") { _, _ ->
+            builder.setMessage("Do you want to Cancel?")
+            builder.setPositiveButton("Yes") { _, _ ->
                 presenter.performAction(buildActionParams(5), 5)
             }
         }
         if (action == 3) {
-            builder.g("Do you want to Revoke?")
-            builder.j("Yes") { _, _ ->
+            builder.setMessage("Do you want to Revoke?")
+            builder.setPositiveButton("Yes") { _, _ ->
                 presenter.performAction(buildActionParams(3), 3)
             }
         }
-        builder.h("No") { _, _ -> }
+        builder.setNegativeButton("No") { _, _ -> }
         val alertDialog = builder.create()
         // AlertDialog.getButton returns null until the dialog is shown, so the colours are applied
         // in the show listener.
         alertDialog.setOnShowListener {
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
-                androidx.core.content.a_2.c(
+                androidx.core.content.a_2.getColor(
                     this,
                     io.hrms.ixnodor.R.color.colorPrimary
                 )
             )
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
-                androidx.core.content.a_2.c(
+                androidx.core.content.a_2.getColor(
                     this,
                     io.hrms.ixnodor.R.color.colorPrimary
                 )
@@ -262,12 +263,12 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
 
     // Shows the blocking progress dialog
     override fun onFinish() {
-        materialDialog = f_2.d_2(this)
-            .j(io.hrms.ixnodor.R.string.alert)
-            .d(io.hrms.ixnodor.R.string.loading)
-            .b(false)
-            .h(true, 0)
-            .i()
+        materialDialog = MaterialDialog.Builder(this)
+            .title(io.hrms.ixnodor.R.string.alert)
+            .content(io.hrms.ixnodor.R.string.loading)
+            .cancelable(false)
+            .progress(true, 0)
+            .show()
     }
 
     override fun onError(message: String, errorNumber: String) {
@@ -345,13 +346,13 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
         // Extras must be read before the title and tracking event, which use displayName and
         // requestStatusId.
         readIntentExtras()
-        supportActionBar!!.s(true)
-        supportActionBar!!.x(displayName)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setTitle(displayName)
         viewModel.beacon("hris", "request-load-" + buildTrackingSuffix())
         // The adapter must exist before loadRequests, because bindRequestLogs calls refresh on it.
         approverWorkFlowAdapter = ApproverListAdapter(this, approverList)
         val mLayout = LinearLayoutManager(this)
-        binding.approverRecycler.h(
+        binding.approverRecycler.addItemDecoration(
             DividerItemDecoration(
                 this,
                 DividerItemDecoration.VERTICAL
@@ -366,8 +367,8 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
 
     fun buildListParams(): n_2 {
         val params = n_2()
-        params.r("requestid", requestId)
-        params.r("leaverequesttypeid", requestTypeId)
+        params.addProperty("requestid", requestId)
+        params.addProperty("leaverequesttypeid", requestTypeId)
         Log.d("optionalholiday", params.toString())
         return params
     }
@@ -377,12 +378,12 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
         val leaveRequestData = n_2()
         // The request id is nested under "leaverequest" as "optionalholidayrequestid", while
         // "actionid" and "leaverequesttypeid" sit at the top level.
-        leaveRequestData.r("optionalholidayrequestid", requestId)
-        params.o("leaverequest", leaveRequestData)
-        params.r("actionid", actionId)
+        leaveRequestData.addProperty("optionalholidayrequestid", requestId)
+        params.add("leaverequest", leaveRequestData)
+        params.addProperty("actionid", actionId)
         // The comment is trimmed; an empty box sends an empty string.
-        params.s("comment", binding.commentInput.text.toString().trim())
-        params.r("leaverequesttypeid", requestTypeId)
+        params.addProperty("comment", binding.commentInput.text.toString().trim())
+        params.addProperty("leaverequesttypeid", requestTypeId)
         return params
     }
 }

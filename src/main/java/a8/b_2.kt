@@ -1,0 +1,3 @@
+package a8
+
+typealias b_2 = com.google.maps.android.ui.IconGenerator

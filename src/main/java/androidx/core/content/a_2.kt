@@ -1,0 +1,3 @@
+package androidx.core.content
+
+typealias a_2 = androidx.core.content.ContextCompat

@@ -1,0 +1,3 @@
+package androidx.databinding
+
+typealias f_2 = androidx.databinding.DataBindingUtil

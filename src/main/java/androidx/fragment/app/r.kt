@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias r = androidx.fragment.app.FragmentPagerAdapter

@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias r_2 = androidx.fragment.app.FragmentPagerAdapter

@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias u_2 = androidx.fragment.app.FragmentStatePagerAdapter

@@ -1,0 +1,3 @@
+package androidx.recyclerview.widget
+
+typealias i_2 = androidx.recyclerview.widget.LinearSnapHelper

@@ -1,0 +1,3 @@
+package androidx.recyclerview.widget
+
+typealias q_2 = androidx.recyclerview.widget.SnapHelper

@@ -1,0 +1,3 @@
+package app.json
+
+typealias RequestParams = com.google.gson.JsonObject

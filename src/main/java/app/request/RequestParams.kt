@@ -1,0 +1,3 @@
+package app.request
+
+typealias RequestParams = com.google.gson.JsonObject

@@ -1,0 +1,3 @@
+package b5
+
+typealias a_2 = com.google.android.gms.tasks.CancellationTokenSource

@@ -1,0 +1,3 @@
+package com.google.android.material.bottomsheet
+
+typealias b_2 = com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -1,0 +1,3 @@
+package core
+
+typealias Amplitude = com.amplitude.core.Amplitude

@@ -1,0 +1,3 @@
+package coroutines
+
+typealias CoroutineContext = kotlin.coroutines.CoroutineContext

@@ -1,0 +1,3 @@
+package data.params
+
+typealias RequestParams = com.google.gson.JsonObject

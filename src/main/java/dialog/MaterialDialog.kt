@@ -1,0 +1,3 @@
+package dialog
+
+typealias MaterialDialog = com.afollestad.materialdialogs.MaterialDialog

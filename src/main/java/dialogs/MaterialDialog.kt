@@ -1,0 +1,3 @@
+package dialogs
+
+typealias MaterialDialog = com.afollestad.materialdialogs.MaterialDialog

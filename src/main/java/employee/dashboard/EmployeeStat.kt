@@ -1,0 +1,8 @@
+package employee.dashboard
+
+/**
+ * One stat card in the My Desk banner.
+ */
+data class EmployeeStat(
+    val title: String
+)

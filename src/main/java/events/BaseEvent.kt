@@ -1,0 +1,3 @@
+package events
+
+typealias BaseEvent = com.amplitude.core.events.BaseEvent

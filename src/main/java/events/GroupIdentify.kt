@@ -1,0 +1,3 @@
+package events
+
+typealias GroupIdentify = com.amplitude.core.events.GroupIdentify

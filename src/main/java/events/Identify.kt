@@ -1,0 +1,3 @@
+package events
+
+typealias Identify = com.amplitude.core.events.Identify

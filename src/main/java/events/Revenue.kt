@@ -1,0 +1,3 @@
+package events
+
+typealias Revenue = com.amplitude.core.events.Revenue

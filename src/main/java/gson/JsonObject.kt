@@ -1,0 +1,3 @@
+package gson
+
+typealias JsonObject = com.google.gson.JsonObject

@@ -1,0 +1,3 @@
+package json
+
+typealias JsonArray = com.google.gson.JsonArray

@@ -1,0 +1,3 @@
+package json
+
+typealias ParamArray = com.google.gson.JsonArray

@@ -1,0 +1,3 @@
+package json
+
+typealias RequestParams = com.google.gson.JsonObject

@@ -1,0 +1,3 @@
+package l0
+
+typealias a_2 = androidx.localbroadcastmanager.content.LocalBroadcastManager

@@ -1,0 +1,3 @@
+package l6
+
+typealias m_2 = com.google.firebase.crashlytics.internal.metadata.UserMetadata

@@ -1,0 +1,3 @@
+package lang
+
+typealias Function<R> = kotlin.Function<R>

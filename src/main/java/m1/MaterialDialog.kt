@@ -1,0 +1,3 @@
+package m1
+
+typealias MaterialDialog = com.afollestad.materialdialogs.MaterialDialog

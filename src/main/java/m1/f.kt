@@ -1,0 +1,3 @@
+package m1
+
+typealias f = com.afollestad.materialdialogs.MaterialDialog

@@ -1,0 +1,3 @@
+package materialdialogs
+
+typealias MaterialDialog = com.afollestad.materialdialogs.MaterialDialog

@@ -1,0 +1,90 @@
+package model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * One row of HR Drive: a folder (viewType 1) or a document (viewType 2), built by
+ * DriveFetchCallback from the drive listing. Icons are drawable ids, -1 for none. Folders carry
+ * empty uuid, format and path and -1 for type and size; documents carry their type icon and label
+ * in the locked slots instead of the default ones. The times are milliseconds, 0 when unknown.
+ */
+class DriveItem(
+    val name: String?,
+    val id: Int,
+    val isSystemFolder: Boolean,
+    var isFavourite: Boolean,
+    var isShared: Boolean,
+    var isLocked: Boolean,
+    val isPlatformFolder: Boolean,
+    val defaultIconRes: Int,
+    val badgeIconRes: Int,
+    val documentUuid: String?,
+    val type: Int,
+    val documentFormat: String?,
+    val path: String?,
+    val lockedIconRes: Int,
+    val lockedBadgeRes: Int,
+    val isFolder: Boolean,
+    var isSelected: Boolean,
+    val viewType: Int,
+    val lockLabel: String?,
+    val favoriteLabel: String?,
+    val size: Int,
+    val sharedBy: String?,
+    val isSharedBy: Boolean,
+    var isCheckHidden: Boolean,
+    val createdDate: String?,
+    val lastModified: String?,
+    val lastModifiedTime: Long,
+    val createdTime: Long,
+    val favoriteIcon: Int,
+    val lockIcon: Int
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readString(), parcel.readInt(), parcel.readByte() != 0.toByte(),
+        parcel.readByte() != 0.toByte(), parcel.readByte() != 0.toByte(), parcel.readByte() != 0.toByte(),
+        parcel.readByte() != 0.toByte(), parcel.readInt(), parcel.readInt(), parcel.readString(),
+        parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(),
+        parcel.readByte() != 0.toByte(), parcel.readByte() != 0.toByte(), parcel.readInt(),
+        parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(),
+        parcel.readByte() != 0.toByte(), parcel.readByte() != 0.toByte(), parcel.readString(),
+        parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readInt(), parcel.readInt()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name); parcel.writeInt(id); parcel.writeByte(if (isSystemFolder) 1 else 0)
+        parcel.writeByte(if (isFavourite) 1 else 0); parcel.writeByte(if (isShared) 1 else 0)
+        parcel.writeByte(if (isLocked) 1 else 0); parcel.writeByte(if (isPlatformFolder) 1 else 0)
+        parcel.writeInt(defaultIconRes); parcel.writeInt(badgeIconRes); parcel.writeString(documentUuid)
+        parcel.writeInt(type); parcel.writeString(documentFormat); parcel.writeString(path)
+        parcel.writeInt(lockedIconRes); parcel.writeInt(lockedBadgeRes)
+        parcel.writeByte(if (isFolder) 1 else 0); parcel.writeByte(if (isSelected) 1 else 0)
+        parcel.writeInt(viewType); parcel.writeString(lockLabel); parcel.writeString(favoriteLabel)
+        parcel.writeInt(size); parcel.writeString(sharedBy); parcel.writeByte(if (isSharedBy) 1 else 0)
+        parcel.writeByte(if (isCheckHidden) 1 else 0); parcel.writeString(createdDate)
+        parcel.writeString(lastModified); parcel.writeLong(lastModifiedTime); parcel.writeLong(createdTime)
+        parcel.writeInt(favoriteIcon); parcel.writeInt(lockIcon)
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Besides the Parcelable factory, holds the sort orders of the drive list: 1/2 created time
+     * ascending/descending, 3/4 last-modified time ascending/descending, 5/6 name A-Z/Z-A.
+     */
+    companion object CREATOR : Parcelable.Creator<DriveItem> {
+        override fun createFromParcel(parcel: Parcel): DriveItem = DriveItem(parcel)
+        override fun newArray(size: Int): Array<DriveItem?> = arrayOfNulls(size)
+
+        fun criterion1Comparator(): Comparator<DriveItem> = compareBy { it.createdTime }
+        fun criterion2Comparator(): Comparator<DriveItem> = compareByDescending { it.createdTime }
+        fun criterion3Comparator(): Comparator<DriveItem> = compareBy { it.lastModifiedTime }
+        fun criterion4Comparator(): Comparator<DriveItem> = compareByDescending { it.lastModifiedTime }
+        fun criterion5Comparator(): Comparator<DriveItem> =
+            compareBy(String.CASE_INSENSITIVE_ORDER) { it.name ?: "" }
+        fun criterion6Comparator(): Comparator<DriveItem> =
+            compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.name ?: "" }
+    }
+}

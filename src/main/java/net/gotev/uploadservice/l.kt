@@ -1,0 +1,3 @@
+package net.gotev.uploadservice
+
+typealias l = ServerResponse

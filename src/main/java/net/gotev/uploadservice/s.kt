@@ -1,0 +1,3 @@
+package net.gotev.uploadservice
+
+typealias s = UploadServiceBroadcastReceiver

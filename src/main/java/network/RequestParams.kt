@@ -1,0 +1,3 @@
+package network
+
+typealias RequestParams = com.google.gson.JsonObject

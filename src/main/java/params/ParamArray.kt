@@ -1,0 +1,3 @@
+package params
+
+typealias ParamArray = com.google.gson.JsonArray

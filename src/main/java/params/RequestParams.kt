@@ -1,0 +1,3 @@
+package params
+
+typealias RequestParams = com.google.gson.JsonObject

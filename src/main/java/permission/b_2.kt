@@ -1,0 +1,3 @@
+package permission
+
+typealias b_2 = RequestMultiplePermissions

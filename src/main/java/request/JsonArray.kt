@@ -1,0 +1,3 @@
+package request
+
+typealias JsonArray = com.google.gson.JsonArray

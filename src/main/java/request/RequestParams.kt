@@ -1,0 +1,3 @@
+package request
+
+typealias RequestParams = com.google.gson.JsonObject

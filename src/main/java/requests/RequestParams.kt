@@ -1,0 +1,3 @@
+package requests
+
+typealias RequestParams = com.google.gson.JsonObject

@@ -1,0 +1,3 @@
+package s7
+
+typealias JsonArray = com.google.gson.JsonArray

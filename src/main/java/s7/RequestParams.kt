@@ -1,0 +1,3 @@
+package s7
+
+typealias RequestParams = com.google.gson.JsonObject

@@ -1,0 +1,3 @@
+package s7
+
+typealias i = com.google.gson.JsonArray

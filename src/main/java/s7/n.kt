@@ -1,0 +1,3 @@
+package s7
+
+typealias n = com.google.gson.JsonObject

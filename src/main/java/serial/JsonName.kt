@@ -1,0 +1,3 @@
+package serial
+
+typealias JsonName = com.google.gson.annotations.SerializedName

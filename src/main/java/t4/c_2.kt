@@ -1,0 +1,3 @@
+package t4
+
+typealias c_2 = com.google.android.gms.maps.GoogleMap

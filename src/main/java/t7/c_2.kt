@@ -1,0 +1,3 @@
+package t7
+
+typealias c_2 = com.google.gson.annotations.SerializedName

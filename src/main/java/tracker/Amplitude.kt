@@ -1,0 +1,3 @@
+package tracker
+
+typealias Amplitude = com.amplitude.core.Amplitude

@@ -1,0 +1,3 @@
+package util
+
+typealias StringUtils = org.apache.commons.lang3.StringUtils

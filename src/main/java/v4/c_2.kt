@@ -1,0 +1,3 @@
+package v4
+
+typealias c_2 = com.google.android.gms.maps.model.BitmapDescriptorFactory

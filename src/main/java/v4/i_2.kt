@@ -1,0 +1,3 @@
+package v4
+
+typealias i_2 = com.google.android.gms.maps.model.Marker
