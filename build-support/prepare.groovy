@@ -169,7 +169,7 @@ Files.createDirectories(nativeDir)
 def javaHome = System.getProperty('java.home')
 def nativeSrc = base.resolve('stubs/native-lib/native-lib.c')
 props['native.command'] = Files.exists(nativeSrc) ?
-    "gcc -shared -fPIC -O1 -I${q(javaHome + '/include')} -I${q(javaHome + '/include/linux')} ${q(nativeSrc)} -o ${q(nativeDir.resolve('libnative-lib.so'))}" :
+    "gcc -shared -fPIC -O1 -I${q(javaHome + '/include')} -I${q(javaHome + '/include/linux')} ${q(nativeSrc)} -o ${q(nativeDir.resolve('libnative-lib.so'))}".toString() :
     'true'
 
 // the compile class path, for checking Java sources by hand

@@ -58,9 +58,9 @@ class CategoryAdapter(private val context: Context,
             // throws here. Only a positive amount gets the rupee prefix, so "250" with "Taxi"
             // shows "₹ 250 Taxi", and "0" shows "Taxi".
             if(Integer.parseInt(data.amount!!)>0){
-                binding.primaryText.text = "\u20b9 " + data.amount + " " + data.subCategoryName
+                binding.primaryText.text = "\u20b9 " + data.amount + " " + data.subcategoryname
             }else{
-                binding.primaryText.text = data.subCategoryName
+                binding.primaryText.text = data.subcategoryname
             }
             binding.secondaryText.text = data.merchantname
             // subCategoryIcon is used as a drawable resource id.

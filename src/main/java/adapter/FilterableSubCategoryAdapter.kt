@@ -28,7 +28,7 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
     override fun getFilter(): Filter {
         return object : Filter(){
             override fun performFiltering(charSequence: CharSequence): FilterResults {
-                val query = charSequence.toString().toLowerCase(Locale.getDefault())
+                val query = charSequence.toString().lowercase(Locale.getDefault())
                 items.clear()
                 // An empty query restores every row, section headers included.
                 if (query.isEmpty()) {
@@ -37,8 +37,8 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
                     for (pst in allItems) {
                         // Both sides are lowercased with the default locale before matching.
                         // Section headers are tested like items and need a non-null
-                        // subCategoryName, or the !! throws.
-                        if (!query.isEmpty() && pst.subCategoryName!!.toLowerCase(Locale.getDefault()).contains(query)) {
+                        // subcategoryname, or the !! throws.
+                        if (!query.isEmpty() && pst.subcategoryname!!.lowercase(Locale.getDefault()).contains(query)) {
                             items.add(pst)
                         }
 
@@ -121,7 +121,7 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
             val view = DataBindingUtil.inflate<RecyclerTextBinding>(LayoutInflater.from(viewGroup.context), R.layout.recycler_text, viewGroup, false)
             SectionHolder(view)
         }else{
-            val view = DataBindingUtil.inflate<IconLabelBinding>(LayoutInflater.from(viewGroup.context), R.layout.icon_label, viewGroup, false)
+            val view = DataBindingUtil.inflate<IconLabelBinding>(LayoutInflater.from(viewGroup.context), R.layout.lsv_subcategory_item, viewGroup, false)
             SubCategoryItemHolder(view)
         }
     }
@@ -132,7 +132,7 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
 
 
         fun bindSection(data: NewSubCategoryModel) {
-            binding.title.setText(data.categoryname)
+            binding.tvMessage.setText(data.categoryname)
         }
     }
 
@@ -142,7 +142,7 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
             binding.container.setOnClickListener{
                 v -> onItemClick(this@FilterableSubCategoryAdapter,data,v)
             }
-            binding.label.setText(data.subCategoryName)
+            binding.label.setText(data.subcategoryname)
             binding.icon.setImageResource(data.subCategoryIcon)
         }
 

@@ -38,7 +38,7 @@ class ApprovesAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ApproveViewHolder {
         val binding: ProfileCardBinding6 = DataBindingUtil.inflate(
             LayoutInflater.from(parent.getContext()),
-            R.layout.profile_card,
+            R.layout.lsv_payroll_emp_request,
             parent,
             false
         )
@@ -82,8 +82,8 @@ class ApprovesAdapter
             // until setData has run.
             binding.setSecondModel(listener)
             val list = item.button
-            val imageViewApprove = binding.imageViewApprove
-            val imageViewReject = binding.imageViewReject
+            val imageViewApprove = binding.imageFirst
+            val imageViewReject = binding.imageSecond
             updateActionIcons(list, imageViewApprove, imageViewReject)
             // Applies the bindings now instead of on the next frame, so a reused row does not
             // briefly show the previous item.

@@ -26,7 +26,7 @@ class AttachmentAdapter(
         viewType: Int
     ): AttachmentViewHolder {
         val binding: ImagePairBinding2 = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), R.layout.image_pair, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_attachment, parent, false
         )
         return AttachmentViewHolder(binding)
     }

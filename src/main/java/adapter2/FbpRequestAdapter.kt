@@ -41,9 +41,9 @@ class FbpRequestAdapter(
             // The checkbox shows only when mode is 1 and FormState.category is "9" or "8". Setting
             // GONE otherwise also resets recycled rows that were shown before.
             if (mode == 1 && (FormState.category == "9" || FormState.category == "8")) {
-                binding.checkBox.visibility = View.VISIBLE
+                binding.check.visibility = View.VISIBLE
             } else {
-                binding.checkBox.visibility = View.GONE
+                binding.check.visibility = View.GONE
             }
 
             binding.executePendingBindings()

@@ -16,7 +16,7 @@ class EmployeeStatAdapter(private val items: List<EmployeeStat>) :
         // would fail.
         val binding = DataBindingUtil.inflate<CardBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.card2,
+            R.layout.lsv_employee_stat,
             parent,
             false
         )

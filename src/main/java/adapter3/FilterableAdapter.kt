@@ -30,7 +30,7 @@ class FilterableAdapter(
         val binding: AvatarDetailBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.avatar_detail,
+                R.layout.lsv_my_desk_floor,
                 parent,
                 false
             )

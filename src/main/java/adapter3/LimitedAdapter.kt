@@ -44,7 +44,7 @@ class LimitedAdapter(
             val binding: AvatarBinding =
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.avatar,
+                    R.layout.lsv_my_floor_desk,
                     parent,
                     false
                 )
@@ -53,7 +53,7 @@ class LimitedAdapter(
             val binding: TextItemBinding =
                 DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context),
-                    R.layout.textitem,
+                    R.layout.lsv_my_floor_desk_more,
                     parent,
                     false
                 )

@@ -14,7 +14,7 @@ class ShiftAdapter(private val items: List<ActualNorriRixModel>) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShiftViewHolder {
         val binding = DataBindingUtil.inflate<CountItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.count_item,
+            R.layout.lsv_shift_details,
             parent,
             false
         )

@@ -21,7 +21,7 @@ class UpcomingHolidayAdapter(
         // Inflated without attaching, because RecyclerView adds the row to its parent itself.
         val binding = DataBindingUtil.inflate<OptionLabelBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.option_label,
+            R.layout.lsv_upcoming_holiday,
             parent,
             false
         )

@@ -16,7 +16,7 @@ class ClickableRecyclerAdapter(private val context: Context, private var data: A
 
     fun interface OnItemClickListener {
 
-        fun onItemClick(item: IdentityModel?)
+        fun onItemClick(item: IdentityModel)
     }
 
     /**

@@ -17,7 +17,7 @@ class DetailRecyclerAdapter(private val context: Context, private var data: Arra
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailViewHolder {
         val binding1 = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.text_pair,
+            R.layout.lsv_view_custom_data,
             parent,
             false
         )

@@ -73,8 +73,8 @@ class AddressFragment : Fragment(), SubmitView {
      */
     fun hasPrivacyPermission(privacyId: Int): Boolean {
         for (i in 0..arrayListEmpPrivacy.size - 1) {
-            if (Integer.parseInt(arrayListEmpPrivacy.get(i).privacyMenuId!!) == privacyId) {
-                return arrayListEmpPrivacy.get(i).isPrivacy
+            if (Integer.parseInt(arrayListEmpPrivacy.get(i).privacymenuid!!) == privacyId) {
+                return arrayListEmpPrivacy.get(i).isprivacy
             }
         }
         return true
@@ -303,7 +303,7 @@ class AddressFragment : Fragment(), SubmitView {
             // Only the first permission entry is consulted: actionId 2 gives "1", anything else or
             // an empty list gives "0". updateFabVisibility applies the same test.
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission.get(0).actionId == 2) {
+                if (arrayListPermission.get(0).actionid == 2) {
                     addressState = "1"
                 } else {
                     addressState = "0"
@@ -402,7 +402,7 @@ class AddressFragment : Fragment(), SubmitView {
             fabNewAddress.hide()
         } else {
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission.get(0).actionId == 2) {
+                if (arrayListPermission.get(0).actionid == 2) {
                     fabNewAddress.hide()
                 } else {
                     fabNewAddress.show()

@@ -7,7 +7,7 @@ import address2.AddressModel
  */
 interface SubmitView {
     fun onResult(message: String, id: Int, messageType: String)
-    fun showMessage(message: String?)
+    fun showMessage(message: String)
     fun showProgress()
     fun hideProgress()
     fun onSuccess()

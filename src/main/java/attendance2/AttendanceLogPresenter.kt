@@ -25,7 +25,7 @@ class AttendanceLogPresenter(val view: AttendanceLogView) {
         view.showLoading()
         view.hideLogList()
         val api = ApiClient.createService(HrmsApiService::class.java)
-        api.getAttendanceLogs(AppConfig.contentTypeJson, FormState.source, request_paramter).enqueue(object :
+        api.getAttendanceLog(AppConfig.contentTypeJson, FormState.source, request_paramter).enqueue(object :
             Callback<ResponseBody>{
             override fun onResponse(
                 call: Call<ResponseBody>,

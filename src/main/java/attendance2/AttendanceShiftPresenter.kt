@@ -22,7 +22,7 @@ class AttendanceShiftPresenter(val view: AttendanceShiftView) {
     fun loadShiftPlanner(request_param : RequestParams) {
         view.showLoading()
         val api = ApiClient.createService(HrmsApiService::class.java)
-        api.getShiftPlanner(AppConfig.contentTypeJson, FormState.source, request_param).enqueue(object :
+        api.getActualNorriRixCall(AppConfig.contentTypeJson, FormState.source, request_param).enqueue(object :
             Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody>,

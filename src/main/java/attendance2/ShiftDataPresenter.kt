@@ -2,7 +2,7 @@ package attendance2
 
 import app.network.punch.PunchCallback
 import app.network.punch.PunchRepository
-import punch.PunchModel
+import punch.AllPunchModel
 import request.RequestParams
 import request.detail.ShiftDataView
 
@@ -14,7 +14,7 @@ class ShiftDataPresenter(val view: ShiftDataView) {
         // result is received.
         val punchRepository = PunchRepository()
         punchRepository.setCallback(object : PunchCallback {
-            override fun onPunchesLoaded(arrayList: ArrayList<PunchModel>) {
+            override fun onPunchesLoaded(arrayList: ArrayList<AllPunchModel>) {
                 // Loading is hidden only after the punches or the error reach the view.
                 view.showPunches(arrayList)
                 view.hideLoading()

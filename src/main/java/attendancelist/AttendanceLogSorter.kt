@@ -21,32 +21,32 @@ class AttendanceLogSorter(attendanceLogsList: ArrayList<AttendanceLogsModel>) {
      * earlier sort.
      */
     public fun sortByOrder1(): ArrayList<AttendanceLogsModel> {
-        Collections.sort(logs, AttendanceLogsModel.CREATOR.order1Comparator())
+        Collections.sort(logs, AttendanceLogsModel.CREATOR.statusAscComparator)
         return logs
     }
 
     public fun sortByOrder2(): ArrayList<AttendanceLogsModel> {
-        Collections.sort(logs, AttendanceLogsModel.CREATOR.order2Comparator())
+        Collections.sort(logs, AttendanceLogsModel.CREATOR.statusDescComparator)
         return logs
     }
 
     public fun sortByOrder3(): ArrayList<AttendanceLogsModel> {
-        Collections.sort(logs, AttendanceLogsModel.CREATOR.order3Comparator())
+        Collections.sort(logs, AttendanceLogsModel.CREATOR.inTimeAscComparator)
         return logs
     }
 
     public fun sortByOrder4(): ArrayList<AttendanceLogsModel> {
-        Collections.sort(logs, AttendanceLogsModel.CREATOR.order4Comparator())
+        Collections.sort(logs, AttendanceLogsModel.CREATOR.inTimeDescComparator)
         return logs
     }
 
     public fun sortByOrder5(): ArrayList<AttendanceLogsModel> {
-        Collections.sort(logs, AttendanceLogsModel.CREATOR.order5Comparator())
+        Collections.sort(logs, AttendanceLogsModel.CREATOR.outTimeAscComparator)
         return logs
     }
 
     public fun sortByOrder6(): ArrayList<AttendanceLogsModel> {
-        Collections.sort(logs, AttendanceLogsModel.CREATOR.order6Comparator())
+        Collections.sort(logs, AttendanceLogsModel.CREATOR.outTimeDescComparator)
         return logs
     }
 }

@@ -14,13 +14,13 @@ data class AttendanceRecord(
     val inDate: String,
     val outTime: String,
     val outDate: String,
-    val shiftTimingId: String,
-    val shiftStartTime: String,
-    val shiftEndTime: String,
+    val shiftId: String,
+    val startDateTime: String,
+    val endDateTime: String,
     val isOvernight: Boolean,
     val shiftName: String,
-    val earlyCutoff: String,
-    val endCutoff: String
+    val bufferBeforeStart: String,
+    val bufferAfterEnd: String
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -44,13 +44,13 @@ data class AttendanceRecord(
         parcel.writeString(inDate)
         parcel.writeString(outTime)
         parcel.writeString(outDate)
-        parcel.writeString(shiftTimingId)
-        parcel.writeString(shiftStartTime)
-        parcel.writeString(shiftEndTime)
+        parcel.writeString(shiftId)
+        parcel.writeString(startDateTime)
+        parcel.writeString(endDateTime)
         parcel.writeByte(if (isOvernight) 1 else 0)
         parcel.writeString(shiftName)
-        parcel.writeString(earlyCutoff)
-        parcel.writeString(endCutoff)
+        parcel.writeString(bufferBeforeStart)
+        parcel.writeString(bufferAfterEnd)
     }
 
     override fun describeContents(): Int {

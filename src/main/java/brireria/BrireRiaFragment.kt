@@ -710,7 +710,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
 
                         }
                     } else {
-                        result.error?.let { err ->
+                        result.source?.let { err ->
                             showToast(err.message!!)
                         }
                     }
@@ -896,7 +896,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
     }
 
     override fun onCreateView(inflater: LayoutInflater,  container: ViewGroup?,  savedInstanceState: Bundle?): View {
-        fragmentBrireRiaBinding = DataBindingUtil.inflate(inflater, R.layout.profile, container, false)
+        fragmentBrireRiaBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_desk, container, false)
         // The layout gets this fragment as userModel, so its bindings can call the public methods
         // below.
         fragmentBrireRiaBinding.userModel = this

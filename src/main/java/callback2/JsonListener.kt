@@ -11,8 +11,8 @@ interface JsonListener {
   fun onJsonParsed(expense: LanteRix)
   fun onSuccess()
   fun onFailure()
-  fun onError(key:String?,message:String?)
+  fun onError(message: String, errorNumber: String)
   fun onComplete()
-  fun onMessage(message:String?)
+  fun onMessage(message: String)
 
 }

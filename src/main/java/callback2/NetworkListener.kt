@@ -6,7 +6,7 @@ interface NetworkListener {
   /**
    * Either argument may be null, so implementations must not assume a value.
    */
-  fun onError(key:String?,message:String?)
+  fun onError(message: String, errorNumber: String)
   fun onComplete()
 
 }

@@ -87,24 +87,24 @@ class ActivityPresenter(private val view: AllChecklistsView) {
                                     //add header
                                     activitiesList.add(
                                             ActivitiesList(
-                                                empChecklistId = "",
-                                                empChecklistActivityId = "",
-                                                parentEmpChecklistActivityId = "",
-                                                parentEmpChecklistid = "",
+                                                empchecklistId = "",
+                                                empchecklistActivityId = "",
+                                                parentEmpchecklistActivityId = "",
+                                                parentEmpchecklistId = "",
                                                 isDone = false,
                                                 isDoneBy = "",
                                                 doneOn = "",
-                                                activityType = "",
-                                                checkListActivityId = "",
+                                                activityTypeId = "",
+                                                checklistActivityId = "",
                                                 title = "",
                                                 message = "",
-                                                dueInDays = dueDays,
+                                                dueDays = dueDays,
                                                 fullName = "",
                                                 dataPath = dataPath,
-                                                activityTypeDrawable = -1,
-                                                completionEmoji = "",
-                                                statusText = "",
-                                                isHeader = true))
+                                                icon = -1,
+                                                emoji = "",
+                                                status = "",
+                                                isDayDisplay = true))
                                 }
                                 // A missing datapath leaves an empty attachment list. The header
                                 // above holds this same list instance.

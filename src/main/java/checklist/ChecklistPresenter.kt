@@ -103,7 +103,7 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
         getView().hideProgress()
 
         val responseBodyCall = ApiClient.createService(HrmsApiService::class.java)
-            .uploadEmpActivity(
+            .uploadChecklistActivity(
                 AppConfig.contentTypeJson,
                 FormState.source,
                 requestParams

@@ -200,16 +200,16 @@ class MyChecklistFragment : Fragment(), MyChecklistView {
             }
         })
         // Stores the pushed checklist for later filtering and appends its active items.
-        checkListActivity.myCheckListNotifier = object : CheckListActivity.MyCheckListNotifier {
+        checkListActivity.setMyCheckListNotifier(object : CheckListActivity.MyCheckListNotifier {
             override fun updateMyCheckList(datamychecklist: CheckList) {
                 checklistData = datamychecklist
                 checklistItems.addAll(datamychecklist.activeItems!!)
                 if (checklistItems.isEmpty()) showNoData() else showList()
                 adapter.notifyDataSetChanged()
             }
-        }
+        })
 
         // Both result callbacks clear isRefreshing, so the indicator stops on success or error.
-        swipeToRefreshMyChecklist.setOnRefreshListener { presenter.loadChecklist(false) }
+        swipeToRefreshMyChecklist.setOnRefreshListener { presenter.loadDataChecklist(false) }
     }
 }

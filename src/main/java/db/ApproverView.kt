@@ -8,6 +8,6 @@ import model2.ApprovesModel
 interface ApproverView {
     fun showProgress()
     fun hideProgress()
-    fun showApprovers(list: ArrayList<ApprovesModel>)
+    fun onApproversLoaded(list: ArrayList<ApprovesModel>)
     fun showError(message: String, errorNumber: String)
 }

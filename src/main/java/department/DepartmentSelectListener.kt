@@ -8,5 +8,5 @@ interface DepartmentSelectListener {
     /**
      * The fragment always passes a non-null name.
      */
-    fun onDepartmentSelected(departmentName: String?, id: Int)
+    fun onDepartmentSelected(departmentName: String, id: Int)
 }

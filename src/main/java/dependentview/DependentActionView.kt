@@ -10,7 +10,7 @@ interface DependentActionView {
     /**
      * Message comes first, then type. Both are plain strings, so a swapped call still compiles.
      */
-    fun showToast(message: String, type: String)
-    fun showList(listOutputList: ArrayList<EmploymentEditModel>)
-    fun showDialog(message: String, position: Int)
+    fun showDialog(message: String, errorNumber: String)
+    fun showDependents(listOutputList: ArrayList<EmploymentEditModel>)
+    fun showStatus(message: String, position: Int)
 }

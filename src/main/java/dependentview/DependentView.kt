@@ -10,8 +10,8 @@ interface DependentView {
     /**
      * Arguments are title then message, while DependentActionView.showToast takes message first.
      */
-    fun showToast(title:String, message:String)
-    fun showList(listOutputList: ArrayList<EmploymentEditModel>)
-    fun onCloseForm(message: String, position: Int)
-    fun showForm(listOutputList: ArrayList<EmploymentEditModel>)
+    fun showDialog(message: String, errorNumber: String)
+    fun showRelations(listOutputList: ArrayList<EmploymentEditModel>)
+    fun showStatus(message: String, position: Int)
+    fun showDependents(listOutputList: ArrayList<EmploymentEditModel>)
 }

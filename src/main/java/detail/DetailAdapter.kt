@@ -25,7 +25,7 @@ class DetailAdapter(private val context: Context, private val items: ArrayList<B
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val mBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.icon_row, parent, false) as IconRowBinding
+        val mBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.lsv_books_edit, parent, false) as IconRowBinding
         return ViewHolder(mBinding)
     }
 
@@ -34,7 +34,7 @@ class DetailAdapter(private val context: Context, private val items: ArrayList<B
     }
 
     interface ItemClickListener {
-        fun onItemClick(view: View?, position: Int, proInvId: Int)
+        fun onItemClick(view: View, position: Int, proInvId: Int)
     }
 
     override fun getItemCount(): Int {

@@ -31,7 +31,7 @@ class ExitEmployeeLoader(val view: HolidayLoadCallback) {
      */
     fun runRequest(requestparam: RequestParams, value:Int) {
         ExitButtonActionRequest().also { request ->
-            request.listener = object : DriveSelectionListener {
+            request.setListener(object : DriveSelectionListener {
                 override fun onComplete() {
                     if(value==2)
                         view.onRetry()
@@ -41,7 +41,7 @@ class ExitEmployeeLoader(val view: HolidayLoadCallback) {
                     view.onLoadStart()
                     view.onError(message,code)
                 }
-            }
+            })
             request.exitButtonAction(requestparam)
         }
     }

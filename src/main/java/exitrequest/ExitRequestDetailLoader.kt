@@ -27,7 +27,7 @@ class ExitRequestDetailLoader(val view: ResponseCallback) {
      */
     fun runRequest(requestparam: RequestParams, value:Int) {
         ExitButtonActionRequest().also { request ->
-            request.listener = object : DriveSelectionListener {
+            request.setListener(object : DriveSelectionListener {
                 override fun onComplete() {
                     when(value){
                         1->view.onMessage("Exit request cancelled")
@@ -38,20 +38,20 @@ class ExitRequestDetailLoader(val view: ResponseCallback) {
                     }
                 }
 
-                // An action failure calls onStart then onError, without the onEmpty that load
+                // An action failure calls hideProgress then onError, without the onEmpty that load
                 // failures add.
                 override fun onMessage(message: String, code: String) {
-                    view.onStart()
+                    view.hideProgress()
                     view.onError(message,code)
 
                 }
-            }
+            })
             request.exitButtonAction(requestparam)
         }
     }
     fun loadExitRequestDetails(requestparam: RequestParams) {
-        // Runs before the request is queued; every outcome below calls onStart.
-        view.onFinish()
+        // Runs before the request is queued; every outcome below calls hideProgress.
+        view.showProgress()
         ApiClient.createService(HrmsApiService::class.java)
             .loadExitRequestLogs(AppConfig.contentTypeJson, FormState.source, requestparam)
             .enqueue(object : Callback<ResponseBody?> {
@@ -86,13 +86,13 @@ class ExitRequestDetailLoader(val view: ResponseCallback) {
                                             // throws and ends the load through the catch.
                                             val logs = RequestLogs(
                                                 actioneremployeeid = requests.getInt("actioneremployeeid"),
-                                                actionermessage = requests.getString("actionermessage").trim(),
-                                                actionername = requests.getString("actionername"),
+                                                remark = requests.getString("actionermessage").trim(),
+                                                actionBy = requests.getString("actionername"),
                                                 exitrequestlogid = requests.getInt("exitrequestlogid"),
                                                 imagepath = requests.getString("imagepath"),
-                                                reqlogaddeddate = requests.getString("reqlogaddeddate"),
+                                                dateTime = requests.getString("reqlogaddeddate"),
                                                 requeststatusid = requests.getInt("requeststatusid"),
-                                                requeststatustypename = requests.getString("requeststatustypename")
+                                                status = requests.getString("requeststatustypename")
                                             )
                                             requestLogsList.add(logs)
                                         }
@@ -109,40 +109,41 @@ class ExitRequestDetailLoader(val view: ResponseCallback) {
                                         fullcount = info.getString("fullcount"),
                                         employeecode= info.getString("employeecode"),
                                         emailid = info.getString("emailid"),
-                                        employeeid = info.getInt("employeeid"),
-                                        employeename = info.getString("employeename"),
-                                        imagepath = imagePath,
+                                        employeeId = info.getInt("employeeid"),
+                                        employeeName = info.getString("employeename"),
+                                        profileImage = imagePath,
                                         subscriptionexitreasonid = info.getInt("subscriptionexitreasonid"),
                                         exitrequestid = info.getInt("exitrequestid"),
-                                        reasontypeid = info.getInt("reasontypeid"),
+                                        exitTypeId = info.getInt("reasontypeid"),
                                         reason = info.getString("reason"),
                                         requestid = info.getInt("requestid"),
                                         requeststatusid = info.getInt("requeststatusid"),
-                                        reqaddeddate = info.getString("reqaddeddate"),
+                                        reportDate = info.getString("reqaddeddate"),
                                         requpdateddate = info.getString("requpdateddate"),
-                                        requestrevisedate = info.getString("requestrevisedate"),
-                                        expectedexitdate = info.getString("expectedexitdate"),
-                                        senderid = info.getInt("senderid"),
-                                        addedbyname = info.getString("addedbyname"),
-                                        noticeperioddays = info.getString("noticeperioddays"),
-                                        button = buttonJson,
-                                        requestlogs = requestLogsList
+                                        revisedExitDate = info.getString("requestrevisedate"),
+                                        exitDate = info.getString("expectedexitdate"),
+                                        requesterId = info.getInt("senderid"),
+                                        requesterName = info.getString("addedbyname"),
+                                        noticePeriodDays = info.getString("noticeperioddays"),
+                                        revisionType = info.getInt("revisiontype"),
+                                        buttons = buttonJson,
+                                        requestLogs = requestLogsList
                                     )
 
-                                    // list is always the text "null"; only result carries data.
+                                    // error is always the text "null"; only exitRequest carries data.
                                     val employeeResult = EmployeeExitRequestModel(
-                                        result = resultItem,
-                                        list = "null"
+                                        exitRequest = resultItem,
+                                        error = "null"
                                     )
-                                    // onStart comes before onResultParsed here, the reverse of the
+                                    // hideProgress comes before onResultParsed here, the reverse of the
                                     // list loader's per-row order.
-                                    view.onStart()
+                                    view.hideProgress()
                                     view.onResultParsed(employeeResult)
                                 }
                             } else {
                                 // An empty result is reported as an error with code "-1", not
                                 // through onEmpty.
-                                view.onStart()
+                                view.hideProgress()
                                 view.onError("No Request","-1")
                             }
                         } else {
@@ -151,14 +152,14 @@ class ExitRequestDetailLoader(val view: ResponseCallback) {
                             // every failure path.
                             val errorObject = JSONObject(response.errorBody()!!.string())
                             val error = errorObject.getJSONObject("error")
-                            view.onStart()
+                            view.hideProgress()
                             view.onError(error["message"].toString(),error.getString("number"))
                             view.onEmpty()
                         }
                     } catch (e: Exception) {
                         // Rows already passed to onResultParsed stay delivered when a later row
                         // fails here.
-                        view.onStart()
+                        view.hideProgress()
                         view.onError(e.message.toString(),"-1")
                         view.onEmpty()
                     }
@@ -167,7 +168,7 @@ class ExitRequestDetailLoader(val view: ResponseCallback) {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                     // Every transport failure shows the same message with code "-1", whatever the
                     // Throwable.
-                    view.onStart()
+                    view.hideProgress()
                     view.onError("No internet connection","-1")
                     view.onEmpty()
                 }

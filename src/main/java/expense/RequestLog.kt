@@ -6,12 +6,12 @@ package expense
 data class RequestLog(
     val expenserequestlogid: String,
     val requeststatusid: String,
-    val requeststatustypename: String,
+    val requestStatusTypeName: String,
     val expenserequesttypeid: String,
     val requesttypename: String,
     val actioneremployeeid: String,
-    val fullname: String,
-    val actionermessage: String,
+    val fullName: String,
+    val actionerMessage: String,
     val imagepath: String,
-    val reqlogaddeddate: String
+    val reqLogAddedDate: String
 )

@@ -53,7 +53,7 @@ class FenvaRixViewModel:ViewModel() {
         }
 
       }catch (e:HttpException){
-        recipientsLiveData.postValue(Resource.error(FenvaRixModel(AppUtils.parseError(e),null)))
+        recipientsLiveData.postValue(Resource.error(FenvaRixModel(AppUtils.parseHttpError(e),null)))
       }
       catch (e:Exception){
         // The exception message becomes the text "null" when it is absent.

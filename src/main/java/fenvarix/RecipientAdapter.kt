@@ -14,7 +14,7 @@ import io.hrms.ixnodor.R
  */
 class RecipientAdapter(private val context: Context,private val data: ArrayList<FenvaRixDataModel>):RecyclerView.Adapter<RecipientAdapter.ViewHolder>(){
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecipientAdapter.ViewHolder {
-    val binding=DataBindingUtil.inflate<AvatarBinding5>(LayoutInflater.from(parent.context), R.layout.avatar_binding5,parent,false)
+    val binding=DataBindingUtil.inflate<AvatarBinding5>(LayoutInflater.from(parent.context), R.layout.lsv_request_recipient,parent,false)
     return ViewHolder(binding)
   }
 

@@ -83,9 +83,9 @@ class GeofenceTransitionNotifier(private val context: Context, intent: Intent) {
     private fun processTransition() {
         // With auto punch on, the transition is recorded without asking. Otherwise a notification
         // offers the action and a dismiss button.
-        val shouldAutoPunchIn = mySharedPreferences.isAutoPunch
+        val shouldAutoPunchIn = mySharedPreferences.isAutoPunch()
         if (shouldAutoPunchIn) {
-            AppUtils.appendToNotesFile("GeofenceTransitions : ${mySharedPreferences.isAutoPunch}")
+            AppUtils.appendToNotesFile("GeofenceTransitions : ${mySharedPreferences.isAutoPunch()}")
             if (AppUtils.isNetworkAvailable(context)) {
                 AppUtils.appendToNotesFile("GeofenceTransitions : Internet is on")
                 val geoAttendanceMarker = GeoAttendanceMarker(context)
@@ -105,7 +105,7 @@ class GeofenceTransitionNotifier(private val context: Context, intent: Intent) {
                     id,
                     lat,
                     lng,
-                    AppUtils.getUtcTimestamp(),
+                    AppUtils.getCurrentUtcDateTime(),
                     AppUtils.getDeviceId(context),
                     "no address"
                 )

@@ -60,8 +60,8 @@ class GiftRequestAdapter(val context: Context) :
                 listener?.onActionClick(data, 4)
             }
             binding.bodyLayout.visibility = View.GONE
-            binding.footerLayout.visibility = View.VISIBLE
-            binding.headerLayout.visibility = View.VISIBLE
+            binding.layoutFooter.visibility = View.VISIBLE
+            binding.layoutHeader.visibility = View.VISIBLE
             binding.actionLayout.visibility = View.VISIBLE
             binding.badgeBinding.requestedOnText.text = "Requested on " + data.reqAddedDate
             var imagetoShow = data.imagePath
@@ -69,20 +69,20 @@ class GiftRequestAdapter(val context: Context) :
             // drawable is shown.
             if (imagetoShow != "null") {
                 Picasso.get().load(data.imagePath)
-                    .into(binding.avatarImage)
+                    .into(binding.imageIcon)
             } else {
-                binding.avatarImage.setImageDrawable(
+                binding.imageIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.icon_profile_placeholder
                     )
                 )
             }
-            binding.roleText.text =
-                data.employeeName + " has requested to gift their leave balance to " + data.requestedData.recipientName
-            binding.phoneText.text = data.requestedData.phone
-            binding.emailText.text = data.requestedData.email
-            binding.addressText.text = data.comment
+            binding.text3.text =
+                data.employeeName + " has requested to gift their leave balance to " + data.requestedData.seekername
+            binding.text6.text = data.requestedData.leavename
+            binding.text7.text = data.requestedData.leavecount
+            binding.text5.text = data.comment
             val buttonJSONArray: JSONArray = data.button
             updateActionButtons(
                 buttonJSONArray,
@@ -95,7 +95,7 @@ class GiftRequestAdapter(val context: Context) :
                 // A tap flips data.isSelected on the data object itself. The choice therefore
                 // survives recycling and filtering, and notifyDataSetChanged redraws every row
                 // from it.
-                binding.avatarImage.setOnClickListener {
+                binding.imageIcon.setOnClickListener {
                     if (data.isSelected) {
                         selectedCount--
                         data.isSelected = false
@@ -108,9 +108,9 @@ class GiftRequestAdapter(val context: Context) :
                         imagetoShow = data.imagePath
                         if (imagetoShow != "null") {
                             Picasso.get().load(data.imagePath)
-                                .into(binding.avatarImage)
+                                .into(binding.imageIcon)
                         } else {
-                            binding.avatarImage.setImageDrawable(
+                            binding.imageIcon.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     context,
                                     R.drawable.icon_profile_placeholder
@@ -127,7 +127,7 @@ class GiftRequestAdapter(val context: Context) :
                                 R.color.green_star
                             )
                         )
-                        binding.avatarImage.setImageDrawable(
+                        binding.imageIcon.setImageDrawable(
                             ContextCompat.getDrawable(
                                 context,
                                 R.drawable.ic_checked
@@ -149,7 +149,7 @@ class GiftRequestAdapter(val context: Context) :
                         R.color.green_star
                     )
                 )
-                binding.avatarImage.setImageDrawable(
+                binding.imageIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_checked
@@ -175,9 +175,9 @@ class GiftRequestAdapter(val context: Context) :
                 imagetoShow = data.imagePath
                 if (imagetoShow != "null") {
                     Picasso.get().load(data.imagePath)
-                        .into(binding.avatarImage)
+                        .into(binding.imageIcon)
                 } else {
-                    binding.avatarImage.setImageDrawable(
+                    binding.imageIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.icon_profile_placeholder
@@ -294,7 +294,7 @@ class GiftRequestAdapter(val context: Context) :
     interface OnItemActionListener {
 
         fun onItemClick(data: RequestResultData)
-        fun onActionClick(data: RequestResultData?, action: Int)
+        fun onActionClick(data: RequestResultData, action: Int)
         fun onSelected(position: Int)
         fun onDeselected(position: Int)
     }

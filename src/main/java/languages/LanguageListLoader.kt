@@ -28,7 +28,7 @@ public class LanguageListLoader {
 
         // The request is only built here; nothing is sent until enqueue below.
         val emp_call = ApiClient
-            .create(HrmsApiService::class.java)
+            .createService(HrmsApiService::class.java)
             .getAllLanguages(
                 AppConfig.contentTypeJson,
                 FormState.source,

@@ -3,7 +3,7 @@ package leave2
 import android.util.Log
 import app.approval2.ApproverListRepository
 import app.approval2.EntityListCallback
-import employees.Employee
+import app.obravo.model.Employee
 import io.hrms.ixnodor.AppConfig
 import model2.ApprovesModel
 import network.ApiClient
@@ -51,7 +51,7 @@ class LeavePresenter(val view: LeaveView) {
                         // When "isexecuted" is false the user gets no message; only the progress
                         // indicator is hidden.
                         if(entity.getBoolean("isexecuted")){
-                            view.showLeaveSubmitted()
+                            view.onLeaveSubmitted()
                         }
 
                         view.hideProgress()
@@ -79,7 +79,7 @@ class LeavePresenter(val view: LeaveView) {
         // A new repository is made for each call, so listeners from earlier fetches are not
         // reused.
         val approverListRepository = ApproverListRepository()
-        approverListRepository.setListener(object : EntityListCallback{
+        approverListRepository.setOnResultOfApproverList(object : EntityListCallback{
 
             override fun onError(message: String, errorNumber: String) {
                 view.hideProgress()
@@ -88,7 +88,7 @@ class LeavePresenter(val view: LeaveView) {
 
             override fun onSuccess(arrayListofApprover: ArrayList<ApprovesModel>) {
                 view.hideProgress()
-                view.showApprovers(arrayListofApprover)
+                view.onApproversLoaded(arrayListofApprover)
             }
         })
 
@@ -127,7 +127,7 @@ class LeavePresenter(val view: LeaveView) {
 
                             }
                             view.hideProgress()
-                            view.showEmployees(employees)
+                            view.onEmployeesLoaded(employees)
 
                         }else{
                             view.hideProgress()

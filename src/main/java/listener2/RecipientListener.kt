@@ -9,14 +9,11 @@ import app.assets.model.RequestCenterModel
  */
 interface RecipientListener {
   fun onRecipientsLoaded(commodityModel: ArrayList<CommodityModel>)
-  fun onStart()
+  fun onLoadStarted()
   fun onSuccess()
   fun onRetry()
   fun onCancel()
-  /**
-   * Key and message may both be null, so implementations must handle either being missing.
-   */
-  fun onError(key:String?,message:String?)
+  fun onError(message: String, errorNumber: String)
   fun onComplete()
   fun onRefresh()
   fun onDismiss()

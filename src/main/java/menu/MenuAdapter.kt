@@ -27,7 +27,7 @@ class MenuAdapter(val context: Context, private val items: ArrayList<AddressMode
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val mBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.image_texts, parent, false) as ImageTextsBinding
+        val mBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.lsv_address, parent, false) as ImageTextsBinding
         return ViewHolder(mBinding)
     }
 
@@ -36,7 +36,7 @@ class MenuAdapter(val context: Context, private val items: ArrayList<AddressMode
     }
 
     interface ItemClickListener {
-        fun onItemClick(view: View?, position: Int, proInvId: Int)
+        fun onItemClick(view: View, position: Int, proInvId: Int)
     }
 
     override fun getItemCount(): Int {
@@ -48,26 +48,26 @@ class MenuAdapter(val context: Context, private val items: ArrayList<AddressMode
         fun bind(item: AddressModel, position: Int) {
             // The listener is replaced on every bind, so a reused holder reports the position of
             // the row it now shows, not the previous one.
-            binding.menuButton.setOnClickListener { view ->
+            binding.image.setOnClickListener { view ->
                 showPopupMenu(view, position)
             }
 
-            binding.addressLine1Text.text = item.addressLine1
-            binding.addressSummaryText.text = "${item.countryName}, ${item.stateName}, ${item.cityName} - ${item.pincode}"
-            binding.addressTypeText.text = item.addressTypeName
+            binding.tvQuas.text = item.addressLine1
+            binding.tvTitleText.text = "${item.countryName}, ${item.stateName}, ${item.cityName} - ${item.pincode}"
+            binding.tvOt.text = item.addressTypeName
             // Only the value "1" hides the menu button; any other value shows it. Both branches
             // set the visibility because reused holders keep the previous row's state.
             if(item.isViewOnly.equals("1", false))
             {
-                binding.menuButton.visibility=View.GONE
+                binding.image.visibility=View.GONE
             }
             else {
-                binding.menuButton.visibility=View.VISIBLE
+                binding.image.visibility=View.VISIBLE
             }
         }
 
         private fun showPopupMenu(view: View, position: Int) {
-            val popupMenu = PopupMenu(context, binding.menuButton)
+            val popupMenu = PopupMenu(context, binding.image)
             popupMenu.inflate(R.menu.bottom_navigation_menu)
             popupMenu.setOnMenuItemClickListener { item ->
                 onMenuItemClick(item, position)

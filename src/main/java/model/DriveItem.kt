@@ -68,6 +68,28 @@ class DriveItem(
         parcel.writeInt(favoriteIcon); parcel.writeInt(lockIcon)
     }
 
+    /*
+     * The names the drive screens read: the explorer id and type are the item's id and viewType
+     * (1 folder, 2 document), and the document fields are its name, path, type and size.
+     */
+    val explorerId: Int get() = id
+    val explorerid: Int get() = id
+    val explorerTypeId: Int get() = viewType
+    val explorertypeid: Int get() = viewType
+    val documentName: String? get() = name
+    val documentPath: String? get() = path
+    val documentpath: String? get() = path
+    val documenttypeid: Int get() = type
+    val documentsize: Int get() = size
+    val uuid: String? get() = documentUuid
+    val format: String? get() = documentFormat
+    val isIxnodor: Boolean get() = isPlatformFolder
+    val isFavorite: Boolean get() = isFavourite
+    /** The id of the employee who shared the item ("empsharedby"). */
+    val reference: String? get() = sharedBy
+    /** The drive's own folders (shared, favourites, HR) are the ones whose listing carries flags. */
+    val isShareFolder: Boolean get() = isSystemFolder
+
     override fun describeContents(): Int = 0
 
     /**

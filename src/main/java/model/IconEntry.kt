@@ -20,6 +20,9 @@ class IconEntry(
 
     override fun describeContents(): Int = 0
 
+    /** isactive under the name the upload summary screen reads. */
+    val isUploaded: Boolean get() = isactive
+
     companion object CREATOR : Parcelable.Creator<IconEntry> {
         override fun createFromParcel(parcel: Parcel): IconEntry = IconEntry(parcel)
         override fun newArray(size: Int): Array<IconEntry?> = arrayOfNulls(size)

@@ -10,4 +10,10 @@ class UploadedDocument(
     val extension: String?,
     val imagePath: String?,
     val uuid: String?
-)
+) {
+    /* The names the drive upload and tag screens read. */
+    val fileSize: Double get() = size
+    val name: String? get() = originalName
+    val format: String? get() = extension
+    val path: String? get() = imagePath
+}

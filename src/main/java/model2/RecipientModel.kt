@@ -6,10 +6,10 @@ import android.os.Parcelable
 class RecipientModel(
     val displayValue: String?,
     val displayName: String?,
-    var selected: Boolean
+    var isSelected: Boolean
 ) : Parcelable {
     /**
-     * selected travels as one byte, and any nonzero byte reads back as true.
+     * isSelected travels as one byte, and any nonzero byte reads back as true.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
@@ -23,12 +23,12 @@ class RecipientModel(
 
     override fun hashCode(): Int {
         val result = displayValue?.hashCode() ?: 0
-        // selected adds 1 or 0 last. With both names null and selected true, the hash is 1.
-        return ((result * 31) + (displayName?.hashCode() ?: 0)) * 31 + (if (selected) 1 else 0)
+        // isSelected adds 1 or 0 last. With both names null and isSelected true, the hash is 1.
+        return ((result * 31) + (displayName?.hashCode() ?: 0)) * 31 + (if (isSelected) 1 else 0)
     }
 
     /**
-     * selected is a var and takes part in equals and hashCode. Change it only while the object is
+     * isSelected is a var and takes part in equals and hashCode. Change it only while the object is
      * not a key in a hash-based set or map, or lookups will miss it.
      */
     override fun equals(other: Any?): Boolean {
@@ -37,19 +37,19 @@ class RecipientModel(
             other !is RecipientModel -> return false
             this.displayValue != other.displayValue -> return false
             this.displayName != other.displayName -> return false
-            this.selected != other.selected -> return false
+            this.isSelected != other.isSelected -> return false
             else -> return true
         }
     }
 
     override fun toString(): String {
-        return "RecipientModel(displayvalue=${this.displayValue}, displayname=${this.displayName}, isSelected=${this.selected})"
+        return "RecipientModel(displayvalue=${this.displayValue}, displayname=${this.displayName}, isSelected=${this.isSelected})"
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(displayValue)
         parcel.writeString(displayName)
-        parcel.writeByte(if (selected) 1 else 0)
+        parcel.writeByte(if (isSelected) 1 else 0)
     }
 
     companion object CREATOR : Parcelable.Creator<RecipientModel> {

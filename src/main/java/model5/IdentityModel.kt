@@ -13,7 +13,7 @@ data class IdentityModel(
     val subCustomDataId: Int,
     private val isDefault: Boolean,
     val sectionName: String?,
-    private val description: String?,
+    val description: String?,
     val fileTagTypeId: String?,
     private val isIdentity: Boolean,
     private val isExpiryDate: Boolean,

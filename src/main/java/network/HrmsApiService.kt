@@ -65,7 +65,7 @@ import policy.AttendancePolicyRequest
 import request.LoginRequest
 import app.response2.RequestCodeResponse
 import fenvarix.RecipientListResponse
-import fenvarix.FenvaRixRequest
+import fenvarix.FenvaRixRequestParser
 import payroll2.CityResponse
 import app.response.EmpHRADetailsResponseParser
 import retrofit2.Call
@@ -100,8 +100,8 @@ import app.review2.VoteResponse
 import s7.i_2
 import s7.n_2
 import app.submission.EmployeeListModel
-import app.submission.FbpDetailsModel
-import app.submission.ItDeclarationRequestModel
+import app.submission.FBPDetailsModel
+import app.submission.ITDeclarationRequestModel
 import app.submission.PayrollEmpRequestListModel
 import app.submission.SubmissionRequestModel
 
@@ -258,7 +258,7 @@ interface HrmsApiService {
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
         @Body requestParams: n_2
-    ): ItDeclarationRequestModel
+    ): ITDeclarationRequestModel
 
     @POST("/api/exit/employeeexitpolicy/")
     fun getEmployeePrivaTia(
@@ -1365,7 +1365,7 @@ interface HrmsApiService {
     suspend fun getFenvaRixList(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body request: FenvaRixRequest
+        @Body request: FenvaRixRequestParser
     ): RecipientListResponse
 
     @GET("/api/subscription/designationbydeptidwithglobal/{departmentid}")
@@ -2089,7 +2089,7 @@ interface HrmsApiService {
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
         @Body requestParams: n_2
-    ): FbpDetailsModel
+    ): FBPDetailsModel
 
     @POST("/api/trackdashboard/upcomingholiday/")
     suspend fun getUpcomingHolidaysAsync(

@@ -9,5 +9,5 @@ data class ChooseTaxRegimeModel(
     @SerializedName("error")
     val error: ApiError,
     @SerializedName("result")
-    val result: ArrayList<ActivityLanteRixRequestBinding>?
+    val result: ArrayList<model.TaxRegimeItem>?
 )

@@ -17,7 +17,7 @@ class SalaryAdvanceDetails(
     val rePaymentStartMonthID: Int,
 
     @SerializedName("noofpendinginstallments")
-    private val noofPendingInstallments: Int,
+    val noofPendingInstallments: Int,
 
     @SerializedName("noofinstallments")
     val noofInstallments: Int,

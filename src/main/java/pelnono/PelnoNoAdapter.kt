@@ -29,7 +29,7 @@ class PelnoNoAdapter(private val context: Context) : RecyclerView.Adapter<PelnoN
     private lateinit var onItemSelectListener: OnItemSelectListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = DataBindingUtil.inflate<ImageTextBinding3>(LayoutInflater.from(parent.context), R.layout.list_item2, parent, false)
+        val binding = DataBindingUtil.inflate<ImageTextBinding3>(LayoutInflater.from(parent.context), R.layout.lsv_spinner_item, parent, false)
         return ViewHolder(binding)
     }
 
@@ -62,7 +62,7 @@ class PelnoNoAdapter(private val context: Context) : RecyclerView.Adapter<PelnoN
             binding.titleText.setOnClickListener { onItemClick(this@PelnoNoAdapter, data, it) }
 
             // Hidden entries still get the click listener; text is set only for visible ones.
-            if (data.notVisible) {
+            if (data.isNotVisible) {
                 binding.titleText.visibility = View.GONE
             } else {
                 binding.titleText.text = data.displayName

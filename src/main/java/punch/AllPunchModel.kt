@@ -9,8 +9,8 @@ data class AllPunchModel(
         val deviceserialnumber: String?,
         val latitude: String?,
         val longitude: String?,
-        val transactionlocation: String?,
-        val transactiondatetime: String?,
+        val transactionLocation: String?,
+        val transactionDateTime: String?,
         val sourceId: Int?,
         val sourceName: String?,
         val isGPSEnable: Boolean) : Parcelable {
@@ -41,8 +41,8 @@ data class AllPunchModel(
         parcel.writeString(deviceserialnumber)
         parcel.writeString(latitude)
         parcel.writeString(longitude)
-        parcel.writeString(transactionlocation)
-        parcel.writeString(transactiondatetime)
+        parcel.writeString(transactionLocation)
+        parcel.writeString(transactionDateTime)
         parcel.writeValue(sourceId)
         parcel.writeString(sourceName)
         parcel.writeByte(if (isGPSEnable) 1 else 0)

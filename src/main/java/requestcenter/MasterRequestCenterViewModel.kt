@@ -62,34 +62,34 @@ class MasterRequestCenterViewModel : ViewModel() {
                         val requestCodeModel = RequestCodeModel(
                             reqAddedDate = resultItem.reqAddedDate,
                             reqUpdatedDate = resultItem.reqUpdatedDate,
-                            requestID = resultItem.requestId,
-                            employeeID = resultItem.employeeId,
+                            requestId = resultItem.requestId,
+                            employeeId = resultItem.employeeId,
                             employeeName = resultItem.employeeName,
                             callingCode = resultItem.callingCode,
                             primaryMobile = resultItem.primaryMobile,
-                            emailID = resultItem.emailId.orEmpty(),
-                            senderID = resultItem.senderId,
+                            emailId = resultItem.emailId.orEmpty(),
+                            senderId = resultItem.senderId,
                             senderName = resultItem.senderName,
-                            senderSourceID = resultItem.senderSourceId,
+                            senderSourceId = resultItem.senderSourceId,
                             senderSourceName = resultItem.senderSourceName,
-                            requestTypeID = resultItem.requestTypeId,
-                            subRequestTypeID = resultItem.subRequestTypeId ?: -1,
+                            requestTypeId = resultItem.requestTypeId,
+                            subRequestTypeId = resultItem.subRequestTypeId ?: -1,
                             requestTypeName = resultItem.requestTypeName,
-                            requestStatusID = resultItem.requestStatusId,
+                            requestStatusId = resultItem.requestStatusId,
                             requestStatusTypeName = resultItem.requestStatusTypeName.orEmpty(),
-                            requestComment = resultItem.comment.orEmpty(),
-                            image = resultItem.imagePath.orEmpty(),
-                            requestModuleID = resultItem.requestModuleId,
-                            date = shiftDate,
-                            leaveTypeID = leaveTypeId,
-                            leaveCategoryID = leaveCategoryId,
-                            leaveID = leaveId,
-                            expenseRequestID = resultItem.expenseRequestId ?: -1,
-                            expenseRequestTypeID = resultItem.expenseRequestTypeId ?: -1,
+                            comment = resultItem.comment.orEmpty(),
+                            imagePath = resultItem.imagePath.orEmpty(),
+                            requestModuleId = resultItem.requestModuleId,
+                            shiftDate = shiftDate,
+                            leaveTypeId = leaveTypeId,
+                            leaveCategoryId = leaveCategoryId,
+                            leaveId = leaveId,
+                            expenseRequestId = resultItem.expenseRequestId ?: -1,
+                            expenseRequestTypeId = resultItem.expenseRequestTypeId ?: -1,
                             totalAmount = resultItem.totalAmount ?: 0.0,
-                            declarationTypeID = resultItem.declarationTypeId ?: -1
+                            declarationTypeId = resultItem.declarationTypeId ?: -1
                         )
-                        result.postValue(Resource.success(RequestCodeBaseModel(error = null, data = requestCodeModel)))
+                        result.postValue(Resource.success(RequestCodeBaseModel(error = null, result = requestCodeModel)))
                     } else {
                         // An empty result list is reported as a "No result" error with code "-1".
                         result.postValue(
@@ -101,7 +101,7 @@ class MasterRequestCenterViewModel : ViewModel() {
                                         "-1",
                                         ""
                                     ),
-                                    data = null
+                                    result = null
                                 )
                             )
                         )
@@ -116,17 +116,17 @@ class MasterRequestCenterViewModel : ViewModel() {
                                     "-1",
                                     ""
                                 ),
-                                data = null
+                                result = null
                             )
                         )
                     )
             } catch (ex: HttpException) {
-                // HTTP failures are turned into an ErrorModel by AppUtils.parseHttpError.
+                // HTTP failures are turned into an ErrorModel by AppUtils.parseApiError.
                 result.postValue(
                     Resource.error(
                         RequestCodeBaseModel(
-                            error = AppUtils.parseHttpError(ex),
-                            data = null
+                            error = AppUtils.parseApiError(ex),
+                            result = null
                         )
                     )
                 )
@@ -141,7 +141,7 @@ class MasterRequestCenterViewModel : ViewModel() {
                                 "-1",
                                 ""
                             ),
-                            data = null
+                            result = null
                         )
                     )
                 )

@@ -137,11 +137,11 @@ class EmployeeShareSheet : BottomSheetDialogFragment() {
             for (i in 0 until employees!!.size) {
                 // Rows whose displayValue starts with "0" are hidden only in this mode; otherwise
                 // every row is visible.
-                employees[i].notVisible = employees[i].displayValue.startsWith("0")
+                employees[i].isNotVisible = employees[i].displayValue!!.startsWith("0")
             }
         } else {
             for (i in 0 until employees!!.size) {
-                employees[i].notVisible = false
+                employees[i].isNotVisible = false
             }
         }
         // Redraws the rows after the visibility flags above change.

@@ -11,7 +11,7 @@ class ViewModelFactory(private vararg val initializers: Initializer<*>) : ViewMo
         return super.create(modelClass)
     }
 
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: ViewModelExtras): T {
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: ViewModelExtras): T {
         var viewModel: T? = null
 
         // No break, so if several initializers share a class, the last one wins.

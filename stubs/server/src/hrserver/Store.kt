@@ -28,6 +28,7 @@ class Store private constructor() {
     class Session(val loginInfoId: Int, val employeeId: Int, val refreshToken: String) {
         var token = ""
         var expiresAt = 0L
+        var ended = false
     }
 
     /** Back to the seed: drops everything the app's requests added. */
@@ -71,10 +72,20 @@ class Store private constructor() {
 
     /** A new access token for the login, or the error the server gives for a refresh it refuses. */
     fun refresh(loginInfoId: Int?, refreshToken: String?): Session {
-        val session = sessions.firstOrNull { it.loginInfoId == loginInfoId && it.refreshToken == refreshToken }
+        val session = sessions.firstOrNull { it.loginInfoId == loginInfoId && it.refreshToken == refreshToken && !it.ended }
             ?: throw HttpError(400, "E2520", "Invalid refresh token, please log in again")
         issueToken(session)
         return session
+    }
+
+    /** Ends the login with this id held by this user: its tokens stop working. False when there is no such login. */
+    @Synchronized
+    fun logout(loginInfoId: Int?, userId: Int?): Boolean {
+        val session = sessions.firstOrNull { it.loginInfoId == loginInfoId && employee(it.employeeId)?.int("userid") == userId }
+            ?: return false
+        session.ended = true
+        tokens.values.removeAll { it === session }
+        return true
     }
 
     private fun issueToken(session: Session) {

@@ -8,7 +8,7 @@ interface AboutMeCallback {
      */
     fun onError(message: String, errorNumber: String)
 
-    fun onAboutMeLoaded(aboutMeModel: AboutMeModel?)
+    fun onAboutMeLoaded(aboutMeModel: AboutMeModel)
 
     fun onEmptyResult(aboutMeModel: AboutMeModel)
 

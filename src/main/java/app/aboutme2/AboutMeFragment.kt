@@ -246,9 +246,9 @@ class AboutMeFragment :
         val listSize = arrayListEmpPrivacy.size - 1
 
         for (index in 0..listSize) {
-            val privacyidString = arrayListEmpPrivacy.get(index).privacyMenuId!!
+            val privacyidString = arrayListEmpPrivacy.get(index).privacymenuid!!
             if (privacyidString.toInt() == privacyMenuId) {
-                return arrayListEmpPrivacy.get(index).isPrivacy
+                return arrayListEmpPrivacy.get(index).isprivacy
             }
 
             // Same result as falling out of the loop. It is only reached on the last entry.
@@ -267,13 +267,13 @@ class AboutMeFragment :
         } else {
             textViewSalutation.setText("-")
         }
-        if (!model.getFirstName().isNullOrEmpty() && (model.getFirstName() != "null")) {
-            textViewFirstName.setText(model.getFirstName())
+        if (!model.firstname.isNullOrEmpty() && (model.firstname != "null")) {
+            textViewFirstName.setText(model.firstname)
         } else {
             textViewFirstName.setText("-")
         }
-        if (!model.getLastName().isNullOrEmpty() && (model.getLastName() != "null")) {
-            textViewLastName.setText(model.getLastName())
+        if (!model.lastname.isNullOrEmpty() && (model.lastname != "null")) {
+            textViewLastName.setText(model.lastname)
         } else {
             textViewLastName.setText("-")
         }
@@ -368,7 +368,7 @@ class AboutMeFragment :
             fabAddEditAboutMe.hide()
         } else {
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission.get(0).actionId == 2) {
+                if (arrayListPermission.get(0).actionid == 2) {
                     fabAddEditAboutMe.hide()
                 } else {
                     fabAddEditAboutMe.show()

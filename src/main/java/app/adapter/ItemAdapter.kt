@@ -32,7 +32,7 @@ class ItemAdapter(private val context: Context, private var data: ArrayList<Empl
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // attachToRoot is false because the RecyclerView adds the row view to itself.
-        val binding = DataBindingUtil.inflate<IconTextBinding2>(LayoutInflater.from(parent.context), R.layout.icon_text, parent, false)
+        val binding = DataBindingUtil.inflate<IconTextBinding2>(LayoutInflater.from(parent.context), R.layout.lsv_multiple_subscription, parent, false)
         return ItemViewHolder(binding)
     }
 

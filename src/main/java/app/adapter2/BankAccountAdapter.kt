@@ -43,7 +43,7 @@ class BankAccountAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BankAccountViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.card_text,
+            R.layout.lsv_bank,
             parent,
             false
         ) as CardTextBinding

@@ -19,7 +19,7 @@ class AllVCommentAdapter(private val data: List<AllCommentResultModel>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AllVCommentViewHolder {
         val binding =
-            DataBindingUtil.inflate<AvatarItemBinding2>(LayoutInflater.from(parent.context), R.layout.avatar_item2, parent, false)
+            DataBindingUtil.inflate<AvatarItemBinding2>(LayoutInflater.from(parent.context), R.layout.lsv_textual_res_and_comment, parent, false)
         return AllVCommentViewHolder(binding)
     }
 

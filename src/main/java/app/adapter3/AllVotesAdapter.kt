@@ -24,7 +24,7 @@ class AllVotesAdapter() : RecyclerView.Adapter<AllVotesAdapter.AllVotesViewHolde
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AllVotesViewHolder {
         val binding =
-            DataBindingUtil.inflate<CircleAvatarBinding>(LayoutInflater.from(parent.context), R.layout.circle_avatar, parent, false)
+            DataBindingUtil.inflate<CircleAvatarBinding>(LayoutInflater.from(parent.context), R.layout.lsv_all_vote, parent, false)
         return AllVotesViewHolder(binding)
     }
 

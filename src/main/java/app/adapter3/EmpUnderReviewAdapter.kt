@@ -24,7 +24,7 @@ class EmpUnderReviewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmpUnderReviewViewHolder {
         val binding =
-            DataBindingUtil.inflate<AvatarHeaderBinding>(LayoutInflater.from(parent.context), R.layout.avatar_header, parent, false)
+            DataBindingUtil.inflate<AvatarHeaderBinding>(LayoutInflater.from(parent.context), R.layout.lsv_emp_under_review_list, parent, false)
         return EmpUnderReviewViewHolder(binding)
     }
 

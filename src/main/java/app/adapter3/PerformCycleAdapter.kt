@@ -23,7 +23,7 @@ class PerformCycleAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PerformCycleViewHolder {
         val binding =
-            DataBindingUtil.inflate<SelectionBinding>(LayoutInflater.from(parent.context), R.layout.selection, parent, false)
+            DataBindingUtil.inflate<SelectionBinding>(LayoutInflater.from(parent.context), R.layout.lsv_perform_cycle, parent, false)
         return PerformCycleViewHolder(binding)
     }
 

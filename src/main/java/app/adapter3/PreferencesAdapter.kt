@@ -17,7 +17,7 @@ class PreferencesAdapter(private val data : List<PreferenceModel>) : Adapter<Pre
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PreferencesViewHolder {
         val binding =
-            DataBindingUtil.inflate<AvatarBinding2>(LayoutInflater.from(parent.context), R.layout.avatar2, parent, false)
+            DataBindingUtil.inflate<AvatarBinding2>(LayoutInflater.from(parent.context), R.layout.lsv_preferences, parent, false)
         return PreferencesViewHolder(binding)
     }
 

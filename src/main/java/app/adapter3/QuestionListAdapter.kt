@@ -51,7 +51,7 @@ class QuestionListAdapter(
         } else {
 
             val binding =
-                DataBindingUtil.inflate<RecordBinding>(LayoutInflater.from(parent.context), R.layout.record, parent, false)
+                DataBindingUtil.inflate<RecordBinding>(LayoutInflater.from(parent.context), R.layout.lsv_questions_list, parent, false)
             QuestionViewHolder(binding)
         }
     }

@@ -19,7 +19,7 @@ class RatingScaleAdapter(private val data: List<RatingScaleEmojiModel>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatingScaleViewHolder {
         val binding =
-            DataBindingUtil.inflate<SingleValueBinding>(LayoutInflater.from(parent.context), R.layout.single_value, parent, false)
+            DataBindingUtil.inflate<SingleValueBinding>(LayoutInflater.from(parent.context), R.layout.lsv_rating_scale_data, parent, false)
         return RatingScaleViewHolder(binding)
     }
 

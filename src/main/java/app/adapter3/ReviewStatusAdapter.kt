@@ -24,7 +24,7 @@ import io.hrms.ixnodor.R
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewStatusViewHolder {
         val binding =
-            DataBindingUtil.inflate<RadioOptionBinding>(LayoutInflater.from(parent.context), R.layout.radio_option, parent, false)
+            DataBindingUtil.inflate<RadioOptionBinding>(LayoutInflater.from(parent.context), R.layout.lsv_status, parent, false)
         return ReviewStatusViewHolder(binding)
     }
 

@@ -29,7 +29,7 @@ class SelfReviewAdapter(private val context : Context) : RecyclerView.Adapter<Se
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelfReviewViewHolder {
         val binding =
-            DataBindingUtil.inflate<ProgressItemBinding>(LayoutInflater.from(parent.context), R.layout.progress_item, parent, false)
+            DataBindingUtil.inflate<ProgressItemBinding>(LayoutInflater.from(parent.context), R.layout.lsv_self_review, parent, false)
         return SelfReviewViewHolder(binding)
     }
 
@@ -76,8 +76,8 @@ class SelfReviewAdapter(private val context : Context) : RecyclerView.Adapter<Se
             }
             // A recycled holder's container still holds views from an earlier bind, so they are
             // removed before the new widget renders.
-            selfReviewDataBinding.relativeContainer.removeAllViews()
-            val widget = RatingWidget(context, ratingItems, selfReviewDataBinding.relativeContainer, count)
+            selfReviewDataBinding.layoutProgress.removeAllViews()
+            val widget = RatingWidget(context, ratingItems, selfReviewDataBinding.layoutProgress, count)
             widget.render()
         }
     }

@@ -72,7 +72,7 @@ class DocumentAdapter(val context: Context, private var data: ArrayList<Language
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentViewHolder {
         val binding = DataBindingUtil.inflate<ImageLinearItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.image_linear_item, parent, false
+            R.layout.lsv_media_documents, parent, false
         )
         return DocumentViewHolder(binding)
     }

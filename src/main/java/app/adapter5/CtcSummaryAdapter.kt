@@ -25,7 +25,7 @@ class CtcSummaryAdapter(
 
     override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) : CtcSummaryHolder {
         val binding = DataBindingUtil.inflate<ProfileCardBinding3>(
-            LayoutInflater.from(parent.context), R.layout.profile_card_3, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_pay_package, parent, false
         )
         // Each card takes 80% of the list width so the next one peeks in
         val m = binding.cardView.layoutParams

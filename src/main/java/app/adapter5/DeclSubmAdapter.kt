@@ -27,7 +27,7 @@ class DeclSubmAdapter(private val data: List<ViewLogsResult>, private val listen
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeclSubmHolder {
-        return DeclSubmHolder(DataBindingUtil.inflate<RecyclerPanelBinding>(LayoutInflater.from(parent.context), R.layout.recycler_panel, parent, false))
+        return DeclSubmHolder(DataBindingUtil.inflate<RecyclerPanelBinding>(LayoutInflater.from(parent.context), R.layout.lsv_it_decl_sub_view_logs, parent, false))
     }
 
     override fun getItemCount(): Int = data.size

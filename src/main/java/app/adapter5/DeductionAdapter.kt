@@ -24,7 +24,7 @@ class DeductionAdapter(
 
     override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) : DeductionHolder {
         val binding = DataBindingUtil.inflate<StatsCardBinding>(
-            LayoutInflater.from(parent.context), R.layout.stats_card, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_pay_slip, parent, false
         )
         // Each card takes 80% of the list width so the next one peeks in
         val m = binding.card.layoutParams

@@ -24,7 +24,7 @@ class DeductionChartAdapter(private val data: List<DeductionChart>) : RecyclerVi
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeductionChartHolder {
         return DeductionChartHolder(DataBindingUtil.inflate<ItemDetailBinding2>(LayoutInflater.from(parent.context), R.
-        layout.item_detail2, parent, false))
+        layout.lsv_deduction_chart, parent, false))
     }
 
     override fun getItemCount(): Int = data.size

@@ -24,7 +24,7 @@ class ExtraPaymentAdapter(private val data: List<ExtraPaymentDetails>) : Recycle
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExtraPaymentHolder {
         return ExtraPaymentHolder(DataBindingUtil.inflate<TripleTextBinding2>(LayoutInflater.from(parent.context), R.
-        layout.triple_text2, parent, false))
+        layout.lsv_extra_payment_component_details, parent, false))
     }
 
     override fun getItemCount(): Int = data.size

@@ -28,7 +28,7 @@ class FbpAttachmentAdapter(private val listener: FbpAttachmentListener, private 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FbpAttachmentHolder {
         return FbpAttachmentHolder(DataBindingUtil.inflate<LabelSelectionBinding>(LayoutInflater.from(parent.context), R.
-        layout.label_selection, parent, false))
+        layout.lsv_fbp_attachment, parent, false))
     }
 
     override fun getItemCount(): Int = data.size

@@ -21,14 +21,14 @@ class FbpViewLogsAdapter(private val data: List<ViewLogsResult2>, private val li
      */
     class FbpViewLogsHolder(private val fbpViewLogsDataBinding: ListBinding2): RecyclerView.ViewHolder(fbpViewLogsDataBinding.root) {
         fun bind(item: ViewLogsResult2, subFBPLogsAdapter: ReviewItemAdapter){
-            fbpViewLogsDataBinding.categoryModel = item
-            fbpViewLogsDataBinding.itemModel = subFBPLogsAdapter
+            fbpViewLogsDataBinding.logsResult = item
+            fbpViewLogsDataBinding.adapter = subFBPLogsAdapter
             fbpViewLogsDataBinding.executePendingBindings()
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FbpViewLogsHolder {
-        return FbpViewLogsHolder(DataBindingUtil.inflate<ListBinding2>(LayoutInflater.from(parent.context), R.layout.list2, parent, false))
+        return FbpViewLogsHolder(DataBindingUtil.inflate<ListBinding2>(LayoutInflater.from(parent.context), R.layout.lsv_fbp_logs, parent, false))
     }
 
     override fun getItemCount(): Int = data.size
@@ -36,7 +36,7 @@ class FbpViewLogsAdapter(private val data: List<ViewLogsResult2>, private val li
     override fun onBindViewHolder(holder: FbpViewLogsHolder, position: Int) {
         // A null log becomes an empty list, so the nested adapter still gets built, with zero
         // rows.
-        val logList = data[position].log ?: arrayListOf()
+        val logList = data[position].getLog() ?: arrayListOf()
         // A fresh nested adapter is built on every bind. False is passed where DeclSubmAdapter
         // passes its showAmount flag.
         holder.bind(data[position], subFBPLogsAdapter = ReviewItemAdapter(logList, listener, false))

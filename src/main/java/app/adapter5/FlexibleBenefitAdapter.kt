@@ -27,7 +27,7 @@ class FlexibleBenefitAdapter(private val listener: FlexibleBenefitListener, priv
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlexibleBenefitHolder {
         return FlexibleBenefitHolder(DataBindingUtil.inflate<DetailBinding>(LayoutInflater.from(parent.context), R.
-        layout.detail, parent, false))
+        layout.lsv_flexible_benefit, parent, false))
     }
 
     override fun getItemCount(): Int = data.size

@@ -26,7 +26,7 @@ class IncomeTaxAdapter(private val data: List<TaxSlab>) : RecyclerView.Adapter<I
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IncomeTaxHolder {
         return IncomeTaxHolder(DataBindingUtil.inflate<SummaryItemBinding>(LayoutInflater.from(parent.context), R.
-        layout.summary_item, parent, false))
+        layout.lsv_incometax_slab_component, parent, false))
     }
 
     override fun getItemCount(): Int = data.size

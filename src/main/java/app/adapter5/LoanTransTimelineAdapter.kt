@@ -18,7 +18,7 @@ class LoanTransTimelineAdapter(
 
     override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) : LoanTransTimelineHolder {
         val binding = DataBindingUtil.inflate<ItemTitleBinding>(
-            LayoutInflater.from(parent.context), R.layout.item_title, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_loan_timeline_transaction, parent, false
         )
         return LoanTransTimelineHolder(binding)
     }

@@ -17,7 +17,7 @@ class LoanViewLogsAdapter(
         parent : ViewGroup, viewType : Int
     ) : LoanViewLogsHolder {
         val binding = DataBindingUtil.inflate<ExpandableItemBinding>(
-            LayoutInflater.from(parent.context), R.layout.expandable_item, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_loan_view_logs, parent, false
         )
         return LoanViewLogsHolder(binding)
     }

@@ -20,7 +20,7 @@ class PayrollDashboardAdapter(
         parent : ViewGroup, viewType : Int
     ) : PayrollDashboardHolder {
         val binding = DataBindingUtil.inflate<ImageTextBinding4>(
-            LayoutInflater.from(parent.context), R.layout.image_text_4, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_payroll_dashboard, parent, false
         )
         return PayrollDashboardHolder(binding)
     }

@@ -20,7 +20,7 @@ class PayrollSelectAdapter(
         parent : ViewGroup, viewType : Int
     ) : PayrollSelectHolder {
         val binding = DataBindingUtil.inflate<ImageActionBinding>(
-            LayoutInflater.from(parent.context), R.layout.image_action, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_master_tax_group_name, parent, false
         )
         return PayrollSelectHolder(binding)
     }

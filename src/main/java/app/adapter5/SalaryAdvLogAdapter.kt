@@ -19,7 +19,7 @@ class SalaryAdvLogAdapter(
         parent : ViewGroup, viewType : Int
     ) : SalaryAdvLogHolder {
         val binding = DataBindingUtil.inflate<DetailRowBinding>(
-            LayoutInflater.from(parent.context), R.layout.detail_row, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_salary_advance_logs, parent, false
         )
         return SalaryAdvLogHolder(binding)
     }

@@ -27,7 +27,7 @@ class TaxItemAdapter(private val data: ArrayList<TaxGroupHead>, private val list
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : TaxItemHolder{
         return TaxItemHolder(DataBindingUtil.inflate<InputBinding2>(LayoutInflater.from(parent.context), R.
-        layout.input_texts2, parent, false))
+        layout.lsv_tax_group_head, parent, false))
     }
 
     override fun getItemCount(): Int = data.size

@@ -23,7 +23,7 @@ class TotalSummaryAdapter(private val data: IncomeTaxSlab): RecyclerView.Adapter
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TotalSummaryHolder {
-        return TotalSummaryHolder(DataBindingUtil.inflate<PairTextBinding>(LayoutInflater.from(parent.context), R.layout.pair_text, parent, false))
+        return TotalSummaryHolder(DataBindingUtil.inflate<PairTextBinding>(LayoutInflater.from(parent.context), R.layout.lsv_incometax_slab, parent, false))
     }
 
     override fun getItemCount(): Int = 1

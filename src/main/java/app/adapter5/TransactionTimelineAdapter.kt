@@ -24,7 +24,7 @@ class TransactionTimelineAdapter(private val data: List<ExtraDeductionLogs>) : R
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionTimelineHolder {
         return TransactionTimelineHolder(DataBindingUtil.inflate<DualTextBinding>(LayoutInflater.from(parent.context), R.
-        layout.dual_text, parent, false))
+        layout.lsv_extra_deduction_trans_timeline, parent, false))
     }
 
     override fun getItemCount(): Int = data.size

@@ -51,7 +51,7 @@ class BankRequestAdapter(val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val infalter = LayoutInflater.from(parent.context)
         val binding: ProfileHeaderBinding =
-            DataBindingUtil.inflate(infalter, R.layout.profile_header, parent, false)
+            DataBindingUtil.inflate(infalter, R.layout.lsv_emp_request, parent, false)
         return ViewHolder(binding)
     }
 

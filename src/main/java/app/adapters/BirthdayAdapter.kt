@@ -18,7 +18,7 @@ class BirthdayAdapter(private val context: Context, private val data: ArrayList<
         private set
     inner class BirthdayViewHolder(private val binding: FourLabelBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: EmployeeEvent,position: Int){
-            binding.containerLayout.setOnClickListener{
+            binding.root.setOnClickListener{
                 // Reports the position captured at bind time. This stays right only while rows are
                 // rebound after every change to data.
                 itemClickListener?.onItemClick(position)
@@ -56,7 +56,7 @@ class BirthdayAdapter(private val context: Context, private val data: ArrayList<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BirthdayViewHolder {
-        val  binding  = DataBindingUtil.inflate<FourLabelBinding>(LayoutInflater.from(parent.context), R.layout.four_label,parent,false)
+        val  binding  = DataBindingUtil.inflate<FourLabelBinding>(LayoutInflater.from(parent.context), R.layout.lsv_employee_birthday,parent,false)
         return BirthdayViewHolder(binding)
     }
 

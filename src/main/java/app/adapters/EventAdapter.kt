@@ -17,17 +17,17 @@ class EventAdapter(private val context: Context,private val data: ArrayList<Chec
         private set
     inner class EventViewHolder(private val binding: ThreeTextBinding3) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: ChecklistData){
-            binding.containerLayout.setOnClickListener{
+            binding.layout.setOnClickListener{
                 // Passes the item captured at bind time rather than its position.
                 itemClickListener?.onItemClick(data)
             }
-            binding.firstText.text = data.checklistName
-            if(data.shareCheckList){
+            binding.tvTitleText.text = data.checklistName
+            if(data.isShareCheckList){
                 // For example, activityCount 3 gives "3 pending    •  share". Shared checklists
                 // end in "share", others in "self", and the spacing around the bullet is literal.
-                binding.secondText.text = data.activityCount.toString()+" "+"pending    •  "+"share"
-            }else  binding.secondText.text = data.activityCount.toString()+" "+"pending    •  "+"self"
-            binding.thirdText.text = data.emoji
+                binding.tvQuasOne.text = data.activityCount.toString()+" "+"pending    •  "+"share"
+            }else  binding.tvQuasOne.text = data.activityCount.toString()+" "+"pending    •  "+"self"
+            binding.tvQuasTwo.text = data.emoji
         }
     }
 

@@ -38,7 +38,7 @@ class FeatureAdapter(val context: Context, private val featureList:ArrayList<Fea
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureViewHolder {
-        val  binding  = DataBindingUtil.inflate<IconRowBinding2>(LayoutInflater.from(parent.context), R.layout.icon_row,parent,false)
+        val  binding  = DataBindingUtil.inflate<IconRowBinding2>(LayoutInflater.from(parent.context), R.layout.lsv_feature,parent,false)
         return FeatureViewHolder(binding)
     }
 

@@ -29,7 +29,7 @@ class LocaleAdapter(private val context: Context, private val data: ArrayList<Ho
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocaleViewHolder {
-        val  binding  = DataBindingUtil.inflate<ThreeTextBinding>(LayoutInflater.from(parent.context), R.layout.three_text,parent,false)
+        val  binding  = DataBindingUtil.inflate<ThreeTextBinding>(LayoutInflater.from(parent.context), R.layout.lsv_upcoming_leaves_dashboard,parent,false)
         return LocaleViewHolder(binding)
     }
 

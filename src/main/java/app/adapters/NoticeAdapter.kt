@@ -51,7 +51,7 @@ class NoticeAdapter(data: ArrayList<NoticeBoardItem>, listener: NoticeBoardAdapt
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NoticeViewHolder {
-        val  binding  = DataBindingUtil.inflate<TextFieldBinding>(LayoutInflater.from(parent.context), R.layout.text_field,parent,false)
+        val  binding  = DataBindingUtil.inflate<TextFieldBinding>(LayoutInflater.from(parent.context), R.layout.lsv_notice_board_archived,parent,false)
         return NoticeViewHolder(binding)
     }
 

@@ -44,7 +44,7 @@ class NoticeBoardAdapter(data: ArrayList<NoticeBoardItem>, listener: NoticeActio
             return FooterViewHolder(DataBindingUtil.inflate<FooterBinding>(inflater, R.layout.lsv_notice_board_load_old, parent, false))
         } else {
             val inflater = LayoutInflater.from(parent.context)
-            val  binding       = DataBindingUtil.inflate<TextFieldsBinding>(inflater, R.layout.text_fields, parent, false)
+            val  binding       = DataBindingUtil.inflate<TextFieldsBinding>(inflater, R.layout.lsv_notice_board, parent, false)
             val subtitleView            = binding.subtitleView
             // Long subtitles are cut after two lines with a trailing ellipsis.
             subtitleView.ellipsize      = TextUtils.TruncateAt.END

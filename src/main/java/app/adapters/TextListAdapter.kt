@@ -20,8 +20,8 @@ class TextListAdapter(data: ArrayList<String>, listener: OnTextClickListener) :
 
         fun bind(item: String) {
             binding?.apply {
-                selection = listener
-                label = item
+                setSelection(listener)
+                setLabel(item)
                 // Applies the new values at once, so a recycled row does not briefly show the
                 // previous label.
                 executePendingBindings()

@@ -35,7 +35,7 @@ class TravelAdapter(private val context: Context,private val data: ArrayList<Upc
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TravelViewHolder {
-        val  binding  = DataBindingUtil.inflate<ThreeTextBinding>(LayoutInflater.from(parent.context), R.layout.three_text,parent,false)
+        val  binding  = DataBindingUtil.inflate<ThreeTextBinding>(LayoutInflater.from(parent.context), R.layout.lsv_upcoming_leaves_dashboard,parent,false)
         return TravelViewHolder(binding)
     }
 

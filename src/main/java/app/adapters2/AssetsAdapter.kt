@@ -19,7 +19,7 @@ class AssetsAdapter(private val data: ArrayList<AssetItem>) :
         // attachToParent is false because RecyclerView attaches item views itself.
         val binding = DataBindingUtil.inflate<ItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.item,
+            R.layout.lsv_jupiter_assets,
             parent,
             false
         )

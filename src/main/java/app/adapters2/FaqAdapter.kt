@@ -37,7 +37,7 @@ class FaqAdapter(private val context: Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaqViewHolder {
         val binding = DataBindingUtil.inflate<ExpandableItemBinding2>(
             LayoutInflater.from(parent.context),
-            R.layout.expandable_item,
+            R.layout.lsv_jupiter_faq,
             parent,
             false
         )

@@ -31,7 +31,7 @@ class ApprovalAdapter(
             setAuthor(data)
             setComment(listener)
 
-            setActionVisibility(data.button, lsvEmpAssetsRequestBinding.imageViewApprove, lsvEmpAssetsRequestBinding.imageViewReject)
+            setActionVisibility(data.button, lsvEmpAssetsRequestBinding.icon, lsvEmpAssetsRequestBinding.badge)
         }
     }
 

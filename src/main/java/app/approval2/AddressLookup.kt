@@ -17,7 +17,7 @@ import retrofit2.Response
 class AddressLookup {
 
     /**
-     * Must be set through setListener before the call completes, or the callback throws.
+     * Must be set through setCallback before the call completes, or the callback throws.
      */
     private lateinit var onResultOfAddress: StringListCallback
 
@@ -77,7 +77,7 @@ class AddressLookup {
         })
     }
 
-    fun setListener(onResultOfAddress: StringListCallback) {
+    fun setCallback(onResultOfAddress: StringListCallback) {
         this.onResultOfAddress = onResultOfAddress
     }
 

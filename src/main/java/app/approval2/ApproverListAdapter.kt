@@ -38,7 +38,7 @@ class ApproverListAdapter(
         val binding: TripleTextBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.triple_text, parent, false
+                R.layout.lsv_approval_wokflow, parent, false
             )
         return ApproverViewHolder(binding)
     }

@@ -30,9 +30,9 @@ class CheckListFetcher{
      */
     fun fetchCheckList(onBoarding:Boolean){
         ApiClient.createService(HrmsApiService::class.java).getEmployeeCheckList(
-            contenttype =AppConfig.contentTypeJson,
-            devicetoken = FormState.source,
-            purpose=onBoarding
+            contentType = AppConfig.contentTypeJson,
+            authorization = FormState.source,
+            isShareCheckList=onBoarding
         ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 onResultOfCheckListData.onError("No internet connection", "-1")

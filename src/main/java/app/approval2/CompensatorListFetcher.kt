@@ -25,9 +25,9 @@ class CompensatorListFetcher{
 
     fun fetchCompensators(requeststatusid: String){
         ApiClient.createService(HrmsApiService::class.java).getCompensatorRequests(
-            contenttype = AppConfig.contentTypeJson,
-            devicetoken = FormState.source,
-            status=requeststatusid).enqueue(object : Callback<ResponseBody> {
+            contentType = AppConfig.contentTypeJson,
+            authorization = FormState.source,
+            requestStatusId=requeststatusid).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Every transport failure gets this same message and error number -1, whatever the
                 // cause.
@@ -64,18 +64,18 @@ class CompensatorListFetcher{
                                 val imagepath=if(anyGroup.getString("imagepath").isEmpty() || anyGroup.getString("imagepath")=="null") "null" else AppConfig.authKey+anyGroup.getString("imagepath")
                                 dd=AppUtils.formatDateWithPattern(anyGroup.getString("updateddate").split(" ")[0])
                                 lst.add(ExpenseCompensatorModel(
-                                    expenserequestid = anyGroup.getString("expenserequestid"),
-                                    expenserequesttypename = anyGroup.getString("fullname"),
-                                    expenserequesttypeimage = imagepath,
-                                    employeename = anyGroup.getString("employeeid"),
-                                    updateddate = anyGroup.getString("updateddate") ,
-                                    amounts = anyGroup.getString("transactionamount"),
-                                    status = anyGroup.getString("expenserequesttypeid"),
-                                    expenseTitle = anyGroup.getString("expensecompensateid"),
-                                    iscompensated = anyGroup.getBoolean("iscompensated"),
-                                    compensatorname=anyGroup.getString("compensatorname"),
-                                    isshowbtn = anyGroup.getBoolean("showbutton") ,
-                                    isheader = false
+                                    expenseRequestId = anyGroup.getString("expenserequestid"),
+                                    fullName = anyGroup.getString("fullname"),
+                                    imagePath = imagepath,
+                                    employeeId = anyGroup.getString("employeeid"),
+                                    updatedDate = anyGroup.getString("updateddate") ,
+                                    transactionAmount = anyGroup.getString("transactionamount"),
+                                    expenseRequestTypeId = anyGroup.getString("expenserequesttypeid"),
+                                    expenseCompensateId = anyGroup.getString("expensecompensateid"),
+                                    isCompensated = anyGroup.getBoolean("iscompensated"),
+                                    compensatorName=anyGroup.getString("compensatorname"),
+                                    showButton = anyGroup.getBoolean("showbutton") ,
+                                    isDateDisplay = false
                                   ))
                             }
                         }

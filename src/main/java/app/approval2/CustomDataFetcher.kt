@@ -103,9 +103,9 @@ class CustomDataFetcher {
 
                                             attachmentModels.add(
                                                 AttachmentItem(
-                                                    attachmentId = ema_employeeattachmentid,
+                                                    employeeAttachmentId = ema_employeeattachmentid,
                                                     documentId = ema_documentid,
-                                                    typeId = ema_filetagtypeid,
+                                                    fileTagTypeId = ema_filetagtypeid,
                                                     documentPath = ema_documentpath
                                                 )
                                             )
@@ -196,7 +196,7 @@ class CustomDataFetcher {
                                                     isRequired = isrequired,
                                                     isMultiSelect = ismultiselect,
                                                     fieldSequence = fieldsequence,
-                                                    option = optionModels
+                                                    options = optionModels
                                                 )
                                             )
 
@@ -228,8 +228,8 @@ class CustomDataFetcher {
                                 // The list keeps the server's order, minus the flag-only objects.
                                 identityModels.add(
                                     IdentityModel(
-                                        vieOnly = isViewOnly,
-                                        empCustomDataId = employeecustomdataid,
+                                        isViewOnly = isViewOnly,
+                                        employeeCustomDataId = employeecustomdataid,
                                         subCustomDataId = subcustomdataid,
                                         isDefault = isdefault,
                                         sectionName = sectionname,
@@ -240,8 +240,8 @@ class CustomDataFetcher {
                                         isNotification = isnotification,
                                         editRightTypeId = editrighttypeid,
                                         editButton = editbutton,
-                                        attachment = attachmentModels,
-                                        field = fieldModels,
+                                        attachments = attachmentModels,
+                                        fields = fieldModels,
                                         addButton = addbutton)
                                 )
 

@@ -41,7 +41,7 @@ class DalnevanFetcher {
                         // An empty result is reported as an error rather than as an empty list.
                         if (jsonArray.length() > 0) {
 
-                            val notificationitems: MutableList<DalnevanModel> = mutableListOf()
+                            val notificationitems: ArrayList<DalnevanModel> = ArrayList()
                             // A missing key in any entry throws, and the whole page is dropped
                             // through the catch.
                             for (i in 0..jsonArray.length() - 1) {

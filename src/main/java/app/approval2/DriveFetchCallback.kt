@@ -37,7 +37,7 @@ class DriveFetchCallback(
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         try {
             if (response.isSuccessful) {
-                val items = mutableListOf<DriveItem>()
+                val items = ArrayList<DriveItem>()
                 val _stringRes = response.body()!!.string()
                 val _obj = JSONObject(_stringRes)
                 Log.d("res-empDrive", _obj.toString())

@@ -23,10 +23,10 @@ class ExpenseButtonAction(){
     private lateinit var onResultOfExpenseButtonAction: ActionResultListener
 
     fun submitExpense(requestparam: RequestParams) {
-        ApiClient.getRetrofitBuilder(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .actionExpenseRequest(
-                contenttype = AppConfig.contentTypeJson,
-                devicetoken = FormState.source, requestparam
+                contentType = AppConfig.contentTypeJson,
+                authorization = FormState.source, requestparam
             ).enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     onResultOfExpenseButtonAction.onError("No internet connection", "-1")

@@ -19,7 +19,7 @@ class GeoAttendanceMarker(val context: Context) {
     fun resolveAddress(geofenceTransition: String, lat: String, lng: String, logid: String, datetime: String){
         AppUtils.appendToNotesFile("GeoMarkAtendance : getAddress()")
         val addressLookUp = AddressLookup()
-        addressLookUp.callback = object : StringListCallback{
+        addressLookUp.setCallback(object : StringListCallback{
             override fun onError(message: String, errorNumber: String) {
                 AppUtils.showToast(context,message,Toast.LENGTH_LONG)
             }
@@ -35,7 +35,7 @@ class GeoAttendanceMarker(val context: Context) {
                     markAttendance2(geofenceTransition, address[0],lat,lng,logid)
                 }
             }
-        }
+        })
         // Sends the coordinates as one "lat,lng" string.
         addressLookUp.lookupAddress("$lat,$lng")
     }
@@ -49,8 +49,8 @@ class GeoAttendanceMarker(val context: Context) {
      */
     private fun markAttendance2(eventType: String, transactionlocation: String,lutlong:String,lngtlong:String,logid:String) {
         AppUtils.appendToNotesFile("GeoMarkAtendance : markAttendance()")
-        val markAttendance = MarkAttendanceRequester()
-        markAttendance.resultListener = object : ApprovalActionCallback{
+        val markAttendance = ExpenseSubmitter()
+        markAttendance.setResultListener(object : ApprovalActionCallback{
             // On failure the stored log entry is kept, because deletion happens only on success.
             override fun onFailed(message: String, errorNumber: String) {
                 AppUtils.showToast(context,message,Toast.LENGTH_LONG)
@@ -71,7 +71,7 @@ class GeoAttendanceMarker(val context: Context) {
                     showToast(logid)
                 }
             }
-        }
+        })
         val params = RequestParams()
         params.addProperty("deviceserialnumber", AppUtils.getDeviceId(context))
         params.addProperty("latitude",lutlong)
@@ -85,8 +85,8 @@ class GeoAttendanceMarker(val context: Context) {
      */
     private fun markAttendanceOffline(eventType: String, transactionlocation: String,lutlong:String,lngtlong:String,logid:String,transactiondatetime:String) {
         AppUtils.appendToNotesFile("GeoMarkAtendance : markAttendance() offline")
-        val markAttendance = AttendanceStatusRequester()
-        markAttendance.resultListener = object : AutoRequestListener{
+        val markAttendance = OfflineExpenseSubmitter()
+        markAttendance.setResultListener(object : AutoRequestListener{
             override fun onMessage(transactiondatetime: String) {
                 var attendance  = ""
                 if (eventType.equals("entered", ignoreCase = true)) {
@@ -105,7 +105,7 @@ class GeoAttendanceMarker(val context: Context) {
             override fun onError(message: String) {
                 AppUtils.showToast(context,message,Toast.LENGTH_LONG)
             }
-        }
+        })
         val params = RequestParams()
         params.addProperty("deviceserialnumber", AppUtils.getDeviceId(context))
         params.addProperty("latitude",lutlong)

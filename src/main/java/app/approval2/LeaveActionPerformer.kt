@@ -18,7 +18,7 @@ import session.FormState
  */
 class LeaveActionPerformer {
 
-    private lateinit var onResultOfLeaveButtonAction: UploadStatusCallback
+    lateinit var callback: UploadStatusCallback
 
     fun performLeaveAction(requestparam: RequestParams) {
         val service = ApiClient.createService(HrmsApiService::class.java)
@@ -31,7 +31,7 @@ class LeaveActionPerformer {
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 // Transport failures use "-1" here, not the "2" the fetchers use.
-                onResultOfLeaveButtonAction.onFailed("No internet connection", "-1")
+                callback.onFailed("No internet connection", "-1")
             }
 
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
@@ -45,10 +45,10 @@ class LeaveActionPerformer {
                         // Only the first element of "result" is checked. An empty array throws and
                         // is reported through the catch as onFailed with "-1".
                         if(arrRes.getJSONObject(0).getBoolean("isexecuted")){
-                            onResultOfLeaveButtonAction.onStarted()
+                            callback.onStarted()
                         }
                         else{
-                            onResultOfLeaveButtonAction.onFailed("Not executed", "-1")
+                            callback.onFailed("Not executed", "-1")
                         }
                     }
                     else{
@@ -59,11 +59,11 @@ class LeaveActionPerformer {
                         val message = error.get("message").toString()
                         val number = error.getString("number")
 
-                        onResultOfLeaveButtonAction.onFailed(message, number)
+                        callback.onFailed(message, number)
                     }
                 }
                 catch (e:Exception){
-                    onResultOfLeaveButtonAction.onFailed(e.message.toString(), "-1")
+                    callback.onFailed(e.message.toString(), "-1")
                 }
             }
         })
@@ -74,6 +74,6 @@ class LeaveActionPerformer {
      * read in every callback path.
      */
     fun setListener(onResultOfLeaveButtonAction: UploadStatusCallback) {
-        this.onResultOfLeaveButtonAction = onResultOfLeaveButtonAction
+        this.callback = onResultOfLeaveButtonAction
     }
 }

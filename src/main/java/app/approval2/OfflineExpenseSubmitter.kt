@@ -25,9 +25,9 @@ class OfflineExpenseSubmitter {
     fun checkAttendance(request_param: n_2) {
 
         ApiClient.createService(HrmsApiService::class.java).submitMobilePunchCall(
-            token = AppConfig.authorization,
-            source = FormState.source,
-            body = request_param
+            contentType = AppConfig.contentTypeJson,
+            authorization = FormState.source,
+            requestParams = request_param
         ).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
 

@@ -71,7 +71,7 @@ class OtherDocumentFetcher {
 
                                     documentModels.add(
                                         OtherDocumentModel(
-                                            viewOnly = isViewOnly,
+                                            isViewOnly = isViewOnly,
                                             employeeFileId = employeefileid,
                                             employeeId = employeeid,
                                             fullName = fullname,

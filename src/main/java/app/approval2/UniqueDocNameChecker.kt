@@ -19,7 +19,7 @@ class UniqueDocNameChecker {
      * Must be set through setResultListener before the response arrives, or access throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var onResultOfCheckUniqueDocName: DataListCallback<BankDetailDto>
+    private lateinit var onResultOfCheckUniqueDocName: DataListCallback
 
     fun sendRequest(requestParam : ArrayList<CheckUniqueDocumentNameRequest>){
 
@@ -64,7 +64,7 @@ class UniqueDocNameChecker {
         })
     }
 
-    fun setResultListener(onResultOfCheckUniqueDocName: DataListCallback<BankDetailDto>) {
+    fun setResultListener(onResultOfCheckUniqueDocName: DataListCallback) {
         this.onResultOfCheckUniqueDocName = onResultOfCheckUniqueDocName
     }
 }

@@ -4,12 +4,12 @@ package app.attendance
  * Same fields as WorkRequestData; ResultItem uses this one and Result uses WorkRequestData.
  */
 data class RequestedData(
-    val fromShiftDate: String,
-    val toShiftDate: String,
+    val startDate: String,
+    val endDate: String,
     val workRequestTypeId: String,
-    val workRequestTypeName: String
+    val typeName: String
 ) {
     override fun toString(): String {
-        return "RequestedData(fromshiftdate=$fromShiftDate, toshiftdate=$toShiftDate, workrequesttypeid=$workRequestTypeId, workrequesttypename=$workRequestTypeName)"
+        return "RequestedData(fromshiftdate=$startDate, toshiftdate=$endDate, workrequesttypeid=$workRequestTypeId, workrequesttypename=$typeName)"
     }
 }

@@ -10,23 +10,23 @@ data class ResultItem (
     val reqAddedDate: String,
     val reqUpdatedDate: String,
     val requestId: String,
-    val employeeId: String,
+    val requesterId: String,
     val employeeName: String,
     val callingCode: String,
     val primaryMobile: String,
     val emailId: String,
-    val senderId: String,
-    val senderName: String,
+    val actionerId: String,
+    val actionerName: String,
     val senderSourceId: String,
     val senderSourceName: String,
     val requestTypeId: String,
     val requestTypeName: String,
     val requestStatusId: String,
     val requestStatusTypeName: String,
-    val comment: String,
+    val remark: String,
     val imagePath: String,
-    val button: JSONArray,
-    val requestedData: RequestedData,
+    val actionButtons: JSONArray,
+    val requestDetail: RequestedData,
     val previousData: String,
     val requestLogs: List<RequestLogs>
 ) {
@@ -35,6 +35,6 @@ data class ResultItem (
      * grows with the log count.
      */
     override fun toString(): String {
-        return "ResultItem(reqaddeddate=$reqAddedDate, requpdateddate=$reqUpdatedDate, requestid=$requestId, employeeid=$employeeId, employeename=$employeeName, callingcode=$callingCode, primarymobile=$primaryMobile, emailid=$emailId, senderid=$senderId, sendername=$senderName, sendersourceid=$senderSourceId, sendersourcename=$senderSourceName, requesttypeid=$requestTypeId, requesttypename=$requestTypeName, requeststatusid=$requestStatusId, requeststatustypename=$requestStatusTypeName, comment=$comment, imagepath=$imagePath, button=$button, requesteddata=$requestedData, previousdata=$previousData, requestlogs=$requestLogs)"
+        return "ResultItem(reqaddeddate=$reqAddedDate, requpdateddate=$reqUpdatedDate, requestid=$requestId, employeeid=$requesterId, employeename=$employeeName, callingcode=$callingCode, primarymobile=$primaryMobile, emailid=$emailId, senderid=$actionerId, sendername=$actionerName, sendersourceid=$senderSourceId, sendersourcename=$senderSourceName, requesttypeid=$requestTypeId, requesttypename=$requestTypeName, requeststatusid=$requestStatusId, requeststatustypename=$requestStatusTypeName, comment=$remark, imagepath=$imagePath, button=$actionButtons, requesteddata=$requestDetail, previousdata=$previousData, requestlogs=$requestLogs)"
     }
 }

@@ -4,12 +4,12 @@ package app.attendance
  * The requested shift date range and work request type carried by each Result row.
  */
 data class WorkRequestData(
-    val fromShiftDate: String,
-    val toShiftDate: String,
+    val fromDate: String,
+    val toDate: String,
     val workRequestTypeId: String,
-    val workRequestTypeName: String
+    val requestTypeName: String
 ) {
     override fun toString(): String {
-        return "WorkRequestData(fromshiftdate=$fromShiftDate, toshiftdate=$toShiftDate, workrequesttypeid=$workRequestTypeId, workrequesttypename=$workRequestTypeName)"
+        return "WorkRequestData(fromshiftdate=$fromDate, toshiftdate=$toDate, workrequesttypeid=$workRequestTypeId, workrequesttypename=$requestTypeName)"
     }
 }

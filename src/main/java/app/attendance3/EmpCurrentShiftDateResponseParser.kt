@@ -10,5 +10,5 @@ data class EmpCurrentShiftDateResponseParser(
     @c_2("error")
     val error:ApiError?,
     @c_2("result")
-    val result: List<EmpCurrentShift>?
+    val result: List<ShiftDayEntry>?
 )

@@ -71,7 +71,7 @@ class EmployeeCardSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        fragmentEmpCardInfoBSBinding = DataBindingUtil.inflate(inflater, R.layout.image_pair, container, false)
+        fragmentEmpCardInfoBSBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_emp_card_info_b_s, container, false)
         // The layout receives this fragment as stateModel, so binding expressions can reach its
         // public methods.
         fragmentEmpCardInfoBSBinding.setStateModel(this)

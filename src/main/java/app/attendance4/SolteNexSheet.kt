@@ -89,7 +89,7 @@ class SolteNexSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        fragmentMySolteNexBSBinding = DataBindingUtil.inflate(inflater, R.layout.check_radio, container, false)
+        fragmentMySolteNexBSBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_floor_desk_b_s, container, false)
         fragmentMySolteNexBSBinding.setViewModel(this)
         return fragmentMySolteNexBSBinding.root
     }

@@ -30,7 +30,7 @@ class AttendanceDetailPresenter(val view: AttendanceView) {
      */
     fun fetchApprovers(requestParam: RequestParams) {
         val presenter = ApproverListRepository()
-        presenter.setListener(object : EntityListCallback {
+        presenter.setOnResultOfApproverList(object : EntityListCallback {
             override fun onError(message: String,errorNumber: String) {
                 view.showError(message,errorNumber)
             }

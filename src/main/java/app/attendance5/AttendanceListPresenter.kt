@@ -2,7 +2,7 @@ package app.attendance5
 
 import norbevo.SubmitAttendanceListener
 import norbevo.SubmitAttendancePresenter
-import attendancemodel.AttendanceItem
+import attendancemodel.UpdateAttendanceModel as AttendanceItem
 import attendanceview.AttendanceListView
 import request.RequestParams
 
@@ -42,8 +42,8 @@ class AttendanceListPresenter(val view: AttendanceListView) {
         var checkSet = HashSet<String>()
         for (index in 0..(arrayListAttendance.size - 1)) {
             checkSet.add(
-                arrayListAttendance.get(index).date + "-" +
-                        arrayListAttendance.get(index).norriRixId
+                arrayListAttendance.get(index).shiftDate + "-" +
+                        arrayListAttendance.get(index).recordId
             )
         }
         if (arrayListAttendance.size == checkSet.size)

@@ -23,7 +23,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import s7.RequestParams
-import session.RequestIdList
+import session.FormState
 
 class AttendancePresenter(private val view: AttendanceClockInView) {
 
@@ -53,7 +53,7 @@ class AttendancePresenter(private val view: AttendanceClockInView) {
     fun fetchWorkRequestTypes(requestparam: RequestParams){
         view.showLoading()
         val repository = LocationRepository()
-        repository.setCallback(object : LocationCallback {
+        repository.setLocationCallback(object : LocationCallback {
             override fun onError(message: String, errorNumber: String) {
                 view.hideLoading()
                 view.showServerError(message, errorNumber)
@@ -71,7 +71,7 @@ class AttendancePresenter(private val view: AttendanceClockInView) {
     /*Api calls*/
     fun fetchEmpAttendance(request_param: RequestParams) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
-        apiService.getEmpAttendanceByShift(AppConfig.contentTypeJson, RequestIdList.token(), request_param)
+        apiService.getEmpAttendanceByShift(AppConfig.contentTypeJson, FormState.source, request_param)
             .enqueue(object : Callback<ResponseBody> {
 
                 // Every transport failure is reported as "No internet connection" with number

@@ -40,7 +40,7 @@ class LeavePresenter(private val view: AttendanceWorkView) {
     fun fetchWorkRequestTypes(requestparam: RequestParams){
         view.showLoading()
         val repository = LocationRepository()
-        repository.setCallback(object : LocationCallback {
+        repository.setLocationCallback(object : LocationCallback {
             override fun onError(message: String, errorNumber: String) {
                 view.hideLoading()
                 view.showServerError(message, errorNumber)

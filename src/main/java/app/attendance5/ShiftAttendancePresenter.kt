@@ -33,7 +33,7 @@ import session.FormState
 class ShiftAttendancePresenter(val view: AttendanceView2) {
     fun fetchApprovers(requestParam: RequestParams) {
         val presenter = ApproverListRepository()
-        presenter.setListener(object : EntityListCallback {
+        presenter.setOnResultOfApproverList(object : EntityListCallback {
             override fun onError(message: String,errorNumber: String) {
                 view.showError(message,errorNumber)
             }
@@ -110,9 +110,9 @@ class ShiftAttendancePresenter(val view: AttendanceView2) {
                         // The comparison is exact string equality. If no record matches, the view
                         // gets an empty list, not an error.
                         var arrayListFilteredAttendance = arrayListAttendance.filter {
-                            it.norriRixId == norriRixID
+                            it.shiftId == norriRixID
                         }
-                        view.showShiftDetails(arrayListFilteredAttendance)
+                        view.showShiftDetails(ArrayList(arrayListFilteredAttendance))
                         view.hideLoading()
                     } else {
                         // The error body is expected as {"error": {"message", "number"}}. Any

@@ -84,16 +84,16 @@ class AttendanceOptionsFragment : BottomSheetDialogFragment() {
             requireArguments()
                 .getParcelable("model")!!
 
-        if (attendanceLogsModel.attendanceStatus.equals(
+        if (attendanceLogsModel.attendancestatus.equals(
                 "-",
                 false
             )
         ) {
-            textViewDate.text = attendanceLogsModel.shiftDateFormatted
+            textViewDate.text = attendanceLogsModel.shiftdateformated
         } else {
             // Appends the status to the date, e.g. formatted date "D" and status "S" give "D - S".
             textViewDate.text =
-                attendanceLogsModel.shiftDateFormatted + " - " + attendanceLogsModel.attendanceStatus
+                attendanceLogsModel.shiftdateformated + " - " + attendanceLogsModel.attendancestatus
         }
 
         // Runs before the view is returned, so rows the user has no permission for are hidden
@@ -172,9 +172,9 @@ class AttendanceOptionsFragment : BottomSheetDialogFragment() {
 
             val intent = Intent(activity, CurrentShiftPolicyActivity::class.java)
 
-            intent.putExtra("shiftdate", attendanceLogsModel.shiftDate)
-            intent.putExtra("shiftid", attendanceLogsModel.shiftId)
-            intent.putExtra("shifttimingid", attendanceLogsModel.norriRixId)
+            intent.putExtra("shiftdate", attendanceLogsModel.shiftdate)
+            intent.putExtra("shiftid", attendanceLogsModel.shiftid)
+            intent.putExtra("shifttimingid", attendanceLogsModel.shifttimingid)
 
             startActivity(intent)
 
@@ -188,20 +188,20 @@ class AttendanceOptionsFragment : BottomSheetDialogFragment() {
 
         })
 
-        // With an empty norriRixId the regularize screen opens with no extras. Otherwise the
-        // single-day screen gets the date and timing id. A null norriRixId throws at the !!.
+        // With an empty shifttimingid the regularize screen opens with no extras. Otherwise the
+        // single-day screen gets the date and timing id. A null shifttimingid throws at the !!.
         relativeLayoutUpdateAttendance.setOnClickListener(View.OnClickListener { v ->
 
 
-            if (attendanceLogsModel.norriRixId!!.isEmpty()) {
+            if (attendanceLogsModel.shifttimingid!!.isEmpty()) {
                 val intent = Intent(activity, RegularizeAttendanceActivity::class.java)
 
                 startActivity(intent)
             } else {
                 val intent = Intent(activity, UpdateAttendanceSingleDayActivity::class.java)
 
-                intent.putExtra("shiftdate", attendanceLogsModel.shiftDate)
-                intent.putExtra("shifttimingid", attendanceLogsModel.norriRixId)
+                intent.putExtra("shiftdate", attendanceLogsModel.shiftdate)
+                intent.putExtra("shifttimingid", attendanceLogsModel.shifttimingid)
 
                 startActivity(intent)
 

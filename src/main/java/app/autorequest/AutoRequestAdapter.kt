@@ -37,7 +37,7 @@ class AutoRequestAdapter(val context: Context)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AutoRequestHolder {
         val inflater = DataBindingUtil.inflate<ProfileCardBinding>(
-            LayoutInflater.from(parent.context), R.layout.profile_card, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_auto_request_list, parent, false
         )
         return AutoRequestHolder(inflater)
     }
@@ -75,7 +75,7 @@ class AutoRequestAdapter(val context: Context)
             binding.textCount.text = "Requested on ${data.reqAddedDate}"
             binding.textLabel.text = data.subRequestTypeName
             // Keeps only the text before the first space, dropping any time part.
-            binding.textDate.text = AppUtils.formatDate(data.requestedData.date.split(" ")[0])
+            binding.textDate.text = AppUtils.formatDateForDisplay(data.requestedData.shiftdate.split(" ")[0])
 
 
             // Type 1 shows the footer, actions, title and subtitle; type 2 shows the header with
@@ -85,8 +85,8 @@ class AutoRequestAdapter(val context: Context)
                 binding.layoutHeader.visibility = View.GONE
                 binding.layoutFooter.visibility = View.VISIBLE
                 binding.layoutActions.visibility = View.VISIBLE
-                binding.textTitle.text = data.requestedData.title
-                binding.textSubtitle.text = data.requestedData.subtitle
+                binding.textTitle.text = data.requestedData.intime
+                binding.textSubtitle.text = data.requestedData.outtime
 
             } else if (data.requestTypeId.toInt() == 2) {
                 binding.textPrice.text = "Leave deduction update Auto Request for ${data.employeeName}"
@@ -95,8 +95,8 @@ class AutoRequestAdapter(val context: Context)
                 binding.layoutHeader.visibility = View.VISIBLE
                 // Compares against the text "null", not a Kotlin null, and shows a dash in that
                 // case.
-                if (data.requestedData.status!="null") {
-                    binding.textStatus.text = data.requestedData.status
+                if (data.requestedData.leavename!="null") {
+                    binding.textStatus.text = data.requestedData.leavename
                 }else{
                     binding.textStatus.text = "-"
                 }

@@ -43,7 +43,7 @@ class AutoRequestPresenter(val view: SubscriptionCallbacks) {
         val apiService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
 
         apiService.listEmpRequests(
-            AppConfig.contentTypeJson,FormState.apiToken,
+            AppConfig.contentTypeJson,FormState.source,
             requestParams
         ).enqueue(AutoRequestListCallback(isShowalert, this))
     }
@@ -174,14 +174,14 @@ class AutoRequestPresenter(val view: SubscriptionCallbacks) {
                                 requestTypeName = jsonObject.getString("requesttypename"),
                                 subRequestTypeId = jsonObject.getString("subrequesttypeid"),
                                 subRequestTypeName = jsonObject.getString("subrequesttypename"),
-                                requestStatusTypeId = jsonObject.getString("requeststatusid"),
+                                requestStatusId = jsonObject.getString("requeststatusid"),
                                 requestStatusTypeName = jsonObject.getString("requeststatustypename"),
                                 comment = jsonObject.getString("comment").trim(),
                                 leaveid = jsonObject.getString("leaveid"),
                                 leavetypeid = jsonObject.getString("leavetypeid"),
                                 leavecategoryid = jsonObject.getString("leavecategoryid"),
-                                dataRequested = dataRequested,
-                                imagepath = imagePath,
+                                requestedData = dataRequested,
+                                imagePath = imagePath,
                                 button = buttonArray,
                                 isSelected = false
                             )

@@ -166,11 +166,11 @@ class RequestDetailPresenter(val view: LoginCallbacks) {
                                                 button = buttonObj,
                                                 requestLogs = requestLogs
                                             )
-                                        // authKey is filled with the text "null"; only result
+                                        // error is filled with the text "null"; only result
                                         // carries data in this call.
                                         val resultResponse = AutoRequestAttendanceModel(
                                             result = requestModel,
-                                            authKey = "null"
+                                            error = "null"
                                         )
                                         // Progress is hidden before each item is shown, which is
                                         // repeated once per item.

@@ -48,7 +48,7 @@ public class ActivityCititesBinding extends DataItemBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -69,6 +69,9 @@ public class ActivityCititesBinding extends DataItemBinding {
     if (BR.data == variableId) {
       setData((CityListAdapter) variable);
     }
+    else if (BR.listener == variableId) {
+      setListener((CityListAdapter.CityClickListener) variable);
+    }
     else {
       variableSet = false;
     }
@@ -82,6 +85,16 @@ public class ActivityCititesBinding extends DataItemBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.data);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setListener(@Nullable CityListAdapter.CityClickListener listener) {
+    this.listener = listener;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.listener);
     super.requestRebind();
   }
 

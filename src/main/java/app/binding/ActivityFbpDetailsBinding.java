@@ -40,6 +40,16 @@ public abstract class ActivityFbpDetailsBinding extends ViewDataBinding {
         this.tilImprestAmount = tilImprestAmount;
         this.titlePopup = titlePopup;
         this.tvTaTitleText = tvTaTitleText;
+        this.approveButton = btnTAAction;
+        this.submitButton = btnTaSubmit;
+        this.rejectButton = bdiDetailsBack;
+        this.saveButton = lastEdit;
+        this.uploadButton = fileUploadLay;
+        this.actionButtonsLayout = priotiyDetailModel;
+        this.amountInput = tilImprestAmount;
+        this.attachmentsList = recyclerViewFbpListDetails;
+        this.itemsList = recyclerviewFbpFiles;
+        this.containerFBPDetails = _root;
     }
 
     /**
@@ -75,6 +85,15 @@ public abstract class ActivityFbpDetailsBinding extends ViewDataBinding {
     public final TextView titlePopup;
     @NonNull
     public final TextView tvTaTitleText;
+    // FBPDetailsActivity reaches the same views under these names: the four action buttons, the
+    // upload button, the button row, the amount field, the component and workflow lists and the
+    // root.
+    public final MaterialButton approveButton, submitButton, rejectButton, saveButton;
+    public final Button uploadButton;
+    public final LinearLayout actionButtonsLayout;
+    public final TextInputEditText amountInput;
+    public final RecyclerView attachmentsList, itemsList;
+    public final View containerFBPDetails;
     /**
      * Holds the last value passed to setActivity, which may be null.
      */

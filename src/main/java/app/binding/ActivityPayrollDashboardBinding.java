@@ -4,21 +4,22 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.activity_payroll_dashboard as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Binding for R.layout.activity_payroll_dashboard as the mapper creates it. RecyclerLayoutBinding.inflate casts
+ * it to RecyclerLayoutBinding: the root ConstraintLayout is the container, and the list is found by its id.
  */
-public class ActivityPayrollDashboardBinding extends ViewDataBinding {
+public class ActivityPayrollDashboardBinding extends RecyclerLayoutBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,23 +27,20 @@ public class ActivityPayrollDashboardBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.recyclerView, 1);
   }
-
-  @NonNull
-  private final LinearLayout mboundView0;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public ActivityPayrollDashboardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ActivityPayrollDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[1]);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

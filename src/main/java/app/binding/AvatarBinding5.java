@@ -6,18 +6,18 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fenvarix.RecipientData;
+import fenvarix.FenvaRixDataModel;
 
 public abstract class AvatarBinding5 extends ViewDataBinding {
     public final CircleImageView avatar;
 
     /**
-     * Holds the bound RecipientData. It stays null until setUser is called on the concrete
+     * Holds the bound FenvaRixDataModel. It stays null until setUser is called on the concrete
      * subclass.
      */
-    protected RecipientData user;
+    protected FenvaRixDataModel user;
 
-    public RecipientData getUser() {
+    public FenvaRixDataModel getUser() {
       return user;
     }
 
@@ -26,6 +26,6 @@ public abstract class AvatarBinding5 extends ViewDataBinding {
         this.avatar = avatar;
     }
 
-    public abstract void setUser(RecipientData user);
+    public abstract void setUser(FenvaRixDataModel user);
 
 }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import io.hrms.ixnodor.R;
 
 /**
- * Data-binding base for button_form. The three views are passed in by the subclass constructor and
+ * Data-binding base for create_folder_dilogue. The three views are passed in by the subclass constructor and
  * assigned once.
  */
 public abstract class ButtonFormBinding extends ViewDataBinding {
@@ -48,6 +48,6 @@ public abstract class ButtonFormBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with a null parent and no attaching, so the root gets no layout params from a
     // parent.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.button_form, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.create_folder_dilogue, null, false, component);
   }
 }

@@ -24,7 +24,7 @@ public final class CardListBinding2 {
 
   public final FirstSectionBinding firstSection;
 
-  public final SecondSectionBinding secondSection;
+  public final ListFooterBinding2 secondSection;
 
   public final ThirdSectionBinding thirdSection;
 
@@ -43,7 +43,7 @@ public final class CardListBinding2 {
   public final TextView subtitleText;
 
   private CardListBinding2(RelativeLayout rootView, RelativeLayout container,
-      FirstSectionBinding firstSection, SecondSectionBinding secondSection,
+      FirstSectionBinding firstSection, ListFooterBinding2 secondSection,
       ThirdSectionBinding thirdSection, FourthSectionBinding fourthSection,
       MaterialButton primaryButton, TextView bodyText, MaterialButton secondaryButton,
       CardView card, TextView titleText, TextView subtitleText) {
@@ -106,7 +106,7 @@ public final class CardListBinding2 {
       if (secondSectionView == null) {
         break missingId;
       }
-      SecondSectionBinding secondSection = SecondSectionBinding.bind(secondSectionView);
+      ListFooterBinding2 secondSection = ListFooterBinding2.bind(secondSectionView);
 
       id = 2131361997;
       View thirdSectionView = ViewBindings.findChildViewById(rootView, id);

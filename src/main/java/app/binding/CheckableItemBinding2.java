@@ -26,7 +26,7 @@ import app.submission.SubmissionDocs;
  * Binds one row for a FbpSubmissionDetails. The checkbox reports click id 1, and the subtitle
  * reports click id 2.
  */
-public class CheckableItemBinding2 extends BaseCheckableBinding implements ClickHandler.Listener {
+public class CheckableItemBinding2 extends CheckableItemBinding implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
@@ -53,7 +53,7 @@ public class CheckableItemBinding2 extends BaseCheckableBinding implements Click
 
     @Override
     public void setItemState(@Nullable FbpSubmissionDetails fbpSubmissionDetails) {
-        this.itemState = fbpSubmissionDetails;
+        this.mItemState = fbpSubmissionDetails;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -63,7 +63,7 @@ public class CheckableItemBinding2 extends BaseCheckableBinding implements Click
 
     @Override
     public void setItemOptions(@Nullable OnRequestItemListener onRequestItemListener) {
-        this.itemOptions = onRequestItemListener;
+        this.mItemOptions = onRequestItemListener;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -78,16 +78,16 @@ public class CheckableItemBinding2 extends BaseCheckableBinding implements Click
         boolean z = false;
         if (i != 1) {
             if (i == 2) {
-                OnRequestItemListener onRequestItemListener = this.itemOptions;
-                FbpSubmissionDetails fbpSubmissionDetails = this.itemState;
+                OnRequestItemListener onRequestItemListener = this.mItemOptions;
+                FbpSubmissionDetails fbpSubmissionDetails = this.mItemState;
                 boolean z2 = onRequestItemListener != null;
                 if (z2) {
                     onRequestItemListener.onRequestItemClick(fbpSubmissionDetails, true);
                 }
             }
         } else {
-            OnRequestItemListener onRequestItemListener2 = this.itemOptions;
-            FbpSubmissionDetails fbpSubmissionDetails2 = this.itemState;
+            OnRequestItemListener onRequestItemListener2 = this.mItemOptions;
+            FbpSubmissionDetails fbpSubmissionDetails2 = this.mItemState;
             if (onRequestItemListener2 != null) {
                 z = true;
             }
@@ -104,7 +104,7 @@ public class CheckableItemBinding2 extends BaseCheckableBinding implements Click
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FbpSubmissionDetails fbpSubmissionDetails = this.itemState;
+        FbpSubmissionDetails fbpSubmissionDetails = this.mItemState;
         // 6 is the state bit 2 plus the full-rebind bit 4. A change to itemOptions alone redraws
         // nothing, because it is read only on click.
         long j2 = j & 6;
@@ -149,19 +149,19 @@ public class CheckableItemBinding2 extends BaseCheckableBinding implements Click
             hi = 0;
         }
         if ((6 & j) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
+            CompoundButtonBindingAdapter.setChecked(this.check, selected);
             ViewBindingsKt.setAmountText(this.mboundView3, amount);
             ViewBindingsKt.setAmountText(this.mboundView4, lo);
             ViewBindingsKt.setAmountText(this.mboundView5, hi);
-            TextViewBindingAdapter.setText(this.title, str2);
-            this.subtitle.setVisibility(i);
+            TextViewBindingAdapter.setText(this.text1, str2);
+            this.text2.setVisibility(i);
         }
         // Listeners are attached only on a full rebind, which happens once from the constructor.
         if ((4 & j) != 0) {
-            this.checkBox.setOnClickListener(this.mCallback92);
+            this.check.setOnClickListener(this.mCallback92);
             // Registering the inverse listener is what makes a toggle of the box reach itemState.
-            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.frameworkNumberPickerValueAttrChanged);
-            this.subtitle.setOnClickListener(this.mCallback93);
+            CompoundButtonBindingAdapter.setListeners(this.check, null, this.frameworkNumberPickerValueAttrChanged);
+            this.text2.setOnClickListener(this.mCallback93);
         }
     }
 
@@ -191,8 +191,8 @@ public class CheckableItemBinding2 extends BaseCheckableBinding implements Click
         this.frameworkNumberPickerValueAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                boolean isChecked = CheckableItemBinding2.this.checkBox.isChecked();
-                FbpSubmissionDetails fbpSubmissionDetails = CheckableItemBinding2.this.itemState;
+                boolean isChecked = CheckableItemBinding2.this.check.isChecked();
+                FbpSubmissionDetails fbpSubmissionDetails = CheckableItemBinding2.this.mItemState;
                 // With no item bound, the toggle is not stored anywhere. The box keeps the user's
                 // state until the next rebind.
                 boolean z = fbpSubmissionDetails != null;
@@ -202,7 +202,7 @@ public class CheckableItemBinding2 extends BaseCheckableBinding implements Click
             }
         };
         this.mDirtyFlags = -1;
-        this.checkBox.setTag(null);
+        this.check.setTag(null);
         this.mboundView0 = (LinearLayout) objArr[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (TextView) objArr[3];
@@ -211,8 +211,8 @@ public class CheckableItemBinding2 extends BaseCheckableBinding implements Click
         this.mboundView4.setTag(null);
         this.mboundView5 = (TextView) objArr[5];
         this.mboundView5.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.text1.setTag(null);
+        this.text2.setTag(null);
         setRootTag(view);
         this.mCallback92 = new ClickHandler(this, 1);
         this.mCallback93 = new ClickHandler(this, 2);

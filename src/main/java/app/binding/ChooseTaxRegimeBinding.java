@@ -79,14 +79,26 @@ public abstract class ChooseTaxRegimeBinding extends ViewDataBinding {
   }
 
   public abstract void setNewRegime(@Nullable Boolean isNewRegime);
+  @Nullable
+  public Boolean getNewRegime() {
+    return isNewRegime;
+  }
 
   public abstract void setRegimeName(@Nullable String regimeName);
 
   public abstract void setActivity(@Nullable ChooseTaxRegimeActivity activity);
 
   public abstract void setSubmitting(@Nullable Boolean isSubmitting);
+  @Nullable
+  public Boolean getSubmitting() {
+    return isSubmitting;
+  }
 
   public abstract void setEditable(@Nullable Boolean isEditable);
+  @Nullable
+  public Boolean getEditable() {
+    return isEditable;
+  }
 
   public abstract void setRegimeItem(@Nullable TaxRegimeItem regimeItem);
 
@@ -94,6 +106,10 @@ public abstract class ChooseTaxRegimeBinding extends ViewDataBinding {
    * The setter name differs from the field it fills, taxData.
    */
   public abstract void setTaxDataItem(@Nullable IncomeTaxSlab taxData);
+  @Nullable
+  public IncomeTaxSlab getTaxDataItem() {
+    return taxData;
+  }
 
   /**
    * Inflates with no parent and unattached, using the default component. The caller adds the root

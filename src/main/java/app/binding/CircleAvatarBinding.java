@@ -29,6 +29,12 @@ public abstract class CircleAvatarBinding extends ViewDataBinding {
         this.container = container;
         this.nameText = nameText;
     }
+    public AllVoteResultModel getViewModel() {
+        return mViewModel;
+    }
+    public Integer getPosition() {
+        return mPosition;
+    }
     public abstract void setViewModel(AllVoteResultModel ViewModel);
     public abstract void setPosition(java.lang.Integer Position);
 }

@@ -63,6 +63,6 @@ public abstract class DataListBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DataListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.data_list, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_loan_transaction_timeline, null, false, component);
     }
 }

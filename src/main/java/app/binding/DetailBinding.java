@@ -25,6 +25,14 @@ public abstract class DetailBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable SubscriptionFbp item);
+  @Nullable
+  public SubscriptionFbp getItem() {
+    return mItem;
+  }
 
   public abstract void setHandler(@Nullable FlexibleBenefitListener handler);
+  @Nullable
+  public FlexibleBenefitListener getHandler() {
+    return mHandler;
+  }
 }

@@ -91,7 +91,7 @@ public class DetailBinding3 extends ImagePairBinding implements ClickHandler.Lis
 
     @Override
     public void setStateModel(@Nullable EmployeeCardSheet stateModel) {
-        this.mStateModel = stateModel;
+        this.stateModel = stateModel;
         synchronized(this) {
             // No block in executeBindings tests 0x2. The click handlers read mStateModel when
             // clicked, so a new state model needs no view refresh.
@@ -103,7 +103,7 @@ public class DetailBinding3 extends ImagePairBinding implements ClickHandler.Lis
 
     @Override
     public void setDetailModel(@Nullable EmployeeCardInfoModel detailModel) {
-        this.mDetailModel = detailModel;
+        this.detailModel = detailModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,14 +117,14 @@ public class DetailBinding3 extends ImagePairBinding implements ClickHandler.Lis
             case 1: {
                 // Read once into a local so the check and the call see the same object. A null
                 // state makes the click do nothing.
-                EmployeeCardSheet stateModel = mStateModel;
+                EmployeeCardSheet stateModel = this.stateModel;
                 if (stateModel != null) {
                     stateModel.callEmployee();
                 }
                 break;
             }
             case 2: {
-                EmployeeCardSheet stateModel = mStateModel;
+                EmployeeCardSheet stateModel = this.stateModel;
                 if (stateModel != null) {
                     stateModel.emailEmployee();
                 }
@@ -142,7 +142,7 @@ public class DetailBinding3 extends ImagePairBinding implements ClickHandler.Lis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmployeeCardInfoModel detailModel = mDetailModel;
+        EmployeeCardInfoModel detailModel = this.detailModel;
         String detailModelImagePath = null;
         String detailModelEmailID = null;
         String detailModelDesignationName = null;

@@ -110,12 +110,12 @@ public class DetailBinding6 extends NoticeListBinding {
         String subtitle;
         int count;
         if (changedFlags != 0L && model != null) {
-            total = model.getTotal();
-            detail = model.getDetail();
-            amount = model.getAmount();
-            title = model.getTitle();
-            subtitle = model.getSubtitle();
-            count = model.getCount();
+            total = model.getNoofInstallments();
+            detail = model.getCreditOn();
+            amount = model.getAdvanceAmount();
+            title = model.getAdvanceName();
+            subtitle = model.getCreatedOn();
+            count = model.getNoofPendingInstallments();
         } else {
             total = 0;
             detail = null;

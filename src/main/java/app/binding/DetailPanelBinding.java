@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -61,7 +62,15 @@ public abstract class DetailPanelBinding extends ViewDataBinding {
      * The abstract setters leave it to the subclass how trackItem and albumItem reach the views.
      */
     public abstract void setTrack(SalaryAdvanceDetails trackItem);
+    @Nullable
+    public SalaryAdvanceDetails getTrack() {
+        return trackItem;
+    }
 
 
     public abstract void setAlbum(SalaryAdvanceFragment albumItem);
+    @Nullable
+    public SalaryAdvanceFragment getAlbum() {
+        return albumItem;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class DualTextBinding extends ViewDataBinding {
    * with a missing state.
    */
   public abstract void setState(@Nullable ExtraDeductionLogs state);
+  @Nullable
+  public ExtraDeductionLogs getState() {
+    return mState;
+  }
 }

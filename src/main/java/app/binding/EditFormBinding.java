@@ -24,47 +24,47 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class EditFormBinding {
    private final NestedScrollView rootView;
-   public final MaterialButton button;
-   public final EditText editText;
-   public final EditText editText2;
+   public final MaterialButton saveButton;
+   public final EditText editTextClockInTime;
+   public final EditText editTextClockOut;
    public final ImageView imageView;
    public final ImageView imageView2;
-   public final ListSectionBinding listSection;
-   public final LinearLayout linearLayout;
-   public final LinearLayout linearLayout2;
+   public final ListSectionBinding headerBinding;
+   public final LinearLayout leftLayout;
+   public final LinearLayout rightLayout;
    public final RelativeLayout relativeLayout;
    public final CustomSpinner spinner;
    public final TextInputLayout textInputLayout;
-   public final TextInputEditText textInputEditText;
+   public final TextInputEditText textInput;
    public final TextView textView;
-   public final TextView textView2;
-   public final TextView textView3;
-   public final TextView textView4;
-   public final TextView textView5;
-   public final TextView textView6;
-   public final NestedScrollView scrollView;
+   public final TextView textViewclockinSelectDate;
+   public final TextView textViewclockoutSelectDate;
+   public final TextView label4;
+   public final TextView label5;
+   public final TextView label6;
+   public final NestedScrollView updateAttendanceContainer;
 
    private EditFormBinding(NestedScrollView rootView, MaterialButton button, EditText editText, EditText editText2, ImageView imageView, ImageView imageView2, ListSectionBinding listSection, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout, CustomSpinner spinner, TextInputLayout textInputLayout, TextInputEditText textInputEditText, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, NestedScrollView scrollView) {
       this.rootView = rootView;
-      this.button = button;
-      this.editText = editText;
-      this.editText2 = editText2;
+      this.saveButton = button;
+      this.editTextClockInTime = editText;
+      this.editTextClockOut = editText2;
       this.imageView = imageView;
       this.imageView2 = imageView2;
-      this.listSection = listSection;
-      this.linearLayout = linearLayout;
-      this.linearLayout2 = linearLayout2;
+      this.headerBinding = listSection;
+      this.leftLayout = linearLayout;
+      this.rightLayout = linearLayout2;
       this.relativeLayout = relativeLayout;
       this.spinner = spinner;
       this.textInputLayout = textInputLayout;
-      this.textInputEditText = textInputEditText;
+      this.textInput = textInputEditText;
       this.textView = textView;
-      this.textView2 = textView2;
-      this.textView3 = textView3;
-      this.textView4 = textView4;
-      this.textView5 = textView5;
-      this.textView6 = textView6;
-      this.scrollView = scrollView;
+      this.textViewclockinSelectDate = textView2;
+      this.textViewclockoutSelectDate = textView3;
+      this.label4 = textView4;
+      this.label5 = textView5;
+      this.label6 = textView6;
+      this.updateAttendanceContainer = scrollView;
    }
 
    /**
@@ -178,7 +178,7 @@ public final class EditFormBinding {
       return bind(root);
    }
 
-   public NestedScrollView getRootView() {
+   public NestedScrollView getRoot() {
       return this.rootView;
    }
 }

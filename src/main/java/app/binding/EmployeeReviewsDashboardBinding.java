@@ -105,28 +105,28 @@ public class EmployeeReviewsDashboardBinding extends ReviewsDashboardBinding imp
                 if (activity != null) {
                     // Card 1 passes false and card 2 passes true; otherwise they trigger the same
                     // action.
-                    activity.payrollDashboardBottom(false);
+                    activity.openSelfReviewList(false);
                 }
                 break;
             }
             case 2: {
                 EmployeeReviewsDashboardActivity activity = mActivity;
                 if (activity != null) {
-                    activity.payrollDashboardBottom(true);
+                    activity.openSelfReviewList(true);
                 }
                 break;
             }
             case 3: {
                 EmployeeReviewsDashboardActivity activity = mActivity;
                 if (activity != null) {
-                    activity.myFdm();
+                    activity.openUnderReviewList();
                 }
                 break;
             }
             case 4: {
                 EmployeeReviewsDashboardActivity activity = mActivity;
                 if (activity != null) {
-                    activity.myWfHome();
+                    activity.openPreferences();
                 }
                 break;
             }

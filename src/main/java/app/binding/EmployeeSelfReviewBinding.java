@@ -58,8 +58,8 @@ public class EmployeeSelfReviewBinding extends EmployeeSelfReviewListBinding imp
     this.ivPlus.setTag(null);
     // Registers the included binding so it follows this binding's lifecycle. invalidateAll and
     // executeBindings also drive it directly.
-    setContainedBinding(this.mboundView0lay);
-    this.mboundView1.setTag(null);
+    setContainedBinding(this.emptyState);
+    this.linearLayoutSelfReviewListContainer.setTag(null);
     this.tvSubHeading.setTag(null);
     setRootTag(root);
     // listeners
@@ -76,7 +76,7 @@ public class EmployeeSelfReviewBinding extends EmployeeSelfReviewListBinding imp
       // 0x8 marks a full rebind. It replaces any pending bits rather than adding to them.
       mDirtyFlags = 0x8L;
     }
-    mboundView0lay.invalidateAll();
+    emptyState.invalidateAll();
     requestRebind();
   }
 
@@ -88,7 +88,7 @@ public class EmployeeSelfReviewBinding extends EmployeeSelfReviewListBinding imp
       }
     }
     // Pending work in the included layout counts as pending for this binding too.
-    if (mboundView0lay.hasPendingBindings()) {
+    if (emptyState.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -130,7 +130,7 @@ public class EmployeeSelfReviewBinding extends EmployeeSelfReviewListBinding imp
         // callback_1
         if (mActivityJavaLangObjectNull) {
 
-          mActivity.M5();
+          mActivity.showPreviousReview();
         }
         break;
       }
@@ -138,7 +138,7 @@ public class EmployeeSelfReviewBinding extends EmployeeSelfReviewListBinding imp
         // callback_2
         if (mActivityJavaLangObjectNull) {
 
-          mActivity.x5();
+          mActivity.showCycleFilterDialog();
         }
         break;
       }
@@ -146,7 +146,7 @@ public class EmployeeSelfReviewBinding extends EmployeeSelfReviewListBinding imp
         // callback_3
         if (mActivityJavaLangObjectNull) {
 
-          mActivity.N5();
+          mActivity.showFirstReview();
         }
         break;
       }
@@ -176,7 +176,7 @@ public class EmployeeSelfReviewBinding extends EmployeeSelfReviewListBinding imp
 
       TextViewBindingAdapter.setText(this.tvSubHeading, mStatusText);
     }
-    ViewDataBinding.executeBindingsOn(mboundView0lay);
+    ViewDataBinding.executeBindingsOn(emptyState);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,4 +76,8 @@ public abstract class FbpComponentsBinding extends ViewDataBinding {
    public abstract void setActivity(FbpComponentsActivity activity);
 
    public abstract void setSubscriptionFbp(SubscriptionFbp subscriptionFbp);
+   @Nullable
+   public SubscriptionFbp getSubscriptionFbp() {
+       return subscriptionFbp;
+   }
 }

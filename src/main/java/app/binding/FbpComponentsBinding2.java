@@ -61,16 +61,16 @@ public class FbpComponentsBinding2 extends FbpComponentsBinding implements Click
         (RelativeLayout) bindings[0], (TextInputEditText) bindings[8], (TextView) bindings[10],
         (TextView) bindings[2]);
     // The tags used while mapping are cleared once each view is held in a field.
-    this.submitButton.setTag(null);
-    this.userImage.setTag(null);
+    this.button.setTag(null);
+    this.imageView.setTag(null);
     this.oldValue = (TextView) bindings[3];
     this.oldValue.setTag(null);
     this.newValue = (TextView) bindings[4];
     this.newValue.setTag(null);
     this.actionLayout = (LinearLayout) bindings[5];
     this.actionLayout.setTag(null);
-    this.rootLayout.setTag(null);
-    this.subtitleText.setTag(null);
+    this.relativeLayout2.setTag(null);
+    this.textView2.setTag(null);
     setRootTag(root);
     // Each listener carries the source id that onClick switches on: 3 submits, 1 closes and 2 adds
     // an attachment.
@@ -83,10 +83,10 @@ public class FbpComponentsBinding2 extends FbpComponentsBinding implements Click
   }
 
   @Override
-  public void setModel(@Nullable SubscriptionFbp model) {
+  public void setSubscriptionFbp(@Nullable SubscriptionFbp model) {
     // The field is written before the bit is set, so a pass triggered by this call reads the new
     // model.
-    this.model = model;
+    this.subscriptionFbp = model;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -139,7 +139,7 @@ public class FbpComponentsBinding2 extends FbpComponentsBinding implements Click
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    SubscriptionFbp model = this.model;
+    SubscriptionFbp model = this.subscriptionFbp;
     int modelLowerLimit = 0;
     int modelUpperLimit = 0;
     String modelComponentName = null;
@@ -157,14 +157,14 @@ public class FbpComponentsBinding2 extends FbpComponentsBinding implements Click
     }
     // The listeners never change, so they are attached only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
-      this.submitButton.setOnClickListener(onFirstClickListener);
-      this.userImage.setOnClickListener(onSecondClickListener);
+      this.button.setOnClickListener(onFirstClickListener);
+      this.imageView.setOnClickListener(onSecondClickListener);
       this.actionLayout.setOnClickListener(onThirdClickListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       app.ui.binding.ViewBindingsKt.setAmountText(this.oldValue, modelLowerLimit);
       app.ui.binding.ViewBindingsKt.setAmountText(this.newValue, modelUpperLimit);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelComponentName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, modelComponentName);
     }
   }
 
@@ -193,7 +193,7 @@ public class FbpComponentsBinding2 extends FbpComponentsBinding implements Click
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
-            setModel((SubscriptionFbp) variable);
+            setSubscriptionFbp((SubscriptionFbp) variable);
         }
         else if (35 == variableId) {
             setActivity((FbpComponentsActivity) variable);

@@ -89,13 +89,13 @@ public class FbpDetailsBinding extends ActivityFbpDetailsBinding implements Clic
         this.submitButton.setTag(null);
         this.uploadButton.setTag(null);
         this.saveButton.setTag(null);
-        this.avatarImage.setTag(null);
+        this.profileImg.setTag(null);
         this.rootScroll = (ScrollView) bindings[0];
         this.rootScroll.setTag(null);
         this.totalLabel = (TextView) bindings[3];
         this.totalLabel.setTag(null);
-        this.titleText.setTag(null);
-        this.statusText.setTag(null);
+        this.titlePopup.setTag(null);
+        this.tvTaTitleText.setTag(null);
         // Lets this binding be looked up from its root view.
         setRootTag(root);
         // The second argument is the sourceId handed back to onClick. The case that runs follows
@@ -132,7 +132,7 @@ public class FbpDetailsBinding extends ActivityFbpDetailsBinding implements Clic
 
     @Override
     public void setPresenter(FbpData Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class FbpDetailsBinding extends ActivityFbpDetailsBinding implements Clic
 
     @Override
     public void setActivity(FBPDetailsActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // No bind step tests 0x2; onClick reads the activity at click time.
             dirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class FbpDetailsBinding extends ActivityFbpDetailsBinding implements Clic
         int presenterSenderId = 0;
         java.lang.String presenterSenderName = null;
         java.lang.String presenterEmployeeName = null;
-        app.submission.FbpData presenter = this.presenter;
+        app.submission.FbpData presenter = this.mPresenter;
         java.lang.String presenterImagePath = null;
 
         // Mask 0x5 means the presenter changed or a full rebind is due. After setPresenter alone
@@ -177,10 +177,10 @@ public class FbpDetailsBinding extends ActivityFbpDetailsBinding implements Clic
             // With a null presenter, the views are bound to null strings and zero ids.
             if (presenter != null) {
                 presenterPayrollCycleStartDate = presenter.getPayrollCycleStartDate();
-                presenterDeclarationTypeId = presenter.getDeclarationTypeId();
-                presenterEmployeeId = presenter.getEmployeeId();
+                presenterDeclarationTypeId = presenter.getDeclarationTypeID();
+                presenterEmployeeId = presenter.getEmployeeID();
                 presenterPayrollCycleEndDate = presenter.getPayrollCycleEndDate();
-                presenterSenderId = presenter.getSenderId();
+                presenterSenderId = presenter.getSenderID();
                 presenterSenderName = presenter.getSenderName();
                 presenterEmployeeName = presenter.getEmployeeName();
                 presenterImagePath = presenter.getImagePath();
@@ -196,10 +196,10 @@ public class FbpDetailsBinding extends ActivityFbpDetailsBinding implements Clic
             this.saveButton.setOnClickListener(this.fifthClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingsKt.loadDocumentIcon(this.avatarImage, presenterImagePath);
+            ViewBindingsKt.loadDocumentIcon(this.profileImg, presenterImagePath);
             ViewBindingsKt.setRequestMessage(this.totalLabel, presenterDeclarationTypeId, presenterEmployeeId, presenterSenderId, presenterEmployeeName, presenterSenderName);
-            TextViewBindingAdapter.setText(this.titleText, presenterEmployeeName);
-            ViewBindingsKt.setRangeText(this.statusText, presenterPayrollCycleStartDate, presenterPayrollCycleEndDate);
+            TextViewBindingAdapter.setText(this.titlePopup, presenterEmployeeName);
+            ViewBindingsKt.setRangeText(this.tvTaTitleText, presenterPayrollCycleStartDate, presenterPayrollCycleEndDate);
         }
     }
 
@@ -209,7 +209,7 @@ public class FbpDetailsBinding extends ActivityFbpDetailsBinding implements Clic
             case 1: {
                 // Reads the activity once into a local, so the null check and the call see the
                 // same object. If no activity is set, the click is ignored.
-                FBPDetailsActivity activity = this.activity;
+                FBPDetailsActivity activity = this.mActivity;
                 boolean activityNull = false;
                 activityNull = (activity) != (null);
                 if (activityNull) {
@@ -219,42 +219,42 @@ public class FbpDetailsBinding extends ActivityFbpDetailsBinding implements Clic
                 break;
             }
             case 2: {
-                FBPDetailsActivity activity = this.activity;
+                FBPDetailsActivity activity = this.mActivity;
                 boolean activityNull = false;
                 activityNull = (activity) != (null);
                 if (activityNull) {
 
-                    activity.onApproveClick();
+                    activity.approveClick();
                 }
                 break;
             }
             case 3: {
-                FBPDetailsActivity activity = this.activity;
+                FBPDetailsActivity activity = this.mActivity;
                 boolean activityNull = false;
                 activityNull = (activity) != (null);
                 if (activityNull) {
 
-                    activity.onRejectClick();
+                    activity.rejectClick();
                 }
                 break;
             }
             case 4: {
-                FBPDetailsActivity activity = this.activity;
+                FBPDetailsActivity activity = this.mActivity;
                 boolean activityNull = false;
                 activityNull = (activity) != (null);
                 if (activityNull) {
 
-                    activity.onCancelClick();
+                    activity.cancelClick();
                 }
                 break;
             }
             case 5: {
-                FBPDetailsActivity activity = this.activity;
+                FBPDetailsActivity activity = this.mActivity;
                 boolean activityNull = false;
                 activityNull = (activity) != (null);
                 if (activityNull) {
 
-                    activity.onRevokeClick();
+                    activity.revokeClick();
                 }
                 break;
             }

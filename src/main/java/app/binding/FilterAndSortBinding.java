@@ -91,7 +91,7 @@ public class FilterAndSortBinding extends FilterAndSortBindingBase implements Cl
                 // dropped.
                 FilterAndSortActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onTopRowClick();
+                    activity.showEmployeePicker();
                 }
                 break;
             }
@@ -99,42 +99,42 @@ public class FilterAndSortBinding extends FilterAndSortBindingBase implements Cl
                 FilterAndSortActivity activity = mActivity;
                 if (activity != null) {
                     // Passes the value the label field holds at click time, not at bind time.
-                    activity.onFirstOptionsClick(firstOptionsLabel);
+                    activity.openDatePickerFor(firstOptionsLabel);
                 }
                 break;
             }
             case 3: {
                 FilterAndSortActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onSecondOptionsClick(secondOptionsLabel);
+                    activity.onDateFieldClicked(secondOptionsLabel);
                 }
                 break;
             }
             case 4: {
                 FilterAndSortActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onMiddleRowClick();
+                    activity.showDepartmentPicker();
                 }
                 break;
             }
             case 5: {
                 FilterAndSortActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onBottomRowClick();
+                    activity.showLocationPicker();
                 }
                 break;
             }
             case 6: {
                 FilterAndSortActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onButtonClick(true);
+                    activity.applyFilter(true);
                 }
                 break;
             }
             case 7: {
                 FilterAndSortActivity activity = mActivity;
                 if (activity != null) {
-                    activity.onTextClick(false);
+                    activity.finishWithResult(false);
                 }
                 break;
             }

@@ -189,21 +189,21 @@ public class Form12BBinding extends Form12BBindingBase implements callback.Click
 
 
                 if (employee != null) {
-                    employeeTax = employee.getTax();
-                    employeeFatherName = employee.getFatherName();
-                    employeeMobile = employee.getMobile();
-                    employeeDeduction = employee.getDeduction();
-                    employeeName = employee.getName();
-                    employeeDateOfExit = employee.getDateOfExit();
+                    employeeTax = employee.getPerquisiteIncome();
+                    employeeFatherName = employee.getGratuity();
+                    employeeMobile = employee.getMedicalInsurance();
+                    employeeDeduction = employee.getEmployerAddress();
+                    employeeName = employee.getPf();
+                    employeeDateOfExit = employee.getExitDate();
                     employeePt = employee.getPt();
-                    employeePin = employee.getPin();
-                    employeeAddress = employee.getAddress();
-                    employeeAccount = employee.getAccount();
-                    employeeDateOfBirth = employee.getDateOfBirth();
-                    employeeDateOfJoining = employee.getDateOfJoining();
-                    employeeIfsc = employee.getIfsc();
-                    employeeRemarks = employee.getRemarks();
-                    employeePan = employee.getPan();
+                    employeePin = employee.getLeaveEncashment();
+                    employeeAddress = employee.getIncomeTax();
+                    employeeAccount = employee.getPanNumber();
+                    employeeDateOfBirth = employee.getGrossSalary();
+                    employeeDateOfJoining = employee.getDoj();
+                    employeeIfsc = employee.getEmployerName();
+                    employeeRemarks = employee.getTanNumber();
+                    employeePan = employee.getHra();
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {

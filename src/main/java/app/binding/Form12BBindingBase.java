@@ -156,7 +156,7 @@ public abstract class Form12BBindingBase extends ViewDataBinding {
                                              Object component) {
         // inflateInternal returns a ViewDataBinding. The cast holds only if the layout's binding
         // extends this class; otherwise it throws ClassCastException.
-        return (Form12BBindingBase) inflateInternal(inflater, R.layout.payroll_two_b_layout, null,
+        return (Form12BBindingBase) inflateInternal(inflater, R.layout.activity_form12_b, null,
                 false, component);
     }
 

@@ -60,16 +60,16 @@ public class FormBinding2 extends ProfileEditBinding2 {
 			, (android.widget.TextView) bindings[6]
 			);
 		this.containerRoot.setTag(null);
-		this.mboundView1.setTag(null);
+		this.avatar.setTag(null);
 		// Slot 8 is an included title layout. It is bound when present and left null otherwise, so
 		// any use must check for null.
 		this.mboundView8 = bindings[8] != null ? app.binding.TitleLayoutBinding.bind((android.view.View) bindings[8]) : null;
-		this.mboundView4.setTag(null);
-		this.mboundView5.setTag(null);
-		this.payBenefitPlanGradeTextView.setTag(null);
-		this.payBenefitPlanWaitingTextView.setTag(null);
-		this.mboundView7.setTag(null);
-		this.mboundView6.setTag(null);
+		this.labelOne.setTag(null);
+		this.labelTwo.setTag(null);
+		this.labelThree.setTag(null);
+		this.labelFour.setTag(null);
+		this.labelSix.setTag(null);
+		this.labelSeven.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -94,7 +94,7 @@ public class FormBinding2 extends ProfileEditBinding2 {
 
 	@Override
 	public void setViewModel(@Nullable app.assets.request.DataAssetsRequestLoadModel ViewModel) {
-		this.mViewModel = ViewModel;
+		this.viewModel = ViewModel;
 		// 0x1 falls under the 0x3 checks below, so a new model rebinds every view.
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class FormBinding2 extends ProfileEditBinding2 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		 app.assets.request.DataAssetsRequestLoadModel viewModel = mViewModel;
+		 app.assets.request.DataAssetsRequestLoadModel viewModel = this.viewModel;
 		java.lang.String viewModelWarrantyDescription = null;
 		java.lang.String viewModelWarrantyExpiryDate = null;
 		java.lang.String viewModelAssetsCode = null;
@@ -125,7 +125,7 @@ public class FormBinding2 extends ProfileEditBinding2 {
 				// A null model leaves all seven strings null, so every view is bound with null.
 				if (viewModel != null) {
 					// read viewModel.warrantyDescription
-					viewModelWarrantyDescription = viewModel.getWarrantyDescription();
+					viewModelWarrantyDescription = viewModel.getWarrantyDetails();
 					// read viewModel.warrantyExpiryDate
 					viewModelWarrantyExpiryDate = viewModel.getWarrantyExpiryDate();
 					// read viewModel.assetsCode
@@ -133,7 +133,7 @@ public class FormBinding2 extends ProfileEditBinding2 {
 					// read viewModel.description
 					viewModelDescription = viewModel.getDescription();
 					// read viewModel.assetName
-					viewModelAssetName = viewModel.getAssetName();
+					viewModelAssetName = viewModel.getAssetsName();
 					// read viewModel.assetsDescription
 					viewModelAssetsDescription = viewModel.getAssetsDescription();
 					// read viewModel.imagePath
@@ -144,13 +144,13 @@ public class FormBinding2 extends ProfileEditBinding2 {
 
 				// The image path goes through loadDocumentIcon; the other six values are set as
 				// text.
-				ViewBindingsKt.loadDocumentIcon(this.mboundView1, viewModelImagePath);
-				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelAssetsDescription);
-				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelAssetsCode);
-				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelAssetName);
-				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelDescription);
-				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payBenefitPlanGradeTextView, viewModelWarrantyDescription);
-				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payBenefitPlanWaitingTextView, viewModelWarrantyExpiryDate);
+				ViewBindingsKt.loadDocumentIcon(this.avatar, viewModelImagePath);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelOne, viewModelAssetsDescription);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, viewModelAssetsCode);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSeven, viewModelAssetName);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSix, viewModelDescription);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, viewModelWarrantyDescription);
+				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, viewModelWarrantyExpiryDate);
 		}
 	}
 	// dirty flag

@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * Typed references to the views of R.layout.form_4. bind builds an instance only when every

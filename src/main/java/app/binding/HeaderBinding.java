@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import io.hrms.ixnodor.R;
@@ -72,6 +73,14 @@ public class HeaderBinding extends ImageTextsBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    /**
+     * Binds an included lsv_address root (SectionHeaderBinding). The root carries
+     * the lsv_address layout tag, so the mapper builds this class for it.
+     */
+    public static HeaderBinding bind(View view) {
+        return (HeaderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.lsv_address);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class HraDetailItemBinding extends ListFooterBinding {
 
     @Override
     public void setItem(@androidx.annotation.Nullable ExtraDeductionDetails Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class HraDetailItemBinding extends ListFooterBinding {
         }
         java.lang.String itemDeductionName = null;
         java.lang.String itemCreatedOn = null;
-        payroll2.ExtraDeductionDetails item = mItem;
+        payroll2.ExtraDeductionDetails item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

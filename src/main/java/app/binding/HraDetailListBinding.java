@@ -38,6 +38,14 @@ public abstract class HraDetailListBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(@Nullable HraDetailsAdapter model);
+  @Nullable
+  public HraDetailsAdapter getModel() {
+    return mModel;
+  }
 
   public abstract void setActivity(@Nullable HRADetailListActivity activity);
+  @Nullable
+  public HRADetailListActivity getActivity() {
+    return mActivity;
+  }
 }

@@ -83,7 +83,7 @@ public class HraDetailListBinding2 extends HraDetailListBinding implements Click
 
     @Override
     public void setModel(HraDetailsAdapter Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2;
         }
@@ -92,7 +92,7 @@ public class HraDetailListBinding2 extends HraDetailListBinding implements Click
     }
     @Override
     public void setActivity(HRADetailListActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1;
         }
@@ -110,7 +110,7 @@ public class HraDetailListBinding2 extends HraDetailListBinding implements Click
             case 1: {
                 // localize variables for thread safety
                 // activity
-                HRADetailListActivity activity = this.activity;
+                HRADetailListActivity activity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
@@ -127,7 +127,7 @@ public class HraDetailListBinding2 extends HraDetailListBinding implements Click
             case 2: {
                 // localize variables for thread safety
                 // activity
-                HRADetailListActivity activity = this.activity;
+                HRADetailListActivity activity = this.mActivity;
                 // activity != null
                 boolean activityJavaLangObjectNull = false;
 
@@ -155,7 +155,7 @@ public class HraDetailListBinding2 extends HraDetailListBinding implements Click
         }
         // localize variables for thread safety
         // model
-        HraDetailsAdapter model = this.model;
+        HraDetailsAdapter model = this.mModel;
 
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -51,6 +51,10 @@ public abstract class HraDetailsBinding extends ViewDataBinding {
      * Null is accepted and stored in mActivity.
      */
     public abstract void setActivity(@Nullable HRADetailsActivity activity);
+    @Nullable
+    public HRADetailsActivity getActivity() {
+        return mActivity;
+    }
 
     @NonNull
     public final MaterialButton hra;

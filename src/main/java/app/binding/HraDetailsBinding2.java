@@ -81,13 +81,13 @@ public class HraDetailsBinding2 extends HraDetailsBinding implements ClickHandle
                 (TextInputLayout) bindings[18], (TextInputLayout) bindings[14],
                 (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[10],
                 (TextView) bindings[5]);
-        this.backButton.setTag(null);
-        this.headerLayout.setTag(null);
-        this.footerLayout.setTag(null);
+        this.hra.setTag(null);
+        this.llBottomLayoutTwo.setTag(null);
+        this.llParentLay1.setTag(null);
         // Index 0 is the root layout, which is kept in this class rather than passed up.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.summaryLayout.setTag(null);
+        this.rlHraHeader.setTag(null);
         setRootTag(root);
         // The number passed is the sourceId that onClick switches on, and it does not follow the
         // field name. fourth uses 3 (start date), third uses 2 (end date), second uses 4 (save),
@@ -120,7 +120,7 @@ public class HraDetailsBinding2 extends HraDetailsBinding implements ClickHandle
 
     @Override
     public void setActivity(HRADetailsActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // executeBindings never tests 0x1, so setting the activity only schedules a pass that
             // does no view work.
@@ -143,10 +143,10 @@ public class HraDetailsBinding2 extends HraDetailsBinding implements ClickHandle
         // Listeners are attached only on a full rebind. They stay valid after that because each
         // click reads the current activity.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backButton.setOnClickListener(this.secondClickListener);
-            this.headerLayout.setOnClickListener(this.thirdClickListener);
-            this.footerLayout.setOnClickListener(this.firstClickListener);
-            this.summaryLayout.setOnClickListener(this.fourthClickListener);
+            this.hra.setOnClickListener(this.secondClickListener);
+            this.llBottomLayoutTwo.setOnClickListener(this.thirdClickListener);
+            this.llParentLay1.setOnClickListener(this.firstClickListener);
+            this.rlHraHeader.setOnClickListener(this.fourthClickListener);
         }
     }
 
@@ -156,7 +156,7 @@ public class HraDetailsBinding2 extends HraDetailsBinding implements ClickHandle
             case 1: {
                 // Reads the activity once, so the check and the call use the same reference. A
                 // click that comes before setActivity does nothing.
-                HRADetailsActivity activity = this.activity;
+                HRADetailsActivity activity = this.mActivity;
                 boolean activityNull = false;
                 activityNull = (activity) != (null);
                 if (activityNull) {
@@ -166,7 +166,7 @@ public class HraDetailsBinding2 extends HraDetailsBinding implements ClickHandle
                 break;
             }
             case 2: {
-                HRADetailsActivity activity = this.activity;
+                HRADetailsActivity activity = this.mActivity;
                 boolean activityNull = false;
                 activityNull = (activity) != (null);
                 if (activityNull) {
@@ -176,7 +176,7 @@ public class HraDetailsBinding2 extends HraDetailsBinding implements ClickHandle
                 break;
             }
             case 3: {
-                HRADetailsActivity activity = this.activity;
+                HRADetailsActivity activity = this.mActivity;
                 boolean activityNull = false;
                 activityNull = (activity) != (null);
                 if (activityNull) {
@@ -186,12 +186,12 @@ public class HraDetailsBinding2 extends HraDetailsBinding implements ClickHandle
                 break;
             }
             case 4: {
-                HRADetailsActivity activity = this.activity;
+                HRADetailsActivity activity = this.mActivity;
                 boolean activityNull = false;
                 activityNull = (activity) != (null);
                 if (activityNull) {
 
-                    activity.saveHraDetails();
+                    activity.onSaveClicked();
                 }
                 break;
             }

@@ -27,7 +27,7 @@ public abstract class ITDeclarationBinding extends ViewDataBinding {
 
   public final LinearLayout containerBottom;
 
-  public final HeaderBinding header;
+  public final EmptyStateBinding2 header;
 
   public final RecyclerView recyclerView;
 
@@ -64,7 +64,7 @@ public abstract class ITDeclarationBinding extends ViewDataBinding {
   }
 
   protected ITDeclarationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView card, LinearLayout containerTop, LinearLayout containerBottom, HeaderBinding header,
+      CardView card, LinearLayout containerTop, LinearLayout containerBottom, EmptyStateBinding2 header,
       RecyclerView recyclerView, SlidingUpPanelLayout slidingPanel, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.card = card;
@@ -94,6 +94,6 @@ public abstract class ITDeclarationBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ITDeclarationBinding inflate(LayoutInflater inflater, Object component) {
-    return inflateInternal(inflater, R.layout.it_declaration, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_i_t_declaration, null, false, component);
   }
 }

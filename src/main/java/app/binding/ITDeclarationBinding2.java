@@ -54,16 +54,16 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
       super(bindingComponent, root, 1, (CardView)bindings[7], (LinearLayout)bindings[8], (LinearLayout)bindings[0], (EmptyStateBinding2)bindings[5], (RecyclerView)bindings[9], (SlidingUpPanelLayout)bindings[6], (TextView)bindings[1]);
       // invalidateAll at the end of the constructor replaces this with the single "all" bit (32).
       this.dirtyFlags = -1L;
-      this.rootLayout.setTag((Object)null);
+      this.containerBottom.setTag((Object)null);
       // Registers the included binding so it is tracked as part of this one.
-      this.setContainedBinding(this.emptyState);
+      this.setContainedBinding(this.header);
       this.primaryTextView = (TextView)bindings[2];
       this.primaryTextView.setTag((Object)null);
       this.secondaryTextView = (TextView)bindings[3];
       this.secondaryTextView.setTag((Object)null);
       this.actionTextView = (TextView)bindings[4];
       this.actionTextView.setTag((Object)null);
-      this.windowLabel.setTag((Object)null);
+      this.footerText.setTag((Object)null);
       this.setRootTag(root);
       // onCallbackClick ignores the source id 1, so every click from this listener takes the same
       // path.
@@ -85,8 +85,8 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
    }
 
    @Override
-   public void setDeclarationWindow(Boolean declarationWindow) {
-      this.declarationWindow = declarationWindow;
+   public void setFlag(Boolean declarationWindow) {
+      this.flag = declarationWindow;
       synchronized(this) {
          this.dirtyFlags |= 8L;
       }
@@ -96,8 +96,8 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
    }
 
    @Override
-   public void setPrimaryText(String primaryText) {
-      this.primaryText = primaryText;
+   public void setTitle(String primaryText) {
+      this.title = primaryText;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
@@ -107,8 +107,8 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
    }
 
    @Override
-   public void setSecondaryText(String secondaryText) {
-      this.secondaryText = secondaryText;
+   public void setSubtitle(String secondaryText) {
+      this.subtitle = secondaryText;
       synchronized(this) {
          this.dirtyFlags |= 16L;
       }
@@ -123,7 +123,7 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
       // setActivity does nothing.
       ITDeclarationActivity activity = this.activity;
       if (activity != null) {
-         activity.onActionClick();
+         activity.openDeclSubmViewLogs();
       }
    }
 
@@ -135,9 +135,9 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
          this.dirtyFlags = 0L;
       }
 
-      String primary = this.primaryText;
-      Boolean declaration = this.declarationWindow;
-      String secondary = this.secondaryText;
+      String primary = this.title;
+      Boolean declaration = this.flag;
+      String secondary = this.subtitle;
       // 0x28 is 8 (declarationWindow) plus 32 (all). The label is recomputed only when either bit
       // is set.
       long declarationDirty = dirty & 0x28L;
@@ -173,11 +173,11 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
       // Same mask as declarationDirty, so windowText was always computed on this pass when this
       // runs.
       if ((dirty & 0x28L) != 0L) {
-         TextViewBindingAdapter.setText(this.windowLabel, windowText);
+         TextViewBindingAdapter.setText(this.footerText, windowText);
       }
 
       // The included binding is run on every pass, whatever this binding's own flags are.
-      ViewDataBinding.executeBindingsOn(this.emptyState);
+      ViewDataBinding.executeBindingsOn(this.header);
    }
 
    @Override
@@ -189,7 +189,7 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
       }
 
       // Pending work in the included layout also counts as pending here.
-      return this.emptyState.hasPendingBindings();
+      return this.header.hasPendingBindings();
    }
 
    @Override
@@ -199,7 +199,7 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
          this.dirtyFlags = 32L;
       }
 
-      this.emptyState.invalidateAll();
+      this.header.invalidateAll();
       this.requestRebind();
    }
 
@@ -211,13 +211,13 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
             setActivity((ITDeclarationActivity) variable);
         }
         else if (45 == variableId) {
-            setDeclarationWindow((Boolean) variable);
+            setFlag((Boolean) variable);
         }
         else if (107 == variableId) {
-            setPrimaryText((String) variable);
+            setTitle((String) variable);
         }
         else if (108 == variableId) {
-            setSecondaryText((String) variable);
+            setSubtitle((String) variable);
         }
         else {
             variableSet = false;

@@ -91,42 +91,42 @@ public class ITDeclarationBinding3 extends ItDeclarationRequestBinding implement
                 // The activity is read into a local once. If none is set, the click does nothing.
                 ITDeclarationRequestActivity requestActivity = mRequestActivity;
                 if (requestActivity != null) {
-                    requestActivity.onDetailsClick();
+                    requestActivity.openRecipients();
                 }
                 break;
             }
             case 2: {
                 ITDeclarationRequestActivity requestActivity = mRequestActivity;
                 if (requestActivity != null) {
-                    requestActivity.onCancelClick();
+                    requestActivity.openRejectedItems();
                 }
                 break;
             }
             case 3: {
                 ITDeclarationRequestActivity requestActivity = mRequestActivity;
                 if (requestActivity != null) {
-                    requestActivity.onViewExCostClick();
+                    requestActivity.onCancelClicked();
                 }
                 break;
             }
             case 4: {
                 ITDeclarationRequestActivity requestActivity = mRequestActivity;
                 if (requestActivity != null) {
-                    requestActivity.onAttachClick();
+                    requestActivity.onRevokeClicked();
                 }
                 break;
             }
             case 5: {
                 ITDeclarationRequestActivity requestActivity = mRequestActivity;
                 if (requestActivity != null) {
-                    requestActivity.onApproveClick();
+                    requestActivity.onApproveClicked();
                 }
                 break;
             }
             case 6: {
                 ITDeclarationRequestActivity requestActivity = mRequestActivity;
                 if (requestActivity != null) {
-                    requestActivity.onEditClick();
+                    requestActivity.onRejectClicked();
                 }
                 break;
             }
@@ -184,20 +184,20 @@ public class ITDeclarationBinding3 extends ItDeclarationRequestBinding implement
         // No block tests 0x1. Changing the activity therefore triggers a pass that only clears
         // flags, since handleClick reads mRequestActivity on every click.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.viewExCost.setOnClickListener(mCallback3);
+            this.rejectButton.setOnClickListener(mCallback3);
             this.approveButton.setOnClickListener(mCallback5);
             this.attachButton.setOnClickListener(mCallback4);
             this.cancelButton.setOnClickListener(mCallback2);
-            this.editButton.setOnClickListener(mCallback6);
-            this.txtDetails.setOnClickListener(mCallback1);
+            this.submitButton.setOnClickListener(mCallback6);
+            this.subtitleText.setOnClickListener(mCallback1);
         }
         // Must stay after the reads above. Both blocks test 0x6, so the locals are always filled
         // when they are used here.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingsKt.loadDocumentIcon(this.imgThumb, requestStateImagePath);
-            TextViewBindingAdapter.setText(this.tvTitle, requestStateEmployeeName);
-            ViewBindingsKt.setRangeText(this.txtFromDate, requestStatePayrollCycleStartDate, requestStatePayrollCycleEndDate);
-            ViewBindingsKt.setRequestMessage(this.txtStatus, requestStateDeclarationTypeId, requestStateEmployeeId, requestStateSenderId, requestStateEmployeeName, requestStateSenderName);
+            ViewBindingsKt.loadDocumentIcon(this.profileImage, requestStateImagePath);
+            TextViewBindingAdapter.setText(this.titleText, requestStateEmployeeName);
+            ViewBindingsKt.setRangeText(this.dateText, requestStatePayrollCycleStartDate, requestStatePayrollCycleEndDate);
+            ViewBindingsKt.setRequestMessage(this.statusText, requestStateDeclarationTypeId, requestStateEmployeeId, requestStateSenderId, requestStateEmployeeName, requestStateSenderName);
         }
     }
 
@@ -239,20 +239,20 @@ public class ITDeclarationBinding3 extends ItDeclarationRequestBinding implement
             , (TextView) bindings[3]
             );
         // Clears the tags mapBindings matched these views by, now that they are held in fields.
-        this.viewExCost.setTag(null);
+        this.rejectButton.setTag(null);
         this.approveButton.setTag(null);
         this.attachButton.setTag(null);
         this.cancelButton.setTag(null);
-        this.editButton.setTag(null);
-        this.imgThumb.setTag(null);
-        this.rootLayout.setTag(null);
+        this.submitButton.setTag(null);
+        this.profileImage.setTag(null);
+        this.subtitleLayout.setTag(null);
         // The included layout is bound only when its slot is filled, so mboundView11 may be null
         // and needs a check before use.
         this.mboundView11 = (bindings[11] != null) ? TitleLayoutBinding.bind((View) bindings[11]) : null;
-        this.tvTitle.setTag(null);
-        this.txtFromDate.setTag(null);
-        this.txtDetails.setTag(null);
-        this.txtStatus.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new ClickHandler(this, 5);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,10 @@ public abstract class ITSubmissionRequestBinding extends ViewDataBinding {
         this.valueText = valueText;
     }
     public abstract void setViewModel(LoanDetails ViewModel);
+    @Nullable
+    public LoanDetails getViewModel() {
+        return mViewModel;
+    }
 
     public static ITSubmissionRequestBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -20,6 +20,11 @@ public abstract class IconTextBinding extends ViewDataBinding {
     public final ImageView imageViewApprove, approveButton, imageFirst;
     public final ImageView imageViewReject, rejectButton, imageSecond;
     public final TextView tvRequestedOn, textViewRequestedOn, requestedOnText, textFirst;
+    // The exit, leave and employee request lists show one action icon, the date text and the
+    // card itself under these names.
+    public final ImageView actionButton;
+    public final TextView dateText;
+    public final View actionLayout, footerLayout;
 
     protected IconTextBinding(Object bindingComponent, View root_, int localFieldCount
         , ImageView leftIcon
@@ -33,6 +38,9 @@ public abstract class IconTextBinding extends ViewDataBinding {
         this.imageViewApprove = this.approveButton = this.imageFirst = leftIcon;
         this.imageViewReject = this.rejectButton = this.imageSecond = rightIcon;
         this.tvRequestedOn = this.textViewRequestedOn = this.requestedOnText = this.textFirst = titleText;
+        this.actionButton = rightIcon;
+        this.dateText = titleText;
+        this.actionLayout = this.footerLayout = root_;
     }
 
 }

@@ -25,8 +25,16 @@ public abstract class ImageActionBinding extends ViewDataBinding {
     }
 
     public abstract void setUiState(@Nullable ResultEmployeeITDeclaration uiState);
+    @Nullable
+    public ResultEmployeeITDeclaration getUiState() {
+        return mUiState;
+    }
 
     public abstract void setListener(@Nullable PayrollSelectAdapter.PayrollSelectListener listener);
+    @Nullable
+    public PayrollSelectAdapter.PayrollSelectListener getListener() {
+        return mListener;
+    }
 
     /**
      * Protected so a subclass can read and write it. This class never assigns it, so it starts as

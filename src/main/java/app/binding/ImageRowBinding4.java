@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.lsv_employee_drive as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Binding for R.layout.lsv_employee_drive as the mapper creates it: the drive's file and folder row
+ * that SelectableDocumentAdapter inflates as LinearIconCardBinding.
  */
-public class ImageRowBinding4 extends ViewDataBinding {
+public class ImageRowBinding4 extends LinearIconCardBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,23 +28,30 @@ public class ImageRowBinding4 extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.leftIcon, 1);
+    sViewsWithIds.put(R.id.centerIcon, 2);
+    sViewsWithIds.put(R.id.rightIcon, 3);
+    sViewsWithIds.put(R.id.detailsLayout, 4);
+    sViewsWithIds.put(R.id.detailsText, 5);
   }
-
-  @NonNull
-  private final LinearLayout mboundView0;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public ImageRowBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ImageRowBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.mboundView0 = (LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    super(bindingComponent, root, 0,
+        (LinearLayout) bindings[0],
+        (ImageView) bindings[1],
+        (ImageView) bindings[2],
+        (ImageView) bindings[3],
+        (LinearLayout) bindings[4],
+        (TextView) bindings[5]);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

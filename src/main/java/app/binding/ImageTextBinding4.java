@@ -23,8 +23,16 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable DashboardActionListener model);
+    @Nullable
+    public DashboardActionListener getModel() {
+        return mModel;
+    }
 
     public abstract void setItem(@Nullable PayrollDashboardModel item);
+    @Nullable
+    public PayrollDashboardModel getItem() {
+        return mItem;
+    }
 
     @NonNull
     public final ImageView image;

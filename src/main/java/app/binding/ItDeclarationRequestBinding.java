@@ -57,6 +57,12 @@ public abstract class ItDeclarationRequestBinding extends ViewDataBinding {
 
   public final TextView dateText;
 
+  // ITDeclarationRequestActivity reaches the declarations list, the workflow list and the root
+  // under these names.
+  public final RecyclerView historyList, itemsList;
+
+  public final View itDeclarationDetailsContainer;
+
   protected ITDeclarationRequestActivity mRequestActivity;
 
   protected DeclarationRequestResult mRequestState;
@@ -88,6 +94,9 @@ public abstract class ItDeclarationRequestBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.statusText = statusText;
     this.dateText = dateText;
+    this.historyList = declarationsList;
+    this.itemsList = attachmentsList;
+    this.itDeclarationDetailsContainer = _root;
   }
 
   /**

@@ -34,7 +34,7 @@ public class ItemActionBinding extends SingleTextBinding implements ClickHandler
 
     @Override
     public void setDetail(GradeItem item) {
-        this.item2 = item;
+        this.mDetail = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -43,7 +43,7 @@ public class ItemActionBinding extends SingleTextBinding implements ClickHandler
     }
     @Override
     public void setItem(OnEmployeeSelectedListener listener) {
-        this.listener = listener;
+        this.mItem = listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -58,8 +58,8 @@ public class ItemActionBinding extends SingleTextBinding implements ClickHandler
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        GradeItem item = this.item2;
-        OnEmployeeSelectedListener listener = this.listener;
+        GradeItem item = this.mDetail;
+        OnEmployeeSelectedListener listener = this.mItem;
         boolean listenerNotNull = listener != null;
         if (listenerNotNull) {
             listener.onEmployeeSelected(item);
@@ -73,7 +73,7 @@ public class ItemActionBinding extends SingleTextBinding implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GradeItem item = this.item2;
+        GradeItem item = this.mDetail;
         String employeeName = null;
 
         // 0x5 is the item bit or a full invalidation. A null item clears the text.
@@ -83,12 +83,12 @@ public class ItemActionBinding extends SingleTextBinding implements ClickHandler
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.actionText, employeeName);
+            TextViewBindingAdapter.setText(this.tvItem, employeeName);
         }
         // Attached only on a full invalidation. Changing the listener needs no rebind, because
         // onClick reads the field on each tap.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.actionText.setOnClickListener(this.onItemClick);
+            this.tvItem.setOnClickListener(this.onItemClick);
         }
     }
 
@@ -115,7 +115,7 @@ public class ItemActionBinding extends SingleTextBinding implements ClickHandler
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.actionText.setTag(null);
+        this.tvItem.setTag(null);
         setRootTag(root);
         this.onItemClick = new ClickHandler(this, 1);
         invalidateAll();

@@ -54,7 +54,7 @@ public class ItemDetailBinding extends DualTextBinding {
 
     @Override
     public void setState(@Nullable ExtraDeductionLogs STATE) {
-        this.state = STATE;
+        this.mState = STATE;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,7 +75,7 @@ public class ItemDetailBinding extends DualTextBinding {
         int stateDeductionYear = 0;
         double stateDeductionAmount = 0;
         int stateDeductionMonthId = 0;
-        ExtraDeductionLogs state = this.state;
+        ExtraDeductionLogs state = this.mState;
         java.lang.String stateStatus = null;
 
         // 0x3 covers both a state change (0x1) and a full rebind (0x2).

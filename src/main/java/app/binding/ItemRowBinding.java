@@ -4,8 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+
+import io.hrms.ixnodor.R;
 
 public abstract class ItemRowBinding extends ViewDataBinding {
     public final ImageView iconImage;
@@ -25,5 +30,10 @@ public abstract class ItemRowBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
+    }
+
+    public static ItemRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.lsv_expense_passbook, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -48,12 +48,12 @@ public class JupiterFaqBinding2 extends JupiterFaqBinding implements ClickHandle
         super(bindingComponent, root, 0, (ImageView) bindings[1],
                 (ContentLoadingProgressBar) bindings[4], (RecyclerView) bindings[2],
                 (TextView) bindings[3]);
-        this.iconImage.setTag(null);
+        this.ivHeaderImage.setTag(null);
         // The field named root holds bindings[0]. The setRootTag call below takes the
         // constructor's View parameter, which shadows this field.
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.faqList.setTag(null);
+        this.rlFAQ.setTag(null);
         setRootTag(root);
         this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -80,7 +80,7 @@ public class JupiterFaqBinding2 extends JupiterFaqBinding implements ClickHandle
 
     @Override
     public void setPresenter(app.adapters2.FaqAdapter Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -90,7 +90,7 @@ public class JupiterFaqBinding2 extends JupiterFaqBinding implements ClickHandle
 
     @Override
     public void setActivity(JupiterFAQActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // The activity bit drives no view work; closeScreen is called on whichever activity is
             // set at click time.
@@ -107,22 +107,22 @@ public class JupiterFaqBinding2 extends JupiterFaqBinding implements ClickHandle
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.adapters2.FaqAdapter presenter = this.presenter;
+        app.adapters2.FaqAdapter presenter = this.mPresenter;
 
         if ((dirtyFlags & 0x4L) != 0) {
-            this.iconImage.setOnClickListener(this.clickListener);
+            this.ivHeaderImage.setOnClickListener(this.clickListener);
         }
         // Mask 0x6 means the presenter changed or a full rebind is due. Setting a null presenter
         // clears the list's adapter.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.faqList.setAdapter(presenter);
+            this.rlFAQ.setAdapter(presenter);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // Only one click source is registered, so the id is not checked.
-        JupiterFAQActivity activity = this.activity;
+        JupiterFAQActivity activity = this.mActivity;
         boolean activityNull = false;
         activityNull = (activity) != (null);
         if (activityNull) {

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapter5.FbpAttachmentListener;
@@ -21,6 +22,18 @@ public abstract class LabelSelectionBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setLabel(java.lang.String Label);
+    @Nullable
+    public java.lang.String getLabel() {
+        return mLabel;
+    }
     public abstract void setSelection(FbpAttachmentListener Selection);
+    @Nullable
+    public FbpAttachmentListener getSelection() {
+        return mSelection;
+    }
     public abstract void setPosition(java.lang.Integer Position);
+    @Nullable
+    public java.lang.Integer getPosition() {
+        return mPosition;
+    }
 }

@@ -1,11 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import io.hrms.ixnodor.R;
 
 /**
  * Card binding exposing three icons and a details area. It has no bound variables, so callers
@@ -34,5 +39,11 @@ public abstract class LinearIconCardBinding extends ViewDataBinding {
     this.rightIcon = rightIcon;
     this.detailsLayout = detailsLayout;
     this.detailsText = detailsText;
+  }
+
+  public static LinearIconCardBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.lsv_employee_drive, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
   }
 }

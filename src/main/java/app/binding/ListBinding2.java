@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,14 @@ public abstract class ListBinding2 extends ViewDataBinding {
     }
     
     public abstract void setAdapter(ReviewItemAdapter param1ReviewItemAdapter);
+    @Nullable
+    public ReviewItemAdapter getAdapter() {
+        return adapter;
+    }
     
     public abstract void setLogsResult(ViewLogsResult2 param1ViewLogsResult2);
+    @Nullable
+    public ViewLogsResult2 getLogsResult() {
+        return logsResult;
+    }
 }

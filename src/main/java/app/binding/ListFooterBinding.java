@@ -1,5 +1,6 @@
 package app.binding;
 
+import io.hrms.ixnodor.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -42,8 +43,8 @@ public abstract class ListFooterBinding extends ViewDataBinding {
 
     @Deprecated
     public static ListFooterBinding inflate(LayoutInflater inflater, Object component) {
-        // No parent and not attached. The cast throws ClassCastException if list_footer does not
+        // No parent and not attached. The cast throws ClassCastException if activity_extra_deduction_view_logs does not
         // produce a ListFooterBinding.
-        return (ListFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_footer, null, false, component);
+        return (ListFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_extra_deduction_view_logs, null, false, component);
     }
 }

@@ -21,61 +21,63 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public final class ListItemBinding2 {
 
-   public final MaterialButton firstButton;
+   // The exit request screen reads the views under the second names.
 
-   public final MaterialButton secondButton;
+   public final MaterialButton firstButton, approveButton;
 
-   public final MaterialButton thirdButton;
+   public final MaterialButton secondButton, cancelButton;
 
-   public final MaterialButton fourthButton;
+   public final MaterialButton thirdButton, rejectButton;
 
-   public final CircleImageView avatarView;
+   public final MaterialButton fourthButton, revokeButton;
+
+   public final CircleImageView avatarView, profileImage;
 
    /**
-    * This is the root view itself, not a separate child. It and getRootView return the same
+    * This is the root view itself, not a separate child. It and getRoot return the same
     * LinearLayout.
     */
-   public final LinearLayout headerLayout;
+   public final LinearLayout headerLayout, contentLayout;
 
-   public final LinearLayout footerLayout;
+   public final LinearLayout footerLayout, actionButtonsLayout;
 
-   public final LinearLayout bodyLayout;
+   public final LinearLayout bodyLayout, revisedDateLayout;
 
-   public final RecyclerView recycler;
+   public final RecyclerView recycler, approverRecyclerView;
 
-   public final TextInputEditText inputText;
+   public final TextInputEditText inputText, commentEditText;
 
    public final TextInputLayout inputLayout;
 
    private final LinearLayout rootView;
 
-   public final TextView text1;
+   public final TextView text1, exitDateText;
 
    public final TextView text2;
 
-   public final TextView text3;
+   public final TextView text3, employeeNameText;
 
-   public final TextView text4;
+   public final TextView text4, revisedNoticeText;
 
-   public final TextView text5;
+   public final TextView text5, noticePeriodText;
 
-   public final TextView text6;
+   public final TextView text6, reasonText;
 
-   public final TextView text7;
+   public final TextView text7, recipientsButton;
 
-   public final TextView text8;
+   public final TextView text8, remainingDaysText;
 
-   public final TextView text9;
+   public final TextView text9, revisedDateText;
 
-   public final TextView text10;
+   public final TextView text10, reportDateText;
 
    public final TextView text11;
 
-   public final TextView text12;
+   public final TextView text12, requestTitleText;
 
-   public final TextView text13;
+   public final TextView text13, exitDateLabel;
 
-   public final TextView text14;
+   public final TextView text14, revisedDateLabel;
 
    private ListItemBinding2(LinearLayout rootView,
        MaterialButton firstButton, MaterialButton secondButton,
@@ -89,34 +91,34 @@ public final class ListItemBinding2 {
        TextView text9, TextView text10, TextView text11,
        TextView text12, TextView text13, TextView text14) {
     this.rootView = rootView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
-    this.avatarView = avatarView;
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
-    this.bodyLayout = bodyLayout;
-    this.recycler = recycler;
-    this.inputText = inputText;
+    this.firstButton = this.approveButton = firstButton;
+    this.secondButton = this.cancelButton = secondButton;
+    this.thirdButton = this.rejectButton = thirdButton;
+    this.fourthButton = this.revokeButton = fourthButton;
+    this.avatarView = this.profileImage = avatarView;
+    this.headerLayout = this.contentLayout = headerLayout;
+    this.footerLayout = this.actionButtonsLayout = footerLayout;
+    this.bodyLayout = this.revisedDateLayout = bodyLayout;
+    this.recycler = this.approverRecyclerView = recycler;
+    this.inputText = this.commentEditText = inputText;
     this.inputLayout = inputLayout;
-    this.text1 = text1;
+    this.text1 = this.exitDateText = text1;
     this.text2 = text2;
-    this.text3 = text3;
-    this.text4 = text4;
-    this.text5 = text5;
-    this.text6 = text6;
-    this.text7 = text7;
-    this.text8 = text8;
-    this.text9 = text9;
-    this.text10 = text10;
+    this.text3 = this.employeeNameText = text3;
+    this.text4 = this.revisedNoticeText = text4;
+    this.text5 = this.noticePeriodText = text5;
+    this.text6 = this.reasonText = text6;
+    this.text7 = this.recipientsButton = text7;
+    this.text8 = this.remainingDaysText = text8;
+    this.text9 = this.revisedDateText = text9;
+    this.text10 = this.reportDateText = text10;
     this.text11 = text11;
-    this.text12 = text12;
-    this.text13 = text13;
-    this.text14 = text14;
+    this.text12 = this.requestTitleText = text12;
+    this.text13 = this.exitDateLabel = text13;
+    this.text14 = this.revisedDateLabel = text14;
   }
 
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -29,7 +29,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates the list_screen layout with the default binding component.
+   * Inflates the activity_request_recipient layout with the default binding component.
    *
    * @param inflater The LayoutInflater used to inflate the views.
    * @return The data binding for the abstract class
@@ -40,7 +40,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates the list_screen layout without attaching it to a parent.
+   * Inflates the activity_request_recipient layout without attaching it to a parent.
    *
    * @param inflater The LayoutInflater used to inflate the views.
    * @param component The DataBindingComponent to get the BindingAdapters.
@@ -49,7 +49,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   @Deprecated
   public static ListScreenBinding inflate(LayoutInflater inflater, Object component) {
     // No parent and no attach, so the root's layout_ attributes are dropped. The cast holds only
-    // if list_screen is a data binding layout whose binding class extends this one.
-    return (ListScreenBinding) inflateInternal(inflater, R.layout.list_screen, null, false, component);
+    // if activity_request_recipient is a data binding layout whose binding class extends this one.
+    return (ListScreenBinding) inflateInternal(inflater, R.layout.activity_request_recipient, null, false, component);
   }
 }

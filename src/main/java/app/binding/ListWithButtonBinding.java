@@ -66,7 +66,7 @@ public class ListWithButtonBinding extends ListPanelBinding2 implements callback
 
 	@Override
 	public void setViewModel(@Nullable app.payroll.ui.FlexibleBenefitFragment ViewModel) {
-		this.mViewModel = ViewModel;
+		this.viewModel = ViewModel;
 		// Sets only 0x1. The listener reads mViewModel when clicked, so it need not be reattached.
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
@@ -76,7 +76,7 @@ public class ListWithButtonBinding extends ListPanelBinding2 implements callback
 	}
 	@Override
 	public final void _internalCallbackOnClick(int sourceView, android.view.View callbackArg_0) {
-		 app.payroll.ui.FlexibleBenefitFragment viewModel = mViewModel;
+		 app.payroll.ui.FlexibleBenefitFragment viewModel = this.viewModel;
 		// viewModel != null
 		boolean viewModelJavaLangObjectNull = false;
 

@@ -1,24 +1,22 @@
 package app.binding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.lsv_attendancelog_item as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Implementation of FourTextBinding for R.layout.lsv_attendancelog_item, as the mapper creates it:
+ * one attendance-log row (date, in-time, out-time, status) for AttendanceLogsAdapter.
  */
-public class LsvAttendancelogItemBinding extends ViewDataBinding {
+public class LsvAttendancelogItemBinding extends FourTextBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,7 +24,11 @@ public class LsvAttendancelogItemBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.firstText, 1);
+    sViewsWithIds.put(R.id.secondText, 2);
+    sViewsWithIds.put(R.id.thirdText, 3);
+    sViewsWithIds.put(R.id.fourthText, 4);
   }
 
   @NonNull
@@ -36,11 +38,16 @@ public class LsvAttendancelogItemBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public LsvAttendancelogItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private LsvAttendancelogItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0,
+        (LinearLayout) bindings[0],
+        (TextView) bindings[1],
+        (TextView) bindings[2],
+        (TextView) bindings[3],
+        (TextView) bindings[4]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -73,23 +80,6 @@ public class LsvAttendancelogItemBinding extends ViewDataBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  @NonNull
-  public static LsvAttendancelogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return ViewDataBinding.<LsvAttendancelogItemBinding>inflateInternal(inflater, R.layout.lsv_attendancelog_item, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static LsvAttendancelogItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LsvAttendancelogItemBinding bind(@NonNull View view) {
-    return (LsvAttendancelogItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.lsv_attendancelog_item);
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import fenvarix.RecipientData;
+import fenvarix.FenvaRixDataModel;
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
 
@@ -70,7 +70,7 @@ public class LsvFenvaRixBinding extends AvatarBinding5 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.user == variableId) {
-      setUser((RecipientData) variable);
+      setUser((FenvaRixDataModel) variable);
     }
     else {
       variableSet = false;
@@ -79,7 +79,7 @@ public class LsvFenvaRixBinding extends AvatarBinding5 {
   }
 
   @Override
-  public void setUser(@Nullable RecipientData user) {
+  public void setUser(@Nullable FenvaRixDataModel user) {
     this.user = user;
     synchronized (this) {
       mDirtyFlags |= 0x1L;

@@ -8,17 +8,25 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import adapter2.DetailsAdapter.OnDetailsClickListener;
+import app.submission.DeclarationDetails;
+import callback.ClickHandler;
+import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.lsv_income_tax_head_name as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Implementation of CheckBoxItemBinding for R.layout.lsv_income_tax_head_name, as the mapper creates it
+ * (DetailsAdapter's detail rows). The checkbox shows the head name and the row's selection; a click stores
+ * the new state in the row before it reaches the listener.
  */
-public class LsvIncomeTaxHeadNameBinding extends ViewDataBinding {
+public class LsvIncomeTaxHeadNameBinding extends CheckBoxItemBinding implements ClickHandler.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,31 +34,35 @@ public class LsvIncomeTaxHeadNameBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.checkBox, 1);
   }
 
   @NonNull
   private final LinearLayout mboundView0;
 
-  // one bit per variable, then one for invalidateAll
+  private final View.OnClickListener mCallback1;
+
+  // 0x1 viewModel, 0x2 item, 0x4 invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvIncomeTaxHeadNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private LsvIncomeTaxHeadNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (AppCompatCheckBox) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -67,12 +79,55 @@ public class LsvIncomeTaxHeadNameBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((DeclarationDetails) variable);
+    }
+    else if (BR.item == variableId) {
+      setItem((OnDetailsClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable DeclarationDetails viewModel) {
+    this.viewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setItem(@Nullable OnDetailsClickListener item) {
+    this.item = item;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.item);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    // The listener reads isSelected at call time, so the checkbox state is stored first.
+    DeclarationDetails viewModel = this.viewModel;
+    OnDetailsClickListener item = this.item;
+    if (viewModel != null) {
+      viewModel.setSelected(this.checkBox.isChecked());
+      if (item != null) {
+        item.onDetailsClick(viewModel);
+      }
+    }
   }
 
   @NonNull
@@ -99,6 +154,19 @@ public class LsvIncomeTaxHeadNameBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    DeclarationDetails viewModel = this.viewModel;
+    String headName = null;
+    boolean selected = false;
+    if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
+      headName = viewModel.getHeadname();
+      selected = viewModel.isSelected();
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      TextViewBindingAdapter.setText(this.checkBox, headName);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.checkBox.setOnClickListener(mCallback1);
+    }
   }
 }

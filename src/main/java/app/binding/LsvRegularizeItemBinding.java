@@ -1,24 +1,23 @@
 package app.binding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.lsv_regularize_item as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Implementation of DetailPanelBinding2 for R.layout.lsv_regularize_item, as the mapper creates it:
+ * one regularize entry (title, clock-in, clock-out, work type and reason, edit, delete) for
+ * UpdateAttendanceAdapter.
  */
-public class LsvRegularizeItemBinding extends ViewDataBinding {
+public class LsvRegularizeItemBinding extends DetailPanelBinding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,7 +25,17 @@ public class LsvRegularizeItemBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.titleText, 1);
+    sViewsWithIds.put(R.id.rowOne, 2);
+    sViewsWithIds.put(R.id.rowTwo, 3);
+    sViewsWithIds.put(R.id.rowThree, 4);
+    sViewsWithIds.put(R.id.rowFour, 5);
+    sViewsWithIds.put(R.id.valueOne, 6);
+    sViewsWithIds.put(R.id.valueTwo, 7);
+    sViewsWithIds.put(R.id.valueThree, 8);
+    sViewsWithIds.put(R.id.valueFour, 9);
+    sViewsWithIds.put(R.id.valueFive, 10);
   }
 
   @NonNull
@@ -36,11 +45,21 @@ public class LsvRegularizeItemBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public LsvRegularizeItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private LsvRegularizeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0,
+        (TextView) bindings[1],
+        (LinearLayout) bindings[2],
+        (LinearLayout) bindings[3],
+        (LinearLayout) bindings[4],
+        (LinearLayout) bindings[5],
+        (TextView) bindings[6],
+        (TextView) bindings[7],
+        (TextView) bindings[8],
+        (TextView) bindings[9],
+        (TextView) bindings[10]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -73,23 +92,6 @@ public class LsvRegularizeItemBinding extends ViewDataBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  @NonNull
-  public static LsvRegularizeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return ViewDataBinding.<LsvRegularizeItemBinding>inflateInternal(inflater, R.layout.lsv_regularize_item, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static LsvRegularizeItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LsvRegularizeItemBinding bind(@NonNull View view) {
-    return (LsvRegularizeItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.lsv_regularize_item);
   }
 
   @Override

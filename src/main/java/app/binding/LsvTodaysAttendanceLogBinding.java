@@ -1,24 +1,22 @@
 package app.binding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.lsv_todays_attendance_log as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Implementation of ThreeTextBinding2 for R.layout.lsv_todays_attendance_log, as the mapper creates
+ * it: one of today's punches (time, location, source) for AttendanceLogAdapter.
  */
-public class LsvTodaysAttendanceLogBinding extends ViewDataBinding {
+public class LsvTodaysAttendanceLogBinding extends ThreeTextBinding2 {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,7 +24,10 @@ public class LsvTodaysAttendanceLogBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.firstText, 1);
+    sViewsWithIds.put(R.id.secondText, 2);
+    sViewsWithIds.put(R.id.thirdText, 3);
   }
 
   @NonNull
@@ -36,11 +37,14 @@ public class LsvTodaysAttendanceLogBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public LsvTodaysAttendanceLogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LsvTodaysAttendanceLogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0,
+        (TextView) bindings[1],
+        (TextView) bindings[2],
+        (TextView) bindings[3]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -73,23 +77,6 @@ public class LsvTodaysAttendanceLogBinding extends ViewDataBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  @NonNull
-  public static LsvTodaysAttendanceLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return ViewDataBinding.<LsvTodaysAttendanceLogBinding>inflateInternal(inflater, R.layout.lsv_todays_attendance_log, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static LsvTodaysAttendanceLogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LsvTodaysAttendanceLogBinding bind(@NonNull View view) {
-    return (LsvTodaysAttendanceLogBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.lsv_todays_attendance_log);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,10 +16,11 @@ import androidx.databinding.ViewDataBinding;
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.lsv_upcoming_leaves_dashboard as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Implementation of ThreeTextBinding for R.layout.lsv_upcoming_leaves_dashboard, as the mapper
+ * creates it: one upcoming leave or holiday row (symbol, date, name) for TravelAdapter and
+ * LocaleAdapter.
  */
-public class LsvUpcomingLeavesDashboardBinding extends ViewDataBinding {
+public class LsvUpcomingLeavesDashboardBinding extends ThreeTextBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,7 +28,10 @@ public class LsvUpcomingLeavesDashboardBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.textFirst, 1);
+    sViewsWithIds.put(R.id.textSecond, 2);
+    sViewsWithIds.put(R.id.textThird, 3);
   }
 
   @NonNull
@@ -36,11 +41,14 @@ public class LsvUpcomingLeavesDashboardBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public LsvUpcomingLeavesDashboardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LsvUpcomingLeavesDashboardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0,
+        (TextView) bindings[1],
+        (TextView) bindings[2],
+        (TextView) bindings[3]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

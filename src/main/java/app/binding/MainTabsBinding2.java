@@ -28,7 +28,7 @@ public final class MainTabsBinding2 {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final HeaderBinding toolbarSection;
+  public final EmptyStateBinding2 toolbarSection;
 
   @NonNull
   public final LinearLayout container;
@@ -43,7 +43,7 @@ public final class MainTabsBinding2 {
   public final NonSwipeableViewPager viewPager;
 
   private MainTabsBinding2(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull HeaderBinding toolbarSection, @NonNull LinearLayout container,
+      @NonNull EmptyStateBinding2 toolbarSection, @NonNull LinearLayout container,
       @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar,
       @NonNull NonSwipeableViewPager viewPager) {
     this.rootView = rootView;
@@ -95,7 +95,7 @@ public final class MainTabsBinding2 {
       if (toolbarSection == null) {
         break missingId;
       }
-      HeaderBinding binding_toolbarSection = HeaderBinding.bind(toolbarSection);
+      EmptyStateBinding2 binding_toolbarSection = EmptyStateBinding2.bind(toolbarSection);
 
       // The root itself serves as the container. The root view must be a LinearLayout or this cast
       // throws ClassCastException.

@@ -93,16 +93,16 @@ public class MeterBinding extends MeterBindingBase {
             // A null meter leaves all four values at zero, so the views are still written, with
             // zeros.
             if (meter != null) {
-                meterDays = meter.getTotalCount();
-                paid_tokens = meter.getAmount();
-                meterStatus = meter.getStatus();
-                meterColor = meter.getCompletedCount();
+                meterDays = meter.getNoofInstallments();
+                paid_tokens = meter.getAdvanceAmount();
+                meterStatus = meter.getStatusID();
+                meterColor = meter.getNoofPendingInstallments();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewBindingsKt.setStatusLabel(this.mboundView3, meterStatus);
-            ViewBindingsKt.setAmountText(this.textAmount, paid_tokens);
+            ViewBindingsKt.setCurrencyText(this.textAmount, paid_tokens);
             // Receives both counts, for example 2 completed of a total of 5.
             ViewBindingsKt.setCountText(this.textCount, meterColor, meterDays);
         }

@@ -21,7 +21,7 @@ import app.model3.NoticeBoardItem;
  * Binds one notice row. Each setter marks one dirty bit, and executeBindings redraws only the
  * views that depend on the bits set.
  */
-public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHandler.Listener {
+public class NoticeBoardItemBinding extends NoticeBoardBinding implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final RelativeLayout mboundView0;
@@ -51,7 +51,7 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
 
     @Override
     public void setTitle(@Nullable String str) {
-        this.title = str;
+        this.mTitle = str;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -61,7 +61,7 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
 
     @Override
     public void setSubtitle(@Nullable String str) {
-        this.subtitle = str;
+        this.mSubtitle = str;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -71,7 +71,7 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
 
     @Override
     public void setActivity(@Nullable ViewNoticeBoardActivity viewNoticeBoardActivity) {
-        this.activity = viewNoticeBoardActivity;
+        this.mActivity = viewNoticeBoardActivity;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -81,7 +81,7 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
 
     @Override
     public void setNotice(@Nullable NoticeBoardItem noticeBoardItem) {
-        this.noticeItem = noticeBoardItem;
+        this.mNotice = noticeBoardItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -91,7 +91,7 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
 
     @Override
     public void setDate(@Nullable String str) {
-        this.date = str;
+        this.mDate = str;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -103,7 +103,7 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
     public final void _internalCallbackOnClick(int i, View view) {
         // activity is read at click time, so its setter needs no view update. With no activity
         // set, the click does nothing.
-        ViewNoticeBoardActivity viewNoticeBoardActivity = this.activity;
+        ViewNoticeBoardActivity viewNoticeBoardActivity = this.mActivity;
         boolean z = viewNoticeBoardActivity != null;
         if (z) {
             viewNoticeBoardActivity.acknowledgeNotice();
@@ -119,10 +119,10 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        NoticeBoardItem noticeBoardItem = this.noticeItem;
-        String str5 = this.title;
-        String str6 = this.date;
-        String str7 = this.subtitle;
+        NoticeBoardItem noticeBoardItem = this.mNotice;
+        String str5 = this.mTitle;
+        String str6 = this.mDate;
+        String str7 = this.mSubtitle;
         // 33 is the notice bit 1 plus the full-rebind bit 32.
         long j3 = j & 33;
         int i2 = 0;
@@ -135,7 +135,7 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
             String str;
             if (noticeBoardItem != null) {
                 z2 = noticeBoardItem.isEmpAck();
-                str4 = noticeBoardItem.getAuthorName();
+                str4 = noticeBoardItem.getAddedByName();
                 str3 = noticeBoardItem.getNotice();
                 str = noticeBoardItem.getNoticeDate();
             } else {
@@ -174,7 +174,7 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
         if ((33 & j) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, str3);
             TextViewBindingAdapter.setText(this.mboundView5, str2);
-            this.acknowledgeText.setVisibility(i);
+            this.textSubtitle.setVisibility(i);
         }
         if (j5 != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, str7);
@@ -182,10 +182,10 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
         // The click listener is attached only on a full rebind, which invalidateAll requests from
         // the constructor.
         if ((32 & j) != 0) {
-            this.acknowledgeText.setOnClickListener(this.mCallback55);
+            this.textSubtitle.setOnClickListener(this.mCallback55);
         }
         if ((34 & j) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str5);
+            TextViewBindingAdapter.setText(this.textTitle, str5);
         }
     }
 
@@ -220,8 +220,8 @@ public class NoticeBoardItemBinding extends BaseNoticeBinding implements ClickHa
         this.mboundView3.setTag(null);
         this.mboundView5 = (TextView) objArr[5];
         this.mboundView5.setTag(null);
-        this.acknowledgeText.setTag(null);
-        this.titleText.setTag(null);
+        this.textSubtitle.setTag(null);
+        this.textTitle.setTag(null);
         setRootTag(view);
         this.mCallback55 = new ClickHandler(this, 1);
         // invalidateAll replaces the -1 set above with 32, which still selects every update.

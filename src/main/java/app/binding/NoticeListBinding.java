@@ -71,6 +71,6 @@ public abstract class NoticeListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Always inflated with no parent and not attached, so the caller must add getRoot() to a
     // container itself.
-    return ViewDataBinding.<NoticeListBinding>inflateInternal(inflater, R.layout.notice_list, null, false, component);
+    return ViewDataBinding.<NoticeListBinding>inflateInternal(inflater, R.layout.activity_salary_advance_view_logs, null, false, component);
   }
 }

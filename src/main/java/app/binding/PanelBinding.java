@@ -20,7 +20,7 @@ import app.payroll.ui.PaySlipFragment;
  * Data binding for a panel with two buttons. Source ids 1 and 2 handed to each ClickHandler match
  * the cases in onClick.
  */
-public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.Handler {
+public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -43,12 +43,12 @@ public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.H
         super(bindingComponent, root, 0, (Button) bindings[2], (Button) bindings[1],
                 (LinearLayout) bindings[6], (LinearLayout) bindings[0], (RecyclerView) bindings[4],
                 (ScrollingPagerIndicator) bindings[5], (SlidingUpPanelLayout) bindings[3]);
-        this.secondButton.setTag(null);
-        this.firstButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.prevButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.panelLayout.setTag(null);
         setRootTag(root);
-        // Both listeners are created once here and reused. mCallback1 goes on firstButton,
-        // mCallback2 on secondButton.
+        // Both listeners are created once here and reused. mCallback1 goes on nextButton,
+        // mCallback2 on prevButton.
         mCallback1 = new ClickHandler(this, 1);
         mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
@@ -58,7 +58,7 @@ public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.H
     public void setPresenter(PaySlipFragment presenter) {
         // executeBindings never tests bit 0x1, so a new presenter changes no view. onClick reads
         // models at click time instead.
-        this.models = presenter;
+        this.presenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.H
     @Override
     public void setViewModel(PaySlipDetails viewModel) {
         // Stored with no dirty bit or rebind, so setting it changes nothing on screen.
-        this.handler = viewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.H
         // set the click is ignored, and any other source id does nothing.
         switch(sourceId) {
             case 1: {
-                PaySlipFragment presenter = models;
+                PaySlipFragment presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -91,7 +91,7 @@ public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.H
                 break;
             }
             case 2: {
-                PaySlipFragment presenter = models;
+                PaySlipFragment presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -114,8 +114,8 @@ public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.H
         // Listeners are attached only on an invalidate-all pass (bit 0x4), which the constructor
         // triggers. Later presenter changes leave them in place.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.secondButton.setOnClickListener(mCallback2);
-            this.firstButton.setOnClickListener(mCallback1);
+            this.prevButton.setOnClickListener(mCallback2);
+            this.nextButton.setOnClickListener(mCallback1);
         }
     }
 

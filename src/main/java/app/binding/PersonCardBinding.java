@@ -35,7 +35,7 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
 
     @Override
     public void setComment(ApprovalAdapter.ActionListener comment) {
-        this.listener = comment;
+        this.comment = comment;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -46,7 +46,7 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
 
     @Override
     public void setAuthor(DataAssetsRequestListModel author) {
-        this.request = author;
+        this.author = author;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -65,8 +65,8 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
         boolean hasListener = false;
         switch(key) {
             case 1:
-                DataAssetsRequestListModel request = this.request;
-                ApprovalAdapter.ActionListener listener = this.listener;
+                DataAssetsRequestListModel request = this.author;
+                ApprovalAdapter.ActionListener listener = this.comment;
                 if (listener != null) {
                     hasListener = true;
                 }
@@ -76,8 +76,8 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
                 }
                 break;
             case 2:
-                request = this.request;
-                listener = this.listener;
+                request = this.author;
+                listener = this.comment;
                 if (listener != null) {
                     hasListener = true;
                 }
@@ -89,8 +89,8 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
                 }
                 break;
             case 3:
-                request = this.request;
-                listener = this.listener;
+                request = this.author;
+                listener = this.comment;
                 if (listener != null) {
                     hasListener = true;
                 }
@@ -110,7 +110,7 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
             this.mDirtyFlags = 0L;
         }
 
-        DataAssetsRequestListModel request = this.request;
+        DataAssetsRequestListModel request = this.author;
         String imagePath = null;
         String displayValue = null;
         String requestedText = null;

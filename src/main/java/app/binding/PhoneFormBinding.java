@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBindings;
  * throws unless every listed child is found, so every public field is non-null.
  */
 public final class PhoneFormBinding {
+  // The add employee screen reads container, label3 and label10 also under the second names.
   /**
    * Returned by getRoot. bind sets it to the same LinearLayout as container.
    */
@@ -35,7 +36,7 @@ public final class PhoneFormBinding {
    * Same object as rootView, so the root can be reached through this field as well as through
    * getRoot.
    */
-  public final LinearLayout container;
+  public final LinearLayout container, addnewemployeeContainer;
 
   public final MaterialButton confirmButton;
 
@@ -109,7 +110,7 @@ public final class PhoneFormBinding {
 
   public final TextView label2;
 
-  public final TextView label3;
+  public final TextView label3, textViewDateOfJoining;
 
   public final TextView label4;
 
@@ -123,7 +124,7 @@ public final class PhoneFormBinding {
 
   public final TextView label9;
 
-  public final TextView label10;
+  public final TextView label10, sectionThree;
 
   public final TextView label11;
 
@@ -166,7 +167,7 @@ public final class PhoneFormBinding {
       TextView label13, TextView label14, TextView label15,
       TextView label16, TextView label17) {
     this.rootView = rootView;
-    this.container = container;
+    this.container = this.addnewemployeeContainer = container;
     this.confirmButton = confirmButton;
     this.cancelButton = cancelButton;
     this.countryPicker = countryPicker;
@@ -201,14 +202,14 @@ public final class PhoneFormBinding {
     this.inputLayoutTwo = inputLayoutTwo;
     this.label1 = label1;
     this.label2 = label2;
-    this.label3 = label3;
+    this.label3 = this.textViewDateOfJoining = label3;
     this.label4 = label4;
     this.label5 = label5;
     this.label6 = label6;
     this.label7 = label7;
     this.label8 = label8;
     this.label9 = label9;
-    this.label10 = label10;
+    this.label10 = this.sectionThree = label10;
     this.label11 = label11;
     this.label12 = label12;
     this.label13 = label13;

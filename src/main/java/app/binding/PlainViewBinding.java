@@ -18,8 +18,16 @@ public abstract class PlainViewBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable CityListAdapter.CityClickListener item);
+    @Nullable
+    public CityListAdapter.CityClickListener getItem() {
+        return mItem;
+    }
 
     public abstract void setModel(@Nullable CityModel model);
+    @Nullable
+    public CityModel getModel() {
+        return mModel;
+    }
 
     protected CityModel mModel;
     protected CityListAdapter.CityClickListener mItem;

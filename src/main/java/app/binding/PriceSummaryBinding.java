@@ -47,7 +47,7 @@ public class PriceSummaryBinding extends ItemTitleBinding {
 
 	@Override
 	public void setItemModel(LoanLogs ItemModel) {
-		this.mItemModel = ItemModel;
+		this.itemModel = ItemModel;
 		synchronized (this) {
 			// Bit 1 marks a new item model. Bit 2 is set only by invalidateAll.
 			mDirtyFlags |= 1;
@@ -65,7 +65,7 @@ public class PriceSummaryBinding extends ItemTitleBinding {
 			mDirtyFlags = 0L;
 		}
 
-		LoanLogs ItemModel = mItemModel;
+		LoanLogs ItemModel = itemModel;
 		// Mask 3 covers both bits, so either a new item or a full invalidation rewrites all three
 		// views.
 		long maskedFlags = dirtyFlags & 3;

@@ -26,14 +26,15 @@ import io.hrms.ixnodor.R;
  * field of a built instance is null.
  */
 public final class ProfileBinding {
+  // The probation confirmation screen reads the views under the second names.
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton save;
+  public final MaterialButton save, saveButton;
 
   @NonNull
-  public final MaterialButton cancel;
+  public final MaterialButton cancel, cancelButton;
 
   @NonNull
   public final CheckBox checkBox;
@@ -42,13 +43,13 @@ public final class ProfileBinding {
   public final ImageView close;
 
   @NonNull
-  public final CircleImageView imageView;
+  public final CircleImageView imageView, avatar;
 
   @NonNull
-  public final LinearLayout inputLayout2;
+  public final LinearLayout inputLayout2, firstLayout;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout linearLayout, secondLayout;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -57,28 +58,28 @@ public final class ProfileBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final TextInputEditText nameInput;
+  public final TextInputEditText nameInput, input;
 
   @NonNull
-  public final TextInputLayout nameInputLayout;
+  public final TextInputLayout nameInputLayout, inputLayout;
 
   @NonNull
-  public final TextView title;
+  public final TextView title, titleText;
 
   @NonNull
-  public final TextView txtTitle;
+  public final TextView txtTitle, subtitleText;
 
   @NonNull
-  public final TextView youChangePinMsg;
+  public final TextView youChangePinMsg, labelOne;
 
   @NonNull
-  public final TextView youSignInMsg;
+  public final TextView youSignInMsg, labelTwo;
 
   @NonNull
   public final TextView youUseBiometricMsg;
 
   @NonNull
-  public final TextView youUsePasswordMsg;
+  public final TextView youUsePasswordMsg, labelFour;
 
   private ProfileBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton save,
       @NonNull MaterialButton cancel, @NonNull CheckBox checkBox, @NonNull ImageView close,
@@ -89,23 +90,23 @@ public final class ProfileBinding {
       @NonNull TextView youChangePinMsg, @NonNull TextView youSignInMsg,
       @NonNull TextView youUseBiometricMsg, @NonNull TextView youUsePasswordMsg) {
     this.rootView = rootView;
-    this.save = save;
-    this.cancel = cancel;
+    this.save = this.saveButton = save;
+    this.cancel = this.cancelButton = cancel;
     this.checkBox = checkBox;
     this.close = close;
-    this.imageView = imageView;
-    this.inputLayout2 = inputLayout2;
-    this.linearLayout = linearLayout;
+    this.imageView = this.avatar = imageView;
+    this.inputLayout2 = this.firstLayout = inputLayout2;
+    this.linearLayout = this.secondLayout = linearLayout;
     this.rootLayout = rootLayout;
     this.list = list;
-    this.nameInput = nameInput;
-    this.nameInputLayout = nameInputLayout;
-    this.title = title;
-    this.txtTitle = txtTitle;
-    this.youChangePinMsg = youChangePinMsg;
-    this.youSignInMsg = youSignInMsg;
+    this.nameInput = this.input = nameInput;
+    this.nameInputLayout = this.inputLayout = nameInputLayout;
+    this.title = this.titleText = title;
+    this.txtTitle = this.subtitleText = txtTitle;
+    this.youChangePinMsg = this.labelOne = youChangePinMsg;
+    this.youSignInMsg = this.labelTwo = youSignInMsg;
     this.youUseBiometricMsg = youUseBiometricMsg;
-    this.youUsePasswordMsg = youUsePasswordMsg;
+    this.youUsePasswordMsg = this.labelFour = youUsePasswordMsg;
   }
 
   @NonNull

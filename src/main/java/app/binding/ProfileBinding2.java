@@ -55,7 +55,7 @@ public final class ProfileBinding2 {
   public final CustomSpinner spinner;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textViewSelectDate;
 
   @NonNull
   public final TextView subtitleText;
@@ -76,7 +76,7 @@ public final class ProfileBinding2 {
     this.scrollView = scrollView;
     this.contentLayout = contentLayout;
     this.spinner = spinner;
-    this.titleText = titleText;
+    this.textViewSelectDate = titleText;
     this.subtitleText = subtitleText;
   }
 

@@ -44,6 +44,9 @@ public abstract class ProfileCardBinding7 extends ViewDataBinding {
 
   public final IconTextBinding titleBinding;
 
+  // The request adapters reach the same approve/reject strip as badgeBinding.
+  public final IconTextBinding badgeBinding;
+
   /**
    * Parameter order differs from field declaration order. Callers must follow this order, since
    * swapped LinearLayout or TextView arguments still compile.
@@ -58,6 +61,7 @@ public abstract class ProfileCardBinding7 extends ViewDataBinding {
     this.actionLayout = actionLayout;
     this.imageIcon = imageIcon;
     this.titleBinding = titleBinding;
+    this.badgeBinding = titleBinding;
     this.bodyLayout = bodyLayout;
     this.layoutFooter = layoutFooter;
     this.layoutHeader = layoutHeader;

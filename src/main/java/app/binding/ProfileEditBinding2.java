@@ -112,6 +112,6 @@ public abstract class ProfileEditBinding2 extends ViewDataBinding {
    */
   @Deprecated
   public static ProfileEditBinding2 inflate(LayoutInflater inflater, Object component) {
-    return inflateInternal(inflater, R.layout.profile_edit, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_assets_request2, null, false, component);
   }
 }

@@ -25,7 +25,7 @@ import io.hrms.ixnodor.CustomSpinner;
 public final class ProfileFormBinding4 {
   private final LinearLayout rootView;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout attendanceworkContainer;
 
   public final MaterialButton submitButton;
 
@@ -35,9 +35,9 @@ public final class ProfileFormBinding4 {
 
   public final ImageView avatarImage;
 
-  public final ListSectionBinding listSection;
+  public final ListSectionBinding includeQa;
 
-  public final ItemImageBinding itemImage;
+  public final ItemImageBinding includeAb;
 
   public final LinearLayout formLayout;
 
@@ -55,9 +55,9 @@ public final class ProfileFormBinding4 {
 
   public final TextView titleText;
 
-  public final TextView subtitleText;
+  public final TextView textViewfromDate;
 
-  public final TextView captionText;
+  public final TextView textViewtoDate;
 
   public final ImageView iconImage;
 
@@ -72,13 +72,13 @@ public final class ProfileFormBinding4 {
       TextView titleText, TextView subtitleText, TextView captionText,
       ImageView iconImage) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.attendanceworkContainer = contentLayout;
     this.submitButton = submitButton;
     this.cardView = cardView;
     this.headerLayout = headerLayout;
     this.avatarImage = avatarImage;
-    this.listSection = listSection;
-    this.itemImage = itemImage;
+    this.includeQa = listSection;
+    this.includeAb = itemImage;
     this.formLayout = formLayout;
     this.buttonLayout = buttonLayout;
     this.scrollView = scrollView;
@@ -87,8 +87,8 @@ public final class ProfileFormBinding4 {
     this.inputLayout = inputLayout;
     this.inputText = inputText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.captionText = captionText;
+    this.textViewfromDate = subtitleText;
+    this.textViewtoDate = captionText;
     this.iconImage = iconImage;
   }
 

@@ -23,6 +23,14 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.tvQuickRole = tvQuickRole;
         this.tvQuickSub3 = tvQuickSub3;
         this.tvQuickSub4 = tvQuickSub4;
+        this.headerLayout = appBarLayout;
+        this.summaryCard = mSummaryCard;
+        this.avatarImage = ivOpen;
+        this.roleText = tvName;
+        this.nameText = tvQuickRole;
+        this.countText = tvQuickSub3;
+        this.actionsLayout = reviewFDT;
+        this.footerLayout = reviewFDTDead;
     }
 
     @NonNull
@@ -47,4 +55,9 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     public final TextView tvQuickSub3;
     @NonNull
     public final TextView tvQuickSub4;
+    // The request list adapters reach the same views under these names.
+    public final LinearLayout headerLayout, actionsLayout, footerLayout;
+    public final IconTextBinding summaryCard;
+    public final de.hdodenhof.circleimageview.CircleImageView avatarImage;
+    public final TextView roleText, nameText, countText;
 }

@@ -65,7 +65,7 @@ public class ProfileHeaderBinding2 extends ItemHolderBinding {
 	public void setItem(@Nullable app.employee.EmployeeListModel Item) {
 		// 0x1 falls under the 0x3 checks in executeBindings, so a new item rebinds all three
 		// views.
-		this.mItem = Item;
+		this.item = Item;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -79,7 +79,7 @@ public class ProfileHeaderBinding2 extends ItemHolderBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		 app.employee.EmployeeListModel item = mItem;
+		 app.employee.EmployeeListModel item = this.item;
 		java.lang.String itemEmployeeName = null;
 		java.lang.String itemEmployeeImageUrl = null;
 		int itemEmployeeDesignationJavaLangObjectNullViewGONEViewVISIBLE = 0;

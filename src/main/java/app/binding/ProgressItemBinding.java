@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -15,6 +18,7 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.adapter3.OnSelfReviewActionListener;
 import app.question.EmployeeReviewData;
+import io.hrms.ixnodor.R;
 
 /**
  * Row with avatar, icon, rounded progress bar and three texts, plus three bindable values.
@@ -90,4 +94,11 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable OnSelfReviewActionListener viewModel);
 
   public abstract void setItem(@Nullable EmployeeReviewData item);
+
+  @NonNull
+  public static ProgressItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.lsv_self_review, root, attachToRoot,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

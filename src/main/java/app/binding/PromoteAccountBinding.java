@@ -53,7 +53,7 @@ public class PromoteAccountBinding extends PromoteAccountBaseBinding implements 
 			, (android.widget.TextView) bindings[10]
 			, (android.widget.TextView) bindings[7]
 			);
-		this.mboundView0.setTag(null);
+		this.actionButton.setTag(null);
 		this.promoteAccAdditionalSettingsContainerRelativeLayout.setTag(null);
 		this.mboundView1 = (android.widget.ImageView) bindings[1];
 		this.mboundView1.setTag(null);
@@ -147,7 +147,7 @@ public class PromoteAccountBinding extends PromoteAccountBaseBinding implements 
 		}
 		if ((dirtyFlags & 0x2L) != 0) {
 
-			this.mboundView0.setOnClickListener(mCallback4);
+			this.actionButton.setOnClickListener(mCallback4);
 			this.mboundView1.setOnClickListener(mCallback1);
 			this.mboundView2.setOnClickListener(mCallback2);
 			this.promoteAccPromoteButtonTextView.setOnClickListener(mCallback3);

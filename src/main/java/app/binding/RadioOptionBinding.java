@@ -24,6 +24,16 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
         this.radioButton = radioButton;
     }
 
+    @Nullable
+    public OnStatusChangeListener getListener() {
+        return mListener;
+    }
+
+    @Nullable
+    public ReviewStatusModelData getOption() {
+        return mOption;
+    }
+
     public abstract void setListener(@Nullable OnStatusChangeListener listener);
 
     public abstract void setOption(@Nullable ReviewStatusModelData option);

@@ -20,8 +20,16 @@ public abstract class RecyclerPanelBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(@Nullable app.adapter5.ReviewItemAdapter model);
+    @Nullable
+    public app.adapter5.ReviewItemAdapter getModel() {
+        return mModel;
+    }
 
     public abstract void setItem(@Nullable ViewLogsResult item);
+    @Nullable
+    public ViewLogsResult getItem() {
+        return mItem;
+    }
 
     @NonNull
     public final RecyclerView rvInnerRV;

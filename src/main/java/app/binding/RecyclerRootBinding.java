@@ -36,7 +36,8 @@ public class RecyclerRootBinding extends RecyclerLayoutBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private RecyclerRootBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // The root here is a LinearLayout, so there is no ConstraintLayout container to hand up.
+        super(bindingComponent, root, 0, null
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

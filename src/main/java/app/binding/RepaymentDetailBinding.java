@@ -77,14 +77,14 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
             int statusId = 0;
             String status = null;
             if (loan != null) {
-                interest = loan.getInterest();
+                interest = loan.getInterestAmount();
                 statusId = loan.getStatusId();
-                year = loan.getYear();
-                balance = loan.getBalance();
-                amount = loan.getAmount();
-                status = loan.getStatusName();
-                principal = loan.getPrincipal();
-                month = loan.getMonth();
+                year = loan.getRePaymentYear();
+                balance = loan.getEndingAmount();
+                amount = loan.getEmiAmount();
+                status = loan.getStatus();
+                principal = loan.getPrincipleAmount();
+                month = loan.getRePaymentMonthId();
             }
 
             boolean highlighted = statusId == 2;
@@ -96,7 +96,7 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
             }
 
             // Status 2 shares one color for amount and title; other states use separate colors
-            amountColor = highlighted ? ViewDataBinding.getColorFromResource(this.amountView, 2131099704) : ViewDataBinding.getColorFromResource(this.amountView, 2131099726);
+            amountColor = highlighted ? ViewDataBinding.getColorFromResource(this.countView, 2131099704) : ViewDataBinding.getColorFromResource(this.countView, 2131099726);
             titleColor = highlighted ? ViewDataBinding.getColorFromResource(this.titleView, 2131099704) : ViewDataBinding.getColorFromResource(this.titleView, 2131099723);
         }
 
@@ -104,9 +104,9 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
             ViewBindingsKt.setCurrencyText(this.principalView, principal);
             ViewBindingsKt.setCurrencyText(this.interestView, interest);
             ViewBindingsKt.setCurrencyText(this.balanceView, balance);
-            this.amountView.setTextColor(amountColor);
-            ViewBindingsKt.setCurrencyText(this.amountView, amount);
-            ViewBindingsKt.setMonthYearText(this.periodView, month, year);
+            this.countView.setTextColor(amountColor);
+            ViewBindingsKt.setCurrencyText(this.countView, amount);
+            ViewBindingsKt.setMonthYearText(this.subtitleView, month, year);
             TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setTextColor(titleColor);
         }
@@ -132,15 +132,15 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
         super(bindingComponent, root, 0, (LinearLayout)bindings[0], (ExpandableLayout)bindings[8], (ImageView)bindings[7], (TextView)bindings[3], (TextView)bindings[1], (TextView)bindings[2]);
         // All bits start set, then u() replaces the state with the full-rebind bit 2.
         this.mDirtyFlags = -1L;
-        this.itemLayout.setTag(null);
+        this.container.setTag(null);
         this.principalView = (TextView)bindings[4];
         this.principalView.setTag(null);
         this.interestView = (TextView)bindings[5];
         this.interestView.setTag(null);
         this.balanceView = (TextView)bindings[6];
         this.balanceView.setTag(null);
-        this.amountView.setTag(null);
-        this.periodView.setTag(null);
+        this.countView.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();

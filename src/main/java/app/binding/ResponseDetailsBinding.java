@@ -70,17 +70,37 @@ public abstract class ResponseDetailsBinding extends ViewDataBinding {
      * Each setter accepts null. The value lands in the matching m-prefixed field below.
      */
     public abstract void setViewModel(@Nullable FormDetailModel viewModel);
+    @Nullable
+    public FormDetailModel getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * A plain String, held in mResponseId.
      */
     public abstract void setResponseId(@Nullable String responseId);
+    @Nullable
+    public String getResponseId() {
+        return mResponseId;
+    }
 
     public abstract void setActivity(@Nullable ResponseDetailsActivity activity);
+    @Nullable
+    public ResponseDetailsActivity getActivity() {
+        return mActivity;
+    }
 
     public abstract void setEmployeeName(@Nullable String employeeName);
+    @Nullable
+    public String getEmployeeName() {
+        return mEmployeeName;
+    }
 
     public abstract void setReviewTitle(@Nullable String reviewTitle);
+    @Nullable
+    public String getReviewTitle() {
+        return mReviewTitle;
+    }
 
     @NonNull
     public final LinearLayout mainuLayoutTop;

@@ -92,7 +92,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
      */
     @Override
     public void setViewModel(FormDetailModel Model) {
-        this.pageData = Model;
+        this.mViewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -101,7 +101,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
     }
     @Override
     public void setResponseId(String subtitle) {
-        this.subtitle = subtitle;
+        this.mResponseId = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -110,7 +110,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
     }
     @Override
     public void setActivity(ResponseDetailsActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
     }
     @Override
     public void setEmployeeName(String heading) {
-        this.heading = heading;
+        this.mEmployeeName = heading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -128,7 +128,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
     }
     @Override
     public void setReviewTitle(String title) {
-        this.title = title;
+        this.mReviewTitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -145,7 +145,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.showSelectQuestionPrompt();
@@ -153,7 +153,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 2: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     // Cases 2–11 pass a rating one less than the source id, so source 4 gives
@@ -163,7 +163,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 3: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.onRatingClicked(callbackArg_0, 2);
@@ -171,7 +171,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 4: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.onRatingClicked(callbackArg_0, 3);
@@ -179,7 +179,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 5: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.onRatingClicked(callbackArg_0, 4);
@@ -187,7 +187,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 6: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.onRatingClicked(callbackArg_0, 5);
@@ -195,7 +195,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 7: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.onRatingClicked(callbackArg_0, 6);
@@ -203,7 +203,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 8: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.onRatingClicked(callbackArg_0, 7);
@@ -211,7 +211,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 9: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.onRatingClicked(callbackArg_0, 8);
@@ -219,7 +219,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 10: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.onRatingClicked(callbackArg_0, 9);
@@ -227,7 +227,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 11: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.onRatingClicked(callbackArg_0, 10);
@@ -235,7 +235,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 12: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.loadCurrentAnswers();
@@ -243,7 +243,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 13: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.reloadAllVotesIfNeeded();
@@ -251,7 +251,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 14: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.showPreviousQuestion();
@@ -259,7 +259,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 break;
             }
             case 15: {
-                ResponseDetailsActivity activity = this.activity;
+                ResponseDetailsActivity activity = this.mActivity;
                 boolean activityNotNull = activity != null;
                 if (activityNotNull) {
                     activity.showNextQuestion();
@@ -278,10 +278,10 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String employeeName = this.title;
-        String employeeName1 = this.heading;
-        String employeeName2 = this.subtitle;
-        FormDetailModel viewModel = this.pageData;
+        String employeeName = this.mReviewTitle;
+        String employeeName1 = this.mEmployeeName;
+        String employeeName2 = this.mResponseId;
+        FormDetailModel viewModel = this.mViewModel;
         String viewModelCommentsCount = null;
         String viewModelQuestion = null;
         int viewModelSizeTypeIdInt = 0;
@@ -301,7 +301,7 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
                 // read viewModel.getFocusAreaName()
                 viewModelFocusAreaName = viewModel.getFocusAreaName();
                 // read viewModel.getSizeTypeId()
-                viewModelSizeTypeId = viewModel.getSizeTypeId();
+                viewModelSizeTypeId = viewModel.getSizeTypeID();
                 // read viewModel.getQuestion()
                 viewModelQuestion = viewModel.getQuestion();
                 // read viewModel.getSectionName()
@@ -363,21 +363,21 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
             // What a view does is decided by the source id given to its handler in the
             // constructor, not by the field name. For example, shareImage gets source 15, which
             // calls showNextQuestion.
-            this.shareImage.setOnClickListener(this.onVoteClick);
-            this.menuImage.setOnClickListener(this.onDetailsClick);
+            this.ivShareIcon.setOnClickListener(this.onVoteClick);
+            this.ivToolbarMenu.setOnClickListener(this.onDetailsClick);
             this.votesContainer.setOnClickListener(this.onBackClick);
-            this.labelText.setOnClickListener(this.onMenuClick);
-            this.footerText.setOnClickListener(this.onReplyClick);
-            this.divider2.setOnClickListener(this.onCloseClick);
-            this.divider3.setOnClickListener(this.onRetryClick);
-            this.divider4.setOnClickListener(this.onSubmitClick);
-            this.divider5.setOnClickListener(this.onLikeClick);
-            this.divider6.setOnClickListener(this.onExpandClick);
-            this.divider7.setOnClickListener(this.onEditClick);
-            this.divider8.setOnClickListener(this.onActionClick);
-            this.divider9.setOnClickListener(this.onShareClick);
-            this.divider10.setOnClickListener(this.onReportClick);
-            this.divider11.setOnClickListener(this.onDeleteClick);
+            this.respondentTitle.setOnClickListener(this.onMenuClick);
+            this.tvAllComments.setOnClickListener(this.onReplyClick);
+            this.vFloatingQuestionAnswers.setOnClickListener(this.onCloseClick);
+            this.vQuestions.setOnClickListener(this.onRetryClick);
+            this.vResReviewTopDetails.setOnClickListener(this.onSubmitClick);
+            this.vResponses.setOnClickListener(this.onLikeClick);
+            this.vReviewDetailsTop.setOnClickListener(this.onExpandClick);
+            this.vSeperator.setOnClickListener(this.onEditClick);
+            this.vSeperatorPaddingLeft.setOnClickListener(this.onActionClick);
+            this.vSeperatorPaddingRight.setOnClickListener(this.onShareClick);
+            this.vDividerOne.setOnClickListener(this.onReportClick);
+            this.vDividerTwo.setOnClickListener(this.onDeleteClick);
         }
         // Each text view has its own bit plus 0x20. For example, 0x28 is the subtitle bit 0x8 or a
         // full invalidation.
@@ -392,10 +392,10 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
         }
         if ((dirtyFlags & 0x30L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView16, viewModelQuestion);
-            TextViewBindingAdapter.setText(this.labelText, viewModelCommentsCount);
-            this.labelText.setVisibility(labelVisibility);
-            TextViewBindingAdapter.setText(this.footerText, footerLabel);
-            TextViewBindingAdapter.setText(this.emptyText, viewModelSectionNameFocusAreaName);
+            TextViewBindingAdapter.setText(this.respondentTitle, viewModelCommentsCount);
+            this.respondentTitle.setVisibility(labelVisibility);
+            TextViewBindingAdapter.setText(this.tvAllComments, footerLabel);
+            TextViewBindingAdapter.setText(this.tvEmptyQuestions, viewModelSectionNameFocusAreaName);
         }
     }
 
@@ -459,9 +459,9 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
             , (View) bindings[13]
             );
         // Clearing the tags removes the binding tags that mapBindings used to find these views.
-        this.rootLayout.setTag(null);
-        this.shareImage.setTag(null);
-        this.menuImage.setTag(null);
+        this.mainuLayoutTop.setTag(null);
+        this.ivShareIcon.setTag(null);
+        this.ivToolbarMenu.setTag(null);
         this.subtitleView = (TextView) bindings[1];
         this.subtitleView.setTag(null);
         this.titleView = (TextView) bindings[15];
@@ -472,19 +472,19 @@ public class ResponseDetailsBinding2 extends ResponseDetailsBinding implements C
         this.votesContainer.setTag(null);
         this.mboundView16 = (TextView) bindings[4];
         this.mboundView16.setTag(null);
-        this.labelText.setTag(null);
-        this.footerText.setTag(null);
-        this.emptyText.setTag(null);
-        this.divider2.setTag(null);
-        this.divider3.setTag(null);
-        this.divider4.setTag(null);
-        this.divider5.setTag(null);
-        this.divider6.setTag(null);
-        this.divider7.setTag(null);
-        this.divider8.setTag(null);
-        this.divider9.setTag(null);
-        this.divider10.setTag(null);
-        this.divider11.setTag(null);
+        this.respondentTitle.setTag(null);
+        this.tvAllComments.setTag(null);
+        this.tvEmptyQuestions.setTag(null);
+        this.vFloatingQuestionAnswers.setTag(null);
+        this.vQuestions.setTag(null);
+        this.vResReviewTopDetails.setTag(null);
+        this.vResponses.setTag(null);
+        this.vReviewDetailsTop.setTag(null);
+        this.vSeperator.setTag(null);
+        this.vSeperatorPaddingLeft.setTag(null);
+        this.vSeperatorPaddingRight.setTag(null);
+        this.vDividerOne.setTag(null);
+        this.vDividerTwo.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // Each number here must match a case in onClick. Ids 1–15 are each used once.

@@ -67,7 +67,7 @@ public class ResultListBinding2 extends ResultListBinding implements callback.Cl
 	@Override
 	public void setActivity(@Nullable io.hrms.ixnodor.reviews.view.ResultListActivity Activity) {
 		// Sets only 0x1, which executeBindings ignores. The listeners read mActivity when clicked.
-		this.mActivity = Activity;
+		this.activity = Activity;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -76,7 +76,7 @@ public class ResultListBinding2 extends ResultListBinding implements callback.Cl
 	}
 	@Override
 	public final void _internalCallbackOnClick(int sourceView, android.view.View callbackArg_0) {
-		 io.hrms.ixnodor.reviews.view.ResultListActivity activity = mActivity;
+		 io.hrms.ixnodor.reviews.view.ResultListActivity activity = this.activity;
 		// activity != null
 		boolean activityJavaLangObjectNull = false;
 

@@ -525,10 +525,10 @@ public class ReviewDetailActivityBinding extends ReviewDetailBinding implements 
             String fieldName;
             String sectionName;
             if (reviewerItem != null) {
-                fieldName = reviewerItem.getFieldName();
-                reviewerName = reviewerItem.getName();
+                fieldName = reviewerItem.getFocusAreaName();
+                reviewerName = reviewerItem.getQuestion();
                 sectionName = reviewerItem.getSectionName();
-                taskDescription = reviewerItem.getTaskDescription();
+                taskDescription = reviewerItem.getDescription();
             } else {
                 taskDescription = null;
                 sectionName = null;
@@ -581,9 +581,9 @@ public class ReviewDetailActivityBinding extends ReviewDetailBinding implements 
         if (reviewItemDirty != 0L) {
             // The field name is read only when the review item itself changed or on a full rebind
             // (0xa0).
-            reviewFieldName = (dirtyFlags & 0xa0L) != 0L && reviewItem != null ? reviewItem.getFieldName() : null;
+            reviewFieldName = (dirtyFlags & 0xa0L) != 0L && reviewItem != null ? reviewItem.getFormTitle() : null;
             if (reviewItem != null) {
-                typeId = reviewItem.getTypeId();
+                typeId = reviewItem.getFormStatusID();
             } else {
                 typeId = 0;
             }
@@ -614,7 +614,7 @@ public class ReviewDetailActivityBinding extends ReviewDetailBinding implements 
         // This covers a pass where only isEditable changed and the block above was skipped.
         if ((dirtyFlags & 0x4000L) != 0L) {
             if (reviewItem != null) {
-                typeId = reviewItem.getTypeId();
+                typeId = reviewItem.getFormStatusID();
             }
             typeMatchesPosition = typeId == ViewDataBinding.safeUnbox(positionValue);
             if ((dirtyFlags & 0xe8L) != 0L) {
@@ -667,7 +667,7 @@ public class ReviewDetailActivityBinding extends ReviewDetailBinding implements 
             int rating = ViewDataBinding.safeUnbox(ratingValue);
             // With a null item, the type keeps its 0 fallback. Type 3 with rating 3 matches, and a
             // null rating counts as 0.
-            if ((reviewItem != null ? reviewItem.getTypeId() : typeId) == rating) {
+            if ((reviewItem != null ? reviewItem.getFormStatusID() : typeId) == rating) {
                 typeMatchesRating = true;
             } else {
                 typeMatchesRating = false;

@@ -28,21 +28,21 @@ import io.hrms.ixnodor.reviews.view.ReviewDetailActivity;
  * and six variables are bound through the abstract setters below.
  */
 public abstract class ReviewDetailBinding extends ViewDataBinding {
-   public final Button button;
-   public final LinearLayout linearLayout;
+   public final Button submitButton;
+   public final LinearLayout rootLayout;
    public final LinearLayout linearLayout2;
    public final FlexboxLayout flexboxLayout;
    public final FlexboxLayout flexboxLayout2;
    public final FlexboxLayout flexboxLayout3;
    public final ImageView imageView;
-   public final ImageView imageView2;
-   public final ImageView imageView3;
-   public final ImageView imageView4;
-   public final ImageView imageView5;
-   public final ImageView imageView6;
-   public final ImageView imageView7;
-   public final ImageView imageView8;
-   public final ImageView imageView9;
+   public final ImageView editIcon;
+   public final ImageView nextIcon;
+   public final ImageView previousIcon;
+   public final ImageView star1;
+   public final ImageView star2;
+   public final ImageView star3;
+   public final ImageView star4;
+   public final ImageView star5;
    public final RadioGroup radioGroup;
    public final RecyclerView recyclerView;
    public final RecyclerView recyclerView2;
@@ -55,70 +55,70 @@ public abstract class ReviewDetailBinding extends ViewDataBinding {
    public final TextInputEditText editText3;
    public final TextInputLayout inputLayout;
    public final TextInputLayout inputLayout2;
-   public final TextView textView;
-   public final TextView textView2;
-   public final TextView textView3;
-   public final TextView textView4;
-   public final TextView textView5;
-   public final TextView textView6;
-   public final TextView textView7;
+   public final TextView skipOption;
+   public final TextView selectionLabel;
+   public final TextView choice1;
+   public final TextView choice2;
+   public final TextView choice3;
+   public final TextView choice4;
+   public final TextView choice5;
    public final TextView textView8;
-   public final TextView textView9;
-   public final TextView textView10;
-   public final TextView textView11;
-   public final TextView textView12;
-   public final TextView textView13;
-   public final TextView textView14;
-   public final TextView textView15;
-   public final TextView textView16;
-   public final TextView textView17;
-   public final TextView textView18;
+   public final TextView option1;
+   public final TextView option10;
+   public final TextView option2;
+   public final TextView option3;
+   public final TextView option4;
+   public final TextView option5;
+   public final TextView option6;
+   public final TextView option7;
+   public final TextView option8;
+   public final TextView option9;
    public final TextView textView19;
-   public final TextView textView20;
-   public final TextView textView21;
-   public final TextView textView22;
-   public final TextView textView23;
+   public final TextView descriptionText;
+   public final TextView commentLabel;
+   public final TextView saveText;
+   public final TextView sectionText;
    public final TextView textView24;
    public final View view;
    /**
     * All six variables are reference types and stay null until set. Bound expressions must handle
     * null activity, form, question, flag and both Integers.
     */
-   protected ReviewDetailActivity activity;
+   protected ReviewDetailActivity mActivity;
    /**
     * Integer rather than int, so an unset value is null, not 0.
     */
-   protected Integer firstValue;
-   protected FeedBackFormDataModel feedBackForm;
+   protected Integer mRatingValue;
+   protected FeedBackFormDataModel mReviewItem;
    /**
     * Boolean rather than boolean, so an unset flag is null, not false.
     */
-   protected Boolean flag;
-   protected QuestionModel question;
-   protected Integer secondValue;
+   protected Boolean mIsEditable;
+   protected QuestionModel mReviewerItem;
+   protected Integer mPositionValue;
 
    /**
     * Many arguments share a type, such as 24 TextViews and 9 ImageViews. Swapping two at the call
     * site still compiles but stores the wrong view in each field, so the order must follow the
     * parameter list exactly.
     */
-   protected ReviewDetailBinding(Object bindingComponent, View root, int localFieldCount, Button button, LinearLayout linearLayout, LinearLayout linearLayout2, FlexboxLayout flexboxLayout, FlexboxLayout flexboxLayout2, FlexboxLayout flexboxLayout3, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, ImageView imageView9, RadioGroup radioGroup, RecyclerView recyclerView, RecyclerView recyclerView2, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, SlidingUpPanelLayout slidingPanel, TextInputEditText editText, TextInputEditText editText2, TextInputEditText editText3, TextInputLayout inputLayout, TextInputLayout inputLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, TextView textView23, TextView textView24, View view) {
+   protected ReviewDetailBinding(Object bindingComponent, View root, int localFieldCount, Button submitButton, LinearLayout rootLayout, LinearLayout linearLayout2, FlexboxLayout flexboxLayout, FlexboxLayout flexboxLayout2, FlexboxLayout flexboxLayout3, ImageView imageView, ImageView editIcon, ImageView nextIcon, ImageView previousIcon, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, RadioGroup radioGroup, RecyclerView recyclerView, RecyclerView recyclerView2, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, SlidingUpPanelLayout slidingPanel, TextInputEditText editText, TextInputEditText editText2, TextInputEditText editText3, TextInputLayout inputLayout, TextInputLayout inputLayout2, TextView skipOption, TextView selectionLabel, TextView choice1, TextView choice2, TextView choice3, TextView choice4, TextView choice5, TextView textView8, TextView option1, TextView option10, TextView option2, TextView option3, TextView option4, TextView option5, TextView option6, TextView option7, TextView option8, TextView option9, TextView textView19, TextView descriptionText, TextView commentLabel, TextView saveText, TextView sectionText, TextView textView24, View view) {
       super(bindingComponent, root, localFieldCount);
-      this.button = button;
-      this.linearLayout = linearLayout;
+      this.submitButton = submitButton;
+      this.rootLayout = rootLayout;
       this.linearLayout2 = linearLayout2;
       this.flexboxLayout = flexboxLayout;
       this.flexboxLayout2 = flexboxLayout2;
       this.flexboxLayout3 = flexboxLayout3;
       this.imageView = imageView;
-      this.imageView2 = imageView2;
-      this.imageView3 = imageView3;
-      this.imageView4 = imageView4;
-      this.imageView5 = imageView5;
-      this.imageView6 = imageView6;
-      this.imageView7 = imageView7;
-      this.imageView8 = imageView8;
-      this.imageView9 = imageView9;
+      this.editIcon = editIcon;
+      this.nextIcon = nextIcon;
+      this.previousIcon = previousIcon;
+      this.star1 = star1;
+      this.star2 = star2;
+      this.star3 = star3;
+      this.star4 = star4;
+      this.star5 = star5;
       this.radioGroup = radioGroup;
       this.recyclerView = recyclerView;
       this.recyclerView2 = recyclerView2;
@@ -131,29 +131,29 @@ public abstract class ReviewDetailBinding extends ViewDataBinding {
       this.editText3 = editText3;
       this.inputLayout = inputLayout;
       this.inputLayout2 = inputLayout2;
-      this.textView = textView;
-      this.textView2 = textView2;
-      this.textView3 = textView3;
-      this.textView4 = textView4;
-      this.textView5 = textView5;
-      this.textView6 = textView6;
-      this.textView7 = textView7;
+      this.skipOption = skipOption;
+      this.selectionLabel = selectionLabel;
+      this.choice1 = choice1;
+      this.choice2 = choice2;
+      this.choice3 = choice3;
+      this.choice4 = choice4;
+      this.choice5 = choice5;
       this.textView8 = textView8;
-      this.textView9 = textView9;
-      this.textView10 = textView10;
-      this.textView11 = textView11;
-      this.textView12 = textView12;
-      this.textView13 = textView13;
-      this.textView14 = textView14;
-      this.textView15 = textView15;
-      this.textView16 = textView16;
-      this.textView17 = textView17;
-      this.textView18 = textView18;
+      this.option1 = option1;
+      this.option10 = option10;
+      this.option2 = option2;
+      this.option3 = option3;
+      this.option4 = option4;
+      this.option5 = option5;
+      this.option6 = option6;
+      this.option7 = option7;
+      this.option8 = option8;
+      this.option9 = option9;
       this.textView19 = textView19;
-      this.textView20 = textView20;
-      this.textView21 = textView21;
-      this.textView22 = textView22;
-      this.textView23 = textView23;
+      this.descriptionText = descriptionText;
+      this.commentLabel = commentLabel;
+      this.saveText = saveText;
+      this.sectionText = sectionText;
       this.textView24 = textView24;
       this.view = view;
    }
@@ -174,15 +174,15 @@ public abstract class ReviewDetailBinding extends ViewDataBinding {
     * These setters are the only way a subclass learns about new values. Writing the protected
     * fields directly bypasses them.
     */
-   public abstract void setFeedBackForm(FeedBackFormDataModel feedBackForm);
+   public abstract void setReviewItem(FeedBackFormDataModel ReviewItem);
 
-   public abstract void setFirstValue(Integer firstValue);
+   public abstract void setRatingValue(Integer RatingValue);
 
-   public abstract void setSecondValue(Integer secondValue);
+   public abstract void setPositionValue(Integer PositionValue);
 
-   public abstract void setFlag(Boolean flag);
+   public abstract void setIsEditable(Boolean IsEditable);
 
-   public abstract void setActivity(ReviewDetailActivity activity);
+   public abstract void setActivity(ReviewDetailActivity Activity);
 
-   public abstract void setQuestion(QuestionModel question);
+   public abstract void setReviewerItem(QuestionModel ReviewerItem);
 }

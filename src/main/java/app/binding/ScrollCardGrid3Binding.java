@@ -67,7 +67,7 @@ public final class ScrollCardGrid3Binding {
   }
 
   @NonNull
-  public ScrollView getRootView() {
+  public ScrollView getRoot() {
     return rootView;
   }
 

@@ -27,9 +27,9 @@ public final class ScrollFormBinding4 {
 
   public final MaterialButton submitButton;
 
-  public final EditText editTextFirst;
+  public final EditText editTextClockInTime;
 
-  public final EditText editTextSecond;
+  public final EditText editTextClockOut;
 
   public final ImageView iconFirst;
 
@@ -47,9 +47,9 @@ public final class ScrollFormBinding4 {
 
   public final TextInputEditText inputEditText;
 
-  public final TextView labelFirst;
+  public final TextView textViewclockinSelectDate;
 
-  public final TextView labelSecond;
+  public final TextView textViewclockoutSelectDate;
 
   public final TextView labelThird;
 
@@ -59,7 +59,7 @@ public final class ScrollFormBinding4 {
 
   public final TextView labelSixth;
 
-  public final ScrollView scrollView;
+  public final ScrollView updateAttendanceContainer;
 
   private ScrollFormBinding4(ScrollView rootView, MaterialButton submitButton,
       EditText editTextFirst, EditText editTextSecond, ImageView iconFirst, ImageView iconSecond,
@@ -69,8 +69,8 @@ public final class ScrollFormBinding4 {
       TextView labelFifth, TextView labelSixth, ScrollView scrollView) {
     this.rootView = rootView;
     this.submitButton = submitButton;
-    this.editTextFirst = editTextFirst;
-    this.editTextSecond = editTextSecond;
+    this.editTextClockInTime = editTextFirst;
+    this.editTextClockOut = editTextSecond;
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
     this.containerFirst = containerFirst;
@@ -79,13 +79,13 @@ public final class ScrollFormBinding4 {
     this.spinner = spinner;
     this.inputLayout = inputLayout;
     this.inputEditText = inputEditText;
-    this.labelFirst = labelFirst;
-    this.labelSecond = labelSecond;
+    this.textViewclockinSelectDate = labelFirst;
+    this.textViewclockoutSelectDate = labelSecond;
     this.labelThird = labelThird;
     this.labelFourth = labelFourth;
     this.labelFifth = labelFifth;
     this.labelSixth = labelSixth;
-    this.scrollView = scrollView;
+    this.updateAttendanceContainer = scrollView;
   }
 
   public ScrollView getRoot() {

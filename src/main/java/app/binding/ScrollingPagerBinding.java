@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,10 +55,26 @@ public abstract class ScrollingPagerBinding extends ViewDataBinding {
    }
 
    public abstract void setFirstText(String firstText);
+   @Nullable
+   public String getFirstText() {
+       return firstText;
+   }
 
    public abstract void setSecondText(String secondText);
+   @Nullable
+   public String getSecondText() {
+       return secondText;
+   }
 
    public abstract void setFragment(IncomeTaxSlabFragment fragment);
+   @Nullable
+   public IncomeTaxSlabFragment getFragment() {
+       return fragment;
+   }
 
    public abstract void setIncomeTaxSlab(IncomeTaxSlab incomeTaxSlab);
+   @Nullable
+   public IncomeTaxSlab getIncomeTaxSlab() {
+       return incomeTaxSlab;
+   }
 }

@@ -108,7 +108,7 @@ public class SettingsBinding extends LayoutFormBinding {
             );
         // The root tag is cleared before setRootTag attaches this binding to the root.
         // invalidateAll runs last, so the first rebind sees every field assigned.
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         View view = root;
         setRootTag(view);
         invalidateAll();

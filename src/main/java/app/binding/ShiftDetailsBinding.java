@@ -14,7 +14,7 @@ import io.hrms.ixnodor.R;
 import io.hrms.ixnodor.dashboard.brireria.view.ShiftDetailsActivity;
 
 /**
- * Abstract base for the shift_details data binding. Only list is a view field; the remaining state
+ * Abstract base for the activity_shift_details data binding. Only list is a view field; the remaining state
  * is bound variables set through the abstract setters.
  */
 public abstract class ShiftDetailsBinding extends ViewDataBinding {
@@ -96,6 +96,6 @@ public abstract class ShiftDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and never attaches, so the caller must add the root to a hierarchy
     // itself.
-    return ViewDataBinding.<ShiftDetailsBinding>inflateInternal(inflater, R.layout.shift_details, null, false, component);
+    return ViewDataBinding.<ShiftDetailsBinding>inflateInternal(inflater, R.layout.activity_shift_details, null, false, component);
   }
 }

@@ -82,4 +82,8 @@ public abstract class SlidingPanelBinding extends ViewDataBinding {
    * The only bound variable. It accepts null.
    */
   public abstract void setViewModel(@Nullable ResultSalaryDetails viewModel);
+  @Nullable
+  public ResultSalaryDetails getViewModel() {
+    return mViewModel;
+  }
 }

@@ -84,7 +84,7 @@ public class SlidingPanelBinding2 extends SlidingPanelBinding {
 
     @Override
     public void setViewModel(ResultSalaryDetails ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model as changed.
             dirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class SlidingPanelBinding2 extends SlidingPanelBinding {
         java.lang.String viewModelStruName = null;
         java.lang.String viewModelLabelTwo = null;
         java.lang.String viewModelUpdatedOn = null;
-        payroll2.ResultSalaryDetails viewModel = this.viewModel;
+        payroll2.ResultSalaryDetails viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -116,10 +116,10 @@ public class SlidingPanelBinding2 extends SlidingPanelBinding {
                 // With a null view model, all five strings stay null and are passed to the label
                 // setters as null.
                 if (viewModel != null) {
-                    viewModelDesName = viewModel.getDesName();
-                    viewModelLabelTwo = viewModel.getLabelTwo();
-                    viewModelEffFrom = viewModel.getEffFrom();
-                    viewModelStruName = viewModel.getStruName();
+                    viewModelDesName = viewModel.getEmpDesignationName();
+                    viewModelLabelTwo = viewModel.getAssignByName();
+                    viewModelEffFrom = viewModel.getEffectiveFrom();
+                    viewModelStruName = viewModel.getStructureName();
                     viewModelUpdatedOn = viewModel.getUpdatedOn();
                 }
         }

@@ -82,7 +82,7 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onMinusClick();
+                    viewModel.openViewLogs();
                 }
                 break;
             }
@@ -94,7 +94,7 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPlusClick();
+                    viewModel.openTimeline();
                 }
                 break;
             }
@@ -128,11 +128,11 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
                     // read playerState.deductionYear
                     playerStateIntExtraDeductionDetailsDeductionYear = playerState.getDeductionYear();
                     // read playerState.noOfDeduction
-                    playerStateIntExtraDeductionDetailsNoOfDeduction = playerState.getNoOfDeduction();
+                    playerStateIntExtraDeductionDetailsNoOfDeduction = playerState.getNoofDeduction();
                     // read playerState.createdOn
                     playerStateJavaLangStringExtraDeductionDetailsCreatedOn = playerState.getCreatedOn();
                     // read playerState.deductionStartMonthId
-                    playerStateIntExtraDeductionDetailsDeductionStartMonthId = playerState.getDeductionStartMonthId();
+                    playerStateIntExtraDeductionDetailsDeductionStartMonthId = playerState.getDeductionStartMonthID();
                 }
 
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import io.hrms.ixnodor.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -91,18 +92,18 @@ public class StatsPanelBinding extends ScrollContentBinding {
         // All bits stay set only until invalidateAll below replaces the value with 4.
         this.mDirtyFlags = -1L;
         // Registers the included binding as a child, so it is rebound together with this one.
-        setContainedBinding(summaryBinding);
+        setContainedBinding(contentInclude);
         // Tags were only needed to locate views during mapBindings, so each captured view has its
         // tag cleared.
-        this.headerSection.setTag(null);
-        this.bodySection.setTag(null);
-        this.rowOne.setTag(null);
-        this.rowTwo.setTag(null);
-        this.rowThree.setTag(null);
-        this.rowFour.setTag(null);
-        this.rowSix.setTag(null);
-        this.rowSeven.setTag(null);
-        this.rowEight.setTag(null);
+        this.contentWrap.setTag(null);
+        this.contentWraplyt.setTag(null);
+        this.lytCol1.setTag(null);
+        this.lytCol2.setTag(null);
+        this.lytCol3.setTag(null);
+        this.lytCol4.setTag(null);
+        this.lytCol6.setTag(null);
+        this.lytCol7.setTag(null);
+        this.lytCol8.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -179,7 +180,7 @@ public class StatsPanelBinding extends ScrollContentBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.summaryBinding.setLifecycleOwner(lifecycleOwner);
+        this.contentInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -188,7 +189,7 @@ public class StatsPanelBinding extends ScrollContentBinding {
      */
     @Override
     public void setViewModel(TaxSheetDetails viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Uses the same lock as executeBindings, which reads and clears the flags in one step.
         synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -209,7 +210,7 @@ public class StatsPanelBinding extends ScrollContentBinding {
 
         // Read once into a local, so a concurrent setViewModel cannot switch models halfway
         // through the pass.
-        TaxSheetDetails viewModel = this.viewModel;
+        TaxSheetDetails viewModel = this.mViewModel;
         // These are the defaults when the view model is null: every amount is 0.0 and
         // remainingMonths is 0, so every optional row below ends up hidden.
         double previousHra = 0.0;
@@ -366,15 +367,15 @@ public class StatsPanelBinding extends ScrollContentBinding {
             // Each container's visibility follows one fixed amount; for example, headerSection
             // follows previous perquisites, whose value goes to rowValueTextEighteen. Moving a row
             // means updating both its visibility source and its text target.
-            this.headerSection.setVisibility(previousPerquisitesVisibility);
-            this.bodySection.setVisibility(otherSources80ttaVisibility);
-            this.rowOne.setVisibility(otherSources80ttbVisibility);
-            this.rowTwo.setVisibility(leaveEncashmentVisibility);
-            this.rowThree.setVisibility(previousGratuityVisibility);
-            this.rowFour.setVisibility(previousForm12bVisibility);
-            this.rowSix.setVisibility(advanceVisibility);
-            this.rowSeven.setVisibility(extraPaymentVisibility);
-            this.rowEight.setVisibility(loanVisibility);
+            this.contentWrap.setVisibility(previousPerquisitesVisibility);
+            this.contentWraplyt.setVisibility(otherSources80ttaVisibility);
+            this.lytCol1.setVisibility(otherSources80ttbVisibility);
+            this.lytCol2.setVisibility(leaveEncashmentVisibility);
+            this.lytCol3.setVisibility(previousGratuityVisibility);
+            this.lytCol4.setVisibility(previousForm12bVisibility);
+            this.lytCol6.setVisibility(advanceVisibility);
+            this.lytCol7.setVisibility(extraPaymentVisibility);
+            this.lytCol8.setVisibility(loanVisibility);
             // Gross salary, taxable income and the tax figures have no visibility rule and are
             // always shown, even at zero.
             ViewBindingsKt.setCurrencyText(this.titleText, grossSalary);
@@ -413,7 +414,7 @@ public class StatsPanelBinding extends ScrollContentBinding {
 
         // Runs outside the mask, so the included layout flushes its own pending changes on every
         // pass, even when this binding had none.
-        ViewDataBinding.executeBindingsOn(this.summaryBinding);
+        ViewDataBinding.executeBindingsOn(this.contentInclude);
     }
 
     /**
@@ -428,7 +429,7 @@ public class StatsPanelBinding extends ScrollContentBinding {
                 return true;
             }
         }
-        return this.summaryBinding.hasPendingBindings();
+        return this.contentInclude.hasPendingBindings();
     }
 
     /**
@@ -441,7 +442,7 @@ public class StatsPanelBinding extends ScrollContentBinding {
             // write in executeBindings.
             this.mDirtyFlags = 4L;
         }
-        this.summaryBinding.invalidateAll();
+        this.contentInclude.invalidateAll();
         requestRebind();
     }
 

@@ -28,6 +28,8 @@ public final class TabbedPagerBinding5 {
     public final LinearLayout mainLayout;
     
     public final EmptyStateBinding2 emptyState;
+    // FlexibleBenefitActivity reaches the same include as includedToolbarBinding.
+    public final EmptyStateBinding2 includedToolbarBinding;
     
     public final TabLayout tabLayout;
     
@@ -40,6 +42,7 @@ public final class TabbedPagerBinding5 {
         this.appBarLayout = appBarLayout;
         this.mainLayout = linearLayout2;
         this.emptyState = emptyStateBinding2;
+        this.includedToolbarBinding = emptyStateBinding2;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.viewPager = nonSwipeableViewPager;

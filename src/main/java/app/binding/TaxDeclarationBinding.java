@@ -178,7 +178,7 @@ public class TaxDeclarationBinding extends ITDeclarationFormBinding implements C
 
         this.submitButton.setTag(null);
         this.infoIcon.setTag(null);
-        this.container.setTag(null);
+        this.headerLayout.setTag(null);
 
         setRootTag(root);
 

@@ -21,7 +21,7 @@ import callback.ClickHandler;
 import com.google.android.material.textfield.TextInputEditText;
 import io.hrms.ixnodor.payroll.view.ChooseTaxRegimeActivity;
 import payroll2.IncomeTaxSlab;
-import payroll.RegimeItem;
+import model.TaxRegimeItem;
 
 /**
  * Each setter owns one dirty bit: submitting 0x1, new regime 0x2, activity 0x4, regime item 0x8,
@@ -137,7 +137,7 @@ public class TaxRegimeBinding extends ChooseTaxRegimeBinding implements ClickHan
     }
 
     @Override
-    public void setRegimeItem(@Nullable RegimeItem value) {
+    public void setRegimeItem(@Nullable TaxRegimeItem value) {
         this.regimeItem = value;
 
         synchronized (this) {
@@ -203,7 +203,7 @@ public class TaxRegimeBinding extends ChooseTaxRegimeBinding implements ClickHan
 
         final Boolean isSubmitting_ = this.isSubmitting;
         final Boolean isNewRegime_ = this.isNewRegime;
-        final RegimeItem regimeItem_ = this.regimeItem;
+        final TaxRegimeItem regimeItem_ = this.regimeItem;
         final IncomeTaxSlab taxData_ = this.taxData;
         final String regimeName_ = this.regimeName;
         final Boolean isEditable_ = this.isEditable;
@@ -227,7 +227,7 @@ public class TaxRegimeBinding extends ChooseTaxRegimeBinding implements ClickHan
             regimeItem_savings = 0.0;
         }
         final long taxDataDirty = dirtyFlags & 0x90L;
-        final double taxData_taxSlab = taxDataDirty != 0 && taxData_ != null ? taxData_.getTaxAmount() : 0.0;
+        final double taxData_taxSlab = taxDataDirty != 0 && taxData_ != null ? taxData_.getTaxableIncome() : 0.0;
         final long regimeNameDirty = dirtyFlags & 0xa0L;
         String regimeNameSubtitle = null;
         String regimeNameTaxSlab = null;
@@ -336,7 +336,7 @@ public class TaxRegimeBinding extends ChooseTaxRegimeBinding implements ClickHan
             setEditable((Boolean) variable);
         }
         else if (95 == variableId) {
-            setRegimeItem((RegimeItem) variable);
+            setRegimeItem((TaxRegimeItem) variable);
         }
         else if (97 == variableId) {
             setTaxDataItem((IncomeTaxSlab) variable);

@@ -40,4 +40,8 @@ public abstract class TextInputBinding extends ViewDataBinding {
   public abstract void setListener(@Nullable TaxGroupAdapter.TaxGroupListener listener);
 
   public abstract void setViewModel(@Nullable TaxGroupHead viewModel);
+  @Nullable
+  public TaxGroupHead getViewModel() {
+    return viewModelItem;
+  }
 }

@@ -36,7 +36,7 @@ public class TextListBinding extends RecyclerPanelBinding {
 
     @Override
     public void setModel(ReviewItemAdapter model) {
-        this.data = model;
+        this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -45,7 +45,7 @@ public class TextListBinding extends RecyclerPanelBinding {
     }
     @Override
     public void setItem(ViewLogsResult item) {
-        this.listener = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -60,14 +60,14 @@ public class TextListBinding extends RecyclerPanelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReviewItemAdapter model = this.data;
-        ViewLogsResult item = this.listener;
+        ReviewItemAdapter model = this.mModel;
+        ViewLogsResult item = this.mItem;
         String itemHeadName = null;
 
         // 0x6 is the item bit or a full invalidation. A null item clears the header text.
         if ((dirtyFlags & 0x6L) != 0) {
-                // read item.getHeadName()
-                itemHeadName = (item) != (null) ? item.getHeadName() : null;
+                // read item.getHeadname()
+                itemHeadName = (item) != (null) ? item.getHeadname() : null;
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
@@ -75,7 +75,7 @@ public class TextListBinding extends RecyclerPanelBinding {
         }
         // 0x5 is the model bit or a full invalidation. The model is passed even when null.
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingsKt.setSubAdapter(this.recyclerView, model);
+            ViewBindingsKt.setSubAdapter(this.rvInnerRV, model);
         }
     }
 
@@ -107,7 +107,7 @@ public class TextListBinding extends RecyclerPanelBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvInnerRV.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import payroll2.ExtraDeductionLogs;
@@ -25,4 +26,8 @@ public abstract class TextTripleBinding extends ViewDataBinding {
    }
 
    public abstract void setExtraDeductionLogs(ExtraDeductionLogs extraDeductionLogs);
+   @Nullable
+   public ExtraDeductionLogs getExtraDeductionLogs() {
+       return extraDeductionLogs;
+   }
 }

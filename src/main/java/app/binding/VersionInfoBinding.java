@@ -51,7 +51,7 @@ public class VersionInfoBinding extends RecyclerListBinding implements ClickHand
 
     @Override
     public void setSection(VersionInfoFragment section) {
-        this.listener = section;
+        this.mSection = section;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -60,7 +60,7 @@ public class VersionInfoBinding extends RecyclerListBinding implements ClickHand
     }
     @Override
     public void setAdapter(VersionModel adapter) {
-        this.item = adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,7 +76,7 @@ public class VersionInfoBinding extends RecyclerListBinding implements ClickHand
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                VersionInfoFragment section = this.listener;
+                VersionInfoFragment section = this.mSection;
                 boolean sectionNotNull = section != null;
                 if (sectionNotNull) {
                     section.dismissDialog();
@@ -84,7 +84,7 @@ public class VersionInfoBinding extends RecyclerListBinding implements ClickHand
                 break;
             }
             case 2: {
-                VersionInfoFragment section = this.listener;
+                VersionInfoFragment section = this.mSection;
                 boolean sectionNotNull = section != null;
                 if (sectionNotNull) {
                     section.openPlayStore();
@@ -101,7 +101,7 @@ public class VersionInfoBinding extends RecyclerListBinding implements ClickHand
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VersionModel adapter = this.item;
+        VersionModel adapter = this.mAdapter;
         String adapterDate = null;
         String adapterVersion = null;
         boolean adapterIsCurrent = false;

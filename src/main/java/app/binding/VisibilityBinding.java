@@ -33,7 +33,7 @@ public class VisibilityBinding extends ListPanelBinding {
                 (RecyclerView) bindings[2], (TextView) bindings[3]);
         // Tags are cleared once the views are mapped into slots.
         this.headerLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Field initializers run after super(...) and before this body. So this call's 0x2
         // replaces the all-ones start value, and the first pass applies visibility.
@@ -42,8 +42,8 @@ public class VisibilityBinding extends ListPanelBinding {
 
     @Override
     public void setFlag(Boolean flag) {
-        // mFlag is stored before bit 0x1 is set, so the scheduled rebind reads the new value.
-        this.mFlag = flag;
+        // enabled is stored before bit 0x1 is set, so the scheduled rebind reads the new value.
+        this.enabled = flag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -58,7 +58,7 @@ public class VisibilityBinding extends ListPanelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean flag = mFlag;
+        java.lang.Boolean flag = enabled;
         int flagViewVISIBLEViewGONE = 0;
         // Bit 0x1 (flag) or 0x2 (invalidate all) triggers the update. A null flag unboxes to
         // false, so the header stays GONE until flag is set true.

@@ -4,14 +4,14 @@ import app.holiday.model.OptionHolidayModel
 import org.json.JSONException
 
 interface ResponseCallback {
-    fun onStart()
+    fun dismissLoading()
     fun onFinish()
-    fun onError(errorCode: String?, message: String?)
+    fun onError(message: String, errorNumber: String)
     fun onCancel()
-    fun onMessage(message: String?)
+    fun onMessage(message: String)
     /**
      * Declared so Java callers of onResponseParsed must handle JSONException.
      */
     @Throws(JSONException::class)
-    fun onResponseParsed(errorModel: OptionHolidayModel?)
+    fun onResponseParsed(model: OptionHolidayModel)
 }

@@ -6,10 +6,10 @@ import app.holiday.model.RequestListResult
  * Receives a request-list result plus start, finish, error, retry and validity events.
  */
 interface ResultListener {
-    fun onDataReceived(result: RequestListResult?)
-    fun onStart()
+    fun onDataReceived(result: RequestListResult)
+    fun hideLoading()
     fun onFinish()
-    fun onError(code: String?, message: String?)
+    fun onError(message: String, errorNumber: String)
     fun onRetry()
-    fun onStatusChanged(isValid: Boolean, message: String?)
+    fun onStatusChanged(isValid: Boolean, message: String)
 }

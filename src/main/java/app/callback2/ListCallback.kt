@@ -8,8 +8,8 @@ import app.profile2.ProfilePageDetailsModel
  * ones.
  */
 interface ListCallback {
-    fun onStart();
-    fun onStop();
+    fun hideLoading();
+    fun showLoading();
     fun onError(message:String);
     fun onRefresh();
     fun onListLoaded(item:ArrayList<Result>);

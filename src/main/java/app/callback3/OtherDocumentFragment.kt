@@ -219,7 +219,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
 
     fun setupListeners() {
         adapter.setOnItemClickListener(object : InterestAdapter.OnItemClickListener {
-            override fun onItemClick(position: Int, value: Int) {
+            override fun onActionClick(position: Int, value: Int) {
                 // The tapped item is stored so that onRequestPermissionsResult can download the
                 // same document once permission is granted.
                 model = otherDocumentList[position]
@@ -233,7 +233,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
                 }
             }
 
-            override fun onEditClick(data: OtherDocumentModel) {
+            override fun onItemClick(data: OtherDocumentModel) {
                 val intent = Intent(context!!, InsertUpdateOtherDocumentActivity::class.java)
                 intent.putExtra("isNew", false)
                 intent.putExtra("documentDetails", data)
@@ -307,7 +307,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
             // An empty permission list is handled the same way as a first entry whose actionId is
             // not 2.
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission[0].actionId == 2) {
+                if (arrayListPermission[0].actionid == 2) {
                     fabAddOtherDocument.hide()
                 } else {
                     fabAddOtherDocument.show()
@@ -346,21 +346,21 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
         // The download URL is AppConfig.authKey followed by the file path. The file is saved under
         // the public Downloads folder with its original name. getFileExtension must be non-null
         // for the MIME lookup.
-        val imageUrl = AppConfig.authKey + model.getFilePath()
+        val imageUrl = AppConfig.authKey + model.filePath
         Log.d("url", "${Uri.parse(imageUrl)}")
         val request = Request(Uri.parse(imageUrl))
         request.setAllowedNetworkTypes(
             Request.NETWORK_WIFI or Request.NETWORK_MOBILE
         )
-        request.setTitle(model.getOriginalFileName())
+        request.setTitle(model.originalFileName)
         request.setDescription("The file is downloading...")
         request.allowScanningByMediaScanner()
         request.setNotificationVisibility(Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         request.setDestinationInExternalPublicDir(
             Environment.DIRECTORY_DOWNLOADS,
-            model.getOriginalFileName()
+            model.originalFileName
         )
-        request.setMimeType(AppUtils.getMimeType(model.getFileExtension()!!))
+        request.setMimeType(AppUtils.getMimeType(model.fileExtension!!))
         val manager = context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         manager.enqueue(request)
     }
@@ -472,7 +472,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
             accessType = "1"
         } else {
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission[0].actionId == 2) {
+                if (arrayListPermission[0].actionid == 2) {
                     accessType = "1"
                 } else {
                     accessType = "0"

@@ -3,13 +3,13 @@ package app.callback5
 import app.leave.gift.LeaveGiftRequestListModel
 
 interface SessionCallback {
-    fun onStart()
+    fun hideLoading()
     fun onResult(success: Boolean, message: String)
     /**
      * Receives the parsed list; onResult carries only a flag and text.
      */
-    fun onSuccess(response: LeaveGiftRequestListModel)
-    fun onError(errorCode: String, message: String)
+    fun onSuccess(model: LeaveGiftRequestListModel)
+    fun onError(message: String, errorNumber: String)
     fun onRetry()
     fun onComplete()
 }

@@ -3,7 +3,7 @@ package app.callbacks
 import app.holiday.model2.HolidayListModel
 
 /**
- * Screen events for holiday lists. Entries in the selected list may be null.
+ * Screen events for holiday lists.
  */
 interface ScreenCallbacks {
     fun showProgress()
@@ -14,7 +14,7 @@ interface ScreenCallbacks {
     fun showLists(
         all: ArrayList<HolidayListModel>,
         filtered: List<HolidayListModel>,
-        selected: ArrayList<HolidayListModel?>
+        selected: ArrayList<HolidayListModel>
     )
 
     fun clearSelection()

@@ -116,8 +116,8 @@ class  MedicalFragment : Fragment(), ListScreenCallback {
         // This returns the privacy flag of the first entry whose menu id matches, and true when
         // nothing matches, including an empty list. A null or non-numeric menu id throws.
         for (i in 0..arrayListEmpPrivacy.size - 1) {
-            if (Integer.parseInt(arrayListEmpPrivacy.get(i).getPrivacyMenuId()!!) == menuId) {
-                return  arrayListEmpPrivacy.get(i).isPrivacy()
+            if (Integer.parseInt(arrayListEmpPrivacy.get(i).privacymenuid!!) == menuId) {
+                return  arrayListEmpPrivacy.get(i).isprivacy
             }
         }
         return  true
@@ -162,7 +162,7 @@ class  MedicalFragment : Fragment(), ListScreenCallback {
 
     fun setupListeners() {
         medicalAdapter.setListener(object : HistoryAdapter.HistoryItemClickListener {
-            override fun onItemClick(view: View, position: Int, id: Int) {
+            override fun onItemAction(view: View, position: Int, id: Int) {
                 when (id) {
                     1 -> {
                         val intent = Intent(context, MedicalEditActivity::class.java)
@@ -220,7 +220,7 @@ class  MedicalFragment : Fragment(), ListScreenCallback {
         }
         else {
             if(arrayListPermission.size > 0) {
-                if (arrayListPermission.get(0).getActionId() == 2) {
+                if (arrayListPermission.get(0).actionid == 2) {
                     fabNewMedical.hide()
                     return
                 }
@@ -360,7 +360,7 @@ class  MedicalFragment : Fragment(), ListScreenCallback {
             // Action id 2 also selects list mode "1" for the own list. The early return only skips
             // the default below.
             if(arrayListPermission.size>0) {
-                if (arrayListPermission.get(0).getActionId() == 2) {
+                if (arrayListPermission.get(0).actionid == 2) {
                     listMode = "1"
                     return
                 }

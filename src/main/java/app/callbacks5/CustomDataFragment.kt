@@ -107,9 +107,9 @@ class CustomDataFragment : Fragment(), ListCallback {
     // Returns the privacy flag of the matching setting, or true when none matches
     fun hasPrivacyAccess(settingid: Int): Boolean {
         for (empPrivacy in arrayListEmpPrivacy)
-            // The first matching entry wins. A null settingId throws here rather than being
+            // The first matching entry wins. A null privacymenuid throws here rather than being
             // skipped.
-            if (empPrivacy.settingId!!.toInt() == settingid) return (empPrivacy.isPrivate)
+            if (empPrivacy.privacymenuid!!.toInt() == settingid) return (empPrivacy.isprivacy)
         return true
     }
 
@@ -213,7 +213,7 @@ class CustomDataFragment : Fragment(), ListCallback {
         if (employeeId != -1) fabAddCustomData.hide()
         else {
             // Permission type 2 means view-only access
-            if (arrayListPermission.size > 0 && (arrayListPermission[0]).permissionType == 2) {
+            if (arrayListPermission.size > 0 && (arrayListPermission[0]).actionid == 2) {
                 fabAddCustomData.hide()
             } else {
                 if (isAddButton) fabAddCustomData.show()
@@ -346,7 +346,7 @@ class CustomDataFragment : Fragment(), ListCallback {
             // settings are the ones that remain.
             if (hasPrivacyAccess(112)) showPrivacyMessage()
         } else {
-            if (arrayListPermission.size > 0 && (arrayListPermission[0]).permissionType == 2) {
+            if (arrayListPermission.size > 0 && (arrayListPermission[0]).actionid == 2) {
                 viewOnly = "1"
             } else {
                 viewOnly = "0"

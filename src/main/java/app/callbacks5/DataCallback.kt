@@ -12,5 +12,5 @@ import app.model4.CustomDataTypeModel
         fun onComplete()
         fun onCancel()
         fun onItemsLoaded(items: ArrayList<CustomDataListModel>)
-        fun onError(message: String?, code: String?)
+        fun onError(message: String, code: String)
     }

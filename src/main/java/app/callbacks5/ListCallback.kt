@@ -7,6 +7,6 @@ import model5.IdentityModel
      */
     interface ListCallback {
         fun onListLoaded(employee_identity_types: ArrayList<IdentityModel>, isReload: Boolean)
-        fun onError(message: String?, code: String?)
+        fun onError(message: String, code: String)
         fun onComplete()
     }

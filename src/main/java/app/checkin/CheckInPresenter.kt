@@ -2,7 +2,7 @@ package app.checkin
 
 import app.approval2.AddressLookup
 import app.approval2.ApprovalActionCallback
-import app.approval2.MarkAttendanceRequester
+import app.approval2.ExpenseSubmitter
 import app.approval2.StringListCallback
 import app.network.punch.PunchCallback
 import app.network.punch.PunchRepository
@@ -12,7 +12,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import punch.PunchModel
+import punch.AllPunchModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -25,7 +25,7 @@ import session.FormState
  * 1. `loadAddress(latLng)` — looks up the address of lat/lng → drives [CheckInView.showAddress]
  * 2. `loadCurrentShift()`  — fetches the date of the employee's current shift
  * 3. `loadCheckIn(params)` — fetches check-in time AND check-out time from punch records
- * 4. `submitAttendance(params)` — marks attendance via [MarkAttendanceRequester]
+ * 4. `submitAttendance(params)` — marks attendance via [ExpenseSubmitter]
  */
 class CheckInPresenter(val view: CheckInView) {
 
@@ -115,7 +115,7 @@ class CheckInPresenter(val view: CheckInView) {
         val repository = PunchRepository()
         repository.setCallback(object : PunchCallback {
 
-            override fun onPunchesLoaded(punchModels: ArrayList<PunchModel>) {
+            override fun onPunchesLoaded(punchModels: ArrayList<AllPunchModel>) {
                 // Punches are used in list order: the first is check-in and the last is check-out.
                 if (punchModels.size > 0) {
                     // Throws if the first punch has a null transactionDateTime, which the view
@@ -143,7 +143,7 @@ class CheckInPresenter(val view: CheckInView) {
     fun submitAttendance(params: RequestParams) {
         view.showProgress()
         // The callback is registered before the request starts so that no result is missed.
-        val markAttendanceRequester = MarkAttendanceRequester()
+        val markAttendanceRequester = ExpenseSubmitter()
         markAttendanceRequester.setResultListener(object : ApprovalActionCallback {
             override fun onSuccess(result: String) {
                 view.hideProgress()

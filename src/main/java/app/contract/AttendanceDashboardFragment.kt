@@ -189,7 +189,7 @@ class AttendanceDashboardFragment : Fragment(), OnMapReadyCallback, FeedbackCont
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.trackScreen("hris", "my-desk-main")
+        viewModel.beacon("hris", "my-desk-main")
         // Lists are created here, before onViewCreated hands them to the adapters.
         arrayListDashboard = arrayListOf()
         arrayListMisc = arrayListOf()
@@ -289,11 +289,11 @@ class AttendanceDashboardFragment : Fragment(), OnMapReadyCallback, FeedbackCont
         doLogout = SessionManager(appContext!!)
         // Hides the attendance cards before any data arrives. showDashboardData applies the full
         // rule later.
-        if (!ItemListState.isAttendanceEnabled) {
+        if (!ItemListState.loaded) {
             materialCardViewMarkAttendance.setVisibility(View.GONE)
             cardViewTodaysAttendanceLogs.setVisibility(View.GONE)
         }
-        // The four loads run independently. Only showUpcomingEvents calls showDashboardData, so
+        // The four loads run independently. Only showEvents calls showDashboardData, so
         // the data layout and the stopped shimmer appear when events arrive, whatever the other
         // loads do.
         if (AppUtils.isNetworkAvailable(appContext!!)) {
@@ -509,7 +509,7 @@ fun onLocationChanged(location: Location) {
         }
     }
 
-    override fun showMaterialDialog() {
+    override fun showLoader() {
         materialDialog = MaterialDialog.Builder(appContext!!)
             .title(R.string.app_name)
             .content(R.string.please_wait)
@@ -528,7 +528,7 @@ fun onLocationChanged(location: Location) {
         shimmerViewContainer.stopShimmer()
         linearLayoutSkeleton.setVisibility(View.GONE)
         linearLayoutNoInterneteMessage.setVisibility(View.GONE)
-        if (!ItemListState.isAttendanceEnabled || ItemListState.items.isEmpty()) {
+        if (!ItemListState.loaded || ItemListState.items.isEmpty()) {
             materialCardViewMarkAttendance.setVisibility(View.GONE)
             return
         }
@@ -541,14 +541,14 @@ fun onLocationChanged(location: Location) {
         }
     }
 
-    override fun hideMaterialDialog() {
+    override fun hideLoader() {
         // Hide may be called before any show, so the lateinit dialog is checked first.
         if (this::materialDialog.isInitialized) {
             materialDialog.dismiss()
         }
     }
 
-    override fun onDataCleared() {}
+    override fun hideRefreshing() {}
 
     override fun showUpcomingLeaves(upcomingLeaveList: ArrayList<UpcomingLeavesDashboardModel>) {
         arrayListUpcomingLeaves.clear()
@@ -567,7 +567,7 @@ fun onLocationChanged(location: Location) {
         upcomingLeavesAdapter.notifyDataSetChanged()
     }
 
-    override fun showUpcomingHolidays(upcomingHolidayList: ArrayList<Holiday>) {
+    override fun showHolidays(upcomingHolidayList: ArrayList<Holiday>) {
         arrayListUpcomingHoliday.clear()
         arrayListUpcomingHoliday.addAll(upcomingHolidayList)
         val holidaySize = arrayListUpcomingHoliday.size
@@ -584,7 +584,7 @@ fun onLocationChanged(location: Location) {
         upcomingHolidayAdapter.notifyDataSetChanged()
     }
 
-    override fun showUpcomingEvents(upcomingEventList: ArrayList<EmployeeEvent>) {
+    override fun showEvents(upcomingEventList: ArrayList<EmployeeEvent>) {
         arrayListUpcomingEvent.clear()
         arrayListUpcomingEvent.addAll(upcomingEventList)
         val eventSize = arrayListUpcomingEvent.size
@@ -600,7 +600,7 @@ fun onLocationChanged(location: Location) {
         showDashboardData()
     }
 
-    override fun playThankYouSound() {
+    override fun onPunchMarked() {
         thankYouSound.setVolume(50f, 50f)
         thankYouSound.start()
     }
@@ -613,7 +613,7 @@ fun onLocationChanged(location: Location) {
      * Clock-out is enabled and clock-in is disabled, with the clock-in time shown on it in
      * twelve-hour form.
      */
-    override fun showClockedInState(clockintime: String) {
+    override fun showClockIn(clockintime: String) {
         buttonClockOut.setEnabled(true)
         buttonClockIn.setEnabled(false)
         buttonClockOut.setText("CLOCK OUT")
@@ -630,7 +630,7 @@ fun onLocationChanged(location: Location) {
         cardViewTodaysAttendanceLogs.setVisibility(View.VISIBLE)
     }
 
-    override fun showClockedOutState(clockouttime: String) {
+    override fun showClockOut(clockouttime: String) {
         buttonClockIn.setEnabled(true)
         buttonClockOut.setEnabled(false)
         buttonClockIn.setText("CLOCK IN")
@@ -649,7 +649,7 @@ fun onLocationChanged(location: Location) {
     /**
      * Only clock-out is disabled here; the clock-in button is left as it was.
      */
-    override fun showPunchDisabledState() {
+    override fun showNoPunch() {
         buttonClockOut.setEnabled(false)
         buttonClockOut.setBackground(ContextCompat.getDrawable(appContext!!, R.drawable.button_white_shaded))
         relativeLayoutPunchButton.setVisibility(View.VISIBLE)
@@ -657,10 +657,10 @@ fun onLocationChanged(location: Location) {
     }
 
     /**
-     * FormState.reference holds the shift date that showLocationAddress compares against before
+     * FormState.reference holds the shift date that showAddress compares against before
      * deciding what to load.
      */
-    override fun onShiftDateChanged(shiftDate: String) {
+    override fun showCurrentShift(shiftDate: String) {
         FormState.reference = shiftDate
         presenter.loadPunchStatus(getShiftDateParams(shiftDate))
     }
@@ -740,7 +740,7 @@ fun onLocationChanged(location: Location) {
      * non-empty. A circle and a marker are drawn for each item that has both marking and
      * geofencing on. The map calls are skipped while googleMap is still null.
      */
-    override fun showLocationAddress(locationAddress: ArrayList<String>) {
+    override fun showAddress(locationAddress: ArrayList<String>) {
         textViewLocation.setText(locationAddress[0])
         transactionLocations.clear()
         transactionLocations.addAll(locationAddress)
@@ -780,7 +780,7 @@ fun onLocationChanged(location: Location) {
         }
 
         // selectedDate is today's date from onCreate. If it matches the shift date stored by
-        // onShiftDateChanged, punch status is loaded directly; otherwise the current shift is
+        // showCurrentShift, punch status is loaded directly; otherwise the current shift is
         // fetched first.
         if (selectedDate == FormState.reference) {
             presenter.loadPunchStatus(getShiftDateParams(selectedDate))
@@ -813,8 +813,8 @@ fun onLocationChanged(location: Location) {
     fun getMarkAttendanceParams(): RequestParams {
         val params = RequestParams()
         params.addProperty("deviceserialnumber", AppUtils.getDeviceId(context!!))
-        params.putNumber("latitude", latitude)
-        params.putNumber("longitude", longitude)
+        params.addProperty("latitude", latitude)
+        params.addProperty("longitude", longitude)
         // The location is the first resolved address, or an empty string when none has been
         // resolved yet.
         if (transactionLocations.isEmpty()) {
@@ -826,7 +826,7 @@ fun onLocationChanged(location: Location) {
         return params
     }
 
-    override fun showDashboardModel(trackDashboardModel: TrackDashboardModel) {
+    override fun showDashboard(trackDashboardModel: TrackDashboardModel) {
         this.trackDashboardModel = trackDashboardModel
         textViewConsistentStreak.setText(trackDashboardModel.consistentStreak.toString() + " day(s)")
         textViewLatemark.setText(trackDashboardModel.lateMarkCount.toString() + " time(s)")
@@ -869,7 +869,7 @@ fun onLocationChanged(location: Location) {
                 view
             )
         })
-        upcomingEventAdapter.setItemClickListener(object :
+        upcomingEventAdapter.setOnItemClickListener(object :
             BirthdayAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val intent = Intent(appContext, ProfileActivity::class.java)
@@ -895,7 +895,7 @@ fun onLocationChanged(location: Location) {
                 view
             )
         })
-        pendingCheckListAdapter.setItemClickListener(object :
+        pendingCheckListAdapter.setOnItemClickListener(object :
             EventAdapter.OnItemClickListener {
             override fun onItemClick(data: ChecklistData) {
                 val intent = Intent(appContext, CheckListActivitiesActivity::class.java)
@@ -966,7 +966,7 @@ fun onLocationChanged(location: Location) {
             presenter.loadEvents(requestParam)
             // Repeats the attendance-disabled hiding from onViewCreated, because showNoInternet
             // may have changed visibility in the meantime.
-            if (!ItemListState.isAttendanceEnabled) {
+            if (!ItemListState.loaded) {
                 materialCardViewMarkAttendance.setVisibility(View.GONE)
                 cardViewTodaysAttendanceLogs.setVisibility(View.GONE)
             }

@@ -11,36 +11,36 @@ import app.model3.UpcomingLeavesDashboardModel
  * messages and progress state.
  */
 interface FeedbackContractView {
-    fun showMessage(message: String)
+    fun showCurrentShift(shiftDate: String)
 
-    fun showHolidays(holidays: ArrayList<Holiday>)
+    fun showHolidays(upcomingHolidayList: ArrayList<Holiday>)
 
     fun showDashboard(trackDashboardModel: TrackDashboardModel)
 
-    fun showEvents(events: ArrayList<EmployeeEvent>)
+    fun showEvents(upcomingEventList: ArrayList<EmployeeEvent>)
 
-    fun showEmpty()
+    fun showNoPunch()
 
-    fun showUpcomingLeaves(upcomingLeavesDashboardModel: ArrayList<UpcomingLeavesDashboardModel>)
+    fun showUpcomingLeaves(upcomingLeaveList: ArrayList<UpcomingLeavesDashboardModel>)
 
-    fun showItems(items: ArrayList<String>)
+    fun showAddress(locationAddress: ArrayList<String>)
 
     /**
-     * Passes the punch outcome text and its status string, along with the PunchType they apply to.
+     * Passes the punch error text and its number, along with the PunchType they apply to.
      */
-    fun showPunchResult(result: String, status: String, attendanceStatus: PunchType)
+    fun showPunchError(message: String, errorNumber: String, punch: PunchType)
 
-    fun showProgress()
+    fun showLoader()
 
-    fun hideProgress()
+    fun hideLoader()
 
-    fun showLoading()
+    fun hideRefreshing()
 
-    fun hideLoading()
+    fun onPunchMarked()
 
-    fun showSuccessMessage(message: String)
+    fun showClockIn(clockintime: String)
 
 
-    fun showFailure(message: String)
-    fun showError(message: String, code: String)
+    fun showClockOut(clockouttime: String)
+    fun showError(message: String, errorNumber: String)
 }

@@ -83,7 +83,7 @@ class CustomDataPresenter(val view: BankDetailsView) {
             view.hideProgress()
         }
         val apiClient = ApiClient.createService(HrmsApiService::class.java)
-        val call = apiClient.getDataTypes(AppConfig.contentTypeJson, FormState.source, subCustomDataId)
+        val call = apiClient.getCustomDataById(AppConfig.contentTypeJson, FormState.source, subCustomDataId)
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.showError("No internet connection", "-1")

@@ -77,7 +77,7 @@ class CustomSectionPresenter(private val view:DataCallback) {
         // path.
         if(isSubmitterOtherUser) view.onCancel()
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
-        val loadInfo: Call<ResponseBody> = api.getCustomSections(AppConfig.contentTypeJson,FormState.source,customDataId)
+        val loadInfo: Call<ResponseBody> = api.getCustomDataById(AppConfig.contentTypeJson,FormState.source,customDataId)
         loadInfo.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.onError("No internet connection","-1")
@@ -110,7 +110,7 @@ class CustomSectionPresenter(private val view:DataCallback) {
                                         // Index 0 of every option list is a placeholder with id -1
                                         // carrying the field name, so server options start at
                                         // index 1.
-                                        optionList.add(OptionModel(-1,fieldname, isSelected =  false))
+                                        optionList.add(OptionModel(-1,fieldname, isDefaultValue =  false))
                                         // A null or missing "option" leaves only the placeholder.
                                         if(!fieldNames.isNull("option")){
                                             val option = fieldNames.getJSONArray("option")
@@ -223,22 +223,22 @@ class CustomSectionPresenter(private val view:DataCallback) {
      */
     fun validateFields(arrayListField : ArrayList<FieldDataList>): Boolean {
         for(i in arrayListField.indices){
-            if(arrayListField[i].isRequired()){
+            if(arrayListField[i].isRequired){
                 when {
                     // Type 4 fields are checked by selected option id at index 1, and -1 counts as
                     // nothing chosen.
                     arrayListField[i].inputValueTypeId == 4 -> {
                         // A non-numeric value at index 1 throws NumberFormatException out of this
                         // method.
-                        if(Integer.parseInt(arrayListField[i].getInputValue()[1]) == -1){
-                            view.onError(arrayListField[i].getFieldName()+" is Required","-1")
+                        if(Integer.parseInt(arrayListField[i].inputValue[1]) == -1){
+                            view.onError(arrayListField[i].fieldName+" is Required","-1")
                             return false
                         }
                     }
                     // Every other input type needs a non-blank entered value at index 0, so
                     // whitespace alone fails.
-                    arrayListField[i].getInputValue()[0].isBlank() -> {
-                        view.onError(arrayListField[i].getFieldName()+" is Required","-1")
+                    arrayListField[i].inputValue[0].isBlank() -> {
+                        view.onError(arrayListField[i].fieldName+" is Required","-1")
                         return false
                     }
                 }

@@ -38,7 +38,7 @@ class DashboardPresenter(val view: RecipientListener) {
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 view.onSuccess()
-                view.onStart()
+                view.onLoadStarted()
                 // Code -1 marks failures that have no server error number: transport failures here
                 // and local exceptions in the catch.
                 view.onError("No internet connection", "-1")
@@ -88,7 +88,7 @@ class DashboardPresenter(val view: RecipientListener) {
                             // An empty result array never calls onRecipientsLoaded; the view only
                             // gets the closing callbacks.
                             view.onSuccess()
-                            view.onStart()
+                            view.onLoadStarted()
                             view.onComplete()
 
                         }
@@ -101,7 +101,7 @@ class DashboardPresenter(val view: RecipientListener) {
                         val jsonObject = JSONObject(errorString)
                         val errorJsonObject = jsonObject.getJSONObject("error")
                         view.onSuccess()
-                        view.onStart()
+                        view.onLoadStarted()
                         view.onError(errorJsonObject.get("message").toString(), errorJsonObject.getString("number"))
                         view.onComplete()
 
@@ -111,7 +111,7 @@ class DashboardPresenter(val view: RecipientListener) {
                     // Parse and cast failures anywhere above land here. The exception message goes
                     // to the view as text.
                     view.onSuccess()
-                    view.onStart()
+                    view.onLoadStarted()
                     view.onError(e.message.toString(), "-1")
                     view.onComplete()
                 }
@@ -138,7 +138,7 @@ class DashboardPresenter(val view: RecipientListener) {
      {
          override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
              presenter.view.onSuccess()
-             presenter.view.onStart()
+             presenter.view.onLoadStarted()
              presenter.view.onError("No internet connection", "-1")
              presenter.view.onComplete()
              Log.d("onFailurer", "onFailure4")
@@ -282,21 +282,21 @@ class DashboardPresenter(val view: RecipientListener) {
 
                      // The success path ends with onDismiss; the error paths end with onComplete.
                      presenter.view.onSuccess()
-                     presenter.view.onStart()
+                     presenter.view.onLoadStarted()
                      presenter.view.onDismiss()
                  } else {
                      val errorString = response.errorBody()!!.string()
                      val jsonObject = JSONObject(errorString)
                      val errorJsonObject = jsonObject.getJSONObject("error")
                      presenter.view.onSuccess()
-                     presenter.view.onStart()
+                     presenter.view.onLoadStarted()
                      presenter.view.onError(errorJsonObject.get("message").toString(), errorJsonObject.getString("number"))
                      presenter.view.onComplete()
 
                  }
              } catch (e: Exception) {
                  presenter.view.onSuccess()
-                 presenter.view.onStart()
+                 presenter.view.onLoadStarted()
                  presenter.view.onError(e.message.toString(), "-1")
                  presenter.view.onComplete()
                  Log.d("onFailure", "onFailure3")

@@ -3,7 +3,7 @@ package app.dashboard2
 import android.util.Log
 import app.approval2.AddressLookup
 import app.approval2.ApprovalActionCallback
-import app.approval2.MarkAttendanceRequester
+import app.approval2.ExpenseSubmitter
 import app.approval2.StringListCallback
 import app.contract.FeedbackContractView
 import app.enums.PunchType
@@ -21,7 +21,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import punch.PunchModel
+import punch.AllPunchModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -537,7 +537,7 @@ class DashboardPresenter(val view:FeedbackContractView){
     fun loadPunchStatus(punchRequest: RequestParams) {
         val punchRepository= PunchRepository()
         punchRepository.setCallback(object :PunchCallback{
-            override fun onPunchesLoaded(punchlist: ArrayList<PunchModel>) {
+            override fun onPunchesLoaded(punchlist: ArrayList<AllPunchModel>) {
                 // An empty list shows the no-punch state, and neither clock label is set.
                 if(punchlist.size>0)
                 {
@@ -594,7 +594,7 @@ class DashboardPresenter(val view:FeedbackContractView){
     fun punch(punchRequest: RequestParams, punchType: PunchType) {
         // Mark Attendance
         view.showLoader()
-        val markAttendanceRequester= MarkAttendanceRequester()
+        val markAttendanceRequester= ExpenseSubmitter()
         markAttendanceRequester.setResultListener(object :
             ApprovalActionCallback {
             override fun onSuccess(transactionDateTime: String) {

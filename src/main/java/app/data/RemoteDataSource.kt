@@ -6,7 +6,7 @@ import noticeboard.NoticeBoardResponse
 import noticeboard.request.GetNoticeBoardRequest
 import noticeboard.request.NoticeBoardReactionRequest
 import payroll2.ResponseModel
-import session.ApiSessionHolder
+import session.FormState
 
 class RemoteDataSource(private val apiService: HrmsApiService) {
     /**
@@ -18,7 +18,7 @@ class RemoteDataSource(private val apiService: HrmsApiService) {
 
         return apiService.getNotices(
          AppConfig.contentTypeJson,
-            ApiSessionHolder.source,
+            FormState.source,
             params.isArchive,params.limit,
             params.offset,params.ackDataType)
     }
@@ -30,7 +30,7 @@ class RemoteDataSource(private val apiService: HrmsApiService) {
 
         return apiService.postNoticeReaction(
             AppConfig.contentTypeJson,
-            ApiSessionHolder.source,
+            FormState.source,
             params)
     }
 }

@@ -8,4 +8,4 @@ import java.io.File
  * The ".preferences_pb" suffix is appended, so name must be the bare base name.
  */
 internal fun Context.preferencesFile(name: String): File =
-    dataStoreFile(this, "$name.preferences_pb")
+    dataStoreFile("$name.preferences_pb")

@@ -111,11 +111,11 @@ class EmployeeListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmployeeViewHolder {
         val binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.item_image,
+            R.layout.lsv_skills_edit,
             parent,
             false
         ) as ItemImageBinding2
-        // The cast assumes item_image generates ItemImageBinding2. Any other binding throws
+        // The cast assumes lsv_skills_edit generates ItemImageBinding2. Any other binding throws
         // ClassCastException.
         return EmployeeViewHolder(binding)
     }

@@ -10,11 +10,11 @@ interface ActionListener {
     /**
      * Callbacks for an action's lifecycle: start, stop, messages, title and item selection.
      */
-    fun onStart()
+    fun hideLoading()
 
-    fun onStop()
+    fun showLoading()
 
-    fun onMessage(title: String, message: String)
+    fun onMessage(message: String, code: String)
 
     fun onTitle(title: String)
 

@@ -161,7 +161,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
         // specific employee is shown. It is sent with every reload.
         if (employeeId == -1) {
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission[0].actionId == 2) {
+                if (arrayListPermission[0].actionid == 2) {
                     permissionState = "1"
                 } else {
                     permissionState = "0"
@@ -182,7 +182,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
     }
 
     private fun setListeners() {
-        contactAdapter.setClickListener(object : RequestListAdapter.OnItemClickListener {
+        contactAdapter.setOnItemClickListener(object : RequestListAdapter.OnItemClickListener {
             // This requestCode is the adapter's action code (1 = edit, 2 = delete). It shadows the
             // field, so the field is reached through this@ContactListFragment.
             override fun onItemAction(view: View, position: Int, requestCode: Int) {
@@ -379,8 +379,8 @@ class ContactListFragment : Fragment(), ExitReasonView {
         var isAllowed = true
         if (size >= 0) {
             for (i in 0..size) {
-                if (arrayListEmpPrivacy[i].privacyMenuId!!.toInt() == id) {
-                    isAllowed = arrayListEmpPrivacy[i].isPrivacy
+                if (arrayListEmpPrivacy[i].privacymenuid!!.toInt() == id) {
+                    isAllowed = arrayListEmpPrivacy[i].isprivacy
                     break
                 }
             }
@@ -397,7 +397,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
             fabNewContact.hide()
         } else {
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission[0].actionId == 2) {
+                if (arrayListPermission[0].actionid == 2) {
                     fabNewContact.hide()
                     return
                 }

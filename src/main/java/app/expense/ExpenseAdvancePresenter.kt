@@ -34,7 +34,7 @@ class ExpenseAdvancePresenter(val view: ForgotPasswordCallbacks) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
 
         // offset and limit go straight to the API, so paging is driven by the caller.
-        apiService.loadExpenseRequest(AppConfig.contentTypeJson,FormState.apiToken, offset, limit)
+        apiService.loadExpenseRequest(AppConfig.contentTypeJson,FormState.source, offset, limit)
             .enqueue(object : Callback<ResponseBody> {
 
                 override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
@@ -94,15 +94,15 @@ class ExpenseAdvancePresenter(val view: ForgotPasswordCallbacks) {
                                     requestLogs.add(
                                         RequestLog(
                                             expenserequestlogid = log.getString("expenserequestlogid"),
-                                            requeststatustypeid = log.getString("requeststatusid"),
-                                            requeststatustypename = log.getString("requeststatustypename"),
+                                            requeststatusid = log.getString("requeststatusid"),
+                                            requestStatusTypeName = log.getString("requeststatustypename"),
                                             expenserequesttypeid = log.getString("expenserequesttypeid"),
-                                            expenserequesttypename = log.getString("requesttypename"),
+                                            requesttypename = log.getString("requesttypename"),
                                             actioneremployeeid = log.getString("actioneremployeeid"),
-                                            actionername = log.getString("actionername"),
-                                            actionermessage = log.getString("actionermessage"),
+                                            fullName = log.getString("actionername"),
+                                            actionerMessage = log.getString("actionermessage"),
                                             imagepath = imagePath,
-                                            reqlogaddeddate = log.getString("reqlogaddeddate")
+                                            reqLogAddedDate = log.getString("reqlogaddeddate")
                                         )
                                     )
                                 }
@@ -133,21 +133,21 @@ class ExpenseAdvancePresenter(val view: ForgotPasswordCallbacks) {
                                 reqaddeddate = addedDate,
                                 requpdateddate = updatedDate,
                                 button = buttonArray,
-                                imagepath = imagePath,
+                                imagePath = imagePath,
                                 employeeid = item.getInt("employeeid"),
-                                employeename = item.getString("employeename"),
+                                employeeName = item.getString("employeename"),
                                 senderid = item.getInt("senderid"),
                                 sendername = item.getString("sendername"),
                                 sendersourceid = item.getInt("sendersourceid"),
                                 sendersourcename = item.getString("sendersourcename"),
-                                requesttypeid = item.getInt("expenserequesttypeid"),
-                                requesttypename = item.getString("requesttypename"),
-                                totalamount = item.getDouble("totalamount"),
+                                expenserequesttypeid = item.getInt("expenserequesttypeid"),
+                                requestTypeName = item.getString("requesttypename"),
+                                totalAmount = item.getDouble("totalamount"),
                                 compensateamount = item.getDouble("compensateamount"),
                                 requeststatusid = item.getInt("requeststatusid"),
                                 comment = if (item.getString("comment") == "null") "-" else item.getString("comment").trim(),
-                                actualcurrencycode = item.getString("actualcurrencycode"),
-                                requestlogs = requestLogs
+                                actualCurrencyCode = item.getString("actualcurrencycode"),
+                                requestLogs = requestLogs
                             )
 
                             view.onPasswordReset(requestModel)

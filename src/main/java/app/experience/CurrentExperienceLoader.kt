@@ -16,7 +16,7 @@ import retrofit2.Response
 import session.FormState
 
     /**
-     * Fetches current employment and maps each row for display. setCallback must be called before
+     * Fetches current employment and maps each row for display. callback must be set before
      * loadCurrentExperience, because the lateinit callback is read in every outcome.
      */
     internal class CurrentExperienceLoader  {
@@ -60,7 +60,7 @@ import session.FormState
                                     relieved_month =
                                         if (separationdate.equals("Present", ignoreCase = true)) {
                                             // a current job is counted up to today
-                                            separationdate = AppUtils.currentDate
+                                            separationdate = AppUtils.getCurrentDate()
                                             "Present"
                                         } else AppUtils.formatMonthYear(separationdate)
                                     // Expects "years months" separated by a space, e.g. "3 5"
@@ -117,9 +117,9 @@ import session.FormState
                 })
         }
 
-        fun setCallback(onResultOfEmpCurrentExperience: CurrentExperienceCallback) {
-            this.onResultOfEmpCurrentExperience = onResultOfEmpCurrentExperience
-        }
+        var callback: CurrentExperienceCallback
+            get() = onResultOfEmpCurrentExperience
+            set(value) { onResultOfEmpCurrentExperience = value }
 
 
     }

@@ -7,5 +7,5 @@ import app.experience.model.EmploymentEditModel
      */
     internal interface PastExperienceCallback {
         fun onPastExperienceLoaded(experiences: ArrayList<EmploymentEditModel>)
-        fun onError(message: String?, code: String?)
+        fun onError(message: String, code: String)
     }

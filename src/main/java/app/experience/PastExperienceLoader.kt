@@ -16,7 +16,7 @@ import retrofit2.Response
 import session.FormState
 
     /**
-     * Fetches past employment and maps each row with its location fields. setCallback must run
+     * Fetches past employment and maps each row with its location fields. callback must be set
      * before loadPastExperience, since the lateinit callback is used in every outcome.
      */
     internal class PastExperienceLoader  {
@@ -50,7 +50,7 @@ import session.FormState
                                     // getString returns a JSON null as the text "null", so the
                                     // missing date is detected by string comparison.
                                     if (relieved_on.get(0).equals("null")) {
-                                        relieved_date = AppUtils.currentDate
+                                        relieved_date = AppUtils.getCurrentDate()
                                     } else {
                                         relieved_date = relieved_on[0]
                                     }
@@ -59,7 +59,7 @@ import session.FormState
                                     // Repeats the relieved_date choice, so the duration also ends
                                     // today when there is no separation date.
                                     val finalDate =
-                                        if (relieved_on.get(0).equals("null")) AppUtils.currentDate else relieved_on[0]
+                                        if (relieved_on.get(0).equals("null")) AppUtils.getCurrentDate() else relieved_on[0]
                                     // Same "years months" split as the current loader; a result
                                     // with fewer than two parts throws into onError.
                                     val year_month = AppUtils.getYearsMonthsBetween(doj[0], finalDate)
@@ -124,7 +124,7 @@ import session.FormState
                 })
         }
 
-        fun setCallback(onResultOfPastExperience: PastExperienceCallback) {
-            this.onResultOfPastExperience = onResultOfPastExperience
-        }
+        var callback: PastExperienceCallback
+            get() = onResultOfPastExperience
+            set(value) { onResultOfPastExperience = value }
     }

@@ -43,7 +43,7 @@ class HistoryAdapter(val context: Context, private var items: ArrayList<MedicalM
 
             // Any isViewOnly value containing "1" hides the menu image, so edit and delete cannot
             // be reached from that row.
-            if (data.isViewOnly.contains("1")) {
+            if (data.isViewOnly!!.contains("1")) {
                 binding.imageFirst.visibility = View.GONE
             } else {
                 binding.imageFirst.visibility = View.VISIBLE
@@ -87,7 +87,7 @@ class HistoryAdapter(val context: Context, private var items: ArrayList<MedicalM
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
         val binding = DataBindingUtil.inflate<TwoImageBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.medical_info,
+            R.layout.lsv_medical,
             parent,
             false
         )

@@ -6,7 +6,7 @@ import app.approval2.UploadStatusCallback
 import app.callback.ResponseCallback
 import app.holiday.model.HolidayData
 import app.holiday.model.OptionHolidayModel
-import app.holiday.model.RequestDetail
+import app.holiday.model.ResultItem
 import app.holiday.model.RequestLogs
 import app.holiday.model.RequestedData
 import io.hrms.ixnodor.AppConfig
@@ -24,7 +24,7 @@ import session.FormState
 class HolidayRequestPresenter(val view: ResponseCallback) {
 
     fun loadRequests(requestParams: RequestParams) {
-        // onFinish is called before the request is sent. Every outcome path calls onStart before
+        // onFinish is called before the request is sent. Every outcome path calls dismissLoading before
         // it hands the view a result or an error.
         view.onFinish()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
@@ -38,7 +38,7 @@ class HolidayRequestPresenter(val view: ResponseCallback) {
                         // "-1".
                         val error = response.errorBody()!!.string()
                         val jsonObject = JSONObject(error).getJSONObject("error")
-                        view.onStart()
+                        view.dismissLoading()
                         view.onError(jsonObject.get("message").toString(), jsonObject.getString("number"))
                         view.onCancel()
                         return
@@ -51,7 +51,7 @@ class HolidayRequestPresenter(val view: ResponseCallback) {
                     // An empty "result" array is reported as an error. Unlike the other error
                     // paths, this one does not call onCancel.
                     if (count <= 0) {
-                        view.onStart()
+                        view.dismissLoading()
                         view.onError("No Request", "-1")
                         return
                     }
@@ -147,7 +147,7 @@ class HolidayRequestPresenter(val view: ResponseCallback) {
                             val messageStr = requestJsonObject.getString("comment")
                             val comment = messageStr.trim()
                             val buttonClick = requestJsonObject.getString("controlls")
-                            val requestDetail = RequestDetail(requestAddedDate, requestUpdatedDate,
+                            val requestDetail = ResultItem(requestAddedDate, requestUpdatedDate,
                                 requestId, employeeId, employeeName, callingCode, primaryMobile, emailId,
                                 senderId, senderName, senderSourceId, senderSourceName, requestTypeId,
                                 requestTypeName, requestStatusId, requestStatusTypeName, comment,
@@ -155,17 +155,17 @@ class HolidayRequestPresenter(val view: ResponseCallback) {
                                 requestLogArrayList, buttonClick)
                             // The second argument is the string "null", not a Kotlin null.
                             val plannerJsonObject = OptionHolidayModel(requestDetail, "null")
-                            view.onStart()
+                            view.dismissLoading()
                             view.onResponseParsed(plannerJsonObject)
                         } catch (e: Exception) {
-                            view.onStart()
+                            view.dismissLoading()
                             view.onError(e.message.toString(), "-1")
                             view.onCancel()
                             return
                         }
                     }
                 } catch (e: Exception) {
-                    view.onStart()
+                    view.dismissLoading()
                     view.onError(e.message.toString(), "-1")
                     view.onCancel()
                 }
@@ -174,7 +174,7 @@ class HolidayRequestPresenter(val view: ResponseCallback) {
             // Every transport failure is shown as "No internet connection", whatever the Throwable
             // says.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                view.onStart()
+                view.dismissLoading()
                 view.onError("No internet connection", "-1")
                 view.onCancel()
             }
@@ -202,7 +202,7 @@ class HolidayRequestPresenter(val view: ResponseCallback) {
     fun performAction(requestParams: RequestParams, actionNumber: Int) {
         view.onFinish()
         val leavePerformer = LeaveActionPerformer()
-        leavePerformer.setCallback(RequestActionCallback(actionNumber, this))
+        leavePerformer.callback = RequestActionCallback(actionNumber, this)
         leavePerformer.performLeaveAction(requestParams)
     }
 
@@ -218,16 +218,16 @@ class HolidayRequestPresenter(val view: ResponseCallback) {
                 4 -> presenter.view.onMessage("Optional holiday request rejected")
                 else -> presenter.view.onMessage("Optional holiday request cancelled")
             }
-            // The message is posted before onStart, so the view sees it before its finishing state
+            // The message is posted before dismissLoading, so the view sees it before its finishing state
             // changes.
-            presenter.view.onStart()
+            presenter.view.dismissLoading()
         }
 
         /**
-         * Failure calls onStart and onError but not onCancel, unlike the load error paths.
+         * Failure calls dismissLoading and onError but not onCancel, unlike the load error paths.
          */
         override fun onFailed(message: String, errorNumber: String) {
-            presenter.view.onStart()
+            presenter.view.dismissLoading()
             presenter.view.onError(message, errorNumber)
         }
     }

@@ -21,7 +21,7 @@ import session.FormState
 
 class OptionalHolidayPresenter(val view: ResultListener) {
     fun sendActionRequest(requestparam: RequestParams, requestType: Int, showLoader: Boolean) {
-        // Runs before the action is sent, whatever showLoader is. onStart later closes it on both
+        // Runs before the action is sent, whatever showLoader is. hideLoading later closes it on both
         // success and failure.
         view.onFinish()
         val actionPerformer = LeaveActionPerformer().apply {
@@ -34,10 +34,10 @@ class OptionalHolidayPresenter(val view: ResultListener) {
                         3 ->view.onStatusChanged(showLoader, "Optional holiday request revoked")
                         else -> view.onStatusChanged(showLoader, "Optional holiday request cancelled")
                     }
-                    view.onStart()
+                    view.hideLoading()
                 }
                 override fun onFailed(message: String, error: String) {
-                    view.onStart()
+                    view.hideLoading()
                     view.onError(message, error)
                 }
             }
@@ -45,7 +45,7 @@ class OptionalHolidayPresenter(val view: ResultListener) {
         actionPerformer.performLeaveAction(requestparam) }
 
     fun sendRequest(request_paramter: RequestParams, showLoader: Boolean) {
-        // Every exit path below calls onStart when showLoader is true, so this call is always
+        // Every exit path below calls hideLoading when showLoader is true, so this call is always
         // paired with one.
         if (showLoader){ view.onFinish() }
         ApiClient.createService(HrmsApiService::class.java).listEmpRequests(
@@ -128,14 +128,14 @@ class OptionalHolidayPresenter(val view: ResultListener) {
                             }
                             // The loader is closed only after every item has parsed. One bad item
                             // sends the whole response to the catch block.
-                            if (showLoader){ view.onStart() }
+                            if (showLoader){ view.hideLoading() }
                             val notificationCountModel =
                                 RequestListResult(resultDataList, "null")
                             // The error field is the literal string "null" on success.
                             view.onDataReceived(notificationCountModel)
                         } else {
                             if (showLoader) {
-                                view.onStart()
+                                view.hideLoading()
                             }
                             // An empty result array calls onRetry, not onDataReceived.
                             view.onRetry()
@@ -146,13 +146,13 @@ class OptionalHolidayPresenter(val view: ResultListener) {
                         val jsonError = JSONObject(response.errorBody()!!.string())
                         val err = jsonError.getJSONObject("error")
                         if (showLoader) {
-                            view.onStart()
+                            view.hideLoading()
                         }
                         view.onError(err.get("message").toString(), err.getString("number"))
                     }
                 } catch (e: Exception) {
                     if (showLoader){
-                        view.onStart() }
+                        view.hideLoading() }
                     // "-1" marks failures raised on the client rather than numbers sent by the
                     // server.
                     view.onError(e.message.toString(), "-1")
@@ -161,7 +161,7 @@ class OptionalHolidayPresenter(val view: ResultListener) {
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 if (showLoader){
-                    view.onStart() }
+                    view.hideLoading() }
                 // Every transport failure is reported as no connection, whatever the Throwable is.
                 view.onError("No internet connection", "-1")
             }

@@ -19,7 +19,7 @@ import session.DetailState
 class HolidayAdapter(val context: Context, private val holidayList: ArrayList<HolidayListModel>) : RecyclerView.Adapter<HolidayAdapter.HolidayViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):  HolidayAdapter.HolidayViewHolder {
-        val binding = DataBindingUtil.inflate<CardItemBinding>(LayoutInflater.from(parent.context),R.layout.card_item, parent, false)
+        val binding = DataBindingUtil.inflate<CardItemBinding>(LayoutInflater.from(parent.context),R.layout.lsv_change_optionalholiday_item, parent, false)
         return  HolidayViewHolder(binding)
     }
 
@@ -75,21 +75,21 @@ class HolidayAdapter(val context: Context, private val holidayList: ArrayList<Ho
                 detailState.count--
             }else{
 
-            // A new selection is only possible when the limit in description is non-empty and not
+            // A new selection is only possible when the limit in note is non-empty and not
             // the literal "null". Otherwise tapping an unselected card does nothing. toInt throws
-            // if description is not numeric.
-            if (detailState.description.length>0 && detailState.description!="null"){
+            // if note is not numeric.
+            if (detailState.note.length>0 && detailState.note!="null"){
 
                         // With a limit of "3": count 2 gives 3 <= 3, so the selection is allowed;
                         // count 3 gives 4 > 3, so the toast is shown.
-                        if (detailState.count+1<=(detailState.description).toInt()){
+                        if (detailState.count+1<=(detailState.note).toInt()){
                             holder.binding.icon.visibility = View.VISIBLE
                             data.isSelectedByUser=true
                             detailState.count++
                         } else {
                             AppUtils.showToast(
                                 adapter.context,
-                                "Your can't select more than ${detailState.description} holidays",
+                                "Your can't select more than ${detailState.note} holidays",
                                 0
                             )
                         }

@@ -30,7 +30,7 @@ class LeaveRequestPresenter2(val view: LeavePolicyCallback) {
         view.showLoading()
         val performer = LeaveActionPerformer()
         // The action code travels with the callback, so the message shown matches the action sent.
-        performer.setCallback(LeaveActionCallback(action, this))
+        performer.callback = LeaveActionCallback(action, this)
         performer.performLeaveAction(requestParams)
     }
 
@@ -196,34 +196,34 @@ class LeaveRequestPresenter2(val view: LeavePolicyCallback) {
 
                                     requestedData.add(
                                         RequestedData(
-                                            attachmentUrl = jsonObjectRequestedData.getString("attachmenturl")
+                                            attachmenturl = jsonObjectRequestedData.getString("attachmenturl")
                                                 .toString(),
                                             leaveid = jsonObjectRequestedData.getString("leaveid")
                                                 .toString(),
                                             leavename = jsonObjectRequestedData.getString("leavename")
                                                 .toString(),
-                                            parentLeaveId = jsonObjectRequestedData.getString("parentleaveid")
+                                            parentleaveid = jsonObjectRequestedData.getString("parentleaveid")
                                                 .toString(),
-                                            leaveTypeId = jsonObjectRequestedData.getString("leavetypeid")
+                                            leavetypeid = jsonObjectRequestedData.getString("leavetypeid")
                                                 .toString(),
-                                            leaveTypeName = jsonObjectRequestedData.getString("leavetypename")
+                                            leavetypename = jsonObjectRequestedData.getString("leavetypename")
                                                 .toString(),
-                                            leaveCategoryId = jsonObjectRequestedData.getString("leavecategoryid")
+                                            leavecategoryid = jsonObjectRequestedData.getString("leavecategoryid")
                                                 .toString(),
-                                            leaveCategoryName = jsonObjectRequestedData.getString("leavecategoryname")
+                                            leavecategoryname = jsonObjectRequestedData.getString("leavecategoryname")
                                                 .toString(),
-                                            fromDateTime = fromDateTime,
-                                            toDateTime = toDateTime,
-                                            totalDayCount = jsonObjectRequestedData.getString("totaldaycount")
+                                            fromdatetime = fromDateTime,
+                                            todatetime = toDateTime,
+                                            totaldaycount = jsonObjectRequestedData.getString("totaldaycount")
                                                 .toString(),
-                                            totalTime = jsonObjectRequestedData.getString("totaltime")
+                                            totaltime = jsonObjectRequestedData.getString("totaltime")
                                                 .toString(),
-                                            leaveStartTypeId = leavestarttypeid,
-                                            leaveStartTypeName = leavestarttypename,
-                                            leaveEndTypeId = leaveendtypeid,
-                                            leaveEndTypeName = leaveendtypename,
+                                            leavestarttypeid = leavestarttypeid,
+                                            leavestarttypename = leavestarttypename,
+                                            leaveendtypeid = leaveendtypeid,
+                                            leaveendtypename = leaveendtypename,
                                             isunpaid = jsonObjectRequestedData.getBoolean("isunpaid"),
-                                            totalDays = totalDays
+                                            date = totalDays
                                         )
                                     )
 
@@ -302,17 +302,17 @@ class LeaveRequestPresenter2(val view: LeavePolicyCallback) {
                                             .toString(),
                                         requestid = jsonObject.getString("requestid")
                                             .toString(),
-                                        employeeid = jsonObject.getString("employeeid")
+                                        employeeId = jsonObject.getString("employeeid")
                                             .toString(),
-                                        employeename = jsonObject.getString("employeename")
+                                        employeeName = jsonObject.getString("employeename")
                                             .toString(),
                                         callingcode = jsonObject.getString("callingcode")
                                             .toString(),
                                         primarymobile = jsonObject.getString("primarymobile")
                                             .toString(),
                                         emailid = jsonObject.getString("emailid").toString(),
-                                        senderid = jsonObject.getString("senderid").toString(),
-                                        sendername = jsonObject.getString("sendername")
+                                        senderId = jsonObject.getString("senderid").toString(),
+                                        senderName = jsonObject.getString("sendername")
                                             .toString(),
                                         sendersourceid = jsonObject.getString("sendersourceid")
                                             .toString(),
@@ -322,7 +322,7 @@ class LeaveRequestPresenter2(val view: LeavePolicyCallback) {
                                             .toString(),
                                         requeststatustypename = jsonObject.getString("requeststatustypename")
                                             .toString(),
-                                        requestcomment = if (jsonObject.getString("comment") != "null") jsonObject.getString("comment")
+                                        comment = if (jsonObject.getString("comment") != "null") jsonObject.getString("comment")
                                             .trim() else "-",
                                         imagePath = imagePath,
                                         requesttypeid = jsonObject.getString("requesttypeid")
@@ -333,7 +333,7 @@ class LeaveRequestPresenter2(val view: LeavePolicyCallback) {
                                             .toString(),
                                         requestedData = requestedData,
                                         requestLogs = requestLogs,
-                                        actionhistory = jsonArrayControl,
+                                        controlls = jsonArrayControl,
                                         button = jsonArrayList
                                     )
 

@@ -26,7 +26,7 @@ class ItemListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<CardItemBinding>(inflater, R.layout.card_item, parent, false)
+        val binding = DataBindingUtil.inflate<CardItemBinding>(inflater, R.layout.lsv_change_optionalholiday_item, parent, false)
         return ItemViewHolder(binding)
     }
 
@@ -46,8 +46,8 @@ class ItemListAdapter(
             // are rebound after the list changes.
             binding.card.setOnClickListener { onItemClicked(position) }
             // A missing key yields null, which leaves the text empty.
-            binding.titleText.text = item["header"]
-            binding.descriptionText.text = item["text"]
+            binding.title.text = item["header"]
+            binding.subtitle.text = item["text"]
         }
 
         private fun onItemClicked(position: Int) {

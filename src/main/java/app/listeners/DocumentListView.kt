@@ -14,7 +14,7 @@ interface DocumentListView {
     fun hideLoader()
     fun showItems(arrayListLanguageDetails: ArrayList<SpinnerModel>)
 
-    fun showRequests(result: ArrayList<Result>?)
-    fun showError(errorMessage: String?)
+    fun showRequests(result: ArrayList<Result>)
+    fun showError(errorMessage: String)
     fun showEmptyState()
 }

@@ -222,7 +222,7 @@ class LanguageFragment : Fragment(), OtherDocumentView {
             // Only the first permission row is read: action id 2 gives "1", any other value or no
             // rows gives "0". updateFabVisibility applies the same rule to the add button.
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission[0].getActionId() == 2) {
+                if (arrayListPermission[0].actionid == 2) {
                     employeeFlag = "1"
                 } else {
                     employeeFlag = "0"
@@ -255,7 +255,7 @@ class LanguageFragment : Fragment(), OtherDocumentView {
             fabNewLanguage.hide()
         } else {
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission[0].getActionId() == 2) {
+                if (arrayListPermission[0].actionid == 2) {
                     fabNewLanguage.hide()
                 } else {
                     fabNewLanguage.show()
@@ -475,8 +475,8 @@ class LanguageFragment : Fragment(), OtherDocumentView {
         while (i <= arrayListEmpPrivacy.size - 1) {
             // A null privacy menu id throws here, and a non-numeric one throws
             // NumberFormatException. Only the first entry matching menuId counts.
-            if (Integer.parseInt(arrayListEmpPrivacy[i].getPrivacyMenuId()!!) == menuId) {
-                accessPrivacyFlag = arrayListEmpPrivacy[i].isPrivacy()
+            if (Integer.parseInt(arrayListEmpPrivacy[i].privacymenuid!!) == menuId) {
+                accessPrivacyFlag = arrayListEmpPrivacy[i].isprivacy
                 return accessPrivacyFlag
             }
             i++

@@ -19,7 +19,7 @@ interface OtherDocumentView {
     fun showEmptyState()
 
 
-    fun showDialog()
+    fun showItemsView()
     /**
      * A result comes with the list position and module id it belongs to.
      */

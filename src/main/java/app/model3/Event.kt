@@ -4,7 +4,7 @@ package app.model3
  * All fields are non-null. date and count stay strings here.
  */
 data class EmployeeEvent(
-    val employeeid: String,
+    val employeeId: String,
     val fullName: String,
     val date: String,
     val count: String,

@@ -1,11 +1,11 @@
 package app.model3
 
 /**
- * One holiday entry. holidaydate is kept as an unparsed string.
+ * One holiday entry. holidayDate is kept as an unparsed string.
  */
-data class HolidayList(
+data class Holiday(
     val holidayid: String,
-    val holidayname: String,
-    val holidaydate: String,
-    val ismandatory: Boolean
+    val holidayName: String,
+    val holidayDate: String,
+    val mandatory: Boolean
 )

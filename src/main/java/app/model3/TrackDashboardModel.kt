@@ -6,17 +6,17 @@ package app.model3
  */
 data class TrackDashboardModel(
     val employeeid: String,
-    val consistentstreak: String,
-    val latemarkcount: String,
+    val consistentStreak: String,
+    val lateMarkCount: String,
     val latemarkminute: String,
     val workingdayovertimecount: String,
-    val workingdayovertimeminute: String,
+    val workingDayOvertimeMinute: String,
     val nonworkingdayovertimecount: String,
-    val nonworkingdayovertimeminute: String,
-    val pendingrequestcount: String,
-    val lastupdatedat: String,
-    val consistentstreakemoji: String,
-    val latemarkcountemoji: String,
-    val workingdayovertimeminuteemoji: String,
-    val nonworkingdayovertimeminuteemoji: String
+    val nonWorkingDayOvertimeMinute: String,
+    val pendingRequestCount: String,
+    val lastUpdatedAt: String,
+    val consistentStreakEmoji: String,
+    val lateMarkCountEmoji: String,
+    val workingDayOvertimeMinuteEmoji: String,
+    val nonWorkingDayOvertimeMinuteEmoji: String
 )

@@ -5,11 +5,11 @@ package app.model3
  */
 data class UpcomingLeavesDashboardModel(
     val leaverequestid: String,
-    val leavetypeid: String,
+    val leaveTypeId: String,
     val leaveid: String,
     val leavepolicyid: String,
-    val fromdatetime: String,
-    val todatetime: String,
-    val leavename: String,
+    val fromDateTime: String,
+    val toDateTime: String,
+    val leaveName: String,
     val emoji: String
 )

@@ -16,6 +16,7 @@ import app.obravo.model.Employee
 import app.obravo.ui.EmployeeAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
+import sheet.EmployeeSelectedListener
 
 /**
  * Bottom sheet listing the employees passed to newInstance, filtered by the search box.

@@ -18,8 +18,8 @@ import retrofit2.Response
 import session.FormState
 
 /**
- * Every request outcome calls view.onStart() before a result or error, so the view can close
- * whatever onStop() opened.
+ * Every request outcome calls view.hideLoading() before a result or error, so the view can close
+ * whatever showLoading() opened.
  */
 class ProfilePresenter(val view: ListCallback) {
 
@@ -32,14 +32,14 @@ class ProfilePresenter(val view: ListCallback) {
     fun loadDropdown(type: Int, textViewGenreData: String) {
         val service = ApiClient.createService(HrmsApiService::class.java)
         // Type codes are 1 music, 2 movie, 3 interest, 4 book and 6 fluency. Any other type,
-        // including 5, only calls onStart() and delivers no list.
+        // including 5, only calls hideLoading() and delivers no list.
         val call: Call<ResponseBody> = when (type) {
             1 -> service.getMusicGenres(AppConfig.contentTypeJson, FormState.source)
             2 -> service.getMovieGenres(AppConfig.contentTypeJson, FormState.source)
             4 -> service.getBookGenres(AppConfig.contentTypeJson, FormState.source)
             3 -> service.getInterestTypes(AppConfig.contentTypeJson, FormState.source)
             6 -> service.getFluencyTypes(AppConfig.contentTypeJson, FormState.source)
-            else -> { view.onStart()
+            else -> { view.hideLoading()
                 return
             }
         }
@@ -49,7 +49,7 @@ class ProfilePresenter(val view: ListCallback) {
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // handle error here
-                view.onStart()
+                view.hideLoading()
                 // A Throwable without a message yields the text "null" here.
                 view.onError(t.message.toString())
                 Log.d("failur", t.message.toString())
@@ -66,7 +66,7 @@ class ProfilePresenter(val view: ListCallback) {
                         val result = response.body()!!.string()
                         val jsonObject = JSONObject(result)  // json object from response
                         val jsonArray = jsonObject.getJSONArray("result")  // json Array
-                        val list: MutableList<Result> = ArrayList()
+                        val list: ArrayList<Result> = ArrayList()
                         // A placeholder with id "-1" always comes first, so two API items give a
                         // list of three.
                         list.add(Result("-1", "Select $textViewGenreData"))
@@ -80,19 +80,19 @@ class ProfilePresenter(val view: ListCallback) {
 
                         }
 
-                        view.onStart()
+                        view.hideLoading()
                         view.onListLoaded(list)
 
                     } else {
                         // error case
                         val jsonObject: JSONObject = JSONObject(response.errorBody()!!.string()).getJSONObject("error")
-                        view.onStart()
+                        view.hideLoading()
                         view.onError(jsonObject.get("message").toString())
                     }
 
                 } catch (e: Exception) {
                     // handle error here
-                    view.onStart()
+                    view.hideLoading()
                     view.onError(e.message.toString())
                 }
             }
@@ -106,20 +106,20 @@ class ProfilePresenter(val view: ListCallback) {
      * starts loading the page details. The view is notified when the details are loaded or an error occurs.
      */
     fun loadProfile() {
-        // Both outcomes of the loader call view.onStart(), matching this onStop().
-        view.onStop()
+        // Both outcomes of the loader call view.hideLoading(), matching this showLoading().
+        view.showLoading()
         val pageLoader = PageDetailsLoader()
         pageLoader.setOnResultOfPageDetails(object : PageDetailsCallback {
             override fun onDetailsLoaded(profilePageDetailsModel: ProfilePageDetailsModel) {
                 // Handle the loaded page details
-                view.onStart()
+                view.hideLoading()
                 view.onItemSelected(profilePageDetailsModel)
 
             }
 
             override fun onError(message: String) {
                 // Handle the error
-                view.onStart()
+                view.hideLoading()
                 view.onError(message)
             }
         })
@@ -138,7 +138,7 @@ class ProfilePresenter(val view: ListCallback) {
      * @param request_param The input parameters to submit to the API.
      */
     fun submit(type: Int, request_param: RequestParams) {
-        view.onStop()
+        view.showLoading()
         val service = ApiClient.createService(HrmsApiService::class.java)
         // Type 5 saves a skill, which has no dropdown above. type must be 1 to 6, because any
         // other value makes call!! throw.
@@ -155,7 +155,7 @@ class ProfilePresenter(val view: ListCallback) {
         call!!.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // handle error here
-                view.onStart()
+                view.hideLoading()
                 view.onError(t.message.toString())
             }
 
@@ -174,20 +174,20 @@ class ProfilePresenter(val view: ListCallback) {
                         val jsonObject = JSONObject(result)  // json object from response
 
 
-                        view.onStart()
+                        view.hideLoading()
                         view.onRefresh()
 
                     } else {
                         // error case
 
                         val jsonObject: JSONObject =JSONObject(response.errorBody()!!.string()).getJSONObject("error")
-                        view.onStart()
+                        view.hideLoading()
                         view.onError(jsonObject.get("message").toString())
                     }
 
                 } catch (e: Exception) {
                     // handle error here
-                    view.onStart()
+                    view.hideLoading()
                     view.onError(e.message.toString())
                 }
             }

@@ -17,24 +17,24 @@ import request.JsonArray
 import request.RequestParams
 
 /**
- * onStop runs before every request, and onStart runs first in both callbacks, so each onStop is
- * matched by onStart whichever callback fires.
+ * showLoading runs before every request, and hideLoading runs first in both callbacks, so each showLoading is
+ * matched by hideLoading whichever callback fires.
  */
 class DeletePresenter(val view: FormCallback) {
 
     fun deleteItem(requestparam: RequestParams) {
-        view.onStop()
+        view.showLoading()
         val requester = DeleteFilesRequester()
         requester.setResultListener(object : ReportActionListener {
             override fun onSuccess() {
-                view.onStart()
+                view.hideLoading()
                 // ReportActionListener.onSuccess carries no message, so a fixed title is shown
                 // instead.
                 view.showTitle("Deleted")
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.hideLoading()
                 view.showMessage(message)
             }
         })
@@ -42,17 +42,17 @@ class DeletePresenter(val view: FormCallback) {
     }
 
     fun saveForm(requestparam: JsonArray) {
-        view.onStop()
+        view.showLoading()
         val requester = DocumentOperationRequest()
         requester.setListener(object :
             SimpleActionListener {
             override fun onSuccess() {
-                view.onStart()
+                view.hideLoading()
                 view.onSave()
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.hideLoading()
                 view.showMessage(message)
             }
         })
@@ -60,19 +60,19 @@ class DeletePresenter(val view: FormCallback) {
     }
 
     /**
-     * Success ends with onClose; failure calls only onStart and showMessage.
+     * Success ends with onClose; failure calls only hideLoading and showMessage.
      */
     fun resetItem(requestparam: RequestParams) {
-        view.onStop()
+        view.showLoading()
         val requester = InsertLogsRequest()
         requester.setListener(object : AttendanceListener {
             override fun onSuccess() {
-                view.onStart()
+                view.hideLoading()
                 view.onClose()
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.hideLoading()
                 view.showMessage(message)
             }
         })
@@ -84,17 +84,17 @@ class DeletePresenter(val view: FormCallback) {
      * carries the message to show.
      */
     fun completeTask(requestparam: RequestParams) {
-        view.onStop()
+        view.showLoading()
         val requester = LockUnlockRequest()
         requester.setListener(object  :
             UploadProgressCallback {
             override fun onCancelled() {
-                view.onStart()
+                view.hideLoading()
                 view.hideProgress()
             }
 
             override fun onProgress(message: String) {
-                view.onStart()
+                view.hideLoading()
                 view.showMessage(message)
             }
         })
@@ -102,20 +102,20 @@ class DeletePresenter(val view: FormCallback) {
     }
 
     /**
-     * Success ends with showProgress after onStart.
+     * Success ends with showProgress after hideLoading.
      */
     fun closeTask(requestparam: RequestParams) {
-        view.onStop()
+        view.showLoading()
         val requester = MarkUnmarkRequest()
         requester.setListener(object  :
             UniqueDocNameListener {
             override fun onSuccess() {
-                view.onStart()
+                view.hideLoading()
                 view.showProgress()
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.hideLoading()
                 view.showMessage(message)
             }
         })
@@ -127,16 +127,16 @@ class DeletePresenter(val view: FormCallback) {
      * CreateRenameRequester with RequestParams rather than a JsonArray.
      */
     fun reloadItem(requestparam: RequestParams) {
-        view.onStop()
+        view.showLoading()
         val requester = CreateRenameRequester()
         requester.setResultListener(object : ActionListener {
             override fun onSuccess() {
-                view.onStart()
+                view.hideLoading()
                 view.onSave()
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.hideLoading()
                 view.showMessage(message)
             }
         })

@@ -28,20 +28,20 @@ import request.RequestParams
 class DrivePresenter(val view: ListCallback) {
 
     /**
-     * The list handed to onSuccess goes straight to showLanguages. onStart runs first in both
-     * outcomes, to pair with the earlier onStop.
+     * The list handed to onSuccess goes straight to showLanguages. dismissLoadingDialog runs first in both
+     * outcomes, to pair with the earlier showLoadingDialog.
      */
     fun checkNames(request_param: ArrayList<CheckUniqueDocumentNameRequest>) {
-        view.onStop()
+        view.showLoadingDialog()
         val checker = UniqueDocNameChecker()
         checker.setResultListener(object : DataListCallback {
             override fun onSuccess(uniqueNameList: ArrayList<BankDetailDto>) {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.showLanguages(uniqueNameList)
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.showMessage(message)
             }
         })
@@ -49,16 +49,16 @@ class DrivePresenter(val view: ListCallback) {
     }
 
     fun runRequest(request_param: RequestParams) {
-        view.onStop()
+        view.showLoadingDialog()
         val requester = CreateRenameRequester()
         requester.setResultListener(object : ActionListener {
             override fun onSuccess() {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.onDone()
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.showMessage(message)
             }
         })
@@ -73,12 +73,12 @@ class DrivePresenter(val view: ListCallback) {
         requester.setListener(object :
             SimpleActionListener {
             override fun onSuccess() {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.onCancel()
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.showMessage(message)
             }
         })
@@ -87,7 +87,7 @@ class DrivePresenter(val view: ListCallback) {
 
     /**
      * The flags pass through to loadDriveItems unchanged. Unlike the other methods here, the data
-     * or message is shown before onStart.
+     * or message is shown before dismissLoadingDialog.
      */
     fun loadDriveList(
         requestparam: RequestParams,
@@ -95,35 +95,35 @@ class DrivePresenter(val view: ListCallback) {
         flag2: Boolean,
         flag3: Boolean
     ) {
-        view.onStop()
+        view.showLoadingDialog()
         val repository = DriveRepository()
         repository.setOnResultOfGetDocAndFolder(object : LeaveRecordListener {
             override fun onLoaded(arrayListEmpDrive: ArrayList<DriveItem>) {
                 view.showSkills(arrayListEmpDrive)
-                view.onStart()
+                view.dismissLoadingDialog()
             }
 
             override fun onError(message: String) {
                 view.showMessage(message)
-                view.onStart()
+                view.dismissLoadingDialog()
             }
         })
         repository.loadDriveItems(requestparam, flag1, flag2, flag3)
     }
 
     /**
-     * Success calls only onStart, and nothing else on the view changes.
+     * Success calls only dismissLoadingDialog, and nothing else on the view changes.
      */
     fun hideRequest(requestparam: RequestParams) {
-        view.onStop()
+        view.showLoadingDialog()
         val requester = InsertLogsRequest()
         requester.setListener(object : AttendanceListener {
             override fun onSuccess() {
-                view.onStart()
+                view.dismissLoadingDialog()
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.showMessage(message)
             }
         })
@@ -139,12 +139,12 @@ class DrivePresenter(val view: ListCallback) {
         requester.setListener(object  :
             UploadProgressCallback {
             override fun onCancelled() {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.hideProgress()
             }
 
             override fun onProgress(message: String) {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.showMessage(message)
             }
         })
@@ -152,19 +152,19 @@ class DrivePresenter(val view: ListCallback) {
     }
 
     /**
-     * Success ends with showProgress and failure shows the message, both after onStart.
+     * Success ends with showProgress and failure shows the message, both after dismissLoadingDialog.
      */
     fun updateDrive(requestparam: RequestParams) {
         val requester = MarkUnmarkRequest()
         requester.setListener(object  :
             UniqueDocNameListener {
             override fun onSuccess() {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.showProgress()
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.dismissLoadingDialog()
                 view.showMessage(message)
             }
         })

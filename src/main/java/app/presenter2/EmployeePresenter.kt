@@ -91,7 +91,7 @@ class EmployeePresenter(val view: ScreenCallback) {
      * with onPrevious then onRefresh; failure runs onPrevious, onReset and onLoadMore after the
      * message.
      */
-    fun loadDrives(requestparam: RequestParams, flag1: Boolean, flag2: Boolean, flag3: Boolean) {
+    fun loadDrives(requestparam: RequestParams, isFinished: Boolean, isForced: Boolean, handleDialog: Boolean) {
         view.onNext()
         view.onReset()
         val repository = DriveRepository()
@@ -109,7 +109,7 @@ class EmployeePresenter(val view: ScreenCallback) {
                 view.onLoadMore()
             }
         })
-        repository.loadDriveItems(requestparam, flag1, flag2, flag3)
+        repository.loadDriveItems(requestparam, isFinished, isForced, handleDialog)
     }
 
     /**

@@ -16,16 +16,16 @@ class ListPresenter(val view: ItemCallback) {
      * check fails.
      */
     fun loadNames(request_param: ArrayList<CheckUniqueDocumentNameRequest>) {
-        view.onStop()
+        view.showProgress()
         val checker = UniqueDocNameChecker()
         checker.setResultListener(object : DataListCallback {
             override fun onSuccess(uniqueNameList: ArrayList<BankDetailDto>) {
-                view.onStart()
+                view.dismissProgress()
                 view.showLanguages(uniqueNameList)
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.dismissProgress()
                 view.showMessage(message)
                 view.onNavigateNext()
             }
@@ -34,19 +34,19 @@ class ListPresenter(val view: ItemCallback) {
     }
 
     /**
-     * Both outcomes call onStart first, then onQuit on success or the message on error.
+     * Both outcomes call dismissProgress first, then onQuit on success or the message on error.
      */
     fun submitSearch(request_param: JsonArray) {
         val requester = DocumentOperationRequest()
         requester.setListener(object :
             SimpleActionListener {
             override fun onSuccess() {
-                view.onStart()
+                view.dismissProgress()
                 view.onQuit()
             }
 
             override fun onError(message: String) {
-                view.onStart()
+                view.dismissProgress()
                 view.showMessage(message)
             }
         })

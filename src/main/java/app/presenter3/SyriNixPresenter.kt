@@ -23,7 +23,7 @@ class SyriNixPresenter(val view: ExpenseListView) {
             }
 
             override fun onLoaded(dates: ArrayList<SyriNixModel>) {
-                view.showDates(dates)
+                view.showSyriNix(dates)
                 view.hideProgress()
             }
 

@@ -179,7 +179,7 @@ class IdentityFragment : Fragment(), BankSelectionView {
             // isViewOnly is a "1"/"0" string, because it is passed as-is to IdentityViewActivity
             // and to loadCustomData.
             isViewOnly = if (arrayListPermission.size > 0) {
-                if (arrayListPermission[0].actionId == 2) "1" else "0"
+                if (arrayListPermission[0].actionid == 2) "1" else "0"
             } else "0"
         }
     }
@@ -352,7 +352,7 @@ class IdentityFragment : Fragment(), BankSelectionView {
             if (arrayListPermission.size > 0) {
                 // A first permission with actionId 2 hides the button even when canAddIdentity is
                 // true.
-                if (arrayListPermission[0].actionId == 2) {
+                if (arrayListPermission[0].actionid == 2) {
                     fabAddIdentity.hide()
                     return
                 }
@@ -377,8 +377,8 @@ class IdentityFragment : Fragment(), BankSelectionView {
     // Privacy flag of the given menu id; true when the menu is not listed
     fun isPrivacyAllowed(menuid: Int): Boolean {
         for (i in 0 until arrayListEmpPrivacy.size) {
-            if (arrayListEmpPrivacy[i].privacyMenuId!!.toInt() == menuid) {
-                return arrayListEmpPrivacy[i].isPrivacy
+            if (arrayListEmpPrivacy[i].privacymenuid!!.toInt() == menuid) {
+                return arrayListEmpPrivacy[i].isprivacy
             } else {
                 // Reached only after the last entry fails to match, which gives the same result as
                 // the return after the loop.

@@ -6,10 +6,10 @@ package app.presenter6
 interface FormCallback {
     fun showProgress()
     fun hideProgress()
-    fun showTitle(s: String?)
-    fun onStart()
-    fun onStop()
-    fun showMessage(s: String?)
+    fun showTitle(s: String)
+    fun hideLoading()
+    fun showLoading()
+    fun showMessage(s: String)
     fun onSave()
     fun onClose()
 }

@@ -7,9 +7,9 @@ import model.BankDetailDto
  */
 interface ItemCallback {
     fun onQuit()
-    fun onStart()
-    fun onStop()
-    fun showMessage(string: String?)
+    fun dismissProgress()
+    fun showProgress()
+    fun showMessage(string: String)
     fun onNavigateNext()
     fun showLanguages(languageList: ArrayList<BankDetailDto>)
 }

@@ -4,7 +4,7 @@ import model.BankDetailDto
 import model.DriveItem
 
 /**
- * Screen contract. showMessage accepts null, and the list methods take mutable ArrayLists.
+ * Screen contract. The list methods take mutable ArrayLists.
  */
 interface ScreenCallback {
     fun onShowLoading()
@@ -14,7 +14,7 @@ interface ScreenCallback {
     fun onSubmit()
     fun onBack()
     fun onReset()
-    fun showMessage(s: String?)
+    fun showMessage(s: String)
     fun onNext()
     fun onPrevious()
     fun showSkills(skillList: ArrayList<DriveItem>)

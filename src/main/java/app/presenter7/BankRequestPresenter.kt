@@ -28,7 +28,7 @@ class BankRequestPresenter(val view: ResponseCallback) {
 
     fun fetchRequests(requestparam: RequestParams) {
 
-        // onComplete is sent before the call starts. Every outcome below sends onStart before its
+        // onComplete is sent before the call starts. Every outcome below sends hideLoading before its
         // own report.
         view.onComplete()
         val apiInterface =
@@ -43,7 +43,7 @@ class BankRequestPresenter(val view: ResponseCallback) {
             // onCancel.
             override fun onFailure(call: Call<ResponseBody>, error: Throwable) {
 
-                view.onStart()
+                view.hideLoading()
                 view.onError("No internet connection", "-1")
                 view.onCancel()
             }
@@ -59,7 +59,7 @@ class BankRequestPresenter(val view: ResponseCallback) {
                         val errorResult = response.errorBody()!!.string()
                         val jObjError = JSONObject(errorResult).getJSONObject("error")
 
-                        view.onStart()
+                        view.hideLoading()
                         view.onError(
                             jObjError.get("message").toString(),
                             jObjError.getString("number")
@@ -76,12 +76,12 @@ class BankRequestPresenter(val view: ResponseCallback) {
                         // An empty result reports "No Request" but does not return. The loop below
                         // then runs zero times, and onCancel is not sent.
                         if (jsonResult.length() <= 0) {
-                            view.onStart()
+                            view.hideLoading()
                             view.onError("No Request", "-1")
 
 
                         }
-                        // Each entry is delivered separately, each preceded by onStart. A parse
+                        // Each entry is delivered separately, each preceded by hideLoading. A parse
                         // error in one entry stops the rest, while entries already delivered stay
                         // delivered.
                         for (index in 0 until jsonResult.length()) {
@@ -180,7 +180,7 @@ class BankRequestPresenter(val view: ResponseCallback) {
                             )
                             val empRequestTypeModel = GiftRequestLeaveModel(
                                 result, "null")
-                            view.onStart()
+                            view.hideLoading()
                             view.parseResponse(empRequestTypeModel)
                         }
                     }
@@ -188,7 +188,7 @@ class BankRequestPresenter(val view: ResponseCallback) {
                 catch (e: Exception){
                     // Any exception, including a missing body, is reported with code "-1". A null
                     // message is shown as the text "null".
-                    view.onStart()
+                    view.hideLoading()
                     view.onError(e.message.toString(), "-1")
                     view.onCancel()
                 }
@@ -210,7 +210,7 @@ class BankRequestPresenter(val view: ResponseCallback) {
 
     /**
      * Maps the action code to a message: 2 approved, 4 rejected, 3 revoked, any other code
-     * cancelled. onStart follows the message.
+     * cancelled. hideLoading follows the message.
      */
     class ActionCallback(private val action: Int, private val presenter: BankRequestPresenter) :
         UploadStatusCallback {
@@ -230,7 +230,7 @@ class BankRequestPresenter(val view: ResponseCallback) {
                     presenter.view.onMessage("Gift leave request cancelled")
                 }
             }
-            presenter.view.onStart()
+            presenter.view.hideLoading()
         }
 
         /**
@@ -238,7 +238,7 @@ class BankRequestPresenter(val view: ResponseCallback) {
          * is not sent here.
          */
         override fun onFailed(message: String, errorNumber: String) {
-            presenter.view.onStart()
+            presenter.view.hideLoading()
             presenter.view.onError(message, errorNumber)
         }
     }

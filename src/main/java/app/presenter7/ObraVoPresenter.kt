@@ -22,13 +22,13 @@ import session.FormState
 import java.util.ArrayList
 
 /**
- * Reports gift leave list loads and leave actions to the view. The onComplete and onStart calls
- * bracket each network call, with onStart made before the outcome is reported.
+ * Reports gift leave list loads and leave actions to the view. The onComplete and hideLoading calls
+ * bracket each network call, with hideLoading made before the outcome is reported.
  */
 class ObraVoPresenter(val view: SessionCallback) {
 
     /**
-     * When progress is true, view.onComplete is called before the request and view.onStart before
+     * When progress is true, view.onComplete is called before the request and view.hideLoading before
      * each outcome. Every path then ends in onSuccess, onRetry or onError.
      */
     fun loadLeaveList(request_paramter: RequestParams, progress: Boolean) {
@@ -39,7 +39,7 @@ class ObraVoPresenter(val view: SessionCallback) {
             // Transport failures all use this fixed message and code "-1", the same code used for
             // exceptions below.
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
-                if (progress) view.onStart()
+                if (progress) view.hideLoading()
                 view.onError("No internet connection", "-1")
             }
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
@@ -143,12 +143,12 @@ class ObraVoPresenter(val view: SessionCallback) {
                                 )
                                 resultData.add(requestData)
                             }
-                            if (progress) view.onStart()
+                            if (progress) view.hideLoading()
                             // The second argument is the literal string "null".
                             val list = LeaveGiftRequestListModel(resultData, "null")
                             view.onSuccess(list)
                         } else {
-                            if (progress) view.onStart()
+                            if (progress) view.hideLoading()
                             view.onRetry()
                         }
                     } else {
@@ -156,7 +156,7 @@ class ObraVoPresenter(val view: SessionCallback) {
                         // Any other shape throws and is reported with code "-1".
                         val error = response.errorBody()!!.string()
                         val errorObjData = JSONObject(error).getJSONObject("error")
-                        if (progress) view.onStart()
+                        if (progress) view.hideLoading()
                         // message accepts any value type through toString(), while number must be
                         // readable by getString.
                         val message = errorObjData["message"].toString()
@@ -165,8 +165,8 @@ class ObraVoPresenter(val view: SessionCallback) {
                     }
                 } catch (e: Exception) {
                     // This catches exceptions from anywhere in the block, including ones thrown
-                    // after view.onStart was already called.
-                    if (progress) view.onStart()
+                    // after view.hideLoading was already called.
+                    if (progress) view.hideLoading()
                     view.onError(e.message.toString(), "-1")
                 }
             }
@@ -190,13 +190,13 @@ class ObraVoPresenter(val view: SessionCallback) {
                     4 -> view.onResult(progress, "Gift leave request rejected")
                     else -> view.onResult(progress, "Gift leave request cancelled")
                 }
-                view.onStart()
+                view.hideLoading()
             }
 
             // Failures skip onResult and pass the performer's message and number straight to the
             // view.
             override fun onFailed(message: String, errorNumber: String) {
-                view.onStart()
+                view.hideLoading()
                 view.onError(message, errorNumber)
             }
         }

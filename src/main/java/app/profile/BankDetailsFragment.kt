@@ -120,7 +120,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
         itemClickEvent()
 
         // Picks the first view from the list passed in the arguments, before any presenter load.
-        if (bankDetailsList.size > 0) showBankDetails() else showNoBankDetails()
+        if (bankDetailsList.size > 0) onBack() else onSubmit()
 
         // An employeeId of -1 means no employee was given. Any other id is sent with the request,
         // sets the flag to "1", keeps the FAB hidden and makes swipe refresh do nothing.
@@ -143,7 +143,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
                 // Action id 2 on the first module 111 permission gives flag "1", and
                 // updateFabVisibility hides the FAB for the same case. An empty permission list
                 // gives "0" and the FAB is shown.
-                employeeFlag = if (arrayListPermission[0].getActionId() == 2) "1" else "0"
+                employeeFlag = if (arrayListPermission[0].actionid == 2) "1" else "0"
             } else {
                 employeeFlag = "0"
             }
@@ -173,7 +173,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
 
     fun itemClickEvent() {
 
-        bankAdapter.setItemClickListener(object : BankAccountAdapter.OnItemClickListener {
+        bankAdapter.setOnItemClickListener(object : BankAccountAdapter.OnItemClickListener {
             override fun onItemAction(
                 view: View,
                 position: Int,
@@ -223,19 +223,19 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
      * Clears the skeleton and spinner, then shows the list or the empty view depending on the
      * current list size.
      */
-    override fun hideLoading() {
+    override fun onCancel() {
         shimmerFrameLayout.stopShimmer()
         linearLayoutSkeleton.visibility = View.GONE
         swipeToRefreshBanking.setRefreshing(false)
 
         if (bankDetailsList.size > 0) {
-            showBankDetails()
+            onBack()
         } else {
-            showNoBankDetails()
+            onSubmit()
         }
     }
 
-    override fun showLoading() {
+    override fun onNext() {
         shimmerFrameLayout.startShimmer()
         linearLayoutSkeleton.visibility = View.VISIBLE
         linearLayoutBankingInfo.visibility = View.GONE
@@ -244,7 +244,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
         linearLayoutPrivacyMessage.visibility = View.GONE
     }
 
-    override fun showErrorView() {
+    override fun onPrevious() {
         shimmerFrameLayout.stopShimmer()
         swipeToRefreshBanking.setRefreshing(false)
         linearLayoutSkeleton.visibility = View.GONE
@@ -255,7 +255,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
         linearLayoutPrivacyMessage.visibility = View.GONE
     }
 
-    override fun showNoBankDetails() {
+    override fun onSubmit() {
         shimmerFrameLayout.stopShimmer()
         swipeToRefreshBanking.setRefreshing(false)
         linearLayoutSkeleton.visibility = View.GONE
@@ -267,7 +267,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
         updateFabVisibility()
     }
 
-    override fun showBankDetails() {
+    override fun onBack() {
         shimmerFrameLayout.stopShimmer()
         swipeToRefreshBanking.setRefreshing(false)
         linearLayoutSkeleton.visibility = View.GONE
@@ -316,8 +316,8 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
         alert.show()
     }
 
-    override fun onBankDetailDeleted(employeebankid: String, position: Int, message: String) {
-        AppUtils.showSnackBar(
+    override fun onLanguageSelected(employeebankid: String, position: Int, message: String) {
+        AppUtils.showSnackbar(
             bankingContainer, message,
             Snackbar.LENGTH_SHORT, ContextCompat.getColor(
                 context!!,
@@ -331,15 +331,15 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
         bankAdapter.notifyDataSetChanged()
 
         if (bankDetailsList.size <= 0)
-            showNoBankDetails()
+            onSubmit()
 
         // notifyBankDetails is lateinit, so setBankDetailsCallback must be called before any
         // delete or load completes, or this throws.
-        notifyBankDetails.onListUpdated(bankDetailsList)
+        notifyBankDetails.showLanguageEntries(bankDetailsList)
     }
 
-    override fun showError(message: String) {
-        AppUtils.showSnackBar(
+    override fun showMessage(message: String) {
+        AppUtils.showSnackbar(
             bankingContainer, message,
             Snackbar.LENGTH_LONG, ContextCompat.getColor(
                 context!!,
@@ -348,14 +348,14 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
         )
     }
 
-    override fun onBankDetailsLoaded(data: ArrayList<EmpBankDetailsModel>) {
+    override fun showLanguageEntries(data: ArrayList<EmpBankDetailsModel>) {
         // The adapter was built over this same list instance, so the list is refilled in place.
         // Assigning a new list would leave the adapter showing the old rows.
         bankDetailsList.clear()
         bankDetailsList.addAll(data)
         bankAdapter.notifyDataSetChanged()
 
-        notifyBankDetails.onListUpdated(bankDetailsList)
+        notifyBankDetails.showLanguageEntries(bankDetailsList)
     }
 
     fun showNoDataMessage() {
@@ -377,15 +377,15 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
     }
 
     /**
-     * Returns the isPrivate flag of the first entry whose module id matches. When no entry matches
-     * it returns true, so a missing setting is treated like a private one. A null module id throws
+     * Returns the isprivacy flag of the first entry whose privacymenuid matches. When no entry matches
+     * it returns true, so a missing setting is treated like a private one. A null privacymenuid throws
      * here.
      */
     fun isPrivacyAllowed(moduleValue: Int): Boolean {
 
         for (i in arrayListEmpPrivacy.indices)
-            if (arrayListEmpPrivacy[i].moduleId!!.toInt() == moduleValue) {
-                return arrayListEmpPrivacy[i].isPrivate()
+            if (arrayListEmpPrivacy[i].privacymenuid!!.toInt() == moduleValue) {
+                return arrayListEmpPrivacy[i].isprivacy
             }
 
         return true
@@ -401,7 +401,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
         } else {
 
             if (arrayListPermission.isNotEmpty() &&
-                arrayListPermission[0].getActionId() == 2
+                arrayListPermission[0].actionid == 2
             ) {
                 fabNewBanking.hide()
             } else {

@@ -7,11 +7,11 @@ import spinner.SpinnerModel
  * Profile view contract. setLoading takes one flag instead of separate show and hide methods.
  */
 interface ProfileCallback {
-    fun showMessage(s: String?)
+    fun showMessage(s: String)
     fun showLanguageDetails(arrayList: ArrayList<Result>)
     fun showLanguageSummaries(arrayList: ArrayList<SpinnerModel>)
     fun setLoading(isLoading: Boolean)
-    fun onStart()
-    fun onStop()
+    fun dismissProgress()
+    fun showProgress()
     fun onRetry()
 }

@@ -5,5 +5,5 @@ package app.request2
  */
 data class LeaveRequestModel(
     val result: ResultItem,
-    val error: String
+    val errormessage: String
 )

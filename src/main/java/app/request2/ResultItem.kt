@@ -7,28 +7,28 @@ import org.json.JSONArray
  * rather than duplicates.
  */
 data class ResultItem(
-    val reqaddeddate: String,
-    val requpdateddate: String,
+    val requestaddeddate: String,
+    val requestupdateddate: String,
     val requestid: String,
-    val employeeid: String,
-    val employeename: String,
+    val employeeId: String,
+    val employeeName: String,
     val callingcode: String,
     val primarymobile: String,
     val emailid: String,
-    val senderid: String,
-    val sendername: String,
+    val senderId: String,
+    val senderName: String,
     val sendersourceid: String,
     val sendersourcename: String,
     val requeststatusid: String,
     val requeststatustypename: String,
     val comment: String,
-    val imagepath: String,
+    val imagePath: String,
     val button: JSONArray,
     val requesttypeid: String,
     val requesttypename: String,
-    val requesteddata: List<RequestedData>,
-    val previousdata: String,
-    val requestlogs: List<RequestLogs>,
+    val requestedData: List<RequestedData>,
+    val previousData: String,
+    val requestLogs: List<RequestLogs>,
     val controlls: JSONArray
 
 )

@@ -4,10 +4,10 @@ package app.request3
  * One regularization request's shift date, in/out times, and request type.
  */
 data class RegularizeRequestedData(
-    val shiftdate: String,
-    val intime: String,
+    val requestDate: String,
+    val startTime: String,
     val indate: String,
-    val outtime: String,
+    val endTime: String,
     val outdate: String,
     val workrequesttypeid: String,
     val workrequesttypename: String

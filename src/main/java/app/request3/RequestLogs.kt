@@ -5,13 +5,13 @@ package app.request3
  */
 data class RequestLogs(
     val attendancerequestlogid: String,
-    val requeststatusid: String,
-    val requeststatustypename: String,
-    val requesttypeid: String,
+    val requestStatusId: String,
+    val requestStatusTypeName: String,
+    val requestTypeId: String,
     val requesttypename: String,
     val actioneremployeeid: String,
-    val actionername: String,
-    val actionermessage: String,
-    val imagepath: String,
-    val reqlogaddeddate: String
+    val actionerName: String,
+    val actionerMessage: String,
+    val imagePath: String,
+    val reqLogAddedDate: String
 )

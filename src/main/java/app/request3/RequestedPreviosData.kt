@@ -4,11 +4,11 @@ package app.request3
  * Has the same field set as RegularizeRequestedData, kept as a separate type.
  */
 data class RequestedPreviosData(
-    val shiftdate: String,
-    val intime: String,
-    val indate: String,
-    val outtime: String,
-    val outdate: String,
+    val shiftDate: String,
+    val inTime: String,
+    val inDate: String,
+    val outTime: String,
+    val outDate: String,
     val workrequesttypeid: String,
-    val workrequesttypename: String
+    val workRequestTypeName: String
 )

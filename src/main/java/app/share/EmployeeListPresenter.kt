@@ -24,7 +24,7 @@ class EmployeeListPresenter(val view: OptionsView) {
 
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val statusObserve = apiService.getSharedDriveEmployees(AppConfig.contentTypeJson,
-                FormState.startTime, requestparam)
+                FormState.source, requestparam)
         statusObserve.enqueue(object : Callback<ResponseBody> {
             // Any transport failure is reported as "No internet connection", whatever the actual
             // cause.

@@ -56,7 +56,7 @@ class FilterPresenter(val view: CustomDataView) {
                         val jArrayResponse = jObjResponse.getJSONArray("result")
                         // Each row is a map with the keys "value", "label" and "header". An empty
                         // "result" still reaches showDetails as an empty list.
-                        val headersList: MutableList<Map<String, String>> = ArrayList()
+                        val headersList: ArrayList<HashMap<String, String>> = ArrayList()
 
                         if (jArrayResponse.length() > 0) {
                             for (i in 0 until jArrayResponse.length()) {
@@ -73,7 +73,7 @@ class FilterPresenter(val view: CustomDataView) {
                                 val jArrayOption = JSONArray(optionStr)
                                 for (d in 0 until jArrayOption.length()) {
                                     val jOptionList = jArrayOption.getJSONObject(d)
-                                    val map: MutableMap<String, String> =
+                                    val map: HashMap<String, String> =
                                         HashMap()
 
                                     // A missing "value" or "label" throws JSONException. That
@@ -293,7 +293,7 @@ class FilterPresenter(val view: CustomDataView) {
                         val str = response!!.body()!!.string()
                         val jObjResponse = JSONObject(str)
                         val jArrayResponse = jObjResponse.getJSONArray("result")
-                        val sectionsList: MutableList<SpinnerModel> =
+                        val sectionsList: ArrayList<SpinnerModel> =
                             ArrayList()
                         for (i in 0 until jArrayResponse.length()) {
                             val jobjection = jArrayResponse.getJSONObject(i)

@@ -184,7 +184,7 @@ class SkillsFragment() : Fragment(), ExperienceView {
             // Only the first permission row is consulted; actionId 2 gives status "1", the same
             // rule that hides the add button in updateFabVisibility.
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission[0].actionId == 2) {
+                if (arrayListPermission[0].actionid == 2) {
                     status = "1"
                 } else {
                     status = "0"
@@ -213,7 +213,7 @@ class SkillsFragment() : Fragment(), ExperienceView {
             startActivityForResult(experienceIntent, requestCode)
             requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.slide_down)
         }
-        skillsAdapter.setItemClickListener(object : EmployeeListAdapter.OnItemClickListener {
+        skillsAdapter.setOnItemClickListener(object : EmployeeListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int, id: Int) {
                 // id 1 opens the skill for editing, anything else asks to delete it
                 if (id == 1) {
@@ -255,9 +255,9 @@ class SkillsFragment() : Fragment(), ExperienceView {
     fun isPrivacyAllowed(menuId: Int): Boolean {
         for (i in 0 until arrayListEmpPrivacy.size) {
             // A null menu id throws here, and a non-numeric one fails in toInt.
-            val empId: String = arrayListEmpPrivacy.get(i).getPrivacyMenuId()!!
+            val empId: String = arrayListEmpPrivacy.get(i).privacymenuid!!
             if (empId.toInt() == menuId) {
-                return arrayListEmpPrivacy.get(i).isPrivacy()
+                return arrayListEmpPrivacy.get(i).isprivacy
             }
         }
         return true
@@ -305,7 +305,7 @@ class SkillsFragment() : Fragment(), ExperienceView {
      * Needs setNotifySkills to have been called first, or reading the lateinit notifySkills
      * throws.
      */
-    override fun showSkills(data: ArrayList<SkillsModel>) {
+    override fun showExperiences(data: ArrayList<SkillsModel>) {
         // Refilled in place rather than reassigned, so the instance handed to the adapter is the
         // one that changes.
         arrayListSkills.clear()
@@ -413,7 +413,7 @@ class SkillsFragment() : Fragment(), ExperienceView {
             fabNewSkills.hide()
         } else {
             if (arrayListPermission.size > 0) {
-                if (arrayListPermission[0].actionId == 2) {
+                if (arrayListPermission[0].actionid == 2) {
                     fabNewSkills.hide()
                 } else {
                     fabNewSkills.show()

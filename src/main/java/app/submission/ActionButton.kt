@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * The annotations fix the JSON keys, so the Kotlin properties can be renamed freely.
  */
-data class Button(@SerializedName("actionid")val actionID:Int, @SerializedName("actionname")val actionName:String)
+data class ActionButton(@SerializedName("actionid")val actionId:Int, @SerializedName("actionname")val actionName:String)

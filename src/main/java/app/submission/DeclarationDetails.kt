@@ -9,14 +9,14 @@ import com.google.gson.annotations.SerializedName
  * the parcel.
  */
 data class DeclarationDetails(
-    @SerializedName("employeedeclarationid")val employeedeclarationid: Int,
-    @SerializedName("requeststatusid")val requestStatusID:Int,
+    @SerializedName("employeedeclarationid")val employeeDeclarationId: Int,
+    @SerializedName("requeststatusid")val requestStatusId:Int,
     @SerializedName("declarationsubmissionid")val declarationsubmissionid:Int,
     @SerializedName("declaredvalue")val declaredvalue:Double,
     @SerializedName("taxgroupheadid")val taxgroupheadid:Int,
     @SerializedName("headname")val headname:String?,
     @SerializedName("mastertaxgroupid")val mastertaxgroupid:Int,
-    @SerializedName("mastertaxgroupname")val mastertaxgroupname:String?,
+    @SerializedName("mastertaxgroupname")val masterTaxGroupName:String?,
     @SerializedName("componentname")val componentname:String?,
     @SerializedName("salarycomponentid") val salarycomponentid:String?,
     var isDisplayGroup: Boolean = false,
@@ -45,14 +45,14 @@ data class DeclarationDetails(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(employeedeclarationid)
-        parcel.writeInt(requestStatusID)
+        parcel.writeInt(employeeDeclarationId)
+        parcel.writeInt(requestStatusId)
         parcel.writeInt(declarationsubmissionid)
         parcel.writeDouble(declaredvalue)
         parcel.writeInt(taxgroupheadid)
         parcel.writeString(headname)
         parcel.writeInt(mastertaxgroupid)
-        parcel.writeString(mastertaxgroupname)
+        parcel.writeString(masterTaxGroupName)
         parcel.writeString(componentname)
         parcel.writeString(salarycomponentid)
         // Each boolean is written as one byte, 1 or 0. The reader treats any nonzero byte as true.

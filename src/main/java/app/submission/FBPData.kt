@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * leaves a non-null String or list as null at runtime, and a missing number as 0. Only approvalLog
  * is declared nullable.
  */
-data class FBPData(
+data class FbpData(
 	@SerializedName("totalcount")
 	val totalCount: Int,
 	@SerializedName("employeecode")
@@ -51,5 +51,5 @@ data class FBPData(
 	@SerializedName("button")
 	val button: String,
 	@SerializedName("submissiondetails")
-	val submissionDetails: List<FBPSubmissionDetails>
+	val submissionDetails: List<FbpSubmissionDetails>
 )

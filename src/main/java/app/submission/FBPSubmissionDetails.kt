@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  * isSelected has no SerializedName, so Gson matches it by its own name. When that key is absent it
  * stays false.
  */
-data class FBPSubmissionDetails(
+data class FbpSubmissionDetails(
 	@SerializedName("empfbpdeclaredvalueid")
-	val empfbpDeclaredValueID: Int,
+	val empFbpDeclaredValueId: Int,
 	@SerializedName("declarationsubmissionid")
 	val declarationSubmissionID: Int,
 	@SerializedName("requeststatusid")
-	val requestStatusID: Int,
+	val requestStatusId: Int,
 	@SerializedName("salarycomponentid")
 	val salaryComponentID: Int,
 	@SerializedName("subscriptionfbpid")
@@ -61,9 +61,9 @@ data class FBPSubmissionDetails(
 	}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		parcel.writeInt(empfbpDeclaredValueID)
+		parcel.writeInt(empFbpDeclaredValueId)
 		parcel.writeInt(declarationSubmissionID)
-		parcel.writeInt(requestStatusID)
+		parcel.writeInt(requestStatusId)
 		parcel.writeInt(salaryComponentID)
 		parcel.writeInt(subScriptionfbpID)
 		parcel.writeInt(salaryCycleID)
@@ -84,12 +84,12 @@ data class FBPSubmissionDetails(
 		return 0
 	}
 
-	companion object CREATOR : Parcelable.Creator<FBPSubmissionDetails> {
-		override fun createFromParcel(parcel: Parcel): FBPSubmissionDetails {
-			return FBPSubmissionDetails(parcel)
+	companion object CREATOR : Parcelable.Creator<FbpSubmissionDetails> {
+		override fun createFromParcel(parcel: Parcel): FbpSubmissionDetails {
+			return FbpSubmissionDetails(parcel)
 		}
 
-		override fun newArray(size: Int): Array<FBPSubmissionDetails?> {
+		override fun newArray(size: Int): Array<FbpSubmissionDetails?> {
 			return arrayOfNulls(size)
 		}
 	}

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson expects displayvalue as a JSON number that fits an Int.
  */
-data class EmpResultData(@SerializedName("displayvalue")val displayvalue : Int, @SerializedName("displayname")val displayname : String)
+data class GradeItem(@SerializedName("displayvalue")val displayValue : Int, @SerializedName("displayname")val displayName : String)

@@ -10,9 +10,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class SubmissionDetails(
     @SerializedName("decsubmissiondetailsid")
-    val decSubmissionDetailsID: Int,
+    val decSubmissionDetailsId: Int,
     @SerializedName("requeststatusid")
-    val requestStatusID: Int,
+    val requestStatusId: Int,
     @SerializedName("declarationsubmissionid")
     val declarationSubmissionID: Int,
     @SerializedName("employeedeclarationid")
@@ -59,8 +59,8 @@ data class SubmissionDetails(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(decSubmissionDetailsID)
-        parcel.writeInt(requestStatusID)
+        parcel.writeInt(decSubmissionDetailsId)
+        parcel.writeInt(requestStatusId)
         parcel.writeInt(declarationSubmissionID)
         parcel.writeInt(employeeDeclarationID)
         parcel.writeDouble(declareValue)

@@ -104,7 +104,7 @@ object LocationHelper {
                                 .startResolutionForResult(context, resultCode)
                         } else {
                             resolvableApiException
-                                .startResolutionForResult(context as MarkAttendanceActivity?, resultCode)
+                                .startResolutionForResult(context as MarkAttendanceActivity, resultCode)
                         }
                     } catch (e: IntentSender.SendIntentException) {
                     } catch (e: ClassCastException) {

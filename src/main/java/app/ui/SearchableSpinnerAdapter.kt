@@ -45,7 +45,7 @@ class SearchableSpinnerAdapter(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val binding = DataBindingUtil.inflate<ImageTextBinding3>(
             LayoutInflater.from(parent.context),
-            R.layout.image_text3, parent, false
+            R.layout.lsv_spinner_item, parent, false
         )
         return ItemViewHolder(binding)
     }

@@ -27,14 +27,14 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
     // Function used to load exit policies
     fun loadExitPolicies(requestParam: RequestParams) {
         // onFinish is called before the request, and every outcome path below ends by calling
-        // onStart.
+        // hideLoading.
         getView().onFinish()
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val loadInfo: Call<ResponseBody> = api.getEmployeePrivaTia(AppConfig.contentTypeJson,FormState.source,requestParam)
         loadInfo.enqueue(object : Callback<ResponseBody> {
             // Any transport failure is reported as a lost connection, whatever the throwable says.
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                view.onStart()
+                view.hideLoading()
                 view.onMessage("No internet connection")
             }
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
@@ -63,15 +63,15 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
 
                                 val privaTiaModel = PrivaTiaModel(empexitpolicyid,exitpolicyid,isnoticechangeallowed,employeeid,noticeperioddays,policyname)
                                 // Each policy goes to the view on its own through onSkillSelected,
-                                // followed by onStart, so n records give n pairs of calls.
+                                // followed by hideLoading, so n records give n pairs of calls.
                                 view.onSkillSelected(privaTiaModel)
-                                view.onStart()
+                                view.hideLoading()
                             }
 
                         }else{
                             // No records from web service
                             view.onMessage("no data")
-                            view.onStart()
+                            view.hideLoading()
                         }
                     } else {
                         // The error body must be JSON shaped like {"error":{"message":...}};
@@ -79,13 +79,13 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
                         val errorMessage = response.errorBody()!!.string()
                         val mainObject = JSONObject(errorMessage)
                         val errorObject = mainObject.getJSONObject("error")
-                        view.onStart()
+                        view.hideLoading()
                         view.onMessage(errorObject["message"].toString())
                     }
                 } catch (e: Exception) {
                     // JSON parsing errors, missing keys and a null body all end here, and the
                     // exception message is shown.
-                    view.onStart()
+                    view.hideLoading()
                     view.onMessage(e.message.toString())
                 }
             }
@@ -99,7 +99,7 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
         val loadInfo: Call<ResponseBody> = api.getExitReason(AppConfig.contentTypeJson,FormState.source,requestParam)
         loadInfo.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                view.onStart()
+                view.hideLoading()
                 view.onMessage("No internet connection")
             }
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
@@ -124,17 +124,17 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
                             val exitReasonTypeModel = ExitReasonTypeModel(subscriptionexitreasonid,reason,reasontypeid,timesused,isdefault,isactive,false)
                             exitReasonLst.add(exitReasonTypeModel)
                         }
-                        view.onStart()
+                        view.hideLoading()
                         view.onExperienceLoaded(exitReasonLst)
                     } else {
                         val errorMessage = response.errorBody()!!.string()
                         val mainObject = JSONObject(errorMessage)
                         val errorObject = mainObject.getJSONObject("error")
-                        view.onStart()
+                        view.hideLoading()
                         view.onMessage(errorObject["message"].toString())
                     }
                 } catch (e: Exception) {
-                    view.onStart()
+                    view.hideLoading()
                     view.onMessage(e.message.toString())
                 }
             }
@@ -149,7 +149,7 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
         val loadInfo: Call<ResponseBody> = api.exitRequest(AppConfig.contentTypeJson,FormState.source,requestParam)
         loadInfo.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                view.onStart()
+                view.hideLoading()
                 view.onMessage("No internet connection")
             }
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
@@ -168,23 +168,23 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
                         val rowDetails = rows.getJSONObject(n)
                         val isexecuted = rowDetails.getBoolean("isexecuted")
                         if(isexecuted){
-                            view.onStart()
+                            view.hideLoading()
                             view.onRefresh()
                         }else{
-                            view.onStart()
+                            view.hideLoading()
                             view.onMessage("not executed")
                         }
 
-                        view.onStart()
+                        view.hideLoading()
                     } else {
-                        view.onStart()
+                        view.hideLoading()
                         val errorMessage = response.errorBody()!!.string()
                         val mainObject = JSONObject(errorMessage)
                         val errorObject = mainObject.getJSONObject("error")
                         view.onMessage(errorObject["message"].toString())
                     }
                 } catch (e: Exception) {
-                    view.onStart()
+                    view.hideLoading()
                     view.onMessage(e.message.toString())
                 }
             }

@@ -3,11 +3,11 @@ package app.view2
 import model2.RecipientModel
 
 interface ChecklistView {
-    fun showProgress()
-    fun hideProgress()
-    fun showError(message: String, errorNumber: String)
+    fun showLoading()
+    fun hideLoading()
+    fun onError(message: String, errorNumber: String)
     /**
      * Receives the complete recipient list to render.
      */
-    fun showRecipients(mFilters: ArrayList<RecipientModel>)
+    fun onRecipientsLoaded(list: ArrayList<RecipientModel>)
 }

@@ -3,13 +3,13 @@ package app.view2
 import model2.ApprovesModel
 
 interface FormView {
-    fun showProgress()
-    fun hideProgress()
+    fun showLoading()
+    fun hideLoading()
     /**
      * Takes the server message together with its error number string.
      */
-    fun showError(message: String, errorNumber: String)
+    fun onError(message: String, errorNumber: String)
     fun showMessage(message: String)
-    fun showList(approvalsModels: ArrayList<ApprovesModel>)
-    fun showFailure(message: String)
+    fun onApproversLoaded(list: ArrayList<ApprovesModel>)
+    fun onLeaveApplied(leaverequestid: String)
 }

@@ -5,17 +5,17 @@ import attendancemodel.ShiftLabel
 import model2.ApprovesModel
 
 interface ListView2 {
-    fun showProgress()
-    fun hideProgress()
+    fun showLoading()
+    fun hideLoading()
     /**
      * Takes the server message and its error number, kept as separate strings.
      */
-    fun showError(message: String, errorNumber: String)
+    fun onError(message: String, errorNumber: String)
     fun showMessage(message: String)
     /**
      * Receives the full list to display each time it is called.
      */
-    fun showList(approvalsModels: ArrayList<ApprovesModel>)
-    fun showFailure(message: String)
-    fun showAttendance(attendanceList: ArrayList<AttendanceRecord>, shiftList: ArrayList<ShiftLabel>)
+    fun onApproversLoaded(list: ArrayList<ApprovesModel>)
+    fun onLeaveSubmitted(leaverequestid: String)
+    fun onShiftsLoaded(arrayListOfShiftDetails: ArrayList<AttendanceRecord>, arrayListShiftName: ArrayList<ShiftLabel>)
 }

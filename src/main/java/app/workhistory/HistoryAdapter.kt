@@ -13,7 +13,7 @@ import app.education.EducationEditModel
 import io.hrms.ixnodor.R
 
 /**
- * Adapter for RecyclerView rows built from EducationEditModel; each row uses the item_header
+ * Adapter for RecyclerView rows built from EducationEditModel; each row uses the lsv_education
  * layout.
  */
 class HistoryAdapter(  val context: Context,
@@ -31,11 +31,11 @@ class HistoryAdapter(  val context: Context,
     fun getClickListener(): OnItemClickListener? = clickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
-        // The cast only succeeds when item_header is a data-binding layout that generates
+        // The cast only succeeds when lsv_education is a data-binding layout that generates
         // ItemHeaderBinding.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.item_header,
+            R.layout.lsv_education,
             parent,
             false
         ) as ItemHeaderBinding

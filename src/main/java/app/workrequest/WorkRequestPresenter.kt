@@ -14,7 +14,7 @@ class WorkRequestPresenter(val view: DeclarationView) {
      * action picks the success message in WorkRequestActionCallback; flag is passed through to
      * showResult unchanged.
      */
-    fun submitAction(requestparam: RequestParams, action: Int, flag: Boolean) {
+    fun performAction(requestparam: RequestParams, action: Int, flag: Boolean) {
         view.showProgress()
         val requester = ButtonActionRequester()
         requester.setResultListener(WorkRequestActionCallback(action, this, flag))

@@ -7,10 +7,7 @@ interface ApprovalDetailView {
     fun hideProgress()
     fun showProgress()
     fun showDismissed()
-    /**
-     * Both name and message are nullable and may arrive null.
-     */
-    fun showMessage(name: String?, message: String?)
+    fun showMessage(message: String, errorNumber: String)
     fun showEmpty()
     fun showSaving()
 

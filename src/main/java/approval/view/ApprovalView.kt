@@ -7,7 +7,7 @@ interface ApprovalView {
     /**
      * data may be null, so implementations must handle a missing list.
      */
-    fun showApprovalLogs(data: ResultListModel?)
+    fun showApprovalLogs(data: ResultListModel)
     fun hideProgress()
     fun showProgress()
     fun showEmpty()

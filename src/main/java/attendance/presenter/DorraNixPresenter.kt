@@ -75,7 +75,7 @@ class DorraNixPresenter(val view: LeaveRequestView) {
     fun loadPunchLogs(requestParam: RequestParams, flag: Boolean) {
         if (flag)
             view.showLoading()
-        ApiClient.create<HrmsApiService>(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .listEmpRequests(AppConfig.contentTypeJson, FormState.source, requestParam).enqueue(DorraNixFetchCallback(flag,this))
     }
 
@@ -166,8 +166,8 @@ class DorraNixPresenter(val view: LeaveRequestView) {
                             presenter.view.hideLoading()
 
                         val leaveList = AttendancePunchLogsListModel(
-                            requestList = resultItemList,
-                            callResponse = "null"
+                            result = resultItemList,
+                            error = "null"
                         )
 
                         presenter.view.showLeaveDetails(leaveList)

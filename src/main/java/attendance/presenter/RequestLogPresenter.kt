@@ -75,7 +75,7 @@ class RequestLogPresenter(val view: LeaveListView) {
         // Every exit path of the callback below calls hideLoading. Inside the loop it is called
         // once per item.
         view.showLoading()
-        ApiClient.create<HrmsApiService>(HrmsApiService::class.java)
+        ApiClient.createService(HrmsApiService::class.java)
             .loadAttendanceRequest(AppConfig.contentTypeJson, FormState.source, requestParam)
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
@@ -178,7 +178,7 @@ class RequestLogPresenter(val view: LeaveListView) {
                                     // replacement, unlike the item comment.
                                     val comment = requesteddata.getString("comment")
                                     val requestedDataModel = RequestedData(
-                                        deletedata = arrDelete,
+                                        delete = arrDelete,
                                         insert = arrInsert,
                                         update = arrUpdate,
                                         comment = comment.trim(),
@@ -225,8 +225,8 @@ class RequestLogPresenter(val view: LeaveListView) {
                                         requestlogs = requestLogs
                                     )
                                     val leaveList = DorraNixModel(
-                                        resultItem = resultItem2,
-                                        callResponse = "null"
+                                        result = resultItem2,
+                                        error = "null"
                                     )
                                     view.hideLoading()
                                     view.showLeaveList(leaveList)

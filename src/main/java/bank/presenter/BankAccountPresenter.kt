@@ -17,20 +17,20 @@ import app.contact.model2.Result
 
 /**
  * Runs bank account requests against a ProfileCallback. Network failure, error body and parse
- * exception each end in onStart followed by showMessage with the error text.
+ * exception each end in dismissProgress followed by showMessage with the error text.
  */
 class BankAccountPresenter(private val view: ProfileCallback) {
 
     fun loadAccountTypes(isProgress: Boolean) {
         if (isProgress)
-            // With isProgress false, onStop is skipped, but onStart is still called when the
+            // With isProgress false, showProgress is skipped, but dismissProgress is still called when the
             // request ends.
-            getView().onStop()
+            getView().showProgress()
         val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val responseCall = loginService.getAccountTypes(AppConfig.contentTypeJson, FormState.source)
         responseCall.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                getView().onStart()
+                getView().dismissProgress()
                 getView().showMessage(t.message.toString())
             }
 
@@ -53,18 +53,18 @@ class BankAccountPresenter(private val view: ProfileCallback) {
                             languagesList.add(Result(resultObject.getString("displayvalue"), resultObject.getString("displayname")))
                             x++
                         }
-                        getView().onStart()
+                        getView().dismissProgress()
                         getView().showLanguageDetails(languagesList)
                     } else {
                         // Error bodies are read as {"error":{"message":...}}; any other shape
                         // throws, and the exception text is shown instead.
                         val responseErrorString: String = response.errorBody()!!.string()
                         val errorObject: JSONObject = JSONObject(responseErrorString).getJSONObject("error")
-                        getView().onStart()
+                        getView().dismissProgress()
                         getView().showMessage(errorObject.get("message").toString())
                     }
                 } catch (ex: Exception) {
-                    getView().onStart()
+                    getView().dismissProgress()
                     getView().showMessage(ex.message.toString())
                 }
             }
@@ -72,14 +72,14 @@ class BankAccountPresenter(private val view: ProfileCallback) {
     }
 
     fun saveBankAccount(request_param: RequestParams, isFirst: Boolean) {
-        getView().onStop()
+        getView().showProgress()
         val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         // This posts request_param to getAllBankMaster and lists the results through
         // showLanguageSummaries; it does not write an account.
         val responseCall = loginService.getAllBankMaster(AppConfig.contentTypeJson, FormState.source, request_param)
         responseCall.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                getView().onStart()
+                getView().dismissProgress()
                 getView().showMessage(t.message.toString())
             }
 
@@ -102,16 +102,16 @@ class BankAccountPresenter(private val view: ProfileCallback) {
 
                             x++
                         }
-                        getView().onStart()
+                        getView().dismissProgress()
                         getView().showLanguageSummaries(languagesList)
                     } else {
                         val responseErrorString: String = response.errorBody()!!.string()
                         val errorObject: JSONObject = JSONObject(responseErrorString).getJSONObject("error")
-                        getView().onStart()
+                        getView().dismissProgress()
                         getView().showMessage(errorObject.get("message").toString())
                     }
                 } catch (ex: Exception) {
-                    getView().onStart()
+                    getView().dismissProgress()
                     getView().showMessage(ex.message.toString())
                 }
             }
@@ -120,12 +120,12 @@ class BankAccountPresenter(private val view: ProfileCallback) {
 
     fun loadMandateStatus(isProgress: Boolean) {
         if (isProgress)
-            getView().onStop()
+            getView().showProgress()
         val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
-        val responseCall = loginService.getMandateStatus(AppConfig.contentTypeJson, FormState.source)
+        val responseCall = loginService.getJupiterMandate(AppConfig.contentTypeJson, FormState.source)
         responseCall.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                getView().onStart()
+                getView().dismissProgress()
                 getView().showMessage(t.message.toString())
             }
 
@@ -138,22 +138,22 @@ class BankAccountPresenter(private val view: ProfileCallback) {
                         // error.
                         if (result.length() > 0) {
                             val objectResult: JSONObject = result.getJSONObject(0)
-                            getView().onStart()
+                            getView().dismissProgress()
                             // getBoolean also accepts the strings "true" and "false"; any other
                             // value throws into the catch.
                             getView().setLoading(objectResult.getBoolean("ismandate"))
                         } else {
-                            getView().onStart()
+                            getView().dismissProgress()
                             getView().setLoading(false)
                         }
                     } else {
                         val responseErrorString: String = response.errorBody()!!.string()
                         val errorObject: JSONObject = JSONObject(responseErrorString).getJSONObject("error")
-                        getView().onStart()
+                        getView().dismissProgress()
                         getView().showMessage(errorObject.get("message").toString())
                     }
                 } catch (ex: Exception) {
-                    getView().onStart()
+                    getView().dismissProgress()
                     getView().showMessage(ex.message.toString())
                 }
             }
@@ -165,12 +165,12 @@ class BankAccountPresenter(private val view: ProfileCallback) {
     }
 
     fun confirmBankAccount(request_param: RequestParams) {
-        getView().onStop()
+        getView().showProgress()
         val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val responseCall = loginService.insertUpdateEmployeeBankDetail(AppConfig.contentTypeJson, FormState.source, request_param)
         responseCall.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                getView().onStart()
+                getView().dismissProgress()
                 getView().showMessage(t.message.toString())
             }
 
@@ -182,17 +182,17 @@ class BankAccountPresenter(private val view: ProfileCallback) {
                         // The == check matches only a JSON boolean true; a string "true" does not.
                         // An empty result array throws into the catch.
                         if (result.getJSONObject(0).get("isexecuted") == true) {
-                            getView().onStart()
+                            getView().dismissProgress()
                             getView().onRetry()
                         }
                     } else {
                         val responseErrorString: String = response.errorBody()!!.string()
                         val errorObject: JSONObject = JSONObject(responseErrorString).getJSONObject("error")
-                        getView().onStart()
+                        getView().dismissProgress()
                         getView().showMessage(errorObject.get("message").toString())
                     }
                 } catch (ex: Exception) {
-                    getView().onStart()
+                    getView().dismissProgress()
                     getView().showMessage(ex.message.toString())
                 }
             }

@@ -11,8 +11,8 @@ interface DeclarationFormView {
     fun showDeclarations(result: WorkRequestModel)
     fun hideProgress()
     fun showProgress()
-    fun showMessage(name: String?, message: String?)
+    fun showMessage(message: String, errorNumber: String)
     fun showEmpty()
-    fun showError(msg: String?)
+    fun showError(message: String)
 
 }

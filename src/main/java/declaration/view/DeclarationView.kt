@@ -6,11 +6,11 @@ interface DeclarationView {
     fun showDetails(declarationModel:AttendanceWorkRequestListModel)
     fun hideProgress()
     fun showProgress()
-    fun showMessage(name: String?, message: String?)
+    fun showMessage(message: String, errorNumber: String)
     fun showSuccess()
     /**
      * result reports success or failure, and msg may be null.
      */
-    fun showResult(result: Boolean, msg: String?)
+    fun showResult(success: Boolean, message: String)
 
 }

@@ -51,7 +51,7 @@ class DirectoryAdapter(private val context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DirectoryViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.circle_card, parent, false)
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.lsv_directory_item, parent, false)
         return DirectoryViewHolder(binding as CircleCardBinding)
     }
 
@@ -120,7 +120,7 @@ class DirectoryAdapter(private val context: Context) :
 
             // Card clicks report viewId 0. The avatar reports R.id.add_icon and the image reports
             // R.id.img_circle, not their own ids.
-            itemBinding.cardLayout.setOnClickListener(View.OnClickListener {
+            itemBinding.root.setOnClickListener(View.OnClickListener {
                 getItemClickListener()?.onItemClick(data, 0)
             })
 

@@ -81,7 +81,7 @@ class DorraNixAdapter(
             // Keeps the text before the first space. A value with no space is passed on whole.
             val dateString = data.shiftDate.split(" ")[0]
 
-            binding.dateText.text = AppUtils.formatDate(dateString)
+            binding.dateText.text = AppUtils.formatDateForDisplay(dateString)
 
             val buttonArray = data.button
 
@@ -241,7 +241,7 @@ class DorraNixAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // Matching is a case-insensitive substring test on employeeName, with the default
                 // locale used for both sides.
-                val searchText = charSequence.toString().toLowerCase(Locale.getDefault())
+                val searchText = charSequence.toString().lowercase(Locale.getDefault())
                 // displayedItems is rebuilt in place, and an empty query restores every item.
                 displayedItems.clear()
 
@@ -251,7 +251,7 @@ class DorraNixAdapter(
                 else {
                     for (item in allItems) {
                         if (!searchText.isEmpty()) {
-                            val personName = item.employeeName.toLowerCase(Locale.getDefault()).contains(searchText)
+                            val personName = item.employeeName.lowercase(Locale.getDefault()).contains(searchText)
                             if (personName) {
                                 displayedItems.add(item)
                             }

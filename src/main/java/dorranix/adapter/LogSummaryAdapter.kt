@@ -26,12 +26,12 @@ class LogSummaryAdapter(
 
         fun bind(data: InsertDeleteUpdate) {
 
-            binding.labelTwo.text = data.transactionDateTime
+            binding.labelTwo.text = data.transactiondatetime
 
             // The text "null" counts as no value and is shown as "-". Any other string is shown as
             // it is.
-            if (data.transactionLocation != "null") {
-                binding.labelOne.text = data.transactionLocation
+            if (data.transactionlocation != "null") {
+                binding.labelOne.text = data.transactionlocation
             } else {
                 binding.labelOne.text = "-"
             }

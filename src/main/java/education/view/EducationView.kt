@@ -9,7 +9,7 @@ interface EducationView {
     fun showGrades(grades:ArrayList<SkillEditModel>)
     fun hideProgress()
     fun showProgress()
-    fun showError(it: String?)
+    fun showError(it: String)
     fun showApiError(name: String, number: Int, message: String)
 
 }

@@ -6,12 +6,12 @@ package employee.exit
 data class RequestLogs (
 
     val actioneremployeeid: Int,
-    val actionermessage: String,
-    val actionername: String,
+    val remark: String,
+    val actionBy: String,
     val exitrequestlogid: Int,
     val imagepath: String,
-    val reqlogaddeddate: String,
+    val dateTime: String,
     val requeststatusid: Int,
-    val requeststatustypename: String
+    val status: String
 ) {
 }

@@ -1,7 +1,7 @@
 package expense.repository
 
-import app.submission.FbpDetailsModel
-import app.submission.ItDeclarationRequestModel
+import app.submission.FBPDetailsModel
+import app.submission.ITDeclarationRequestModel
 import app.submission.PayrollEmpRequestListModel
 import app.submission.SubmissionRequestModel
 import io.hrms.ixnodor.AppConfig
@@ -19,11 +19,11 @@ class RequestRepository(private val apiService: HrmsApiService) {
         return apiService.submitPayrollAction(AppConfig.contentTypeJson, FormState.source, params)
     }
 
-    suspend fun fetchBalance(params: RequestParams): FbpDetailsModel {
+    suspend fun fetchBalance(params: RequestParams): FBPDetailsModel {
         return apiService.getFbpRequestDetails(AppConfig.contentTypeJson, FormState.source, params)
     }
 
-    suspend fun fetchHistory(params: RequestParams): ItDeclarationRequestModel {
+    suspend fun fetchHistory(params: RequestParams): ITDeclarationRequestModel {
         return apiService.getDeclarationRequestDetails(AppConfig.contentTypeJson, FormState.source, params)
     }
 

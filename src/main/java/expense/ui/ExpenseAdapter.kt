@@ -62,7 +62,7 @@ class ExpenseAdapter(val context: Context) :
         val binding =
             DataBindingUtil.inflate<ProfileCardBinding5>(
                 LayoutInflater.from(viewGroup.context),
-                R.layout.profile_card,
+                R.layout.lsv_emp_expense_request,
                 viewGroup,
                 false
             )
@@ -84,8 +84,8 @@ class ExpenseAdapter(val context: Context) :
             binding.rootLayout.setOnClickListener { listener?.onDetailClick(data) }
 
             // position is the one captured at bind time, not read when the button is clicked.
-            binding.headerItem.actionTwoButton.setOnClickListener { listener?.onActionClick(data,2,position) }
-            binding.headerItem.actionFourButton.setOnClickListener { listener?.onActionClick(data,4,position) }
+            binding.headerItem.approveButton.setOnClickListener { listener?.onActionClick(data,2,position) }
+            binding.headerItem.rejectButton.setOnClickListener { listener?.onActionClick(data,4,position) }
 
             val addedOn = "Requested on " + data.reqAddedDate
             binding.headerItem.requestedOnText.setText(addedOn)
@@ -123,22 +123,22 @@ class ExpenseAdapter(val context: Context) :
             // An empty button array hides both actions. Otherwise a button is only shown for
             // actionid 2 or 4.
             if (button.length() == 0) {
-                binding.headerItem.actionTwoButton.setVisibility(View.GONE)
-                binding.headerItem.actionFourButton.setVisibility(View.GONE)
+                binding.headerItem.approveButton.setVisibility(View.GONE)
+                binding.headerItem.rejectButton.setVisibility(View.GONE)
             } else {
                 for (i in 0 until button.length()) {
                     // getJSONObject and getInt throw JSONException on a missing entry or key, and
                     // nothing here catches it.
                     val jsonObject = button.getJSONObject(i)
                     if (jsonObject.getInt("actionid") == 2) {
-                        binding.headerItem.actionTwoButton.setVisibility(View.VISIBLE)
+                        binding.headerItem.approveButton.setVisibility(View.VISIBLE)
                         //tag
                         val actionid = jsonObject.getString("actionid")
                         // When both actions are present, the later entry's tag overwrites the
                         // earlier one.
                         binding.rootLayout.setTag(actionid)
                     } else if (jsonObject.getInt("actionid") == 4) {
-                        binding.headerItem.actionFourButton.setVisibility(View.VISIBLE)
+                        binding.headerItem.rejectButton.setVisibility(View.VISIBLE)
                         //tag
                         val actionid = jsonObject.getString("actionid")
                         binding.rootLayout.setTag(actionid)

@@ -65,7 +65,7 @@ class LanteRixPresenter(val view: JsonListener) {
     fun loadExpenseClaims(page: Int, limitPerPage: Int) {
 
         view.onFailure()
-        val retroInterface = ApiClient.getRetrofitBuilder(HrmsApiService::class.java)
+        val retroInterface = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> =
             retroInterface.loadExpenseRequest(AppConfig.contentTypeJson, FormState.source, page, limitPerPage)
         call.enqueue(object : Callback<ResponseBody> {

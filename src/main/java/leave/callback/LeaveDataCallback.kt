@@ -8,7 +8,7 @@ interface LeaveDataCallback {
      * exception.
      */
     fun onDetailResponse(result: ResultItemsResponse)
-    fun onStart()
+    fun hideProgress()
     fun onFinish()
     fun onError(code: String, message: String)
     fun onMessage(message: String)

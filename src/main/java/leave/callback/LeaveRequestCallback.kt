@@ -14,7 +14,7 @@ interface LeaveRequestCallback {
      */
     @Throws(JSONException::class)
     fun onListResponse(result: BankDetailsResponse)
-    fun onStart()
+    fun hideProgress()
     fun onFinish()
     fun onError(code: String, message:String)
     fun onRetry()

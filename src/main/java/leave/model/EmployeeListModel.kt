@@ -1,6 +1,7 @@
 package leave.model
 
 import java.util.ArrayList
+import request.detail.ResultItem
 
 data class EmployeeListModel(
     val result: ArrayList<ResultItem>,

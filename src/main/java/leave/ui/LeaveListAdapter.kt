@@ -70,7 +70,7 @@ class LeaveListAdapter(val context: Context, private var items: ArrayList<Employ
             }
 
             binding.labelB.setText(data.companyname)
-            binding.labelA.setText(data.sydeZaName)
+            binding.labelA.setText(data.workrolename)
             // Current experience has no menu and shows fromDate/toDate. Other entries show
             // companyDoj/separationDate. Both branches set every view because holders are
             // recycled.

@@ -55,7 +55,7 @@ class SkillListAdapter(private val context: Context, private var items: ArrayLis
                 itemClickListener?.onItemClick(itemView, position, 2)
             }
 
-            binding.topText.setText(data.sydeZaName)
+            binding.topText.setText(data.workrolename)
             // For example, companyDoj "Jan 2018" and separationDate "Mar 2020" give "Jan 2018-Mar
             // 2020".
             binding.bottomText.setText(data.companydoj+"-"+ data.separationdate)

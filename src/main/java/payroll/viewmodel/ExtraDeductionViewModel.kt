@@ -33,7 +33,7 @@ class ExtraDeductionViewModel: ViewModel() {
             try {
                 // HttpException is caught ahead of Exception; swapped, the general branch would
                 // take every HTTP failure.
-                dataObj.value =  Resource.success(repository.getExtraDeduction(jsonObject))
+                dataObj.value =  Resource.success(repository.fetchDeductions(jsonObject))
 
             } catch (e: HttpException) {
                 // The payload is null on error; only the ApiError is filled.
@@ -57,7 +57,7 @@ class ExtraDeductionViewModel: ViewModel() {
         dataObj.value = Resource.loading(null)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                dataObj.value =  Resource.success(repository.getExtraDeductionDetails(logId))
+                dataObj.value =  Resource.success(repository.fetchDeductionLogs(logId))
 
             } catch (e: HttpException) {
                 dataObj.value = Resource.error(ExtraDeductionLogDetailsModel(AppUtils.parseHttpError(e), null))

@@ -32,7 +32,7 @@ class ExtraPaymentViewModel: ViewModel() {
         dataObj.value = Resource.loading(null)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                dataObj.value =  Resource.success(repository.getExtraPayment(jsonObject))
+                dataObj.value =  Resource.success(repository.fetchExtraPayments(jsonObject))
 
             } catch (e: HttpException) {
                 // Errors carry an empty list rather than null, so the list field is never null on
@@ -60,7 +60,7 @@ class ExtraPaymentViewModel: ViewModel() {
         dataObj.value = Resource.loading(null)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                dataObj.value =  Resource.success(repository.getExtraPaymentDetails(jsonObject))
+                dataObj.value =  Resource.success(repository.fetchExtraPaymentsByMonth(jsonObject))
 
             } catch (e: HttpException) {
                 dataObj.value = Resource.error(ExtraPaymentDetailsModel(AppUtils.parseHttpError(e), arrayListOf()))

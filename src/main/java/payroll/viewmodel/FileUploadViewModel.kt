@@ -28,7 +28,7 @@ class FileUploadViewModel: ViewModel() {
         try {
             dataObj.value = Resource.loading(null)
             viewModelScope.launch(Dispatchers.IO) {
-                dataObj.value =  Resource.success(repository.uploadAttachment(file))
+                dataObj.value =  Resource.success(repository.uploadDocument(file))
             }
         } catch (e: HttpException) {
             // On error the payload is null and only the ApiError is filled.

@@ -35,7 +35,7 @@ class FlexibleBenefitViewModel : ViewModel() {
         // postValue, not setValue, because results are delivered from the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                liveData.postValue(Resource.success(api.getEmployeeFbpInit(jsonObject)))
+                liveData.postValue(Resource.success(api.fetchFbpInit(jsonObject)))
             } catch (ex: HttpException) {
                 // Kept ahead of the Exception catch because HttpException is an Exception. This
                 // order lets the server's error be parsed instead of falling into the generic
@@ -61,7 +61,7 @@ class FlexibleBenefitViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                liveData.postValue(Resource.success(api.getEmployeeFbp(jsonObject)))
+                liveData.postValue(Resource.success(api.fetchEmployeeFbp(jsonObject)))
             } catch (ex: HttpException) {
                 // On error the employee data is null and only the ApiError is filled.
                 val retModel = EmployeeFlexibleBenefitModel(AppUtils.parseHttpError(ex), null)
@@ -79,7 +79,7 @@ class FlexibleBenefitViewModel : ViewModel() {
         liveData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                liveData.postValue(Resource.success(api.createDeclarationSubmission(requestJson)))
+                liveData.postValue(Resource.success(api.submit(requestJson)))
             } catch (ex: HttpException) {
                 val retModel = ResponseModel(AppUtils.parseHttpError(ex), null)
                 liveData.postValue(Resource.error(retModel))
@@ -97,7 +97,7 @@ class FlexibleBenefitViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Only id varies. The first argument is fixed at 3 for every call.
-                liveData.postValue(Resource.success(api.getFbpLogs(3,id)))
+                liveData.postValue(Resource.success(api.fetchDeclarationLogByType(3,id)))
             } catch (ex: HttpException) {
                 val retModel = FbpViewLogsModel(AppUtils.parseHttpError(ex), ArrayList())
                 liveData.postValue(Resource.error(retModel))

@@ -29,7 +29,7 @@ class Form12BViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                liveData.postValue(Resource.success(api.createForm12B(requestJson)))
+                liveData.postValue(Resource.success(api.createFormTwelveB(requestJson)))
             } catch (ex: HttpException) {
                 // Must stay before the generic catch because HttpException extends Exception.
                 // Otherwise the parsed HTTP error would be lost.
@@ -51,7 +51,7 @@ class Form12BViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                liveData.postValue(Resource.success(api.getForm12B(employeeId)))
+                liveData.postValue(Resource.success(api.fetchFormTwelveB(employeeId)))
             } catch (ex: HttpException) {
                 // On error the form data is null and only the ApiError is filled.
                 val retModel = Form12BModel(AppUtils.parseHttpError(ex), null)

@@ -33,7 +33,7 @@ class Form16ViewModel : ViewModel() {
         serviceData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                serviceData.postValue(Resource.success(service.getForm16(jsonObject)))
+                serviceData.postValue(Resource.success(service.fetchFormSixteenHtml(jsonObject)))
             } catch (e: HttpException) {
                 serviceData.postValue(
                     Resource.error(ErrorResultListModel(AppUtils.parseHttpError(e), ArrayList()))

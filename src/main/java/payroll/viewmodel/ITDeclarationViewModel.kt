@@ -91,7 +91,7 @@ class ITDeclarationViewModel : ViewModel() {
         // than null.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val declAndSubLogs = repository.getDeclAndSubLogs(itID, hrID)
+                val declAndSubLogs = repository.fetchDeclarationLogWithCycle(itID, hrID)
                 loginData.postValue(Resource.success(declAndSubLogs))
             } catch (e: HttpException) {
                 loginData.postValue(
@@ -124,7 +124,7 @@ class ITDeclarationViewModel : ViewModel() {
         val loginData = MutableLiveData<Resource<DeclarationInit>>()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val declarationInit = repository.getDeclarationInit(jsonObject)
+                val declarationInit = repository.fetchDeclarationInit(jsonObject)
                 loginData.postValue(Resource.success(declarationInit))
             } catch (e: HttpException) {
                 // The server's error body carries the details under "error"
@@ -169,7 +169,7 @@ class ITDeclarationViewModel : ViewModel() {
         val loginData = MutableLiveData<Resource<EmployeeITDeclaration>>()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val employeeItDeclaration = repository.getEmployeeItDeclaration(jsonObject)
+                val employeeItDeclaration = repository.fetchEmployeeItDeclaration(jsonObject)
                 loginData.postValue(Resource.success(employeeItDeclaration))
             } catch (e: HttpException) {
                 // The server's error body carries the details under "error"
@@ -210,7 +210,7 @@ class ITDeclarationViewModel : ViewModel() {
                 // isSave picks the save call, otherwise submit; both share the result type and the
                 // error handling below.
                 val submitItDeclaration =
-                    if (isSave) repository.saveItDeclaration(jsonObject) else repository.submitItDeclaration(
+                    if (isSave) repository.saveDeclarationSubmission(jsonObject) else repository.createEmployeeItDeclaration(
                         jsonObject
                     )
                 loginData.postValue(Resource.success(submitItDeclaration))

@@ -32,7 +32,7 @@ class IncomeTaxSlabViewModel : ViewModel() {
         serviceData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                serviceData.postValue(Resource.success(service.getIncomeTaxSlab(jsonObject)))
+                serviceData.postValue(Resource.success(service.fetchIncomeTaxSlab(jsonObject)))
             } catch (e: HttpException) {
                 // Error results still carry an empty slab list, never null.
                 serviceData.postValue(

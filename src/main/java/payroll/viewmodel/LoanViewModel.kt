@@ -37,7 +37,7 @@ class LoanViewModel : ViewModel() {
         serviceData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                serviceData.postValue(Resource.success(service.getLoan(jsonObject)))
+                serviceData.postValue(Resource.success(service.fetchEmployeeLoans(jsonObject)))
             } catch (e: HttpException) {
                 serviceData.postValue(
                     Resource.error(LoanResponse(AppUtils.parseHttpError(e), ArrayList()))
@@ -72,7 +72,7 @@ class LoanViewModel : ViewModel() {
         serviceData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                serviceData.postValue(Resource.success(service.getLoanLogs(loanId)))
+                serviceData.postValue(Resource.success(service.fetchLoanLogs(loanId)))
             } catch (e: HttpException) {
                 // The error model keeps an empty logs list so the list field is never null.
                 serviceData.postValue(

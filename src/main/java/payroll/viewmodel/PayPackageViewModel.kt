@@ -29,7 +29,7 @@ class PayPackageViewModel : ViewModel() {
             // so it and the result can coalesce and observers may see only the result.
             serviceData.postValue(Resource.loading(null))
             try {
-                serviceData.postValue(Resource.success(service.getSalaryChangesDate()))
+                serviceData.postValue(Resource.success(service.fetchSalaryChangesDate()))
             } catch (e: HttpException) {
                 serviceData.postValue(
                     Resource.error(SalaryChangesDateModel(AppUtils.parseHttpError(e), ArrayList()))
@@ -62,7 +62,7 @@ class PayPackageViewModel : ViewModel() {
         serviceData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                serviceData.postValue(Resource.success(service.getSalaryDetails(id)))
+                serviceData.postValue(Resource.success(service.fetchSalaryDetails(id)))
             } catch (e: HttpException) {
                 // HTTP failures keep the ApiError built from the response; the details list is
                 // empty, not null.

@@ -34,7 +34,7 @@ class PaySlipViewModel : ViewModel() {
         liveData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = repository.getPaySlip(jsonObject)
+                val response = repository.fetchSalarySlipHtml(jsonObject)
                 liveData.postValue(Resource.success(response))
             } catch (ex: HttpException) {
                 liveData.postValue(Resource.error(PaySlipViewDownloadDetails(AppUtils.parseHttpError(ex), arrayListOf())))
@@ -54,7 +54,7 @@ class PaySlipViewModel : ViewModel() {
         liveData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = repository.getPaySlipDetails(jsonObject)
+                val response = repository.fetchPayslipDetails(jsonObject)
                 liveData.postValue(Resource.success(response))
             } catch (ex: HttpException) {
                 liveData.postValue(Resource.error(PaySlipDetailsModel(AppUtils.parseHttpError(ex), arrayListOf())))

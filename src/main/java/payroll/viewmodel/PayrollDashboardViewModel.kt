@@ -113,7 +113,7 @@ class PayrollDashboardViewModel(application: Application) : AndroidViewModel(app
         payrollConfigResult.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = repository.getPayrollConfig()
+                val response = repository.fetchPayrollConfig()
                 payrollConfigResult.postValue(Resource.success(response))
             } catch (ex: HttpException) {
                 payrollConfigResult.postValue(Resource.error(PayrollConfigModel(AppUtils.parseHttpError(ex), null)))
@@ -132,7 +132,7 @@ class PayrollDashboardViewModel(application: Application) : AndroidViewModel(app
             payrollCycleResult!!.postValue(Resource.loading(null))
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    val response = repository.payrollCycle
+                    val response = repository.fetchPayrollCycle()
                     // The success value is built directly from RequestStatus.SUCCESS rather than
                     // through Resource.success.
                     payrollCycleResult!!.postValue(Resource(RequestStatus.SUCCESS, response))

@@ -47,7 +47,7 @@ class PayrollTaxRegimeViewModel : ViewModel() {
                 svgListAttendListing.postValue(
                     Resource.error(
                         ResponseModel(
-                            AppUtils.parseApiError(e),null
+                            AppUtils.parseHttpError(e),null
                         )
                     )
                 )
@@ -84,7 +84,7 @@ class PayrollTaxRegimeViewModel : ViewModel() {
                 svgListHolidayListing.postValue(
                     Resource.error(
                         ChooseTaxRegimeModel(
-                            AppUtils.parseApiError(e),null
+                            AppUtils.parseHttpError(e),null
                         )
                     )
                 )

@@ -38,7 +38,7 @@ class SalaryAdvanceViewModel : ViewModel() {
       // HttpException is caught before Exception so server errors keep their parsed ApiError.
       // Other failures get code "-1", and a null message becomes the text "null".
       try {
-        val response = repository.getSalaryAdvance(jsonObject)
+        val response = repository.fetchAdvanceSalary(jsonObject)
         taxData.postValue(Resource.success(response))
       } catch (httpException: HttpException) {
         taxData.postValue(Resource.error(
@@ -66,7 +66,7 @@ class SalaryAdvanceViewModel : ViewModel() {
     // failure.
     viewModelScope.launch(Dispatchers.IO) {
       try {
-        val response = repository.getSalaryAdvanceDetails(advanceId)
+        val response = repository.fetchAdvanceLogs(advanceId)
         taxData.postValue(Resource.success(response))
       } catch (httpException: HttpException) {
         taxData.postValue(Resource.error(

@@ -21,14 +21,14 @@ import retrofit2.Response
 import session.FormState
 
 /**
- * Submits actions on requests and loads the request list for an ActionListener. view.onStop() is
- * called before work starts and view.onStart() on each outcome.
+ * Submits actions on requests and loads the request list for an ActionListener. view.showLoading() is
+ * called before work starts and view.hideLoading() on each outcome.
  */
 class RequestPresenter(val view: ActionListener) {
         fun submitRequest(requestparam: RequestParams,actionid:Int) {
-        view.onStop()
+        view.showLoading()
         val expenseButtonAction = ExpenseButtonAction()
-        expenseButtonAction.setActionListener(object :ActionResultListener {
+        expenseButtonAction.setListener(object :ActionResultListener {
             override fun onSuccess() {
                 // Action ids map to titles: 2 is approved, 3 is revoked, 4 is rejected, and any
                 // other id is cancelled.
@@ -45,10 +45,10 @@ class RequestPresenter(val view: ActionListener) {
                 {
                     view.onTitle("Request Cancelled")
                 }
-                view.onStart()
+                view.hideLoading()
             }
             override fun onError(message: String, errorNumber: String) {
-                view.onStart()
+                view.hideLoading()
                 view.onMessage(message,errorNumber)
             }
 
@@ -57,9 +57,9 @@ class RequestPresenter(val view: ActionListener) {
     }
 
     fun fetchRequests(request_paramter: RequestParams, isLoading: Boolean) {
-        // isLoading gates both onStop here and every onStart in the callback, so a background
+        // isLoading gates both showLoading here and every hideLoading in the callback, so a background
         // refresh never toggles the loading state.
-        if (isLoading) view.onStop()
+        if (isLoading) view.showLoading()
         val logins = ApiClient.createService(HrmsApiService::class.java)
             .listEmpRequests(AppConfig.contentTypeJson, FormState.source,request_paramter)
         logins.enqueue(RequestsCallback(isLoading,this))
@@ -72,7 +72,7 @@ class RequestPresenter(val view: ActionListener) {
 
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-            if (ul) presenter.view.onStart()
+            if (ul) presenter.view.hideLoading()
             // Every transport failure is reported the same way, with error number "-1".
             presenter.view.onMessage("No internet connection","-1")
         }
@@ -89,7 +89,7 @@ class RequestPresenter(val view: ActionListener) {
                     // The error body must have the form {"error": {"message": ..., "number":
                     // ...}}. Anything else throws and is handled by the catch.
                     val jsonError = JSONObject(errorBody).getJSONObject("error")
-                    if (ul) presenter.view.onStart()
+                    if (ul) presenter.view.hideLoading()
                     presenter.view.onMessage(jsonError.get("message").toString(),jsonError.getString("number"))
                 } else {
                     val jsonItemSelected = response.body()!!.string()
@@ -191,18 +191,18 @@ class RequestPresenter(val view: ActionListener) {
                             )
                         }
                         // The loading state ends before the list is handed over.
-                        if (ul) presenter.view.onStart()
+                        if (ul) presenter.view.hideLoading()
                         presenter.view.onItemSelected(ResultList(result,"null"))
                         }
                         else
                         {
-                            if (ul) presenter.view.onStart()
+                            if (ul) presenter.view.hideLoading()
                             presenter.view.onMessage("No Request","-1")
                         }
                     }
             }
             catch (e: Exception) {
-                if (ul) presenter.view.onStart()
+                if (ul) presenter.view.hideLoading()
                 presenter.view.onMessage(e.message.toString(),"-1")
             }
 

@@ -61,8 +61,8 @@ class RequestAdapter(val context: Context) :
             }
 
             // Holders are recycled, so every bind sets these visibilities again.
-            binding.footerLayout.visibility = View.GONE
-            binding.headerLayout.visibility = View.GONE
+            binding.layoutFooter.visibility = View.GONE
+            binding.layoutHeader.visibility = View.GONE
             binding.bodyLayout.visibility = View.VISIBLE
             binding.actionLayout.visibility = View.VISIBLE
             binding.badgeBinding.requestedOnText.text = "Requested on " + data.reqAddedDate
@@ -72,28 +72,28 @@ class RequestAdapter(val context: Context) :
                 // When employee and sender are the same, the sentence omits the "for <employee>"
                 // part.
                 if (data.employeeId == data.senderId) {
-                    binding.roleText.text = data.employeeName + " has requested an  " + data.requestedData.type
+                    binding.text3.text = data.employeeName + " has requested an  " + data.requestedData.leavename
                 } else {
-                    binding.roleText.text = data.senderName + " has requested an " + data.requestedData.type + " for " + data.employeeName
+                    binding.text3.text = data.senderName + " has requested an " + data.requestedData.leavename + " for " + data.employeeName
                 }
 
             } else {
                 if (data.employeeId == data.senderId) {
-                    binding.roleText.text = data.employeeName + " has requested a  " + data.requestedData.type
+                    binding.text3.text = data.employeeName + " has requested a  " + data.requestedData.leavename
                 } else {
-                    binding.roleText.text = data.senderName + " has requested a " + data.requestedData.type + " for " + data.employeeName
+                    binding.text3.text = data.senderName + " has requested a " + data.requestedData.leavename + " for " + data.employeeName
                 }
             }
             // "null" is the text set by the presenter when no image path exists.
             if (data.imagePath != "null") {
                 Picasso.get()
                     .load(data.imagePath)
-                    .into(binding.avatarImage)
+                    .into(binding.imageIcon)
             } else {
-                binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_employee_male))
+                binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_employee_male))
             }
-            binding.nameText.text = data.requestedData.name
-            binding.addressText.text = data.comment
+            binding.text4.text = data.requestedData.date
+            binding.text5.text = data.comment
             val buttonArray = data.button
             val imageViewApprove = binding.badgeBinding.imageViewApprove
             val imageViewReject = binding.badgeBinding.imageViewReject
@@ -104,7 +104,7 @@ class RequestAdapter(val context: Context) :
             if (data.requestStatusId == "1") {
                 if (FormState.category == "9" || FormState.category == "8") {
                     // Tapping the avatar toggles this item's selection
-                    binding.avatarImage.setOnClickListener {
+                    binding.imageIcon.setOnClickListener {
                         if (data.isSelected) {
                             selectedCount--
                             data.isSelected = false
@@ -113,9 +113,9 @@ class RequestAdapter(val context: Context) :
                             if (data.imagePath != "null") {
                                 Picasso.get()
                                     .load(data.imagePath)
-                                    .into(binding.avatarImage)
+                                    .into(binding.imageIcon)
                             } else {
-                                binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_employee_male))
+                                binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_employee_male))
                             }
 
                             itemClickListener?.onItemUnselected(selectedCount)
@@ -123,7 +123,7 @@ class RequestAdapter(val context: Context) :
                             selectedCount++
                             data.isSelected = true
                             binding.cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.blue_40))
-                            binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tick_24))
+                            binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tick_24))
                             itemClickListener?.onItemSelected(selectedCount)
                         }
 
@@ -137,7 +137,7 @@ class RequestAdapter(val context: Context) :
             if (data.isSelected) {
                 selectedCount++
                 binding.cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.blue_40))
-                binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tick_24))
+                binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tick_24))
                 binding.badgeBinding.imageViewApprove.visibility = View.GONE
                 binding.badgeBinding.imageViewReject.visibility = View.GONE
             } else {
@@ -149,9 +149,9 @@ class RequestAdapter(val context: Context) :
                 if (data.imagePath != "null") {
                     Picasso.get()
                         .load(data.imagePath)
-                        .into(binding.avatarImage)
+                        .into(binding.imageIcon)
                 } else {
-                    binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_employee_male))
+                    binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_employee_male))
                 }
             }
         }

@@ -3,11 +3,11 @@ package request.detail
 import org.json.JSONArray
 
 /**
- * button is an org.json JSONArray, which does not override equals, so two results compare equal
+ * actionButtons is an org.json JSONArray, which does not override equals, so two results compare equal
  * only when they share the same array instance.
  */
 data class RequestResult(
-    val senderName:String,
+    val requestedByName:String,
     private val employeeRequestTypeId:String,
     val requestLogs:List<RequestLog>,
     private val senderSourceId:String,
@@ -16,14 +16,14 @@ data class RequestResult(
     private val employeeRequestTypeName:String,
     private val requestStatusTypeName:String,
     private val reqAddedDate:String,
-    val newBankDetail:List<NewBankDetailItem>,
-    val button:JSONArray,
-    val senderId:String,
-    val imagePath:String,
+    val newBankDetails:List<NewBankDetailItem>,
+    val actionButtons:JSONArray,
+    val requestedById:String,
+    val profileImage:String,
     private val requestId:String,
     private val senderSourceName:String,
     private val comment:String,
-    val oldBankDetail:List<OldBankDetailItem>,
+    val oldBankDetails:List<OldBankDetailItem>,
     val employeeName:String
 
 
@@ -33,6 +33,6 @@ data class RequestResult(
      * Labelled Result; the nested lists print through their items' own toString.
      */
     override fun toString(): String {
-        return "Result(sendername=$senderName, employeerequesttypeid=$employeeRequestTypeId, requestlogs=$requestLogs, sendersourceid=$senderSourceId, requeststatusid=$requestStatusId, employeeid=$employeeId, employeerequesttypename=$employeeRequestTypeName, requeststatustypename=$requestStatusTypeName, reqaddeddate=$reqAddedDate, newbankdetail=$newBankDetail, button=$button, senderid=$senderId, imagepath=$imagePath, requestid=$requestId, sendersourcename=$senderSourceName, comment=$comment, oldbankdetail=$oldBankDetail, employeename=$employeeName)"
+        return "Result(sendername=$requestedByName, employeerequesttypeid=$employeeRequestTypeId, requestlogs=$requestLogs, sendersourceid=$senderSourceId, requeststatusid=$requestStatusId, employeeid=$employeeId, employeerequesttypename=$employeeRequestTypeName, requeststatustypename=$requestStatusTypeName, reqaddeddate=$reqAddedDate, newbankdetail=$newBankDetails, button=$actionButtons, senderid=$requestedById, imagepath=$profileImage, requestid=$requestId, sendersourcename=$senderSourceName, comment=$comment, oldbankdetail=$oldBankDetails, employeename=$employeeName)"
     }
 }

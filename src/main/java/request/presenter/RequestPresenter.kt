@@ -28,7 +28,7 @@ class RequestPresenter(val view: LeaveRequestCallback)
     /**
      * Fetches one bank-detail change request by id and hands the old and new details, logs and
      * available actions to the view. The view's onFinish is called before the call goes out, and
-     * onStart is called before every result or error is delivered.
+     * hideProgress is called before every result or error is delivered.
      */
     @SuppressLint("LogNotTimber")
     fun loadRequestDetail(requestId:String) {
@@ -196,11 +196,11 @@ class RequestPresenter(val view: LeaveRequestCallback)
                                         )
                                     ,"null")
 
-                                    view.onStart()
+                                    view.hideProgress()
                                     view.onListResponse(resp)
                                 }else
                                 {
-                                    view.onStart()
+                                    view.hideProgress()
                                     view.onError("No Request", "-1")
 
                                 }
@@ -215,14 +215,14 @@ class RequestPresenter(val view: LeaveRequestCallback)
 
                                 val jObj = jObjError.getJSONObject("error")
 
-                                view.onStart()
+                                view.hideProgress()
 
                                 view.onError(jObj.get("message").toString(), jObj.getString("number"))
                                 view.onRetry()
                             }
                         }catch (e:Exception){
 
-                            view.onStart()
+                            view.hideProgress()
                             view.onError("${e.message}", "-1")
                             view.onRetry()
                         }
@@ -231,7 +231,7 @@ class RequestPresenter(val view: LeaveRequestCallback)
                     // Every transport failure, whatever its cause, is reported as no internet
                     // connection and offers a retry.
                     override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
-                        view.onStart()
+                        view.hideProgress()
                         view.onError("No internet connection", "-1")
                         view.onRetry()
                     }
@@ -241,7 +241,7 @@ class RequestPresenter(val view: LeaveRequestCallback)
 
     /**
      * The outcome arrives through the listener, not from this method. onComplete only posts a
-     * message and never calls the view's onStart.
+     * message and never calls the view's hideProgress.
      */
     fun applyAction(params: RequestParams, actionId: Int) {
 
@@ -273,7 +273,7 @@ class RequestPresenter(val view: LeaveRequestCallback)
 
             @SuppressLint("LogNotTimber")
             override fun onMessage(message: String, errorNumber: String) {
-                view.onStart()
+                view.hideProgress()
                 view.onError(message, errorNumber)
 
             }
@@ -294,7 +294,7 @@ class RequestPresenter(val view: LeaveRequestCallback)
         val request = ApiClient.createService(
             HrmsApiService::class.java
 
-        ).loadEmpBankRequest(
+        ).createEmpBankRequest(
                 AppConfig.contentTypeJson,
                 FormState.source,
                 params
@@ -323,9 +323,9 @@ class RequestPresenter(val view: LeaveRequestCallback)
                         else{
                             view.onError("Not executed", "-1")
                         }
-                        // On this path onStart runs after onCancel or onError. Everywhere else it
+                        // On this path hideProgress runs after onCancel or onError. Everywhere else it
                         // runs before the error is reported.
-                        view.onStart()
+                        view.hideProgress()
 
                     } else {
 
@@ -334,19 +334,19 @@ class RequestPresenter(val view: LeaveRequestCallback)
 
                         val jObj = jObjError.getJSONObject("error")
 
-                        view.onStart()
+                        view.hideProgress()
 
                         view.onError(jObj.get("message").toString(), jObj.getString("number"))
                     }
                 }catch (e:Exception){
 
-                    view.onStart()
+                    view.hideProgress()
                     view.onError("${e.message}", "-1")
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
-                view.onStart()
+                view.hideProgress()
                 view.onError("No internet connection", "-1")
             }
         }

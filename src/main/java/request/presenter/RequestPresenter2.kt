@@ -21,7 +21,7 @@ import session.FormState
 
 /**
  * Presenter that reports leave-request calls to LeaveDataCallback. Each call invokes
- * view.onFinish() before the request starts, and view.onStart() on every completion path.
+ * view.onFinish() before the request starts, and view.hideProgress() on every completion path.
  */
 class RequestPresenter2(val view: LeaveDataCallback) {
 
@@ -34,9 +34,9 @@ class RequestPresenter2(val view: LeaveDataCallback) {
         btnActionRequest.setListener(object : DriveActionListener {
             override fun onMessage(message: String, number: String) {
 
-                // onStart runs before onError, matching the order used on the network error paths
+                // hideProgress runs before onError, matching the order used on the network error paths
                 // below.
-                view.onStart()
+                view.hideProgress()
                 view.onError(message, number)
             }
 
@@ -59,7 +59,7 @@ class RequestPresenter2(val view: LeaveDataCallback) {
     fun sendRequest(requestParams: RequestParams) {
         view.onFinish()
         ApiClient.createService(HrmsApiService::class.java)
-            .loadEmpBankRequest(
+            .createEmpBankRequest(
                 AppConfig.contentTypeJson,
                 FormState.source,
                 requestParams
@@ -68,7 +68,7 @@ class RequestPresenter2(val view: LeaveDataCallback) {
                 // Every transport failure is reported as no connection, whatever the throwable
                 // was.
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                    view.onStart()
+                    view.hideProgress()
                     view.onError("No internet connection", "-1")
                 }
 
@@ -90,20 +90,20 @@ class RequestPresenter2(val view: LeaveDataCallback) {
                             }
                             // Unlike the error paths, onStart comes after the outcome callback
                             // here.
-                            view.onStart()
+                            view.hideProgress()
                         } else {
                             // The error body is expected as {"error":{"message":..,"number":..}}.
                             // Any other shape, or a null errorBody, throws into the catch block.
                             val errorStream = response.errorBody()!!.string()
                             val p01: JSONObject = JSONObject(errorStream).getJSONObject("error")
-                            view.onStart()
+                            view.hideProgress()
                             view.onError(
                                 p01.get("message").toString(),
                                 p01.getString("number")
                             )
                         }
                     } catch (e: Exception) {
-                        view.onStart()
+                        view.hideProgress()
                         // e.message can be null, and toString() then sends the text "null".
                         view.onError(e.message.toString(), "-1")
                     }
@@ -125,7 +125,7 @@ class RequestPresenter2(val view: LeaveDataCallback) {
             )
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                    view.onStart()
+                    view.hideProgress()
                     view.onError("No internet connection", "-1")
                 }
 
@@ -216,21 +216,21 @@ class RequestPresenter2(val view: LeaveDataCallback) {
                                     i++
                                 }
                                 val resultItemsResponse = ResultItemsResponse(resultItems, "null")
-                                view.onStart()
+                                view.hideProgress()
                                 view.onDetailResponse(resultItemsResponse)
                             } else {
-                                view.onStart()
+                                view.hideProgress()
                                 view.onRetry()
                             }
 
                         } else {
                             val errorStream = response.errorBody()!!.string()
                             val p01: JSONObject = JSONObject(errorStream).getJSONObject("error")
-                            view.onStart()
+                            view.hideProgress()
                             view.onError(p01.get("message").toString(), p01.getString("number"))
                         }
                     } catch (e: Exception) {
-                        view.onStart()
+                        view.hideProgress()
                         view.onError(e.message.toString(), "-1")
                     }
                 }

@@ -42,7 +42,7 @@ class VersionInfoFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         fragmentFeatureListBinding =
-            DataBindingUtil.inflate(inflater, R.layout.recycler_list, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_feature_list, container, false)
         fragmentFeatureListBinding.setSection(this)
         return fragmentFeatureListBinding.root
     }

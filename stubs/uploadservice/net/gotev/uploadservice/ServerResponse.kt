@@ -7,7 +7,6 @@ package net.gotev.uploadservice
 class ServerResponse(response: net.gotev.uploadservice.network.ServerResponse) {
     val httpCode = response.code
     val body: ByteArray = response.body
-    val headers = response.headers
     val bodyAsString: String
         get() = String(body)
 }

@@ -8,6 +8,5 @@ class UploadInfo(info: net.gotev.uploadservice.data.UploadInfo) {
     val uploadId = info.uploadId
     val uploadedBytes = info.uploadedBytes
     val totalBytes = info.totalBytes
-    val numberOfRetries = info.numberOfRetries
     val progressPercent = info.progressPercent
 }

@@ -29,20 +29,15 @@ class UploadService private constructor() {
             tasks[uploadId]?.cancel()
         }
 
-        @JvmStatic
-        fun stopAllUploads() {
-            tasks.values.forEach { it.cancel() }
-        }
-
         @Synchronized
         internal fun start(task: UploadTask) {
             if (tasks.putIfAbsent(task.id, task) != null) {
                 Log.e(TAG, "Preventing upload with id: ${task.id} to be uploaded twice")
                 return
             }
-            val seconds = UploadServiceConfig.idleTimeoutSeconds.toLong()
+            val threads = Runtime.getRuntime().availableProcessors()
             val executor = pool ?: ThreadPoolExecutor(
-                UploadServiceConfig.poolSize, UploadServiceConfig.poolSize, seconds, TimeUnit.SECONDS,
+                threads, threads, UploadServiceConfig.idleTimeoutSeconds.toLong(), TimeUnit.SECONDS,
                 LinkedBlockingQueue()
             ) { runnable -> Thread(runnable, "UploadService").apply { isDaemon = true } }
                 .apply { allowCoreThreadTimeOut(true) }

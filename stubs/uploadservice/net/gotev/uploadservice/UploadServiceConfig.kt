@@ -30,12 +30,8 @@ object UploadServiceConfig {
     @JvmStatic
     var idleTimeoutSeconds = 10
 
-    /** Number of uploads running at the same time. */
     @JvmStatic
-    var poolSize = Runtime.getRuntime().availableProcessors()
-
-    @JvmStatic
-    var httpStack: OkHttpClient = OkHttpClient()
+    val httpStack = OkHttpClient()
 
     /** Minimum time between two progress reports of an upload. */
     const val uploadProgressNotificationIntervalMillis = 1000L / 6

@@ -139,7 +139,6 @@ internal class UploadTask(
             return
         }
         val builder = NotificationCompat.Builder(context, config.notificationChannelId)
-            .setGroup(context.packageName)
             .setContentTitle(status.title)
             .setContentText(status.message)
             .setContentIntent(status.clickIntent)

@@ -41,7 +41,7 @@ class ApproverAdapter(val context: Context, private val approverList: ArrayList<
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ApproverAdapter.ApproverViewHolder {
         val binding: CircleProfileItemBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), R.layout.circle_profile_item, parent, false)
+                LayoutInflater.from(parent.context), R.layout.lsv_approver, parent, false)
 
         return ApproverViewHolder(binding)
     }

@@ -69,7 +69,7 @@ class RecipientAdapter(private var context: Context)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecipientViewHolder {
         val binding: CheckBoxBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
-                R.layout.check_box, parent, false)
+                R.layout.lsv_recipient_item, parent, false)
         return RecipientViewHolder(binding)
     }
 

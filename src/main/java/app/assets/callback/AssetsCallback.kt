@@ -9,7 +9,7 @@ interface AssetsCallback {
 
     fun onAssetsLoaded(assets: ArrayList<Result>)
 
-    fun onStart()
+    fun showLoading()
 
     fun onComplete()
 

@@ -11,7 +11,7 @@ interface AssetsViewCallback {
      */
     fun onSelected(value: String, id: Int, name: String)
 
-    fun onFailure(message: String?)
+    fun onFailure(message: String)
 
     fun onRefresh()
 

@@ -129,8 +129,8 @@ class DependentsFragment : Fragment(), AssetsViewCallback {
 
         var isPrivacy = true
         for (i in 0..arrayListEmpPrivacy.size - 1) {
-            if (Integer.parseInt(arrayListEmpPrivacy.get(i).privacyMenuId!!) == sociallinksUrlId) {
-                isPrivacy = arrayListEmpPrivacy.get(i).isPrivacy
+            if (Integer.parseInt(arrayListEmpPrivacy.get(i).privacymenuid!!) == sociallinksUrlId) {
+                isPrivacy = arrayListEmpPrivacy.get(i).isprivacy
                 break
             }
         }
@@ -242,7 +242,7 @@ class DependentsFragment : Fragment(), AssetsViewCallback {
             fabNewDependents.hide()
         } else {
             if (arrayListPermission.size > 0)
-                if (arrayListPermission.get(0).actionId == 2) {
+                if (arrayListPermission.get(0).actionid == 2) {
                     fabNewDependents.hide()
                 } else {
                     fabNewDependents.show()
@@ -401,7 +401,7 @@ class DependentsFragment : Fragment(), AssetsViewCallback {
             // For employeeId -1, fetchFlag is "1" only when the first permission row has actionId
             // 2. No rows, or any other actionId, give "0".
             if (arrayListPermission.size > 0)
-                if (arrayListPermission.get(0).actionId == 2) {
+                if (arrayListPermission.get(0).actionid == 2) {
                     fetchFlag = "1"
                 } else {
                     fetchFlag = "0"

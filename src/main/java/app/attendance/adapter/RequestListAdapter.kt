@@ -39,28 +39,28 @@ class RequestListAdapter(
         fun bind(item: ContactModel, position: Int) {
             // Holders are recycled, so the listener is replaced on every bind and carries the
             // position from the most recent bind.
-            binding.thirdImage.setOnClickListener {
+            binding.image3.setOnClickListener {
                 showPopupMenu(it, position)
             }
 
-            binding.titleView.text = item.contactTypeValue
-            binding.subtitleView.text = item.contactTagName
-            binding.secondImage.setImageResource(item.contactTypeIcon)
-            binding.firstImage.setImageResource(item.contactTagTypeIcon)
+            binding.text1.text = item.contactTypeValue
+            binding.text2.text = item.contactTagName
+            binding.image2.setImageResource(item.contactTypeIcon)
+            binding.image1.setImageResource(item.contactTagTypeIcon)
 
             // Only the exact string "1" hides the menu button. Both branches set visibility so a
             // recycled row does not keep GONE from an earlier item.
             if(item.isViewOnly.equals("1")) {
-                binding.thirdImage.visibility = View.GONE
+                binding.image3.visibility = View.GONE
             }else {
-                binding.thirdImage.visibility = View.VISIBLE
+                binding.image3.visibility = View.VISIBLE
             }
         }
 
         private fun showPopupMenu(view: View, position: Int) {
             // The popup is always anchored to thirdImage, whatever view the click handler
             // received.
-            val popup = PopupMenu(context, binding.thirdImage)
+            val popup = PopupMenu(context, binding.image3)
             popup.inflate(R.menu.editactions_menu)
             // When no listener is set, picking an item does nothing; the listener returns false in
             // every case.

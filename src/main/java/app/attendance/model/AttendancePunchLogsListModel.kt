@@ -4,6 +4,6 @@ package app.attendance.model
  * This holds a list of Result rows next to an error string.
  */
 data class AttendancePunchLogsListModel(
-    val result: ArrayList<Result>,
+    val result: ArrayList<ResultItem>,
     val error: String
 )

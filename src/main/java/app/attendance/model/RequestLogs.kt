@@ -6,12 +6,12 @@ package app.attendance.model
 data class RequestLogs(
     val attendancerequestlogid: String,
     val requeststatusid: String,
-    val requeststatustypename: String,
+    val requestStatusTypeName: String,
     val requesttypeid: String,
     val requesttypename: String,
     val actioneremployeeid: String,
-    val actionername: String,
-    val actionermessage: String,
+    val actionerName: String,
+    val actionerMessage: String,
     val imagepath: String,
-    val reqlogaddeddate: String
+    val reqLogAddedDate: String
 )

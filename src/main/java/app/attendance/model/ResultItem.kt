@@ -6,7 +6,7 @@ import org.json.JSONArray
   * One request record with its status, sender and logs. The button actions stay an untyped
   * JSONArray and previousdata stays a plain String.
   */
- data class ResultItem(
+ data class ResultItem2(
     val reqaddeddate: String,
     val requpdateddate: String,
     val requestid: String,

@@ -5,6 +5,6 @@ package app.attendance.request
  */
 data class ClockInRequestModel (
 
-    val result: ResultItem,
+    val result: RequestDetail,
     val error: String
 )

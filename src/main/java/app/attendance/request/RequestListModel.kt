@@ -5,6 +5,6 @@ package app.attendance.request
  */
 class RequestListModel (
 
-    val result: ArrayList<Result>,
+    val result: ArrayList<RequestResult>,
     val error: String
 )

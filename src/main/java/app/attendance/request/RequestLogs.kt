@@ -3,16 +3,16 @@ package app.attendance.request
 /**
  * Every field is a non-null String, and the date stays as unparsed text.
  */
-data class RequestLogs (
+data class RequestLog (
 
     val attendancerequestlogid: String,
     val requeststatusid: String,
-    val requeststatustypename: String,
+    val requestStatusTypeName: String,
     val requesttypeid: String,
     val requesttypename: String,
     val actioneremployeeid: String,
-    val actionername: String,
-    val actionermessage: String,
+    val actionerName: String,
+    val actionerMessage: String,
     val imagepath: String,
-    val reqlogaddeddate: String
+    val reqLogAddedDate: String
 )

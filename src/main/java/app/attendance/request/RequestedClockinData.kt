@@ -6,11 +6,11 @@ package app.attendance.request
  */
 data class RequestedClockinData (
 
-    val shiftdate: String,
-    val intime: String,
+    val date: String,
+    val time: String,
     val indate: String,
     val outtime: String,
     val outdate: String,
     val workrequesttypeid: String,
-    val workrequesttypename: String
+    val requestType: String
 )

@@ -5,11 +5,11 @@ package app.attendance.request
  */
 data class RequestedData (
 
-    val shiftdate: String,
-    val intime: String,
+    val date: String,
+    val time: String,
     val indate: String,
     val outtime: String,
     val outdate: String,
     val workrequesttypeid: String,
-    val workrequesttypename: String
+    val requestTypeName: String
     )

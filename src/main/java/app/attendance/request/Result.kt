@@ -6,30 +6,30 @@ import org.json.JSONArray
  * isSelected is a var that takes part in equals and hashCode, so toggling it changes the hash.
  * copy() shares the same button JSONArray.
  */
-data class Result (
+data class RequestResult (
 
-    val totalcount: String,
-    val reqaddeddate: String,
+    val totalCount: String,
+    val reqAddedDate: String,
     val requpdateddate: String,
     val requpdateddatetime: String,
-    val requestid: String,
+    val requestId: String,
     val shiftdate: String,
-    val employeeid: String,
-    val employeename: String,
+    val employeeId: String,
+    val employeeName: String,
     val callingcode: String,
     val primarymobile: String,
     val emailid: String,
-    val senderid: String,
-    val sendername: String,
+    val senderId: String,
+    val senderName: String,
     val sendersourceid: String,
     val sendersourcename: String,
-    val requesttypeid: String,
+    val requestTypeId: String,
     val requesttypename: String,
-    val requeststatusid: String,
+    val requestStatusId: String,
     val requeststatustypename: String,
     val comment: String,
-    val imagepath: String,
-    val requesteddata: RequestedClockinData,
+    val imagePath: String,
+    val requestedData: RequestedClockinData,
     val button: JSONArray,
     var isSelected: Boolean
 )

@@ -92,7 +92,7 @@ class AttShiftDetailsViewModel : ViewModel() {
                         // result.
                         shiftDetails.postValue(Resource.success(
                             ActualNorriRixBaseModel(
-                                code = null, result = uiList
+                                error = null, result = uiList
                             )
                         ))
 
@@ -101,12 +101,12 @@ class AttShiftDetailsViewModel : ViewModel() {
                         // as the status for errors built locally.
                         val errorModel = ErrorModel("", "No shift details", "-1", "")
                         shiftDetails.postValue(
-                            Resource.error(ActualNorriRixBaseModel(code = errorModel, result = null)))
+                            Resource.error(ActualNorriRixBaseModel(error = errorModel, result = null)))
                     }
                 } else {
                     val errorModel = ErrorModel("", "Something went wrong", "-1", "")
                     shiftDetails.postValue(
-                        Resource.error(ActualNorriRixBaseModel(code = errorModel, result = null)))
+                        Resource.error(ActualNorriRixBaseModel(error = errorModel, result = null)))
                 }
             } catch (e: HttpException) {
                 // Error model built from the HTTP error response
@@ -115,21 +115,21 @@ class AttShiftDetailsViewModel : ViewModel() {
                 // never run.
                 shiftDetails.postValue(Resource.error(
                     ActualNorriRixBaseModel(
-                        code = errorModel,
+                        error = errorModel,
                         result = null
                     )
                 ))
             } catch (e: Exception) {
                 // General (non-API) errors like network issues, parsing, etc.
                 val errorModel = ErrorModel(
-                    headers = "",
+                    name = "",
                     message = e.message.toString(),
-                    loginStatusCode = "-1",
-                    status = ""
+                    number = "-1",
+                    dbError = ""
                 )
                 shiftDetails.postValue(Resource.error(
                     ActualNorriRixBaseModel(
-                        code = errorModel,
+                        error = errorModel,
                         result = null
                     )
                 ))

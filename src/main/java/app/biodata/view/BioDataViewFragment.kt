@@ -298,9 +298,9 @@ class BioDataViewFragment : Fragment(), SelectionContractView {
         // returns true. A null id throws at the !! assertion, and a non-numeric id throws
         // NumberFormatException.
         for (i in arrayListEmpPrivacy.indices) {
-            val id = Integer.parseInt(arrayListEmpPrivacy[i].privacyMenuId!!)
+            val id = Integer.parseInt(arrayListEmpPrivacy[i].privacymenuid!!)
             if (id == fieldId) {
-                return arrayListEmpPrivacy[i].isPrivacy
+                return arrayListEmpPrivacy[i].isprivacy
             }
             // Default to true if not found
             if (i == arrayListEmpPrivacy.size - 1) {
@@ -362,7 +362,7 @@ class BioDataViewFragment : Fragment(), SelectionContractView {
             // Viewing another employee's profile - hide FAB
             employeeId != -1 -> fabAddEditBioData.hide()
             // First permission has action ID 2 - hide FAB
-            arrayListPermission.isNotEmpty() && arrayListPermission[0].actionId == 2 -> fabAddEditBioData.hide()
+            arrayListPermission.isNotEmpty() && arrayListPermission[0].actionid == 2 -> fabAddEditBioData.hide()
             // Otherwise - show FAB
             else -> fabAddEditBioData.show()
         }

@@ -7,9 +7,9 @@ import employee.bio.EmpBioDataModel
  * states.
  */
 interface SelectionContractView {
-    fun showProgress()
-    fun hideProgress()
-    fun showMessage(message: String)
-    fun showEmpty()
-    fun showSelections(approvalModelArrayList: ArrayList<EmpBioDataModel>)
+    fun showDataState()
+    fun showErrorState()
+    fun showSnackbarMessage(message: String)
+    fun showNoDataState()
+    fun onBioDataLoaded(data: ArrayList<EmpBioDataModel>)
 }

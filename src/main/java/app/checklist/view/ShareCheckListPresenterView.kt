@@ -8,9 +8,9 @@ import java.util.ArrayList
  * list and its entries may be null.
  */
 interface ShareCheckListPresenterView {
-    fun showEntries(entries: ArrayList<DalnevanModel?>?)
+    fun showEntries(entries: ArrayList<DalnevanModel>)
     fun showProgress()
     fun hideProgress()
-    fun showError(errorMsg: String?)
+    fun showError(errorMsg: String)
     fun showNoData()
 }

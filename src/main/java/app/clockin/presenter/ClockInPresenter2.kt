@@ -1,7 +1,7 @@
 package app.clockin.presenter
 
 import android.util.Log
-import app.approval.ActionCallback
+import app.approval2.ActionCallback
 import app.approval2.ButtonActionRequester
 import app.attendance.request.ClockInRequestModel
 import app.attendance.request.RequestDetail
@@ -151,7 +151,7 @@ class ClockInPresenter2(
                                 // Only the text before the first space is kept, which drops a time
                                 // part. A value with no space passes through whole.
                                 val addedDate = rObject.getString("reqaddeddate").split(" ")[0]
-                                val formattedDate = AppUtils.formatDate(addedDate)
+                                val formattedDate = AppUtils.formatDateForDisplay(addedDate)
 
                                 // A null comment is shown as "-". Other comments are trimmed.
                                 val model = RequestDetail(

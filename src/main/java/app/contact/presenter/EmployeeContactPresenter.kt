@@ -73,11 +73,11 @@ class EmployeeContactPresenter(val view: ExitReasonView) {
         // loadContacts starts.
         val presenter: ContactsPresenter = ContactsPresenter()
         presenter.setContactsListener(object : ContactsListener {
-            public override fun onContactsEmpty(arrayListofEmpContact: ArrayList<ContactModel?>) {
+            public override fun onContactsEmpty(arrayListofEmpContact: ArrayList<ContactModel>) {
                 view.showEmptyState()
             }
 
-            public override fun onContactsLoaded(arrayListofEmpContact: ArrayList<ContactModel?>) {
+            public override fun onContactsLoaded(arrayListofEmpContact: ArrayList<ContactModel>) {
                 // A loaded list is followed by onCancelClicked; the empty case only shows the
                 // empty state.
                 view.showReasonList(arrayListofEmpContact)

@@ -3,14 +3,14 @@ package app.contract.rc
 import app.dashboard.model.DashboardModel
 
 /**
- * Profile screen callbacks. Errors and details both arrive as a message plus a code string.
+ * Dashboard screen callbacks. Errors arrive as a message plus a code string.
  */
 interface ProfileContractView {
-    fun showMessage(message: String)
-    fun showEmpty()
-    fun showDashboard(dashboardModel: DashboardModel)
-    fun showProgress()
-    fun hideProgress()
-    fun showError(message: String, code: String)
-    fun showDetails(message: String, code: String)
+    fun showCompanyDetails(companyName: String, companyLogo: String)
+    fun showProfile(model: DashboardModel)
+    fun showLoading()
+    fun hideLoading()
+    fun showError(message: String, errorNumber: String)
+    fun showDateOfJoining(doj: String)
+    fun showGeofencePopup()
 }

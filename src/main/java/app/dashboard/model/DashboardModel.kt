@@ -5,9 +5,9 @@ package app.dashboard.model
  */
 data class DashboardModel(
         val preferredname: String,
-        val firstname: String,
-        val lastname: String,
-        val designationname: String,
+        val firstName: String,
+        val lastName: String,
+        val designationName: String,
         val mythought: String,
-        val imagepath: String
+        val imagePath: String
 )

@@ -30,7 +30,7 @@ class ProfileRepository(val view: ProfileContractView) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.getEmpAboutMe(
             AppConfig.contentTypeJson,
-            FormState.token,
+            FormState.source,
             requestParam
         )
         
@@ -103,7 +103,7 @@ class ProfileRepository(val view: ProfileContractView) {
         val mobileEvreRen = MobileEvreRen()
         mobileEvreRen.callback = object : MobilePunchCallback {
             override fun onInitSuccess() {
-                view.showInitSuccess()
+                view.showGeofencePopup()
             }
             
             override fun onInitError(message: String, errorNumber: String) {
@@ -115,18 +115,18 @@ class ProfileRepository(val view: ProfileContractView) {
     
     fun loadCompanyDetails(subdomain: String) {
         // The loader shown here is hidden in both listener branches.
-        view.showLoader()
+        view.showLoading()
         val request = VerifySubscriptionRequest()
         request.setListener(object : JsonResultListener {
             override fun onSuccess(jsonDetails: JSONObject) {
-                view.hideLoader()
+                view.hideLoading()
                 val subscriptionName = jsonDetails.getString("subscriptionname")
                 val logo = jsonDetails.getString("logo")
                 view.showCompanyDetails(subscriptionName, logo)
             }
             
             override fun onError(message: String, errorNumber: String) {
-                view.hideLoader()
+                view.hideLoading()
                 view.showError(message, errorNumber)
             }
         })

@@ -18,17 +18,17 @@ class BioDataPresenter(val view: SelectionContractView) {
             // Empty results arrive here rather than in onSuccess, and the list is not passed to
             // the view.
             override fun onNoData(arrayListBioData: ArrayList<EmpBioDataModel>) {
-                view.showNoData()
+                view.showNoDataState()
             }
             
             override fun onError(message: String, errorNumber: String) {
-                view.showError(message)
-                view.hideProgress()
+                view.showSnackbarMessage(message)
+                view.showErrorState()
             }
             
             override fun onSuccess(arrayListBioData: ArrayList<EmpBioDataModel>) {
-                view.showBioData(arrayListBioData)
-                view.hideLoading()
+                view.onBioDataLoaded(arrayListBioData)
+                view.showDataState()
             }
         })
         loader.fetchBioData(requestParam, isViewOnly)

@@ -8,8 +8,8 @@ import app.clockin.view.RequestListView
 import app.hr.model.DepartmentModel
 import app.hr.model.EmpProfileRequestModel
 import app.hr.model.InitNewEmpModel
-import app.hr.model.NewEmpFormData
-import app.hr.model.RequestItem
+import app.hr.model.Result as NewEmpFormData
+import app.hr.model.ResultItem as RequestItem
 import app.hr.model.RequestLogs
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
@@ -71,7 +71,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                         // A missing "result" key throws JSONException, which also ends in the
                         // catch. An empty array yields an empty list, not an error.
                         val result = json.getJSONArray("result")
-                        val departmentList: ArrayList<Map<String, String>> = ArrayList()
+                        val departmentList: ArrayList<HashMap<String, String>> = ArrayList()
                         if(result.length() > 0) {
                             for (i in 0..result.length() - 1){
                                 val jsonObject = result.getJSONObject(i)
@@ -89,7 +89,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 if (options.length() > 0) {
                                     for (j in 0..options.length() - 1) {
                                         val optionObj = options.getJSONObject(j)
-                                        val data: MutableMap<String, String> = HashMap()
+                                        val data: HashMap<String, String> = HashMap()
                                         data["value"] = optionObj.getString("value")
                                         data["label"] = optionObj.getString("label")
                                         // only the first option of a group carries the group label
@@ -146,7 +146,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                         Log.d("desig-res", json.toString())
                         val result = json.getJSONArray("result")
                         // Despite the name, this list holds designation rows.
-                        val departmentList: ArrayList<Map<String, String>> = ArrayList()
+                        val departmentList: ArrayList<HashMap<String, String>> = ArrayList()
                         if(result.length() > 0) {
                             for (i in 0..result.length() - 1){
                                 val jsonObject = result.getJSONObject(i)
@@ -158,7 +158,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 if (options.length() > 0) {
                                     for (j in 0..options.length() - 1) {
                                         val optionObj = options.getJSONObject(j)
-                                        val data: MutableMap<String, String> = HashMap()
+                                        val data: HashMap<String, String> = HashMap()
                                         data["value"] = optionObj.getString("value")
                                         data["label"] = optionObj.getString("label")
                                         if (j == 0) data["header"] = jsonObject.getString("label").toString() else data["header"] = ""
@@ -300,7 +300,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                         val json = JSONObject(sResponse)
                         Log.d("init_success", json.toString())
                         val result = json.getJSONObject("result")
-                        val business = ArrayList<Map<String,String>>()
+                        val business = ArrayList<HashMap<String,String>>()
                         val businessList = result.getJSONArray("AllBusinessUnit")
                         // The "-1" placeholder is added only when the list is non-empty.
                         // validateForm treats "-1" as nothing chosen. An empty list therefore
@@ -320,7 +320,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 business.add(data)
                             }
                         }
-                        val probationlist = ArrayList<Map<String,String>>()
+                        val probationlist = ArrayList<HashMap<String,String>>()
                         val pros = result.getJSONArray("AllProbationPeriod")
                         if(pros.length() > 0) {
                             val data = HashMap<String, String>()
@@ -335,7 +335,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 probationlist.add(data)
                             }
                         }
-                        val office = ArrayList<Map<String,String>>()
+                        val office = ArrayList<HashMap<String,String>>()
                         val offices = result.getJSONArray("AllOfficeAddresses")
                         if(offices.length() > 0) {
                             val data = HashMap<String, String>()
@@ -352,7 +352,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                         }
                         // Same pattern again: a placeholder first, then one entry per server
                         // value.
-                        val gender = ArrayList<Map<String,String>>()
+                        val gender = ArrayList<HashMap<String,String>>()
                         val genders = result.getJSONArray("AllGender")
                         if(genders.length() > 0) {
                             val data = HashMap<String, String>()
@@ -367,7 +367,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 gender.add(data)
                             }
                         }
-                        val emptype = ArrayList<Map<String,String>>()
+                        val emptype = ArrayList<HashMap<String,String>>()
                         val emptypes = result.getJSONArray("AllEmploymentType")
                         if(emptypes.length() > 0) {
                             val data = HashMap<String, String>()
@@ -382,7 +382,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 emptype.add(data)
                             }
                         }
-                        val desgarr = ArrayList<Map<String,String>>()
+                        val desgarr = ArrayList<HashMap<String,String>>()
                         val desgs = result.getJSONArray("AllDesignation")
                         if(desgs.length() > 0) {
                             val data = HashMap<String, String>()
@@ -402,7 +402,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 if (options.length() > 0) {
                                     for (j in 0..options.length() - 1) {
                                         val optionObj = options.getJSONObject(j)
-                                        val data: MutableMap<String, String> = HashMap()
+                                        val data: HashMap<String, String> = HashMap()
                                         data["value"] = optionObj.getString("value")
                                         data["label"] = optionObj.getString("label")
                                         // Each designation also carries its department name and id
@@ -415,7 +415,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 }
                             }
                         }
-                        val deparr = ArrayList<Map<String,String>>()
+                        val deparr = ArrayList<HashMap<String,String>>()
                         val deps = result.getJSONArray("AllDepartment")
                         if(deps.length() > 0) {
                             val data = HashMap<String, String>()
@@ -431,7 +431,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 if (options.length() > 0) {
                                     for (j in 0..options.length() - 1) {
                                         val optionObj = options.getJSONObject(j)
-                                        val data: MutableMap<String, String> = HashMap()
+                                        val data: HashMap<String, String> = HashMap()
                                         data["value"] = optionObj.getString("value")
                                         data["label"] = optionObj.getString("label")
                                         if (j == 0) data["header"] = jsonObject.getString("label").toString() else data["header"] = ""

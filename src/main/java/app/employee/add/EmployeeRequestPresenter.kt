@@ -7,7 +7,7 @@ import app.clockin.view.RequestDetailView
 import app.text.AppUtils
 import io.hrms.ixnodor.AppConfig
 import leave.model.EmployeeListModel
-import leave.model.ResultItem
+import request.detail.ResultItem
 import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody

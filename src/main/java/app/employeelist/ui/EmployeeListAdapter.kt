@@ -41,7 +41,7 @@ class EmployeeListAdapter(private val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): HolderViewHolder {
         val binding = DataBindingUtil.inflate<ItemHolderBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.item_holder,
+            R.layout.lsv_employee_list,
             parent,
             false
         )

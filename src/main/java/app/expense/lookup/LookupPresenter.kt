@@ -39,7 +39,7 @@ class LookupPresenter(val view: BankRecordView) {
             override fun onError(message: String) {
                 view.showProgress()
                 view.showMessage(message)
-                view.OnSaveSuccess()
+                view.onSaveSuccess()
             }
         })
 
@@ -85,7 +85,7 @@ class LookupPresenter(val view: BankRecordView) {
                         // catch shows the exception text.
                         if (jsonArray.getJSONObject(0).getBoolean("isexecuted")) {
                             view.showProgress()
-                            view.OnDeleteSuccess()
+                            view.onDeleteSuccess()
                         } else {
                             view.showProgress()
                             view.showMessage("not executed")

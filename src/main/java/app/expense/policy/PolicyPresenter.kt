@@ -133,7 +133,7 @@ class PolicyPresenter(val view: BankListView) {
                             dashboardEntity.status = expenseObject.getString("policyname")
                             dashboardEntity.summary = expenseObject.getString("policylimittypeid")
                             dashboardEntity.message = expenseObject.getString("policylimit")
-                            dashboardEntity.loading = expenseObject.getBoolean("isreceiptnotrequire")
+                            dashboardEntity.isLoading = expenseObject.getBoolean("isreceiptnotrequire")
                             dashboardEntity.ratio = maxReceiptAmount.toDouble()
                             dashboardEntity.offline = expenseObject.getBoolean("isallowedadvance")
                             dashboardEntity.header = expenseObject.getString("advanceamount")

@@ -14,17 +14,17 @@ class ApproverPresenter(val view: ApproverView) {
         // Each call builds a new repository and listener. Both callbacks hide the progress shown
         // above before passing the list, or the message and error number, to the view.
         val repository = app.approval2.ApproverListRepository()
-        repository.listener = object : app.approval2.EntityListCallback {
+        repository.setOnResultOfApproverList(object : app.approval2.EntityListCallback {
             override fun onSuccess(arrayListofApprover: ArrayList<ApprovesModel>) {
                 view.hideProgress()
-                view.showApprovers(arrayListofApprover)
+                view.onApproversLoaded(arrayListofApprover)
             }
 
             override fun onError(message: String, errorNumber: String) {
                 view.hideProgress()
                 view.showError(message, errorNumber)
             }
-        }
+        })
         repository.fetchApproverList(request_param)
     }
 }

@@ -389,7 +389,7 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
             if (arrayListFieldModel[index].isrequired) {
                 // Required fields of data type 6 count as empty only when inputValue[1] is -1. The
                 // starting "0" passes.
-                if (arrayListFieldModel[index].fieldDataTypeId!!.toInt() == 6) {
+                if (arrayListFieldModel[index].fielddatatypid!!.toInt() == 6) {
                     if (arrayListFieldModel[index].inputvalue!![1].toInt() == -1) {
                         view.showError(arrayListFieldModel[index].fieldname + " is Required")
                         return false

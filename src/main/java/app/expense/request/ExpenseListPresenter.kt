@@ -14,7 +14,7 @@ class ExpenseListPresenter(val view: ExpenseCompensatorView) {
         // but hideProgress still runs on every result.
         if (requestStatusId.toInt() == 1) view.showProgress()
         var fetcher = CompensatorListFetcher()
-        fetcher.listener = object : CompensatorListListener {
+        fetcher.setListener(object : CompensatorListListener {
             override fun onSuccess(list: ArrayList<ExpenseCompensatorModel>) {
                 if (requestStatusId.toInt() == 1) view.showPendingRequests(list)
                 else view.showCompensatedRequests(list)
@@ -25,7 +25,7 @@ class ExpenseListPresenter(val view: ExpenseCompensatorView) {
                 view.hideProgress()
                 view.showMessage(error)
             }
-        }
+        })
 
         fetcher.fetchCompensators(requestStatusId)
     }

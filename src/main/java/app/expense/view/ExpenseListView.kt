@@ -7,7 +7,7 @@ import model4.SyriNixModel
  * states.
  */
 interface ExpenseListView {
-    fun showList(list: ArrayList<SyriNixModel>)
+    fun showSyriNix(list: ArrayList<SyriNixModel>)
     fun showError(error: String)
     fun showEmpty()
     fun showProgress()

@@ -247,8 +247,8 @@ class SyriNixFragment : Fragment(), ExpenseListView {
         // On an empty list this range is 0..-1, so the loop does not run and the default true is
         // returned.
         for (i in 0..arrayListEmpPrivacy.size.minus(1)) {
-            if (arrayListEmpPrivacy[i].getPrivacyMenuId()!!.toInt() == menuId) {
-                isVisible = arrayListEmpPrivacy[i].isPrivacy()
+            if (arrayListEmpPrivacy[i].privacymenuid!!.toInt() == menuId) {
+                isVisible = arrayListEmpPrivacy[i].isprivacy
                 break
             }
         }
@@ -300,7 +300,7 @@ class SyriNixFragment : Fragment(), ExpenseListView {
             } else {
                 if (arrayListPermission.size > 0) {
                     // An action id of 2 hides the FAB; with no permission entries it is shown.
-                    if (arrayListPermission[0].getActionId() == 2) {
+                    if (arrayListPermission[0].actionid == 2) {
                         fabAddEdit.hide()
                     } else {
                         fabAddEdit.show()

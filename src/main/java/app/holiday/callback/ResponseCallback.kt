@@ -4,12 +4,12 @@ import employee.exit.EmployeeExitRequestModel
 import org.json.JSONException
 
 interface ResponseCallback {
-    fun onStart()
-    fun onFinish()
+    fun hideProgress()
+    fun showProgress()
 
     @Throws(JSONException::class)
     fun onResultParsed(result: EmployeeExitRequestModel)
-    fun onError(error: String?, message: String?)
+    fun onError(message: String, errorNumber: String)
     fun onEmpty()
-    fun onMessage(message: String?)
+    fun onMessage(message: String)
 }

@@ -4,6 +4,6 @@ package app.holiday.model
  * Private error is unreachable outside but still compared in equals.
  */
 data class OptionHolidayModel(
-    val result: FilesAdapter,
+    val result: ResultItem,
     private val error: String
 )

@@ -16,10 +16,10 @@ data class RequestLogs(
     private val leaveid: String,
     private val leavename: String,
     private val requeststatusid: String,
-    val requeststatustypename: String,
+    val requestStatusTypeName: String,
     private val actioneremployeeid: String,
-    val actionername: String,
-    val actionermessage: String,
+    val actionerName: String,
+    val actionerMessage: String,
     private val imagepath: String,
-    val reqlogaddeddate: String
+    val reqLogAddedDate: String
 )

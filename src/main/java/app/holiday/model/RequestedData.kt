@@ -6,6 +6,6 @@ package app.holiday.model
 data class RequestedData(
     private val holidayplanid: String,
     private val holidayyear: String,
-    val deleteholiday: ArrayList<HolidayData>,
-    val addedholiday: ArrayList<HolidayData>
+    val deletedItems: ArrayList<HolidayData>,
+    val approvedItems: ArrayList<HolidayData>
 )

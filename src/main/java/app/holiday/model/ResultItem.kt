@@ -12,7 +12,7 @@ data class ResultItem(
     val requpdateddate: String,
     val requestid: String,
     val employeeid: String,
-    val employeename: String,
+    val employeeName: String,
     val callingcode: String,
     val primarymobile: String,
     val emailid: String,
@@ -25,10 +25,10 @@ data class ResultItem(
     val requeststatusid: String,
     val requeststatustypename: String,
     val comment: String,
-    val imagepath: String,
+    val imagePath: String,
     val button: JSONArray,
-    val requesteddata: RequestedData,
+    val requestedData: RequestedData,
     val previousdata: ArrayList<HolidayData>,
-    val requestlogs: List<RequestLogs>,
+    val requestLogs: List<RequestLogs>,
     val controlls: String
 )

@@ -4,7 +4,7 @@ import android.util.Log
 import io.hrms.ixnodor.AppConfig
 import app.holiday.model2.HolidayListModel
 import contract.HolidayView
-import loader.HolidayListLoader
+import app.hrms.holiday.HolidayPresenter as HolidayListLoader
 import app.hrms.holiday.HolidayResultListener
 import network.ApiClient
 import network.HrmsApiService
@@ -14,7 +14,7 @@ import request.RequestParams
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import session.ApiSessionHolder
+import session.FormState
 import session.DetailState
 
 /**
@@ -62,7 +62,7 @@ class HolidayPresenter(val view: HolidayView) {
         view.hideEmptyState()
         view.clearHolidays()
         val apis = ApiClient.createService(HrmsApiService::class.java)
-        apis.initEmployeeOptionalHoliday(AppConfig.contentTypeJson,ApiSessionHolder.source).enqueue(object : Callback<ResponseBody?> {
+        apis.initEmployeeOptionalHoliday(AppConfig.contentTypeJson,FormState.source).enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.hideLoader()
                 view.hideContent()
@@ -133,9 +133,9 @@ class HolidayPresenter(val view: HolidayView) {
         // type 1 calls createEmployeeOptionalHoliday; every other value calls
         // createOptionalHolidayRequest.
         val call = if(type == 1){
-            apis.createEmployeeOptionalHoliday(AppConfig.contentTypeJson,ApiSessionHolder.source,requestParam)
+            apis.createEmployeeOptionalHoliday(AppConfig.contentTypeJson,FormState.source,requestParam)
         }else{
-            apis.createOptionalHolidayRequest(AppConfig.contentTypeJson,ApiSessionHolder.source,requestParam)
+            apis.createOptionalHolidayRequest(AppConfig.contentTypeJson,FormState.source,requestParam)
         }
         call.enqueue(object : Callback<ResponseBody?> {
             // Every call failure is shown with this same text and number "-1".

@@ -91,7 +91,7 @@ class HolidayAdapter(val context: Context) :
                 )
             )
             // The action icon is only shown for entity 1 rows that carry a request code
-            if (item.entityId.toInt() == 1 && item.requestCode != null) {
+            if (item.entityid.toInt() == 1 && item.requestCode != null) {
                 // Both branches set visibility because holders are recycled; otherwise a visible
                 // icon would carry over to rows that should hide it.
                 binding.rightIcon.visibility = View.VISIBLE

@@ -5,10 +5,10 @@ package app.hr.model
  */
 data class RequestLogs(
     val requeststatusid: String,
-    val requeststatustypename: String,
+    val requestStatusTypeName: String,
     val employeeid: String,
-    val actionername: String,
-    val actionermessage: String,
+    val actionerName: String,
+    val actionerMessage: String,
     val imagepath: String,
-    val reqlogaddeddate: String
+    val reqLogAddedDate: String
 )

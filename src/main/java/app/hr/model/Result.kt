@@ -7,12 +7,12 @@ import spinner.SpinnerModel
  * string maps.
  */
 data class Result(
-    val allEmploymentType: List<HashMap<String, String>>?,
-    val allBusinessUnit: List<HashMap<String, String>>?,
-    val allGender: List<HashMap<String, String>>?,
-    val allManagers: ArrayList<SpinnerModel>,
-    val allOfficeAddress: List<HashMap<String, String>>?,
-    val allProbationPeriod: List<HashMap<String, String>>?,
+    val employmentTypes: List<HashMap<String, String>>?,
+    val businessUnits: List<HashMap<String, String>>?,
+    val genders: List<HashMap<String, String>>?,
+    val managers: ArrayList<SpinnerModel>,
+    val officeAddresses: List<HashMap<String, String>>?,
+    val probationPeriods: List<HashMap<String, String>>?,
     val alldesignation: List<HashMap<String, String>>?,
     val alldepartment: List<HashMap<String, String>>?
 )

@@ -7,14 +7,14 @@ import spinner.SpinnerModel
  * represented.
  */
 data class ResultData(
-    val allShift: ArrayList<SpinnerModel>,
-    val allDevicePolicy: ArrayList<SpinnerModel>,
-    val allAttendancePolicy: ArrayList<SpinnerModel>,
-    val allweeklyOffPolicy: ArrayList<SpinnerModel>,
-    val allLeavePolicy: ArrayList<SpinnerModel>,
-    val allHolidayPlan: ArrayList<SpinnerModel>,
-    val allTeam: ArrayList<SpinnerModel>,
-    val allGrade: ArrayList<SpinnerModel>,
-    val allApprovalWorkFlowPolicy: ArrayList<SpinnerModel>,
-    val allExtraTimePolicy: ArrayList<SpinnerModel>
+    val shifts: ArrayList<SpinnerModel>,
+    val devicePolicies: ArrayList<SpinnerModel>,
+    val attendancePolicies: ArrayList<SpinnerModel>,
+    val weeklyOffPolicies: ArrayList<SpinnerModel>,
+    val leavePolicies: ArrayList<SpinnerModel>,
+    val holidayPlans: ArrayList<SpinnerModel>,
+    val teams: ArrayList<SpinnerModel>,
+    val grades: ArrayList<SpinnerModel>,
+    val approvalWorkFlowPolicies: ArrayList<SpinnerModel>,
+    val extraTimePolicies: ArrayList<SpinnerModel>
 )

@@ -82,9 +82,9 @@ class LanguagePresenter(val view: OtherDocumentView) {
 
         loader.setResultListener(object: LanguageResultListener {
             override fun onLanguagesLoaded(arrayListLanguage: ArrayList<LanguageModel>) {
-                // The list is handed over before showDialog is called.
+                // The list is handed over before showItemsView is called.
                 view?.showOtherDocuments(arrayListLanguage)
-                view.showDialog()
+                view.showItemsView()
             }
             override fun onEmptyLanguages(arrayListLanguage: ArrayList<LanguageModel>) {
                 view.showEmptyState()

@@ -53,14 +53,14 @@ class InterestAdapter(val context: Context, private var data: ArrayList<OtherDoc
             binding.text.setText(data.fileName)
             // The image loads only when the path has no "null" text in it. The URL is
             // AppConfig.authKey followed by the path.
-            if (!data.filePath.contains("null")) {
+            if (!data.filePath!!.contains("null")) {
                 Picasso.get()
                     .load(AppConfig.authKey + data.filePath)
                     .into(binding.firstImage)
             }
             // Visibility is set in both branches because holders are reused. Otherwise a row bound
             // after a view-only row would keep the button hidden.
-            if (data.isViewOnly.contains("1")) {
+            if (data.isViewOnly!!.contains("1")) {
                 binding.secondImage.setVisibility(View.GONE)
             } else {
                 binding.secondImage.setVisibility(View.VISIBLE)

@@ -47,7 +47,7 @@ class LeaveRequestAdapter(val context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExitRequestViewHolder {
         val binding = DataBindingUtil.inflate<ProfileHeaderBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.profile_header,
+            R.layout.lsv_emp_request,
             parent,
             false
         )
@@ -122,7 +122,7 @@ class LeaveRequestAdapter(val context: Context) :
                 binding.roleText.text = "${data.addedByName} has initiated a Termination request for ${data.employeeName}"
             }
 
-            binding.summaryCard.dateText.text = "Requested on ${data.reqAddedDate}"
+            binding.summaryCard.dateText.text = "Requested on ${data.reqaddeddate}"
             binding.nameText.text = data.expectedExitDate
 
             // The literal string "null", not a Kotlin null, marks a missing image, and the

@@ -4,8 +4,8 @@ import app.request2.LeaveRequestModel
 import org.json.JSONException
 
 interface LeavePolicyCallback {
-    fun onLoading();
-    fun onSuccess();
+    fun hideLoading();
+    fun showLoading();
     fun onError(code: String, message: String)
     fun onRetry()
     fun onMessage(message: String)

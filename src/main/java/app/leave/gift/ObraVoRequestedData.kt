@@ -1,8 +1,8 @@
 package app.leave.gift
 
 /**
- * Every field, counts and dates included, is a non-null String, matching Requesteddata field for
- * field.
+ * Every field, counts and dates included, is a non-null String, holding the same values as
+ * RequestedData.
  */
 data class ObraVoRequestedData(
     val employeeid: String,

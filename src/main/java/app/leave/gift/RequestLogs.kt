@@ -16,10 +16,10 @@ data class RequestLogs(
     val leaveid: String,
     val leavename: String,
     val requeststatusid: String,
-    val requeststatustypename: String,
+    val requestStatusTypeName: String,
     val actioneremployeeid: String,
-    val actionername: String,
-    val actionermessage: String,
+    val actionerName: String,
+    val actionerMessage: String,
     val imagepath: String,
-    val reqlogaddeddate: String
+    val reqLogAddedDate: String
 )

@@ -34,13 +34,13 @@ data class RequestResultData(
     val leaveCategoryId: String,
     val leaveId: String,
     val requestedData: ObraVoRequestedData,
-    var selected: Boolean
+    var isSelected: Boolean
 ) {
     /**
      * The prefix reads ResultData and keys are lowercased, so log output doesn't match the class
      * or property names.
      */
     override fun toString(): String {
-        return "ResultData(totalcount=$totalCount, reqaddeddate=$reqAddedDate, requpdateddate=$reqUpdatedDate, requpdateddatetime=$reqUpdatedDateTime, requestid=$requestId, employeeid=$employeeId, employeename=$employeeName, callingcode=$callingCode, primarymobile=$primaryMobile, emailid=$emailId, senderid=$senderId, sendername=$senderName, sendersourceid=$senderSourceId, sendersourcename=$senderSourceName, requesttypeid=$requestTypeId, requesttypename=$requestTypeName, requeststatusid=$requestStatusId, requeststatustypename=$requestStatusTypeName, comment=$comment, imagepath=$imagePath, button=$button, leaverequesttypeid=$leaveRequestTypeId, leavetypeid=$leaveTypeId, leavecategoryid=$leaveCategoryId, leaveid=$leaveId, requesteddata=$requestedData, isSelected=$selected)"
+        return "ResultData(totalcount=$totalCount, reqaddeddate=$reqAddedDate, requpdateddate=$reqUpdatedDate, requpdateddatetime=$reqUpdatedDateTime, requestid=$requestId, employeeid=$employeeId, employeename=$employeeName, callingcode=$callingCode, primarymobile=$primaryMobile, emailid=$emailId, senderid=$senderId, sendername=$senderName, sendersourceid=$senderSourceId, sendersourcename=$senderSourceName, requesttypeid=$requestTypeId, requesttypename=$requestTypeName, requeststatusid=$requestStatusId, requeststatustypename=$requestStatusTypeName, comment=$comment, imagepath=$imagePath, button=$button, leaverequesttypeid=$leaveRequestTypeId, leavetypeid=$leaveTypeId, leavecategoryid=$leaveCategoryId, leaveid=$leaveId, requesteddata=$requestedData, isSelected=$isSelected)"
     }
 }

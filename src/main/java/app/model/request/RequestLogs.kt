@@ -5,14 +5,14 @@ package app.model.request
  */
 data class RequestLogs (
 
-    val autorequestlogid: String,
-    val autorequeststatusid:String,
-    val autorequeststatustypename:String,
-    val requesttypeid:String,
-    val requesttypename:String,
-    val actioneremployeeid:String,
-    val actionername:String,
-    val actionermessage:String,
-    val imagepath:String,
-    val reqlogaddeddate:String,
+    val autoRequestLogId: String,
+    val autoRequestStatusId:String,
+    val autoRequestStatusTypeName:String,
+    val requestTypeId:String,
+    val requestTypeName:String,
+    val actionerEmployeeId:String,
+    val actionerName:String,
+    val actionerMessage:String,
+    val imagePath:String,
+    val reqLogAddedDate:String,
 )

@@ -4,20 +4,20 @@ package app.model.request
  * One shape serves every request type, so fields a type doesn't use still need a non-null String.
  */
 data class RequestedData(
-    val fromdate: String,
-    val todate: String,
-    val intime: String,
-    val outtime: String,
-    val indate: String,
-    val outdate: String,
-    val shiftdate: String,
-    val rawvalue: String,
-    val leaveid: String,
-    val leavename: String,
-    val leavetypeid: String,
-    val leavetypename: String,
-    val leavecategoryid: String,
-    val leavecategoryname: String,
-    val etcreditcompoffid: String,
-    val compoffrequestdata: String
+    val fromDate: String,
+    val toDate: String,
+    val inTime: String,
+    val outTime: String,
+    val inDate: String,
+    val outDate: String,
+    val shiftDate: String,
+    val rawValue: String,
+    val leaveId: String,
+    val leaveName: String,
+    val leaveTypeId: String,
+    val leaveTypeName: String,
+    val leaveCategoryId: String,
+    val leaveCategoryName: String,
+    val etCreditCompOffId: String,
+    val compOffRequestData: String
 )

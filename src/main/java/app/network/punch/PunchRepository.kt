@@ -82,7 +82,7 @@ class PunchRepository {
         })
     }
 
-    fun setOnResultOfGetAllPunch(onResultOfGetAllPunch: PunchCallback) {
+    fun setCallback(onResultOfGetAllPunch: PunchCallback) {
         this.onResultOfGetAllPunch = onResultOfGetAllPunch
     }
 }

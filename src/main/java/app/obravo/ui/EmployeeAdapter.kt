@@ -48,7 +48,7 @@ class EmployeeAdapter(private val context: Context) : RecyclerView.Adapter<Emplo
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): EmployeeViewHolder {
         val binding = DataBindingUtil.inflate<ImageTextBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.item_text,
+            R.layout.lsv_uploaded_files,
             parent,
             false
         )
@@ -113,11 +113,11 @@ class EmployeeAdapter(private val context: Context) : RecyclerView.Adapter<Emplo
         }
 
         fun bind(data: Employee) {
-            binding.titleText.text = data.name
+            binding.text.text = data.name
             // Both branches set visibility because holders are reused for other employees.
-            if (data.hasIcon) {
-                binding.iconImage.visibility = View.VISIBLE
-            } else binding.iconImage.visibility = View.GONE
+            if (data.selected) {
+                binding.image.visibility = View.VISIBLE
+            } else binding.image.visibility = View.GONE
         }
     }
 

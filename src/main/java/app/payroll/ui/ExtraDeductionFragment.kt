@@ -82,7 +82,7 @@ class ExtraDeductionFragment : Fragment() {
     }
 
     private fun showError(error: ApiError) {
-        AppUtils.showSnackbar(fragmentExtraDeductionBinding.extraDeductionContainer, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(context!!, R.color.red_error))
+        AppUtils.showSnackbar(fragmentExtraDeductionBinding.bottomLayout, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(context!!, R.color.red_error))
         // Error number "15" ends the session. The snackbar is shown first, then the user is logged
         // out and redirected.
         when (error.number) {
@@ -115,7 +115,7 @@ class ExtraDeductionFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        fragmentExtraDeductionBinding = DataBindingUtil.inflate(inflater, R.layout.player_panel, container, false)
+        fragmentExtraDeductionBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_extra_deduction, container, false)
         // The layout gets this fragment as its viewModel, so it can call openViewLogs and
         // openTimeline.
         fragmentExtraDeductionBinding.viewModel = this

@@ -101,7 +101,7 @@ class ExtraPaymentFragment : Fragment() {
     }
 
     private fun showError(error: ApiError) {
-        AppUtils.showSnackbar(fragmentExtraPaymentBinding.extraPaymentContainer, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(context!!, R.color.red_error))
+        AppUtils.showSnackbar(fragmentExtraPaymentBinding.contentLayout, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(context!!, R.color.red_error))
         // Error number "15" ends the session. The snackbar is shown first, then the user is logged
         // out and redirected.
         when (error.number) {
@@ -134,7 +134,7 @@ class ExtraPaymentFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        fragmentExtraPaymentBinding = DataBindingUtil.inflate(inflater, R.layout.sliding_panel_5, container, false)
+        fragmentExtraPaymentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_extra_payment, container, false)
         extraPaymentData = requireArguments().getParcelable("data")
         // The month id is not zero-padded, so month 4 gives "<year>-4-01".
         val month = AppUtils.formatMonthYear("${extraPaymentData!!.disbursementYear}-${extraPaymentData!!.disbursementMonthId}-01")

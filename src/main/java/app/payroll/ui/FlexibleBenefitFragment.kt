@@ -90,7 +90,7 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         fragmentFlexibleBenefitBinding = DataBindingUtil.inflate(
-            inflater, R.layout.list_panel, container, false)
+            inflater, R.layout.fragment_flexible_benefit, container, false)
 
         fragmentFlexibleBenefitBinding.setViewModel(this)
         // cycleModel is dereferenced right after this, so a fragment built without a "data"
@@ -101,7 +101,7 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
 
         // A null cycleTo is formatted as an empty string, and spaces become hyphens so the beacon
         // label stays a single token.
-        val paymentCycle = AppUtils.formatDateForDisplay(cycleModel!!.cycleTo ?: "")
+        val paymentCycle = AppUtils.formatDateForDisplay(cycleModel!!.getCycleTo() ?: "")
         val replace = paymentCycle.replace(" ", "-")
 
         analytics.beacon("pay", "payroll-fbp-$replace")
@@ -128,8 +128,8 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
 
     private fun buildRequestParams(cycle: PayrollCycle): n_2 {
         return n_2().apply {
-            addProperty("salarycycleid", cycle.salaryCycleId)
-            addProperty("salarycyclesplitid", cycle.displayValue)
+            addProperty("salarycycleid", cycle.getSalaryCycleId())
+            addProperty("salarycyclesplitid", cycle.getDisplayValue())
             // toInt throws NumberFormatException if FormState.employeeName is not numeric.
             addProperty("employeeid", FormState.employeeName.toInt())
             Log.d("FlexibleBenefit", this.toString())
@@ -145,7 +145,7 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
     }
 
     /**
-     * With no last-run payroll, the result depends only on ToggleState.isVisible. Otherwise
+     * With no last-run payroll, the result depends only on ToggleState.visible. Otherwise
      * fbpSubmissionDate must contain at least one "/", or cycleSplit[1] throws. "A/B" is checked
      * twice against the last run: once as "A-B-01" and once as "A-B". Both checks must give
      * DATE_EQUAL or START_DATE_GREATER.
@@ -169,12 +169,12 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
                         it == DateComparison.DATE_EQUAL || it == DateComparison.START_DATE_GREATER
                     })
 
-            // An empty last-run date also counts as active, but only when ToggleState.isVisible.
-            if (ToggleState.isVisible && (isFbpActive || lastPayrollRunDate.isEmpty())) {
+            // An empty last-run date also counts as active, but only when ToggleState.visible.
+            if (ToggleState.visible && (isFbpActive || lastPayrollRunDate.isEmpty())) {
                 return true
             }
 
-        } else if (ToggleState.isVisible) {
+        } else if (ToggleState.visible) {
             return true
         }
 
@@ -247,7 +247,7 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
     fun openLogs() {
         val intent = Intent(context!!, FBPViewLogsActivity::class.java)
         // Only the cycle's displayValue is passed to the logs screen, not the whole cycle model.
-        intent.putExtra("displayValue", cycleModel!!.displayValue)
+        intent.putExtra("displayValue", cycleModel!!.getDisplayValue())
         startActivity(intent)
     }
 

@@ -91,7 +91,7 @@ class IncomeTaxSlabFragment : Fragment() {
     }
     private fun showResponseError(error: ApiError) {
         AppUtils.showSnackbar(
-            fragmentIncomeTaxSlabBinding.incomTaxSlabContainer,
+            fragmentIncomeTaxSlabBinding.linearLayout,
             error.message!!, 0, ContextCompat.getColor(
                 context!!,
                 R.color.red
@@ -104,7 +104,7 @@ class IncomeTaxSlabFragment : Fragment() {
     }
     private fun fetchLegacySlabs() {
         val requestParams = buildDefaultSlabRequest()
-        val resultLiveData = taxViewModel.getIncomeTaxSlab(requestParams)
+        val resultLiveData = taxViewModel.getIncomTaxSlab(requestParams)
         resultLiveData.observe(
             requireActivity(),
             Observer<Resource<IncomeTaxSlabDetailsModel>> {
@@ -114,8 +114,8 @@ class IncomeTaxSlabFragment : Fragment() {
                     }
                     RequestStatus.SUCCESS -> {
                         val response = it.data?.result!![0]
-                        fragmentIncomeTaxSlabBinding.itemModel = response
-                        bindBottomComponents(response.taxSlabs!!)
+                        fragmentIncomeTaxSlabBinding.incomeTaxSlab = response
+                        bindBottomComponents(response.taxSlab!!)
                         // For cycles from 2020 on, the pager already holds the latest slabs, so
                         // only the header changes. Older cycles have only the legacy slabs, so
                         // those go in the pager.
@@ -137,7 +137,7 @@ class IncomeTaxSlabFragment : Fragment() {
 
     private fun fetchLatestSlabs() {
         val requestParams = buildSlabRequest(payrollCycleList[position])
-        val resultLiveData = taxViewModel.getIncomeTaxSlab(requestParams)
+        val resultLiveData = taxViewModel.getIncomTaxSlab(requestParams)
         resultLiveData.observe(
             requireActivity(),
             Observer<Resource<IncomeTaxSlabDetailsModel>> {
@@ -148,13 +148,13 @@ class IncomeTaxSlabFragment : Fragment() {
                     RequestStatus.SUCCESS -> {
                         dismissProgressDialog()
                         val response = it.data?.result!![0]
-                        fragmentIncomeTaxSlabBinding.itemModel = response
+                        fragmentIncomeTaxSlabBinding.incomeTaxSlab = response
                         // Stored before fetchLegacySlabs runs, because updateBackgroundState reads
                         // it at position 0 to pick the header. It is also what
                         // openTaxRegimeChooser passes on.
                         incomeTaxSlab = response
                         setupSlabAdapter(response)
-                        bindTopComponents(response.taxSlabs!!)
+                        bindTopComponents(response.taxSlab!!)
                         // The legacy request runs only after this one succeeds. This one fills the
                         // top list and the legacy one fills the bottom list, so both lists show
                         // together.
@@ -171,11 +171,11 @@ class IncomeTaxSlabFragment : Fragment() {
 
     private fun bindTopComponents(taxComponent: List<TaxSlab>) {
         incomeTaxSlabComponentAdapter = IncomeTaxAdapter(taxComponent)
-        fragmentIncomeTaxSlabBinding.pageOneList.adapter = incomeTaxSlabComponentAdapter
+        fragmentIncomeTaxSlabBinding.recyclerView.adapter = incomeTaxSlabComponentAdapter
     }
     private fun bindBottomComponents(taxComponent: List<TaxSlab>) {
         incomeTaxSlabComponentAdapter = IncomeTaxAdapter(taxComponent)
-        fragmentIncomeTaxSlabBinding.pageThreeList.adapter = incomeTaxSlabComponentAdapter
+        fragmentIncomeTaxSlabBinding.recyclerView3.adapter = incomeTaxSlabComponentAdapter
     }
     private fun updateBackgroundState(response: IncomeTaxSlab){
         // At position 0 the header follows the slab stored by fetchLatestSlabs, not this legacy
@@ -198,50 +198,50 @@ class IncomeTaxSlabFragment : Fragment() {
 
     private fun setupSlabAdapter(response: IncomeTaxSlab){
         incomeTaxSlabAdapter = TotalSummaryAdapter(response)
-        fragmentIncomeTaxSlabBinding.pageTwoList.adapter = incomeTaxSlabAdapter
+        fragmentIncomeTaxSlabBinding.recyclerView2.adapter = incomeTaxSlabAdapter
         // LinearSnapHelper.attachToRecyclerView throws IllegalStateException if a fling listener
         // is already set. This runs on every successful fetch, so the previous helper's listener
         // is cleared first.
-        fragmentIncomeTaxSlabBinding.pageTwoList.onFlingListener = null
+        fragmentIncomeTaxSlabBinding.recyclerView2.onFlingListener = null
         val snapHelper = LinearSnapHelper()
-        snapHelper.attachToRecyclerView(fragmentIncomeTaxSlabBinding.pageTwoList)
-        fragmentIncomeTaxSlabBinding.pagerIndicator.attachToRecyclerView(fragmentIncomeTaxSlabBinding.pageTwoList)
+        snapHelper.attachToRecyclerView(fragmentIncomeTaxSlabBinding.recyclerView2)
+        fragmentIncomeTaxSlabBinding.pagerIndicator.attachToRecyclerView(fragmentIncomeTaxSlabBinding.recyclerView2)
     }
 
     private fun showInactiveHeader(){
-        fragmentIncomeTaxSlabBinding.pageOneList.setBackgroundColor(
+        fragmentIncomeTaxSlabBinding.recyclerView.setBackgroundColor(
             ContextCompat.getColor(
                 context!!,
                 R.color.bg_gray
             )
         )
-        fragmentIncomeTaxSlabBinding.pageThreeList.setBackgroundColor(
+        fragmentIncomeTaxSlabBinding.recyclerView3.setBackgroundColor(
             ContextCompat.getColor(
                 context!!,
                 android.R.color.white
             )
         )
-        fragmentIncomeTaxSlabBinding.headerTitle  = "Tax slabs (2019-20)"
+        fragmentIncomeTaxSlabBinding.firstText  = "Tax slabs (2019-20)"
         // The subtitle always comes from the first cycle in the list, whatever position is shown.
-        fragmentIncomeTaxSlabBinding.headerSubtitle  =
+        fragmentIncomeTaxSlabBinding.secondText  =
             formatSlabTitle(payrollCycleList[0].displayName!!) + " Active"
     }
 
     private fun showActiveHeader(){
-        fragmentIncomeTaxSlabBinding.pageThreeList.setBackgroundColor(
+        fragmentIncomeTaxSlabBinding.recyclerView3.setBackgroundColor(
             ContextCompat.getColor(
                 context!!,
                 R.color.bg_gray
             )
         )
-        fragmentIncomeTaxSlabBinding.pageOneList.setBackgroundColor(
+        fragmentIncomeTaxSlabBinding.recyclerView.setBackgroundColor(
             ContextCompat.getColor(
                 context!!,
                 android.R.color.white
             )
         )
-        fragmentIncomeTaxSlabBinding.headerTitle  = "Tax slabs (2019-20) Active"
-        fragmentIncomeTaxSlabBinding.headerSubtitle  =
+        fragmentIncomeTaxSlabBinding.firstText  = "Tax slabs (2019-20) Active"
+        fragmentIncomeTaxSlabBinding.secondText  =
             formatSlabTitle(payrollCycleList[position].displayName!!)
     }
     private fun refreshSlabs(){
@@ -250,13 +250,13 @@ class IncomeTaxSlabFragment : Fragment() {
         if (payrollCycleList[position].year!!.toInt() >= 2020) {
             fetchLatestSlabs()
         } else {
-            fragmentIncomeTaxSlabBinding.headerTitle =
+            fragmentIncomeTaxSlabBinding.firstText =
                 formatSlabTitle(payrollCycleList[position].displayName!!)
             fetchLegacySlabs()
         }
         // The third section stays only for cycle type 2.
         if (payrollCycleList[position].payrollCycleTypeID != 2) {
-            fragmentIncomeTaxSlabBinding.thirdLayout.visibility = View.GONE
+            fragmentIncomeTaxSlabBinding.linearLayout3.visibility = View.GONE
         }
     }
     companion object{
@@ -288,8 +288,8 @@ class IncomeTaxSlabFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         fragmentIncomeTaxSlabBinding =
-            DataBindingUtil.inflate(inflater, R.layout.scrolling_pager, container, false)
-        fragmentIncomeTaxSlabBinding.pageModel = this
+            DataBindingUtil.inflate(inflater, R.layout.fragment_income_tax_slab, container, false)
+        fragmentIncomeTaxSlabBinding.fragment = this
         position = requireArguments().getInt("position")
         payrollCycleList =
             requireArguments().getSerializable("payrollCycleList") as ArrayList<ResultPayrollCycleModel>
@@ -307,17 +307,17 @@ class IncomeTaxSlabFragment : Fragment() {
         // Example: a 2340 px tall display gives a panel height of 1340 px.
         fragmentIncomeTaxSlabBinding.slidingPanel.panelHeight = metrics.heightPixels - 1000
 
-        fragmentIncomeTaxSlabBinding.pageOneList.layoutManager =
+        fragmentIncomeTaxSlabBinding.recyclerView.layoutManager =
             LinearLayoutManager(getContext()).also {
                 it.orientation = LinearLayoutManager.VERTICAL
             }
 
-        fragmentIncomeTaxSlabBinding.pageThreeList.layoutManager =
+        fragmentIncomeTaxSlabBinding.recyclerView3.layoutManager =
             LinearLayoutManager(getContext()).also {
                 it.orientation = LinearLayoutManager.VERTICAL
             }
 
-        fragmentIncomeTaxSlabBinding.pageTwoList.layoutManager =
+        fragmentIncomeTaxSlabBinding.recyclerView2.layoutManager =
             LinearLayoutManager(getContext()).also {
                 it.orientation = LinearLayoutManager.HORIZONTAL
             }

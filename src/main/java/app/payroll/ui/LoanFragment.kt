@@ -55,7 +55,7 @@ class LoanFragment : Fragment() {
         fun newInstance(loanData: Loan): LoanFragment {
             val fragment = LoanFragment()
             val bundle = Bundle()
-            bundle.putInt("empLoanID", loanData.empLoanId)
+            bundle.putInt("empLoanID", loanData.empLoanID)
             bundle.putString("loanName", loanData.loanName)
             fragment.arguments = bundle
             return fragment
@@ -74,7 +74,7 @@ class LoanFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        fragmentLoanBinding = DataBindingUtil.inflate(inflater, R.layout.sliding_panel, container, false)
+        fragmentLoanBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_loan, container, false)
         fragmentLoanBinding.setSummary(this@LoanFragment)
         empLoanId = requireArguments().getInt("empLoanID")
 

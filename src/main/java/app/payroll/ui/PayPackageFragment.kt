@@ -116,9 +116,9 @@ class PayPackageFragment : Fragment() {
       val salary = result.data!!.result[0]
       fragmentPayPackageBinding.viewModel = salary
       // Rows are appended, not replaced, so every SUCCESS delivered adds its components again.
-      incomeItems.addAll(salary.salaryProration.incomeComponents!!)
+      incomeItems.addAll(salary.salaryProration.income!!)
       incomeComponentAdapter.notifyDataSetChanged()
-      deductionItems.addAll(salary.salaryProration.deductionComponents!!)
+      deductionItems.addAll(salary.salaryProration.deduction!!)
       deductionComponentAdapter.notifyDataSetChanged()
       setupPayPackage(salary)
       hideLoading()
@@ -134,7 +134,7 @@ class PayPackageFragment : Fragment() {
 
   private fun showError(apiError: ApiError) {
     AppUtils.showSnackbar(
-      fragmentPayPackageBinding.payPackageContainer, apiError.message!!, 0,
+      fragmentPayPackageBinding.contentLayout, apiError.message!!, 0,
       a_2.getColor(context!!, R.color.colorError)
     )
 
@@ -186,7 +186,7 @@ class PayPackageFragment : Fragment() {
   ): View? {
     fragmentPayPackageBinding = DataBindingUtil.inflate(
       inflater,
-      R.layout.sliding_panel,
+      R.layout.fragment_pay_package,
       container,
       false
     )

@@ -135,7 +135,7 @@ class PaySlipFragment : Fragment() {
                     paySlipModel!!.year.toString() + "-" + paySlipModel!!.monthId + "-01"
                 ).replace(" ", "_")
                 if (viewRequest) {
-                    analyticsViewModel.trackEvent("pay", "payroll-payslip-$monthYear-view")
+                    analyticsViewModel.beacon("pay", "payroll-payslip-$monthYear-view")
                     // Only the first result is used. Its payslip HTML is handed to the viewer
                     // screen.
                     val intent = Intent(context!!, ViewPaySlipActivity::class.java)
@@ -151,7 +151,7 @@ class PaySlipFragment : Fragment() {
                     } else {
                         paySlipViewDownloadDetails.firstName + "_Payslip_" + monthYear
                     }
-                    downloadPath = paySlipViewDownloadDetails.payslipHtml
+                    downloadPath = paySlipViewDownloadDetails.payslipHtml!!
                     // Below API 33 the legacy storage permissions are requested. From 33 on, the
                     // media permission is requested instead.
                     if (Build.VERSION.SDK_INT < 33) {
@@ -198,7 +198,7 @@ class PaySlipFragment : Fragment() {
     }
 
     private fun showError(error: ApiError) {
-        val view: View = fragmentPaySlipBinding.paySlipContainer
+        val view: View = fragmentPaySlipBinding.panelLayout
         AppUtils.showSnackbar(
             view, error.message!!, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(context!!, R.color.md_red_400)
@@ -213,7 +213,7 @@ class PaySlipFragment : Fragment() {
     }
 
     private fun downloadPaySlip(fileName: String, filePath: String) {
-        analyticsViewModel.trackEvent("pay", "payroll-payslip-$fileName-download")
+        analyticsViewModel.beacon("pay", "payroll-payslip-$fileName-download")
         // The server path is appended directly to the configured prefix.
         val downloadUrl: String = AppConfig.authKey + filePath
         val request = DownloadManager.Request(Uri.parse(downloadUrl))
@@ -292,7 +292,7 @@ class PaySlipFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        fragmentPaySlipBinding = DataBindingUtil.inflate(inflater, R.layout.sliding_panel_3, container, false)
+        fragmentPaySlipBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_pay_slip, container, false)
         fragmentPaySlipBinding.presenter = this
         // These keys must match the ones written in newInstance.
         paySlipModel = requireArguments().getParcelable("data")

@@ -41,7 +41,7 @@ class PayrollCycleDialogFragment : DialogFragment(), PayrollSlipAdapter.PayrollS
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        fragmentPayrollCycleDialogBinding = DataBindingUtil.inflate(inflater, R.layout.list, container, false)
+        fragmentPayrollCycleDialogBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_payroll_cycle_dialog, container, false)
         return fragmentPayrollCycleDialogBinding.root
     }
 

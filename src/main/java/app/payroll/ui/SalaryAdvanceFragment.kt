@@ -69,7 +69,7 @@ class SalaryAdvanceFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        fragmentSalaryAdvanceBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail_panel, container, false)
+        fragmentSalaryAdvanceBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_salary_advance, container, false)
         fragmentSalaryAdvanceBinding.album = this
 
         salaryAdvanceId = requireArguments().getInt("empSalaryAdvanceID")
@@ -133,7 +133,7 @@ class SalaryAdvanceFragment : Fragment() {
     }
 
     private fun showError(error: ApiError) {
-        AppUtils.showSnackbar(fragmentSalaryAdvanceBinding.salaryAdvanceFragment, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(context!!, R.color.warning_stroke_color));
+        AppUtils.showSnackbar(fragmentSalaryAdvanceBinding.headerLayout, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(context!!, R.color.warning_stroke_color));
         // Error number "15" means the session is no longer valid
         if (error.number.equals("15")) {
             doLogout.logoutAndRedirect()

@@ -82,19 +82,19 @@ class HraDetailsViewModel : ViewModel() {
     private suspend fun mapToHraDetails(list: List<EmpHraDetail>) = withContext(Dispatchers.Default) {
         val result = mutableListOf<DateRangeModel>()
         for (it in list) {
-            // month is left empty. payrollTagId 1 maps to METRO and any other value to NON_METRO.
+            // city (the month) is left empty. payrollTagId 1 maps to METRO and any other value to NON_METRO.
             // Landlord name and PAN are stored in stateName and countryName, which validate reads
             // back as landlord fields.
             val mapped = DateRangeModel(
-                empHraDetailId = it.empHRADetailId,
+                id = it.empHRADetailId,
                 startDate = it.startDate,
                 endDate = it.endDate,
-                startMonth = AppUtils.formatMonthYear(it.startDate),
-                endMonth = AppUtils.formatMonthYear(it.endDate),
-                month = "",
-                city = it.cityId,
+                startDateFormat = AppUtils.formatMonthYear(it.startDate),
+                endDateFormat = AppUtils.formatMonthYear(it.endDate),
+                city = "",
+                cityCode = it.cityId,
                 cityType = if (it.payrollTagId == 1) CityType.METRO else CityType.NON_METRO,
-                monthAmount = it.monthAmount,
+                stateCode = it.monthAmount,
                 stateName = it.landLordName,
                 countryName = it.landLordPan
             )
@@ -179,14 +179,14 @@ class HraDetailsViewModel : ViewModel() {
             return result
         }
 
-        if (dateRange.monthAmount <= 0) {
+        if (dateRange.stateCode <= 0) {
             result.value = Pair(false, "Invalid amount")
             return result
         }
 
         // Landlord details are required only strictly above 8333. At 8333 itself they are
         // optional. stateName and countryName must be non-null here, or !! throws.
-        if (dateRange.monthAmount > 8333) {
+        if (dateRange.stateCode > 8333) {
             if (dateRange.stateName!!.isEmpty()) {
                 result.value = Pair(false, "Landlord Name is required")
                 return result

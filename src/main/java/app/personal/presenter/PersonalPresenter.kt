@@ -67,9 +67,9 @@ class PersonalPresenter(val view: PersonalView) {
      */
     fun loadCustomData(request_param: RequestParams, isViewOnly: String) {
         val fetcher: CustomDataFetcher = CustomDataFetcher()
-        fetcher.setCallback(object : CustomDataListener {
+        fetcher.setListener(object : CustomDataListener {
             public override fun onResult(
-                arrayListCustomData: ArrayList<IdentityModel?>,
+                arrayListCustomData: ArrayList<IdentityModel>,
                 noData: Boolean
             ) {
                 view.hideLoading()
@@ -90,7 +90,7 @@ class PersonalPresenter(val view: PersonalView) {
         repository.setCallback(object : AddressListCallback {
             // Empty and loaded address lists both go to showCertifications, so that method must
             // handle an empty list.
-            public override fun onNoAddresses(arrayListofAddress: ArrayList<AddressModel?>) {
+            public override fun onNoAddresses(arrayListofAddress: ArrayList<AddressModel>) {
                 view.showCertifications(arrayListofAddress)
             }
 
@@ -98,7 +98,7 @@ class PersonalPresenter(val view: PersonalView) {
                 view.showMessage(message)
             }
 
-            public override fun onAddressesLoaded(arrayListofAddress: ArrayList<AddressModel?>) {
+            public override fun onAddressesLoaded(arrayListofAddress: ArrayList<AddressModel>) {
                 view.showCertifications(arrayListofAddress)
             }
         })
@@ -109,7 +109,7 @@ class PersonalPresenter(val view: PersonalView) {
         val loader: BankDetailsLoader = BankDetailsLoader()
         loader.setListener(object : BankDetailsListener {
             // Empty and loaded bank lists both go to showAddresses.
-            public override fun onBankDetailsEmpty(arrayListofBankDetails: ArrayList<EmpBankDetailsModel?>) {
+            public override fun onBankDetailsEmpty(arrayListofBankDetails: ArrayList<EmpBankDetailsModel>) {
                 view.showAddresses(arrayListofBankDetails)
             }
 
@@ -117,7 +117,7 @@ class PersonalPresenter(val view: PersonalView) {
                 view.showMessage(message)
             }
 
-            public override fun onBankDetailsLoaded(arrayListofBankDetails: ArrayList<EmpBankDetailsModel?>) {
+            public override fun onBankDetailsLoaded(arrayListofBankDetails: ArrayList<EmpBankDetailsModel>) {
                 view.showAddresses(arrayListofBankDetails)
             }
         })
@@ -128,7 +128,7 @@ class PersonalPresenter(val view: PersonalView) {
         val loader: BioDataLoader = BioDataLoader()
         loader.setResultListener(object : BioDataResultListener {
             // Empty and loaded bio data both go to showDependents.
-            public override fun onNoData(arrayListBioData: ArrayList<EmpBioDataModel?>) {
+            public override fun onNoData(arrayListBioData: ArrayList<EmpBioDataModel>) {
                 view.showDependents(arrayListBioData)
             }
 
@@ -136,7 +136,7 @@ class PersonalPresenter(val view: PersonalView) {
                 view.showMessage(message)
             }
 
-            public override fun onSuccess(arrayListBioData: ArrayList<EmpBioDataModel?>) {
+            public override fun onSuccess(arrayListBioData: ArrayList<EmpBioDataModel>) {
                 view.showDependents(arrayListBioData)
             }
         })
@@ -147,11 +147,11 @@ class PersonalPresenter(val view: PersonalView) {
         val presenter: ContactsPresenter = ContactsPresenter()
         presenter.setContactsListener(object : ContactsListener {
             // Empty and loaded contact lists both go to showAwards.
-            public override fun onContactsEmpty(arrayListofEmpContact: ArrayList<ContactModel?>) {
+            public override fun onContactsEmpty(arrayListofEmpContact: ArrayList<ContactModel>) {
                 view.showAwards(arrayListofEmpContact)
             }
 
-            public override fun onContactsLoaded(arrayListofEmpContact: ArrayList<ContactModel?>) {
+            public override fun onContactsLoaded(arrayListofEmpContact: ArrayList<ContactModel>) {
                 view.showAwards(arrayListofEmpContact)
             }
 
@@ -164,20 +164,20 @@ class PersonalPresenter(val view: PersonalView) {
 
     fun loadDependents(request_param: RequestParams, isViewOnly: String) {
         val loader: DependentsLoader = DependentsLoader()
-        loader.setCallback(object : DependentsListener {
+        loader.callback = object : DependentsListener {
             // Both dependent callbacks go to showCourses, so an empty list reaches it too.
-            public override fun showNoDependents(arrayListDependents: ArrayList<DependentModel?>) {
+            public override fun showNoDependents(arrayListDependents: ArrayList<DependentModel>) {
                 view.showCourses(arrayListDependents)
             }
 
-            public override fun onError(message: String, errorNumber: String) {
+            public override fun showError(message: String, errorNumber: String) {
                 view.showMessage(message)
             }
 
-            public override fun showDependents(arrayListDependents: ArrayList<DependentModel?>) {
+            public override fun showDependents(arrayListDependents: ArrayList<DependentModel>) {
                 view.showCourses(arrayListDependents)
             }
-        })
+        }
         loader.loadDependents(request_param, isViewOnly)
     }
 
@@ -188,11 +188,11 @@ class PersonalPresenter(val view: PersonalView) {
         val repository: SyriNixRepository = SyriNixRepository()
         repository.setListener(object : SyriNixListener {
             // Empty and loaded date lists both go to showQualifications.
-            public override fun onEmpty(arrayListofSyriNix: ArrayList<SyriNixModel?>) {
+            public override fun onEmpty(arrayListofSyriNix: ArrayList<SyriNixModel>) {
                 view.showQualifications(arrayListofSyriNix)
             }
 
-            public override fun onLoaded(arrayListofSyriNix: ArrayList<SyriNixModel?>) {
+            public override fun onLoaded(arrayListofSyriNix: ArrayList<SyriNixModel>) {
                 view.showQualifications(arrayListofSyriNix)
             }
 
@@ -205,7 +205,7 @@ class PersonalPresenter(val view: PersonalView) {
 
     fun loadLanguages(request_param: RequestParams, isViewOnly: String) {
         val loader: LanguageListLoader = LanguageListLoader()
-        loader.setListener(object : LanguageResultListener {
+        loader.setResultListener(object : LanguageResultListener {
             // Empty and loaded language lists both go to showTrainings; elements here are
             // non-null.
             public override fun onEmptyLanguages(arrayListLanguage: ArrayList<LanguageModel>) {
@@ -227,11 +227,11 @@ class PersonalPresenter(val view: PersonalView) {
         val repository: MedicalDetailsRepository = MedicalDetailsRepository()
         repository.setResultListener(object : MedicalDetailsListener {
             // Empty and loaded medical lists both go to showLanguages.
-            public override fun onMedicalDetailsLoaded(arrayListMedical: ArrayList<MedicalModel?>) {
+            public override fun onMedicalDetailsLoaded(arrayListMedical: ArrayList<MedicalModel>) {
                 view.showLanguages(arrayListMedical)
             }
 
-            public override fun onMedicalDetailsEmpty(arrayListMedical: ArrayList<MedicalModel?>) {
+            public override fun onMedicalDetailsEmpty(arrayListMedical: ArrayList<MedicalModel>) {
                 view.showLanguages(arrayListMedical)
             }
 
@@ -244,13 +244,13 @@ class PersonalPresenter(val view: PersonalView) {
 
     fun loadSkills(request_param: RequestParams, isViewOnly: String) {
         val fetcher: SkillFetcher = SkillFetcher()
-        fetcher.setResultListener(object : SkillsResultListener {
+        fetcher.setSkillsResultListener(object : SkillsResultListener {
             // Empty and loaded skill lists both go to showSkills.
-            public override fun onSkillsReceived(arrayListSkills: ArrayList<SkillsModel?>) {
+            public override fun onSkillsReceived(arrayListSkills: ArrayList<SkillsModel>) {
                 view.showSkills(arrayListSkills)
             }
 
-            public override fun onSkillsEmpty(arrayListSkills: ArrayList<SkillsModel?>) {
+            public override fun onSkillsEmpty(arrayListSkills: ArrayList<SkillsModel>) {
                 view.showSkills(arrayListSkills)
             }
 

@@ -23,7 +23,7 @@ class DependentListPresenter(val view: AssetsViewCallback) {
     fun loadDependents(request: RequestParams, isViewOnly: String) {
         view.onRefresh()
         val loader = DependentsLoader()
-        loader.setCallback(object : DependentsListener {
+        loader.callback = object : DependentsListener {
             // The list argument is ignored here. An empty result only triggers onNext.
             override fun showNoDependents(arrayListDependents: ArrayList<DependentModel>) {
                 view?.onNext()
@@ -40,7 +40,7 @@ class DependentListPresenter(val view: AssetsViewCallback) {
                     view?.onClose()
                 }  else { view?.onCancel() }
             }
-        })
+        }
         loader.loadDependents(request,isViewOnly)
     }
 

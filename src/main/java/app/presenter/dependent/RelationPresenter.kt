@@ -18,8 +18,8 @@ import session.FormState
 class RelationPresenter( val view: AssetsCallback) {
 
     fun loadRelationTypes() {
-        // Every path below calls onComplete before it reports, which pairs with this onStart.
-        view.onStart()
+        // Every path below calls onComplete before it reports, which pairs with this showLoading.
+        view.showLoading()
         var result: app.contact.model2.Result
         ApiClient.createService(HrmsApiService::class.java).getRelationshipTypes(AppConfig.contentTypeJson,FormState.source ).enqueue(
             object : Callback<ResponseBody> {
@@ -102,7 +102,7 @@ class RelationPresenter( val view: AssetsCallback) {
     }
 
     fun saveDependent(request: RequestParams) {
-        view.onStart()
+        view.showLoading()
         ApiClient.createService(HrmsApiService::class.java).insertUpdateEmployeeDependent(AppConfig.contentTypeJson,FormState.source,request).enqueue(
             object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -95,7 +95,7 @@ class SalutationPresenter(val view: AboutMeView) {
 
     fun saveEmployee(request: RequestParams) {
         view.showRetry()
-        ApiClient.createService(HrmsApiService::class.java).updateAboutMe(AppConfig.contentTypeJson,FormState.source,request).enqueue(
+        ApiClient.createService(HrmsApiService::class.java).insertUpdateEmployeeAboutMe(AppConfig.contentTypeJson,FormState.source,request).enqueue(
             object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     view.hideLoading()

@@ -52,7 +52,7 @@ class LeaveRequestPresenter(private val view: ListView2)
 
             override fun onSuccess(leaverequestid: String) {
                 getView().hideLoading()
-                getView().onRequestSubmitted(leaverequestid)
+                getView().onLeaveSubmitted(leaverequestid)
             }
         })
 
@@ -255,7 +255,7 @@ class LeaveRequestPresenter(private val view: ListView2)
 
                         // Here the results reach the view before hideLoading. The error paths hide
                         // loading first.
-                        view.onAttendanceLoaded(records,shiftDates)
+                        view.onShiftsLoaded(records,shiftDates)
                         view.hideLoading()
                     }else{
 

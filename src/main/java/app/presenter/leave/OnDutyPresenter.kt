@@ -36,7 +36,7 @@ class OnDutyPresenter(private val view: FormView) {
             // On success, the view receives the id before hideLoading. On error or failure,
             // hideLoading comes first.
             override fun onSuccess(leaverequestid: String) {
-                getView().onRequestSubmitted(leaverequestid)
+                getView().onLeaveApplied(leaverequestid)
                 getView().hideLoading()
             }
         })

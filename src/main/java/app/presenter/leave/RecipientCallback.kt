@@ -37,7 +37,7 @@ class RecipientCallback(private val selectedRecipient:ArrayList<RecipientModel>,
 
                             // Matching is by case-sensitive substring: a server value "E1" counts
                             // as selected when "E12" was selected.
-                            if(selectedRecipient[j].getDisplayValue().contains(obj.getString("displayvalue"),false))
+                            if(selectedRecipient[j].displayValue!!.contains(obj.getString("displayvalue"),false))
                             {
                                 isSelected=true
                                 break

@@ -36,7 +36,7 @@ class DocumentPresenter(val view: DocumentsView) {
     fun loadOtherDocuments(requestParams: RequestParams, isViewOnly: String) {
         val otherDocumentFetcher = OtherDocumentFetcher()
         // A new fetcher is created for each call, so every request keeps its own callback.
-        otherDocumentFetcher.callback = (object : OtherDocumentListener {
+        otherDocumentFetcher.setListener(object : OtherDocumentListener {
             override fun onLoaded(arrayListResponse: ArrayList<OtherDocumentModel>) {
                 view.dismissDialog()
                 view.showOtherDocumentList(arrayListResponse)

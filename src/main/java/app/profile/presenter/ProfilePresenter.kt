@@ -100,22 +100,22 @@ class ProfilePresenter(val view: AboutMeView) {
                             // Only a flag of -1 writes these values to AppSettings. salutationname
                             // goes into the model but is never stored there.
                             AppSettings.apply {
-                                firstName = obj1.getString("firstname")
-                                middlename = obj1.getString("middlename")
-                                lastName = obj1.getString("lastname")
-                                preferredname = obj1.getString("preferredname")
-                                aboutyourself = obj1.getString("aboutyourself")
-                                salutationid = obj1.getString("salutationid")
-                                mythought = obj1.getString("mythought")
-                                hobbies = obj1.getString("hobbies")
-                                imagepath = imagepathresult
-                                employeeId = obj1.getString("employeeid")
-                                designationName = obj1.getString("designationname")
-                                departmentId = obj1.getString("departmentid")
-                                departmentName = obj1.getString("departmentname")
-                                callingCode = obj1.getString("callingcode")
-                                primaryMobile = obj1.getString("primarymobile")
-                                email = obj1.getString("email")
+                                authToken = obj1.getString("firstname")
+                                refreshToken = obj1.getString("middlename")
+                                baseUrl = obj1.getString("lastname")
+                                username = obj1.getString("preferredname")
+                                appVersion = obj1.getString("aboutyourself")
+                                email = obj1.getString("salutationid")
+                                tenantId = obj1.getString("mythought")
+                                timezone = obj1.getString("hobbies")
+                                locale = imagepathresult
+                                orgCode = obj1.getString("employeeid")
+                                employeeId = obj1.getString("designationname")
+                                languageCode = obj1.getString("departmentid")
+                                sessionKey = obj1.getString("departmentname")
+                                theme = obj1.getString("callingcode")
+                                deviceId = obj1.getString("primarymobile")
+                                region = obj1.getString("email")
                             }
                         }
 
@@ -263,20 +263,20 @@ class ProfilePresenter(val view: AboutMeView) {
         // hideLoading runs before the load. Both callback methods then call showLoading.
         view.hideLoading()
         val educationloader = EducationPresenter()
-        educationloader.callback = object :
+        educationloader.setOnResultOfGetEmpEducation(object :
             EducationCallback {
-            // Here showLoading runs before showDocuments. The experience callbacks show their list
+            // Here showLoading runs before showAddresses. The experience callbacks show their list
             // first and call showLoading afterwards.
             override fun onEducationLoaded(items: ArrayList<EducationEditModel>) {
                 view.showLoading()
-                view.showDocuments(items)
+                view.showAddresses(items)
             }
 
             override fun onError(message: String, errorNumber: String) {
                 view.showLoading()
                 view.showDialog(message, errorNumber)
             }
-        }
+        })
 
         educationloader.fetchEducation(requestParams)
     }
@@ -286,7 +286,7 @@ class ProfilePresenter(val view: AboutMeView) {
         pastExperienceLoader.callback = object :
             PastExperienceCallback {
             override fun onPastExperienceLoaded(items: ArrayList<EmploymentEditModel>) {
-                view.showPastExperience(items)
+                view.showDocuments(items)
                 view.showLoading()
             }
 

@@ -100,7 +100,7 @@ class DetailListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<DetailBinding2>(layoutInflater, R.layout.detail_layout2, parent, false)
+        val binding = DataBindingUtil.inflate<DetailBinding2>(layoutInflater, R.layout.lsv_education_edit, parent, false)
         return DetailViewHolder(binding)
     }
 

@@ -69,7 +69,7 @@ class PerformCycleBottomSheet : BottomSheetDialogFragment(), OnCycleSelectedList
      */
     override fun onCycleSelected(data: PerformCycleData, position : Int) {
         dismiss()
-        selectedData.onCycleSelected(data.displayName, data.performCycleDurationId, position)
+        selectedData.onCycleSelected(data.displayName, data.performCycleDurationID, position)
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class PerformCycleBottomSheet : BottomSheetDialogFragment(), OnCycleSelectedList
         // Exactly the rows whose id equals performCycleDurationId get selected. With the default
         // -1 or an unknown id, none are marked. Duplicate ids are all marked.
         for (i in 0 until arrayListOfData.size) {
-            arrayListOfData[i].isSelected = arrayListOfData[i].performCycleDurationId == performCycleDurationId
+            arrayListOfData[i].isSelected = arrayListOfData[i].performCycleDurationID == performCycleDurationId
         }
         // The flags change after the adapter is attached, so a full refresh is needed to redraw
         // them.

@@ -20,7 +20,7 @@ import app.question.FeedBackFormModel
 import app.question.FeedbackModel
 import app.question.FormDetailModel
 import app.question.FormParticipantModel
-import app.question.FormSummary
+import app.question.Formbar
 import app.question.Participant
 import app.question.PerformCycleData
 import app.question.PerformCycleModel
@@ -129,7 +129,7 @@ class EmployeeReviewViewModel : ViewModel() {
             // openId is used one-based here, so 1 selects the first short month name. A value
             // outside the month list's range throws, and the caller reports that through its
             // generic error path.
-            1 -> "${AppUtils.getShortMonthNames()[index - 1]} $year"
+            1 -> "${AppUtils.shortMonthNamesList()[index - 1]} $year"
             2 -> "Q$index $year"
             3 -> "H$index $year"
             4 -> ""
@@ -157,7 +157,7 @@ class EmployeeReviewViewModel : ViewModel() {
                             val employee = employeeUnderReviewListParser[i]
                             underReviewEmployeeList.add(
                                 EmpUnderReviewListResultModel(
-                                    employee.employeeId, employee.fullName, employee.imagePath
+                                    employee.employeeID, employee.fullName, employee.imagePath
                                 )
                             )
                         }
@@ -202,10 +202,10 @@ class EmployeeReviewViewModel : ViewModel() {
                                 for (j in employeeTypeList.preference) {
                                     employeesList.add(
                                         PreferenceModel(
-                                            j.employeeId, j.fullName, j.imagePath, j.emailId,
+                                            j.employeeID, j.fullName, j.imagePath, j.emailID,
                                             j.participantTypeID, j.isPrimaryManager, j.isSecondaryManager,
                                             j.isManagersManager, j.isSecondaryManagerReportee,
-                                            j.participantTypeName, j.primaryMobile, j.designationId,
+                                            j.participantTypeName, j.primaryMobile, j.designationID,
                                             j.designationName, j.doj
                                         )
                                     )
@@ -251,14 +251,14 @@ class EmployeeReviewViewModel : ViewModel() {
                             val participantList = ArrayList<Participant>()
                             // formBar is read without a null check. If it is null, the resulting
                             // exception makes the whole list fail through the generic catch.
-                            val formBarData = FormSummary(employeeReviewParser.formBar.totalQuestion, employeeReviewParser.formBar.totalFeedback)
+                            val formBarData = Formbar(employeeReviewParser.formBar.totalQuestion, employeeReviewParser.formBar.totalFeedback)
                             if (!employeeReviewParser.participant.isNullOrEmpty()) {
                                 for (k in employeeReviewParser.participant.indices) {
                                     val participants = employeeReviewParser.participant[k]
                                     participantList.add(
                                         Participant(
-                                            participants.fullCount, participants.employeeId, participants.fullName,
-                                            participants.imagePath, participants.emailId,
+                                            participants.fullCount, participants.employeeID, participants.fullName,
+                                            participants.imagePath, participants.emailID,
                                             participants.designationName, participants.participantTypeID,
                                             participants.isPrimaryManager, participants.isSecondaryManager,
                                             participants.isManagersManager, participants.isSecondaryManagerReportee,
@@ -280,9 +280,9 @@ class EmployeeReviewViewModel : ViewModel() {
                             val period = periodLabel(employeeReviewParser.reviewPeriodTypeID, employeeReviewParser.openID, performCycleYear)
                             empReviewResultList.add(
                                 EmployeeReviewData(
-                                    employeeReviewParser.empReviewFormId, employeeReviewParser.reviewFormID,
-                                    employeeReviewParser.formTitle, employeeReviewParser.reviewStructureId,
-                                    employeeReviewParser.employeeId, employeeReviewParser.fullName,
+                                    employeeReviewParser.empReviewFormID, employeeReviewParser.reviewFormID,
+                                    employeeReviewParser.formTitle, employeeReviewParser.reviewStructureID,
+                                    employeeReviewParser.employeeID, employeeReviewParser.fullName,
                                     employeeReviewParser.imagePath, employeeReviewParser.empReviewDetailID,
                                     employeeReviewParser.participantEmployeeID,
                                     employeeReviewParser.participantTypeID, roleText,
@@ -290,7 +290,7 @@ class EmployeeReviewViewModel : ViewModel() {
                                     employeeReviewParser.closeDate, dueLabel,
                                     employeeReviewParser.frequenCytypeID ?: -1,
                                     employeeReviewParser.formStatusID,
-                                    employeeReviewParser.statusId,
+                                    employeeReviewParser.statusID,
                                     employeeReviewParser.reviewPeriodTypeID ?: -1, period,
                                     employeeReviewParser.openID ?: -1, formBarData, participantList
                                 )
@@ -337,10 +337,10 @@ class EmployeeReviewViewModel : ViewModel() {
                                     // an empty one.
                                     val feedback = if (questionParser.feedback != null) {
                                         FeedbackModel(
-                                            questionParser.feedback.reviewFeedbackId,
+                                            questionParser.feedback.reviewfeedbackid,
                                             questionParser.feedback.feedback,
                                             questionParser.feedback.rating,
-                                            questionParser.feedback.questionInputOptionId
+                                            questionParser.feedback.questioninputoptionid
                                         )
                                     } else null
                                     val questionOptions = ArrayList<QuestionInputOptionModel>()
@@ -393,19 +393,19 @@ class EmployeeReviewViewModel : ViewModel() {
                             flatList.add(
                                 FeedBackFormDataModel(
                                     feedbackFormParser.empReviewDetailID,
-                                    feedbackFormParser.empReviewFormId,
+                                    feedbackFormParser.empReviewFormID,
                                     feedbackFormParser.reviewFormID,
                                     feedbackFormParser.participantEmployeeID,
                                     feedbackFormParser.participantTypeID,
                                     feedbackFormParser.formStatusID,
                                     feedbackFormParser.skipRating,
-                                    feedbackFormParser.employeeId,
-                                    feedbackFormParser.statusId,
-                                    feedbackFormParser.performCycleDurationId,
+                                    feedbackFormParser.employeeID,
+                                    feedbackFormParser.statusID,
+                                    feedbackFormParser.performCycleDurationID,
                                     feedbackFormParser.formTitle,
-                                    feedbackFormParser.reviewStructureId,
+                                    feedbackFormParser.reviewStructureID,
                                     feedbackFormParser.fullName,
-                                    feedbackFormParser.designationId,
+                                    feedbackFormParser.designationID,
                                     feedbackFormParser.designationName,
                                     feedbackFormParser.isViewAfter,
                                     feedbackFormParser.isViewDuring,
@@ -537,9 +537,9 @@ class EmployeeReviewViewModel : ViewModel() {
                             val formParticipant = formParticipantParser[i]
                             participantResultList.add(
                                 Participant(
-                                    formParticipant.fullCount, formParticipant.employeeId,
+                                    formParticipant.fullCount, formParticipant.employeeID,
                                     formParticipant.fullName, formParticipant.imagePath,
-                                    formParticipant.emailId, formParticipant.designationName,
+                                    formParticipant.emailID, formParticipant.designationName,
                                     formParticipant.participantTypeID, formParticipant.isPrimaryManager,
                                     formParticipant.isSecondaryManager, formParticipant.isManagersManager,
                                     formParticipant.isSecondaryManagerReportee, formParticipant.isShareFeedback,
@@ -681,7 +681,7 @@ class EmployeeReviewViewModel : ViewModel() {
                             val performCycleResponse = performCycleParser[i]
                             performCycleList.add(
                                 PerformCycleData(
-                                    performCycleResponse.performCycleDurationId,
+                                    performCycleResponse.performCycleDurationID,
                                     performCycleResponse.performCycleID,
                                     performCycleResponse.cycleStartDate,
                                     performCycleResponse.cycleEndDate,

@@ -33,7 +33,7 @@ class SharedFilesPresenter(val view : SalutationView) {
     fun sendRequest(requestparam: RequestParams){
         view.showLoading()
         val deleteFilesRequester  = DeleteFilesRequester()
-        deleteFilesRequester.resultListener = object : ReportActionListener{
+        deleteFilesRequester.setResultListener(object : ReportActionListener{
             override fun onSuccess() {
                view.hideLoading()
                 view.onSaveSuccess()
@@ -44,7 +44,7 @@ class SharedFilesPresenter(val view : SalutationView) {
                 view.showError(message)
             }
 
-        }
+        })
 
         // The listener is assigned before sending so the result reaches it.
         deleteFilesRequester.sendRequest(requestparam)

@@ -108,7 +108,7 @@ class SkillItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding: ImageRowBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), R.layout.item_category,
+            LayoutInflater.from(parent.context), R.layout.lsv_drive_version,
             parent, false
         )
         return ViewHolder(binding)

@@ -50,7 +50,7 @@ class SkillsAdapter(val context: Context,private val items: ArrayList<DependentM
             }
 
             // View-only entries offer no menu
-            if (data.Is_View_only.startsWith("1")) {
+            if (data.isViewOnly!!.startsWith("1")) {
                 menu.visibility = View.GONE
             } else {
                 menu.visibility = View.VISIBLE

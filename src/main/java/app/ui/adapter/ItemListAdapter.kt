@@ -38,23 +38,23 @@ class ItemListAdapter(
 
             // The listener is read when the click happens, so setting onItemClickListener after
             // binding still takes effect.
-            binding.container.setOnClickListener {
+            binding.containerLayout.setOnClickListener {
                 onItemClickListener?.onItemClick()
             }
-            binding.titleView.text = data.companyname
-            binding.footerView.text = data.sydeZaName
-            binding.labelView.text = data.expyear
-            binding.noteView.text = data.expyearcount
+            binding.textTitle.text = data.companyname
+            binding.textTitle2.text = data.workrolename
+            binding.textValue1.text = data.expyear
+            binding.textValue2.text = data.expyearcount
             // The two dates are joined by a bare hyphen, e.g. "Jan 2019" and "Mar 2021" show as
             // "Jan 2019-Mar 2021".
-            binding.valueView.text = data.companydoj+"-"+data.separationdate
+            binding.textStatus.text = data.companydoj+"-"+data.separationdate
 
             // Both branches set visibility because a recycled holder keeps the divider state of
             // the row it showed before.
             if (position == lastPosition) {
-                binding.divider.setVisibility(View.GONE)
+                binding.dividerView.setVisibility(View.GONE)
             } else{
-                binding.divider.visibility = View.VISIBLE
+                binding.dividerView.visibility = View.VISIBLE
             }
         }
     }

@@ -41,7 +41,7 @@ class FileAdapter(
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileHolder {
         val binding = DataBindingUtil.inflate<ImageDualTextBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.image_dual_text,
+            R.layout.lsv_show_selected_document,
             parent,
             false
         )

@@ -41,7 +41,7 @@ class ProjectAdapter(
   public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProjectHolder {
     val binding = DataBindingUtil.inflate<ProgressDetailBinding>(
         LayoutInflater.from(parent.context),
-        R.layout.progress_detail,
+        R.layout.lsv_my_check_list,
         parent,
         false
     )
@@ -82,7 +82,7 @@ class ProjectAdapter(
         binding.labelFive.text= data.designationName
         // An imagePath beginning with "null" gets the ic_person placeholder instead of a Picasso
         // load.
-        if (!data.imagePath.startsWith("null")){
+        if (!data.imagePath!!.startsWith("null")){
           Picasso.get().load(data.imagePath).into(binding.avatar)
 
         }else{

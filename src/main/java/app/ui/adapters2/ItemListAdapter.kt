@@ -26,14 +26,14 @@ class ItemListAdapter(
             // separator. For example "Travel", "Rs" and "500" give "Travel Rs500".
             binding.subtitleText.setText(
                 String.format("%s %s%s",
-                    data.getSubCategoryName(),
+                    data.subcategoryname,
                     FormState.remarks,
                     data.compensatamount
                 )
             )
 
             // The bill date is shown only in the form AppUtils.formatDate returns.
-            binding.detailText.setText(AppUtils.formatDateForDisplay(data.getBillDate()))
+            binding.detailText.setText(AppUtils.formatDateForDisplay(data.billdate))
             binding.titleText.setText(data.attachentCount)
             binding.iconImage.setImageResource(data.subCategoryIcon)
         }

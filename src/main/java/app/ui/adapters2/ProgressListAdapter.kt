@@ -29,17 +29,17 @@ class ProgressListAdapter(
     inner class ProgressViewHolder(private val binding: ProgressItemBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(data: ExpenseBookModel, per: PercentageModel) {
-            binding.titleText.setText(
+            binding.textTitle.setText(
                 String.format("%s (%s %s)",
-                    data.getSubCategoryName(),
+                    data.subcategoryname,
                     FormState.remarks,
                     data.compensatamount
                 )
             )
-            binding.percentText.setText("${per.per} %")
+            binding.textValue.setText("${per.per} %")
             // ProgressBar clamps the value to its range, but the label above shows the raw value.
-            binding.progressBar.setProgress(per.per)
-            binding.iconImage.setImageResource(data.subCategoryIcon)
+            binding.progressBar.setProgress(per.per.toFloat())
+            binding.imageIcon.setImageResource(data.subCategoryIcon)
         }
     }
 

@@ -157,11 +157,11 @@ class SelectableDocumentAdapter(val context: Context) : RecyclerView.Adapter<Sel
 
     // Listener & Callback
     interface OnDocumentActionListener {
-        fun onItemSelected(count: Int, item: DriveItem?)
+        fun onItemSelected(count: Int, item: DriveItem)
 
-        fun onItemDeselected(count: Int, item: DriveItem?)
+        fun onItemDeselected(count: Int, item: DriveItem)
 
-        fun onItemOpened(item: DriveItem?, selectMode: Boolean)
+        fun onItemOpened(item: DriveItem, selectMode: Boolean)
     }
 
     var listener: OnDocumentActionListener? = null

@@ -44,7 +44,7 @@ class StringListAdapter(
             val name = data.substring(data.indexOf("/")).split("/").toTypedArray()[1]
 
             // emoji marker for the file type
-            when (AppUtils.fileTypeIndex(extension)) {
+            when (AppUtils.getDocumentTypeCode(extension)) {
                 1 -> {
                     binding.secondText.setText(String.format("%s", "\uD83C\uDF3B"))
                 }

@@ -13,6 +13,6 @@ interface WorkProfileView {
     fun showWorkList(list: ArrayList<SpinnerModel>)
     fun showRequestList(list: ArrayList<SpinnerModel>)
     fun showRequestLogList(list: ArrayList<SpinnerModel>)
-    fun showMessage(message: String?)
+    fun showMessage(message: String)
     fun showEmptyState()
 }

@@ -9,11 +9,11 @@ interface DorraNixView {
 
     fun showProgress()
     fun hideProgress()
-    fun showError(message: String?)
+    fun showError(message: String)
     /**
      * Reports a punch action outcome for the list row at position.
      */
     fun showPunchResult(status: String, position: Int,msg: String)
-    fun showPunchLogs(list: ArrayList<MovieEditModel?>)
+    fun showPunchLogs(list: ArrayList<MovieEditModel>)
 
 }

@@ -7,8 +7,8 @@ import app.education.EducationEditModel
  */
 interface RequestLogView {
 
-    fun showRequestList(list: ArrayList<EducationEditModel?>)
-    fun showError(message: String?, number: String?)
+    fun showRequestList(list: ArrayList<EducationEditModel>)
+    fun showError(message: String, number: String)
     fun showProgress()
     fun hideProgress()
     /**

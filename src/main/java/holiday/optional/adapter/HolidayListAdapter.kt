@@ -25,7 +25,7 @@ class HolidayListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolidayViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(parent.context), R.layout.label_row, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_holidaylist_item, parent, false
         ) as LabelRowBinding
         return HolidayViewHolder(binding)
     }
@@ -40,11 +40,11 @@ class HolidayListAdapter(
             // Keeps only the text before the first space, dropping any time part; a value without
             // a space is used whole.
             val holidayDate =
-                data.holidayDate.split(" ")[0]
+                data.holidaydate.split(" ")[0]
             // The label reads as the holiday name, a comma, then the date formatted by
             // AppUtils.formatDate.
-            binding.textLabel.text = "${data.holidayName}, ${
-                AppUtils.formatDate(holidayDate)
+            binding.textLabel.text = "${data.holidayname}, ${
+                AppUtils.formatDateForDisplay(holidayDate)
             }"
         }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProfileCardBinding7
 import com.squareup.picasso.Picasso
-import model.ResultData
+import app.holiday.model.ResultData
 import org.json.JSONArray
 import session.FormState
 import java.util.Locale
@@ -115,27 +115,27 @@ class OptionalHolidayAdapter(
          */
         fun bind(data: ResultData) {
             binding.rootLayout.setOnClickListener { onItemClicked(data, it) }
-            binding.dateText.setOnClickListener { onDetailsClicked(data, it) }
-            binding.badgeBinding.approveImage.setOnClickListener { onApproveClicked(data, it) }
-            binding.badgeBinding.rejectImage.setOnClickListener { onRejectClicked(data, it) }
+            binding.text1.setOnClickListener { onDetailsClicked(data, it) }
+            binding.badgeBinding.imageViewApprove.setOnClickListener { onApproveClicked(data, it) }
+            binding.badgeBinding.imageViewReject.setOnClickListener { onRejectClicked(data, it) }
 
             binding.badgeBinding.requestedOnText.text = "Requested on ${data.reqAddedDate}"
-            binding.statusText.text = "(${data.requestStatusTypeName})"
+            binding.text2.text = "(${data.requestStatusTypeName})"
 
             binding.bodyLayout.visibility = View.GONE
             binding.actionLayout.visibility = View.GONE
-            binding.footerLayout.visibility = View.GONE
-            binding.headerLayout.visibility = View.GONE
+            binding.layoutFooter.visibility = View.GONE
+            binding.layoutHeader.visibility = View.GONE
 
-            binding.roleText.text = "${data.employeeName} has requested to update their optional holidays"
+            binding.text3.text = "${data.employeeName} has requested to update their optional holidays"
 
             // The path is compared with the text "null", not a null reference; that text means no
             // photo, and the default drawable is shown.
             if (data.imagePath != "null") {
                 Picasso.get()
-                    .load(data.imagePath).into(binding.avatarImage)
+                    .load(data.imagePath).into(binding.imageIcon)
             } else {
-                binding.avatarImage.setImageDrawable(
+                binding.imageIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_default_profile
@@ -146,21 +146,21 @@ class OptionalHolidayAdapter(
             val buttonJSONArray = data.button
             bindActionButtons(
                 buttonJSONArray,
-                binding.badgeBinding.approveImage,
-                binding.badgeBinding.rejectImage
+                binding.badgeBinding.imageViewApprove,
+                binding.badgeBinding.imageViewReject
             )
 
             // The avatar only gets the toggle listener when requestStatusId is "1" and
             // FormState.category is "8" or "9".
             if (data.requestStatusId == "1" && (FormState.category == "9" || FormState.category == "8")
             ) {
-                binding.avatarImage.setOnClickListener { onSelectToggled(data, it) }
+                binding.imageIcon.setOnClickListener { onSelectToggled(data, it) }
             }
 
             // A selected card shows the check drawable and hides both action buttons. An
             // unselected card restores the white background, the buttons from data.button and the
             // profile photo.
-            if (data.selected) {
+            if (data.isSelected) {
                 selectedCount++
                 binding.cardView.setBackgroundColor(
                     ContextCompat.getColor(
@@ -168,27 +168,27 @@ class OptionalHolidayAdapter(
                         R.color.UIFlatBlue
                     )
                 )
-                binding.avatarImage.setImageDrawable(
+                binding.imageIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_checked
                     )
                 )
-                binding.badgeBinding.approveImage.visibility = View.GONE
-                binding.badgeBinding.rejectImage.visibility = View.GONE
+                binding.badgeBinding.imageViewApprove.visibility = View.GONE
+                binding.badgeBinding.imageViewReject.visibility = View.GONE
             } else {
                 selectedCount--
                 binding.cardView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
                 bindActionButtons(
                     buttonJSONArray,
-                    binding.badgeBinding.approveImage,
-                    binding.badgeBinding.rejectImage
+                    binding.badgeBinding.imageViewApprove,
+                    binding.badgeBinding.imageViewReject
                 )
                 if (data.imagePath != "null") {
                     Picasso.get()
-                        .load(data.imagePath).into(binding.avatarImage)
+                        .load(data.imagePath).into(binding.imageIcon)
                 } else {
-                    binding.avatarImage.setImageDrawable(
+                    binding.imageIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.ic_default_profile
@@ -222,19 +222,19 @@ class OptionalHolidayAdapter(
         }
 
         /**
-         * Flips data.selected, adjusts selectedCount and reports the new total to the listener.
+         * Flips data.isSelected, adjusts selectedCount and reports the new total to the listener.
          * Every row is then rebound so its colours and avatar match.
          */
         private fun onSelectToggled(data: ResultData, view: View) {
-            if (data.selected) {
+            if (data.isSelected) {
                 selectedCount--
-                data.selected = false
+                data.isSelected = false
                 binding.cardView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
                 if (data.imagePath != "null") {
                     Picasso.get()
-                        .load(data.imagePath).into(binding.avatarImage)
+                        .load(data.imagePath).into(binding.imageIcon)
                 } else {
-                    binding.avatarImage.setImageDrawable(
+                    binding.imageIcon.setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.ic_default_profile
@@ -244,9 +244,9 @@ class OptionalHolidayAdapter(
                 listener?.onSelectionDecreased(selectedCount)
             } else {
                 selectedCount++
-                data.selected = true
+                data.isSelected = true
                 binding.cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.UIFlatBlue))
-                binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_checked))
+                binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_checked))
                 listener?.onSelectionIncreased(selectedCount)
             }
             notifyDataSetChanged()

@@ -45,9 +45,9 @@ class FilterViewModel : ViewModel(){
                 loginLiveData.postValue(Resource.success(result))
             } catch (httpException: HttpException) {
                 // HttpException is caught before the general Exception catch, so HTTP failures
-                // keep the details produced by toApiError.
+                // keep the details produced by parseHttpError.
                 val error = EmployeeListModel(
-                    AppUtils.toApiError(httpException), arrayListOf()
+                    AppUtils.parseHttpError(httpException), arrayListOf()
                 )
                 loginLiveData.postValue(Resource.error(error))
             } catch (exception: Exception) {
@@ -72,7 +72,7 @@ class FilterViewModel : ViewModel(){
                 loginLiveData.postValue(Resource.success(result))
             } catch (httpException: HttpException) {
                 val error = EmployeeListModel(
-                    AppUtils.toApiError(httpException), arrayListOf()
+                    AppUtils.parseHttpError(httpException), arrayListOf()
                 )
                 loginLiveData.postValue(Resource.error(error))
             } catch (exception: Exception) {
@@ -95,7 +95,7 @@ class FilterViewModel : ViewModel(){
                 loginLiveData.postValue(Resource.success(result))
             } catch (httpException: HttpException) {
                 val error = EmployeeListModel(
-                    AppUtils.toApiError(httpException), arrayListOf()
+                    AppUtils.parseHttpError(httpException), arrayListOf()
                 )
                 loginLiveData.postValue(Resource.error(error))
             } catch (exception: Exception) {

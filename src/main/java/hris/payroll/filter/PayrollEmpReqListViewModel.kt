@@ -3,8 +3,8 @@ package hris.payroll.filter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.submission.FbpDetailsModel
-import app.submission.ItDeclarationRequestModel
+import app.submission.FBPDetailsModel
+import app.submission.ITDeclarationRequestModel
 import app.submission.PayrollEmpRequestListModel
 import app.submission.SubmissionRequestModel
 import app.text.AppUtils
@@ -55,7 +55,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
                 liveData.postValue(
                     Resource.error(
                         PayrollEmpRequestListModel(
-                            AppUtils.toApiError(e),
+                            AppUtils.parseHttpError(e),
                             arrayListOf()
                         )
                     )
@@ -69,10 +69,10 @@ class PayrollEmpReqListViewModel : ViewModel() {
                     Resource.error(
                         PayrollEmpRequestListModel(
                             ApiError(
-                                service = "",
-                                errorMessage = e.message.toString(),
-                                statusCode = "-1",
-                                displayMessage = ""
+                                name = "",
+                                message = e.message.toString(),
+                                number = "-1",
+                                dbError = ""
                             ), arrayListOf()
                         )
                     )
@@ -102,7 +102,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
                 liveData.postValue(
                     Resource.error(
                         SubmissionRequestModel(
-                            AppUtils.toApiError(e),
+                            AppUtils.parseHttpError(e),
                             null
                         )
                     )
@@ -113,10 +113,10 @@ class PayrollEmpReqListViewModel : ViewModel() {
                     Resource.error(
                         SubmissionRequestModel(
                             ApiError(
-                                service = "",
-                                errorMessage = e.message.toString(),
-                                statusCode = "-1",
-                                displayMessage = ""
+                                name = "",
+                                message = e.message.toString(),
+                                number = "-1",
+                                dbError = ""
                             ), null
                         )
                     )
@@ -128,9 +128,9 @@ class PayrollEmpReqListViewModel : ViewModel() {
     }
 
     fun getITDeclarationDetails(jsonObject: RequestParams):
-            MutableLiveData<Resource<ItDeclarationRequestModel>> {
+            MutableLiveData<Resource<ITDeclarationRequestModel>> {
 
-        val liveData = MutableLiveData<Resource<ItDeclarationRequestModel>>()
+        val liveData = MutableLiveData<Resource<ITDeclarationRequestModel>>()
         liveData.postValue(Resource.loading(null))
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -143,8 +143,8 @@ class PayrollEmpReqListViewModel : ViewModel() {
                 // reading it.
                 liveData.postValue(
                     Resource.error(
-                        ItDeclarationRequestModel(
-                            AppUtils.toApiError(e),
+                        ITDeclarationRequestModel(
+                            AppUtils.parseHttpError(e),
                             null
                         )
                     )
@@ -153,12 +153,12 @@ class PayrollEmpReqListViewModel : ViewModel() {
 
                 liveData.postValue(
                     Resource.error(
-                        ItDeclarationRequestModel(
+                        ITDeclarationRequestModel(
                             ApiError(
-                                service = "",
-                                errorMessage = e.message.toString(),
-                                statusCode = "-1",
-                                displayMessage = ""
+                                name = "",
+                                message = e.message.toString(),
+                                number = "-1",
+                                dbError = ""
                             ), null
                         )
                     )
@@ -170,9 +170,9 @@ class PayrollEmpReqListViewModel : ViewModel() {
     }
 
     fun getFBPDetails(jsonObject: RequestParams):
-            MutableLiveData<Resource<FbpDetailsModel>> {
+            MutableLiveData<Resource<FBPDetailsModel>> {
 
-        val liveData = MutableLiveData<Resource<FbpDetailsModel>>()
+        val liveData = MutableLiveData<Resource<FBPDetailsModel>>()
         liveData.postValue(Resource.loading(null))
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -184,8 +184,8 @@ class PayrollEmpReqListViewModel : ViewModel() {
                 // On error the data part is an empty list, as in getPayrollEmpRequest, not null.
                 liveData.postValue(
                     Resource.error(
-                        FbpDetailsModel(
-                            AppUtils.toApiError(e),
+                        FBPDetailsModel(
+                            AppUtils.parseHttpError(e),
                             arrayListOf()
                         )
                     )
@@ -194,12 +194,12 @@ class PayrollEmpReqListViewModel : ViewModel() {
 
                 liveData.postValue(
                     Resource.error(
-                        FbpDetailsModel(
+                        FBPDetailsModel(
                             ApiError(
-                                service = "",
-                                errorMessage = e.message.toString(),
-                                statusCode = "-1",
-                                displayMessage = ""
+                                name = "",
+                                message = e.message.toString(),
+                                number = "-1",
+                                dbError = ""
                             ), arrayListOf()
                         )
                     )
@@ -229,7 +229,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
                 liveData.postValue(
                     Resource.error(
                         ResponseModel(
-                            AppUtils.toApiError(e),
+                            AppUtils.parseHttpError(e),
                             null
                         )
                     )
@@ -240,10 +240,10 @@ class PayrollEmpReqListViewModel : ViewModel() {
                     Resource.error(
                         ResponseModel(
                             ApiError(
-                                service = "",
-                                errorMessage = e.message.toString(),
-                                statusCode = "-1",
-                                displayMessage = ""
+                                name = "",
+                                message = e.message.toString(),
+                                number = "-1",
+                                dbError = ""
                             ), null
                         )
                     )

@@ -32,6 +32,7 @@ class HomeActivity : AppCompatActivity() {
 
     private fun replaceFragment(fragmentName: String, fragment: Fragment) {
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+        transaction.replace(binding.container.id, fragment, fragmentName)
         transaction.commit()
     }
 

@@ -17,7 +17,7 @@ import app.binding.ItemAttendanceRequestBinding
 import org.json.JSONArray
 import session.FormState
 import app.text.AppUtils
-import workrequestmodel.Result
+import app.attendance.Result
 import java.util.Locale
 
 /**
@@ -184,7 +184,7 @@ class AttendanceRequestAdapter(val context: Context) :
                     // total. Selecting two rows and then deselecting one reports 1, 2, then 1.
                     if (!data.isSelected) {
                         selectedCount++
-                        data.setIsSelected(true)
+                        data.isSelected = true
                         binding.fvBackground.setBackgroundColor(
                             ContextCompat.getColor(
                                 context, R.color.selected_item_color
@@ -196,7 +196,7 @@ class AttendanceRequestAdapter(val context: Context) :
                         listener?.onItemSelected(selectedCount)
                     } else {
                         selectedCount--
-                        data.setIsSelected(false)
+                        data.isSelected = false
                         binding.fvBackground.setBackgroundColor(
                             ContextCompat.getColor(context, android.R.color.white)
                         )

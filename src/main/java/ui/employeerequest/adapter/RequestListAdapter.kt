@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import app.binding.ProfileHeaderBinding
 import io.hrms.ixnodor.R
-import model.ResultItem
+import request.detail.ResultItem
 import java.util.Locale
 
 /**
@@ -68,7 +68,7 @@ class RequestListAdapter(val context:Context) : RecyclerView.Adapter<RequestList
             } else {
                 binding.avatarImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.avatar_nature))
             }
-            val buttonss= data.buttons
+            val buttonss= data.button
             if (buttonss.length() == 0)
             {
                 binding.summaryCard.actionLayout.visibility =View.GONE
@@ -90,11 +90,11 @@ class RequestListAdapter(val context:Context) : RecyclerView.Adapter<RequestList
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RequestViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.profile_header,
+            R.layout.lsv_emp_request,
             parent,
             false
         )
-        // The cast holds only while R.layout.profile_header generates ProfileHeaderBinding.
+        // The cast holds only while R.layout.lsv_emp_request generates ProfileHeaderBinding.
         return RequestViewHolder(binding as ProfileHeaderBinding)
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import app.binding.ProfileHeaderBinding
-import probationmodel.Result
+import app.requestresult.Result
 import java.util.Locale
 
 /**
@@ -29,7 +29,7 @@ class ProbationAdapter(val context: Context) : RecyclerView.Adapter<ProbationAda
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProbationViewHolder {
         val binding: ProfileHeaderBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), R.layout.profile_header, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_emp_request, parent, false
         )
         return ProbationViewHolder(binding)
     }
@@ -70,7 +70,7 @@ class ProbationAdapter(val context: Context) : RecyclerView.Adapter<ProbationAda
                 } else {
                     for (item in allItems) {
                         if (query.isNotEmpty() &&
-                            item.employeeName.lowercase(Locale.getDefault()).contains(query)
+                            item.employeename.lowercase(Locale.getDefault()).contains(query)
                         ) {
                             items.add(item)
                         }
@@ -100,7 +100,7 @@ class ProbationAdapter(val context: Context) : RecyclerView.Adapter<ProbationAda
                 listener?.onActionClicked(data,2)
             }
 
-            binding.roleText.setText(data.employeeName+" has completed the assigned probation period")
+            binding.roleText.setText(data.employeename+" has completed the assigned probation period")
             binding.summaryCard.tvRequestedOn.setText("Requested on " + data.reqaddeddate)
             binding.countText.setText("("+data.requeststatustypename+")")
             binding.footerLayout.setVisibility(View.GONE)

@@ -7,9 +7,6 @@ package net.gotev.uploadservice.network
 import java.io.Serializable
 
 class ServerResponse(val code: Int, val body: ByteArray, val headers: LinkedHashMap<String, String>) : Serializable {
-    val bodyString: String
-        get() = String(body)
-
     /** 2xx and 3xx answers count as a successful upload. */
     val isSuccessful: Boolean
         get() = code in 200..399

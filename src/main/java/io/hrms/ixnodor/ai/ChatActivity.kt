@@ -81,9 +81,9 @@ class ChatActivity : AppCompatActivity(), UploadView {
      * Selected date and month are never reset, so a value from an earlier reply carries over when
      * a new reply lacks that entity.
      */
-    override fun showFileList(modelEntityList: ArrayList<EntitiesModel>, modelIntent: IntentModel, modelIntentRank: IntentRankingModel) {
+    override fun showFileList(modelEntityList: ArrayList<EntitiesModel>, modelIntent: IntentModel?, modelIntentRank: IntentRankingModel?) {
 
-        when(modelIntent.name){
+        when(modelIntent?.name){
             "userattendance"->{
                 // Entities are read in order, so a later entity of the same kind overwrites an
                 // earlier one.
@@ -103,7 +103,7 @@ class ChatActivity : AppCompatActivity(), UploadView {
                         // list position plus one is the month number, so index 0 gives "1". With
                         // no match, selectedMonth keeps its prior value.
                         var checker=0;
-                        for((index,value) in AppUtils.getMonthNames().withIndex()){
+                        for((index,value) in AppUtils.monthNamesList().withIndex()){
                             if(value.equals(modelEntityList[x].value,true)){
                                 selectedMonth=(index+1).toString();
                                 checker=1;
@@ -111,7 +111,7 @@ class ChatActivity : AppCompatActivity(), UploadView {
                             }
                         }
                         if(checker==0){
-                            for((index,value) in AppUtils.getShortMonthNames().withIndex()){
+                            for((index,value) in AppUtils.shortMonthNamesList().withIndex()){
                                 if(value.equals(modelEntityList[x].value,true)){
                                     selectedMonth=(index+1).toString();
                                     break;

@@ -68,7 +68,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                         // An empty "result" array shows no message, but the dialog is still
                         // dismissed.
                         if (jsonarray.length() > 0) {
-                            AppUtils.showSnackbar(binding.forgotPasswordContainer, "Mail Sent", Snackbar.LENGTH_LONG, ContextCompat.getColor(applicationContext, R.color.material_red_500))
+                            AppUtils.showSnackbar(binding.contentScroll, "Mail Sent", Snackbar.LENGTH_LONG, ContextCompat.getColor(applicationContext, R.color.material_red_500))
                         }
                         materialDialog.dismiss()
                     } else {
@@ -76,20 +76,20 @@ class ForgotPasswordActivity : AppCompatActivity() {
                         // The error body must be JSON holding an "error" object; anything else
                         // throws into the catch.
                         val jObjError = JSONObject(response.errorBody()!!.string()).getJSONObject("error")
-                        AppUtils.showSnackbar(binding.forgotPasswordContainer,  "" + jObjError.get("message"), Snackbar.LENGTH_LONG, ContextCompat.getColor(applicationContext, R.color.material_red_500))
+                        AppUtils.showSnackbar(binding.contentScroll,  "" + jObjError.get("message"), Snackbar.LENGTH_LONG, ContextCompat.getColor(applicationContext, R.color.material_red_500))
                     }
                 } catch (e: Exception) {
 
                     materialDialog.dismiss()
                     // Concatenating with "" turns a null exception message into the text "null".
-                    AppUtils.showSnackbar(binding.forgotPasswordContainer, "" + e.message, Snackbar.LENGTH_LONG, ContextCompat.getColor(applicationContext, R.color.material_red_500))
+                    AppUtils.showSnackbar(binding.contentScroll, "" + e.message, Snackbar.LENGTH_LONG, ContextCompat.getColor(applicationContext, R.color.material_red_500))
                 }
 
             }
 
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 materialDialog.dismiss()
-                AppUtils.showSnackbar(binding.forgotPasswordContainer, "" + t!!.message, Snackbar.LENGTH_LONG, ContextCompat.getColor(applicationContext, R.color.material_red_500))
+                AppUtils.showSnackbar(binding.contentScroll, "" + t!!.message, Snackbar.LENGTH_LONG, ContextCompat.getColor(applicationContext, R.color.material_red_500))
             }
         })
     }
@@ -98,10 +98,10 @@ class ForgotPasswordActivity : AppCompatActivity() {
         // Only the empty check trims; the pattern check below sees the raw text, so leading or
         // trailing spaces fail it.
         if (StringUtils.trim(binding.emailInput.text!!.toString()).isEmpty()) {
-            AppUtils.showSnackbar(binding.forgotPasswordContainer, "Please enter email id", Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.material_red_500))
+            AppUtils.showSnackbar(binding.contentScroll, "Please enter email id", Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.material_red_500))
             return false
         } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.emailInput.text).matches()) {
-            AppUtils.showSnackbar(binding.forgotPasswordContainer, "Are you sure you've entered a correct email? Please re check", Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.material_red_500))
+            AppUtils.showSnackbar(binding.contentScroll, "Are you sure you've entered a correct email? Please re check", Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.material_red_500))
             return false
         } else {
             return true

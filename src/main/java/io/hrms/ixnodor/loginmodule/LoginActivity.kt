@@ -72,7 +72,7 @@ class LoginActivity : AppCompatActivity(),Listener
     }
 
     override fun onError(message: String) {
-        AppUtils.showSnackbar(binding.loginContainer,
+        AppUtils.showSnackbar(binding.scrollView,
             message,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorPrimary))
@@ -189,7 +189,7 @@ class LoginActivity : AppCompatActivity(),Listener
         }
     })
 
-        binding.loginContainer.setOnClickListener {
+        binding.scrollView.setOnClickListener {
 
             dismissKeyboard()
 
@@ -216,7 +216,7 @@ class LoginActivity : AppCompatActivity(),Listener
 
     }
     fun dismissKeyboard() {
-        binding.loginContainer.hideKeyboard()
+        binding.scrollView.hideKeyboard()
     }
 
     private fun onFcmTokenResult(host: LoginActivity, task: h_2<String>) {

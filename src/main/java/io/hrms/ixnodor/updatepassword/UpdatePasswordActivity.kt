@@ -86,7 +86,7 @@ class UpdatePasswordActivity : AppCompatActivity() {
                     materialDialog.dismiss()
                     // Prefixing with "" turns a null message into the text "null".
                     AppUtils.showSnackbar(
-                        binding.updatepwdContainer,
+                        binding.scrollView,
                         "" + t!!.message,
                         Snackbar.LENGTH_LONG,
                         ContextCompat.getColor(applicationContext, R.color.colorSnackBarText)
@@ -113,7 +113,7 @@ class UpdatePasswordActivity : AppCompatActivity() {
                             val jsonObject = JSONObject(response.errorBody()!!.string())
                             val error = jsonObject.getJSONObject("error")
                             AppUtils.showSnackbar(
-                                binding.updatepwdContainer,
+                                binding.scrollView,
                                 "" + error["message"],
                                 Snackbar.LENGTH_LONG,
                                 ContextCompat.getColor(applicationContext, R.color.colorSnackBarText)
@@ -122,7 +122,7 @@ class UpdatePasswordActivity : AppCompatActivity() {
                     } catch (e: Exception) {
                         materialDialog.dismiss()
                         AppUtils.showSnackbar(
-                            binding.updatepwdContainer,
+                            binding.scrollView,
                             "" + e.message,
                             Snackbar.LENGTH_LONG,
                             ContextCompat.getColor(applicationContext, R.color.colorSnackBarText)
@@ -139,7 +139,7 @@ class UpdatePasswordActivity : AppCompatActivity() {
         // Trimming applies only to this emptiness check.
         if (binding.titleInput.text!!.trim().isEmpty()) {
             AppUtils.showSnackbar(
-                binding.updatepwdContainer,
+                binding.scrollView,
                 "Please enter existing password",
                 Snackbar.LENGTH_SHORT,
                 ContextCompat.getColor(this, R.color.colorSnackBarText)
@@ -148,7 +148,7 @@ class UpdatePasswordActivity : AppCompatActivity() {
         }
         if (binding.descriptionInput.text!!.trim().isEmpty()) {
             AppUtils.showSnackbar(
-                binding.updatepwdContainer,
+                binding.scrollView,
                 "Please enter new password",
                 Snackbar.LENGTH_SHORT,
                 ContextCompat.getColor(this, R.color.colorSnackBarText)

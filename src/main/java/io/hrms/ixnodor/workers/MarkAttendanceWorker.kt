@@ -19,7 +19,7 @@ class MarkAttendanceWorker(private val context: Context, private val workerParam
         notificationManager.cancel(213123)//dismiss notification
 
         AppUtils.appendToNotesFile("MarkAttendanceWorker : doWork")
-        val latLngs = DatabaseHelper(context).latLongs
+        val latLngs = DatabaseHelper(context).getLatLongs()
         val geoAttendanceMarker = GeoAttendanceMarker(context)
         if (latLngs.isNotEmpty()) {
             for (latLngRecord in latLngs) {

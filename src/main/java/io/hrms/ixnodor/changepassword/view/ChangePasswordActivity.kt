@@ -66,7 +66,7 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
 
     fun setupClickListeners() {
         binding.button.setOnClickListener(View.OnClickListener {
-            binding.changePasswordContainer.hideKeyboard()
+            binding.scrollView.hideKeyboard()
             // The button stays disabled until onLoad or onError enables it again.
             binding.button.isEnabled = false
             // The input is trimmed, so leading and trailing spaces never become part of a
@@ -78,8 +78,8 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
             }
         })
 
-        binding.changePasswordContainer.setOnClickListener(View.OnClickListener {
-            binding.changePasswordContainer.hideKeyboard()
+        binding.scrollView.setOnClickListener(View.OnClickListener {
+            binding.scrollView.hideKeyboard()
         })
     }
 
@@ -92,7 +92,7 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
         binding.secondInput.setText("")
         viewModel.beacon("hris","change-password-action")
         AppUtils.showSnackbar(
-            binding.changePasswordContainer,
+            binding.scrollView,
             "Password change successfully",
             0,
             ContextCompat.getColor(this, 2131099712)
@@ -119,6 +119,6 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
     override fun onError(message: String) {
         binding.button.isEnabled = true
         AppUtils.showSnackbar(
-            binding.changePasswordContainer, message, 0, ContextCompat.getColor(this, 2131099704))
+            binding.scrollView, message, 0, ContextCompat.getColor(this, 2131099704))
     }
 }

@@ -62,7 +62,7 @@ class CheckListActivitiesActivity : AppCompatActivity(), AllChecklistsView {
 
     override fun showError(message: String, errorNumber: String) {
         AppUtils.showSnackbar(
-            binding.activitiesContainer,
+            binding.contentLayout,
             message,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorRed)

@@ -17,7 +17,7 @@ import app.text.AppUtils
 import checklist2.MyChecklistFragment
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
-import dialog.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import io.hrms.ixnodor.R
 
 /**
@@ -57,11 +57,11 @@ class CheckListActivity : AppCompatActivity(), CheckListView {
     override fun showProgress() {
         // Each call replaces the stored dialog, so hideProgress dismisses only the most recent
         // one.
-        materialDialog = MaterialDialog.LoadingDialogBuilder(this)
+        materialDialog = MaterialDialog.Builder(this)
                 .title(R.string.please_wait)
-                .message(R.string.loading)
+                .content(R.string.loading)
                 .cancelable(false)
-                .progressBar(true, 0)
+                .progress(true, 0)
                 .show()
     }
 
@@ -95,8 +95,8 @@ class CheckListActivity : AppCompatActivity(), CheckListView {
 
         //presenter calls
         presenter = ChecklistPresenter(this as CheckListView)
-        presenter.loadChecklist(active = false)
-        presenter.loadChecklist(active = true)
+        presenter.loadChecklist(shared = false)
+        presenter.loadChecklist(shared = true)
     }
 
 
@@ -125,16 +125,16 @@ class CheckListActivity : AppCompatActivity(), CheckListView {
             //replace Items with index
             when(position){
                 0 -> {
-                    fragment = MyChecklistFragment.factory.create()
+                    fragment = MyChecklistFragment.newInstance()
                     return fragment
                 }
 
                 1 -> {
-                    fragment =  ShareCheckListFragment.create()
+                    fragment =  ShareCheckListFragment.newInstance()
                     return fragment
                 }
                 else->{
-                    fragment = MyChecklistFragment.factory.create()
+                    fragment = MyChecklistFragment.newInstance()
                     fragment.arguments = bundle
                     return fragment
                 }

@@ -64,8 +64,8 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
     logoutHandler = SessionManager(this)
     adapter = ProgressListAdapter(this, expenseBookList, perList)
     val manager = LinearLayoutManager(this)
-    binding.recyclerExpenseBook.layoutManager = manager
-    binding.recyclerExpenseBook.adapter = adapter
+    binding.recyclerView.layoutManager = manager
+    binding.recyclerView.adapter = adapter
     //get joining date
     val f_state = FlagState
     // The literal string "null" is treated the same as no joining date.
@@ -88,7 +88,7 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
     currentDay = calendar.get(Calendar.DAY_OF_MONTH)
     // currentMonth is zero-based, so one is added. The day is always pinned to 01.
     val initialDate = "$currentYear-${currentMonth+1}-01"
-    binding.textViewSelectDate.text = AppUtils.formatDateForDisplay(initialDate)
+    binding.noteText.text = AppUtils.formatDateForDisplay(initialDate)
     val s = FormState
     presenter.fetchExpenseDashboard(s.employeeName)
     setupClickListeners()
@@ -115,11 +115,11 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
     advanceBalance = amount
     // Truncation hides any amount with magnitude below 1, for example 0.5.
     if (amount.toInt() == 0) {
-      binding.textViewAdvance.visibility = View.GONE
+      binding.nameText.visibility = View.GONE
     } else {
-      binding.textViewAdvance.visibility = View.VISIBLE
+      binding.nameText.visibility = View.VISIBLE
     }
-    binding.textViewAdvance.text = "Available advance ${FormState.remarks} ${amount}"
+    binding.nameText.text = "Available advance ${FormState.remarks} ${amount}"
   }
 
   override fun showDetails(model: ExpenseDashboardModel) {
@@ -127,14 +127,14 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
     // the loaded content with an error view.
     dataLoaded = true
     val s = FormState
-    binding.textViewSpendLimit.text = "${s.remarks} ${model.spendlimit}"
-    binding.textViewPendingClaims.text = "${model.pendingclaimrequest} Expenses"
-    binding.progressSpend.progress = model.per.toFloat()
+    binding.footerText.text = "${s.remarks} ${model.spendlimit}"
+    binding.valueLabel.text = "${model.pendingclaimrequest} Expenses"
+    binding.progressBar.progress = model.per
     if (model.compensatedamount == 0) {
-      binding.textViewCompensatedAmount.visibility = View.GONE
+      binding.titleText.visibility = View.GONE
     } else {
-      binding.textViewCompensatedAmount.visibility = View.VISIBLE
-      binding.textViewCompensatedAmount.text = "${s.remarks} ${model.compensatedamount}"
+      binding.titleText.visibility = View.VISIBLE
+      binding.titleText.text = "${s.remarks} ${model.compensatedamount}"
     }
     presenter.checkCompensator()
     // Each fetch is only started after the dashboard details have arrived.
@@ -160,13 +160,13 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
     }
     // errorMessage carries the pending request count, and 0 means none.
     if (errorMessage == 0) {
-      binding.textViewPendingRequest.text = "no pending request"
-      binding.pendingRequestIcon.visibility = View.GONE
+      binding.detailText.text = "no pending request"
+      binding.rightIcon.visibility = View.GONE
       // As an ARGB int, -1 is opaque white.
-      binding.layoutCompensator.setBackgroundColor(-1)
-      binding.textViewPendingRequest.setTextColor(ContextCompat.getColor(this, R.color.textblack))
+      binding.firstCard.setBackgroundColor(-1)
+      binding.detailText.setTextColor(ContextCompat.getColor(this, R.color.textblack))
     } else {
-      binding.textViewPendingRequest.text = "Please review these $errorMessage expenses."
+      binding.detailText.text = "Please review these $errorMessage expenses."
     }
   }
 
@@ -178,46 +178,46 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
       logoutHandler.logoutAndRedirect()
     }
     if (errorNumber.equals("E2240")) {
-      binding.textViewErrorMessage.text = "Expense policy has not been assigned"
+      binding.subtitleText.text = "Expense policy has not been assigned"
     }
   }
 
   override fun showEmpty() {
-    binding.emptyView.visibility = View.VISIBLE
-    binding.recyclerExpenseBook.visibility = View.GONE
+    binding.row5.visibility = View.VISIBLE
+    binding.recyclerView.visibility = View.GONE
   }
 
   override fun showProgress() {
-    binding.recyclerExpenseBook.visibility = View.VISIBLE
-    binding.emptyView.visibility = View.GONE
+    binding.recyclerView.visibility = View.VISIBLE
+    binding.row5.visibility = View.GONE
   }
 
   override fun onDeleteSuccess() {
-    binding.loadingLayout.visibility = View.GONE
-    binding.contentLayout.visibility = View.VISIBLE
+    binding.secondScrollView.visibility = View.GONE
+    binding.scrollView.visibility = View.VISIBLE
     // The compensator entry is shown only for managers or category "9".
     if (managerFlag || FormState.category == "9") {
-      binding.layoutCompensator.visibility = View.VISIBLE
+      binding.firstCard.visibility = View.VISIBLE
     }
   }
 
   override fun onSaveSuccess() {
-    binding.loadingLayout.visibility = View.VISIBLE
-    binding.contentLayout.visibility = View.GONE
+    binding.secondScrollView.visibility = View.VISIBLE
+    binding.scrollView.visibility = View.GONE
   }
 
   override fun hideProgress() {
-    binding.expenseBookHeader.visibility = View.VISIBLE
-    binding.expenseBookLabel.visibility = View.VISIBLE
-    binding.expenseBookDivider.visibility = View.VISIBLE
-    binding.errorLayout.visibility = View.GONE
-    binding.expenseBookFooter.visibility = View.VISIBLE
+    binding.row4.visibility = View.VISIBLE
+    binding.toolbarLayout.visibility = View.VISIBLE
+    binding.dividerView.visibility = View.VISIBLE
+    binding.row3.visibility = View.GONE
+    binding.row7.visibility = View.VISIBLE
   }
 
   override fun showError() {
-    binding.contentLayout.visibility = View.GONE
-    binding.loadingLayout.visibility = View.GONE
-    binding.errorLayout.visibility = View.VISIBLE
+    binding.scrollView.visibility = View.GONE
+    binding.secondScrollView.visibility = View.GONE
+    binding.row3.visibility = View.VISIBLE
   }
 
   /**
@@ -225,16 +225,16 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
    * compensator entry.
    */
   fun showErrorState() {
-    binding.contentLayout.visibility = View.VISIBLE
-    binding.expenseBookHeader.visibility = View.GONE
-    binding.expenseBookLabel.visibility = View.GONE
-    binding.expenseBookDivider.visibility = View.GONE
-    binding.recyclerExpenseBook.visibility = View.GONE
-    binding.loadingLayout.visibility = View.GONE
-    binding.errorLayout.visibility = View.GONE
-    binding.emptyView.visibility = View.GONE
-    binding.expenseBookFooter.visibility = View.GONE
-    binding.layoutCompensator.visibility = View.VISIBLE
+    binding.scrollView.visibility = View.VISIBLE
+    binding.row4.visibility = View.GONE
+    binding.toolbarLayout.visibility = View.GONE
+    binding.dividerView.visibility = View.GONE
+    binding.recyclerView.visibility = View.GONE
+    binding.secondScrollView.visibility = View.GONE
+    binding.row3.visibility = View.GONE
+    binding.row5.visibility = View.GONE
+    binding.row7.visibility = View.GONE
+    binding.firstCard.visibility = View.VISIBLE
   }
 
   override fun onSupportNavigateUp(): Boolean {
@@ -266,10 +266,10 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
   }
 
   fun setupClickListeners() {
-    binding.buttonNewRequest.setOnClickListener(::openNewRequest)
-    binding.buttonWallet.setOnClickListener(::openWallet)
-    binding.layoutSelectDate.setOnClickListener(::onSelectDateClicked)
-    binding.layoutCompensator.setOnClickListener(::openCompensator)
+    binding.codeText.setOnClickListener(::openNewRequest)
+    binding.valueText.setOnClickListener(::openWallet)
+    binding.row6.setOnClickListener(::onSelectDateClicked)
+    binding.firstCard.setOnClickListener(::openCompensator)
   }
 
   fun showMonthPicker(textView: TextView, sYear: Int, sMon: Int) {
@@ -296,7 +296,7 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
   }
 
   private fun onSelectDateClicked(v: View) {
-    onDateFieldClick(binding.textViewSelectDate)
+    onDateFieldClick(binding.noteText)
   }
 
   private fun openCompensator(v: View) {

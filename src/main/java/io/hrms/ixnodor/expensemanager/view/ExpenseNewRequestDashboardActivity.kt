@@ -62,8 +62,8 @@ class ExpenseNewRequestDashboardActivity : AppCompatActivity(), BankListView {
 
         // Reset to the -1 markers each time this screen is created, so earlier values do not stay
         // in DashboardState.
-        DashboardState.setTitle("-1")
-        DashboardState.setAmount(-1.0)
+        DashboardState.title = "-1"
+        DashboardState.amount = -1.0
 
         setClickListeners()
     }
@@ -85,7 +85,7 @@ class ExpenseNewRequestDashboardActivity : AppCompatActivity(), BankListView {
 
         arrayListCategory.addAll(categoryList)
 
-        if(DashboardState.isOffline()) {
+        if(DashboardState.offline) {
             binding.advanceRequestCard.visibility = View.VISIBLE
         }else {
             // INVISIBLE keeps the card's space in the layout, unlike GONE.

@@ -88,7 +88,7 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
         // Calendar.MONTH is 0-based, so +1 gives the calendar month, fixed to day 01.
         val dateInString: String = "$currentYear-${currentMonth + 1}-01"
 
-        binding.textViewSelectDate.text = AppUtils.formatMonthYear(dateInString)
+        binding.fourthTitle.text = AppUtils.formatMonthYear(dateInString)
 
         if (walletId == 1) {
 
@@ -122,7 +122,7 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
 
         binding.cardView.visibility = View.VISIBLE
         binding.divider.visibility = View.GONE
-        binding.secondLayout.visibility = View.GONE
+        binding.firstLayout.visibility = View.GONE
 
         binding.firstTitle.setText(FormState.remarks + " " +availableBalance)
     }
@@ -134,7 +134,7 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
 
         actionBar!!.setTitle("Expense Logs")
 
-        binding.secondLayout.visibility = View.VISIBLE
+        binding.firstLayout.visibility = View.VISIBLE
         binding.divider.visibility = View.VISIBLE
         binding.cardView.visibility = View.GONE
     }
@@ -145,7 +145,7 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
             refreshPassBook()
         }
 
-        binding.fifthLayout.setOnClickListener {
+        binding.fourthLayout.setOnClickListener {
 
             onDateSelectClick(it)
         }
@@ -170,7 +170,7 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
     }
 
     private fun onDateSelectClick(view: View) {
-        var dateSelectView: TextView? = binding.textViewSelectDate
+        var dateSelectView: TextView? = binding.fourthTitle
         openMonthPicker(dateSelectView!!)
     }
 
@@ -244,15 +244,15 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
 
         binding.refreshLayout.visibility = View.VISIBLE
 
-        binding.fifthTitle.visibility = View.VISIBLE
+        binding.fifthTextView.visibility = View.VISIBLE
+
+        binding.secondLayout.visibility = View.GONE
 
         binding.thirdLayout.visibility = View.GONE
-
-        binding.fourthLayout.visibility = View.GONE
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.containerWallet,message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.color_text_red))
+        AppUtils.showSnackbar(binding.contentLayout,message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.color_text_red))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -264,21 +264,21 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
 
         binding.recyclerView.visibility = View.GONE
 
-        binding.fourthLayout.visibility = View.VISIBLE
+        binding.thirdLayout.visibility = View.VISIBLE
 
         binding.refreshLayout.visibility = View.GONE
 
-        binding.fifthTitle.visibility = View.GONE
+        binding.fifthTextView.visibility = View.GONE
 
-        binding.thirdLayout.visibility = View.GONE
+        binding.secondLayout.visibility = View.GONE
     }
 
     override fun showError() {
-        binding.thirdLayout.visibility = View.VISIBLE
+        binding.secondLayout.visibility = View.VISIBLE
 
         binding.recyclerView.visibility = View.GONE
 
-        binding.fifthTitle.visibility = View.GONE
+        binding.fifthTextView.visibility = View.GONE
     }
 
     override fun onSaveSuccess() {
@@ -286,11 +286,11 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
 
         binding.recyclerView.visibility = View.GONE
 
-        binding.fifthTitle.visibility = View.GONE
+        binding.fifthTextView.visibility = View.GONE
+
+        binding.secondLayout.visibility = View.GONE
 
         binding.thirdLayout.visibility = View.GONE
-
-        binding.fourthLayout.visibility = View.GONE
     }
 
 
@@ -312,9 +312,9 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
         // -1 means no month has been picked yet, so the title uses the current month, and both
         // indexes are 0-based.
         if(this.selectedMonth != -1) {
-            binding.fifthTitle.text = title + AppUtils.monthNamesList()[this.selectedMonth]
+            binding.fifthTextView.text = title + AppUtils.monthNamesList()[this.selectedMonth]
         } else {
-            binding.fifthTitle.text = title + AppUtils.monthNamesList()[this.currentMonth]
+            binding.fifthTextView.text = title + AppUtils.monthNamesList()[this.currentMonth]
         }
 
         // Stops the pull-to-refresh spinner once the list has been replaced.

@@ -112,7 +112,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
     override fun onRefresh() {
         binding.thirdLayout.visibility= View.VISIBLE
         binding.recyclerView.visibility=View.VISIBLE
-        binding.MultisectionView.show()
+        binding.fab.show()
         if (moveClick) {
             showMoveBar()
         }
@@ -124,8 +124,8 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
 
     fun showMoveBar()
     {
-        binding.MultisectionView.hide()
-        binding.cardView11.visibility=View.VISIBLE
+        binding.fab.hide()
+        binding.cardView.visibility=View.VISIBLE
     }
 
     /**
@@ -253,7 +253,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
      * reloads the list.
      */
     override fun onCancel() {
-        AppUtils.showSnackbar(binding.empDriveContainer,"Move sucessfully",0,ContextCompat.getColor(this,R.color.v2_green))
+        AppUtils.showSnackbar(binding.contentLayout,"Move sucessfully",0,ContextCompat.getColor(this,R.color.v2_green))
         hideMoveBar()
         moveDataList.clear()
         moveClick = false
@@ -334,7 +334,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
 
 
     fun setupListeners() {
-        binding.MultisectionView.setOnClickListener { view -> onMoveFolderClick(view) }
+        binding.fab.setOnClickListener { view -> onMoveFolderClick(view) }
 
         // Menu items are read with !!, so these callbacks assume onCreateOptionsMenu has already
         // run.
@@ -543,11 +543,11 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
             }
         })
 
-        binding.secondView1.setOnClickListener { view -> onMoveConfirmClick(view) }
+        binding.subtitleView.setOnClickListener { view -> onMoveConfirmClick(view) }
 
-        binding.cancelMoveButton.setOnClickListener { view -> onCancelMoveClick(view) }
+        binding.titleView.setOnClickListener { view -> onCancelMoveClick(view) }
 
-        binding.textView3.setOnClickListener { view -> onNewFolderClick(view) }
+        binding.timeView.setOnClickListener { view -> onNewFolderClick(view) }
 
         binding.secondCaption.setOnClickListener { view -> onSortClick(view) }
     }
@@ -746,12 +746,12 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
         var validtionSkill = false
         validtionSkill =
             isValidFolderName(
-                folderBinding.editTextFolderName
+                folderBinding.editText
 
             )
         if (validtionSkill) {
 
-            folderName = folderBinding.editTextFolderName.text.toString().trim()
+            folderName = folderBinding.editText.text.toString().trim()
             if (!folderName.isBlank()) {
                   var nameExist=false
                   // Names are compared case-insensitively with the default locale against the
@@ -794,7 +794,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
     /**
      * materialDialog is lateinit and is first set in onBack. Dismissing before that throws.
      */
-    override fun dismissLoading() {
+    override fun onSubmit() {
         materialDialog.dismiss()
     }
 
@@ -813,16 +813,16 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
     override fun onReset() {
         binding.thirdLayout.visibility=View.GONE
         binding.recyclerView.visibility=View.GONE
-        binding.MultisectionView.hide()
-        binding.cardView11.visibility=View.GONE
+        binding.fab.hide()
+        binding.cardView.visibility=View.GONE
     }
 
 
 
     override fun onDone() {
-        AppUtils.showSnackbar(binding.empDriveContainer,"folder created",0,ContextCompat.getColor(this,R.color.v2_green))
-        binding.MultisectionView.hide()
-        binding.cardView11.visibility=View.GONE
+        AppUtils.showSnackbar(binding.contentLayout,"folder created",0,ContextCompat.getColor(this,R.color.v2_green))
+        binding.fab.hide()
+        binding.cardView.visibility=View.GONE
 
         presenter.loadDrives(buildCreateFolderRequest(),false,false,true)
         viewModel.beacon("store","hrdrive-create-folder")
@@ -843,7 +843,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
 
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.empDriveContainer, message, 0,ContextCompat.getColor(this,R.color.accent))
+        AppUtils.showSnackbar(binding.contentLayout, message, 0,ContextCompat.getColor(this,R.color.accent))
     }
 
 
@@ -868,7 +868,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
         adapter.setSelectedCount(0)
         adapter.isSelecting = false;
         adapter.setItems(employeeDriveList,false,false)
-        adapter.setMultiSelect(false)
+        adapter.isMultiSelect = false
 
         lockMenuItem?.isVisible = false
         favouriteMenuItem?.isVisible = false
@@ -1019,7 +1019,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
                 }
                 adapter.setSelectedCount(0)
                 adapter.isSelecting = false;
-                adapter.setMultiSelect(moveClick)
+                adapter.isMultiSelect = moveClick
                 adapter.notifyDataSetChanged()
             }
 
@@ -1050,7 +1050,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
                 for(j in 0 until moveDataList.size)
                 {
                     // Matching is by substring, not equality.
-                    if(moveDataList[j].documentName.contains(docName))
+                    if(moveDataList[j].documentName!!.contains(docName))
                     {
                         checkUniqueIdArrayList.add(moveDataList[j])
 
@@ -1105,8 +1105,8 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
      */
     fun hideMoveBar()
     {
-        binding.MultisectionView.show()
-        binding.cardView11.visibility=View.GONE
+        binding.fab.show()
+        binding.cardView.visibility=View.GONE
     }
 
 

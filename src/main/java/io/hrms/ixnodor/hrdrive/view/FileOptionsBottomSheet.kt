@@ -141,7 +141,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
             // decides which action resumes.
             if (granted && accessAllGranted) {
                 if (pendingDownload) {
-                    presenter.setInputFilters(buildDownloadParams())
+                    presenter.resetItem(buildDownloadParams())
                 } else {
                     openFilePicker()
                 }
@@ -256,7 +256,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         linearLayoutLock.setOnClickListener { showConfirmDialog(lockActionCode) }
         linearLayoutDelete.setOnClickListener { showConfirmDialog(deleteActionCode) }
         // Favorite toggles immediately, with no confirmation, unlike lock and delete.
-        linearLayoutFavorite.setOnClickListener { presenter.setThumbnail(buildFavoriteParams()) }
+        linearLayoutFavorite.setOnClickListener { presenter.closeTask(buildFavoriteParams()) }
         linearLayoutInfo.setOnClickListener {
             val infoIntent =
                 Intent(context, FolderAndFileInfoVersionActivity::class.java)
@@ -296,7 +296,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                     Manifest.permission.READ_EXTERNAL_STORAGE
             if (checkPermissions(permission)) {
                 // The download itself is enqueued in downloadFile, which onClose calls.
-                presenter.setInputFilters(buildDownloadParams())
+                presenter.resetItem(buildDownloadParams())
             }
         }
     }
@@ -327,14 +327,14 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
 
         if (flag == lockActionCode) {
             builder.setMessage("Do you want to " + drivemodel.lockLabel + " ?")
-            builder.setPositiveButton("Yes") { _, _ -> presenter.getData(buildLockParams()) }
+            builder.setPositiveButton("Yes") { _, _ -> presenter.completeTask(buildLockParams()) }
         }
 
         if (flag == deleteActionCode) {
             builder.setMessage(deleteMessage)
             // Delete sends buildRenameParams, which carries explorerid, explorertypeid and
             // isshared.
-            builder.setPositiveButton("Yes") { _, _ -> presenter.pushData(buildRenameParams()) }
+            builder.setPositiveButton("Yes") { _, _ -> presenter.deleteItem(buildRenameParams()) }
         }
 
         builder.setNegativeButton("No") { _, _ -> }
@@ -380,9 +380,9 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                     // Folders and files are renamed through different presenter calls. The dialog
                     // closes only on submit; an invalid name keeps it open.
                     if (drivemodel.isFolder) {
-                        presenter.saveUserProfile(buildDeleteParams())
+                        presenter.reloadItem(buildDeleteParams())
                     } else {
-                        presenter.setItems(buildUploadParams())
+                        presenter.saveForm(buildUploadParams())
                     }
                     dialog.dismiss()
                 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.beacon2.BeaconViewModel
 import app.binding.LottieListBinding
 import app.presenter6.ItemCallback
-import dialogs.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import document.CheckUniqueDocumentNameRequest
 import files.FileHelper
 import io.hrms.ixnodor.AppConfig
@@ -70,7 +70,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
     private var query = ""
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.selecteddocContainer, message, 0, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.emptyContainer, message, 0, ContextCompat.getColor(this, 2131099704))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -289,7 +289,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
                             val doc: JSONObject = docArray.getJSONObject(i)
                             val originalName = doc.getString("originalname")
                             val docSize =
-                                AppUtils.bytesToKb(doc.getInt("size"))
+                                AppUtils.bytesToKb(doc.getInt("size").toDouble())
                             val docFormat = doc.getString("extension")
                             val docPath = doc.getString("imagepath")
                             val uuid = doc.getString("uuid")
@@ -413,7 +413,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
     }
 
     override fun showProgress() {
-        progressDialog = MaterialDialog.LoadingDialogBuilder(this).title(2131886110)
+        progressDialog = MaterialDialog.Builder(this).title(2131886110)
             .content(2131886249).cancelable(false).progress(true, 0).show()
     }
 

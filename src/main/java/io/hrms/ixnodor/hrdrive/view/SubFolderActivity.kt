@@ -242,7 +242,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
                     moveItem!!.setVisible(false)
                     unfavouriteItem!!.setVisible(false)
                     adapter.setSelectedCount(0)
-                    adapter.setSelecting(false)
+                    adapter.isSelecting = false
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -365,7 +365,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
     override fun onCancel() {
         AppUtils.showSnackbar(
-            binding.empSubfolderContainer, "Move sucessfully", 0, ContextCompat.getColor(
+            binding.container, "Move sucessfully", 0, ContextCompat.getColor(
                 this, R.color.snackBarGreenBackground
             )
         )
@@ -423,8 +423,8 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
             showContent()
         }
         adapter.setSelectedCount(0)
-        adapter.setSelecting(false)
-        adapter.setMultiSelect(false)
+        adapter.isSelecting = false
+        adapter.isMultiSelect = false
         adapter.setItems(arrayListEmployeeDrive, isSystemFolder, isShareFolder)
         adapter.notifyDataSetChanged()
         // Safe calls are used because the list can load from onCreate before the options menu
@@ -636,7 +636,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
     override fun showMessage(message: String) {
         AppUtils.showSnackbar(
-            binding.empSubfolderContainer, message, 0, ContextCompat.getColor(this, R.color.snackBarRedBackground)
+            binding.container, message, 0, ContextCompat.getColor(this, R.color.snackBarRedBackground)
         )
     }
 
@@ -644,7 +644,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         super.onCreate(savedInstanceState)
         binding = FabListBinding.inflate(layoutInflater)
         binding1 = ButtonFormBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         arrayListEmployeeDrive = ArrayList()
@@ -758,8 +758,8 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
                 if (i.isSelected) arraListMoveData.add(i)
             }
             adapter.setSelectedCount(0)
-            adapter.setSelecting(false)
-            adapter.setMultiSelect(isMoveClick)
+            adapter.isSelecting = false
+            adapter.isMultiSelect = isMoveClick
             adapter.notifyDataSetChanged()
         } else if (id == R.id.menu_item_favorite) {
             presenter.updateDrive(buildFavouriteRequest(1))
@@ -821,8 +821,8 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         binding1.materialButton.setOnClickListener(View.OnClickListener {
             // The regex requires at least one character. Empty input therefore shows the "valid
             // folder name" toast, while spaces alone pass it and hit the blank check below.
-            if (isValidFolderName(binding1.editTextFolderName)) {
-                folderName = binding1.editTextFolderName.getText().toString().trim()
+            if (isValidFolderName(binding1.editText)) {
+                folderName = binding1.editText.getText().toString().trim()
                 if (!folderName.isBlank()) {
                     var isAvailable = false
                     // Names are compared case-insensitively against every loaded item, files
@@ -858,7 +858,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
     override fun onDone() {
         AppUtils.showSnackbar(
-            binding.empSubfolderContainer,
+            binding.container,
             "folder created",
             0,
             ContextCompat.getColor(

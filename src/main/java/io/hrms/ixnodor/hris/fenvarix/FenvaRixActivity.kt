@@ -13,8 +13,8 @@ import io.hrms.ixnodor.R
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import fenvarix.RecipientAdapter
-import fenvarix.RecipientData
-import fenvarix.FenvaRixRequest
+import fenvarix.FenvaRixDataModel as RecipientData
+import fenvarix.FenvaRixRequestParser
 import fenvarix.FenvaRixViewModel
 
 class FenvaRixActivity : AppCompatActivity() {
@@ -50,12 +50,12 @@ class FenvaRixActivity : AppCompatActivity() {
             .show()
     }
 
-    private fun createRequestQuery(): FenvaRixRequest {
-        return FenvaRixRequest(
+    private fun createRequestQuery(): FenvaRixRequestParser {
+        return FenvaRixRequestParser(
             requestId = requestId,
             requestModuleId = requestModuleId,
             requestTypeId = requestTypeId,
-            subrequestTypeId = subRequestTypeId
+            subRequestTypeId = subRequestTypeId
         )
     }
 

@@ -177,7 +177,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
                 if (arrayListPermission.size > 0) {
                     val permission = arrayListPermission[0]
                     // action 2 means read-only access
-                    if (permission.actionId == 2) {
+                    if (permission.actionid == 2) {
                         binding.i.visibility = View.GONE
                         binding.j.visibility = View.GONE
                         binding.g.visibility = View.GONE
@@ -231,11 +231,11 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
             onEmploymentAddClick(it)
         }
 
-        employmentAdapter.setOnItemClickListener(object : ItemListAdapter.OnItemClickListener {
+        employmentAdapter.onItemClickListener = object : ItemListAdapter.OnItemClickListener {
             override fun onItemClick() {
                 openEmploymentEditIfAllowed()
             }
-        })
+        }
         binding.K.setOnClickListener()
         {
             onEmploymentEditClick(it)
@@ -515,8 +515,8 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
 
         var permission = true
         for (i in 0..arrayListEmpPrivacy.size-1) {
-            val privacyCode = arrayListEmpPrivacy[i].privacyMenuId
-            val privacyAllow = arrayListEmpPrivacy[i].isPrivacy
+            val privacyCode = arrayListEmpPrivacy[i].privacymenuid
+            val privacyAllow = arrayListEmpPrivacy[i].isprivacy
 
             if (privacyCode!!.toInt()==privacyId) {
                 permission = privacyAllow
@@ -661,7 +661,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
      * the latest settings. Id 200 hides binding.w and binding.C, and id 300 hides binding.s.
      * Nothing here makes them visible again.
      */
-    override fun onPermissionsChanged(arrayListEmpPrivacy: ArrayList<EmployeeProfilePrivacyModel>) {
+    override fun showItems(arrayListEmpPrivacy: ArrayList<EmployeeProfilePrivacyModel>) {
         this.arrayListEmpPrivacy.clear()
         this.arrayListEmpPrivacy.addAll(arrayListEmpPrivacy)
         if (checkPrivacyPermission(200))
@@ -770,7 +770,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
                 when {
                     arrayListPermission.size > 0 -> {
                         val permission = arrayListPermission[0]
-                        if (2 != permission.actionId) {
+                        if (2 != permission.actionid) {
 
                             val intent = Intent(this, EducationEditActivity::class.java)
                             intent.putExtra("employeeid", employeeId)
@@ -793,7 +793,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
                 when {
                     arrayListPermission.size > 0 -> {
                         val permission = arrayListPermission[0]
-                        if (2 != permission.actionId) {
+                        if (2 != permission.actionid) {
 
                             val intent = Intent(this, NewEmploymentEditActivity::class.java)
                             intent.putExtra("employeeid", employeeId)
@@ -965,8 +965,8 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
     override fun showAboutMe(aboutMeModel: AboutMeModel) {
         // Any field containing the text "null" counts as absent. The preferred name wins, then
         // first plus last name, then first name alone.
-        if (aboutMeModel.preferredname.contains("null")) {
-        if (aboutMeModel.lastname.contains("null")) {
+        if (aboutMeModel.preferredname!!.contains("null")) {
+        if (aboutMeModel.lastname!!.contains("null")) {
             binding.H.text = aboutMeModel.firstname
         } else {
             binding.H.text = aboutMeModel.firstname + " " + aboutMeModel.lastname
@@ -974,14 +974,14 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
     } else {
         binding.H.text = aboutMeModel.preferredname
     }
-        if (!aboutMeModel.designationname.contains("null")) {
+        if (!aboutMeModel.designationname!!.contains("null")) {
             binding.E.text = aboutMeModel.designationname
         }
-        if (!aboutMeModel.departmentname.contains("null")) {
+        if (!aboutMeModel.departmentname!!.contains("null")) {
             binding.D.text = aboutMeModel.departmentname
         }
 
-        if (!aboutMeModel.imagepath.contains("null")) {
+        if (!aboutMeModel.imagepath!!.contains("null")) {
             // Memory and network caching are bypassed, so a freshly uploaded photo replaces the
             // old one instead of a cached copy.
             val picasse = Picasso.get()
@@ -1060,7 +1060,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
                     showLoading()
 
                     // Stored with AppConfig.authKey prepended to the returned imagepath.
-                    AppSettings.setLocale(AppConfig.authKey + jImage.get("imagepath"))
+                    AppSettings.locale = AppConfig.authKey + jImage.get("imagepath")
 
                     // Deletes every file in AppConfig.storagePath, not just this upload. This
                     // happens only after the response has parsed.

@@ -389,7 +389,7 @@ class NewEmployeeActivity: AppCompatActivity(), ProgressListener {
     fun buildEmployeeParams(): RequestParams{
         val params = RequestParams()
         val phone = binding.phoneInput.text.toString().trim()
-        val dob = binding.textInputEditTextDOB.tag.toString()
+        val dob = binding.nameInput.tag.toString()
         val email = binding.emailInput.text.toString().trim()
         val address = binding.notesInput.text.toString().trim()
 
@@ -432,7 +432,7 @@ class NewEmployeeActivity: AppCompatActivity(), ProgressListener {
     fun setClickListeners(){
         binding.saveButton.setOnClickListener {
             val phone = binding.phoneInput.text.toString().trim()
-            val dob = binding.textInputEditTextDOB.tag.toString()
+            val dob = binding.nameInput.tag.toString()
             val email = binding.emailInput.text.toString().trim()
             val address = binding.notesInput.text.toString().trim()
 
@@ -447,8 +447,8 @@ class NewEmployeeActivity: AppCompatActivity(), ProgressListener {
                 showPhotoOptions()
             }
         }
-        binding.textInputEditTextDOB.setOnClickListener {
-            showDatePicker(binding.textInputEditTextDOB)
+        binding.nameInput.setOnClickListener {
+            showDatePicker(binding.nameInput)
         }
     }
 }

@@ -128,14 +128,14 @@ class ChooseTaxRegimeActivity : androidx.appcompat.app.AppCompatActivity() {
         }
     }
 
-    private fun handleSlabState(resource: Resource<ChooseTaxRegimeModel>) {
+    private fun handleSlabState(resource: Resource<ChooseTaxRegimeModel?>) {
         when (resource.status) {
             RequestStatus.LOADING -> showProgress()
             RequestStatus.SUCCESS -> {
                 dismissProgress()
                 val data = resource.data!!.result!!
                 // Only the first result is shown; an empty list throws here.
-                binding.regime = data[0]
+                binding.setRegimeItem(data[0])
                 binding.newRegimeLayout.visibility = View.VISIBLE
                 binding.oldRegimeLayout.visibility = View.VISIBLE
             }
@@ -191,7 +191,7 @@ class ChooseTaxRegimeActivity : androidx.appcompat.app.AppCompatActivity() {
         }
     }
 
-    private fun handleSubmitState(resource: Resource<ResponseModel>) {
+    private fun handleSubmitState(resource: Resource<ResponseModel?>) {
         when (resource.status) {
             RequestStatus.LOADING -> showProgress()
             RequestStatus.SUCCESS -> {
@@ -237,7 +237,7 @@ class ChooseTaxRegimeActivity : androidx.appcompat.app.AppCompatActivity() {
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.chooseRegimContainer, error.message!!, 0,
+            binding.scrollView, error.message!!, 0,
             ContextCompat.getColor(this, R.color.bg_error_red)
         )
         // Error number "15" logs the user out after the message is shown.

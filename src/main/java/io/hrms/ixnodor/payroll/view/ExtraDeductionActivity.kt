@@ -74,7 +74,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 		}
 
 		override fun getItem(position: Int): Fragment {
-			return ExtraDeductionFragment.create(data[position])
+			return ExtraDeductionFragment.newInstance(data[position])
 		}
 	}
 
@@ -211,7 +211,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 	private fun showError(error: ApiError) {
 		// error.message must be non-null.
 		AppUtils.showSnackbar(
-			binding.extraDeductionMainContainer,
+			binding.container,
 			error.message!!,
 			Snackbar.LENGTH_LONG,
 			ContextCompat.getColor(this, R.color.network_failure)
@@ -240,7 +240,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		binding = ContentMainBinding.inflate(layoutInflater)
-		setContentView(binding.root)
+		setContentView(binding.rootView)
 
 		doLogout = SessionManager(this)
 
@@ -267,7 +267,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 			// The dialog gets payrollCycles, the list whose isSelected flags
 			// onPayrollCycleSelected updates. It is empty until the cycles have loaded.
 			R.id.action_menu -> {
-				PayrollCycleDialogFragment.create(payrollCycles)
+				PayrollCycleDialogFragment.newInstance(payrollCycles)
 					.show(supportFragmentManager, "Payroll Cycle")
 			}
 		}

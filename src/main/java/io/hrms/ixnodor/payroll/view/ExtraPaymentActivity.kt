@@ -109,10 +109,10 @@ class ExtraPaymentActivity : AppCompatActivity(),
                     val response = result.data!!
                     // With no cycles, only a toast is shown. The pager stays as laid out, and the
                     // picker list stays empty.
-                    if (response.result.size == 0)
+                    if (response.result!!.size == 0)
                         AppUtils.showToast(this, "Payroll cycle not assigned", Toast.LENGTH_SHORT)
                     else {
-                        val cycles = response.result
+                        val cycles = response.result!!
 
                         // Type 1 cycles are only listed, and type 2 cycles are also marked
                         // selected and loaded at once. Any other type id is dropped from the
@@ -206,7 +206,7 @@ class ExtraPaymentActivity : AppCompatActivity(),
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.extraPaymentMainContainer, error.message!!, Snackbar.LENGTH_LONG,
+            binding.contentLayout, error.message!!, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorErrortext)
         )
 

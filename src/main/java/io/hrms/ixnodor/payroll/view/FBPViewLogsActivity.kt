@@ -81,7 +81,7 @@ class FBPViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemClickList
     }
 
     private fun loadLogs(declaredValueId: Int) {
-        viewModel.getFbpLogs(declaredValueId).observe(this) { result ->
+        viewModel.getFBPLogs(declaredValueId).observe(this) { result ->
             when (result.status) {
                 RequestStatus.LOADING -> showLoading()
                 RequestStatus.SUCCESS -> {
@@ -91,7 +91,7 @@ class FBPViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemClickList
                     else {
                         // Only the first result's log is checked. If it is null, the whole
                         // response is shown as empty.
-                        if (response.result[0].log != null) {
+                        if (response.result[0].getLog() != null) {
                             // New logs are appended to whatever the list already holds.
                             logs.addAll(response.result)
                             logsAdapter.notifyDataSetChanged()
@@ -122,7 +122,7 @@ class FBPViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemClickList
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.fbpLogsContainer, error.message!!, Snackbar.LENGTH_LONG,
+            binding.container, error.message!!, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorErrortext)
         )
 
@@ -135,8 +135,8 @@ class FBPViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemClickList
     override fun onItemClick(logsData: DeclaredValueLog) {
         // Cleared first so names from a previously tapped entry don't carry into this one.
         attachmentNames.clear()
-        for (i in 0 until logsData.dataPath.size) {
-            attachmentNames.add(logsData.dataPath[i].path)
+        for (i in 0 until logsData.dataPath!!.size) {
+            attachmentNames.add(logsData.dataPath!![i].path)
         }
 
         intent = Intent(this, ViewAttachmentsActivity::class.java)

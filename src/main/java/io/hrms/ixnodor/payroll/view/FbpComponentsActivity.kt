@@ -112,12 +112,12 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
             getIntent().getParcelableExtra<Parcelable>("fbpCycleModel") as? PayrollCycle
         }!!
 
-        binding.model = subscriptionFbp
+        binding.subscriptionFbp = subscriptionFbp
         binding.activity = this
         val layoutManager = LinearLayoutManager(this)
-        binding.list.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         attachmentAdapter = FbpAttachmentAdapter(this, arrayListAttachment)
-        binding.list.adapter = attachmentAdapter
+        binding.recyclerView.adapter = attachmentAdapter
     }
 
     override fun onAttachmentClicked(fileName: String) {
@@ -267,10 +267,10 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
     }
 
     private fun validateForm(): Boolean {
-        val searchText = binding.searchInput.text
+        val searchText = binding.editText.text
         if (searchText == null || searchText.isEmpty()) {
             AppUtils.showSnackbar(
-                binding.relativeLayoutFbp,
+                binding.relativeLayout2,
                 "Claim amout is required",
                 BaseTransientBottomBar.LENGTH_LONG,
                 ContextCompat.getColor(this, R.color.error_color)
@@ -279,7 +279,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
         }
         if (arrayListAttachment.isEmpty()) {
             AppUtils.showSnackbar(
-                binding.relativeLayoutFbp,
+                binding.relativeLayout2,
                 "Attachment is required",
                 BaseTransientBottomBar.LENGTH_LONG,
                 ContextCompat.getColor(this, R.color.error_color)
@@ -356,7 +356,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
                 RequestStatus.SUCCESS -> {
                     dismissProgress()
                     AppUtils.showSnackbar(
-                        binding.relativeLayoutFbp,
+                        binding.relativeLayout2,
                         "Submit successfully",
                         BaseTransientBottomBar.LENGTH_LONG,
                         ContextCompat.getColor(this, R.color.button_color3)
@@ -370,6 +370,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
                     val data = resource.data!! as ResponseModel
                     showError(data.error)
                 }
+                else -> {}
             }
         }
     }
@@ -378,7 +379,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
         val requestAry = RequestParams()
 
         requestAry.addProperty(
-            "payrollcycledurationid", fbpCycleModel.payrollCycleDurationId
+            "payrollcycledurationid", fbpCycleModel.getPayrollCycleDurationId()
         )
         requestAry.addProperty("declarationtypeid", 3)
         requestAry.addProperty("sendersourceid", "2")
@@ -388,25 +389,25 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
         //submission
         val submissionParams = RequestParams()
         submissionParams.addProperty(
-            "salarycomponentid", subscriptionFbp.salaryComponentId
+            "salarycomponentid", subscriptionFbp.salaryComponentID
         )
         submissionParams.addProperty(
-            "subscriptionfbpid", subscriptionFbp.subscriptionFbpId
+            "subscriptionfbpid", subscriptionFbp.subscriptionfbpID
         )
         submissionParams.addProperty(
-            "payrollcycledurationid", fbpCycleModel.payrollCycleDurationId
+            "payrollcycledurationid", fbpCycleModel.getPayrollCycleDurationId()
         )
         submissionParams.addProperty(
-            "salarycycleid", fbpCycleModel.salaryCycleId
+            "salarycycleid", fbpCycleModel.getSalaryCycleId()
         )
         submissionParams.addProperty(
-            "salarycyclesplitid", fbpCycleModel.displayValue
+            "salarycyclesplitid", fbpCycleModel.getDisplayValue()
         )
         // The amount is trimmed before it is sent; validateForm only checked that the field was
         // not empty.
-        val declaredValue = binding.searchInput.text.toString().trim()
+        val declaredValue = binding.editText.text.toString().trim()
         submissionParams.addProperty("declaredvalue", declaredValue)
-        val empFbpDeclaredValueId = subscriptionFbp.empFbpDeclaredValueId
+        val empFbpDeclaredValueId = subscriptionFbp.empFBPDeclaredValueID
         if (empFbpDeclaredValueId != null &&
             empFbpDeclaredValueId != -1
         ) {
@@ -439,7 +440,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.relativeLayoutFbp,
+            binding.relativeLayout2,
             error.message!!,
             BaseTransientBottomBar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.error_color)

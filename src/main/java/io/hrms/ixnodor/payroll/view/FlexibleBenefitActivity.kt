@@ -66,7 +66,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
         observeCycles()
 
         // Swiping is turned off, so the tabs are the only way to change pages.
-        binding.pager.setPagingEnabled(false)
+        binding.viewPager.setPagingEnabled(false)
     }
     
     /**
@@ -81,9 +81,9 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
      * Setup tabs and view pager.
      */
     private fun setupTabsAndViewPager() {
-        binding.tabLayout.setupWithViewPager(binding.pager)
-        binding.pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
-        binding.tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.pager))
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
+        binding.tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
     }
 
      private fun hideProgress() {
@@ -103,7 +103,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
         when(item.itemId) {
             android.R.id.home -> onBackPressed()
             R.id.action_tax_toolbar -> {
-                val dialog = PayrollCycleDialogFragment.FACTORY.newInstance(payrollCycles)
+                val dialog = PayrollCycleDialogFragment.newInstance(payrollCycles)
                 dialog.show(supportFragmentManager,"Payroll Cycle")
             }
         }
@@ -138,7 +138,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
      * Handle cycle selection based on toggle state.
      */
     private fun handleCycleSelection(cycleModel: ResultPayrollCycleModel) {
-        if (ToggleState.Companion.isVisible) {
+        if (ToggleState.visible) {
             loadCycleDetails(cycleModel)
         } else {
             showEmptyState()
@@ -163,7 +163,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
      */
     private fun hideEmptyState() {
         binding.tabLayout.setVisibility(View.VISIBLE)
-        binding.pager.setVisibility(View.VISIBLE)
+        binding.viewPager.setVisibility(View.VISIBLE)
         binding.includedToolbarBinding.emptyStateLayout.setVisibility(View.GONE)
     }
     
@@ -227,7 +227,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
                 payrollCycles.add(model)
                 
                 // Load details if toggle is visible
-                if (ToggleState.Companion.isVisible) {
+                if (ToggleState.visible) {
                     loadCycleDetails(model)
                 } else {
                     showEmptyState()
@@ -296,13 +296,13 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
         
         if (compare == DateComparison.START_DATE_GREATER || compare == DateComparison.DATE_EQUAL) {
             if (fbpData.previousSlab) {
-                filterCyclesByDate(fbpData.fbpCycle, fbpData.fbpEffectiveFrom)
+                filterCyclesByDate(fbpData.fbpCycle!!, fbpData.fbpEffectiveFrom!!)
             } else {
                 showEmptyState()
             }
         } else {
             hideEmptyState()
-            filterCyclesByDate(fbpData.fbpCycle, fbpData.fbpEffectiveFrom)
+            filterCyclesByDate(fbpData.fbpCycle!!, fbpData.fbpEffectiveFrom!!)
         }
     }
     
@@ -311,7 +311,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
      */
     private fun showEmptyState() {
         binding.tabLayout.setVisibility(View.GONE)
-        binding.pager.setVisibility(View.GONE)
+        binding.viewPager.setVisibility(View.GONE)
         binding.includedToolbarBinding.emptyStateLayout.setVisibility(View.VISIBLE)
         binding.includedToolbarBinding.emptyStateImage.setImageDrawable(ContextCompat.getDrawable(this, 2131231459))
         binding.includedToolbarBinding.emptyStateTitle.setText("No FBP have been assigned!")
@@ -342,7 +342,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
         
         // Filter cycles from end to start
         for (i in cycles.indices.reversed()) {
-            val cycleDate = "${cycles[i].payrollYear}-${cycles[i].payrollMonthId}-01"
+            val cycleDate = "${cycles[i].getPayrollYear()}-${cycles[i].getPayrollMonthId()}-01"
             // Cycles from a month before the effective month are dropped; the same month is kept.
             // For example, effectiveFrom "2021-06-15" gives "2021-6-01": a 2021-4 cycle is removed
             // and a 2021-6 cycle stays. Both strings are built without zero padding.
@@ -368,11 +368,11 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
     private fun setupPager(cycles: ArrayList<PayrollCycle>) {
         // Old pages are cleared before the new adapter is attached, so a previous cycle's pages
         // are not left on screen.
-        binding.pager.removeAllViews()
-        binding.pager.invalidate()
+        binding.viewPager.removeAllViews()
+        binding.viewPager.invalidate()
         val fm = supportFragmentManager
         val pyCyclePager = PayrollCyclePagerAdapter(fm, cycles)
-        binding.pager.setAdapter(pyCyclePager)
+        binding.viewPager.setAdapter(pyCyclePager)
     }
     
     /**
@@ -380,7 +380,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
      */
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.flexiblebenefitMainContainer,
+            binding.mainLayout,
             error.message!!,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.log_err)
@@ -394,10 +394,10 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
         private val cycles: ArrayList<PayrollCycle>
     ) : u_2(fragmentManager, 1) { // 1: only the current fragment is resumed
         override fun getCount() = cycles.size
-        override fun getItem(position: Int) = FlexibleBenefitFragment.FACTORY.newInstance(cycles[position], position)
+        override fun getItem(position: Int) = FlexibleBenefitFragment.newInstance(cycles[position], position)
         /**
          * cycleTo must be non-null for every cycle shown in the pager.
          */
-        override fun getPageTitle(position: Int) = AppUtils.formatMonthYear(cycles[position].cycleTo!!)
+        override fun getPageTitle(position: Int) = AppUtils.formatMonthYear(cycles[position].getCycleTo()!!)
     }
 }

@@ -308,7 +308,7 @@ class Form12BActivity : AppCompatActivity() {
         if (this::employeeForm12BModel.isInitialized)
             requestParams.addProperty("empformtwelvebid", employeeForm12BModel.empFormTwelveBId)
         else
-            requestParams.putNull("empformtwelvebid", null)
+            requestParams.add("empformtwelvebid", null)
 
         requestParams.addProperty("employername", employerName)
         requestParams.addProperty("employeraddress", employerAddress)

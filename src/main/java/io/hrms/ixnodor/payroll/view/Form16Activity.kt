@@ -61,7 +61,7 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
     }
 
     private fun showNoDetails() {
-        binding.webViewForm16.visibility = View.GONE
+        binding.webView.visibility = View.GONE
         binding.toolbar.emptyStateView.visibility = View.VISIBLE
         binding.toolbar.emptyStateAction.visibility = View.GONE
         binding.toolbar.emptyStateIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_no_details))
@@ -69,7 +69,7 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
     }
 
     private fun showMessage(error : String) {
-        binding.webViewForm16.visibility = View.GONE
+        binding.webView.visibility = View.GONE
         binding.toolbar.emptyStateView.visibility = View.VISIBLE
         binding.toolbar.emptyStateAction.visibility = View.GONE
         binding.toolbar.emptyStateIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_no_details))
@@ -88,13 +88,13 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
     }
 
     private fun showWebView() {
-        binding.webViewForm16.visibility = View.VISIBLE
+        binding.webView.visibility = View.VISIBLE
         binding.toolbar.emptyStateView.visibility = View.GONE
     }
 
     private fun loadForm16(payrollCycleModel: ResultPayrollCycleModel) {
         // The observer is tied to this activity's lifecycle, so updates stop once it is destroyed.
-        form16ViewModel.fetchForm16(buildParams(payrollCycleModel)).observe(this) {
+        form16ViewModel.getForm16(buildParams(payrollCycleModel)).observe(this) {
             when(it.status) {
                 RequestStatus.LOADING -> {
                     showProgress()
@@ -102,7 +102,7 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
                 RequestStatus.SUCCESS -> {
                     // Only the first result's HTML is rendered. SUCCESS expects data non-null with
                     // at least one result, otherwise indexing throws.
-                    binding.webViewForm16.loadDataWithBaseURL(
+                    binding.webView.loadDataWithBaseURL(
                         null, it.data!!.result[0].html,
                         "text/html", "utf-8", null
                     )
@@ -120,7 +120,7 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.webViewForm16, error.message!!, 0,
+            binding.webView, error.message!!, 0,
             ContextCompat.getColor(this, R.color.color_red_500)
         )
     }
@@ -207,7 +207,7 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
                 onBackPressed()
             } R.id.payrollCycleFilter -> {
                 // Opened before cycles finish loading, the dialog gets an empty list.
-                PayrollCycleDialogFragment.FACTORY.newInstance(payrollCycles).show(supportFragmentManager, "Payroll Cycle")
+                PayrollCycleDialogFragment.newInstance(payrollCycles).show(supportFragmentManager, "Payroll Cycle")
             }
         }
         // Every item is reported as handled, including unknown ones.

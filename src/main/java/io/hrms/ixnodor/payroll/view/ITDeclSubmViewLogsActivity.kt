@@ -110,7 +110,7 @@ class ITDeclSubmViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemCl
     override fun onItemClick(logsData: DeclaredValueLog) {
         // Cleared first so only the tapped entry's paths are passed on.
         attachments.clear()
-        for(data in logsData.dataPath) attachments.add(data.path)
+        for(data in logsData.dataPath!!) attachments.add(data.path)
         // This replaces the activity's own intent. Its extras were already read in onCreate.
         intent = Intent(this, ViewAttachmentsActivity::class.java)
         intent.putStringArrayListExtra("attachment", attachments)

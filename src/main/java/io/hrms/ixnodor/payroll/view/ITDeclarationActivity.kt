@@ -176,7 +176,7 @@ class ITDeclarationActivity : AppCompatActivity(),
                                 submissionDate = result[0].submissionDate[0]
                             }
                             // After fetching dates, do slab / tax-regime validation
-                            validateTaxRegime(model.payrollCycleEndDate!!, result[0].previousSlab ?: false)
+                            validateTaxRegime(model.payrollCycleEndDate!!, result[0].isPreviousSlab ?: false)
                         } else {
                             // A null or empty result hides the panel and shows the empty-state
                             // message.
@@ -201,14 +201,14 @@ class ITDeclarationActivity : AppCompatActivity(),
                             group.taxGroupHead!!.forEach { head ->
                                 TaxGroupHead(
                                     head.headName,
-                                    head.salaryComponentId,
+                                    head.salaryComponentID,
                                     head.description,
                                     head.maxLimit,
-                                    head.masterTaxGroupId,
-                                    head.employeeDeclarationId,
-                                    head.taxGroupHeadId,
+                                    head.masterTaxGroupID,
+                                    head.employeeDeclarationID,
+                                    head.taxGroupHeadID,
                                     head.declaredValue,
-                                    head.requestStatusId,
+                                    head.requestStatusID,
                                     head.subTaxGroupID,
                                     isExpired,
                                     ArrayList()
@@ -219,7 +219,7 @@ class ITDeclarationActivity : AppCompatActivity(),
                             }
                             groupList.add(
                                 ResultEmployeeITDeclaration(
-                                    group.masterTaxGroupId,
+                                    group.masterTaxGroupID,
                                     group.masterTaxGroupName,
                                     group.maxLimit,
                                     group.sectionTypeID,
@@ -526,7 +526,7 @@ class ITDeclarationActivity : AppCompatActivity(),
     }
 
     private fun showError(error: ApiError) {
-        AppUtils.showSnackbar(binding.itDeclarationContainer, error.message!!, 0, ContextCompat.getColor(this, R.color.red_400))
+        AppUtils.showSnackbar(binding.containerBottom, error.message!!, 0, ContextCompat.getColor(this, R.color.red_400))
         // Only error number "15" ends the session. Other errors only show the snackbar.
         if (error.number == "15") {
             doLogout.logoutAndRedirect()
@@ -632,7 +632,7 @@ class ITDeclarationActivity : AppCompatActivity(),
                 putBoolean("isDeclarationApproval", false)
             }
             // Groups without an id pass "-1".
-            putString("masterTaxGroupID", resultEmployeeITDeclaration.masterTaxGroupId ?: "-1")
+            putString("masterTaxGroupID", resultEmployeeITDeclaration.masterTaxGroupID ?: "-1")
             putInt("payrollCycleDurationID", payrollCycleDurationId)
             putBoolean("isExpired", isExpired)
         }

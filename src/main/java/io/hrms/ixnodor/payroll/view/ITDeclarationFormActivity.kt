@@ -23,7 +23,7 @@ import app.payroll.viewmodel.HraDetailsViewModel
 import app.text.AppUtils
 import com.google.android.material.snackbar.Snackbar
 import app.binding.ITDeclarationFormBinding
-import inpututil.ItemComparison
+import inpututil.containsSameItems
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.payroll.view.hradetails.HRADetailsActivity
 import io.hrms.ixnodor.payroll.view.hradetails.view.HRADetailListActivity
@@ -138,11 +138,11 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         // Must run before the next lines, which read isExpired and payrollCycleDurationId from the
         // bundle.
         loadDeclarationData()
-        binding.isSubmitted = isExpired
+        binding.setSubmitted(isExpired)
         observeHraList()
         // employeeName must hold a numeric string, because toInt() throws NumberFormatException
         // otherwise.
-        hraViewModel.fetchHraDetails(payrollCycleDurationId, FormState.employeeName.toInt())
+        hraViewModel.loadEmpHraDetail(FormState.employeeName.toInt(), payrollCycleDurationId)
         employeeInfoViewModel.beacon("pay", "payroll-declaration-edit")
     }
 
@@ -182,14 +182,14 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         clearMasterSelection()
         resultEmployeeITDeclaration.isSelected = true
         groupNameAdapter.notifyDataSetChanged()
-        scrollToTaxGroup(resultEmployeeITDeclaration.masterTaxGroupId!!)
+        scrollToTaxGroup(resultEmployeeITDeclaration.masterTaxGroupID!!)
     }
 
     // Scrolls to the first tax group head belonging to the given master group.
     private fun scrollToTaxGroup(masterTaxGroupID: String) {
         // Stops at the first matching head. If no head matches, the list does not scroll.
         for (index in taxGroupHead.indices) {
-            if (masterTaxGroupID == taxGroupHead[index].masterTaxGroupId) {
+            if (masterTaxGroupID == taxGroupHead[index].masterTaxGroupID) {
                 binding.itemList.scrollToPosition(index)
                 break
             }
@@ -215,12 +215,12 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         submissionArray = i_2()
         var isValid = false
         taxGroupHead.forEachIndexed { _, item ->
-            if (item.taxGroupHeadId == "1") {
+            if (item.taxGroupHeadID == "1") {
                 if (prepareHraSubmission()) {
                     isValid = true
                 }
             } else {
-                val clone = taxGroupHeadClone.find { it.employeeDeclarationId == item.employeeDeclarationId }
+                val clone = taxGroupHeadClone.find { it.employeeDeclarationID == item.employeeDeclarationID }
                 if (clone != null && clone.declaredValue != item.declaredValue) {
                     submissionArray.add(buildDeclarationParams(item))
                     isValid = true
@@ -231,11 +231,11 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
     }
 
     private fun prepareHraSubmission(): Boolean {
-        val hraData = taxGroupHead.filter { it.taxGroupHeadId == "1" }
+        val hraData = taxGroupHead.filter { it.taxGroupHeadID == "1" }
         if (hraData.isNotEmpty()) {
             // If the edited entries match the fetched ones, nothing is added for HRA and the HRA
             // head does not count as a change.
-            if (ItemComparison.containsSameItems(selectedHraList, editedHraList)) {
+            if (selectedHraList.containsSameItems(editedHraList)) {
                 return false
             }
             val mainHra = buildDeclarationParams(hraData[0])
@@ -295,16 +295,16 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
             addProperty("employeeid", FormState.employeeName)
             addProperty("payrollcycledurationid", payrollCycleDurationId)
             // The text "null" is treated the same as a real null and is sent as a JSON null.
-            if (item.employeeDeclarationId == null || item.employeeDeclarationId == "null") {
+            if (item.employeeDeclarationID == null || item.employeeDeclarationID == "null") {
                 add("employeedeclarationid", null)
             } else {
-                addProperty("employeedeclarationid", item.employeeDeclarationId)
+                addProperty("employeedeclarationid", item.employeeDeclarationID)
             }
-            addProperty("taxgroupheadid", item.taxGroupHeadId)
-            if (item.salaryComponentId == null || item.salaryComponentId == "null") {
+            addProperty("taxgroupheadid", item.taxGroupHeadID)
+            if (item.salaryComponentID == null || item.salaryComponentID == "null") {
                 add("salarycomponentid", null)
             } else {
-                addProperty("salarycomponentid", item.salaryComponentId)
+                addProperty("salarycomponentid", item.salaryComponentID)
             }
             addProperty("declaredvalue", item.declaredValue)
         }
@@ -339,7 +339,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         }
 
         // Every head with id "1" receives the same total.
-        val hraGroups = taxGroupHead.filter { it.taxGroupHeadId.equals("1", ignoreCase = true) }
+        val hraGroups = taxGroupHead.filter { it.taxGroupHeadID.equals("1", ignoreCase = true) }
         hraGroups.forEach {
             it.declaredValue = totalHraAmount.toString()
         }
@@ -350,7 +350,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
      * Edited entries take precedence over fetched ones. When both lists are empty, the screen for
      * adding a first entry opens.
      */
-    override fun onJobPlaceTapped() {
+    override fun onGroupHeaderTapped() {
         val intent = when {
             editedHraList.isNotEmpty() -> {
                 Intent(this, HRADetailListActivity::class.java).apply {
@@ -391,7 +391,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
     }
 
     private fun observeHraList() {
-        hraViewModel.getHraDetailResult.observe(this) {
+        hraViewModel.hraDetailResultLiveData.observe(this) {
             when (it.status) {
                 RequestStatus.LOADING -> showLoadingDialog()
                 RequestStatus.ERROR -> {
@@ -409,7 +409,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
 
     private fun showErrorMessage(apiError: ApiError) {
         AppUtils.showSnackbar(
-            binding.itDeclarationFormContainer,
+            binding.headerLayout,
             apiError.message!!,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.z_intent_red)

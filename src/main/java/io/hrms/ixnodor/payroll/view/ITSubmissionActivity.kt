@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval2.SessionManager
 import app.text.AppUtils
 import app.binding.SubmissionBinding
-import dialogs.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.enums.RequestStatus
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
@@ -91,7 +91,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
      */
     private fun showMessageAndCheckLogout(it: ApiError) {
         AppUtils.showSnackbar(
-            binding.itSubmissionFormContainer,
+            binding.headerLayout,
             it.message!!, 0, ContextCompat.getColor(this, R.color.colorError)
         )
         if (it.number == "15")
@@ -108,8 +108,8 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
      */
     private fun scrollToTaxGroup(masterTaxGroupId: String) {
         for (i in taxGroupHeads.indices) {
-            if (masterTaxGroupId == taxGroupHeads[i].masterTaxGroupId) {
-                binding.listSummary.scrollToPosition(i)
+            if (masterTaxGroupId == taxGroupHeads[i].masterTaxGroupID) {
+                binding.secondList.scrollToPosition(i)
                 break
             }
         }
@@ -161,7 +161,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
 
     private fun clearSelections() {
         for (group in masterTaxGroups)
-            group.setSelected(false)
+            group.isSelected = false
     }
 
     private fun uploadProof() {
@@ -201,7 +201,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
      * stored reference.
      */
     private fun showProgress() {
-        progressDialog = MaterialDialog.LoadingDialogBuilder(this)
+        progressDialog = MaterialDialog.Builder(this)
             .title(R.string.warning)
             .content(R.string.please_wait)
             .cancelable(false)
@@ -221,7 +221,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
 
         for (taxGroupHead in taxGroupHeads) {
             for (i in taxGroupHeadClones.indices) {
-                if (taxGroupHeadClones[i].taxGroupHeadId == taxGroupHead.taxGroupHeadId) {
+                if (taxGroupHeadClones[i].taxGroupHeadID == taxGroupHead.taxGroupHeadID) {
                     // Check whether tax group head is changed or not
                     if (taxGroupHeadClones[i].declaredValue == taxGroupHead.declaredValue) {
                         // Tax group head is not changed and tax group attachment is not found
@@ -234,7 +234,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
                             submissionArray.add(buildSubmissionItem(taxGroupHead, true))
                         } else {
                             AppUtils.showSnackbar(
-                                binding.itSubmissionFormContainer,
+                                binding.headerLayout,
                                 "Invalid declared value for ${taxGroupHead.headName}",
                                 0,
                                 ContextCompat.getColor(this, R.color.colorError)
@@ -254,7 +254,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
                         )
                     } else {
                         AppUtils.showSnackbar(
-                            binding.itSubmissionFormContainer,
+                            binding.headerLayout,
                             "Attachment is required for ${taxGroupHead.headName}",
                             0,
                             ContextCompat.getColor(this, R.color.colorError)
@@ -306,13 +306,13 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
     ): RequestParams {
         val submissionItem = RequestParams()
         // The id may arrive as the text "null". Both that and a real null are sent as JSON null.
-        if (taxGroupHead.employeeDeclarationId != null && taxGroupHead.employeeDeclarationId != "null")
-            submissionItem.addProperty("employeedeclarationid", taxGroupHead.employeeDeclarationId)
+        if (taxGroupHead.employeeDeclarationID != null && taxGroupHead.employeeDeclarationID != "null")
+            submissionItem.addProperty("employeedeclarationid", taxGroupHead.employeeDeclarationID)
         else
             submissionItem.add("employeedeclarationid", null)
-        submissionItem.addProperty("taxgroupheadid", taxGroupHead.taxGroupHeadId)
-        if (taxGroupHead.salaryComponentId != null && taxGroupHead.salaryComponentId != "null")
-            submissionItem.addProperty("salarycomponentid", taxGroupHead.salaryComponentId)
+        submissionItem.addProperty("taxgroupheadid", taxGroupHead.taxGroupHeadID)
+        if (taxGroupHead.salaryComponentID != null && taxGroupHead.salaryComponentID != "null")
+            submissionItem.addProperty("salarycomponentid", taxGroupHead.salaryComponentID)
         else
             submissionItem.add("salarycomponentid", null)
         submissionItem.addProperty("declaredvalue", taxGroupHead.declaredValue)
@@ -335,8 +335,8 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
     private fun buildSubmissionRequest(): RequestParams {
         val submissionRequest = RequestParams()
         submissionRequest.add("submission", submissionArray)
-        submissionRequest.putNumber("payrollcycledurationid", payrollCycleDurationId)
-        submissionRequest.putNumber("declarationtypeid", 2)
+        submissionRequest.addProperty("payrollcycledurationid", payrollCycleDurationId)
+        submissionRequest.addProperty("declarationtypeid", 2)
         submissionRequest.addProperty("sendersourceid", "2")
         submissionRequest.addProperty("employeeid", FormState.employeeName)
         Log.d("janeJson", submissionRequest.toString())
@@ -408,7 +408,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
             overridePendingTransition(R.anim.slide_in_right, R.anim.no_animation)
         } else {
             AppUtils.showSnackbar(
-                binding.itSubmissionFormContainer,
+                binding.headerLayout,
                 "No attachment to view",
                 0,
                 ContextCompat.getColor(this, R.color.colorError)
@@ -440,7 +440,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
             }
         } else {
             AppUtils.showSnackbar(
-                binding.itSubmissionFormContainer,
+                binding.headerLayout,
                 "Please enter amount",
                 0,
                 ContextCompat.getColor(this, R.color.colorError)
@@ -453,9 +453,9 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
      */
     override fun onCycleSelected(resultEmployeeITDeclaration: ResultEmployeeITDeclaration) {
         clearSelections()
-        resultEmployeeITDeclaration.setSelected(true)
+        resultEmployeeITDeclaration.isSelected = true
         groupNameAdapter.notifyDataSetChanged()
-        scrollToTaxGroup(resultEmployeeITDeclaration.masterTaxGroupId!!)
+        scrollToTaxGroup(resultEmployeeITDeclaration.masterTaxGroupID!!)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -497,18 +497,18 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
         taxGroupHeadAdapter = TaxItemAdapter(taxGroupHeads, this)
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.listSummary.layoutManager = linearLayoutManager
-        binding.listSummary.adapter = taxGroupHeadAdapter
+        binding.secondList.layoutManager = linearLayoutManager
+        binding.secondList.adapter = taxGroupHeadAdapter
 
         groupNameAdapter = PayrollCycleAdapter(masterTaxGroups, this)
         val horizontalLayoutManager = LinearLayoutManager(this)
         horizontalLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.listItems.layoutManager = horizontalLayoutManager
-        binding.listItems.adapter = groupNameAdapter
+        binding.firstList.layoutManager = horizontalLayoutManager
+        binding.firstList.adapter = groupNameAdapter
 
         // Must follow the adapter setup above, since loadIntentData notifies both adapters.
         loadIntentData()
-        binding.setEnabled(isExpired)
+        binding.setVisible(isExpired)
         mainViewModel.beacon("pay", "payroll-submission-edit")
     }
 

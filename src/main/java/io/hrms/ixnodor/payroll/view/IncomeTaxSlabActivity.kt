@@ -142,7 +142,7 @@ class IncomeTaxSlabActivity : AppCompatActivity() {
      */
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.icometaxSlabMainContainer,
+            binding.contentFrame,
             error.message!!,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.red_400)

@@ -253,7 +253,7 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
             android.R.id.home -> onBackPressed()
             // The dialog is built from payrollCycles, whose isSelected flags mark the current
             // cycle.
-            R.id.loanPayrollCycle -> PayrollCycleDialogFragment.FACTORY.create(payrollCycles)
+            R.id.loanPayrollCycle -> PayrollCycleDialogFragment.newInstance(payrollCycles)
                 .show(supportFragmentManager, "Payroll Cycle")
         }
         return true
@@ -279,7 +279,7 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
         }
 
         override fun getItem(position: Int): Fragment {
-            return LoanFragment.factory.create(tabs[position])
+            return LoanFragment.newInstance(tabs[position])
         }
     }
 }

@@ -145,7 +145,7 @@ class PayPackageActivity : AppCompatActivity() {
     }
 
     private fun showError(error: ApiError) {
-        AppUtils.showSnackbar(binding.payPackageMainContainer, error.message!!, Snackbar.LENGTH_LONG,
+        AppUtils.showSnackbar(binding.container, error.message!!, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorBadgeRed))
 
         // An error numbered "15" also ends the session, after the snackbar is shown.

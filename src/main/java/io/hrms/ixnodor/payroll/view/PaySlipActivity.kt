@@ -79,18 +79,18 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
         binding.tabLayout.visibility = View.GONE
         binding.viewPager.visibility = View.GONE
 
-        binding.tabHeader.emptyStateView.visibility = View.VISIBLE
-        binding.tabHeader.emptyStateImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.group44))
+        binding.includeHeader.emptyStateView.visibility = View.VISIBLE
+        binding.includeHeader.emptyStateImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.group44))
 
-        binding.tabHeader.emptyStateTitle.text = "No salary slips generated yet!"
-        binding.tabHeader.emptyStateMessage.text = "We will inform you once your first salary slip is generated"
+        binding.includeHeader.emptyStateTitle.text = "No salary slips generated yet!"
+        binding.includeHeader.emptyStateMessage.text = "We will inform you once your first salary slip is generated"
     }
 
     private fun showContent() {
         binding.tabLayout.visibility = View.VISIBLE
         binding.viewPager.visibility = View.VISIBLE
 
-        binding.tabHeader.emptyStateView.visibility = View.GONE
+        binding.includeHeader.emptyStateView.visibility = View.GONE
     }
 
     /**
@@ -242,7 +242,7 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
     }
 
     private fun showError(error: ApiError) {
-        AppUtils.showSnackbar(binding.paySlipMainContainer, error.message!!, Snackbar.LENGTH_LONG,
+        AppUtils.showSnackbar(binding.parentLayout, error.message!!, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorBadgeRed))
 
         // An error numbered "15" also ends the session, after the snackbar is shown.

@@ -60,7 +60,7 @@ class PayrollDashboardActivity : AppCompatActivity(), DashboardActionListener {
     }
 
     private fun observeViewModels() {
-        payrollViewModel.menuItems.observe(this) {
+        payrollViewModel.getMenuItems().observe(this) {
             // Assumes menuItems never emits null. Each emission builds a fresh adapter over the
             // new list and ends the initial progress dialog.
             handlePayrollList(it!!)
@@ -71,7 +71,7 @@ class PayrollDashboardActivity : AppCompatActivity(), DashboardActionListener {
     }
     private fun handlePayrollList(list : ArrayList<PayrollDashboardModel>){
         payrollDashboardAdapter = PayrollDashboardAdapter(list, this)
-        binding.listItems.adapter = payrollDashboardAdapter
+        binding.recyclerView.adapter = payrollDashboardAdapter
         hideProgress()
     }
     private fun handleResource(resource: Resource<PayrollConfigModel>) {
@@ -99,7 +99,7 @@ class PayrollDashboardActivity : AppCompatActivity(), DashboardActionListener {
     }
     private fun showError(error : ApiError){
         // The message must be non-null or this throws before the logout check.
-        AppUtils.showSnackbar(binding.payrollDashboardContainer,error.message!!,0,color = ContextCompat.getColor(this,R.color.erroColor))
+        AppUtils.showSnackbar(binding.container,error.message!!,0,backgroundColor = ContextCompat.getColor(this,R.color.erroColor))
         // Error number 15 logs the user out
         if(error.number.equals("15"))
         {
@@ -112,10 +112,10 @@ class PayrollDashboardActivity : AppCompatActivity(), DashboardActionListener {
         // example, retryCount holds payrollTypeId, pageIndex holds roundOffTypeId and sortOrder
         // holds salaryAssignedTypeId.
         ToggleState.apply {
-            isVisible = result.isFBP
-            isExpanded = result.isLWFDeduction
-            isSelected = result.isPTDeduction
-            isChecked = result.isSeparateBusinessEntity
+            visible = result.isFBP
+            expanded = result.isLWFDeduction
+            selected = result.isPTDeduction
+            checked = result.isSeparateBusinessEntity
             retryCount = result.payrollTypeID
             pageIndex = result.roundOffTypeID
             sortOrder = result.salaryAssignedTypeID
@@ -170,7 +170,7 @@ class PayrollDashboardActivity : AppCompatActivity(), DashboardActionListener {
         // Must be assigned before observeViewModels, because showError uses it.
         doLogout = SessionManager(this)
         analyticsViewModel.beacon("pay","payroll-main")
-        binding.listItems.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@PayrollDashboardActivity).apply {
                 orientation = RecyclerView.VERTICAL
             }

@@ -185,7 +185,7 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
         }
     }
     private fun showError(error : ApiError){
-        AppUtils.showSnackbar(binding.salaryAdvanceMainContainer,error.message!!,0,color = ContextCompat.getColor(this,R.color.erroColor))
+        AppUtils.showSnackbar(binding.container,error.message!!,0,backgroundColor = ContextCompat.getColor(this,R.color.erroColor))
         // Error number 15 logs the user out
         if(error.number.equals("15"))
         {
@@ -234,7 +234,7 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
             R.id.menuPayrollCycle ->{
                  // Passes the current list, which is empty until cycles load. The chosen cycle
                  // comes back through onPayrollCycleSelected.
-                 PayrollCycleDialogFragment.FACTORY.newInstance(payrollCycles).show(supportFragmentManager,"Payroll Cycle")
+                 PayrollCycleDialogFragment.newInstance(payrollCycles).show(supportFragmentManager,"Payroll Cycle")
             }
         }
         // Reports every item as handled, including ids not matched above.
@@ -252,7 +252,7 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
             return tabItems[position].advanceName
         }
         override fun getItem(p0: Int): Fragment {
-           return SalaryAdvanceFragment.FACTORY.newInstance(tabItems[p0])
+           return SalaryAdvanceFragment.newInstance(tabItems[p0])
         }
     }
 

@@ -90,7 +90,7 @@ class EmployeePreferencesActivity : AppCompatActivity() {
     }
 
     private fun observeViewModel() {
-        val result = viewModel.fetchEmployeePreference(
+        val result = viewModel.getEmployeePreference(
             createRatingsRequest()
         )
 
@@ -136,7 +136,7 @@ class EmployeePreferencesActivity : AppCompatActivity() {
 
     private fun showMessage(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.empPreferenceMainContainer,
+            binding.bodyLayout,
             error.message!!,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.color_error)

@@ -58,11 +58,11 @@ class EmployeeReviewsDashboardActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         activityEmployeeReviewsDashboardBinding =
-            DataBindingUtil.setContentView(this, R.layout.employee_reviews_dashboard)
+            DataBindingUtil.setContentView(this, R.layout.activity_employee_reviews_dashboard)
         activityEmployeeReviewsDashboardBinding.setActivity(this)
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         //Beacon
-        viewModel.sendBeacon("perform", "review-main")
+        viewModel.beacon("perform", "review-main")
     }
 }

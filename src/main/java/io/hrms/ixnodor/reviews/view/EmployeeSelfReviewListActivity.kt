@@ -83,7 +83,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
      * @param showLoader Whether the loading dialog should be displayed.
      */
     private fun loadReviews(showLoader: Boolean) {
-        selfReviewViewModel.fetchEmployeeReview(buildRequest(), formStatus)
+        selfReviewViewModel.getEmployeeReview(buildRequest(), formStatus)
             .observe(this) { resource ->
                 handleReviewsState(showLoader, resource)
             }
@@ -131,7 +131,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
      * Observes the currently available review cycles and initiates the initial review fetch.
      */
     private fun observeReviews() {
-        selfReviewViewModel.fetchPerformCycles().observe(this) { resource ->
+        selfReviewViewModel.getSubPerformCycle().observe(this) { resource ->
             handleCycleState(resource)
         }
     }
@@ -158,7 +158,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
                 // Requires at least one cycle with performCycleTypeId 2, otherwise indexing the
                 // filtered list throws. currentIndex is not set here, so it keeps its value.
                 cycleName = pendingReviewCycles[0].displayName
-                cycleId = pendingReviewCycles[0].performCycleDurationId
+                cycleId = pendingReviewCycles[0].performCycleDurationID
                 formStatus = pendingReviewCycles[0].year
                 binding.setCycleName(cycleName)
                 // Upper bound for showFirstReview; forward navigation stops once currentIndex
@@ -184,7 +184,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
      * Observes rating-scale configurations used by the details screen.
      */
     private fun observeCycles() {
-        selfReviewViewModel.fetchRatingScales().observe(this) { resource ->
+        selfReviewViewModel.getRatingScale().observe(this) { resource ->
             handleRatingScaleState(resource)
         }
     }
@@ -198,8 +198,8 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
             RequestStatus.SUCCESS -> {
                 val data = resource.data as RatingScaleModel? ?: return
 
-                data.ratingScales?.let { ratingScaleList.addAll(it) }
-                data.resultCopies?.let { ratingScaleList1.addAll(it) }
+                data.data?.let { ratingScaleList.addAll(it) }
+                data.data1?.let { ratingScaleList1.addAll(it) }
             }
 
             RequestStatus.ERROR -> {
@@ -216,7 +216,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
      * Observes status values used by the filter bottom sheet.
      */
     private fun observeRatingScales() {
-        selfReviewViewModel.fetchReviewStatuses().observe(this) { resource ->
+        selfReviewViewModel.getReviewFromStatus().observe(this) { resource ->
             handleStatusState(resource)
         }
     }
@@ -303,7 +303,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
         if (reviewList.isNotEmpty() && currentIndex != 0) {
             --currentIndex
             cycleName = reviewList[currentIndex].displayName
-            cycleId = reviewList[currentIndex].performCycleDurationId
+            cycleId = reviewList[currentIndex].performCycleDurationID
             formStatus = reviewList[currentIndex].year
             binding.setCycleName(cycleName)
             loadReviews(true)
@@ -318,7 +318,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
             // Advances to the next cycle in list order, up to lastIndex.
             currentIndex += 1
             cycleName = reviewList[currentIndex].displayName
-            cycleId = reviewList[currentIndex].performCycleDurationId
+            cycleId = reviewList[currentIndex].performCycleDurationID
             formStatus = reviewList[currentIndex].year
             binding.setCycleName(cycleName)
             loadReviews(true)

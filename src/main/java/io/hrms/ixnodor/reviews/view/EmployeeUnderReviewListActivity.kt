@@ -18,7 +18,7 @@ import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import app.question.EmpUnderReviewListResultModel
 import app.question.EmployeeUnderReviewListModel
-import app.question.PerformCycleData
+import app.question.PerformCycleModel
 import app.review.EmployeeUnderReviewListRequest
 import app.approval2.SessionManager
 import app.text.AppUtils
@@ -78,12 +78,12 @@ class EmployeeUnderReviewListActivity : AppCompatActivity(),
         // from its result; observeParticipants is started from that request's SUCCESS branch.
         observeReviewForm()
 
-        overviewViewModel.logEvent("perform","review-360-participants")
+        overviewViewModel.beacon("perform","review-360-participants")
 
     }
 
     private fun observeParticipants() {
-        reviewViewModel.getEmployeesUnderReview(buildParticipantsRequest()).observe(this, Observer {
+        reviewViewModel.getEmpUnderReviewList(buildParticipantsRequest()).observe(this, Observer {
             when(it.status){
                 RequestStatus.LOADING->{
                     showLoading()
@@ -124,7 +124,7 @@ class EmployeeUnderReviewListActivity : AppCompatActivity(),
     }
 
     private fun observeReviewForm() {
-        reviewViewModel.getPerformCycles().observe(this, Observer {
+        reviewViewModel.getSubPerformCycle().observe(this, Observer {
             when(it.status){
                 RequestStatus.LOADING->{
                     showLoading()
@@ -134,12 +134,12 @@ class EmployeeUnderReviewListActivity : AppCompatActivity(),
                     // With null data or an empty cycle list reviewFormId keeps -1, and
                     // participants are still requested below.
                     it.data?.let { data ->
-                        val result=(data as PerformCycleData)
+                        val result=(data as PerformCycleModel)
                         val performList=result.data
                         if(!performList.isNullOrEmpty())
                         {
                             // Only the first cycle in the list is used.
-                            reviewFormId=performList[0].reviewFormId
+                            reviewFormId=performList[0].performCycleDurationID
                         }
                     }
 
@@ -149,7 +149,7 @@ class EmployeeUnderReviewListActivity : AppCompatActivity(),
                 }
                 RequestStatus.ERROR->{
                     hideLoading()
-                    val model=it.data!! as PerformCycleData
+                    val model=it.data!! as PerformCycleModel
                     val error=model.error
                     showError(error!!)
                 }
@@ -161,7 +161,7 @@ class EmployeeUnderReviewListActivity : AppCompatActivity(),
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(binding.empListContainer, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.dark_red))
         // the server answers with code 15 when the user must be logged out
-        if (error.code == "15") {
+        if (error.number == "15") {
             doLogout.logout()
         }
     }

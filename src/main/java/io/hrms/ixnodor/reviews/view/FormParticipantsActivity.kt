@@ -94,7 +94,7 @@ class FormParticipantsActivity : AppCompatActivity() {
     }
 
     private fun loadParticipants() {
-        reviewViewModel.getFormParticipants(buildParticipantsRequest()).observe(this, Observer {
+        reviewViewModel.getFormParticipant(buildParticipantsRequest()).observe(this, Observer {
             when(it.status){
                 RequestStatus.LOADING->{
                     showLoading()
@@ -111,15 +111,15 @@ class FormParticipantsActivity : AppCompatActivity() {
                     {
                         dataList2.add(
                             EmployeeListModel(
-                                item.employeeId,
-                                item.employeeName,
-                                item.designation,
-                                item.profileImage
+                                item.employeeID,
+                                item.fullName,
+                                item.designationName,
+                                item.imagePath
                             )
                         )
                     }
                     // The adapter receives the whole list before being told to redraw.
-                    adapter.setItems(dataList2)
+                    adapter.replaceItems(dataList2)
                     adapter.notifyDataSetChanged()
 
                 }
@@ -150,7 +150,7 @@ class FormParticipantsActivity : AppCompatActivity() {
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(binding.containerParticipants, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.dark_red))
         // the server answers with code 15 when the user must be logged out
-        if (error.code == "15") {
+        if (error.number == "15") {
             doLogout.logout()
         }
     }

@@ -99,13 +99,13 @@ class ResponseDetailsActivity : AppCompatActivity(),
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-        binding.slidingPanel.setAnchorPoint(0.8f)
-        binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED)
+        binding.slidingLayoutOne.setAnchorPoint(0.8f)
+        binding.slidingLayoutOne.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED)
 
-        binding.ratingsList.visibility = View.GONE
-        binding.answersList.visibility = View.VISIBLE
-        binding.questionsList.visibility = View.GONE
-        binding.titleText.text = "All Votes"
+        binding.rvReviewRatings.visibility = View.GONE
+        binding.rvQuesiiobAnser.visibility = View.VISIBLE
+        binding.resultQuestion.visibility = View.GONE
+        binding.responsesListTitle.text = "All Votes"
     }
 
     /**
@@ -205,8 +205,8 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
         val layoutManager = LinearLayoutManager(this)
 
-        binding.questionsList.layoutManager = layoutManager
-        binding.questionsList.adapter = adapterTexualResAndComment
+        binding.resultQuestion.layoutManager = layoutManager
+        binding.resultQuestion.adapter = adapterTexualResAndComment
     }
 
     private fun setupQuestionsAdapter() {
@@ -214,8 +214,8 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
         val layoutManager = LinearLayoutManager(this)
 
-        binding.ratingsList.layoutManager = layoutManager
-        binding.ratingsList.adapter = questionsListAdapter
+        binding.rvReviewRatings.layoutManager = layoutManager
+        binding.rvReviewRatings.adapter = questionsListAdapter
     }
 
     private fun setupAllVotesAdapter() {
@@ -223,8 +223,8 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
         val layoutManager = LinearLayoutManager(this)
 
-        binding.answersList.layoutManager = layoutManager
-        binding.answersList.adapter = allVotesAdapter
+        binding.rvQuesiiobAnser.layoutManager = layoutManager
+        binding.rvQuesiiobAnser.adapter = allVotesAdapter
     }
 
     /**
@@ -240,8 +240,8 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
         showQuestion(currentPosition)
 
-        binding.menuImage.isEnabled = true
-        binding.menuImage.background =
+        binding.ivToolbarMenu.isEnabled = true
+        binding.ivToolbarMenu.background =
             ContextCompat.getDrawable(this, R.drawable.bg_nav_arrow_enabled)
         updateNavigationButtons()
     }
@@ -252,12 +252,12 @@ class ResponseDetailsActivity : AppCompatActivity(),
      */
     private fun updateNavigationButtons() {
         if (questions.size - 1 == currentPosition) {
-            binding.shareImage.isEnabled = false
-            binding.shareImage.background =
+            binding.ivShareIcon.isEnabled = false
+            binding.ivShareIcon.background =
                 ContextCompat.getDrawable(this, R.drawable.bg_nav_arrow_disabled)
         } else if (currentPosition == 0) {
-            binding.menuImage.isEnabled = false
-            binding.menuImage.background =
+            binding.ivToolbarMenu.isEnabled = false
+            binding.ivToolbarMenu.background =
                 ContextCompat.getDrawable(this, R.drawable.bg_nav_arrow_disabled)
         }
     }
@@ -271,9 +271,9 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
         reviewDetailId = question.reviewQuestionID
 
-        binding.model = question
+        binding.viewModel = question
         questionType = question.ratingTypeID
-        ratingScaleTypeId = question.ratingScaleTypeId
+        ratingScaleTypeId = question.ratingScaleTypeID
         // commentsCount must be non-null. Its string is kept so reloadAllVotesIfNeeded can skip
         // the fetch when it is "0".
         questionId = question.commentsCount!!
@@ -285,7 +285,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
         // Collect the rating descriptions of the question's rating scale
         for (ratingScale in ratingScaleGroups) {
-            if (ratingScale.ratingScaleTypeId != question.ratingScaleTypeId) continue
+            if (ratingScale.ratingscaletypeid != question.ratingScaleTypeID) continue
             val ratings = ratingScale.listOfRatingModels
 
             if (ratings != null) {
@@ -297,7 +297,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
             break
         }
 
-        showRatingsFor(question.ratingScaleTypeId, question.ratingTypeID)
+        showRatingsFor(question.ratingScaleTypeID, question.ratingTypeID)
         updateVoteBars(question)
     }
 
@@ -332,9 +332,9 @@ class ResponseDetailsActivity : AppCompatActivity(),
                 // Stores each option's id in its button's tag so votes and clicks can later be
                 // matched to the right bar.
                 for (i in 0 until min(ratingCount, 10)) {
-                    val option = p.questionInputOptions[i]
+                    val option = p.questionInputOption[i]
                     ratingButtons!![i].tag = option.questionInputOptionID
-                    ratingLabels!![i].text = option.optionName
+                    ratingLabels!![i].text = option.optionname
                     ratingLabels!![i].setTextColor(ContextCompat.getColor(this, R.color.color666666))
                 }
             }
@@ -404,7 +404,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
             val p = questions[currentPosition]
             // Any other scale shows one view per question option, capped at the 10 views that
             // exist.
-            val count = if (p.questionInputOptions.size > 10) 10 else p.questionInputOptions.size
+            val count = if (p.questionInputOption.size > 10) 10 else p.questionInputOption.size
             showRatingViews(count)
             fillRatingLabels(ratingTypeId, count)
         }
@@ -414,18 +414,18 @@ class ResponseDetailsActivity : AppCompatActivity(),
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-        binding.slidingPanel.setAnchorPoint(0.8f)
-        binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED)
+        binding.slidingLayoutOne.setAnchorPoint(0.8f)
+        binding.slidingLayoutOne.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED)
 
-        binding.ratingsList.visibility = View.GONE
-        binding.answersList.visibility = View.GONE
-        binding.questionsList.visibility = View.VISIBLE
+        binding.rvReviewRatings.visibility = View.GONE
+        binding.rvQuesiiobAnser.visibility = View.GONE
+        binding.resultQuestion.visibility = View.VISIBLE
 
         val selectedQuestion = questions[currentPosition]
         if (selectedQuestion.sizeTypeID == 1 || selectedQuestion.sizeTypeID == 2) {
-            binding.titleText.text = "Textual answers"
+            binding.responsesListTitle.text = "Textual answers"
         } else {
-            binding.titleText.text = "All Comment"
+            binding.responsesListTitle.text = "All Comment"
         }
     }
 
@@ -434,7 +434,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
      * still clears the previous question's entries.
      */
     private fun loadAllVotes() {
-        resultViewModel.fetchAllComments(empReviewFormId, reviewDetailId).observe(this) {
+        resultViewModel.seeAllComment(empReviewFormId, reviewDetailId).observe(this) {
             when (it.status) {
                 RequestStatus.LOADING -> {
                     showLoading()
@@ -468,7 +468,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
         reviewDetailId: Int,
         options: ArrayList<QuestionInputOptionModel>
     ) {
-        resultViewModel.fetchAllVotes(empFormId, reviewDetailId, options)
+        resultViewModel.seeAllVotes(empFormId, reviewDetailId, options)
             .observe(this) { onCommentsResult(it) }
     }
 
@@ -513,7 +513,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
     }
 
     private fun loadQuestions() {
-        resultViewModel.fetchFormDetailedView(empReviewFormId, reviewFormId)
+        resultViewModel.getFormDetailedView(empReviewFormId, reviewFormId)
             .observe(this) { onQuestionsResult(it) }
     }
 
@@ -539,7 +539,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
                         // arrives.
                         questions.addAll(list1)
 
-                        binding.model = list1[0]
+                        binding.viewModel = list1[0]
                         showQuestion(0)
                     }
                 }
@@ -549,7 +549,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.containerResponse,
+            binding.mainuLayoutTop,
             error.message!!,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorError)
@@ -643,29 +643,29 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
         // List of texts
         ratingLabels = arrayOf(
-            binding.textView1,
-            binding.textView2,
-            binding.textView3,
-            binding.textView4,
-            binding.textView5,
-            binding.textView6,
-            binding.textView7,
-            binding.textView8,
-            binding.textView9,
-            binding.textView10
+            binding.tvResReviewName,
+            binding.tvResReviewStatus,
+            binding.tvResReviewTotalScore,
+            binding.tvResReviewRole,
+            binding.tvResReviewSupervisor,
+            binding.tvResReviewPrMonth,
+            binding.tvResReviewQuestions,
+            binding.tvResReviewTotalCommentsCount,
+            binding.tvResReviewTotalCommentsCountTitle,
+            binding.tvResReviewResultDate
         )
         // List of rating buttons
         ratingButtons = arrayOf(
-            binding.view1,
-            binding.view2,
-            binding.view3,
-            binding.view4,
-            binding.view5,
-            binding.view6,
-            binding.view7,
-            binding.view8,
-            binding.view9,
-            binding.view10
+            binding.vFloatingQuestionAnswers,
+            binding.vResReviewTopDetails,
+            binding.vResponses,
+            binding.vReviewDetailsTop,
+            binding.vSeperator,
+            binding.vSeperatorPaddingLeft,
+            binding.vSeperatorPaddingRight,
+            binding.vDividerOne,
+            binding.vDividerTwo,
+            binding.vQuestions
         )
 
         setupQuestionsAdapter()
@@ -691,33 +691,33 @@ class ResponseDetailsActivity : AppCompatActivity(),
     override fun onQuestionClicked(data: QuestionListAdapterModelData) {
         currentPosition = data.questionNumber
 
-        binding.menuImage.isEnabled = true
-        binding.menuImage.background =
+        binding.ivToolbarMenu.isEnabled = true
+        binding.ivToolbarMenu.background =
             ContextCompat.getDrawable(this, R.drawable.bg_nav_arrow_enabled)
-        binding.shareImage.isEnabled = true
-        binding.shareImage.background =
+        binding.ivShareIcon.isEnabled = true
+        binding.ivShareIcon.background =
             ContextCompat.getDrawable(this, R.drawable.bg_nav_arrow_enabled)
 
         updateNavigationButtons()
         showQuestion(data.questionNumber)
 
         // A panel height of 0 together with COLLAPSED hides the sliding panel fully after a pick.
-        binding.slidingPanel.panelHeight = 0
-        binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
+        binding.slidingLayoutOne.panelHeight = 0
+        binding.slidingLayoutOne.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
     }
 
     fun showSelectQuestionPrompt() {
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
 
-        binding.slidingPanel.setAnchorPoint(0.8f)
-        binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED)
+        binding.slidingLayoutOne.setAnchorPoint(0.8f)
+        binding.slidingLayoutOne.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED)
 
-        binding.answersList.visibility = View.GONE
-        binding.ratingsList.visibility = View.VISIBLE
-        binding.questionsList.visibility = View.GONE
+        binding.rvQuesiiobAnser.visibility = View.GONE
+        binding.rvReviewRatings.visibility = View.VISIBLE
+        binding.resultQuestion.visibility = View.GONE
 
-        binding.titleText.text = "Select a question"
+        binding.responsesListTitle.text = "Select a question"
     }
 
     /**
@@ -731,7 +731,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
         } else {
             loadComments(
                 empReviewFormId, reviewDetailId,
-                selectedQuestion.questionInputOptions
+                selectedQuestion.questionInputOption
             )
         }
     }
@@ -745,8 +745,8 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
         showQuestion(currentPosition)
 
-        binding.shareImage.isEnabled = true
-        binding.shareImage.background =
+        binding.ivShareIcon.isEnabled = true
+        binding.ivShareIcon.background =
             ContextCompat.getDrawable(this, R.drawable.bg_nav_arrow_enabled)
         updateNavigationButtons()
     }
@@ -760,66 +760,66 @@ class ResponseDetailsActivity : AppCompatActivity(),
 
         //range between 1 and 10
         for (ratingScaleModel in ratingScales) {
-            if (ratingScaleModel.ratingScaleTypeId == ratingScaleTypeId) {
+            if (ratingScaleModel.ratingscaletypeid == ratingScaleTypeId) {
                 when (index) {
                     1 -> {
                         binding.employeeName = "1 points: '" + ratingScaleModel.scaleone + "'"
                         binding.reviewTitle = getVoteLabel(1, null)
-                        highlightView(binding.view1)
+                        highlightView(binding.vFloatingQuestionAnswers)
                         break
                     }
                     2 -> {
                         binding.employeeName = "2 points: '" + ratingScaleModel.scaletwo + "'"
                         binding.reviewTitle = getVoteLabel(2, null)
-                        highlightView(binding.view2)
+                        highlightView(binding.vResReviewTopDetails)
                         break
                     }
                     3 -> {
                         binding.employeeName = "3 points: '" + ratingScaleModel.scalethree + "'"
                         binding.reviewTitle = getVoteLabel(3, null)
-                        highlightView(binding.view3)
+                        highlightView(binding.vResponses)
                         break
                     }
                     4 -> {
                         binding.employeeName = "4 points: '" + ratingScaleModel.scalefour + "'"
                         binding.reviewTitle = getVoteLabel(4, null)
-                        highlightView(binding.view4)
+                        highlightView(binding.vReviewDetailsTop)
                         break
                     }
                     5 -> {
                         binding.employeeName = "5 points: '" + ratingScaleModel.scalefive + "'"
                         binding.reviewTitle = getVoteLabel(5, null)
-                        highlightView(binding.view5)
+                        highlightView(binding.vSeperator)
                         break
                     }
                     6 -> {
                         binding.employeeName = "6 points: '" + ratingScaleModel.scalesix + "'"
                         binding.reviewTitle = getVoteLabel(6, null)
-                        highlightView(binding.view6)
+                        highlightView(binding.vSeperatorPaddingLeft)
                         break
                     }
                     7 -> {
                         binding.employeeName = "7 points: '" + ratingScaleModel.scaleseven + "'"
                         binding.reviewTitle = getVoteLabel(7, null)
-                        highlightView(binding.view7)
+                        highlightView(binding.vSeperatorPaddingRight)
                         break
                     }
                     8 -> {
                         binding.employeeName = "8 points: '" + ratingScaleModel.scaleeight + "'"
                         binding.reviewTitle = getVoteLabel(8, null)
-                        highlightView(binding.view8)
+                        highlightView(binding.vDividerOne)
                         break
                     }
                     9 -> {
                         binding.employeeName = "9 points: '" + ratingScaleModel.scalenine + "'"
                         binding.reviewTitle = getVoteLabel(9, null)
-                        highlightView(binding.view9)
+                        highlightView(binding.vDividerTwo)
                         break
                     }
                     10 -> {
                         binding.employeeName = "10 points: '" + ratingScaleModel.scaleten + "'"
                         binding.reviewTitle = getVoteLabel(10, null)
-                        highlightView(binding.view10)
+                        highlightView(binding.vQuestions)
                         break
                     }
                     else -> {

@@ -61,7 +61,7 @@ class ResultListActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityResultListBinding = DataBindingUtil.setContentView(this, R.layout.result_list)
+        activityResultListBinding = DataBindingUtil.setContentView(this, R.layout.activity_result_list)
         activityResultListBinding.setActivity(this)
 
         val actionbar = supportActionBar!!

@@ -91,7 +91,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
     private lateinit var pendingUploadIds: HashSet<String>
 
     /**
-     * Set only for activity type 5. It picks which button is shown and which request titleText
+     * Set only for activity type 5. It picks which button is shown and which request bodyText
      * sends.
      */
     private var uploadMode: Boolean = false
@@ -179,19 +179,19 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
         //setup the items
         mediaAdapter = CategoryAdapter(this, activitysDetailsData.dataPath!!)
         var layoutManager = LinearLayoutManager(this)
-        binding.bodyItem.recyclerViewMedia.layoutManager = layoutManager
-        binding.bodyItem.recyclerViewMedia.adapter = mediaAdapter
+        binding.secondSection.recyclerView.layoutManager = layoutManager
+        binding.secondSection.recyclerView.adapter = mediaAdapter
 
         adapter = FileAdapter(this, filesNameList, activitysDetailsData.isDone)
         layoutManager = LinearLayoutManager(this)
-        binding.extraItem.recyclerViewUpload.layoutManager = layoutManager
-        binding.extraItem.recyclerViewUpload.adapter = adapter
+        binding.thirdSection.recyclerViewUpload.layoutManager = layoutManager
+        binding.thirdSection.recyclerViewUpload.adapter = adapter
 
         dalnevanAdapter = BankAccountAdapter(this, arrayListOfDalnevan)
 
         layoutManager = LinearLayoutManager(this)
-        binding.footerItem.recyclerViewDalnevan.layoutManager = layoutManager
-        binding.footerItem.recyclerViewDalnevan.adapter = dalnevanAdapter
+        binding.fourthSection.recyclerViewDalnevan.layoutManager = layoutManager
+        binding.fourthSection.recyclerViewDalnevan.adapter = dalnevanAdapter
 
         setupListeners()
     }
@@ -217,9 +217,9 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
             presenter.submitRequest(requestParams)
         }
 
-        // titleText is shown only when the activity is done, so a tap here sends the undo. In
+        // bodyText is shown only when the activity is done, so a tap here sends the undo. In
         // upload mode the body also carries the file list.
-        binding.titleText.setOnClickListener {
+        binding.bodyText.setOnClickListener {
             if (uploadMode){
                 val requestParams = buildUploadRequest()
                 presenter.updateRequest(requestParams)
@@ -257,7 +257,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                             presenter.updateRequest(requestParams)
                         } else {
                             AppUtils.showSnackbar(
-                                binding.activityDetailsContainer,
+                                binding.container,
                                 "Please upload the requested files",
                                 Snackbar.LENGTH_SHORT,
                                 ContextCompat.getColor(this, R.color.snack_bar_error)
@@ -266,7 +266,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                     }
                 }else{
                     AppUtils.showSnackbar(
-                        binding.activityDetailsContainer,
+                        binding.container,
                         "Cannot upload more than 10 request files",
                         Snackbar.LENGTH_SHORT,
                         ContextCompat.getColor(this, R.color.snack_bar_error)
@@ -274,7 +274,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                 }
             }else{
                 AppUtils.showSnackbar(
-                    binding.activityDetailsContainer,
+                    binding.container,
                     "Please upload the requested files",
                     Snackbar.LENGTH_SHORT,
                     ContextCompat.getColor(this, R.color.snack_bar_error)
@@ -282,13 +282,13 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
             }
         }
 
-        binding.extraItem.buttonAddFile.setOnClickListener {
+        binding.thirdSection.buttonAddFile.setOnClickListener {
             if (checkStoragePermissions(pickFileRequestCode)) {
                 openFilePicker()
             }
         }
 
-        binding.headerItem.buttonOpenLink.setOnClickListener {
+        binding.firstSection.buttonOpenLink.setOnClickListener {
             val intent = Intent(this, CheckListLinkWebViewActivity::class.java)
             intent.putExtra("link", linkUrl)
             startActivity(intent)
@@ -322,10 +322,10 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
         else
             requestParams.addProperty("isdone", true)
 
-        val empchecklistid = activitysDetailsData.empChecklistId
+        val empchecklistid = activitysDetailsData.empchecklistId
         requestParams.addProperty("empchecklistid", Integer.parseInt(empchecklistid!!))
 
-        val empchecklistactivityid = activitysDetailsData.empChecklistActivityId
+        val empchecklistactivityid = activitysDetailsData.empchecklistActivityId
         requestParams.addProperty(
             "empchecklistactivityid",
             Integer.parseInt(empchecklistactivityid!!)
@@ -356,10 +356,10 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
         else
             requestParams.addProperty("isdone", true)
 
-        val empchecklistid = activitysDetailsData.empChecklistId
+        val empchecklistid = activitysDetailsData.empchecklistId
         requestParams.addProperty("empchecklistid", Integer.parseInt(empchecklistid!!))
 
-        val empchecklistactivityid = activitysDetailsData.empChecklistActivityId
+        val empchecklistactivityid = activitysDetailsData.empchecklistActivityId
         requestParams.addProperty(
             "empchecklistactivityid",
             Integer.parseInt(empchecklistactivityid!!)
@@ -551,8 +551,8 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
 
         }
 
-        binding.footerText.setText(activitysDetailsData.emoji)
-        binding.subtitleText.setText(activitysDetailsData.status)
+        binding.subtitleText.setText(activitysDetailsData.emoji)
+        binding.titleText.setText(activitysDetailsData.status)
 
         // Each existing file goes into both lists with isNew false. linkUrl and the link text are
         // overwritten for each entry, so the last entry wins.
@@ -580,20 +580,20 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                             )
                         )
 
-                        binding.headerItem.textViewLinkPath.setText(filelist[i].dataPath)
+                        binding.firstSection.textViewLinkPath.setText(filelist[i].dataPath)
                         linkUrl = filelist[i].dataPath!!
                     }
                 }
             }
         }
 
-        // Done activities show only titleText, as the undo action. Open ones show the submit
+        // Done activities show only bodyText, as the undo action. Open ones show the submit
         // button for their mode plus the add-file button.
         if (activitysDetailsData.isDone) {
             binding.primaryButton.visibility = View.GONE
             binding.secondaryButton.visibility = View.GONE
-            binding.titleText.visibility = View.VISIBLE
-            binding.extraItem.buttonAddFile.visibility = View.GONE
+            binding.bodyText.visibility = View.VISIBLE
+            binding.thirdSection.buttonAddFile.visibility = View.GONE
         } else {
             if (uploadMode) {
                 binding.primaryButton.visibility = View.GONE
@@ -602,8 +602,8 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                 binding.primaryButton.visibility = View.VISIBLE
                 binding.secondaryButton.visibility = View.GONE
             }
-            binding.titleText.visibility = View.GONE
-            binding.extraItem.buttonAddFile.visibility = View.VISIBLE
+            binding.bodyText.visibility = View.GONE
+            binding.thirdSection.buttonAddFile.visibility = View.VISIBLE
         }
     }
 
@@ -640,14 +640,14 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                 showMessageView()
                 // Type 6 hides all three buttons after showMessageView has set them, so this block
                 // must stay after that call. The list is loaded with empChecklistActivityId.
-                val checklistactivityid = activitysDetailsData.empChecklistActivityId
+                val checklistactivityid = activitysDetailsData.empchecklistActivityId
                 presenter.loadChecklist(false, Integer.parseInt(checklistactivityid!!))
 
-                binding.footerItem.recyclerViewDalnevan.visibility = View.VISIBLE
-                binding.footerItem.dalnevanLabel.visibility = View.VISIBLE
+                binding.fourthSection.recyclerViewDalnevan.visibility = View.VISIBLE
+                binding.fourthSection.dalnevanLabel.visibility = View.VISIBLE
                 binding.primaryButton.visibility = View.GONE
                 binding.secondaryButton.visibility = View.GONE
-                binding.titleText.visibility = View.GONE
+                binding.bodyText.visibility = View.GONE
 
             }
         }
@@ -691,38 +691,38 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
     }
 
     fun showLinkView() {
-        binding.footerItem.layoutMessage.visibility = View.GONE
-        binding.headerItem.layoutLink.visibility = View.VISIBLE
-        binding.bodyItem.layoutMedia.visibility = View.GONE
-        binding.extraItem.layoutUpload.visibility = View.GONE
+        binding.fourthSection.layoutMessage.visibility = View.GONE
+        binding.firstSection.layoutLink.visibility = View.VISIBLE
+        binding.secondSection.templateLayout.visibility = View.GONE
+        binding.thirdSection.layoutUpload.visibility = View.GONE
 
         bindActivityDetails(
-            binding.headerItem.textViewLinkHeader,
-            binding.headerItem.textViewLinkDescription
+            binding.firstSection.textViewLinkHeader,
+            binding.firstSection.textViewLinkDescription
         )
     }
 
     fun showMediaView() {
-        binding.footerItem.layoutMessage.visibility = View.GONE
-        binding.headerItem.layoutLink.visibility = View.GONE
-        binding.bodyItem.layoutMedia.visibility = View.VISIBLE
-        binding.extraItem.layoutUpload.visibility = View.GONE
+        binding.fourthSection.layoutMessage.visibility = View.GONE
+        binding.firstSection.layoutLink.visibility = View.GONE
+        binding.secondSection.templateLayout.visibility = View.VISIBLE
+        binding.thirdSection.layoutUpload.visibility = View.GONE
 
         bindActivityDetails(
-            binding.bodyItem.textViewMediaHeader,
-            binding.bodyItem.textViewMediaDescription
+            binding.secondSection.text2,
+            binding.secondSection.templateText
         )
     }
 
     fun showMessageView() {
-        binding.footerItem.layoutMessage.visibility = View.VISIBLE
-        binding.headerItem.layoutLink.visibility = View.GONE
-        binding.bodyItem.layoutMedia.visibility = View.GONE
-        binding.extraItem.layoutUpload.visibility = View.GONE
+        binding.fourthSection.layoutMessage.visibility = View.VISIBLE
+        binding.firstSection.layoutLink.visibility = View.GONE
+        binding.secondSection.templateLayout.visibility = View.GONE
+        binding.thirdSection.layoutUpload.visibility = View.GONE
 
         bindActivityDetails(
-            binding.footerItem.textViewMessageHeader,
-            binding.footerItem.textViewMessageDescription
+            binding.fourthSection.textViewMessageHeader,
+            binding.fourthSection.textViewMessageDescription
         )
     }
 
@@ -734,14 +734,14 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
     }
 
     fun showUploadView() {
-        binding.footerItem.layoutMessage.visibility = View.GONE
-        binding.headerItem.layoutLink.visibility = View.GONE
-        binding.bodyItem.layoutMedia.visibility = View.GONE
-        binding.extraItem.layoutUpload.visibility = View.VISIBLE
+        binding.fourthSection.layoutMessage.visibility = View.GONE
+        binding.firstSection.layoutLink.visibility = View.GONE
+        binding.secondSection.templateLayout.visibility = View.GONE
+        binding.thirdSection.layoutUpload.visibility = View.VISIBLE
 
         bindActivityDetails(
-            binding.extraItem.textViewUploadHeader,
-            binding.extraItem.textViewUploadDescription
+            binding.thirdSection.textViewUploadHeader,
+            binding.thirdSection.textViewUploadDescription
         )
     }
 
@@ -878,7 +878,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
 
     override fun showMessage(message: String) {
         AppUtils.showSnackbar(
-            binding.activityDetailsContainer,
+            binding.container,
             message,
             Snackbar.LENGTH_SHORT,
             ContextCompat.getColor(this, R.color.snack_bar_error)

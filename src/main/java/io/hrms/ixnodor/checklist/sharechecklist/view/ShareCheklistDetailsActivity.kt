@@ -80,7 +80,7 @@ class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresente
         return true
     }
 
-    override fun showSuccess() {
+    override fun showNoData() {
         AppUtils.showToast(this, "success", 1)
         returnSuccessResult()
     }
@@ -186,10 +186,10 @@ class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresente
         req.addProperty("isdone", !activitysDetailsData.isDone)
 
         // Each id must be non-null and numeric, or !! or toInt() throws when the button is tapped.
-        req.addProperty("empchecklistid", activitysDetailsData.empChecklistId!!.toInt())
+        req.addProperty("empchecklistid", activitysDetailsData.empchecklistId!!.toInt())
         req.addProperty(
             "empchecklistactivityid",
-            activitysDetailsData.empChecklistActivityId!!.toInt()
+            activitysDetailsData.empchecklistActivityId!!.toInt()
         )
         req.addProperty("checklistactivityid", activitysDetailsData.checklistActivityId!!.toInt())
         req.addProperty(

@@ -67,7 +67,7 @@ class BrireRiaFloorFragment : Fragment(), FilterableAdapter.OnItemClickListener 
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        fragmentBrireRiaFloorBinding = DataBindingUtil.inflate(inflater, R.layout.search, container, false)
+        fragmentBrireRiaFloorBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_desk_floor, container, false)
         fragmentBrireRiaFloorBinding.setQuery(title)
         fragmentBrireRiaFloorBinding.setSelection(this)
         Log.d("BrireRiaFloorFragment", "$title onCreateView")

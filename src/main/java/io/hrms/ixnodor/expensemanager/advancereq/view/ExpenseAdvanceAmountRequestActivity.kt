@@ -22,7 +22,7 @@ import app.binding.ListSectionBinding
 import app.binding.SpinnerFormBinding
 import io.hrms.ixnodor.CustomSpinner
 import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
-import dialog.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
 import json.JsonArray
 import json.RequestParams
@@ -53,7 +53,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
      * Approvers load only once the currency list has arrived, so both lookups run one after the
      * other instead of in parallel.
      */
-    override fun showCurrencies(expenseCurrencyList: ArrayList<ExpenseCurrencyModel>) {
+    override fun showItems(expenseCurrencyList: ArrayList<ExpenseCurrencyModel>) {
         arrayListCurrency.clear()
         arrayListCurrency.addAll(expenseCurrencyList)
         currencyAdapter.notifyDataSetChanged()
@@ -69,7 +69,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
     }
 
     override fun showLoading() {
-        materialDialog = MaterialDialog.LoadingDialogBuilder(this)
+        materialDialog = MaterialDialog.Builder(this)
             .title(2131886110)
             .content(2131886249)
             .cancelable(false)
@@ -78,7 +78,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
     }
     override fun showError(message: String) {
         AppUtils.showSnackbar(
-            binding.expenseadvanceAmountContainer,
+            binding.container,
             message,
             -1,
             ContextCompat.getColor(this, 2131099704)
@@ -143,9 +143,9 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapterImage
 
-        // showCurrencies touches currencyAdapter, so the currency result must be delivered after
+        // showItems touches currencyAdapter, so the currency result must be delivered after
         // the adapter below has been assigned.
-        presenter.loadCurrencies()
+        presenter.getCurrencyList()
         currencyAdapter = CurrencySpinnerAdapter(this, 2131558924, arrayListCurrency)
         binding.spinner.adapter = currencyAdapter
         viewModel.beacon("pay", "expense-advance-request")
@@ -154,8 +154,8 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
         setupListeners()
     }
     fun buildApproverQueryParams() = RequestParams().apply {
-        addNumber("workflowfortypeid", 5)
-        addBoolean("withadmin", true)
+        addProperty("workflowfortypeid", 5)
+        addProperty("withadmin", true)
         addProperty("employeeid", FormState.employeeName)
     }
     /**
@@ -165,19 +165,19 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
     fun buildExpenseRequestParams(): RequestParams {
         val result = RequestParams().apply {
             addProperty("employeeid", FormState.employeeName)
-            addNumber("expenserequesttypeid", 2)
+            addProperty("expenserequesttypeid", 2)
             addProperty("sendersourceid", "2")
             addProperty("comment", binding.endDateInput.text.toString().trim())
-            addNumber("totalamount", Integer.parseInt(binding.startDateInput.text.toString().trim()))
+            addProperty("totalamount", Integer.parseInt(binding.startDateInput.text.toString().trim()))
             // Both "-1" and the text "null" mean there is no conversion log, so a JSON null is
             // sent instead of a number.
             if (currencyConversionLogId.equals("-1") || currencyConversionLogId.equals("null")) {
-                addElement("currencyconversionlogid", null)
+                add("currencyconversionlogid", null)
             } else {
-                addNumber("currencyconversionlogid", Integer.parseInt(currencyConversionLogId))
+                addProperty("currencyconversionlogid", Integer.parseInt(currencyConversionLogId))
             }
             // Stays -1.0 until the user picks a currency in the spinner.
-            addNumber("conversionrate", conversionRate)
+            addProperty("conversionrate", conversionRate)
 
             val recipient = JsonArray()
             // Every approver is sent, not just the ones in the preview.
@@ -188,7 +188,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
                 }
                 recipient.add(userObject)
             }
-            addElement("recipient", recipient)
+            add("recipient", recipient)
             Log.d("result", this.toString())
         }
 
@@ -241,7 +241,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
     }
 
     fun setupListeners() {
-        binding.titleText.setOnClickListener {
+        binding.labelText.setOnClickListener {
             val type = binding.spinner.selectedItemPosition
             val amount = binding.startDateInput.text.toString().trim()
             val comment = binding.endDateInput.text.toString().trim()
@@ -265,7 +265,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
                 // Only react to selections made by the user
                 if (isSpinnerTouched) {
                     currencyConversionLogId = arrayListCurrency[position].currencyconversionlogid
-                    conversionRate = arrayListCurrency[position].getConversionRate()
+                    conversionRate = arrayListCurrency[position].conversionrate
                 }
             }
 

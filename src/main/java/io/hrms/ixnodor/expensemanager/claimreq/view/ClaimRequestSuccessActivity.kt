@@ -187,7 +187,7 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
 
 
             expenseRequestDetailJson.addProperty("subexpensecategoryid",data.subexpensecategoryid)
-            expenseRequestDetailJson.addProperty("subexpensesubcategoryid",data.subExpenseSubCategoryId)
+            expenseRequestDetailJson.addProperty("subexpensesubcategoryid",data.subexpensesubcategoryid)
             expenseRequestDetailJson.addProperty("isfuelconfig", data.isfuelconfig!!)
 
             val attachmentArray = i_2()
@@ -195,46 +195,46 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
             for(attachment in data.attachment)
                 attachmentArray.add(attachment.get("imagepath"))
             Log.d("displayClaimRequest",data.toString())
-            Log.d("displayClaimRequest",data?.expenseRequestFields.toString())
+            Log.d("displayClaimRequest",data?.expenserequestfield.toString())
             // inputValue[0] is the field value and inputValue[1] is the selected value id. Blank
             // [1] means no value id was chosen.
-            for(dataa in data?.expenseRequestFields!!) {
+            for(dataa in data?.expenserequestfield!!) {
                 val expenseRequestFieldJson = n_2()
 
                 expenseRequestFieldJson.addProperty(
                     "defaultfieldtypeid",
-                    Integer.parseInt(dataa.defaultFieldTypeId!!)
+                    Integer.parseInt(dataa.defaultfieldtypeid!!)
                 )
                 expenseRequestFieldJson.addProperty(
                     "subexpensefieldid",
-                    Integer.parseInt(dataa.subExpenseFieldId!!)
+                    Integer.parseInt(dataa.subexpensefieldid!!)
                 )
-                expenseRequestFieldJson.addProperty("fieldvalue",dataa.inputValue!![0])
+                expenseRequestFieldJson.addProperty("fieldvalue",dataa.inputvalue!![0])
 
                 expenseRequestFieldJson.addProperty(
-                    "isfuelconfig", dataa.isFuelConfig ?: false
+                    "isfuelconfig", dataa.isfuelconfig ?: false
                 )
 
                 // For fuel fields, the first entry of fieldValues whose subExpenseFieldValueId
                 // equals inputValue[1] supplies both fuel ids. With no match, neither fuel key is
                 // added.
-                if (dataa.isFuelConfig!!) {
-                    val fieldValues = dataa.fieldValues!!
+                if (dataa.isfuelconfig!!) {
+                    val fieldValues = dataa.fieldvalue!!
                     for (i in fieldValues.indices) {
-                        val s = dataa.inputValue!![1]
+                        val s = dataa.inputvalue!![1]
                         if (s!!.equals(
-                                dataa.fieldValues!!.get(i).subexpensefieldvalueid
+                                dataa.fieldvalue!!.get(i).subexpensefieldvalueid
                             )
                         ) {
                             expenseRequestFieldJson.addProperty(
                                 "fuelfieldtypeid",
                                 Integer.parseInt(
-                                    dataa.fieldValues!!.get(i).fuelfieldtypeid
+                                    dataa.fieldvalue!!.get(i).fuelfieldtypeid
                                 )
                             )
                             expenseRequestFieldJson.addProperty(
                                 "fueltypeid",
-                                Integer.parseInt(dataa.fieldValues!!.get(i).fueltypeid)
+                                Integer.parseInt(dataa.fieldvalue!!.get(i).fueltypeid)
                             )
                             break
                         }
@@ -246,10 +246,10 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
 
                 // fieldvalueid is left out when nothing was selected. Otherwise inputValue[1] must
                 // be numeric.
-                if (!dataa.inputValue!![1].isBlank()) expenseRequestFieldJson.addProperty(
+                if (!dataa.inputvalue!![1].isBlank()) expenseRequestFieldJson.addProperty(
                     "fieldvalueid",
                     Integer.parseInt(
-                        dataa.inputValue!![1]
+                        dataa.inputvalue!![1]
                     )
                 )
                 expenseRequestFieldArray.add(expenseRequestFieldJson)

@@ -37,8 +37,8 @@ class ExpenseCategoryActivity : AppCompatActivity() {
                 val returnIntent = Intent()
 
                 returnIntent.putExtra("isfuelconfig", subCategoryresult.isfuelconfig)
-                returnIntent.putExtra("subcategoryname", subCategoryresult.subCategoryName)
-                returnIntent.putExtra("subexpensesubcategoryid", subCategoryresult.subExpenseSubCategoryId)
+                returnIntent.putExtra("subcategoryname", subCategoryresult.subcategoryname)
+                returnIntent.putExtra("subexpensesubcategoryid", subCategoryresult.subexpensesubcategoryid)
                 returnIntent.putExtra("subexpensecategoryid", subCategoryresult.subexpensecategoryid)
                 returnIntent.putExtra("subCategoryIcon",subCategoryresult.subCategoryIcon)
 

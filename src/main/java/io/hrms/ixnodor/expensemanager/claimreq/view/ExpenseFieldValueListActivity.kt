@@ -139,7 +139,7 @@ class ExpenseFieldValueListActivity : AppCompatActivity(), ApproverView {
         }
     }
 
-    override fun showApprovers(list: ArrayList<ApprovesModel>) {
+    override fun onApproversLoaded(list: ArrayList<ApprovesModel>) {
         // Cleared and refilled in place rather than reassigned, because the submit and
         // approver-list screens read this list.
         arrayListApprover.clear()

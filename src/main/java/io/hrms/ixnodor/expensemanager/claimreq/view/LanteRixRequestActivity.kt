@@ -164,15 +164,15 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         val year = calendar.get(Calendar.YEAR);  val month = calendar.get(Calendar.MONTH) + 1;  val day = calendar.get(Calendar.DAY_OF_MONTH)
         todayDate = "$year-$month-$day"
         currencyAdapter = CurrencySpinnerAdapter(this,R.layout.spinner_layout,arrayListCurrency)
-        binding.spinner.adapter = currencyAdapter
+        binding.spinnerPayableDays.adapter = currencyAdapter
 
-        binding.recyclerView.layoutManager = GridLayoutManager(this,4)
+        binding.referenceRecycler.layoutManager = GridLayoutManager(this,4)
         attachmentAdapter = PhotoAdapter(this@LanteRixRequestActivity,arrayListAttachment,false)
-        binding.recyclerView.adapter = attachmentAdapter
+        binding.referenceRecycler.adapter = attachmentAdapter
 
         setupListeners()
         // An empty tag makes showDatePicker open on today until a date is picked or loaded.
-        binding.textInputEditTextExpenseDate.tag = ""
+        binding.etReason.tag = ""
         // Currencies are loaded first because showCurrencies is where edit mode is detected and
         // loadClaimData runs. loadClaimData needs arrayListCurrency filled to reselect the saved
         // currency.
@@ -183,7 +183,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
     }
 
     fun setupListeners() {
-        binding.fieldOneInput.addTextChangedListener(object : TextWatcher{
+        binding.etDescription.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             // Checks every keystroke. The category limit is checked first, and a failure returns
             // early so only the category message shows. The policy limit, parsed from
@@ -200,7 +200,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                            // With a limit of 500, typing 600 shows "Max amount 500 as per
                            // category".
                            val error = "Max amount ${categoryModel.categorylimit} as per category"
-                           binding.fieldOneInput.error = error
+                           binding.etDescription.error = error
                            return
                         }
                     }
@@ -209,7 +209,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                         if(value <= state.message.toInt()) {
                         }else{
                             val error = "Max amount ${state.message} as per policy"
-                            binding.fieldOneInput.error = error
+                            binding.etDescription.error = error
                         }
                     }
                 }
@@ -217,14 +217,14 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             override fun afterTextChanged(p0: Editable?) {}
         })
 
-        binding.saveButton.setOnClickListener {
+        binding.btnSubmit.setOnClickListener {
             // saving data into temporary
             for(i : Int in 0 until arrayListEditText.size){
                 val field   = arrayListEditText[i]
                 when(field) {
                     is EditText -> {
                         val item    = arrayListEditTextDetails[i]
-                        if(item.fieldDataTypeId!!.toInt() == 2 || item.fieldDataTypeId.toInt() == 5) {
+                        if(item.fielddatatypid!!.toInt() == 2 || item.fielddatatypid.toInt() == 5) {
                             item.inputvalue!![0] = field.tag.toString()
                         }else{
                             if(item.defaultfieldtypeid!!.toInt() == 2){
@@ -237,13 +237,13 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                         val item    = arrayListEditTextDetails[i]
                         // Slot 0 gets the display name and slot 1 the value id, so spinner fields
                         // need at least two inputValue slots.
-                        item.inputvalue!![0] = item.fieldValues!![field.selectedItemPosition].valuename!!
-                        item.inputvalue!![1] = item.fieldValues[field.selectedItemPosition].subexpensefieldvalueid!!
+                        item.inputvalue!![0] = item.fieldvalue!![field.selectedItemPosition].valuename!!
+                        item.inputvalue!![1] = item.fieldvalue[field.selectedItemPosition].subexpensefieldvalueid!!
                     }
                 }
             }
-            remarks = binding.fieldThreeInput.text.toString()
-            expenseDate = binding.textInputEditTextExpenseDate.text.toString()
+            remarks = binding.etStartDateInput.text.toString()
+            expenseDate = binding.etReason.text.toString()
             // Built from the values just copied, before validation decides whether it is used.
             val displayRequestModel = DisplayClaimRequestModel(currencyLogId, currencyRate, remarks, subCategoryName,categoryId, subCategoryId,amount, expenseDate,isFuelConfig, arrayListEditTextDetails, arrayListCategory,arrayListAttachment,subCategoryIcon)
             val limit = categoryModel.categorylimit
@@ -256,7 +256,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                     val intent = Intent()
                     intent.putExtra("details", displayRequestModel)
                     intent.putExtra("position", position)
-                    setResult(ExpenseFieldValueListActivity.editResultCode, intent)
+                    setResult(ExpenseFieldValueListActivity.getDetailsRequestCode(), intent)
                     finish()
                     // Called after finish to set the exit animation for this screen.
                     overridePendingTransition(R.anim.moveup_and_scale_up, R.anim.stay)
@@ -276,7 +276,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             }
         }
 
-        binding.firstRow.setOnClickListener {
+        binding.rlTopRow.setOnClickListener {
             // Android 13 and later ask for READ_MEDIA_IMAGES, older versions for storage
             // permissions. Camera permission is asked as well. If either request is pending, the
             // picker opens later from onRequestPermissionsResult.
@@ -291,7 +291,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             }
         }
 
-        binding.secondRow.setOnClickListener {
+        binding.rlMiddleRow.setOnClickListener {
             // Filled by showCategories or loadClaimData. While it is empty, the toast asks for a
             // currency first.
             if(arrayListCategory.isNotEmpty()) {
@@ -304,8 +304,8 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             }
 
         }
-        binding.textInputEditTextExpenseDate.setOnClickListener {
-            showDatePicker(binding.textInputEditTextExpenseDate)
+        binding.etReason.setOnClickListener {
+            showDatePicker(binding.etReason)
         }
 
         attachmentAdapter.setOnItemClickListener(object : PhotoAdapter.ItemActionListener{
@@ -326,7 +326,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             }
         })
 
-        binding.spinner.onItemSelectedListener = object : CustomSpinner.CustomSpinnerListener{
+        binding.spinnerPayableDays.mListener = object : CustomSpinner.CustomSpinnerListener{
             override fun onItemChosen(parent: AdapterView<*>, view: View, position: Int, id: Long, fromUser: Boolean) {
                 // Only user choices refetch and overwrite DashboardState. The programmatic
                 // setSelection calls in showCurrencies and loadClaimData do not.
@@ -375,17 +375,17 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             // multiline, 8 whole number. defaultFieldTypeId 3, 1 and 2 map to the fixed remarks,
             // expense date and amount fields. All others are built into thirdSection. Views are
             // added in field-list order, which keeps the two parallel lists aligned.
-            when(field.fieldDataTypeId!!.toInt()){
+            when(field.fielddatatypid!!.toInt()){
                 1 -> {
                     if(field.defaultfieldtypeid!!.toInt() == 3){
                         // The tag keeps the sub-field id as an Int.
-                        binding.fieldThreeInput.tag = field.subexpensefieldid!!.toInt()   // for storing and using id for identification
-                        binding.fieldThreeInput.setText(field.inputvalue!![0])
-                        binding.fieldThreeLayout.hint = field.fieldname
+                        binding.etStartDateInput.tag = field.subexpensefieldid!!.toInt()   // for storing and using id for identification
+                        binding.etStartDateInput.setText(field.inputvalue!![0])
+                        binding.tvReasonLabel.hint = field.fieldname
                         // add to initial layout views
-                        arrayListEditText.add(binding.fieldThreeInput)
+                        arrayListEditText.add(binding.etStartDateInput)
                         arrayListEditTextDetails.add(field)
-                        binding.fieldThreeLayout.visibility = View.VISIBLE
+                        binding.tvReasonLabel.visibility = View.VISIBLE
                     }else{
                         addEditTextField(field, InputType.TYPE_CLASS_TEXT)
                     }
@@ -395,17 +395,17 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                         if(field.inputvalue!![0].isNotBlank() ){
                             // The tag keeps the raw stored date, and the text shows the formatted
                             // one.
-                            binding.textInputEditTextExpenseDate.tag = field.inputvalue!![0]
-                            binding.textInputEditTextExpenseDate.setText(AppUtils.formatDateWithPattern(field.inputvalue!![0]))
+                            binding.etReason.tag = field.inputvalue!![0]
+                            binding.etReason.setText(AppUtils.formatDateWithPattern(field.inputvalue!![0]))
                         }else{
-                            binding.textInputEditTextExpenseDate.tag = ""
-                            binding.textInputEditTextExpenseDate.setText(field.inputvalue!![0])
+                            binding.etReason.tag = ""
+                            binding.etReason.setText(field.inputvalue!![0])
                         }
-                        binding.fieldTwoLayout.hint = field.fieldname
+                        binding.tvFromDateLabel.hint = field.fieldname
                         // add to initial layout views
-                        arrayListEditText.add(binding.textInputEditTextExpenseDate)
+                        arrayListEditText.add(binding.etReason)
                         arrayListEditTextDetails.add(field)
-                        binding.fieldTwoLayout.visibility = View.VISIBLE
+                        binding.tvFromDateLabel.visibility = View.VISIBLE
                     }else{
                         addEditTextField(field, InputType.TYPE_CLASS_TEXT)
                     }
@@ -413,14 +413,14 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                 4 -> {
                     if(field.defaultfieldtypeid!!.toInt() == 2){
                         // Signed decimal amount, limited by DecimalInputFilter.
-                        binding.fieldOneInput.inputType = (InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_CLASS_NUMBER)
-                        binding.fieldOneInput.filters = arrayOf<InputFilter>(DecimalInputFilter())
-                        binding.fieldOneInput.setText(field.inputvalue!![0])
-                        binding.fieldOneLayout.hint = field.fieldname
+                        binding.etDescription.inputType = (InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_CLASS_NUMBER)
+                        binding.etDescription.filters = arrayOf<InputFilter>(DecimalInputFilter())
+                        binding.etDescription.setText(field.inputvalue!![0])
+                        binding.tvDescriptionLabel.hint = field.fieldname
                         // add to initial layout views
-                        arrayListEditText.add(binding.fieldOneInput)
+                        arrayListEditText.add(binding.etDescription)
                         arrayListEditTextDetails.add(field)
-                        binding.fieldOneLayout.visibility = View.VISIBLE
+                        binding.tvDescriptionLabel.visibility = View.VISIBLE
                     }else{
                         addEditTextField(field, (InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_CLASS_NUMBER))
                     }
@@ -437,13 +437,13 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                 8 -> {
                     // Type 8 amount: whole numbers only, with no decimal filter.
                     if(field.defaultfieldtypeid!!.toInt() == 2){
-                        binding.fieldOneInput.inputType = InputType.TYPE_CLASS_NUMBER
-                        binding.fieldOneInput.setText(field.inputvalue!![0])
-                        binding.fieldOneLayout.hint = field.fieldname
+                        binding.etDescription.inputType = InputType.TYPE_CLASS_NUMBER
+                        binding.etDescription.setText(field.inputvalue!![0])
+                        binding.tvDescriptionLabel.hint = field.fieldname
                         // add to initial layout views
-                        arrayListEditText.add(binding.fieldOneInput)
+                        arrayListEditText.add(binding.etDescription)
                         arrayListEditTextDetails.add(field)
-                        binding.fieldOneLayout.visibility = View.VISIBLE
+                        binding.tvDescriptionLabel.visibility = View.VISIBLE
                     }else{
                         addEditTextField(field, InputType.TYPE_CLASS_NUMBER)
                     }
@@ -481,7 +481,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         // setRawInputType changes the keyboard type without changing how the text is transformed.
         textInputEditText.setRawInputType(inputType)
 
-        if(model.fieldDataTypeId!!.toInt()==2){
+        if(model.fielddatatypid!!.toInt()==2){
             // for date
             if(model.inputvalue!![0].isNotBlank()){
                 textInputEditText.tag = model.inputvalue!![0]
@@ -491,7 +491,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             textInputEditText.isClickable = false
             textInputEditText.isFocusable = false
             textInputEditText.setOnClickListener { showDatePicker(textInputEditText) }
-        }else if(model.fieldDataTypeId.toInt()==5){
+        }else if(model.fielddatatypid.toInt()==5){
             // for time
             if(model.inputvalue!![0].isNotBlank()){
                 textInputEditText.tag = model.inputvalue!![0]
@@ -509,7 +509,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         // Add TextInputEditText to TextInputLayout with margins
         textInputLayout.addView(textInputEditText,layoutParams2)
         // Add TextInputLayout to the container layout with margins
-        binding.thirdSection.addView(textInputLayout, layoutParams)
+        binding.llBottomSection.addView(textInputLayout, layoutParams)
     }
 
     fun addMultilineField(model: ExpenseFieldModel) {
@@ -537,13 +537,13 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         // Add TextInputEditText to TextInputLayout with margins
         textInputLayout.addView(textInputEditText, layoutParams2)
         // Add TextInputLayout to the container layout with margins
-        binding.thirdSection.addView(textInputLayout, layoutParams)
+        binding.llBottomSection.addView(textInputLayout, layoutParams)
     }
 
     fun addSpinnerField(model: ExpenseFieldModel) {
         // The last value flagged as default wins, and position 0 is used if none is flagged.
         var defaultValuePosition = 0
-        model.fieldValues!!.forEachIndexed { index, value ->
+        model.fieldvalue!!.forEachIndexed { index, value ->
             if(value.isdefaultvalue) {
                 defaultValuePosition = index
             }
@@ -553,7 +553,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             layout1.setMargins(0,36f.toInt(),16,0f.toInt())
         relativeLayout.background = ContextCompat.getDrawable(this@LanteRixRequestActivity,R.drawable.round_rectangle_light)
         val layout2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,128)
-        val adapter = DynamicSpinnerAdapter(this,model.fieldValues)
+        val adapter = DynamicSpinnerAdapter(this,model.fieldvalue)
         val appCompatSpinner = AppCompatSpinner(this)
         appCompatSpinner.adapter = adapter // spinner adapter
         val edited = model.inputvalue!![0].isNotBlank()
@@ -561,8 +561,8 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             // Slot 1 holds the saved value id. A positive id restores that value. If no value
             // matches, the spinner keeps its initial selection.
             if(model.inputvalue!![1].toInt() > 0){
-                for (s in 0..model.fieldValues.size-1) {
-                    if (model.fieldValues[s].subexpensefieldvalueid.equals(model.inputvalue!![1])) {
+                for (s in 0..model.fieldvalue.size-1) {
+                    if (model.fieldvalue[s].subexpensefieldvalueid.equals(model.inputvalue!![1])) {
                         appCompatSpinner.setSelection(s)
                     }
                 }
@@ -577,7 +577,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         arrayListEditTextDetails.add(model)
 
         relativeLayout.addView(appCompatSpinner,layout2)
-        binding.thirdSection.addView(relativeLayout,layout1)
+        binding.llBottomSection.addView(relativeLayout,layout1)
     }
 
     fun checkStoragePermission(code: Int) : Boolean{
@@ -792,9 +792,9 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                 subCategoryId =  (data.getStringExtra("subexpensesubcategoryid") ?: "-1").toInt()
                 subCategoryName = data.getStringExtra("subcategoryname") ?: ""
                 subCategoryIcon = data.getIntExtra("subCategoryIcon",subCategoryIcon)
-                binding.secondLabel.text = subCategoryName
-                // single throws unless exactly one category's subCategoryId equals categoryId.
-                categoryModel = arrayListCategory.single { it.subCategoryId!!.toInt() == categoryId}
+                binding.tvTitle.text = subCategoryName
+                // single throws unless exactly one category's subexpensecategoryid equals categoryId.
+                categoryModel = arrayListCategory.single { it.subexpensecategoryid!!.toInt() == categoryId}
                 val state = DashboardState
                 presenter.fetchExpenseFields(state.selectedIndex,categoryId, subCategoryId)
             }
@@ -817,7 +817,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
     override fun setCategories(categoryList: ArrayList<CategoryModel>) {
         arrayListCategory.clear()
         arrayListCategory.addAll(categoryList)
-        binding.secondRow.visibility = View.VISIBLE
+        binding.rlMiddleRow.visibility = View.VISIBLE
     }
 
     override fun setCurrencies(expenseCurrencyList: ArrayList<ExpenseCurrencyModel>) {
@@ -834,8 +834,8 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             arrayListCurrency.forEachIndexed { index, item ->
                 val state = DashboardState
                 if(state.title == item.currencyconversionlogid){
-                    binding.spinner.setSelection(index)
-                    binding.spinner.isEnabled = false;binding.secondRow.visibility = View.VISIBLE
+                    binding.spinnerPayableDays.setSelection(index)
+                    binding.spinnerPayableDays.isEnabled = false;binding.rlMiddleRow.visibility = View.VISIBLE
                 }
             }
         }
@@ -847,25 +847,25 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         arrayListExpenseField.clear();arrayListAttachment.clear();arrayListCategory.clear()
         val displayModel = intent.getParcelableExtra<DisplayClaimRequestModel>("claimactiondata")!!
         arrayListCategory.addAll(displayModel.categorylist!!)
-        arrayListExpenseField.addAll(displayModel.expenseRequestFields!!)
+        arrayListExpenseField.addAll(displayModel.expenserequestfield!!)
         arrayListAttachment.addAll(displayModel.attachment)
         attachmentAdapter.notifyDataSetChanged()
         // "SAVE" marks edit mode, and showExpenseFields sets "ADD" for a new entry.
-        binding.saveButton.text = "SAVE";binding.saveButton.visibility = View.VISIBLE; binding.firstSection.visibility = View.VISIBLE
+        binding.btnSubmit.text = "SAVE";binding.btnSubmit.visibility = View.VISIBLE; binding.llTopSection.visibility = View.VISIBLE
         isFuelConfig = displayModel.isfuelconfig
         categoryId = displayModel.subexpensecategoryid
-        subCategoryId = displayModel.subExpenseSubCategoryId
-        subCategoryName = displayModel.subCategoryName!!
-        binding.secondLabel.text = displayModel.subCategoryName
+        subCategoryId = displayModel.subexpensesubcategoryid
+        subCategoryName = displayModel.subcategoryname!!
+        binding.tvTitle.text = displayModel.subcategoryname
         subCategoryIcon = displayModel.subCategoryIcon
         arrayListCurrency.forEachIndexed { index, item ->
             if(displayModel.currencyconversionlogid.equals(item.currencyconversionlogid)){
-                binding.spinner.setSelection(index)
-                binding.spinner.isEnabled = false;binding.secondRow.visibility = View.VISIBLE
+                binding.spinnerPayableDays.setSelection(index)
+                binding.spinnerPayableDays.isEnabled = false;binding.rlMiddleRow.visibility = View.VISIBLE
             }
         }
         currencyAdapter.notifyDataSetChanged()
-        categoryModel = arrayListCategory.single { it.subCategoryId!!.toInt() == categoryId}
+        categoryModel = arrayListCategory.single { it.subexpensecategoryid!!.toInt() == categoryId}
         renderExpenseFields()
     }
 
@@ -874,11 +874,11 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         arrayListExpenseField.clear();arrayListExpenseField.addAll(expenseFieldList)
         // remove all old views
         arrayListEditTextDetails.clear();arrayListEditText.clear();arrayListAttachment.clear();attachmentAdapter.notifyDataSetChanged()
-        binding.fieldTwoLayout.visibility=View.GONE;binding.fieldOneLayout.visibility=View.GONE;binding.fieldThreeLayout.visibility=View.GONE
+        binding.tvFromDateLabel.visibility=View.GONE;binding.tvDescriptionLabel.visibility=View.GONE;binding.tvReasonLabel.visibility=View.GONE
         // Dynamic views are removed here. The fixed fields were only hidden above, and rendering
         // shows again only those the new list contains.
-        binding.thirdSection.removeAllViews()
-        binding.saveButton.text = "ADD";binding.saveButton.visibility = View.VISIBLE; binding.firstSection.visibility = View.VISIBLE
+        binding.llBottomSection.removeAllViews()
+        binding.btnSubmit.text = "ADD";binding.btnSubmit.visibility = View.VISIBLE; binding.llTopSection.visibility = View.VISIBLE
         renderExpenseFields()
     }
 
@@ -892,7 +892,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
     }
 
     override fun showError(message: String) {
-        AppUtils.showSnackbar(binding.newExpenseRequestContainer,message,0, ContextCompat.getColor(this@LanteRixRequestActivity,R.color.red));
+        AppUtils.showSnackbar(binding.scrollView,message,0, ContextCompat.getColor(this@LanteRixRequestActivity,R.color.red));
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -147,7 +147,7 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
         presenter.loadSharedFiles(explorerId, explorerTypeId, 0, 3, false)
     }
     fun initListeners() {
-        adapter.listener = object : SkillItemAdapter.ItemActionListener {
+        adapter.setListener(object : SkillItemAdapter.ItemActionListener {
             override fun onItemAction(data: Version, isRestore: Boolean, isDownload: Boolean) {
                 // Kept for later use by buildDownloadRequest and onSaveFailure, which receive no
                 // item of their own.
@@ -174,7 +174,7 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
                         1
                     )
             }
-        }
+        })
         binding.viewAllShared.setOnClickListener { v: View? ->
             val intent = Intent(
                 this@FolderAndFileInfoVersionActivity,
@@ -226,14 +226,14 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
             binding.currentVersionLayout.visibility = View.GONE
             binding.versionHistoryTitle.visibility = View.GONE
             binding.versionRecyclerView.visibility = View.GONE
-            binding.foldername.visibility = View.VISIBLE
+            binding.folderName.visibility = View.VISIBLE
         } else {
             binding.documentTypeLayout.visibility = View.VISIBLE
             binding.documentSizeLayout.visibility = View.VISIBLE
             binding.currentVersionLayout.visibility = View.VISIBLE
             binding.versionHistoryTitle.visibility = View.VISIBLE
             binding.versionRecyclerView.visibility = View.VISIBLE
-            binding.foldername.visibility = View.GONE
+            binding.folderName.visibility = View.GONE
         }
     }
     fun downloadFile(data: Version) {
@@ -357,8 +357,8 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
                     AppUtils.formatDateForDisplay(i.lastmodified.split(" ")[0])
                 val lastModifyTime =
                     AppUtils.toTwelveHourTime(i.lastmodified.split(" ")[1])
-                binding.foldername.text = i.foldername
-                binding.createddate.text = "$lastUpdateDate $lastUpdateTime"
+                binding.folderName.text = i.foldername
+                binding.createdDate.text = "$lastUpdateDate $lastUpdateTime"
                 binding.createdBy.text = i.fullname
                 binding.modifiedDate.text = "$lastModifyDate $lastModifyTime"
             }
@@ -378,9 +378,9 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
                     AppUtils.formatDateForDisplay(i.lastmodified.split(" ")[0])
                 val lastModifyTime =
                     AppUtils.toTwelveHourTime(i.lastmodified.split(" ")[1])
-                binding.documenttype.text = i.documenttype
-                binding.documentsize.text = originalSize
-                binding.createddate.text = "$lastUpdateDate $lastUpdateTime"
+                binding.documentType.text = i.documenttype
+                binding.documentSize.text = originalSize
+                binding.createdDate.text = "$lastUpdateDate $lastUpdateTime"
                 binding.createdBy.text = i.fullname
                 binding.modifiedDate.text = "$lastModifyDate $lastModifyTime"
                 // This is taken from the last file entry and is later sent as the original id in

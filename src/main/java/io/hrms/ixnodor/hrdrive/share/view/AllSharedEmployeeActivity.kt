@@ -57,7 +57,7 @@ class AllSharedEmployeeActivity : AppCompatActivity(), OptionsView {
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackBar(binding.employeeContainer, message, 0, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.container, message, 0, ContextCompat.getColor(this, 2131099704))
     }
 
     /**

@@ -15,25 +15,23 @@ class BusinessUnitSelectCallback internal constructor(
     override fun onItemSelected(displayname: String, i: Int) {
         // Written first because addSelectedItemView reads the key and position back through these
         // getters.
-        FolderAndFileShareActivity.setSelectedKey(activity, displayname)
-        FolderAndFileShareActivity.setBusinessUnitPosition(activity, i)
+        activity.selectedKey = displayname
+        activity.businessUnitPosition = i
         // The first pick goes in unchecked; the flag is not read here.
-        if (FolderAndFileShareActivity.getSelectedbuisnessUnitList(activity).isEmpty()) {
+        if (activity.selectedBuisnessUnitList.isEmpty()) {
             activity.addSelectedItemView(
-                FolderAndFileShareActivity.getSelectedKey(activity),
-                FolderAndFileShareActivity.getBusinessUnitPosition(activity).toString(),
-                FolderAndFileShareActivity.getSelectedbuisnessUnitList(activity),
-                activity.binding.flexyLayouytBusnessUnit,
+                activity.selectedKey,
+                activity.businessUnitPosition.toString(),
+                activity.selectedBuisnessUnitList,
+                activity.binding.fourthFlexbox,
                 3,
             )
         } else {
             // Only add the item when its position is not selected yet
-            for (j in 0..(FolderAndFileShareActivity.getSelectedbuisnessUnitList(activity).size - 1)) {
+            for (j in 0..(activity.selectedBuisnessUnitList.size - 1)) {
                 // Compares the position string, so two units with the same name at different
                 // indexes both get added.
-                if (FolderAndFileShareActivity.getSelectedbuisnessUnitList(
-                        activity,
-                    ).get(j) == FolderAndFileShareActivity.getBusinessUnitPosition(activity).toString()
+                if (activity.selectedBuisnessUnitList.get(j) == activity.businessUnitPosition.toString()
                 ) {
                     // Never reset in this class, so a true flag carries into later calls.
                     flag.element = true
@@ -42,10 +40,10 @@ class BusinessUnitSelectCallback internal constructor(
             }
             if (!flag.element) {
                 activity.addSelectedItemView(
-                    FolderAndFileShareActivity.getSelectedKey(activity),
-                    FolderAndFileShareActivity.getBusinessUnitPosition(activity).toString(),
-                    FolderAndFileShareActivity.getSelectedbuisnessUnitList(activity),
-                    activity.binding.flexyLayouytBusnessUnit,
+                    activity.selectedKey,
+                    activity.businessUnitPosition.toString(),
+                    activity.selectedBuisnessUnitList,
+                    activity.binding.fourthFlexbox,
                     3,
                 )
             }

@@ -12,27 +12,25 @@ class DepartmentSelectCallback internal constructor(
 ) : DepartmentSelectListener {
     override fun onDepartmentSelected(displayname: String, i: Int) {
         // Order matters: the getters in the add call return these just-written values.
-        FolderAndFileShareActivity.setSelectedText(activity, displayname)
-        FolderAndFileShareActivity.setDepartmentPosition(activity, i)
+        activity.selectedText = displayname
+        activity.departmentPosition = i
         // With no entries yet, the loop and flag are skipped and the pick is always added.
-        if (FolderAndFileShareActivity.getSelecteddepartmentList(activity).isEmpty()) {
+        if (activity.selectedDepartmentList.isEmpty()) {
             activity.addSelectedItemView(
-                FolderAndFileShareActivity.getSelectedText(activity),
-                FolderAndFileShareActivity.getDepartmentPosition(activity).toString(),
-                FolderAndFileShareActivity.getSelecteddepartmentList(activity),
-                activity.binding.flexyLayoutDepartment,
+                activity.selectedText,
+                activity.departmentPosition.toString(),
+                activity.selectedDepartmentList,
+                activity.binding.firstFlexbox,
                 5,
             )
         } else {
             // Only add the item when its position is not selected yet
-            for (j in 0..(FolderAndFileShareActivity.getSelecteddepartmentList(activity).size - 1)) {
+            for (j in 0..(activity.selectedDepartmentList.size - 1)) {
                 // Duplicates are found by position, e.g. index 7 matches the stored "7"; display
                 // names are not compared.
-                if (FolderAndFileShareActivity.getSelecteddepartmentList(
-                        activity,
-                    ).get(
+                if (activity.selectedDepartmentList.get(
                         j,
-                    ) == FolderAndFileShareActivity.getDepartmentPosition(activity).toString()
+                    ) == activity.departmentPosition.toString()
                 ) {
                     // The caller's flag is set but never cleared here, so it stays true after
                     // return.
@@ -42,10 +40,10 @@ class DepartmentSelectCallback internal constructor(
             }
             if (!flag.element) {
                 activity.addSelectedItemView(
-                    FolderAndFileShareActivity.getSelectedText(activity),
-                    FolderAndFileShareActivity.getDepartmentPosition(activity).toString(),
-                    FolderAndFileShareActivity.getSelecteddepartmentList(activity),
-                    activity.binding.flexyLayoutDepartment,
+                    activity.selectedText,
+                    activity.departmentPosition.toString(),
+                    activity.selectedDepartmentList,
+                    activity.binding.firstFlexbox,
                     5,
                 )
             }

@@ -13,25 +13,25 @@ class ExcludeEmpSelectCallback internal constructor(
 ) : EmployeeSelectedListener {
     override fun onEmployeeSelected(displayname: String, i: Int) {
         // These are stored first because the add call below reads them back through the getters.
-        FolderAndFileShareActivity.setSelectedCategory(activity, displayname)
-        FolderAndFileShareActivity.setEmployeePosition(activity, i)
+        activity.selectedCategory = displayname
+        activity.employeePosition = i
         // An empty list skips the duplicate check and the flag, so the first pick is always added.
-        if (FolderAndFileShareActivity.getSelectedExcludeEmpList(activity).isEmpty()) {
+        if (activity.selectedExcludeEmpList.isEmpty()) {
             activity.addSelectedItemView(
-                FolderAndFileShareActivity.getSelectedCategory(activity),
-                FolderAndFileShareActivity.getEmployeePosition(activity).toString(),
-                FolderAndFileShareActivity.getSelectedExcludeEmpList(activity),
-                activity.binding.flexyLayoutExclude,
+                activity.selectedCategory,
+                activity.employeePosition.toString(),
+                activity.selectedExcludeEmpList,
+                activity.binding.secondFlexbox,
                 1,
             )
         } else {
             // Only add the item when its position is not selected yet
-            for (j in 0..(FolderAndFileShareActivity.getSelectedExcludeEmpList(activity).size - 1)) {
+            for (j in 0..(activity.selectedExcludeEmpList.size - 1)) {
                 // Entries hold positions as strings, so duplicates match by index, e.g. "3", not
                 // by display name.
-                if (FolderAndFileShareActivity.getSelectedExcludeEmpList(activity).get(
+                if (activity.selectedExcludeEmpList.get(
                         j,
-                    ) == FolderAndFileShareActivity.getEmployeePosition(activity).toString()
+                    ) == activity.employeePosition.toString()
                 ) {
                     // This stays true after return; only the empty-list branch adds regardless of
                     // it.
@@ -41,10 +41,10 @@ class ExcludeEmpSelectCallback internal constructor(
             }
             if (!flag.element) {
                 activity.addSelectedItemView(
-                    FolderAndFileShareActivity.getSelectedCategory(activity),
-                    FolderAndFileShareActivity.getEmployeePosition(activity).toString(),
-                    FolderAndFileShareActivity.getSelectedExcludeEmpList(activity),
-                    activity.binding.flexyLayoutExclude,
+                    activity.selectedCategory,
+                    activity.employeePosition.toString(),
+                    activity.selectedExcludeEmpList,
+                    activity.binding.secondFlexbox,
                     1,
                 )
             }

@@ -48,12 +48,12 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
     private lateinit var arrayListShareData: ArrayList<FolderAndFileShareModel>
     private lateinit var permissionHelper: DatabaseHelper
     private lateinit var textViewList: java.util.ArrayList<TextView>
-    private var selectedText = ""
-    private var businessUnitPosition = -1
-    private var locationPosition = -1
-    private var excludeEmployeePosition = -1
-    private var employeePosition = -1
-    private var departmentPosition = -1
+    internal var selectedText = ""
+    internal var businessUnitPosition = -1
+    internal var locationPosition = -1
+    internal var excludeEmployeePosition = -1
+    internal var employeePosition = -1
+    internal var departmentPosition = -1
     private var explorerId = -1
     private var explorerTypeId = -1
     private var employeeDialog: EmployeeShareSheet? = null
@@ -64,16 +64,16 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
     private lateinit var adapterEmployeeName: PelnoNoAdapter
     private var departmentDialog: DepartmentFragment? = null
     private lateinit var arrayListBuisnessUnit: ArrayList<SpinnerModel>
-    private var selectedCategory = ""
-    private lateinit var selectedExcludeEmpList: java.util.ArrayList<String>
-    private lateinit var selectedSpecificEmployeeList: java.util.ArrayList<String>
+    internal var selectedCategory = ""
+    internal lateinit var selectedExcludeEmpList: java.util.ArrayList<String>
+    internal lateinit var selectedSpecificEmployeeList: java.util.ArrayList<String>
     private var isSpecific = false
     private var hasSelectableEmployees = false
     private var hasExcludedEmployees = false
-    private lateinit var selectedBuisnessUnitList: java.util.ArrayList<String>
-    private lateinit var selectedDepartmentList: java.util.ArrayList<String>
-    private lateinit var selectedLocationList: java.util.ArrayList<String>
-    private var selectedSearchValue = ""
+    internal lateinit var selectedBuisnessUnitList: java.util.ArrayList<String>
+    internal lateinit var selectedDepartmentList: java.util.ArrayList<String>
+    internal lateinit var selectedLocationList: java.util.ArrayList<String>
+    internal var selectedSearchValue = ""
     private val viewModel by lazy {
         ViewModelProvider(this)[BeaconViewModel::class.java]
     }
@@ -82,9 +82,9 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
     private var isShareSuccess: Boolean = false
     private lateinit var arrayListLocation: ArrayList<SpinnerModel>
     private lateinit var arrayListDepartment: ArrayList<HashMap<String, String>>
-    private var selectedKey = ""
-    private var selectedFilterValue: String = ""
-    private lateinit var binding: ListItemBinding5
+    internal var selectedKey = ""
+    internal var selectedFilterValue: String = ""
+    internal lateinit var binding: ListItemBinding5
     private lateinit var presenter: FilterPresenter
 
     override fun showLoading() {
@@ -126,7 +126,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                                 data1.displayName!!,
                                 data1.displayValue!!,
                                 selectedSpecificEmployeeList,
-                                binding.flexyLayouytEmpData,
+                                binding.fifthFlexbox,
                                 2
                             )
                             break
@@ -142,7 +142,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                     arrayList[0].displayName!!,
                     arrayList[0].displayValue!!,
                     selectedSpecificEmployeeList,
-                    binding.flexyLayouytEmpData,
+                    binding.fifthFlexbox,
                     2
                 )
                 binding.checkBox.visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                                 data1.displayName!!,
                                 data1.displayValue!!,
                                 selectedBuisnessUnitList,
-                                binding.flexyLayouytBusnessUnit,
+                                binding.fourthFlexbox,
                                 3
                             )
                             break
@@ -173,7 +173,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                                 arrayListDepartment[j]["label"]!!,
                                 arrayListDepartment[j]["value"]!!,
                                 selectedDepartmentList,
-                                binding.flexyLayoutDepartment,
+                                binding.firstFlexbox,
                                 5
                             )
                         }
@@ -189,7 +189,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                         data1.displayName!!,
                         data1.displayValue!!,
                         selectedLocationList,
-                        binding.flexyLayoutLocation,
+                        binding.thirdFlexbox,
                         4
                     )
                     break
@@ -209,7 +209,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                         data1.displayName!!,
                         data1.displayValue!!,
                         selectedExcludeEmpList,
-                        binding.flexyLayoutExclude,
+                        binding.secondFlexbox,
                         1
                     )
                     break
@@ -225,9 +225,9 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
     }
 
     fun buildFeatureRequest() = RequestParams().apply {
-        addProperty("featureid", arrayListPermission[0].featureId)
-        addProperty("actionid", arrayListPermission[0].actionId)
-        addProperty("profilemenuactionid", arrayListPermission[0].profileMenuActionId)
+        addProperty("featureid", arrayListPermission[0].featureid)
+        addProperty("actionid", arrayListPermission[0].actionid)
+        addProperty("profilemenuactionid", arrayListPermission[0].profilemenuactionid)
     }
 
     override fun showDetails(model: DepartmentModel) {
@@ -239,7 +239,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
     fun setSpecificMode(currentItem: Boolean) {
         if (currentItem) {
             binding.rowThree.visibility = View.VISIBLE
-            binding.flexyLayouytEmpData.visibility = View.VISIBLE
+            binding.fifthFlexbox.visibility = View.VISIBLE
             binding.textOne.visibility = View.GONE
             binding.rowOne.visibility = View.GONE
             binding.textTwo.visibility = View.GONE
@@ -250,7 +250,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
             binding.rowFour.visibility = View.GONE
         } else {
             binding.rowThree.visibility = View.GONE
-            binding.flexyLayouytEmpData.visibility = View.GONE
+            binding.fifthFlexbox.visibility = View.GONE
             binding.textOne.visibility = View.VISIBLE
             binding.rowOne.visibility = View.VISIBLE
             binding.textTwo.visibility = View.VISIBLE
@@ -270,9 +270,9 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         addProperty("accountid", FormState.approver)
         addProperty("subscriptionid", FormState.code)
         addProperty("isactive", "1")
-        addProperty("profilemenuactionid", arrayListPermission[0].profileMenuActionId)
-        addProperty("featureid", arrayListPermission[0].featureId)
-        addProperty("actionid", arrayListPermission[0].actionId)
+        addProperty("profilemenuactionid", arrayListPermission[0].profilemenuactionid)
+        addProperty("featureid", arrayListPermission[0].featureid)
+        addProperty("actionid", arrayListPermission[0].actionid)
     }
 
 
@@ -329,14 +329,14 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
     fun buildDepartmentRequest() = RequestParams().apply {
         // The cast is needed for put to resolve to an overload when passing null.
         add("businessunitid", null as JsonArray?)
-        addProperty("profilemenuactionid", arrayListPermission[0].profileMenuActionId)
-        addProperty("featureid", arrayListPermission[0].featureId)
-        addProperty("actionid", arrayListPermission[0].actionId)
+        addProperty("profilemenuactionid", arrayListPermission[0].profilemenuactionid)
+        addProperty("featureid", arrayListPermission[0].featureid)
+        addProperty("actionid", arrayListPermission[0].actionid)
         Log.d("req-department", this.toString())
 
     }
 
-    override fun showEmployees(list: List<SelectItemModel>) {
+    override fun showItems(list: List<SelectItemModel>) {
         arrayList.clear()
         arrayList.addAll(list)
         adapterEmployeeName.notifyDataSetChanged()
@@ -371,16 +371,16 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                             isSpecific = true
                             setSpecificMode(isSpecific)
                             selectedBuisnessUnitList.clear()
-                            binding.flexyLayouytBusnessUnit.removeAllViews()
+                            binding.fourthFlexbox.removeAllViews()
                             binding.textFour.text = "Select Buisness Unit"
                             selectedDepartmentList.clear()
-                            binding.flexyLayoutDepartment.removeAllViews()
+                            binding.firstFlexbox.removeAllViews()
                             binding.textFive.text = "Select Department"
                             selectedLocationList.clear()
-                            binding.flexyLayoutLocation.removeAllViews()
+                            binding.thirdFlexbox.removeAllViews()
                             binding.textEight.text = "Select Location"
                             selectedExcludeEmpList.clear()
-                            binding.flexyLayoutExclude.removeAllViews()
+                            binding.secondFlexbox.removeAllViews()
                             binding.textSeven.text = "No employees excluded"
                             binding.checkBox.isChecked = false
                         }
@@ -389,13 +389,13 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                             isSpecific = false
                             setSpecificMode(isSpecific)
                             selectedSpecificEmployeeList.clear()
-                            binding.flexyLayouytEmpData.removeAllViews()
+                            binding.fifthFlexbox.removeAllViews()
                             binding.textSix.text = "Select Employee"
                             // Exclusions that came from a loaded share survive the switch.
                             // Exclusions picked in this session are dropped.
                             if (!hasExcludedEmployees) {
                                 selectedExcludeEmpList.clear()
-                                binding.flexyLayoutExclude.removeAllViews()
+                                binding.secondFlexbox.removeAllViews()
                                 binding.textSeven.text = "No employees excluded"
                                 binding.checkBox.isChecked = false
                                 binding.rowFour.visibility = View.GONE
@@ -412,7 +412,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         })
 
         binding.rowFour.setOnClickListener {
-            val dataHolder = Ref.ObjectRef<Any?>()
+            val dataHolder = Ref.BooleanRef()
             // dataHolder is a fresh holder for each dialog opening, so no selection carries over
             // between openings.
             employeeDialog = EmployeeShareSheet.newInstance(arrayList, employeePosition, true).apply {
@@ -421,7 +421,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
             employeeDialog!!.show(supportFragmentManager, "EmployeeList")
         }
         binding.rowThree.setOnClickListener {
-            val dataHolder = Ref.ObjectRef<Any?>()
+            val dataHolder = Ref.BooleanRef()
             EmployeeShareSheet.newInstance(arrayList, excludeEmployeePosition, hasSelectableEmployees)
                 .apply {
                     setSelectionListener(
@@ -433,14 +433,14 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                 }.show(supportFragmentManager, "EmployeeList")
         }
         binding.rowFive.setOnClickListener {
-            val dataHolder = Ref.ObjectRef<Any?>()
+            val dataHolder = Ref.BooleanRef()
             bankNameDialog = SearchListDialog.newInstance(arrayListLocation, locationPosition).apply {
                 setSelectionListener(LocationSelectCallback(this@FolderAndFileShareActivity, dataHolder))
             }
             bankNameDialog!!.show(supportFragmentManager, "BankNameList")
         }
         binding.rowOne.setOnClickListener {
-            val dataHolder = Ref.ObjectRef<Any?>()
+            val dataHolder = Ref.BooleanRef()
             bankNameDialog = SearchListDialog.newInstance(arrayListBuisnessUnit, businessUnitPosition).apply {
                 setSelectionListener(BusinessUnitSelectCallback(this@FolderAndFileShareActivity, dataHolder))
             }
@@ -448,7 +448,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         }
 
         binding.rowTwo.setOnClickListener {
-            val dataHolder = Ref.ObjectRef<Any>()
+            val dataHolder = Ref.BooleanRef()
             departmentDialog = DepartmentFragment.newInstance(arrayListDepartment, departmentPosition).apply {
                 setSelectedListener(DepartmentSelectCallback(this@FolderAndFileShareActivity, dataHolder))
             }
@@ -458,14 +458,14 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
             if ((view as CompoundButton).isChecked) {
                 binding.rowFour.visibility = View.VISIBLE
                 binding.textSeven.setText("No employees excluded")
-                binding.flexyLayoutExclude.visibility = View.VISIBLE
+                binding.secondFlexbox.visibility = View.VISIBLE
             } else {
                 // Unchecking discards every exclusion, not just the chips, so the request sends an
                 // empty excludeempids.
                 binding.rowFour.visibility = View.GONE
                 selectedExcludeEmpList.clear()
-                binding.flexyLayoutExclude.removeAllViews()
-                binding.flexyLayoutExclude.visibility = View.GONE
+                binding.secondFlexbox.removeAllViews()
+                binding.secondFlexbox.visibility = View.GONE
             }
         })
 
@@ -616,7 +616,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                 if (isSpecific) {
                     binding.checkBox.visibility = View.GONE
                     binding.rowFour.visibility = View.GONE
-                    binding.flexyLayoutExclude.removeAllViews()
+                    binding.secondFlexbox.removeAllViews()
                     binding.checkBox.isChecked = false
                 }
 
@@ -626,7 +626,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
             if (selectedExcludeEmpList.isEmpty()) {
                 binding.textSeven.text = "No employees excluded"
                 binding.checkBox.isChecked = false
-                binding.flexyLayoutExclude.removeAllViews()
+                binding.secondFlexbox.removeAllViews()
             }
         }
     }
@@ -795,7 +795,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
 
     override fun showMessage(message: String) {
         AppUtils.showSnackbar(
-            binding.shareContainer,
+            binding.rowSeven,
             message,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this@FolderAndFileShareActivity, R.color.red)

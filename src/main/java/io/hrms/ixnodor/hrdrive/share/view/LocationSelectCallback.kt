@@ -9,25 +9,23 @@ class LocationSelectCallback internal constructor(
 ) : OnItemSelectedListener {
     override fun onItemSelected(displayname: String, i: Int) {
         // Set before the add so the getters below return this pick.
-        FolderAndFileShareActivity.setSelectedFilterValue(activity, displayname)
-        FolderAndFileShareActivity.setLocationPosition(activity, i)
+        activity.selectedFilterValue = displayname
+        activity.locationPosition = i
         // An empty list is added to directly, without reading the flag.
-        if (FolderAndFileShareActivity.getSelectedLocationList(activity).isEmpty()) {
+        if (activity.selectedLocationList.isEmpty()) {
             activity.addSelectedItemView(
-                FolderAndFileShareActivity.getSelectedFilterValue(activity),
-                FolderAndFileShareActivity.getLocationPosition(activity).toString(),
-                FolderAndFileShareActivity.getSelectedLocationList(activity),
-                activity.binding.flexyLayoutLocation,
+                activity.selectedFilterValue,
+                activity.locationPosition.toString(),
+                activity.selectedLocationList,
+                activity.binding.thirdFlexbox,
                 4,
             )
         } else {
             // Only add the item when its position is not selected yet
-            for (j in 0..(FolderAndFileShareActivity.getSelectedLocationList(activity).size - 1)) {
+            for (j in 0..(activity.selectedLocationList.size - 1)) {
                 // Entries hold positions as strings, so picking index 2 twice matches "2" and
                 // nothing is added.
-                if (FolderAndFileShareActivity.getSelectedLocationList(
-                        activity,
-                    ).get(j) == FolderAndFileShareActivity.getLocationPosition(activity).toString()
+                if (activity.selectedLocationList.get(j) == activity.locationPosition.toString()
                 ) {
                     // Set but never cleared here, so it keeps its value for later calls.
                     flag.element = true
@@ -37,10 +35,10 @@ class LocationSelectCallback internal constructor(
             if (!flag.element) {
                 // 4 is this callback's section number; the other callbacks pass 1, 2, 3 and 5.
                 activity.addSelectedItemView(
-                    FolderAndFileShareActivity.getSelectedFilterValue(activity),
-                    FolderAndFileShareActivity.getLocationPosition(activity).toString(),
-                    FolderAndFileShareActivity.getSelectedLocationList(activity),
-                    activity.binding.flexyLayoutLocation,
+                    activity.selectedFilterValue,
+                    activity.locationPosition.toString(),
+                    activity.selectedLocationList,
+                    activity.binding.thirdFlexbox,
                     4,
                 )
             }

@@ -13,33 +13,31 @@ class SpecificEmployeeSelectCallback internal constructor(
     private val flag: Ref.BooleanRef,
 ) : EmployeeSelectedListener {
     override fun onEmployeeSelected(displayname: String, i: Int) {
-        FolderAndFileShareActivity.setSelectedSearchValue(activity, displayname)
-        FolderAndFileShareActivity.setExcludeEmployeePosition(activity, i)
+        activity.selectedSearchValue = displayname
+        activity.excludeEmployeePosition = i
         // The checkbox shows only when position 0 is picked.
-        if (FolderAndFileShareActivity.getExcludeEmployeePosition(activity) == 0) {
+        if (activity.excludeEmployeePosition == 0) {
             activity.binding.checkBox.visibility = View.VISIBLE
         } else {
             activity.binding.checkBox.visibility = View.GONE
         }
         // The first pick is added without a duplicate check, so the checkbox keeps the visibility
         // chosen above.
-        if (FolderAndFileShareActivity.getSelectedSpecificEmployeeList(activity).isEmpty()) {
+        if (activity.selectedSpecificEmployeeList.isEmpty()) {
             activity.addSelectedItemView(
-                FolderAndFileShareActivity.getSelectedSearchValue(activity),
-                FolderAndFileShareActivity.getExcludeEmployeePosition(activity).toString(),
-                FolderAndFileShareActivity.getSelectedSpecificEmployeeList(activity),
-                activity.binding.flexyLayouytEmpData,
+                activity.selectedSearchValue,
+                activity.excludeEmployeePosition.toString(),
+                activity.selectedSpecificEmployeeList,
+                activity.binding.fifthFlexbox,
                 2,
             )
         } else {
             // Only add the item when its position is not selected yet
-            for (j in 0..(FolderAndFileShareActivity.getSelectedSpecificEmployeeList(activity).size - 1)) {
+            for (j in 0..(activity.selectedSpecificEmployeeList.size - 1)) {
                 // This matches by position string, e.g. "0", not by display name.
-                if (FolderAndFileShareActivity.getSelectedSpecificEmployeeList(
-                        activity,
-                    ).get(
+                if (activity.selectedSpecificEmployeeList.get(
                         j,
-                    ) == FolderAndFileShareActivity.getExcludeEmployeePosition(activity).toString()
+                    ) == activity.excludeEmployeePosition.toString()
                 ) {
                     flag.element = true
                     break
@@ -47,10 +45,10 @@ class SpecificEmployeeSelectCallback internal constructor(
             }
             if (!flag.element) {
                 activity.addSelectedItemView(
-                    FolderAndFileShareActivity.getSelectedSearchValue(activity),
-                    FolderAndFileShareActivity.getExcludeEmployeePosition(activity).toString(),
-                    FolderAndFileShareActivity.getSelectedSpecificEmployeeList(activity),
-                    activity.binding.flexyLayouytEmpData,
+                    activity.selectedSearchValue,
+                    activity.excludeEmployeePosition.toString(),
+                    activity.selectedSpecificEmployeeList,
+                    activity.binding.fifthFlexbox,
                     2,
                 )
                 // Hides the checkbox even when position 0 was just added. It stays visible only

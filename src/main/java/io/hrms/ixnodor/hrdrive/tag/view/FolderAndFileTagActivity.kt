@@ -145,8 +145,8 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
             val fileName: String = path.substring(path.lastIndexOf("/") + 1)
             items.add(CheckUniqueDocumentNameRequest(
                     folderId = if (explorerId != -1) explorerId else null,
-                    moveId = null,
-                    createdBy = FormState.employeeName.toInt(),
+                    documentId = null,
+                    employeeId = FormState.employeeName.toInt(),
                     documentName = fileName
             ))
         }
@@ -222,7 +222,7 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
                             val size = jsonCategory.getInt("size")
                             // The size is converted by bytesToKb before it is stored, so
                             // buildUploadRequest sends the converted value as documentsize.
-                            val finalSize = AppUtils.bytesToKb(size)
+                            val finalSize = AppUtils.bytesToKb(size.toDouble())
                             val format = jsonCategory.getString("extension")
                             val path = jsonCategory.getString("imagepath")
                             val uuid = jsonCategory.getString("uuid")

@@ -29,7 +29,7 @@ import io.hrms.ixnodor.track.holidaylist.view.NewHolidayListActivity
 import io.hrms.ixnodor.track.leavebalance.view.LeaveBalanceActivity
 import io.hrms.ixnodor.track.markattendance.view.MarkAttendanceActivity
 import io.hrms.ixnodor.track.updateattendance.view.UpdateAttendanceDashboard
-import dialogs.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import requests.RequestParams
 import session.FormState
 import session.ItemListState
@@ -276,7 +276,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
     override fun showLoading() {
         // Each call builds a new dialog and replaces the reference, so hideLoading dismisses only
         // the latest one.
-        loadingDialog = MaterialDialog.LoadingDialogBuilder(this)
+        loadingDialog = MaterialDialog.Builder(this)
             .title(R.string.sb_loading)
             .content(R.string.sb_wait)
             .progress(true, 0)
@@ -305,7 +305,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
     }
 
     override fun showGeofencePopup() {
-        val list = ItemListState.instance
+        val list = ItemListState
 
         if (list.items.isNotEmpty()) {
 
@@ -318,7 +318,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
 
         // The popup opens only when the geofence status is not "add" and the first item reports
         // being inside.
-        if (preferences.geofenceStatus != "add") {
+        if (preferences.getGeofenceStatus() != "add") {
             if (list.items.isNotEmpty()) {
 
                 val geoFenceResponse = list.items[0] as GeoFenceItem

@@ -144,20 +144,20 @@ class DirectoryActivity : AppCompatActivity(), ContactView {
     }
 
     override fun showError(message: String) {
-        AppUtils.showSnackbar(binding.directoryContainer, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.red))
+        AppUtils.showSnackbar(binding.contentLayout, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.red))
     }
 
     fun loadDirectory() {
         if (AppUtils.isNetworkAvailable(this)) {
             // Cached rows are used only while online; offline always shows the no-network view,
             // even with a cache.
-            if (dbHelper.directories.size > 0) {
-                itemCount = dbHelper.directories.size
+            if (dbHelper.getDirectories().size > 0) {
+                itemCount = dbHelper.getDirectories().size
                 // The offset moves on as if a page had been fetched, so the next request starts
                 // after the cached rows: 0 becomes 5000.
                 offset += pageLimit
                 directoryAdapter.notifyDataSetChanged()
-                directoryAdapter.setItems(dbHelper.directories)
+                directoryAdapter.addItems(dbHelper.getDirectories())
                 clearFields()
             } else {
                 directoryPresenter.loadDirectory(buildRequestParams(), false, false)
@@ -193,7 +193,7 @@ class DirectoryActivity : AppCompatActivity(), ContactView {
         // Each list moves the offset one page on: 0, 5000, 10000.
         offset += pageLimit
         directoryAdapter.notifyDataSetChanged()
-        directoryAdapter.setItems(arrayListdata)
+        directoryAdapter.addItems(arrayListdata)
     }
 
     fun showNoNetwork() {
@@ -220,9 +220,9 @@ class DirectoryActivity : AppCompatActivity(), ContactView {
         params.addProperty("limit", pageLimit)
         // Needs at least one access permission row for 114; an empty list throws
         // IndexOutOfBoundsException here.
-        params.addProperty("profilemenuactionid", directoryList[0].profileMenuActionId)
-        params.addProperty("featureid", directoryList[0].featureId)
-        params.addProperty("actionid", directoryList[0].actionId)
+        params.addProperty("profilemenuactionid", directoryList[0].profilemenuactionid)
+        params.addProperty("featureid", directoryList[0].featureid)
+        params.addProperty("actionid", directoryList[0].actionid)
         return params
     }
 

@@ -1,6 +1,6 @@
 package io.hrms.ixnodor.hris.exit.view
 
-import adapter.ReasonTypeAdapter
+import app.exitreason.adapter.ExitReasonAdapter as ReasonTypeAdapter
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.util.Log
@@ -134,12 +134,12 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
     
     // Helper method to handle date selection
     private fun onSelectDateClicked(view: View) {
-        showDatePickerFor(binding.textViewSelectDate)
+        showDatePickerFor(binding.labelOne)
     }
     
     // Helper method to handle submit button
     private fun onSubmitClicked(view: View) {
-        if (presenter.validateExitRequest(exitReasonId, binding.noteInput.text.toString().trim(), revisionRequested, binding.textViewSelectDate.text.toString().trim())) {
+        if (presenter.validateExitRequest(exitReasonId, binding.noteInput.text.toString().trim(), revisionRequested, binding.labelOne.text.toString().trim())) {
             presenter.submitExitRequest(buildSubmitRequest())
         }
     }
@@ -173,14 +173,14 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
         if (revisionRequested) {
             // The revise date is taken from the tag in year-month-day form, not from the formatted
             // text shown to the user.
-            requestParams.addProperty("requestrevisedate", binding.textViewSelectDate.tag.toString())
+            requestParams.addProperty("requestrevisedate", binding.labelOne.tag.toString())
         } else {
             // Without a revision the key is still put, with a null element.
             requestParams.add("requestrevisedate", null)
         }
         requestParams.addProperty("workflowfortypeid", 4)
         requestParams.addProperty("days", privaTia.noticeperioddays)
-        requestParams.addProperty("exitpolicyid", privaTia.privaTiaId)
+        requestParams.addProperty("exitpolicyid", privaTia.exitpolicyid)
         // An employeeId of -1 means no employee was passed in, so the request is filed for the
         // session's own id.
         if (employeeId != -1) {
@@ -281,7 +281,7 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
     }
     
     override fun onMessage(message: String) {
-        AppUtils.showSnackbar(binding.containerExit, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.root, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, 2131099704))
     }
     
     override fun onSupportNavigateUp(): Boolean {
@@ -296,7 +296,7 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
         // The latest selectable date is today plus the policy's notice period, so the picker
         // cannot pass the notice end date.
         maxDate = AppUtils.addDays(minDate, privaTia.noticeperioddays)
-        binding.labelLastDate.text = AppUtils.formatDateForDisplay(maxDate)
+        binding.labelFive.text = AppUtils.formatDateForDisplay(maxDate)
         
         if (privaTia.isnoticechangeallowed) {
             binding.agreeCheckBox.visibility = View.VISIBLE

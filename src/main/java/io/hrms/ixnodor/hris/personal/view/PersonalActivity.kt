@@ -136,7 +136,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
 
                 // Only an access level of exactly 2 gives mode "1"; any other level or an empty
                 // permission list gives "0".
-                if (arrayListPermission[0].accessLevel == 2) {
+                if (arrayListPermission[0].actionid == 2) {
                     accessMode = "1"
                 } else {
                     accessMode = "0"
@@ -347,7 +347,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         })
     }
 
-    override fun showPersonalInfo(model: AboutMeModel) {
+    override fun showSummary(model: AboutMeModel) {
 
         // notifyAboutMe must already be set by the fragment; if the response arrives first, the
         // lateinit access throws.
@@ -355,14 +355,14 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         checkAllDataLoaded(++loadedCount)
     }
 
-    override fun showAddresses(arrayListAddress: ArrayList<AddressModel>) {
+    override fun showCertifications(arrayListAddress: ArrayList<AddressModel>) {
 
         // Same ordering rule as above, applied to notifyAddress.
         notifyAddress.onAddressChanged(arrayListAddress)
         checkAllDataLoaded(++loadedCount)
     }
 
-    override fun showEmployeeContacts(arrayListContact: ArrayList<ContactModel>) {
+    override fun showAwards(arrayListContact: ArrayList<ContactModel>) {
 
         // Results are appended rather than replaced; later edits from the fragment go through its
         // listener, which clears the list first.
@@ -371,36 +371,36 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
 
     }
 
-    override fun showBioData(arrayListBioData: ArrayList<EmpBioDataModel>) {
+    override fun showDependents(arrayListBioData: ArrayList<EmpBioDataModel>) {
 
         this.arrayListBioData.addAll(arrayListBioData)
         checkAllDataLoaded(++loadedCount)
     }
 
-    override fun showSyriNix(arrayListImpDates: ArrayList<SyriNixModel>) {
+    override fun showQualifications(arrayListImpDates: ArrayList<SyriNixModel>) {
 
         this.arrayListImpDates.addAll(arrayListImpDates)
         checkAllDataLoaded(++loadedCount)
         // The first entry is taken as the date of birth; an empty list throws here, after the
         // count has already gone up.
-        val dob = arrayListImpDates[0].date!!
+        val dob = arrayListImpDates[0].dob!!
         saveDob(dob)
     }
 
-    override fun showDependents(arrayListDependent: ArrayList<DependentModel>) {
+    override fun showCourses(arrayListDependent: ArrayList<DependentModel>) {
 
         arrayListDependents.addAll(arrayListDependent)
         checkAllDataLoaded(++loadedCount)
     }
 
-    override fun showMedicalData(arrayListMedical: ArrayList<MedicalModel>) {
+    override fun showLanguages(arrayListMedical: ArrayList<MedicalModel>) {
 
         this.arrayListMedical.addAll(arrayListMedical)
         checkAllDataLoaded(++loadedCount)
 
     }
 
-    override fun showBankDetails(arrayListBankDetails: ArrayList<EmpBankDetailsModel>) {
+    override fun showAddresses(arrayListBankDetails: ArrayList<EmpBankDetailsModel>) {
 
         this.arrayListBankDetails.addAll(arrayListBankDetails)
 
@@ -413,7 +413,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         checkAllDataLoaded(++loadedCount)
     }
 
-    override fun showLanguages(arrayListLanguage: ArrayList<LanguageModel>) {
+    override fun showTrainings(arrayListLanguage: ArrayList<LanguageModel>) {
 
         this.arrayListLanguage.addAll(arrayListLanguage)
         checkAllDataLoaded(++loadedCount)
@@ -451,10 +451,10 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         // The first entry with a matching id decides the result; an entry whose id is null throws
         // on the !!.
         for (i in 0 until listSize) {
-            val permissionId = arrayListEmpPrivacy[i].id!!
+            val permissionId = arrayListEmpPrivacy[i].privacymenuid!!
 
             if (permissionId.toInt() == idInt) {
-                visibility = arrayListEmpPrivacy[i].isVisible
+                visibility = arrayListEmpPrivacy[i].isprivacy
 
                 break
             }
@@ -663,7 +663,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
 
                     fragment = BankDetailsFragment.newInstance(employeeId, arrayListBankDetails, arrayListEmpPrivacy, isProfileNotSet)
                     bankingFragment = fragment as BankDetailsFragment
-                    bankingFragment.setNotifyBankDetails(object :
+                    bankingFragment.setBankDetailsCallback(object :
                         LanguageListCallback {
                         override fun showLanguageEntries(arrayListEmpBankDetails: ArrayList<EmpBankDetailsModel>) {
 

@@ -24,7 +24,7 @@ interface PersonalView {
     fun showCertifications(list: ArrayList<AddressModel>)
     fun showLanguages(list: ArrayList<MedicalModel>)
     fun showMessage(message: String)
-    fun showLoading()
+    fun hideLoading()
     /**
      * edit is passed along with the list to show the details section.
      */

@@ -10,7 +10,7 @@ import androidx.fragment.app.r_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.approval2.SessionManager
-import app.assets.AssetDetailsModel
+import app.assets.AssetsDetailsModel as AssetDetailsModel
 import app.assets.AssetsModel
 import app.assets.AssetsViewModel
 import app.contact.model.EmployeeProfilePrivacyModel
@@ -98,8 +98,8 @@ class AssetsActivity : AppCompatActivity() {
             RequestStatus.SUCCESS -> {
                 hideLoading()
                 if (it.data != null)
-                    if (it.data.assetsDetailsModels != null) {
-                        assetsList.addAll(it.data.assetsDetailsModels)
+                    if (it.data.assetsDetailsModel != null) {
+                        assetsList.addAll(it.data.assetsDetailsModel)
                         setupViewPager()
                     }
             }
@@ -115,7 +115,7 @@ class AssetsActivity : AppCompatActivity() {
 
     private fun showError(error: ApiError) {
         // The error message must be non-null for the snackbar.
-        AppUtils.showSnackbar(binding.assetsContainer, error.message!!, 0, ContextCompat.getColor(this, R.color.red))
+        AppUtils.showSnackbar(binding.contentLayout, error.message!!, 0, ContextCompat.getColor(this, R.color.red))
         // Error number "15" ends the session
         if (error.number == "15") doLogout.logoutAndRedirect()
 

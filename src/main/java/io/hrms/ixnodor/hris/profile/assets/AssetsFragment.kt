@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.assets.AssetDetailsModel
+import app.assets.AssetsDetailsModel as AssetDetailsModel
 import app.assets.AssetsListAdapter
 import app.beacon2.BeaconViewModel
 import app.binding.ListPanelBinding
@@ -33,7 +33,7 @@ class AssetsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        fragmentAssetsBinding = DataBindingUtil.inflate(inflater, R.layout.list_panel, container, false)
+        fragmentAssetsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_assets, container, false)
         // requireArguments throws if the fragment was built without arguments. A missing key
         // leaves the list empty.
         requireArguments().getParcelableArrayList<AssetDetailsModel>("listAssetsDetails")?.also { assetsList.addAll(it) }

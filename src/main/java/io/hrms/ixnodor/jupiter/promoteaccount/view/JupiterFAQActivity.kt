@@ -42,26 +42,26 @@ class JupiterFAQActivity : AppCompatActivity() {
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun observeFaqs() {
-            viewModel.faqs.observe(this) {
+            viewModel.getFaqs().observe(this) {
                 // Results other than Success and NetworkError change nothing on screen.
                 if (it is FaqResult.Success) {
                     faqItems.addAll(it.faqs)
                     adapter.notifyDataSetChanged()
-                    rootView.faqList.visibility = View.VISIBLE
+                    rootView.rlFAQ.visibility = View.VISIBLE
                 } else if (it is FaqResult.NetworkError) {
                     AppUtils.showToast(
                         this,
                         "Something went wrong, Please try again",
                         Toast.LENGTH_SHORT
                     )
-                    rootView.faqList.visibility = View.GONE
+                    rootView.rlFAQ.visibility = View.GONE
                     Log.d("JupiterFAQActivity", it.error.message ?: "UNKNOWN")
                 }
             }
     }
 
     private fun observeVisibility() {
-        viewModel.loading.observe(this) {
+        viewModel.getLoading().observe(this) {
             if (it) {
                 rootView.progressBar.visibility = View.VISIBLE
             } else {
@@ -76,10 +76,10 @@ class JupiterFAQActivity : AppCompatActivity() {
         // The callback is null whenever getFetchInstance returned null.
         adapter.callback = analytics
         analytics?.track("jupiter-faq-activity-loaded")
-        rootView = DataBindingUtil.setContentView(this, R.layout.jupiter_faq)
+        rootView = DataBindingUtil.setContentView(this, R.layout.activity_jupiter_faqactivity)
         rootView.setActivity(this)
         rootView.setPresenter(adapter)
-        rootView.faqList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        rootView.rlFAQ.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         // Without this flag, the statusBarColor below has no effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.parseColor("#FFFFFF")

@@ -54,13 +54,13 @@ class JupiterPromoteAccActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        analytics = AppUtils.getAnalytics(applicationContext)
+        analytics = AppUtils.getFetchInstance(applicationContext)
         analytics?.let {
             it.track("jupiter-promote-activity-loaded")
         }
 
         // INFO: Base layout
-        rootView = DataBindingUtil.setContentView(this, R.layout.promote_account_base)
+        rootView = DataBindingUtil.setContentView(this, R.layout.activity_jupiter_promote_acc)
         rootView.setActivity(this)
         rootView.benefitsList.adapter = adapter
         rootView.benefitsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -86,7 +86,7 @@ class JupiterPromoteAccActivity : AppCompatActivity() {
         super.onStart()
         // Runs on every start, not once, so the button is rebuilt after returning from another
         // app; configureButton checks the install state again each time.
-        offerDetails?.let { updateForAccountType(it.accountType, it.subscriptionType) }
+        offerDetails?.let { updateForAccountType(it.accountType, it.subscriptionTypeId) }
     }
 
     /**
@@ -122,7 +122,7 @@ class JupiterPromoteAccActivity : AppCompatActivity() {
                     startStatsPolling(it.stats)
                 }
 
-                is StatsState.Error -> {
+                is StatsState.NetworkError -> {
                     rootView.statsText.text = ""
                     Log.d("JupiterPromoteAccActivity - Stats", it.error.message ?: "UNKNOWN")
                 }
@@ -134,10 +134,10 @@ class JupiterPromoteAccActivity : AppCompatActivity() {
 
     private fun fetchInitialData() {
         // With no offer extra, stats are requested with accountTypeId -1.
-        viewModel.fetchStats(accountTypeId)
+        viewModel.loadStats(accountTypeId)
         // Assets are fetched only when an offer exists and is not a salary account; the salary
         // state shows the referral layout instead of the benefits list.
-        offerDetails?.let { if (it.accountType != AccountType.SALARY_ACCOUNT) viewModel.fetchAssets(accountTypeId, subscriptionTypeId) }
+        offerDetails?.let { if (it.accountType != AccountType.SALARY_ACCOUNT) viewModel.loadAssets(accountTypeId, subscriptionTypeId) }
     }
 
     /**
@@ -244,12 +244,12 @@ class JupiterPromoteAccActivity : AppCompatActivity() {
 
             offerDetails?.let { offer ->
                 with(offer) {
-                    // Color.parseColor throws IllegalArgumentException if themeColor is not a
+                    // Color.parseColor throws IllegalArgumentException if hexColor is not a
                     // valid colour string.
-                    applyThemeColor(Color.parseColor(themeColor))
-                    rootView.titleText.text = title
-                    accountTypeId = accountType.id
-                    subscriptionTypeId = subscriptionType
+                    applyThemeColor(Color.parseColor(hexColor))
+                    rootView.titleText.text = header
+                    accountTypeId = accountType.code
+                    this@JupiterPromoteAccActivity.subscriptionTypeId = subscriptionTypeId
                 }
             }
         }
@@ -266,7 +266,7 @@ class JupiterPromoteAccActivity : AppCompatActivity() {
 
     // INFO: Changes button ui and tag
     private fun configureButton(title: String, tag: String, isWhiteButton: Boolean) {
-        val isAppInstalled = AppUtils.isAppInstalled(this, appPackage)
+        val isAppInstalled = AppUtils.isPackageInstalled(this, appPackage)
         rootView.actionButton.run {
             // When the app is missing, tag "1" replaces whatever tag the caller asked for, so
             // every state leads to the Play Store first.

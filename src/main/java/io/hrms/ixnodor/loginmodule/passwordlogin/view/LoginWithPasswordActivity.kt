@@ -49,7 +49,7 @@ class LoginWithPasswordActivity : AppCompatActivity(), ActionListener {
     }
 
     override fun onComment(message: String) {
-        AppUtils.showSnackbar(binding.passwordLoginContainer, message, 0, ContextCompat.getColor(this, R.color.color_danger))
+        AppUtils.showSnackbar(binding.scrollContainer, message, 0, ContextCompat.getColor(this, R.color.color_danger))
     }
 
     override fun onBackPressed() {
@@ -92,7 +92,7 @@ class LoginWithPasswordActivity : AppCompatActivity(), ActionListener {
                 .load(it.subscriptions[0].logo)
                 .placeholder(R.drawable.ic_login_logo)
                 .resize(2048, 1600).onlyScaleDown()
-                .into(binding.logoImage)
+                .into(binding.imageOne)
         }
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
@@ -112,17 +112,17 @@ class LoginWithPasswordActivity : AppCompatActivity(), ActionListener {
             }
         }
 
-        binding.showPasswordIcon.setOnClickListener {
+        binding.imageTwo.setOnClickListener {
             if (passwordVisible) {
                 binding.inputField.transformationMethod = PasswordTransformationMethod.getInstance()
                 passwordVisible = false
                 binding.inputField.setSelection(binding.inputField.text!!.length)
-                binding.showPasswordIcon.setImageResource(R.drawable.ic_eye_off)
+                binding.imageTwo.setImageResource(R.drawable.ic_eye_off)
             } else {
                 binding.inputField.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 binding.inputField.setSelection(binding.inputField.text!!.length)
                 passwordVisible = true
-                binding.showPasswordIcon.setImageResource(R.drawable.ic_eye_on)
+                binding.imageTwo.setImageResource(R.drawable.ic_eye_on)
             }
         }
     }

@@ -42,7 +42,7 @@ class SSOLoginActivity : AppCompatActivity(), ActionListener {
     }
 
     override fun onComment(message: String) {
-        AppUtils.showSnackbar(binding.webviewSSO, message, 0, ContextCompat.getColor(this, R.color.color_danger))
+        AppUtils.showSnackbar(binding.webView, message, 0, ContextCompat.getColor(this, R.color.color_danger))
     }
 
     override fun onDismiss() {
@@ -57,12 +57,12 @@ class SSOLoginActivity : AppCompatActivity(), ActionListener {
         super.onCreate(savedInstanceState)
         binding = WebViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val webSetting = binding.webviewSSO.settings
+        val webSetting = binding.webView.settings
         webSetting.userAgentString = "io.hrms.ixnodor"
         webSetting.javaScriptEnabled = true
         loginDetails = intent.getParcelableExtra("logindetails")!!
         ssoUrl = loginDetails.subscriptions[0].ssoUrl
-        binding.webviewSSO.loadUrl(ssoUrl)
+        binding.webView.loadUrl(ssoUrl)
         sharePreferance = SessionPreferences(this)
         presenter = LoginPresenter(this)
         setupWebViewClient()
@@ -78,7 +78,7 @@ class SSOLoginActivity : AppCompatActivity(), ActionListener {
     }
 
     fun setupWebViewClient() {
-        binding.webviewSSO.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url.contains(loginDetails.subscriptions[0].subdomain)) {
                     // The token is the last path segment of the callback URL

@@ -51,7 +51,7 @@ class CititesActivity : AppCompatActivity(), CityListAdapter.CityClickListener {
 
         setContentView(R.layout.data_item)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.data_item)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_citites)
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 

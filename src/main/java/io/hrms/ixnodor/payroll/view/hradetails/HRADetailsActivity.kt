@@ -60,22 +60,22 @@ class HRADetailsActivity : AppCompatActivity() {
      * (yyyy-MM-dd) and their labels from the view text.
      */
     private fun readHraDetails(): DateRangeModel {
-        val totalId = binding.textViewStartDate.tag.toString().trim()
-        val dateId = binding.textViewEndDate.tag.toString().trim()
-        val startDateLabel = binding.textViewStartDate.text.toString().trim()
-        val endDateLabel = binding.textViewEndDate.text.toString().trim()
-        val stateName = binding.amountLabel.text.toString().trim()
-        val stateCode = binding.amountLabel.tag.toString().trim()
+        val totalId = binding.tvTollChildThree.tag.toString().trim()
+        val dateId = binding.tvHraHeader.tag.toString().trim()
+        val startDateLabel = binding.tvTollChildThree.text.toString().trim()
+        val endDateLabel = binding.tvHraHeader.text.toString().trim()
+        val stateName = binding.tvTollChildOne.text.toString().trim()
+        val stateCode = binding.tvTollChildOne.tag.toString().trim()
         val cityTypeText =
-            binding.amountInput.text
+            binding.tieTollGateChildThree.text
                 .toString()
                 .trim()
         val countryName =
-            binding.nameInput.text
+            binding.tieTollGateChildOne.text
                 .toString()
                 .trim()
         val stateCodeValue =
-            binding.dateInput.text
+            binding.tieTolGtoeChildTwo.text
                 .toString()
                 .trim()
 
@@ -87,7 +87,7 @@ class HRADetailsActivity : AppCompatActivity() {
             endDateFormat = endDateLabel,
             city = stateName,
             cityCode = stateCode.toInt(),
-            cityType = CityType.valueOf(CityType.values()[binding.typeSpinner.selectedItemPosition].name) ,
+            cityType = CityType.valueOf(CityType.values()[binding.spinnerHra.selectedItemPosition].name) ,
             stateCode = if (cityTypeText.isEmpty()) 0 else cityTypeText.toInt(),
             stateName = countryName,
             countryName = stateCodeValue,
@@ -95,7 +95,7 @@ class HRADetailsActivity : AppCompatActivity() {
     }
 
     private fun setupRentWatcher() {
-        binding.amountInput.addTextChangedListener(
+        binding.tieTollGateChildThree.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -117,11 +117,11 @@ class HRADetailsActivity : AppCompatActivity() {
                     val amount = s.toString().toInt()
                     // Above this amount the landlord fields are marked as required
                     if (amount > 8333) {
-                        binding.nameLayout.hint = "Landlord Name*"
-                        binding.dateLayout.hint = "Landlord PAN*"
+                        binding.tilTollGateChildOne.hint = "Landlord Name*"
+                        binding.tilTollGateChildTwo.hint = "Landlord PAN*"
                     } else {
-                        binding.nameLayout.hint = "Landlord Name"
-                        binding.dateLayout.hint = "Landlord PAN"
+                        binding.tilTollGateChildOne.hint = "Landlord Name"
+                        binding.tilTollGateChildTwo.hint = "Landlord PAN"
                     }
                 }
 
@@ -151,7 +151,7 @@ class HRADetailsActivity : AppCompatActivity() {
                 R.layout.item_spinner,
                 cityTypeItems,
             )
-        binding.typeSpinner.adapter = adapterCityType
+        binding.spinnerHra.adapter = adapterCityType
         adapterCityType.notifyDataSetChanged()
     }
 
@@ -261,17 +261,17 @@ class HRADetailsActivity : AppCompatActivity() {
     }
 
     fun onStartDateClicked() {
-        pickMonth(binding.textViewStartDate)
+        pickMonth(binding.tvTollChildThree)
     }
 
     fun onEndDateClicked() {
         // An end month is only picked relative to a start month, and that start month is read from
         // the start tag.
-        if (binding.textViewStartDate.tag.toString().isEmpty()) {
+        if (binding.tvTollChildThree.tag.toString().isEmpty()) {
             AppUtils.showToast(this, "Please select start date first", 0)
             return
         }
-        pickMonth(binding.textViewEndDate)
+        pickMonth(binding.tvHraHeader)
     }
 
     fun pickMonth(textView: TextView) {
@@ -302,8 +302,8 @@ class HRADetailsActivity : AppCompatActivity() {
             MonthPickerDialog.Builder(
                 this,
                 { selectedMonth, selectedYear ->
-                    if (textView == binding.textViewEndDate) {
-                        val startDate = binding.textViewStartDate.tag.toString()
+                    if (textView == binding.tvHraHeader) {
+                        val startDate = binding.tvTollChildThree.tag.toString()
                         startYear = startDate.split("-")[0].toInt()
                         startMonth = startDate.split("-")[1].toInt() - 1
 
@@ -327,7 +327,7 @@ class HRADetailsActivity : AppCompatActivity() {
                         }
                     } else {
                         textView.text =
-                            AppUtils.shortMonthNames()[selectedMonth] +
+                            AppUtils.shortMonthNamesList()[selectedMonth] +
                             " " + selectedYear
                         // A start tag always carries day 01.
                         textView.tag =
@@ -337,15 +337,15 @@ class HRADetailsActivity : AppCompatActivity() {
                             "-01"
 
                         // Changing the start clears an end month that now falls before it.
-                        if (binding.textViewEndDate.tag.toString().isNotEmpty()) {
-                            val endDateLabel = binding.textViewEndDate.tag.toString().split("-")
-                            val startDateLabel = binding.textViewStartDate.tag.toString().split("-")
+                        if (binding.tvHraHeader.tag.toString().isNotEmpty()) {
+                            val endDateLabel = binding.tvHraHeader.tag.toString().split("-")
+                            val startDateLabel = binding.tvTollChildThree.tag.toString().split("-")
                             if (endDateLabel[0].toInt() < startDateLabel[0].toInt()) {
-                                binding.textViewEndDate.text = ""
-                                binding.textViewEndDate.tag = ""
+                                binding.tvHraHeader.text = ""
+                                binding.tvHraHeader.tag = ""
                             } else if (endDateLabel[0].toInt() == startDateLabel[0].toInt() && endDateLabel[1].toInt() < startDateLabel[1].toInt()) {
-                                binding.textViewEndDate.text = ""
-                                binding.textViewEndDate.tag = ""
+                                binding.tvHraHeader.text = ""
+                                binding.tvHraHeader.tag = ""
                             }
                         }
                     }
@@ -354,8 +354,8 @@ class HRADetailsActivity : AppCompatActivity() {
                 month,
             )
 
-        if (textView == binding.textViewEndDate) {
-            val startDate = binding.textViewStartDate.tag.toString()
+        if (textView == binding.tvHraHeader) {
+            val startDate = binding.tvTollChildThree.tag.toString()
 
             startYear = startDate.split("-")[0].toInt()
             startMonth = startDate.split("-")[1].toInt()
@@ -367,29 +367,29 @@ class HRADetailsActivity : AppCompatActivity() {
 
     private fun populateForm(model: DateRangeModel) {
         hraDetail = model
-        binding.textViewStartDate.text =
+        binding.tvTollChildThree.text =
             model.startDateFormat
-        binding.textViewEndDate.text =
+        binding.tvHraHeader.text =
             model.endDateFormat
-        binding.textViewStartDate.tag = model.startDate
-        binding.textViewEndDate.tag = model.endDate
-        binding.amountLabel.text = model.city
-        binding.amountLabel.tag = model.cityCode
+        binding.tvTollChildThree.tag = model.startDate
+        binding.tvHraHeader.tag = model.endDate
+        binding.tvTollChildOne.text = model.city
+        binding.tvTollChildOne.tag = model.cityCode
         // Positions 1 and 2 are read back through CityType.values(), so they must follow that
         // enum's order.
         if (model.cityType == CityType.METRO) {
-            binding.typeSpinner.setSelection(1)
+            binding.spinnerHra.setSelection(1)
         } else {
-            binding.typeSpinner.setSelection(2)
+            binding.spinnerHra.setSelection(2)
         }
         // stateCode is shown in the rent field, the reverse of readHraDetails.
-        binding.amountInput.setText(model.stateCode.toString())
-        binding.nameInput.setText(model.stateName)
-        binding.dateInput.setText(model.countryName)
+        binding.tieTollGateChildThree.setText(model.stateCode.toString())
+        binding.tieTollGateChildOne.setText(model.stateName)
+        binding.tieTolGtoeChildTwo.setText(model.countryName)
     }
 
     private fun observeCities() {
-        detailsViewModel.resultLiveData.observe(this) { result ->
+        detailsViewModel.getResultLiveData().observe(this) { result ->
             when (result.status) {
                 RequestStatus.LOADING -> {
                     showLoading()
@@ -401,7 +401,7 @@ class HRADetailsActivity : AppCompatActivity() {
                         cities.filter { it.displayValue == hraDetail?.cityCode }
                     // With no match, or when adding rather than editing, the label shows "Select
                     // City".
-                    binding.amountLabel.text = if (selected.isNotEmpty()) selected[0].displayName else "Select City"
+                    binding.tvTollChildOne.text = if (selected.isNotEmpty()) selected[0].displayName else "Select City"
                     dismissLoading()
                 }
                 RequestStatus.ERROR -> {
@@ -452,9 +452,9 @@ class HRADetailsActivity : AppCompatActivity() {
                         @Suppress("DEPRECATION")
                         result.data?.getParcelableExtra<Parcelable>("city") as? CityModel
                     }
-                binding.amountLabel.text = selectedCity?.displayName
+                binding.tvTollChildOne.text = selectedCity?.displayName
                 // readHraDetails later parses this tag with toInt.
-                binding.amountLabel.tag = selectedCity?.displayValue
+                binding.tvTollChildOne.tag = selectedCity?.displayValue
             }
         }
 

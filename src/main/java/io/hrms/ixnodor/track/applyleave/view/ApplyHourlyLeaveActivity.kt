@@ -40,13 +40,13 @@ import model.LeaveModel
 import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
-import model.RecipientModel
+import model2.RecipientModel
 import net.gotev.uploadservice.UploadRequest
 import app.presenter.leave.LeaveRequestPresenter
 import s7.i_2
 import s7.n_2
 import session.FormState
-import session.GlobalData
+import session.FlagState
 import shiftadapters.ShiftNameAdapter
 import attendancemodel.AttendanceRecord
 import attendancemodel.ShiftLabel
@@ -290,7 +290,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
 
     override fun hideLoading() {
         materialDialog.dismiss()
-        binding.submitButton.isEnabled = true
+        binding.Submit.isEnabled = true
     }
 
     override fun onError(message: String, errorNumber: String) {
@@ -301,7 +301,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.applyhourlycontainer,message, Snackbar.LENGTH_SHORT,
+        AppUtils.showSnackbar(binding.scrollView,message, Snackbar.LENGTH_SHORT,
             ContextCompat.getColor(this@ApplyHourlyLeaveActivity,R.color.yellow_A200)
         )
     }
@@ -343,10 +343,10 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         val count = if(list.size <= maxVisibleApprovers) {
             list.size
         }else {
-            binding.headerBinding.textViewViewMore.text =
+            binding.includeAddAdvance.emptyText.text =
                 "View ${list.size - maxVisibleApprovers} more approvers"
-            binding.headerBinding.textViewViewMore.visibility = View.VISIBLE
-            binding.headerBinding.viewDivider.visibility = View.VISIBLE
+            binding.includeAddAdvance.emptyText.visibility = View.VISIBLE
+            binding.includeAddAdvance.placeholder.visibility = View.VISIBLE
             maxVisibleApprovers
         }
 
@@ -391,9 +391,9 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
 
         adapter = ApproverAdapter(this,arrayListLimited)
         val linearLayoutManager = LinearLayoutManager(this)
-        binding.headerBinding.recyclerViewApprovers.setHasFixedSize(true)
-        binding.headerBinding.recyclerViewApprovers.layoutManager = linearLayoutManager
-        binding.headerBinding.recyclerViewApprovers.adapter = adapter
+        binding.includeAddAdvance.recycler.setHasFixedSize(true)
+        binding.includeAddAdvance.recycler.layoutManager = linearLayoutManager
+        binding.includeAddAdvance.recycler.adapter = adapter
 
         // One random id per screen instance. The camera and the gallery both write "<uuid>.jpeg",
         // so a new pick replaces the earlier attachment.
@@ -403,10 +403,10 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         // The "leave" extra is required, and opening the screen without it throws.
         leaveModel = intent.getParcelableExtra("leave")!!
 
-        binding.textSeven.text = "You are applying for ${leaveModel.leaveName}"
+        binding.tvCompetency.text = "You are applying for ${leaveModel.leaveName}"
 
         adapterShiftName = ShiftNameAdapter(this, R.layout.custom_spinner_item, arrayListShiftName)
-        binding.spinner.adapter = adapterShiftName
+        binding.spinnerCompetency.adapter = adapterShiftName
 
         calendar = Calendar.getInstance()
 
@@ -467,7 +467,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
             Log.d("final",shiftStartTime)
             Log.d("final",shiftEndTime)
 
-            shiftCrossesMidnight = arrayListOfShiftDetails[selectedShiftIndex].isCrossedMidnight
+            shiftCrossesMidnight = arrayListOfShiftDetails[selectedShiftIndex].isOvernight
             shiftId = arrayListOfShiftDetails[selectedShiftIndex].shiftId!!
 
         }
@@ -475,7 +475,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
 
     fun buildShiftDateParams(): n_2 {
         val requestParams = n_2()
-        requestParams.addProperty("shiftdate",binding.textviewShiftDate.tag.toString())
+        requestParams.addProperty("shiftdate",binding.tvFixedAmount.tag.toString())
         return requestParams
     }
 
@@ -497,11 +497,11 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         paramsObj.addProperty("leavecategoryid",leaveModel.leaveCategoryId)
         // The start is the shift date tag plus the from-time tag. The end uses toDateTime,
         // computed on submit just before this is built.
-        paramsObj.addProperty("fromdatetime",binding.textviewShiftDate.tag.toString()+" "+binding.editTextFromTime.tag.toString())
-        paramsObj.addProperty("todatetime",toDateTime+" "+binding.editTextToTime.tag.toString())
+        paramsObj.addProperty("fromdatetime",binding.tvFixedAmount.tag.toString()+" "+binding.etEmployeeCode.tag.toString())
+        paramsObj.addProperty("todatetime",toDateTime+" "+binding.etProjectId.tag.toString())
         paramsObj.addProperty("leavestarttypeid",leaveDayTypeId)
         paramsObj.addProperty("leaveendtypeid",leaveDayTypeId)
-        paramsObj.addProperty("comment",binding.nameInput.text.toString().trim())
+        paramsObj.addProperty("comment",binding.etName.text.toString().trim())
         // Only the file name is sent. The file itself is uploaded after the leave id comes back in
         // onLeaveSubmitted.
         if(hasAttachment)
@@ -520,7 +520,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         paramsObj.add("recipient",recipientArray)
         // Extra recipient ids are sent as one comma-joined string, or null when none were chosen.
         if(arrayListSelectedRecipient.isNotEmpty()){
-            paramsObj.addProperty("additionalrecipient",arrayListSelectedRecipient.joinToString(",") { it.id.toString() })
+            paramsObj.addProperty("additionalrecipient",arrayListSelectedRecipient.joinToString(",") { it.displayValue.toString() })
         }else{
             paramsObj.add("additionalrecipient",null)
         }
@@ -529,25 +529,25 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
     }
     fun bindClickListeners(){
         //Set listener
-        binding.textThree.setOnClickListener {
-            pickShiftDate(binding.textviewShiftDate,false, "")
+        binding.pay1.setOnClickListener {
+            pickShiftDate(binding.tvFixedAmount,false, "")
         }
         //Set listener
-        binding.textFour.setOnClickListener {
-            val fromDate = binding.textviewShiftDate.tag.toString()
+        binding.status2.setOnClickListener {
+            val fromDate = binding.tvFixedAmount.tag.toString()
             if(fromDate.isNotEmpty()){
                 // Indexes the shift list with the current spinner position, so a shift must
                 // already be selected before the from date can be picked.
-                pickShiftDate(binding.textViewFromSelectDate,arrayListOfShiftDetails[selectedShiftIndex].isCrossedMidnight, fromDate)
+                pickShiftDate(binding.tvGrade,arrayListOfShiftDetails[selectedShiftIndex].isOvernight, fromDate)
             }else{
                 AppUtils.showToast(this,"Leave date not selected",1)
             }
         }
-        binding.textOne.setOnClickListener {
-            if(binding.textViewFromSelectDate.tag.toString().isNotEmpty()){
-                val fromDate = binding.textviewShiftDate.tag.toString()
+        binding.tvRemainingAdvanceAmount.setOnClickListener {
+            if(binding.tvGrade.tag.toString().isNotEmpty()){
+                val fromDate = binding.tvFixedAmount.tag.toString()
                 if(fromDate.isNotEmpty()){
-                    pickShiftDate(binding.textViewToSelectDate,arrayListOfShiftDetails[selectedShiftIndex].isCrossedMidnight, fromDate)
+                    pickShiftDate(binding.tvMonth,arrayListOfShiftDetails[selectedShiftIndex].isOvernight, fromDate)
                 }else{
                     AppUtils.showToast(this,"Leave date not selected",1)
                 }
@@ -555,20 +555,20 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
                 AppUtils.showToast(this,"Please select from date",1)
             }
         }
-        binding.editTextFromTime.setOnClickListener {
-            pickTime(binding.editTextFromTime,null)
+        binding.etEmployeeCode.setOnClickListener {
+            pickTime(binding.etEmployeeCode,null)
         }
 
-        binding.editTextToTime.setOnClickListener {
-            pickTime(binding.editTextToTime,null)
+        binding.etProjectId.setOnClickListener {
+            pickTime(binding.etProjectId,null)
         }
-        binding.headerBinding.textViewViewMore.setOnClickListener {
+        binding.includeAddAdvance.emptyText.setOnClickListener {
             val intent = Intent(this, ApproverListActivity::class.java)
             intent.putExtra("approverList",arrayListApprover)
             startActivity(intent)
             overridePendingTransition(R.anim.slide_in_top, R.anim.hold);
         }
-        binding.textFive.setOnClickListener {
+        binding.tvAmount.setOnClickListener {
             if(arrayListSelectedRecipient.size > 0){
                 val intent = Intent(this@ApplyHourlyLeaveActivity, RecipientSelectedListActivity::class.java)
                 intent.putExtra("recipientSelectedList",arrayListSelectedRecipient)
@@ -578,7 +578,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
             }
         }
 
-        binding.textTwo.setOnClickListener {
+        binding.tvTotalladvanceAmount.setOnClickListener {
             val intent = Intent(this@ApplyHourlyLeaveActivity, RecipientListActivity::class.java)
             if(arrayListSelectedRecipient.size > 0){
                 intent.putExtra("recipientSelectedList",arrayListSelectedRecipient)
@@ -586,7 +586,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
             startActivityForResult(intent,recipientRequestCode)
         }
 
-        binding.imageFour.setOnClickListener {
+        binding.image4.setOnClickListener {
             // check permission
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 // Media Images permission for [13, ...] version
@@ -601,7 +601,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
             }
         }
 
-        binding.spinner.setOnItemSelectedListener(object :
+        binding.spinnerCompetency.setOnItemSelectedListener(object :
             CustomSpinner.CustomSpinnerListener {
             override fun onItemChosen(
                 parent: AdapterView<*>,
@@ -621,16 +621,16 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
 
         // The button is disabled to block a second submit while the request runs. It is re-enabled
         // on validation failure here, or in hideLoading.
-        binding.submitButton.setOnClickListener {
-            binding.submitButton.isEnabled = false
+        binding.Submit.setOnClickListener {
+            binding.Submit.isEnabled = false
             // Must run before validation so the shift window, midnight flag and shiftId come from
             // the shift currently selected.
             loadShiftDetails()
 
             if(presenter.validateLeave(arrayListApprover.size,
-                    binding.textViewFromSelectDate.tag.toString(),binding.textViewToSelectDate.tag.toString(),
-                    binding.editTextFromTime.tag.toString(),binding.editTextToTime.tag.toString(),
-                    binding.nameInput.text.toString().trim(),binding.textviewShiftDate.tag.toString(),
+                    binding.tvGrade.tag.toString(),binding.tvMonth.tag.toString(),
+                    binding.etEmployeeCode.tag.toString(),binding.etProjectId.tag.toString(),
+                    binding.etName.text.toString().trim(),binding.tvFixedAmount.tag.toString(),
                     shiftStartTime,shiftEndTime,shiftCrossesMidnight
                 )){
                 // When the from-time is later than the to-time on the shift date, the leave is
@@ -638,39 +638,39 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
                 // example, from 22:00:00 to 02:00:00 on shift date D gives todatetime "D+1
                 // 02:00:00". Otherwise the end date is the shift date.
                 toDateTime =  AppUtils.compareTimes(
-                            binding.textviewShiftDate.tag.toString() + " " +
-                                    binding.editTextFromTime.tag.toString(),
-                            binding.textviewShiftDate.tag.toString() + " " +
-                                    binding.editTextToTime.tag.toString()
+                            binding.tvFixedAmount.tag.toString() + " " +
+                                    binding.etEmployeeCode.tag.toString(),
+                            binding.tvFixedAmount.tag.toString() + " " +
+                                    binding.etProjectId.tag.toString()
                         ).let {
                             if(it == TimeComparison.START_TIME_GREATER){
-                                AppUtils.addDays(binding.textviewShiftDate.tag.toString(), 1)
+                                AppUtils.addDays(binding.tvFixedAmount.tag.toString(), 1)
                             }else{
-                                binding.textviewShiftDate.tag.toString()
+                                binding.tvFixedAmount.tag.toString()
                             }
                         }
                 presenter.submitLeave(buildLeaveRequest())
             }else{
-                binding.submitButton.isEnabled = true
+                binding.Submit.isEnabled = true
             }
         }
 
-        binding.imageTwo.setOnClickListener {
+        binding.image2.setOnClickListener {
             ImagePreviewFragment.newInstance(File(AppConfig.contentTypeJson,attachmentFileName).toString(),false).show(supportFragmentManager,"Hello")
         }
 
-        binding.imageThree.setOnClickListener {
+        binding.image3.setOnClickListener {
             showDeleteConfirmation()
         }
 
-        binding.nameInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        binding.etName.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if(hasFocus){
                 // Scrolls to the bottom after each layout pass, such as the keyboard opening, and
                 // keeps focus on the comment field.
-                binding.applyhourlycontainer.viewTreeObserver.addOnGlobalLayoutListener {
-                    binding.applyhourlycontainer.post {
-                        binding.applyhourlycontainer.fullScroll(ScrollView.FOCUS_DOWN)
-                        binding.nameInput.requestFocus()
+                binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
+                    binding.scrollView.post {
+                        binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN)
+                        binding.etName.requestFocus()
                     }
                 }
             }
@@ -702,11 +702,11 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
                     this.arrayListSelectedRecipient =
                         intent.getSerializableExtra("recipientSelectedList") as ArrayList<RecipientModel>
                     // The recipient field shows the count of selected recipients, not their names.
-                    binding.textFive.text = this.arrayListSelectedRecipient.size.toString()
+                    binding.tvAmount.text = this.arrayListSelectedRecipient.size.toString()
                 }
 
             }else if (requestCode == attachmentRequestCode){
-                binding.textAttachmentHint.text = "max 1 File (jpeg, jpg, png"
+                binding.tvExperiance.text = "max 1 File (jpeg, jpg, png"
             }
         }
     }
@@ -747,8 +747,8 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         val imgFile = File(AppConfig.contentTypeJson,attachmentFileName)
 
         val myBitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
-        binding.imageTwo.setImageBitmap(myBitmap)
-        binding.layoutFive.visibility = View.VISIBLE
+        binding.image2.setImageBitmap(myBitmap)
+        binding.lineaRdivider5.visibility = View.VISIBLE
     }
 
     fun showDeleteConfirmation(){
@@ -756,7 +756,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         builder.setMessage("Do you want to delete?")
         builder.setPositiveButton("Yes") { dialog, which ->
             deleteAttachmentFile()
-            binding.layoutFive.visibility = View.GONE
+            binding.lineaRdivider5.visibility = View.GONE
             AppUtils.showToast(this,"Deleted",0)
             // Clearing the flag stops both the attachmenturl value and the upload on submit.
             hasAttachment = false
@@ -789,11 +789,11 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
                 tvView.text = AppUtils.formatDateForDisplay("$y-${m+1}-$d")
                 // Picking the shift date resets both from and to dates to it and reloads
                 // attendance, which in turn refills the shift spinner.
-                if(tvView == binding.textviewShiftDate){
-                    binding.textViewToSelectDate.text = tvView.text
-                    binding.textViewToSelectDate.tag = tvView.tag
-                    binding.textViewFromSelectDate.text = tvView.text
-                    binding.textViewFromSelectDate.tag = tvView.tag
+                if(tvView == binding.tvFixedAmount){
+                    binding.tvMonth.text = tvView.text
+                    binding.tvMonth.tag = tvView.tag
+                    binding.tvGrade.text = tvView.text
+                    binding.tvGrade.tag = tvView.tag
 
                     presenter.loadEmpAttendance(buildShiftDateParams())
                 }
@@ -802,12 +802,12 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
             month,
             day
         ).apply {
-            // The shift date may run from GlobalData.todaysDate, when set and not the literal
+            // The shift date may run from FlagState.label, when set and not the literal
             // "null", up to Dec 31 of next year. Without it, the range starts on Jan 1 of
             // yearsBack years ago.
-            if(tvView == binding.textviewShiftDate){
-                if(GlobalData.todaysDate.isNotEmpty() && GlobalData.todaysDate != "null"){
-                    datePicker.minDate = AppUtils.parseDateToMillis(GlobalData.todaysDate+midnightSuffix)
+            if(tvView == binding.tvFixedAmount){
+                if(FlagState.label.isNotEmpty() && FlagState.label != "null"){
+                    datePicker.minDate = AppUtils.parseDateToMillis(FlagState.label+midnightSuffix)
                     datePicker.maxDate = AppUtils.parseDateToMillis(maxDate + midnightSuffix)
                 }else{
                     datePicker.minDate = AppUtils.parseDateToMillis(minDate + midnightSuffix)

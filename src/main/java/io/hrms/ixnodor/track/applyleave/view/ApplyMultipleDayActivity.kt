@@ -128,9 +128,9 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
 
         approverAdapter = ApproverAdapter(this, limitedApproverList)
         val layoutManager = LinearLayoutManager(this)
-        binding.header.recyclerView.setHasFixedSize(true)
-        binding.header.recyclerView.layoutManager = layoutManager
-        binding.header.recyclerView.adapter = approverAdapter
+        binding.header.recycler.setHasFixedSize(true)
+        binding.header.recycler.layoutManager = layoutManager
+        binding.header.recycler.adapter = approverAdapter
 
         // The upload id and the attachment file name share one UUID
         val uuid = UUID.randomUUID().toString()
@@ -177,76 +177,76 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
     }
 
     fun bindClickListeners() {
-        binding.textViewstartFullDay.setOnClickListener {
+        binding.labelSix.setOnClickListener {
             // Selecting full day clears the second-half flag, so at most one start option is
             // selected at a time. The end options follow the same rule.
             if (startFullDaySelected == 1) {
                 startTypeId = ""
-                resetTextStyle(binding.textViewstartFullDay)
+                resetTextStyle(binding.labelSix)
                 startFullDaySelected = 0
             } else {
                 startTypeId = "1"
                 startFullDaySelected = 1
                 secondHalfSelected = 0
-                setHalfDayTextColors(binding.textViewstartFullDay, android.R.color.white, binding.textViewsecondhalf, android.R.color.black)
-                setHalfDayBackgrounds(binding.textViewstartFullDay, R.drawable.calender_start_part, binding.textViewsecondhalf, R.drawable.text_view_border)
+                setHalfDayTextColors(binding.labelSix, android.R.color.white, binding.labelSeven, android.R.color.black)
+                setHalfDayBackgrounds(binding.labelSix, R.drawable.calender_start_part, binding.labelSeven, R.drawable.text_view_border)
             }
         }
 
-        binding.textViewsecondhalf.setOnClickListener {
+        binding.labelSeven.setOnClickListener {
             if (secondHalfSelected == 1) {
                 startTypeId = ""
-                resetTextStyle(binding.textViewsecondhalf)
+                resetTextStyle(binding.labelSeven)
                 secondHalfSelected = 0
             } else {
                 startTypeId = "3"
                 startFullDaySelected = 0
                 secondHalfSelected = 1
-                setHalfDayTextColors(binding.textViewstartFullDay, android.R.color.black, binding.textViewsecondhalf, android.R.color.white)
-                setHalfDayBackgrounds(binding.textViewstartFullDay, R.drawable.text_view_border, binding.textViewsecondhalf, R.drawable.calender_start_part)
+                setHalfDayTextColors(binding.labelSix, android.R.color.black, binding.labelSeven, android.R.color.white)
+                setHalfDayBackgrounds(binding.labelSix, R.drawable.text_view_border, binding.labelSeven, R.drawable.calender_start_part)
             }
         }
 
-        binding.textViewEndFullDay.setOnClickListener {
+        binding.labelEight.setOnClickListener {
             if (endFullDaySelected == 1) {
                 endTypeId = ""
-                resetTextStyle(binding.textViewEndFullDay)
+                resetTextStyle(binding.labelEight)
                 endFullDaySelected = 0
             } else {
                 endFullDaySelected = 1
                 firstHalfSelected = 0
                 endTypeId = "1"
-                setHalfDayTextColors(binding.textViewEndFullDay, android.R.color.white, binding.textViewfirsthalf, android.R.color.black)
-                setHalfDayBackgrounds(binding.textViewEndFullDay, R.drawable.calender_start_part, binding.textViewfirsthalf, R.drawable.text_view_border)
+                setHalfDayTextColors(binding.labelEight, android.R.color.white, binding.labelNine, android.R.color.black)
+                setHalfDayBackgrounds(binding.labelEight, R.drawable.calender_start_part, binding.labelNine, R.drawable.text_view_border)
             }
         }
 
-        binding.textViewfirsthalf.setOnClickListener {
+        binding.labelNine.setOnClickListener {
             if (firstHalfSelected == 1) {
                 endTypeId = ""
-                resetTextStyle(binding.textViewfirsthalf)
+                resetTextStyle(binding.labelNine)
                 firstHalfSelected = 0
             } else {
                 endTypeId = "2"
                 firstHalfSelected = 1
                 endFullDaySelected = 0
-                setHalfDayTextColors(binding.textViewEndFullDay, android.R.color.black, binding.textViewfirsthalf, android.R.color.white)
-                setHalfDayBackgrounds(binding.textViewEndFullDay, R.drawable.text_view_border, binding.textViewfirsthalf, R.drawable.calender_start_part)
+                setHalfDayTextColors(binding.labelEight, android.R.color.black, binding.labelNine, android.R.color.white)
+                setHalfDayBackgrounds(binding.labelEight, R.drawable.text_view_border, binding.labelNine, R.drawable.calender_start_part)
             }
         }
 
-        binding.rowThree.setOnClickListener { openDatePicker(binding.textViewStartDate) }
+        binding.rowThree.setOnClickListener { openDatePicker(binding.labelTwo) }
 
         binding.rowTwo.setOnClickListener {
             // An empty start tag means no start date has been chosen yet.
-            if (binding.textViewStartDate.tag.toString().isEmpty()) {
+            if (binding.labelTwo.tag.toString().isEmpty()) {
                 AppUtils.showToast(this, "Please select from date first", Toast.LENGTH_SHORT)
             } else {
-                openDatePicker(binding.textViewEndDate)
+                openDatePicker(binding.labelThree)
             }
         }
 
-        binding.header.textViewMore.setOnClickListener {
+        binding.header.emptyText.setOnClickListener {
             val intent = Intent(this, ApproverListActivity::class.java)
             // The "more" screen is passed the full approver list, not just the ones visible here.
             intent.putExtra("approverList", approverList)
@@ -274,9 +274,9 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
 
         binding.button.setOnClickListener {
             // The button is disabled to block a second submission while the request runs. It is
-            // re-enabled when validation fails or in hideProgress.
+            // re-enabled when validation fails or in hideLoading.
             binding.button.isEnabled = false
-            if (presenter.validateOnDuty(approverList.size, startTypeId, endTypeId, binding.textViewStartDate.text.toString().trim(), binding.textViewEndDate.text.toString().trim(), binding.input.text.toString().trim(), attachmentAdded)) {
+            if (presenter.validateOnDuty(approverList.size, startTypeId, endTypeId, binding.labelTwo.text.toString().trim(), binding.labelThree.text.toString().trim(), binding.input.text.toString().trim(), attachmentAdded)) {
                 presenter.submitOnDuty(buildLeaveRequest())
             } else {
                 binding.button.isEnabled = true
@@ -315,7 +315,7 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
             if (hasFocus) {
                 // When the comment field gains focus, the container scrolls to the bottom after
                 // layout so the field stays visible above the keyboard.
-                binding.applymultipledaycontainer.viewTreeObserver.addOnGlobalLayoutListener { binding.applymultipledaycontainer.post { binding.applymultipledaycontainer.fullScroll(View.FOCUS_DOWN); binding.input.requestFocus() } }
+                binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener { binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN); binding.input.requestFocus() } }
             }
         }
     }
@@ -330,8 +330,8 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
         requestParams.addProperty("leavetypeid", leaveModel.leaveTypeId)
         requestParams.addProperty("leavecategoryid", leaveModel.leaveCategoryId)
         // The request sends the yyyy-M-d tags, not the formatted text shown on screen.
-        requestParams.addProperty("fromdatetime", binding.textViewStartDate.tag.toString())
-        requestParams.addProperty("todatetime", binding.textViewEndDate.tag.toString())
+        requestParams.addProperty("fromdatetime", binding.labelTwo.tag.toString())
+        requestParams.addProperty("todatetime", binding.labelThree.tag.toString())
         requestParams.addProperty("leavestarttypeid", startTypeId)
         requestParams.addProperty("leaveendtypeid", endTypeId)
         requestParams.addProperty("comment", binding.input.text.toString().trim())
@@ -407,15 +407,15 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
             textView.text = AppUtils.formatDateForDisplay(selectedDate)
 
             // An end date that is no longer after the start date is cleared
-            val fromDate = binding.textViewStartDate.tag.toString()
-            val toDate = binding.textViewEndDate.tag.toString()
+            val fromDate = binding.labelTwo.tag.toString()
+            val toDate = binding.labelThree.tag.toString()
             // An empty tag on either side means that date is not chosen yet, so no comparison is
             // made.
             if (fromDate.isNotEmpty() && toDate.isNotEmpty()) {
                 when (AppUtils.compareDates(fromDate, toDate)) {
                     DateComparison.START_DATE_GREATER, DateComparison.DATE_EQUAL -> {
-                        binding.textViewEndDate.text = ""
-                        binding.textViewEndDate.tag = ""
+                        binding.labelThree.text = ""
+                        binding.labelThree.tag = ""
                     }
                     else -> {}
                 }
@@ -425,8 +425,8 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
         // The end picker's minimum is the day after the start date, so a request here always
         // covers at least two calendar days. This needs the start tag to be set, which the rowTwo
         // click handler checks before opening this picker.
-        if (textView == binding.textViewEndDate) {
-            val fromMinDate = binding.textViewStartDate.tag.toString()
+        if (textView == binding.labelThree) {
+            val fromMinDate = binding.labelTwo.tag.toString()
             datePickerDialog.datePicker.minDate = AppUtils.parseDateToMillis(AppUtils.addDays(fromMinDate, 1) + dateSuffix)
             datePickerDialog.datePicker.maxDate = AppUtils.parseDateToMillis(maxDate + dateSuffix)
         } else {
@@ -572,7 +572,7 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
         finish()
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         progressDialog = MaterialDialog.Builder(this)
             .title(R.string.app_name)
             .content(R.string.loading_message)
@@ -581,14 +581,14 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
             .show()
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         progressDialog.dismiss()
         // Re-enabling here lets the user retry after either a success or a failed submission.
         binding.button.isEnabled = true
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.applymultipledaycontainer, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.red))
+        AppUtils.showSnackbar(binding.scrollView, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.red))
     }
 
     override fun onApproversLoaded(list: ArrayList<ApprovesModel>) {
@@ -687,9 +687,9 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
         if (arrayListApprover.size <= visibleApproverLimit) {
             appropriateLimitApprover = arrayListApprover.size
         } else {
-            binding.header.textViewMore.text = "View ${arrayListApprover.size - visibleApproverLimit} more approvers"
-            binding.header.textViewMore.visibility = View.VISIBLE
-            binding.header.viewMoreIcon.visibility = View.VISIBLE
+            binding.header.emptyText.text = "View ${arrayListApprover.size - visibleApproverLimit} more approvers"
+            binding.header.emptyText.visibility = View.VISIBLE
+            binding.header.placeholder.visibility = View.VISIBLE
             appropriateLimitApprover = visibleApproverLimit
         }
         for (i in 0..appropriateLimitApprover - 1) {

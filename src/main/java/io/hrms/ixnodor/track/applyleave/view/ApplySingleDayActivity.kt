@@ -39,7 +39,7 @@ import app.binding.FormScrollBinding2
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import model2.ApprovesModel
-import io.hrms.ixnodor.track.applyleave.model.RecipientModel
+import model2.RecipientModel
 import model.LeaveModel
 import session.FlagState
 import session.FormState

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RecyclerContainerBinding
-import io.hrms.ixnodor.track.applyleave.model.ApprovesModel
+import model2.ApprovesModel
 
 class ApproverListActivity : AppCompatActivity() {
 

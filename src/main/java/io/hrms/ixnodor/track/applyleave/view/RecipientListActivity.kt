@@ -17,7 +17,7 @@ import app.database.DatabaseHelper
 import io.hrms.ixnodor.R
 import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import model.RecipientModel
+import model2.RecipientModel
 import app.model6.AccessPermissionModel
 import app.presenter.leave.RecipientPresenter
 import s7.n_2
@@ -91,7 +91,7 @@ class RecipientListActivity : AppCompatActivity(), ChecklistView {
         // missing from the loaded list is dropped from the result.
         arrayListSelectedRecipient.clear()
         for (recipient in arrayListRecipient) {
-            if (recipient.isSelected()) {
+            if (recipient.isSelected) {
                 arrayListSelectedRecipient.add(recipient)
             }
         }
@@ -123,15 +123,15 @@ class RecipientListActivity : AppCompatActivity(), ChecklistView {
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onRecipientListLoaded(list: ArrayList<RecipientModel>) {
+    override fun onRecipientsLoaded(list: ArrayList<RecipientModel>) {
         // Loaded items are appended to any already held rather than replacing them.
         arrayListRecipient.addAll(list)
         adapter.setRecipients(arrayListRecipient)
         adapter.notifyDataSetChanged()
     }
 
-    override fun showProgress() {
-        // materialDialog is assigned only here, so hideProgress must come after showProgress or
+    override fun showLoading() {
+        // materialDialog is assigned only here, so hideLoading must come after showLoading or
         // the lateinit access throws.
         materialDialog = MaterialDialog.Builder(this)
             .title(R.string.app_name)
@@ -141,11 +141,11 @@ class RecipientListActivity : AppCompatActivity(), ChecklistView {
             .show()
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         materialDialog.dismiss()
     }
 
-    override fun showError(message: String, errorNumber: String) {
+    override fun onError(message: String, errorNumber: String) {
         AppUtils.showToast(this, message, 1)
         // Error number "15" also ends the session through logoutAndRedirect. Any other error only
         // shows the toast.
@@ -158,13 +158,13 @@ class RecipientListActivity : AppCompatActivity(), ChecklistView {
     fun buildRequest(): n_2 {
         val params = n_2()
         val formState = FormState
-        params.addProperty("accountid", formState.getApprover())
-        params.addProperty("subscriptionid", formState.getCode())
+        params.addProperty("accountid", formState.approver)
+        params.addProperty("subscriptionid", formState.code)
         params.addProperty("statusid", "1")
         // All three permission fields come from the same first entry.
-        params.addProperty("profilemenuactionid", arrayListPermission[0].getProfileMenuActionId())
-        params.addProperty("featureid", arrayListPermission[0].getFeatureId())
-        params.addProperty("actionid", arrayListPermission[0].getActionId())
+        params.addProperty("profilemenuactionid", arrayListPermission[0].profilemenuactionid)
+        params.addProperty("featureid", arrayListPermission[0].featureid)
+        params.addProperty("actionid", arrayListPermission[0].actionid)
         return params
     }
 

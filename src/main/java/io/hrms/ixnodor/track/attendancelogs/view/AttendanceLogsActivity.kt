@@ -23,7 +23,7 @@ import attendance2.AttendanceLogPresenter
 import attendancelist.AttendanceLogSorter
 import com.google.android.material.snackbar.Snackbar
 import com.whiteelephant.monthpicker.MonthPickerDialog
-import contract.AttendanceLogView
+import request.detail.AttendanceLogView
 import app.binding.DashboardBinding
 import io.hrms.ixnodor.R
 import java.util.Calendar
@@ -68,9 +68,9 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // Without a policy, lateinit fields such as adapter, presenter and calendarToday are never
-        // set, so every later path that reads them must also check isPolicyAvailable, as
+        // set, so every later path that reads them must also check ItemListState.loaded, as
         // onOptionsItemSelected does.
-        if (ItemListState.isPolicyAvailable) {
+        if (ItemListState.loaded) {
 
             calendarToday = Calendar.getInstance()
             // Calendar.MONTH is zero-based; currentMonth and joiningMonth are kept one-based (1 to
@@ -81,8 +81,8 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
 
             // The stored joining date can be empty or the literal text "null"; either way the
             // earliest selectable month falls back to January five years back.
-            if(FlagState.attlog_datajoining.isNotEmpty() && FlagState.attlog_datajoining != "null") {
-                joiningDate = FlagState.attlog_datajoining
+            if(FlagState.label.isNotEmpty() && FlagState.label != "null") {
+                joiningDate = FlagState.label
                 // Expects year first and month second, split on "-"; e.g. "Y-07-15" gives month 7.
                 // toInt throws if either part is not a number.
                 joiningYear = joiningDate.split("-")[0].toInt()
@@ -127,7 +127,7 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == R.id.monthPicker) {
-            if (ItemListState.isPolicyAvailable) {
+            if (ItemListState.loaded) {
                 showMonthPicker()
             }
         }
@@ -183,7 +183,7 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         binding.headerBinding.statusContainer.setVisibility(View.VISIBLE)
     }
 
-    override fun showAttendanceLists(listAttendanceModel: List<AttendanceLogsModel>, listAttendanceModelSort: List<AttendanceLogsModel>, listAttendanceModelDate: List<AttendanceLogsModel>) {
+    override fun showAttendanceLogs(listAttendanceModel: List<AttendanceLogsModel>, listAttendanceModelSort: List<AttendanceLogsModel>, listAttendanceModelDate: List<AttendanceLogsModel>) {
         resetSortIcons()
         // After each fresh load every column shows its neutral icon except imageView7, which marks
         // the date order as active.
@@ -198,7 +198,7 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         listModelSort.addAll(listAttendanceModelSort)
         listModelDate.addAll(listAttendanceModelDate)
         adapter.notifyDataSetChanged()
-        hideLoading()
+        clearLogs()
     }
 
     fun showNoPolicyMessage() {
@@ -209,7 +209,7 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         binding.footerBinding.policyMessage.setText("You can only view your attendance logs after a policy has been assigned")
     }
 
-    override fun hideLoading() {
+    override fun clearLogs() {
         binding.headerBinding.statusContainer.setVisibility(View.GONE)
     }
 
@@ -222,7 +222,7 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         }
     }
 
-    override fun showProgressBar() {
+    override fun showLoading() {
         binding.scrollView.setVisibility(View.VISIBLE)
     }
 
@@ -231,33 +231,33 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         return true
     }
 
-    override fun hideProgressBar() {
+    override fun hideLoading() {
         binding.scrollView.setVisibility(View.GONE)
         binding.refreshLayout.setRefreshing(false)
     }
 
-    override fun showList() {
+    override fun showLogList() {
         binding.section6.setVisibility(View.VISIBLE)
         binding.refreshLayout.setRefreshing(false)
     }
 
-    override fun hideList() {
+    override fun hideLogList() {
         binding.section6.setVisibility(View.GONE)
         binding.refreshLayout.setRefreshing(false)
     }
 
-    override fun hideEmptyView() {
+    override fun hideErrorView() {
         binding.section4.setVisibility(View.GONE)
     }
 
-    override fun showEmptyView() {
+    override fun showErrorView() {
         binding.section4.setVisibility(View.VISIBLE)
     }
 
     fun isOnOrAfterJoiningDate(shiftdate: String): Boolean {
         // The stored joining date is passed as the start date, so END_DATE_GREATER or DATE_EQUAL
         // means the shift date is on or after joining.
-        val date = AppUtils.compareDates(FlagState.attlog_datajoining, shiftdate)
+        val date = AppUtils.compareDates(FlagState.label, shiftdate)
         return date == DateComparison.END_DATE_GREATER || date == DateComparison.DATE_EQUAL
     }
 
@@ -393,15 +393,15 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
             override fun onItemClick(position: Int) {
                 // position indexes listModel, so the row matches whichever sort is showing.
                 // shiftDate is asserted non-null; a row without one throws here.
-                val isShiftDateOnOrAfterJoiningDate = isOnOrAfterJoiningDate(listModel[position].shiftDate!!)
+                val isShiftDateOnOrAfterJoiningDate = isOnOrAfterJoiningDate(listModel[position].shiftdate!!)
                 if (isShiftDateOnOrAfterJoiningDate) {
                     // Tells the options sheet whether the tapped row is today's shift.
-                    val isToday = AppUtils.compareDates(listModel[position].shiftDate!!, AppUtils.getCurrentDate()) == DateComparison.DATE_EQUAL
+                    val isToday = AppUtils.compareDates(listModel[position].shiftdate!!, AppUtils.getCurrentDate()) == DateComparison.DATE_EQUAL
                     AttendanceOptionsFragment.newInstance(listModel[position], isToday)
                         .show(supportFragmentManager, "Attendance Menu")
                 } else {
                     AppUtils.showSnackbar(
-                        binding.containerAttendanceLogs,
+                        binding.container,
                         "You cannot clock-in/out or apply for leave before your Date of Joining",
                         Snackbar.LENGTH_SHORT,
                         ContextCompat.getColor(applicationContext, R.color.snackbar_error_1)

@@ -9,7 +9,7 @@ import app.approval2.SessionManager
 import app.text.AppUtils
 import databinding.DriveListener
 import io.hrms.ixnodor.R
-import views.AttendanceShiftView
+import request.detail.AttendanceShiftView
 import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import s7.n_2
@@ -74,38 +74,38 @@ class CurrentShiftPolicyActivity : AppCompatActivity(), AttendanceShiftView {
         }
     }
 
-    override fun showShiftPolicy(model: CurrentShiftPolicyModel) {
-        binding.tvShiftName.setText(model.shiftName)
+    override fun showCurrentShift(model: CurrentShiftPolicyModel) {
+        binding.tvShiftName.setText(model.getShiftName())
         // Begin and end values come as "<date> <time>"
-        val shiftBeginDate = model.shiftBeginTime.split(" ")[0]
+        val shiftBeginDate = model.getShiftBeginTime().split(" ")[0]
         // Each value needs a space, or index 1 is out of range; for "<date> 18:00:00" the time
         // part is "18:00:00".
-        val shiftBeginTime = model.shiftBeginTime.split(" ")[1]
-        val shiftEndDate   = model.shiftEndTime.split(" ")[0]
-        val shiftEndTime   = model.shiftEndTime.split(" ")[1]
+        val shiftBeginTime = model.getShiftBeginTime().split(" ")[1]
+        val shiftEndDate   = model.getShiftEndTime().split(" ")[0]
+        val shiftEndTime   = model.getShiftEndTime().split(" ")[1]
 
         binding.tvShiftStart.setText(AppUtils.formatDateForDisplay(shiftBeginDate) + " " + AppUtils.toTwelveHourTime(shiftBeginTime))
         binding.tvShiftEnd.setText(AppUtils.formatDateForDisplay(shiftEndDate)   + " " + AppUtils.toTwelveHourTime(shiftEndTime))
-        binding.tvAttendancePolicy.setText(model.attendancePolicyName)
-        binding.tvDevicePolicy.setText(model.devicePolicyName)
-        binding.tvWeekOffPolicy.setText(model.weekOffPolicyName)
+        binding.tvAttendancePolicy.setText(model.getAttendancePolicyName())
+        binding.tvDevicePolicy.setText(model.getDevicePolicyName())
+        binding.tvWeekOffPolicy.setText(model.getWeekOffPolicyName())
     }
 
     override fun onSupportNavigateUp(): Boolean { onBackPressed(); return true }
 
-    override fun showProgressDialog() {
+    override fun showLoading() {
         materialDialog = MaterialDialog.Builder(this)
             .title(R.string.loading).content(R.string.please_wait)
             .progress(true, 0).show()
     }
 
     /**
-     * Requires showProgressDialog to have run first; otherwise the lateinit dialog is unset and
+     * Requires showLoading to have run first; otherwise the lateinit dialog is unset and
      * access throws.
      */
-    override fun hideProgressDialog() { materialDialog.dismiss() }
+    override fun hideLoading() { materialDialog.dismiss() }
 
-    override fun showMessage(message: String, errorNumber: String) {
+    override fun showError(message: String, errorNumber: String) {
         AppUtils.showToast(this, message, 1)
         // Error "15" logs the user out
         if (errorNumber == "15") doLogout.logoutAndRedirect()
@@ -123,7 +123,7 @@ class CurrentShiftPolicyActivity : AppCompatActivity(), AttendanceShiftView {
 
     fun buildRequestParams(): n_2 {
         val params = n_2()
-        params.addProperty("employeeid", FormState.employeeId)
+        params.addProperty("employeeid", FormState.employeeName)
         params.addProperty("shiftdate", shiftDate)
         // Only the literal text "null" becomes a null parameter; an empty id from a missing extra
         // is still sent as text.

@@ -13,10 +13,10 @@ import databinding.TodaysAttendanceLogBinding
 import adapters.AttendanceLogAdapter
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.geotracking.view.GeoTrackingActivity
-import views.ShiftDataView
+import request.detail.ShiftDataView
 import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import punch.PunchModel
+import punch.AllPunchModel
 import s7.n_2
 import session.FormState
 
@@ -25,10 +25,10 @@ class TodaysAttendanceLogActivity : AppCompatActivity(), ShiftDataView {
     private lateinit var binding                   : TodaysAttendanceLogBinding
     private lateinit var adapter                   : AttendanceLogAdapter
     /**
-     * This list instance is handed to the adapter once; showTodaysLogs refills it in place rather
+     * This list instance is handed to the adapter once; showPunches refills it in place rather
      * than replacing it.
      */
-    private lateinit var arrayListEmpTodaysBirthday: ArrayList<PunchModel>
+    private lateinit var arrayListEmpTodaysBirthday: ArrayList<AllPunchModel>
     private lateinit var presenter                 : ShiftDataPresenter
     private lateinit var materialDialog            : f_2
     private lateinit var doLogout                  : SessionManager
@@ -90,7 +90,7 @@ class TodaysAttendanceLogActivity : AppCompatActivity(), ShiftDataView {
         }
     }
 
-    override fun showTodaysLogs(todaysLogsList: ArrayList<PunchModel>) {
+    override fun showPunches(todaysLogsList: ArrayList<AllPunchModel>) {
         // Clearing first means each result replaces the previous rows instead of appending to
         // them.
         arrayListEmpTodaysBirthday.clear()
@@ -108,26 +108,26 @@ class TodaysAttendanceLogActivity : AppCompatActivity(), ShiftDataView {
 
     override fun onSupportNavigateUp(): Boolean { onBackPressed(); return true }
 
-    override fun showProgressDialog() {
+    override fun showLoading() {
         materialDialog = MaterialDialog.Builder(this)
             .title(R.string.loading).content(R.string.please_wait)
             .progress(true, 0).show()
     }
 
     /**
-     * Requires showProgressDialog to have run first; otherwise the lateinit dialog is unset and
+     * Requires showLoading to have run first; otherwise the lateinit dialog is unset and
      * access throws.
      */
-    override fun hideProgressDialog() { materialDialog.dismiss() }
+    override fun hideLoading() { materialDialog.dismiss() }
 
-    override fun showMessage(message: String, errorNumber: String) {
+    override fun showError(message: String, errorNumber: String) {
         AppUtils.showToast(this, message, 1)
         // Error "15" logs the user out
         if (errorNumber == "15") doLogout.logoutAndRedirect()
     }
 
     /**
-     * Content state shows the list and the view-all button; showTodaysLogs may then swap the list
+     * Content state shows the list and the view-all button; showPunches may then swap the list
      * for the no-logs layout.
      */
     fun showContent() {

@@ -13,7 +13,7 @@ import app.beacon2.BeaconViewModel
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import contract.ChangeOptionalHolidayView
+import contract.HolidayView
 import app.binding.ShimmerListBinding3
 import io.hrms.ixnodor.R
 import app.holiday.model2.HolidayListModel
@@ -25,7 +25,7 @@ import app.text.AppUtils
  * Screen for changing optional holiday picks. Submitting sends either a direct save (type 1) or an
  * approval request (type 2), depending on whether the edit deadline has passed.
  */
-class ChangeOptionalHolidayActivity : AppCompatActivity(), ChangeOptionalHolidayView {
+class ChangeOptionalHolidayActivity : AppCompatActivity(), HolidayView {
 
     private lateinit var presenter: HolidayPresenter
     private lateinit var adapter: HolidayAdapter
@@ -39,7 +39,7 @@ class ChangeOptionalHolidayActivity : AppCompatActivity(), ChangeOptionalHoliday
      */
     private var timeSuffix: String = " 00:00:00"
     /**
-     * Stays -1 until a submit; onSaveSuccess reads it to pick the toast text.
+     * Stays -1 until a submit; showSuccess reads it to pick the toast text.
      */
     private var requestType: Int = -1
     private lateinit var binding: ShimmerListBinding3
@@ -63,14 +63,14 @@ class ChangeOptionalHolidayActivity : AppCompatActivity(), ChangeOptionalHoliday
         adapter.notifyDataSetChanged()
     }
 
-    override fun hideLoading() {
+    override fun hideSubmitting() {
         materialDialog.dismiss()
     }
     /**
-     * The dialog is created anew on each call; hideLoading before the first showLoading would
+     * The dialog is created anew on each call; hideSubmitting before the first showSubmitting would
      * throw, since the field is lateinit.
      */
-    override fun showLoading() {
+    override fun showSubmitting() {
         materialDialog = MaterialDialog.Builder(this)
             .title(R.string.resend)
             .content(R.string.please_wait)
@@ -85,12 +85,12 @@ class ChangeOptionalHolidayActivity : AppCompatActivity(), ChangeOptionalHoliday
         }
     }
 
-    override fun showSelectionLimit() {
+    override fun setInitData() {
         binding.titleView.text = "You can select only ${DetailState.note} Optional Holiday"
         presenter.loadHolidays("2")
     }
 
-    override fun showShimmer() {
+    override fun showLoader() {
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.shimmerLayout.startShimmer()
     }
@@ -100,7 +100,7 @@ class ChangeOptionalHolidayActivity : AppCompatActivity(), ChangeOptionalHoliday
         return true
     }
 
-    override fun hideShimmer() {
+    override fun hideLoader() {
         binding.shimmerLayout.visibility = View.GONE
         binding.shimmerLayout.stopShimmer()
     }
@@ -177,11 +177,11 @@ class ChangeOptionalHolidayActivity : AppCompatActivity(), ChangeOptionalHoliday
                 if (curMillis <= expMillis) {
                     Log.d("expirydate", expiryDateStr)
                     requestType = 1
-                    presenter.submitRequest(buildRequestParams(requestType), action = requestType)
+                    presenter.submitRequest(buildRequestParams(requestType), type = requestType)
                 } else {
                     Log.d("eexpirydate", expiryDateStr)
                     requestType = 2
-                    presenter.submitRequest(buildRequestParams(requestType), action = requestType)
+                    presenter.submitRequest(buildRequestParams(requestType), type = requestType)
                 }
             } else {
                 AppUtils.showToast(this@ChangeOptionalHolidayActivity, "Please select atleast 1 Optional holiday", 0)
@@ -217,7 +217,7 @@ class ChangeOptionalHolidayActivity : AppCompatActivity(), ChangeOptionalHoliday
     /**
      * Returns RESULT_OK with isSave=true so the caller can tell that a change was submitted.
      */
-    override fun onSaveSuccess() {
+    override fun showSuccess() {
 
         if (requestType == 1) {
             AppUtils.showToast(
@@ -238,19 +238,19 @@ class ChangeOptionalHolidayActivity : AppCompatActivity(), ChangeOptionalHoliday
         finish()
     }
 
-    override fun showList() {
+    override fun showHolidayList() {
         binding.recyclerView.visibility = View.VISIBLE
     }
 
-    override fun hideList() {
+    override fun clearHolidays() {
         binding.recyclerView.visibility = View.GONE
     }
 
-    override fun hideContentTop() {
+    override fun hideContent() {
         binding.contentTop.visibility = View.GONE
     }
 
-    override fun showContentTop() {
+    override fun hideEmptyState() {
         binding.contentTop.visibility = View.VISIBLE
     }
 }

@@ -61,7 +61,7 @@ class GeofenceJobService : JobIntentService(),
         // and no updates are requested.
         try {
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-            fusedLocationClient!!.requestLocationUpdates(locationRequest, locationCallback!!, null)
+            fusedLocationClient!!.requestLocationUpdates(locationRequest!!, locationCallback!!, null)
 
             Toast.makeText(this, "onConnected", Toast.LENGTH_SHORT).show()
         } catch (e: SecurityException) {
@@ -106,7 +106,7 @@ class GeofenceJobService : JobIntentService(),
         super.onCreate()
         buildGoogleApiClient()
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
             }
         }
         startForeground(111, createNotification())
@@ -116,7 +116,7 @@ class GeofenceJobService : JobIntentService(),
         super.onDestroy()
         buildGoogleApiClient()
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
             }
         }
     }

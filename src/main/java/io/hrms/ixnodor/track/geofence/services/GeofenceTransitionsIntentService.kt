@@ -3,7 +3,7 @@ package io.hrms.ixnodor.track.geofence.services
 import android.app.IntentService
 import android.content.Context
 import android.content.Intent
-import io.hrms.ixnodor.location.geofence.GeofenceEventHandler
+import geofence.GeofenceTransitionNotifier as GeofenceEventHandler
 
 /**
  * Listener for geofence transition changes.

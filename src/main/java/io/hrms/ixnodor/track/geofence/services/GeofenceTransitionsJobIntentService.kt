@@ -3,7 +3,7 @@ package io.hrms.ixnodor.track.geofence.services
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import io.hrms.ixnodor.location.geofence.GeofenceEventHandler
+import geofence.GeofenceTransitionNotifier as GeofenceEventHandler
 
 class GeofenceTransitionsJobIntentService : JobIntentService() {
     /**

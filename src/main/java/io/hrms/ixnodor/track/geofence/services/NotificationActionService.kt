@@ -5,8 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import io.hrms.ixnodor.api.GeofenceApi
-import io.hrms.ixnodor.utilities.AppUtils
+import app.approval2.GeoAttendanceMarker
+import app.text.AppUtils
 
 class NotificationActionService : IntentService(TAG) {
 
@@ -18,13 +18,13 @@ class NotificationActionService : IntentService(TAG) {
             if (AppUtils.isNetworkAvailable(applicationContext)) {
                 // Missing extras are sent as empty strings, and the last two arguments are always
                 // empty.
-                GeofenceApi(applicationContext).sendGeofenceTransition(intent.getStringExtra("geofenceTransition")
+                GeoAttendanceMarker(applicationContext).resolveAddress(intent.getStringExtra("geofenceTransition")
                         ?: "", intent.getStringExtra("lat") ?: "", intent.getStringExtra("lng")
                         ?: "", "", "")
             } else {
                 // Without a network the transition is not kept or retried. The only effect is a
                 // log line and a toast.
-                AppUtils.printLog("NotificationActionService : Please check your internet connection")
+                AppUtils.appendToNotesFile("NotificationActionService : Please check your internet connection")
                 AppUtils.showToast(applicationContext, "Please check your internet connection", Toast.LENGTH_LONG)
             }
 

@@ -52,7 +52,7 @@ class UpdateLocationService : IntentService(TAG),
         // and no updates are requested.
         try {
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-            fusedLocationClient!!.requestLocationUpdates(locationRequest, locationCallback!!, null)
+            fusedLocationClient!!.requestLocationUpdates(locationRequest!!, locationCallback!!, null)
 
             Toast.makeText(this, "onConnected", Toast.LENGTH_SHORT).show()
         } catch (e: SecurityException) {
@@ -98,7 +98,7 @@ class UpdateLocationService : IntentService(TAG),
         super.onCreate()
         buildGoogleApiClient()
         locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
             }
         }
 

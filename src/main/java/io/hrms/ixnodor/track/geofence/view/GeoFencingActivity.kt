@@ -99,7 +99,7 @@ open class GeoFencingActivity : AppCompatActivity(), OnCompleteListener<Void>,
         }
         geofencingClient!!.addGeofences(buildGeofencingRequest(), getGeofencePendingIntent())
             .addOnCompleteListener(this)
-        mySharedPreferences.geofenceStatus = "add"
+        mySharedPreferences.setGeofenceStatus("add")
     }
 
     /**
@@ -180,7 +180,7 @@ open class GeoFencingActivity : AppCompatActivity(), OnCompleteListener<Void>,
     }
 
     private fun isAddMode(): Boolean {
-        return mySharedPreferences.geofenceStatus == "add"
+        return mySharedPreferences.getGeofenceStatus() == "add"
     }
 
     private fun buildGeofencingRequest(): GeofencingRequest {

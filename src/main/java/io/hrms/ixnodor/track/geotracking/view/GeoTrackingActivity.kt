@@ -22,7 +22,7 @@ import app.text.AppUtils
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import java.util.Calendar
-import punch.PunchModel
+import punch.AllPunchModel
 
 class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
 
@@ -115,7 +115,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
 
     fun loadPunches() {
         getAllPunch.setCallback(object : PunchCallback {
-            override fun onPunchesLoaded(arrayList: ArrayList<PunchModel>) {
+            override fun onPunchesLoaded(arrayList: ArrayList<AllPunchModel>) {
                 // Clears the map and both marker references so that loading another date does not
                 // stack old markers or leave them clickable.
                 mMap.clear()

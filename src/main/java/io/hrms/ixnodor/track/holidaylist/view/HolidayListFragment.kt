@@ -163,9 +163,9 @@ class HolidayListFragment(
 
     fun setupListeners() {
         // This replaces only the displayed list. listModelDate and listModelName keep the data
-        // from the last showHolidayList, so a later sort click rebuilds the list from that data
+        // from the last showLists, so a later sort click rebuilds the list from that data
         // instead.
-        newHolidayListActivity.setMandatoryHolidayListener(object : NewHolidayListActivity.MandatoryHolidayListener {
+        newHolidayListActivity.setMandatoryListener(object : NewHolidayListActivity.MandatoryHolidayListener {
             override fun updateList(arrayListMandatory: ArrayList<HolidayListModel>) {
                 arraylistOfHoliday.clear()
                 arraylistOfHoliday.addAll(arrayListMandatory)
@@ -243,7 +243,7 @@ class HolidayListFragment(
      * All three lists are replaced together. The date and name sorts read only listModelDate and
      * listModelName, never the displayed list. The sort tags and icons are left as they were.
      */
-    override fun showHolidayList(holidayList: ArrayList<HolidayListModel>, holidayeModelDate: List<HolidayListModel>, holidayModelName: ArrayList<HolidayListModel>) {
+    override fun showLists(holidayList: ArrayList<HolidayListModel>, holidayeModelDate: List<HolidayListModel>, holidayModelName: ArrayList<HolidayListModel>) {
         arraylistOfHoliday.clear()
         listModelDate.clear()
         listModelName.clear()
@@ -255,7 +255,7 @@ class HolidayListFragment(
         adapter.notifyDataSetChanged()
     }
 
-    override fun showError(message: String, errorNumber: String) {
+    override fun showMessage(message: String, errorNumber: String) {
         AppUtils.showToast(context!!, message, Toast.LENGTH_LONG)
         // Only error number "15" logs the user out and redirects. Every other error shows just the
         // toast.
@@ -264,43 +264,43 @@ class HolidayListFragment(
         }
     }
 
-    override fun showContent() {
+    override fun onRefresh() {
         linearLayoutcontent.visibility = View.VISIBLE
-        // Both showContent and hideContent stop the refresh spinner, so a swipe never leaves it
+        // Both onRefresh and onBackPressed stop the refresh spinner, so a swipe never leaves it
         // running whichever result arrives.
         holidayListSwipeRefreshLayout.isRefreshing = false
     }
 
-    override fun hideContent() {
+    override fun onBackPressed() {
         linearLayoutcontent.visibility = View.GONE
         holidayListSwipeRefreshLayout.isRefreshing = false
     }
 
-    override fun showMessage(message: String) {
+    override fun onError(message: String) {
         linearLayoutDisplayMessage.visibility = View.VISIBLE
         textViewMessage.text = message
     }
 
-    override fun hideMessage() {
+    override fun onEmpty() {
         linearLayoutDisplayMessage.visibility = View.GONE
     }
 
-    override fun showNoPolicyView() {
+    override fun clearSelection() {
         linearLayoutDisplayNoPolicy.visibility = View.VISIBLE
         imageViewPolicy.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_no_policy))
         textViewPolicyHeader.text = "There are no holidays assigned"
         textViewPolicyDetails.text = "Kindly wait till your holidays are assigned to view them."
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         scrollViewHolidayListSkeleton.visibility = View.VISIBLE
         shimmer_view_container.startShimmer()
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         scrollViewHolidayListSkeleton.visibility = View.GONE
         shimmer_view_container.stopShimmer()
-        // hideLoading also stops the spinner, covering loads where neither content callback runs.
+        // hideProgress also stops the spinner, covering loads where neither content callback runs.
         holidayListSwipeRefreshLayout.isRefreshing = false
     }
 

@@ -1,6 +1,6 @@
 package io.hrms.ixnodor.track.holidaylist.view
 
-import adapters.HolidayListAdapter
+import holidayadapter.HolidayListAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -31,7 +31,7 @@ import io.hrms.ixnodor.track.changeoptionalholiday.view.ChangeOptionalHolidayAct
 import app.holiday.model2.HolidayListModel
 import holiday.presenter.HolidayPresenter
 import app.approval2.SessionManager
-import sorting.HolidaySorter
+import holidaysorter.HolidaySorter
 import app.text.AppUtils
 
 class HolidayListFragment2 : Fragment(), ScreenCallbacks {
@@ -95,7 +95,7 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
         }
         // The host pushes a replacement optional list, and the contents are swapped in place so
         // the adapter keeps the same list reference.
-        newHolidayListActivity.setOptionalHolidayListener(object : NewHolidayListActivity.OptionalHolidayListener {
+        newHolidayListActivity.setOptionalListener(object : NewHolidayListActivity.OptionalHolidayListener {
             override fun updateList(arrayListOptional: ArrayList<HolidayListModel>) {
                 arraylistOfHoliday.clear()
                 arraylistOfHoliday.addAll(arrayListOptional)
@@ -146,12 +146,12 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
             //Now we handle the toggle action
             if (linearLayoutHolidayName.tag === "1") {
                 //is toggle value is 1 then we show sort by ascending order
-                arraylistOfHoliday.addAll(sorter.ascending())
+                arraylistOfHoliday.addAll(sorter.sortAscending())
                 linearLayoutHolidayName.tag = "2"
                 imageViewAscHolidayName.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.a_icbuttbottom2_1))
                 imageViewDescHolidayName.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.a_icbuttbottom2_2))
             } else {
-                arraylistOfHoliday.addAll(sorter.descending())
+                arraylistOfHoliday.addAll(sorter.sortDescending())
                 linearLayoutHolidayName.tag = "1"
                 imageViewAscHolidayName.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.a_icbuttbottom1_1))
                 imageViewDescHolidayName.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.a_icbuttbottom1_2))
@@ -284,7 +284,7 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
 
     }
 
-    override fun showLists(holidayList: ArrayList<HolidayListModel>, holidayeModelDate: MutableList<HolidayListModel>, holidayModelName: ArrayList<HolidayListModel>) {
+    override fun showLists(holidayList: ArrayList<HolidayListModel>, holidayeModelDate: List<HolidayListModel>, holidayModelName: ArrayList<HolidayListModel>) {
         arraylistOfHoliday.clear()
         // All three lists are cleared first, so each load replaces earlier data instead of
         // appending duplicates.

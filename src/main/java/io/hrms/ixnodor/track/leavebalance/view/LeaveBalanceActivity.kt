@@ -36,6 +36,7 @@ import app.text.AppUtils
 
 class LeaveBalanceActivity : AppCompatActivity(), ChatView {
 
+    @JvmName("viewModelGetter")
     private fun getViewModel() = viewModel
 
     private val viewModel: BeaconViewModel by lazy {

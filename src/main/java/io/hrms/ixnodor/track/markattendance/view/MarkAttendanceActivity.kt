@@ -31,19 +31,19 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import contract.MarkAttendanceView
+import views.CheckInView
 import app.binding.CardLayoutBinding
 import io.hrms.ixnodor.R
 import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import request.RequestParams
 import session.FormState
-import session.GeoFenceState
+import session.ItemListState as GeoFenceState
 import app.storage.SessionPreferences
 import app.text.AppUtils
 import app.text.LocationHelper
 
-class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAttendanceView {
+class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInView {
 
     private val trackingViewModel: BeaconViewModel by lazy {
         ViewModelProvider(this).get(BeaconViewModel::class.java)
@@ -138,7 +138,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
         val params = RequestParams()
         // The device id gets a random 9-character suffix, so repeated punches from one device
         // carry different serial numbers.
-        params.addProperty("deviceserialnumber", "${AppUtils.getDeviceId(this)}: ${AppUtils.randomSerial(9)}")
+        params.addProperty("deviceserialnumber", "${AppUtils.getDeviceId(this)}: ${AppUtils.generateRandomString(9)}")
         params.addProperty("latitude", latitude)
         params.addProperty("longitude", longitude)
         if (locationAddresses.isEmpty()) {
@@ -150,7 +150,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
         return params
     }
 
-    override fun onTransactionSuccess(transactiondatetime: String) {
+    override fun showCheckInSuccess(transactiondatetime: String) {
         binding.animationView.setEnabled(true)
         // If the second row is already visible, a clock-in is on screen, so this punch fills the
         // clock-out field. Otherwise it is the first punch and becomes the clock-in.
@@ -168,7 +168,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
         thankYouSound.start()
     }
 
-    override fun onClockInTimeLoaded(clockintime: String, clockouttime: String?) {
+    override fun showCheckInTimes(clockintime: String, clockouttime: String?) {
         binding.layoutSecond.setVisibility(View.VISIBLE)
         // When a clock-out exists, it overwrites this value, so lastPunchMillis ends as the latest
         // punch of the two.
@@ -185,7 +185,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
         }
     }
 
-    override fun onAddressesFound(location_address: ArrayList<String>) {
+    override fun showAddress(location_address: ArrayList<String>) {
         // Index 0 is the address shown and the one sent with the punch.
         binding.subtitleView.setText(location_address[0])
         locationAddresses.clear()
@@ -220,7 +220,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
                     )
 
                     // The address lookup takes "lat,lng" as one string and answers through
-                    // onAddressesFound or onAddressError.
+                    // showAddress or showAddressError.
                     presenter.loadAddress("${location.latitude},${location.longitude}")
 
                     // Updates stop after the first accepted fix, so latitude, longitude and the
@@ -237,12 +237,12 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
 
     }
 
-    override fun onShiftSelected(shiftDate: String) {
+    override fun showCurrentShift(shiftDate: String) {
         FormState.reference = shiftDate
         presenter.loadCheckIn(buildShiftRequest(shiftDate))
     }
 
-    override fun onPunchFinished() {
+    override fun showNoPunches() {
 
     }
 
@@ -251,22 +251,22 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
         return true
     }
 
-    override fun dismissDialog() = materialDialog.dismiss()
+    override fun hideProgress() = materialDialog.dismiss()
 
-    override fun showDialog() {
+    override fun showProgress() {
         // The dialog is shown only while the window has focus. Otherwise the call does nothing.
         if (hasWindowFocus()) {
             materialDialog.show()
         }
     }
 
-    override fun onAddressError(message: String, errorNumber: String) {
+    override fun showAddressError(message: String, errorNumber: String) {
         errorViewModel.notifyAddressNotFound(message)
         binding.subtitleView.setText("Address not found, but still you can register your punch")
         refreshMapAndShift()
     }
 
-    override fun onError(message: String, errorNumber: String) {
+    override fun showError(message: String, errorNumber: String) {
         AppUtils.showToast(this, message, 1)
         binding.animationView.setEnabled(true)
         // Error number "15" ends the session and redirects, after the message is shown.
@@ -291,7 +291,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
                 // Button visibility is reset for every entry, so the last entry in the list
                 // decides whether the punch button is shown.
                 if (GeoFenceState.items[i].isEnabled) {
-                    if (GeoFenceState.items[i].isOffice) {
+                    if (GeoFenceState.items[i].isGeoFenceEnabled) {
                         googleMap?.addCircle(
                             CircleOptions()
                                 .center(
@@ -325,7 +325,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
         }
 
         // When the stored shift reference is today, the check-in is loaded directly. Otherwise the
-        // current shift is requested first. onShiftSelected then stores its date in
+        // current shift is requested first. showCurrentShift then stores its date in
         // FormState.reference and loads that shift's check-in.
         if (currentShiftDate == FormState.reference) {
             presenter.loadCheckIn(buildShiftRequest(currentShiftDate))
@@ -413,7 +413,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
     }
 
     private fun onPunchClicked(activity: MarkAttendanceActivity, view: View) {
-        // The button stays disabled until the server answers (onTransactionSuccess or onError) or
+        // The button stays disabled until the server answers (showCheckInSuccess or showError) or
         // a local check below rejects the punch.
         activity.binding.animationView.setEnabled(false)
         if (GeoFenceState.items.isEmpty()) return
@@ -423,8 +423,8 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, MarkAtte
             var fenceMatched = false
             // Only on-site office entries require being inside the office radius
             for (it in 0 until GeoFenceState.items.size) {
-                if (GeoFenceState.items[it].isOffice) {
-                    if (!GeoFenceState.items[it].isRemote) {
+                if (GeoFenceState.items[it].isGeoFenceEnabled) {
+                    if (!GeoFenceState.items[it].isOutsideRadiusAllowed) {
                         activity.officeLocation = Location("")
                         activity.officeLocation.setLatitude(GeoFenceState.items[it].latitude!!.toDouble())
                         activity.officeLocation.setLongitude(GeoFenceState.items[it].longitude!!.toDouble())

@@ -14,7 +14,7 @@ import model2.ApprovesModel
 import com.google.android.material.snackbar.Snackbar
 import app.database.DatabaseHelper
 import app.binding.ProfileFormBinding3
-import employees.Employee
+import app.obravo.model.Employee
 import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
 import java.util.Calendar
 import model.LeaveModel
@@ -22,7 +22,7 @@ import app.approval2.SessionManager
 import m1.f
 import com.afollestad.materialdialogs.MaterialDialog
 import app.model6.AccessPermissionModel
-import picker.ApprovalWorkflowAdapter
+import sheet.EmployeeSelectedListener
 import app.picker.EmployeePickerSheet
 import leave2.LeavePresenter
 import session.FormState
@@ -65,7 +65,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ProfileFormBinding3.inflate(layoutInflater);
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         arrayList = ArrayList()
@@ -77,10 +77,10 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
         doLogout =  SessionManager(this)
         adapter = ApproverAdapter(this, arrayListLimited)
 
-        binding.headerBinding.recyclerViewApprovers.setHasFixedSize(true)
+        binding.headerBinding.recycler.setHasFixedSize(true)
         var layoutManager = LinearLayoutManager(this)
-        binding.headerBinding.recyclerViewApprovers.setLayoutManager(layoutManager)
-        binding.headerBinding.recyclerViewApprovers.setAdapter(adapter)
+        binding.headerBinding.recycler.setLayoutManager(layoutManager)
+        binding.headerBinding.recycler.setAdapter(adapter)
 
         calendar = Calendar.getInstance()
          month = calendar.get(Calendar.MONTH)
@@ -104,7 +104,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
       * Writes the picked employee back into the activity so buildSubmitRequest sends it as
       * "employeeid".
       */
-     class EmployeeSelectListener(private val activity: ObraVoActivity) : ApprovalWorkflowAdapter {
+     class EmployeeSelectListener(private val activity: ObraVoActivity) : EmployeeSelectedListener {
 
         override fun onEmployeeSelected(displayname: String, employeeId: Int) {
             activity.selectedEmployeeName = displayname
@@ -119,7 +119,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
         arrayList.addAll(list)
         // Remove the logged-in employee from the selectable list
         for (employee in arrayList) {
-            if (employee.getEmployeeId().contains(FormState.employeeName)) {
+            if (employee.id!!.contains(FormState.employeeName)) {
                 arrayList.remove(employee)
                 break
             }
@@ -157,7 +157,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.containerGiftActivity, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.scrollView, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, 2131099704))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -173,16 +173,16 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
             // Every field is unwrapped with !!, so a single null value in any approver throws
             // before the rest are saved.
             dbHelper.saveApprover(
-                approves.getEmployeeId()!!,
-                approves.getEmployeeName()!!,
-                approves.getEmployeeCode()!!,
-                approves.getImagePath()!!,
-                approves.getCallingCode()!!,
-                approves.getPrimaryMobile()!!,
-                approves.getDesignationId()!!,
-                approves.getDesignationName()!!,
-                approves.getLevelId()!!,
-                approves.getApproverWorkflowType()!!
+                approves.employeeId!!,
+                approves.employeeName!!,
+                approves.employeeCode!!,
+                approves.imagePath!!,
+                approves.callingCode!!,
+                approves.primaryMobile!!,
+                approves.designationId!!,
+                approves.designationName!!,
+                approves.levelId!!,
+                approves.approverWorkflowType!!
             )
         }
     }
@@ -206,9 +206,9 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
         params.addProperty("accountid",FormState.approver)
         params.addProperty("subscriptionid",FormState.code)
         params.addProperty("statusid","1")
-        params.addProperty("profilemenuactionid", arrayListPermission.get(0).getProfileMenuActionId())
-        params.addProperty("featureid", arrayListPermission.get(0).getFeatureId())
-        params.addProperty("actionid", arrayListPermission.get(0).getActionId())
+        params.addProperty("profilemenuactionid", arrayListPermission.get(0).profilemenuactionid)
+        params.addProperty("featureid", arrayListPermission.get(0).featureid)
+        params.addProperty("actionid", arrayListPermission.get(0).actionid)
         return params
     }
 
@@ -241,8 +241,8 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
         val array = s7.i()
         for (i in 0 until arrayListApprover.size) {
             val jsonObject = s7.n()
-            jsonObject.addProperty("approveremployeeid", arrayListApprover.get(i).getEmployeeId())
-            jsonObject.addProperty("levelid", arrayListApprover.get(i).getLevelId())
+            jsonObject.addProperty("approveremployeeid", arrayListApprover.get(i).employeeId)
+            jsonObject.addProperty("levelid", arrayListApprover.get(i).levelId)
             array.add(jsonObject)
         }
         params.add("recipient", array)
@@ -266,9 +266,9 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
             visibleCount = arrayListApprover.size
         } else {
             val remainingCount = arrayListApprover.size - maxVisibleApprovers
-            binding.headerBinding.textViewMoreApprovers.setText("View $remainingCount more approvers")
-            binding.headerBinding.textViewMoreApprovers.setVisibility(View.VISIBLE)
-            binding.headerBinding.moreApproversView.setVisibility(View.VISIBLE)
+            binding.headerBinding.emptyText.setText("View $remainingCount more approvers")
+            binding.headerBinding.emptyText.setVisibility(View.VISIBLE)
+            binding.headerBinding.placeholder.setVisibility(View.VISIBLE)
         }
 
         // When visibleCount is 0, the range 0..-1 is empty, so an empty list adds nothing.
@@ -292,7 +292,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
                 presenter.submitObraVo(this.buildSubmitRequest())
             }
         }
-        binding.headerBinding.textViewMoreApprovers.setOnClickListener { view: View? ->
+        binding.headerBinding.emptyText.setOnClickListener { view: View? ->
             val intent = Intent(this, ApproverListActivity::class.java)
             // Passes the full approver list, not the limited one shown here.
             intent.putExtra("approverList", arrayListApprover)

@@ -28,11 +28,11 @@ import app.approval2.SessionManager
 import model2.ApprovesModel
 import app.attendance5.AttendancePresenter
 import session.ItemListState
-import session.RequestIdList
+import session.FormState
 import attendancemodel.AttendanceRecord
 import attendancemodel.ShiftLabel
-import spinners.ShiftNameAdapter
-import spinners.WorkTypeAdapter
+import shiftadapters.ShiftNameAdapter
+import adapter.WorkTypeAdapter
 import app.text.AppUtils
 import app.worktype.WorkTypeRequestModel
 import java.text.SimpleDateFormat
@@ -248,13 +248,13 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
         // Uses the same 2 that keys the approver cache in getApprovers(2).
         requestParams.addProperty("workflowfortypeid", 2)
         requestParams.addProperty("withadmin", true)
-        requestParams.addProperty("employeeid", RequestIdList.instance.employeeId)
+        requestParams.addProperty("employeeid", FormState.employeeName)
         return requestParams
     }
 
     fun buildSubmitParams(): JsonObject {
         val requestParams = JsonObject()
-        requestParams.addProperty("employeeid", RequestIdList.instance.employeeId)
+        requestParams.addProperty("employeeid", FormState.employeeName)
         requestParams.addProperty("requesttypeid", "2")
         requestParams.addProperty("sendersourceid", "2")
         val attendanceRequestArray = JsonArray()
@@ -269,7 +269,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
         } else {
             requestParamsInner.addProperty(
                 "workrequesttypeid",
-                workRequestTypes[binding.workTypeSpinner.getSelectedItemPosition()].displayValue
+                workRequestTypes[binding.workTypeSpinner.getSelectedItemPosition()].displayvalue
             )
         }
         requestParamsInner.addProperty("comment", binding.commentInput.text.toString().trim())
@@ -277,7 +277,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
         // and shiftDetails sharing positions.
         requestParamsInner.addProperty(
             "shifttimingid",
-            shiftDetails[binding.shiftSpinner.getSelectedItemPosition()].norriRixId
+            shiftDetails[binding.shiftSpinner.getSelectedItemPosition()].shiftId
         )
         attendanceRequestArray.add(requestParamsInner)
         val recipientArray = JsonArray()
@@ -296,7 +296,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
 
     fun buildWorkTypeParams(): JsonObject {
         val requestParams = JsonObject()
-        requestParams.addProperty("employeeid", RequestIdList.instance.employeeId)
+        requestParams.addProperty("employeeid", FormState.employeeName)
         requestParams.addProperty("shiftdate", currentDate)
         return requestParams
     }
@@ -363,19 +363,19 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
         binding.shiftSpinner.setOnItemSelectedListener(object : CustomSpinner.CustomSpinnerListener {
             override fun onItemChosen(parent: AdapterView<*>, view: View, position: Int, id: Long, isFirst: Boolean) {
                 selectedShiftIndex = position
-                val parts = shiftDetails[position].startTime.split(":")
-                val endparts = shiftDetails[position].endTime.split(":")
+                val parts = shiftDetails[position].bufferBeforeStart.split(":")
+                val endparts = shiftDetails[position].bufferAfterEnd.split(":")
 
                 // earliestClockIn is startDate moved back by the hours and minutes in startTime. A
                 // startTime of "00:30" moves it back 30 minutes.
                 val startDateMinus30 = AppUtils.addHoursMinutes(
-                    shiftDetails[position].startDate,
+                    shiftDetails[position].startDateTime,
                     -parts[0].toInt(),
                     -parts[1].toInt()
                 )
                 // latestClockOut is endDate moved forward by the hours and minutes in endTime.
                 val endDatePlus30 = AppUtils.addHoursMinutes(
-                    shiftDetails[position].endDate,
+                    shiftDetails[position].endDateTime,
                     endparts[0].toInt(),
                     endparts[1].toInt()
                 )
@@ -474,16 +474,16 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
         updateApproverPreview(list)
         for (approverModel in list) {
             dbHelper.saveApprover(
-                approverModel.employeeId,
-                approverModel.employeeName,
-                approverModel.employeeCode,
-                approverModel.imagePath,
-                approverModel.callingCode,
-                approverModel.primaryMobile,
-                approverModel.designationId,
-                approverModel.designationName,
-                approverModel.levelId,
-                approverModel.approverWorkflowType
+                approverModel.employeeId!!,
+                approverModel.employeeName!!,
+                approverModel.employeeCode!!,
+                approverModel.imagePath!!,
+                approverModel.callingCode!!,
+                approverModel.primaryMobile!!,
+                approverModel.designationId!!,
+                approverModel.designationName!!,
+                approverModel.levelId!!,
+                approverModel.approverWorkflowType!!
             )
         }
     }

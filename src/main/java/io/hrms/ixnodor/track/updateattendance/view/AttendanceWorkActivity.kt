@@ -19,7 +19,7 @@ import app.worktype.WorkTypeRequestModel
 import app.binding.ProfileFormBinding4
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
-import adapters.WorkTypeAdapter
+import adapter.WorkTypeAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
 import no.AttendanceWorkView
@@ -98,9 +98,9 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
 
             adapter                  = ApproverAdapter(this, arrayListLimited)
             val linearLayoutManager  = LinearLayoutManager(this)
-            binding.includeQa.recyclerView.setHasFixedSize(true)
-            binding.includeQa.recyclerView.layoutManager = linearLayoutManager
-            binding.includeQa.recyclerView.adapter       = adapter
+            binding.includeQa.recycler.setHasFixedSize(true)
+            binding.includeQa.recycler.layoutManager = linearLayoutManager
+            binding.includeQa.recycler.adapter       = adapter
 
 
 
@@ -198,7 +198,7 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
     fun setListeners() {
         binding.formLayout.setOnClickListener { onFromDateClick(it) }
         binding.buttonLayout.setOnClickListener { onToDateClick(it) }
-        binding.includeQa.viewMoreText.setOnClickListener { onApproversClick(it) }
+        binding.includeQa.emptyText.setOnClickListener { onApproversClick(it) }
         binding.submitButton.setOnClickListener { onSubmitClick(it) }
         binding.inputText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
@@ -261,10 +261,10 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
      fun showEmptyState() {
 
          binding.scrollView.visibility      = View.GONE
-         binding.includeAb.emptyStateLayout.visibility = View.VISIBLE
-         binding.includeAb.emptyStateIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_ess_leave_type))
-         binding.includeAb.emptyStateTitle.text      = "There is no attendance policy assigned yet!"
-         binding.includeAb.emptyStateSubtitle.text   = "You can only view your attendance logs after a policy has been assigned"
+         binding.includeAb.linearLayout.visibility = View.VISIBLE
+         binding.includeAb.imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_ess_leave_type))
+         binding.includeAb.txtTitle.text      = "There is no attendance policy assigned yet!"
+         binding.includeAb.txtValue.text   = "You can only view your attendance logs after a policy has been assigned"
      }
 
     /**
@@ -345,7 +345,7 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
         leaveParams.addProperty("fromshiftdate", binding.textViewfromDate.tag.toString())
         leaveParams.addProperty("toshiftdate", binding.textViewtoDate.tag.toString())
         // The spinner adapter wraps this same list, so the selected position indexes it directly.
-        leaveParams.addProperty("workrequesttypeid", arrayListWorkRequestType[binding.spinner.selectedItemPosition].displayValue)
+        leaveParams.addProperty("workrequesttypeid", arrayListWorkRequestType[binding.spinner.selectedItemPosition].displayvalue)
         leaveParams.addProperty("comment", binding.inputText.getText().toString().trim())
         leaveRequestArray.add(leaveParams)
 
@@ -394,10 +394,10 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
             approvers.size
         } else {
             // Show message and link
-            binding.includeQa.viewMoreText.text =
+            binding.includeQa.emptyText.text =
                 "View ${approvers.size - MAX_VISIBLE_APPROVERS} more approvers"
-            binding.includeQa.viewMoreText.visibility = android.view.View.VISIBLE
-            binding.includeQa.viewMoreDivider.visibility = android.view.View.VISIBLE
+            binding.includeQa.emptyText.visibility = android.view.View.VISIBLE
+            binding.includeQa.placeholder.visibility = android.view.View.VISIBLE
             MAX_VISIBLE_APPROVERS
         }
 

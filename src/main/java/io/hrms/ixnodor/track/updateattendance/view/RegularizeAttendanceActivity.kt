@@ -29,7 +29,7 @@ import app.attendance5.AttendanceDetailPresenter
 import session.FlagState
 import session.FormState
 import session.ItemListState
-import shiftadapter.ShiftNameAdapter
+import shiftadapters.ShiftNameAdapter
 import app.text.AppUtils
 
 class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
@@ -127,7 +127,7 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.regularizeAttendanceContainer, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.red))
+        AppUtils.showSnackbar(binding.root, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.red))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -274,16 +274,16 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
                 // arrayListOfShiftDetails and arrayListShiftName staying aligned index by index.
                 val selectedShiftData = arrayListOfShiftDetails[binding.spinner.selectedItemPosition]
                 val formattedShiftDate = AppUtils.formatDateForDisplay(selectedShiftData.shiftDate!!)
-                val formattedClockInDate = if (!selectedShiftData.clockInDate.isNullOrEmpty()) AppUtils.formatDateForDisplay(selectedShiftData.clockInDate) else ""
-                val formattedClockOutDate = if (!selectedShiftData.clockOutDate.isNullOrEmpty()) AppUtils.formatDateForDisplay(selectedShiftData.clockOutDate) else ""
-                val formattedClockInTime = if (!selectedShiftData.clockInTime.isNullOrEmpty()) AppUtils.toTwelveHourTime(selectedShiftData.clockInTime) else ""
-                val formattedClockOutTime = if (!selectedShiftData.clockOutTime.isNullOrEmpty()) AppUtils.toTwelveHourTime(selectedShiftData.clockOutTime) else ""
-                val `object` = UpdateAttendanceModel(selectedShiftData.recordId, formattedShiftDate,
-                    selectedShiftData.shiftDate, formattedClockInDate, selectedShiftData.clockInDate,
-                    formattedClockOutDate, selectedShiftData.clockOutDate, formattedClockInTime,
-                    selectedShiftData.clockInTime, formattedClockOutTime, selectedShiftData.clockOutTime,
-                    "", "0", "", selectedShiftData.comments, selectedShiftData.workType,
-                    selectedShiftData.remarks, selectedShiftData.isManual)
+                val formattedClockInDate = if (!selectedShiftData.inDate.isNullOrEmpty()) AppUtils.formatDateForDisplay(selectedShiftData.inDate) else ""
+                val formattedClockOutDate = if (!selectedShiftData.outDate.isNullOrEmpty()) AppUtils.formatDateForDisplay(selectedShiftData.outDate) else ""
+                val formattedClockInTime = if (!selectedShiftData.inTime.isNullOrEmpty()) AppUtils.toTwelveHourTime(selectedShiftData.inTime) else ""
+                val formattedClockOutTime = if (!selectedShiftData.outTime.isNullOrEmpty()) AppUtils.toTwelveHourTime(selectedShiftData.outTime) else ""
+                val `object` = UpdateAttendanceModel(selectedShiftData.shiftName, formattedShiftDate,
+                    selectedShiftData.shiftDate, formattedClockInDate, selectedShiftData.inDate,
+                    formattedClockOutDate, selectedShiftData.outDate, formattedClockInTime,
+                    selectedShiftData.inTime, formattedClockOutTime, selectedShiftData.outTime,
+                    "", "0", "", selectedShiftData.shiftId, selectedShiftData.startDateTime,
+                    selectedShiftData.endDateTime, selectedShiftData.isOvernight)
                 updateAttendanceIntent.putExtra("attendanceactiondata", `object`)
                 updateAttendanceIntent.putExtra("shiftdetails", selectedShiftData)
                 // When this screen was itself opened for a result, the flag is passed on. The

@@ -22,7 +22,7 @@ import io.hrms.ixnodor.R
 import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import attendancemodel.AttendanceRecord
-import model.UpdateAttendanceModel
+import attendancemodel.UpdateAttendanceModel
 import model2.ApprovesModel
 import s7.i_2
 import s7.n_2
@@ -188,7 +188,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
                     }
 
                     else ->
-                        AppUtils.showMessage(
+                        AppUtils.showToast(
                             this@RegularizeListActivity,
                             "Wrong Action",
                             Toast.LENGTH_SHORT
@@ -217,14 +217,14 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
 
         for (list in arrayListAttendance) {
             val j = n_2()
-            j.addProperty("shiftdate", list.getShiftDate())
-            j.addProperty("intime", list.getInTime())
-            j.addProperty("indate", list.getInDate())
-            j.addProperty("outtime", list.getOutTime())
-            j.addProperty("outdate", list.getOutDate())
-            j.addProperty("workrequesttypeid", list.getWorkRequestTypeId())
-            j.addProperty("comment", list.getComment())
-            j.addProperty("shifttimingid", list.getNorriRixId())
+            j.addProperty("shiftdate", list.shiftDate)
+            j.addProperty("intime", list.clockInTime)
+            j.addProperty("indate", list.clockInDate)
+            j.addProperty("outtime", list.clockOutTime)
+            j.addProperty("outdate", list.clockOutDate)
+            j.addProperty("workrequesttypeid", list.workTypeId)
+            j.addProperty("comment", list.reason)
+            j.addProperty("shifttimingid", list.recordId)
 
             attendanceArray.add(j)
         }
@@ -233,9 +233,9 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
 
         for (approver in arrayListApprover) {
             val recipient = n_2()
-            recipient.addProperty("approveremployeeid", approver.getEmployeeId())
+            recipient.addProperty("approveremployeeid", approver.employeeId)
 
-            recipient.addProperty("levelid", approver.getLevelId())
+            recipient.addProperty("levelid", approver.levelId)
             recipientsArray.add(recipient)
         }
 
@@ -264,7 +264,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
 
         if (!presenter.areAttendanceUnique(arrayListAttendance)) {
 
-            AppUtils.showMessage(
+            AppUtils.showToast(
                 activity,
                 "Duplicate shift not allowed at same time",
                 Toast.LENGTH_LONG
@@ -280,7 +280,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
             if (arrayListApprover.isNotEmpty()) {
                 presenter.loadAttendance(buildRequestJson())
             } else {
-                AppUtils.showMessage(
+                AppUtils.showToast(
                     activity,
                     "No approvers found, please try again",
                     Toast.LENGTH_LONG
@@ -292,7 +292,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showMessage(this, message, Toast.LENGTH_LONG)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // The message is always shown. Only error number "15" also logs the user out.
         if (errorNumber == "15") doLogout.logoutAndRedirect()
     }
@@ -322,7 +322,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
     }
 
     override fun showSuccess() {
-        AppUtils.showMessage(this, "Your request is submitted", Toast.LENGTH_SHORT)
+        AppUtils.showToast(this, "Your request is submitted", Toast.LENGTH_SHORT)
         finish()
     }
 

@@ -20,7 +20,7 @@ import io.hrms.ixnodor.R
 import app.approval2.SessionManager
 import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import model.AttendanceItem
+import attendancemodel.UpdateAttendanceModel as AttendanceItem
 import attendancemodel.AttendanceRecord
 import app.attendance5.ClockRequestPresenter
 import s7.n_2
@@ -153,8 +153,8 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
                     binding.editTextClockInTime.tag.toString(),
                     binding.editTextClockOut.text.toString(),
                     binding.editTextClockOut.tag.toString(),
-                    arrayListWorkRequestType[binding.spinner.selectedItemPosition].workTypeName,
-                    arrayListWorkRequestType[binding.spinner.selectedItemPosition].displayValue,
+                    arrayListWorkRequestType[binding.spinner.selectedItemPosition].displayname,
+                    arrayListWorkRequestType[binding.spinner.selectedItemPosition].displayvalue,
                     binding.inputEditText.text.toString().trim(),
                     updateAttendanceModel.recordId,
                     updateAttendanceModel.recordStatus,
@@ -162,7 +162,7 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
                     updateAttendanceModel.isManual
                 )
                 // A "position" extra returns the edited row index with
-                // RegularizeListActivity.updateResultCode. "foractivityresult" returns RESULT_OK.
+                // RegularizeListActivity.RESULT_UPDATED. "foractivityresult" returns RESULT_OK.
                 // Otherwise RegularizeListActivity is opened directly. Both flags are read in
                 // populateFields, so both are false until work types load.
                 if (hasPositionExtra) {
@@ -170,7 +170,7 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
                     intent.putExtra("details", details)
                     intent.putExtra("shiftdetails", shiftdetails)
                     intent.putExtra("position", listPosition)
-                    setResult(RegularizeListActivity.updateResultCode, intent)
+                    setResult(RegularizeListActivity.RESULT_UPDATED, intent)
                 } else if (forResult) {
                     val intent = Intent()
                     intent.putExtra("details", details)
@@ -271,7 +271,7 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
             pickYear = year2
             pickMonth = monthOfYear
             pickDay = dayOfMonth
-            dateView.text = AppUtils.formatDisplayDate("$year2-$displayMonth-$dayOfMonth")
+            dateView.text = AppUtils.formatDateForDisplay("$year2-$displayMonth-$dayOfMonth")
         }, year, month, day)
         if (shiftDate.isNotEmpty()) {
             //shift date known
@@ -340,13 +340,13 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
         // Buffers are "H:mm" strings, and a missing buffer throws here. For example, a 09:00 start
         // with in-buffer "0:30" gives allowedStart 08:30, and an 18:00 end with out-buffer "1:00"
         // gives allowedEnd 19:00.
-        val st = shiftdetails.clockInBuffer!!.split(":").toTypedArray()
-        val et = shiftdetails.clockOutBuffer!!.split(":").toTypedArray()
+        val st = shiftdetails.bufferBeforeStart!!.split(":").toTypedArray()
+        val et = shiftdetails.bufferAfterEnd!!.split(":").toTypedArray()
 
         // Allowed clock window: shift start minus the in-buffer, shift end plus the out-buffer
-        allowedStart = AppUtils.addHoursMinutes(shiftdetails.shiftStartTime!!, -(st[0].toInt()), -(st[1].toInt()))
-        allowedEnd = AppUtils.addHoursMinutes(shiftdetails.shiftEndTime!!, et[0].toInt(), et[1].toInt())
-        binding.labelSixth.text = AppUtils.toTwelveHourTime(shiftdetails.shiftStartTime!!) + "-" + AppUtils.toTwelveHourTime(shiftdetails.shiftEndTime!!)
+        allowedStart = AppUtils.addHoursMinutes(shiftdetails.startDateTime!!, -(st[0].toInt()), -(st[1].toInt()))
+        allowedEnd = AppUtils.addHoursMinutes(shiftdetails.endDateTime!!, et[0].toInt(), et[1].toInt())
+        binding.labelSixth.text = AppUtils.toTwelveHourTime(shiftdetails.startDateTime!!) + "-" + AppUtils.toTwelveHourTime(shiftdetails.endDateTime!!)
 
         // An empty date text falls back to the shift date for both the text and the tag.
         if (updateAttendanceModel.clockInDateText.isNullOrEmpty()) {
@@ -373,12 +373,12 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
         // missing clock-in falls back to the shift start, but a missing clock-out is left blank.
         // The text may be the literal "null".
         if (updateAttendanceModel.clockInTimeText.isNullOrEmpty() && updateAttendanceModel.clockOutTimeText.isNullOrEmpty()) {
-            binding.editTextClockInTime.setText(AppUtils.toTwelveHourTime(shiftdetails.shiftStartTime!!))
-            binding.editTextClockInTime.tag = shiftdetails.shiftStartTime
-            clockInTime = shiftdetails.shiftStartTime!!
-            binding.editTextClockOut.setText(AppUtils.toTwelveHourTime(shiftdetails.shiftEndTime!!))
-            binding.editTextClockOut.tag = shiftdetails.shiftEndTime
-            clockOutTime = shiftdetails.shiftEndTime!!
+            binding.editTextClockInTime.setText(AppUtils.toTwelveHourTime(shiftdetails.startDateTime!!))
+            binding.editTextClockInTime.tag = shiftdetails.startDateTime
+            clockInTime = shiftdetails.startDateTime!!
+            binding.editTextClockOut.setText(AppUtils.toTwelveHourTime(shiftdetails.endDateTime!!))
+            binding.editTextClockOut.tag = shiftdetails.endDateTime
+            clockOutTime = shiftdetails.endDateTime!!
         } else {
             val clockInValue = updateAttendanceModel.clockInTimeText
             if (!clockInValue.isNullOrEmpty() && !clockInValue.equals("null")) {
@@ -386,9 +386,9 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
                 binding.editTextClockInTime.tag = updateAttendanceModel.clockInTime
                 clockInTime = updateAttendanceModel.clockInTime!!
             } else {
-                binding.editTextClockInTime.setText(AppUtils.toTwelveHourTime(shiftdetails.shiftStartTime!!))
-                binding.editTextClockInTime.tag = shiftdetails.shiftStartTime
-                clockInTime = shiftdetails.shiftStartTime!!
+                binding.editTextClockInTime.setText(AppUtils.toTwelveHourTime(shiftdetails.startDateTime!!))
+                binding.editTextClockInTime.tag = shiftdetails.startDateTime
+                clockInTime = shiftdetails.startDateTime!!
             }
             val clockOutValue = updateAttendanceModel.clockOutTimeText
             if (!clockOutValue.isNullOrEmpty() && !clockOutValue.equals("null")) {
@@ -402,7 +402,7 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
         // The spinner is changed only when the record's workTypeId equals some displayValue.
         // Otherwise it keeps its current selection.
         for (i in arrayListWorkRequestType.indices) {
-            if ((updateAttendanceModel.workTypeId != arrayListWorkRequestType[i].displayValue)) {
+            if ((updateAttendanceModel.workTypeId != arrayListWorkRequestType[i].displayvalue)) {
                 continue
             }
             binding.spinner.selectWithoutCallback(updateAttendanceModel.workTypeId!!.toInt(), false)

@@ -1,6 +1,6 @@
 package io.hrms.ixnodor.track.updateattendance.view
 
-import adapters.WorkTypeAdapter
+import adapter.WorkTypeAdapter
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Intent
@@ -115,9 +115,9 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
 
         adapter = ApproverAdapter(this, arrayListLimitedApprovers)
         val layoutManager = LinearLayoutManager(this)
-        binding.headerBinding.approversList.setHasFixedSize(true)
-        binding.headerBinding.approversList.layoutManager = layoutManager
-        binding.headerBinding.approversList.adapter = adapter
+        binding.headerBinding.recycler.setHasFixedSize(true)
+        binding.headerBinding.recycler.layoutManager = layoutManager
+        binding.headerBinding.recycler.adapter = adapter
 
         adapterWorkTypeRequest = WorkTypeAdapter(this, R.layout.spinner_item, arrayListWorkRequestType)
         binding.spinner.adapter = adapterWorkTypeRequest
@@ -148,9 +148,9 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
         if (arrayListApprover.size <= maxVisibleApprovers) {
             limit = arrayListApprover.size
         } else {
-            binding.headerBinding.viewMoreText.text = "View ${arrayListApprover.size - maxVisibleApprovers} more approvers"
-            binding.headerBinding.viewMoreText.visibility = View.VISIBLE
-            binding.headerBinding.viewMoreContainer.visibility = View.VISIBLE
+            binding.headerBinding.emptyText.text = "View ${arrayListApprover.size - maxVisibleApprovers} more approvers"
+            binding.headerBinding.emptyText.visibility = View.VISIBLE
+            binding.headerBinding.placeholder.visibility = View.VISIBLE
         }
         arrayListLimitedApprovers.addAll(arrayListApprover.take(limit))
         adapter.notifyDataSetChanged()
@@ -199,7 +199,7 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
             pickTimeForField(binding.editTextClockOut, binding.editTextClockInTime)
         }
 
-        binding.headerBinding.viewMoreText.setOnClickListener {
+        binding.headerBinding.emptyText.setOnClickListener {
             val intent = Intent(this, ApproverListActivity::class.java)
             intent.putExtra("approverList", arrayListApprover)
             startActivity(intent)
@@ -304,28 +304,28 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
         isOvernightShift = it.isOvernight
         // The allowed offsets must be "hours:minutes" and non-null, or this throws. Example: a
         // 09:00 start with 1:30 allowed before gives an earliest clock-in of 07:30.
-        val startTime = it.allowedBeforeShift!!.split(":")
-        val endTime = it.allowedAfterShift!!.split(":")
+        val startTime = it.bufferBeforeStart!!.split(":")
+        val endTime = it.bufferAfterEnd!!.split(":")
         // Allowed clock-in/out window around the shift timings
         earliestClockIn = AppUtils.addHoursMinutes(
-            it.shiftStartTime!!,
+            it.startDateTime!!,
             -startTime[0].toInt(),
             -startTime[1].toInt()
         )
         // The end side works the same way: an 18:00 end with 0:45 allowed after gives a latest
         // clock-out of 18:45.
         latestClockOut = AppUtils.addHoursMinutes(
-            it.shiftEndTime!!,
+            it.endDateTime!!,
             endTime[0].toInt(),
             endTime[1].toInt()
         )
 
-        binding.label6.text = "${AppUtils.toTwelveHourTime(it.shiftStartTime)}-${AppUtils.toTwelveHourTime(it.shiftEndTime)}"
-        val date1 = if (!it.clockInDate.isNullOrEmpty()) AppUtils.formatDateForDisplay(it.clockInDate) else ""
-        val date2 = if (!it.clockOutDate.isNullOrEmpty()) AppUtils.formatDateForDisplay(it.clockOutDate) else ""
-        val time1 = if (!it.clockInTime.isNullOrEmpty()) AppUtils.toTwelveHourTime(it.clockInTime) else ""
-        val time2 = if (!it.clockOutTime.isNullOrEmpty()) AppUtils.toTwelveHourTime(it.clockOutTime) else ""
-        val shiftInfo = "${it.shiftName} (${AppUtils.toTwelveHourTime(it.shiftStartTime)} - ${AppUtils.toTwelveHourTime(it.shiftEndTime)})"
+        binding.label6.text = "${AppUtils.toTwelveHourTime(it.startDateTime)}-${AppUtils.toTwelveHourTime(it.endDateTime)}"
+        val date1 = if (!it.inDate.isNullOrEmpty()) AppUtils.formatDateForDisplay(it.inDate) else ""
+        val date2 = if (!it.outDate.isNullOrEmpty()) AppUtils.formatDateForDisplay(it.outDate) else ""
+        val time1 = if (!it.inTime.isNullOrEmpty()) AppUtils.toTwelveHourTime(it.inTime) else ""
+        val time2 = if (!it.outTime.isNullOrEmpty()) AppUtils.toTwelveHourTime(it.outTime) else ""
+        val shiftInfo = "${it.shiftName} (${AppUtils.toTwelveHourTime(it.startDateTime)} - ${AppUtils.toTwelveHourTime(it.endDateTime)})"
 
         binding.label5.text = shiftInfo
         binding.label4.text = displayShiftDate
@@ -339,8 +339,8 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
             clockInDate = it.shiftDate!!
         } else {
             binding.textViewclockinSelectDate.text = date1
-            binding.textViewclockinSelectDate.tag = it.clockInDate
-            clockInDate = it.clockInDate!!
+            binding.textViewclockinSelectDate.tag = it.inDate
+            clockInDate = it.inDate!!
         }
         if (date2.isEmpty()) {
             binding.textViewclockoutSelectDate.text = displayShiftDate
@@ -348,34 +348,34 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
             clockOutDate = shiftDate
         } else {
             binding.textViewclockoutSelectDate.text = date2
-            binding.textViewclockoutSelectDate.tag = it.clockOutDate
-            clockOutDate = it.clockOutDate!!
+            binding.textViewclockoutSelectDate.tag = it.outDate
+            clockOutDate = it.outDate!!
         }
 
         // When neither time is recorded, both default to the shift timings. If only one is
         // recorded, clock-in falls back to the shift start, but clock-out is left empty.
         if (time1.isBlank() && time2.isBlank()) {
-            binding.editTextClockInTime.setText(AppUtils.toTwelveHourTime(it.shiftStartTime))
-            binding.editTextClockInTime.tag = it.shiftStartTime
-            clockInTime = it.shiftStartTime
-            binding.editTextClockOut.setText(AppUtils.toTwelveHourTime(it.shiftEndTime))
-            binding.editTextClockOut.tag = it.shiftEndTime
-            clockOutTime = it.shiftEndTime
+            binding.editTextClockInTime.setText(AppUtils.toTwelveHourTime(it.startDateTime))
+            binding.editTextClockInTime.tag = it.startDateTime
+            clockInTime = it.startDateTime
+            binding.editTextClockOut.setText(AppUtils.toTwelveHourTime(it.endDateTime))
+            binding.editTextClockOut.tag = it.endDateTime
+            clockOutTime = it.endDateTime
         } else {
             // The text "null" counts as no recorded time.
             if (time1.isNotBlank() && time1 != "null") {
                 binding.editTextClockInTime.setText(time1)
-                binding.editTextClockInTime.tag = it.clockInTime
-                clockInTime = it.clockInTime!!
+                binding.editTextClockInTime.tag = it.inTime
+                clockInTime = it.inTime!!
             } else {
-                binding.editTextClockInTime.setText(AppUtils.toTwelveHourTime(it.shiftStartTime))
-                binding.editTextClockInTime.tag = it.shiftStartTime
-                clockInTime = it.shiftStartTime
+                binding.editTextClockInTime.setText(AppUtils.toTwelveHourTime(it.startDateTime))
+                binding.editTextClockInTime.tag = it.startDateTime
+                clockInTime = it.startDateTime
             }
             if (time2.isNotBlank() && time2 != "null") {
                 binding.editTextClockOut.setText(time2)
-                binding.editTextClockOut.tag = it.clockOutTime
-                clockOutTime = it.clockOutTime!!
+                binding.editTextClockOut.tag = it.outTime
+                clockOutTime = it.outTime!!
             } else {
                 binding.editTextClockOut.setText("")
             }

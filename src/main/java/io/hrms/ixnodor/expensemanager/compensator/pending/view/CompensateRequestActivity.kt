@@ -106,7 +106,7 @@ class CompensateRequestActivity : AppCompatActivity(), HolidayDataView {
             addProperty("transactionamount", model.transactionAmount)
             // The selected position has to be a valid index, so the transaction modes must already
             // be loaded. The mode is sent as the item's displayValue.
-            addProperty("transactionmodeid", arrayListTransactionType[binding.spinner.selectedItemPosition].displayValue)
+            addProperty("transactionmodeid", arrayListTransactionType[binding.spinner.selectedItemPosition].displayvalue)
             addProperty("transactionreference", binding.emailInput.text.toString())
             addProperty("comment", binding.passwordInput.text.toString().trim())
             addProperty("transactiondate", binding.nameInput.tag.toString())
@@ -165,7 +165,7 @@ class CompensateRequestActivity : AppCompatActivity(), HolidayDataView {
             // display form, not the tag.
             if (presenter.validateInput(getselectedType, editTextRef, dateText, passwordEditText)) {
                 presenter.submitRequest(
-                    params = buildRequestParams()
+                    request_param = buildRequestParams()
                 )
             }
         }

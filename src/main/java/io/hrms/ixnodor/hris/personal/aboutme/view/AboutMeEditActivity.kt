@@ -80,7 +80,7 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
 
     override fun showMessage(message: String) {
         AppUtils.showSnackbar(
-            binding.editAboutmeContainer,
+            binding.mainLayout,
             message,
             0,
             ContextCompat.getColor(this, R.color.colorSuccess)
@@ -103,14 +103,14 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
         // Binding names don't match the fields. cityInput holds the first name, zipInput the
         // middle name, stateInput the last name, phoneInput the preferred name and addressInput
         // the about text.
-        params.addProperty("firstname", binding.cityInput.text.toString().trim())
-        params.addProperty("middlename", binding.zipInput.text.toString().trim())
-        params.addProperty("lastname", binding.stateInput.text.toString().trim())
-        params.addProperty("preferredname", binding.phoneInput.text.toString().trim())
-        params.addProperty("aboutyourself", binding.addressInput.text.toString().trim())
+        params.addProperty("firstname", binding.txtCity.text.toString().trim())
+        params.addProperty("middlename", binding.txtZip.text.toString().trim())
+        params.addProperty("lastname", binding.txtState.text.toString().trim())
+        params.addProperty("preferredname", binding.txtPhone.text.toString().trim())
+        params.addProperty("aboutyourself", binding.txtAddress.text.toString().trim())
         params.addProperty(
             "salutationid",
-            arrayListSalutationType[binding.countrySpinner.selectedItemPosition].displayValue
+            arrayListSalutationType[binding.spinnerCountry.selectedItemPosition].displayValue
         )
         // Without an employee id in the intent, the current user's id is sent
         if (employeeId != -1)
@@ -142,58 +142,58 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
             aboutmedata = intent.getParcelableExtra<AboutMeModel>("aboutmedata")!!
             // The literal text "null" is shown as an empty field
             if (!aboutmedata.firstname.equals("null", false))
-                binding.cityInput.setText(aboutmedata.firstname)
+                binding.txtCity.setText(aboutmedata.firstname)
             else
-                binding.cityInput.setText("")
+                binding.txtCity.setText("")
             if (!aboutmedata.middlename.equals("null", false))
-                binding.zipInput.setText(aboutmedata.middlename)
+                binding.txtZip.setText(aboutmedata.middlename)
             else
-                binding.zipInput.setText("")
+                binding.txtZip.setText("")
             if (!aboutmedata.lastname.equals("null", false))
-                binding.stateInput.setText(aboutmedata.lastname)
+                binding.txtState.setText(aboutmedata.lastname)
             else
-                binding.stateInput.setText("")
+                binding.txtState.setText("")
             if (!aboutmedata.preferredname.equals("null", false))
-                binding.phoneInput.setText(aboutmedata.preferredname)
+                binding.txtPhone.setText(aboutmedata.preferredname)
             else
-                binding.phoneInput.setText("")
+                binding.txtPhone.setText("")
             if (!aboutmedata.aboutyourself.equals("null", false))
-                binding.addressInput.setText(aboutmedata.aboutyourself)
+                binding.txtAddress.setText(aboutmedata.aboutyourself)
             else
-                binding.addressInput.setText("")
+                binding.txtAddress.setText("")
         }
         adapterSalutationType =
             CustomSpinnerAdapter(this, R.layout.spinner_layout, arrayListSalutationType)
-        binding.countrySpinner.setAdapter(adapterSalutationType)
+        binding.spinnerCountry.setAdapter(adapterSalutationType)
         presenter.loadSalutations()
 
         setupClickListeners()
         if (isNew) {
             supportActionBar!!.setTitle("Add About Me")
-            binding.saveButton.text = "Add"
+            binding.save.text = "Add"
         } else {
             supportActionBar!!.setTitle("Update About Me")
-            binding.saveButton.text = "Save"
+            binding.save.text = "Save"
         }
 
     }
 
     fun setupClickListeners() {
-        binding.saveButton.setOnClickListener {
+        binding.save.setOnClickListener {
             // Variable names don't describe their contents. Email is the first name, mobileno the
             // last name and homeno the preferred name. The middle name is never validated.
-            val mothertongue = binding.countrySpinner.selectedItemPosition
+            val mothertongue = binding.spinnerCountry.selectedItemPosition
             val email =
-                binding.cityInput.text.toString().trim()
+                binding.txtCity.text.toString().trim()
             val mobileno =
-                binding.stateInput.text.toString().trim()
-            val homeno = binding.phoneInput.text.toString().trim()
+                binding.txtState.text.toString().trim()
+            val homeno = binding.txtPhone.text.toString().trim()
             val yourself =
-                binding.addressInput.text.toString().trim()
+                binding.txtAddress.text.toString().trim()
             if (presenter.validateForm(mothertongue, email, mobileno, homeno, yourself))
                 presenter.saveEmployee(buildRequestParams())
         }
-        binding.editAboutmeContainer.setOnClickListener {
+        binding.mainLayout.setOnClickListener {
             hideKeyboardOnContainer()
         }
         binding.firstLayout.setOnClickListener {
@@ -202,7 +202,7 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
     }
 
     fun hideKeyboardOnContainer() {
-        binding.editAboutmeContainer.hideKeyboard()
+        binding.mainLayout.hideKeyboard()
     }
 
     override fun showPrivacy(model: SpinnerModel) {
@@ -219,7 +219,7 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
                         false
                     )
                 ) {
-                    binding.countrySpinner.setSelection(i)
+                    binding.spinnerCountry.setSelection(i)
                     break
                 }
             }

@@ -104,7 +104,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
             cityId = addressdata.cityId!!.toInt()
 
             // Handle addressLine2 with null check
-            if (!addressdata.addressLine2.contains("null")) {
+            if (!addressdata.addressLine2!!.contains("null")) {
                 binding.inputTwo.setText(addressdata.addressLine2)
             } else {
                 binding.inputTwo.setText("")
@@ -148,7 +148,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
         binding.rowThree.setOnClickListener(View.OnClickListener { view -> this.onCountryClick(view) })
         binding.rowFour.setOnClickListener(View.OnClickListener { view -> this.onStateClick(view) })
         binding.rowTwo.setOnClickListener(View.OnClickListener { view -> this.onCityClick(view) })
-        binding.editaddressContainer.setOnClickListener(View.OnClickListener { view -> this.onKeyboardDismissClick(view) })
+        binding.formLayout.setOnClickListener(View.OnClickListener { view -> this.onKeyboardDismissClick(view) })
         binding.contentLayout.setOnClickListener(View.OnClickListener { view -> this.onContainerTapClick(view) })
     }
 
@@ -226,7 +226,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
     }
 
     fun hideKeyboardOnContainer() {
-        this.hideKeyboard(binding.editaddressContainer)
+        this.hideKeyboard(binding.formLayout)
     }
 
     // --- Presenter callback implementations ---
@@ -294,7 +294,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
             // spinner stays at its default if none matches.
             while (index < arrayListAddressType.size) {
                 val item = arrayListAddressType.get(index)
-                if (item.displayValue.contains(addressdata.addressTypeId)) {
+                if (item.displayValue!!.contains(addressdata.addressTypeId!!)) {
                     binding.spinner.setSelection(index)
                     break
                 }
@@ -308,7 +308,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
 
     override fun showError(message: String) {
         AppUtils.showSnackbar(
-            binding.editaddressContainer, message,
+            binding.formLayout, message,
             0, ContextCompat.getColor(this, R.color.app_dark)
         )
     }

@@ -193,7 +193,7 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
         binding = LayoutFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        analyticsTracker = AppUtils.getAnalyticsClient(applicationContext)
+        analyticsTracker = AppUtils.getFetchInstance(applicationContext)
         analyticsTracker?.track("jupiter-add-bank-form-loaded")
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -229,7 +229,7 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
                 firstInput.setText(bankDetailsData.accountholdername)
                 secondInput.setText(bankDetailsData.accountnumber)
                 rememberCheckBox.setChecked(bankDetailsData.isdefault!!.toBoolean())
-                bankNameText.setText(bankDetailsData.bankname)
+                secondLabel.setText(bankDetailsData.bankname)
                 selectedBankId = bankDetailsData.banknameid!!.toInt()
                 selectedBankName = bankDetailsData.bankname!!
             }
@@ -298,7 +298,7 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
                 override fun onItemSelected(displayname: String, id: Int) {
                     selectedBankName = displayname
                     selectedBankId = id
-                    binding.bankNameText.setText(selectedBankName)
+                    binding.secondLabel.setText(selectedBankName)
                 }
             })
             show(supportFragmentManager, "BankNameList")

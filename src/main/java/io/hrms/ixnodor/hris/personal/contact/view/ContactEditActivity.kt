@@ -33,8 +33,8 @@ class ContactEditActivity : AppCompatActivity(), PrivaTiaView {
     private lateinit var arrayListContactType: ArrayList<Result>
     private lateinit var arrayListContactTag: ArrayList<Result>
 
-    private lateinit var adapterContactType: CustomSpinnerAdapter<Result>
-    private lateinit var adapterContactTag: CustomSpinnerAdapter<Result>
+    private lateinit var adapterContactType: CustomSpinnerAdapter
+    private lateinit var adapterContactTag: CustomSpinnerAdapter
 
     private lateinit var materialDialog: MaterialDialog
     private lateinit var presenter: ContactDetailsPresenter

@@ -286,7 +286,7 @@ open class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
     }
 
     override fun onError(message: String, errorNumber: String) {
-        AppUtils.showSnackbar(binding.insertUpdateCustomdataContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorRedStatus))
+        AppUtils.showSnackbar(binding.scrollView, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorRedStatus))
     }
 
     /**

@@ -141,7 +141,7 @@ class DependentEditActivity : AppCompatActivity(), AssetsCallback {
         // The relationship is sent by its displayValue, the same field onAssetsLoaded matches on,
         // not by the text shown.
         params.addProperty("relationshipid", relationTypeList[binding.stateSpinner.selectedItemPosition].displayValue)
-        params.putBoolean("isemergency", true)
+        params.addProperty("isemergency", true)
         if(!isNew){
             // Only updates carry the dependent id. Adds leave it out.
             params.addProperty("employeedependentid",dependentsData.employeedependentid)
@@ -149,7 +149,7 @@ class DependentEditActivity : AppCompatActivity(), AssetsCallback {
         // -1 is the default when no "employeeid" extra was passed. In that case the value from
         // FormState is sent as a string instead.
         if(employeeId !=-1){
-            params.putInt("employeeid",employeeId!!)
+            params.addProperty("employeeid",employeeId!!)
         }else{
             params.addProperty("employeeid",FormState.employeeName)
         }
@@ -232,12 +232,12 @@ class DependentEditActivity : AppCompatActivity(), AssetsCallback {
         }
     }
 
-    override fun hideLoading() {
+    override fun onComplete() {
         materialDialog.dismiss()
     }
 
-    override fun onComplete() {
-        // materialDialog is only assigned here, so hideLoading must run after this call or the
+    override fun showLoading() {
+        // materialDialog is only assigned here, so onComplete must run after this call or the
         // lateinit access throws.
         materialDialog = MaterialDialog.Builder(this)
             .title(R.string.progressDialogTitle) // Set title

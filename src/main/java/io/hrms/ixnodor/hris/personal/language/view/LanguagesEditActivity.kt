@@ -121,7 +121,7 @@ class LanguagesEditActivity : AppCompatActivity(), DocumentListView {
 
     override fun showError(message: String) =
         AppUtils.showSnackbar(
-            binding.languagesEditContainer, message, 0,
+            binding.contentScroll, message, 0,
             ContextCompat.getColor(this, R.color.red_900)
         )
 
@@ -188,7 +188,7 @@ class LanguagesEditActivity : AppCompatActivity(), DocumentListView {
                 languageListDialog!!.show(supportFragmentManager, "LanguageList")
 
             }
-            languagesEditContainer.setOnClickListener { dismissKeyboard() }
+            contentScroll.setOnClickListener { dismissKeyboard() }
         }
     }
 
@@ -222,7 +222,7 @@ class LanguagesEditActivity : AppCompatActivity(), DocumentListView {
         if (!isNew)
             params.addProperty("employeelanguageid", languageModel.employeelanguageid)
         else
-            params.putNull("employeelanguageid")
+            params.add("employeelanguageid", null)
 
         // -1 is the default when no "employeeid" extra was given, and then FormState supplies the
         // id.
@@ -235,6 +235,6 @@ class LanguagesEditActivity : AppCompatActivity(), DocumentListView {
     }
 
     fun dismissKeyboard() {
-        this.hideKeyboard(this.binding.languagesEditContainer)
+        this.hideKeyboard(this.binding.contentScroll)
     }
 }

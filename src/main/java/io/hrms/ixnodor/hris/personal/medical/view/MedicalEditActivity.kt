@@ -54,8 +54,8 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
     fun buildRequestParams(): n_2 {
         return n_2().apply {
             addProperty("condition", binding.thirdInput.text.toString().trim())
-            addProperty("conditionstartdate", binding.textInputEditTextStartDate.tag.toString().trim())
-            addProperty("conditionenddate", binding.textInputEditTextEndDate.tag.toString().trim())
+            addProperty("conditionstartdate", binding.fourthInput.tag.toString().trim())
+            addProperty("conditionenddate", binding.secondInput.tag.toString().trim())
             addProperty("conditionname", binding.firstInput.text.toString().trim())
             // Only an update carries the existing record id. Without it the request is treated as
             // an add.
@@ -77,34 +77,34 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
         // The avatar image acts as the clear control for the end date. Clearing the tag matters
         // because the tag, not the text, is what gets validated and sent.
         binding.avatarImage.setOnClickListener {
-            binding.textInputEditTextEndDate.setText("")
-            binding.textInputEditTextEndDate.tag = ""
+            binding.secondInput.setText("")
+            binding.secondInput.tag = ""
         }
 
         binding.saveButton.setOnClickListener {
             if (presenter.validateInput(
                     binding.thirdInput.text.toString().trim(),
                     binding.firstInput.text.toString().trim(),
-                    binding.textInputEditTextStartDate.tag.toString().trim()
+                    binding.fourthInput.tag.toString().trim()
                 )
             ) {
                 presenter.submitHealthIssue(buildRequestParams())
             }
         }
 
-        binding.medicalEditContainer.setOnClickListener { hideKeyboardFromContainer() }
+        binding.scrollView.setOnClickListener { hideKeyboardFromContainer() }
         binding.headerLayout.setOnClickListener { hideKeyboardFromContainer() }
 
-        binding.textInputEditTextStartDate.setOnClickListener {
-            openMonthPicker(binding.textInputEditTextStartDate)
+        binding.fourthInput.setOnClickListener {
+            openMonthPicker(binding.fourthInput)
         }
 
-        binding.textInputEditTextEndDate.setOnClickListener {
+        binding.secondInput.setOnClickListener {
 
             // The end picker parses the start tag into year and month. With an empty start tag,
             // toInt would throw, so the end picker opens only after a start date is chosen.
-            if (binding.textInputEditTextStartDate.tag.toString().isNotEmpty()) {
-                openMonthPicker(binding.textInputEditTextEndDate)
+            if (binding.fourthInput.tag.toString().isNotEmpty()) {
+                openMonthPicker(binding.secondInput)
 
             } else {
                 AppUtils.showToast(
@@ -119,7 +119,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
     }
 
     fun hideKeyboardFromContainer() {
-        binding.medicalEditContainer.hideKeyboard()
+        binding.scrollView.hideKeyboard()
     }
 
     fun showMonthPicker(textView: TextView, occurYear: Int, occurMonth: Int) {
@@ -142,8 +142,8 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
                         }
                     }
 
-                    if (textView == binding.textInputEditTextEndDate) {
-                        val disabilityFrom = binding.textInputEditTextStartDate.tag.toString()
+                    if (textView == binding.secondInput) {
+                        val disabilityFrom = binding.fourthInput.tag.toString()
                         selectedYear = disabilityFrom.split("-")[0].toInt()
                         // The start tag's month is 1-based, so subtract 1 to compare it with the
                         // picker's 0-based month.
@@ -176,7 +176,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
                             textView.text = ""
                             binding.avatarImage.visibility = View.GONE
                         } else {
-                            textView.text = AppUtils.shortMonthNames()[month] + " " + year
+                            textView.text = AppUtils.shortMonthNamesList()[month] + " " + year
                             textView.tag = year.toString() + "-" + (month + 1) + "-01"
 
                         }
@@ -185,18 +185,18 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
                         // Both tags hold 1-based months, so comparing year then month is
                         // consistent, and an earlier end date is cleared along with its clear
                         // button.
-                        if (binding.textInputEditTextEndDate.tag.toString().isNotEmpty()) {
-                            val disabilityTo = binding.textInputEditTextEndDate.tag.toString().split("-")
-                            val disabilityFrom = binding.textInputEditTextStartDate.tag.toString().split("-")
+                        if (binding.secondInput.tag.toString().isNotEmpty()) {
+                            val disabilityTo = binding.secondInput.tag.toString().split("-")
+                            val disabilityFrom = binding.fourthInput.tag.toString().split("-")
                             if (disabilityTo[0].toInt() < disabilityFrom[0].toInt()) {
-                                binding.textInputEditTextEndDate.setText("")
-                                binding.textInputEditTextEndDate.tag = ""
+                                binding.secondInput.setText("")
+                                binding.secondInput.tag = ""
                                 binding.avatarImage.visibility = View.GONE
                             } else {
                                 if (disabilityTo[0].toInt() == disabilityFrom[0].toInt()) {
                                     if (disabilityTo[1].toInt() < disabilityFrom[1].toInt()) {
-                                        binding.textInputEditTextEndDate.setText("")
-                                        binding.textInputEditTextEndDate.tag = ""
+                                        binding.secondInput.setText("")
+                                        binding.secondInput.tag = ""
                                         binding.avatarImage.visibility = View.GONE
                                     }
                                 }
@@ -211,8 +211,8 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
 
         // The end date's earliest year is the start date's year, and the start date's earliest
         // year is birthYear. Both stop at the current year.
-        if (textView == binding.textInputEditTextEndDate) {
-            val disabilityFrom = binding.textInputEditTextStartDate.tag.toString()
+        if (textView == binding.secondInput) {
+            val disabilityFrom = binding.fourthInput.tag.toString()
             selectedYear = disabilityFrom.split("-")[0].toInt()
             selectedMonth = disabilityFrom.split("-")[1].toInt()
 
@@ -268,7 +268,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
 
     override fun onError(message: String) {
         AppUtils.showSnackbar(
-            binding.medicalEditContainer, message, 0,
+            binding.scrollView, message, 0,
             ContextCompat.getColor(this, R.color.red)
         )
     }
@@ -343,21 +343,21 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
 
             binding.thirdInput.setText(medicalData.condition)
             binding.firstInput.setText(medicalData.conditionname)
-            if (medicalData.conditionstartdate.contains("-")) {
-                binding.textInputEditTextStartDate.tag = ""
-                binding.textInputEditTextStartDate.setText("")
+            if (medicalData.conditionstartdate!!.contains("-")) {
+                binding.fourthInput.tag = ""
+                binding.fourthInput.setText("")
             } else {
-                binding.textInputEditTextStartDate.tag = medicalData.conditionstartdate
-                binding.textInputEditTextStartDate.setText(
+                binding.fourthInput.tag = medicalData.conditionstartdate
+                binding.fourthInput.setText(
                     AppUtils.formatMonthYear(medicalData.conditionstartdate!!)
                 )
             }
-            if (medicalData.conditionenddate.contains("-")) {
-                binding.textInputEditTextEndDate.tag = ""
-                binding.textInputEditTextEndDate.setText("")
+            if (medicalData.conditionenddate!!.contains("-")) {
+                binding.secondInput.tag = ""
+                binding.secondInput.setText("")
             } else {
-                binding.textInputEditTextEndDate.tag = medicalData.conditionenddate
-                binding.textInputEditTextEndDate.setText(
+                binding.secondInput.tag = medicalData.conditionenddate
+                binding.secondInput.setText(
                     AppUtils.formatMonthYear(medicalData.conditionenddate!!)
                 )
                 binding.avatarImage.visibility = View.VISIBLE

@@ -53,7 +53,7 @@ class SkillsEditActivity : AppCompatActivity(), ExperienceLoadView {
     }
 
     override fun showError(message: String) {
-        AppUtils.showSnackbar(binding.skillseditContainer, message, 0, ContextCompat.getColor(this, R.color.red))
+        AppUtils.showSnackbar(binding.scrollContainer, message, 0, ContextCompat.getColor(this, R.color.red))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -128,7 +128,7 @@ class SkillsEditActivity : AppCompatActivity(), ExperienceLoadView {
         binding.submitButton.setOnClickListener {
             onSaveClicked(it)
         }
-        binding.skillseditContainer.setOnClickListener {
+        binding.scrollContainer.setOnClickListener {
             onContainerClicked(it)
         }
     }
@@ -151,7 +151,7 @@ class SkillsEditActivity : AppCompatActivity(), ExperienceLoadView {
     }
 
     fun hideKeyboardFromContainer() {
-        hideKeyboard(binding.skillseditContainer)
+        hideKeyboard(binding.scrollContainer)
     }
 
     /**

@@ -82,33 +82,33 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
 
             // An unset date is compared against the literal text "null", not a Kotlin null.
             if (!syriNixData!!.dob.equals("null")) {
-                binding.textInputEditTextDOB.setTag(syriNixData!!.dob)
-                binding.textInputEditTextDOB.text =
-                    AppUtils.formatDateForDisplay(syriNixData!!.dob!!)
+                binding.inputName.setTag(syriNixData!!.dob)
+                binding.inputName.setText(
+                    AppUtils.formatDateForDisplay(syriNixData!!.dob!!))
             } else {
-                binding.textInputEditTextDOB.setTag("")
-                binding.textInputEditTextDOB.text = ""
+                binding.inputName.setTag("")
+                binding.inputName.setText("")
             }
 
             if (!syriNixData!!.partnerDob.equals("null")) {
-                binding.textInputEditTextpartnerDOB.setTag(syriNixData!!.partnerDob)
-                binding.textInputEditTextpartnerDOB.text =
-                    AppUtils.formatDateForDisplay(syriNixData!!.partnerDob!!)
+                binding.inputPhone.setTag(syriNixData!!.partnerDob)
+                binding.inputPhone.setText(
+                    AppUtils.formatDateForDisplay(syriNixData!!.partnerDob!!))
                 // The clear icon is shown only when a partner date exists.
                 binding.imageSecond.visibility = View.VISIBLE
             } else {
-                binding.textInputEditTextpartnerDOB.setTag("")
-                binding.textInputEditTextpartnerDOB.text = ""
+                binding.inputPhone.setTag("")
+                binding.inputPhone.setText("")
             }
 
             if (!syriNixData!!.marriageAnniversaryDate.equals("null")) {
-                binding.textInputEditTextMarriage.setTag(syriNixData!!.marriageAnniversaryDate)
-                binding.textInputEditTextMarriage.text =
-                    AppUtils.formatDateForDisplay(syriNixData!!.marriageAnniversaryDate!!)
+                binding.inputEmail.setTag(syriNixData!!.marriageAnniversaryDate)
+                binding.inputEmail.setText(
+                    AppUtils.formatDateForDisplay(syriNixData!!.marriageAnniversaryDate!!))
                 binding.imageFirst.visibility = View.VISIBLE
             } else {
-                binding.textInputEditTextMarriage.setTag("")
-                binding.textInputEditTextMarriage.text = ""
+                binding.inputEmail.setTag("")
+                binding.inputEmail.setText("")
             }
         }
 
@@ -124,7 +124,7 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
     }
 
     fun hideKeyboardFromContainer() {
-        hideKeyboard(binding.importantdateseditcontainer)
+        hideKeyboard(binding.layoutTop)
     }
 
     fun hideKeyboard(view: View) {
@@ -143,10 +143,10 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
                 selectedYear = year2
                 selectedMonth = month2
                 selectedDay = dayOfMonth
-                if (textView == binding.textInputEditTextpartnerDOB) {
+                if (textView == binding.inputPhone) {
                     binding.imageSecond.visibility = View.VISIBLE
                 }
-                if (textView == binding.textInputEditTextMarriage) {
+                if (textView == binding.inputEmail) {
                     binding.imageFirst.visibility = View.VISIBLE
                 }
 
@@ -158,10 +158,10 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
             day
         )
         // The marriage date is limited to the range from the date of birth to today.
-        if (textView == binding.textInputEditTextMarriage) {
+        if (textView == binding.inputEmail) {
             // The date of birth tag is parsed as the lower bound, so that tag must already hold
             // the same year-month-day form.
-            val str = binding.textInputEditTextDOB.tag.toString()
+            val str = binding.inputName.tag.toString()
             datePickerDialog.datePicker.minDate =
                 AppUtils.parseDateToMillis(str + timeSuffix)
             datePickerDialog.datePicker.maxDate = AppUtils.parseDateToMillis(maxDate + timeSuffix)
@@ -191,7 +191,7 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
 
     override fun showError(message: String) {
         AppUtils.showSnackbar(
-            binding.importantdateseditcontainer,
+            binding.layoutTop,
             message,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(
@@ -206,7 +206,7 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
         return true
     }
 
-    override fun onSaveSuccess() {
+    override fun showEmpty() {
         AppUtils.showToast(this, "Successfully saved!", Toast.LENGTH_LONG)
         // RESULT_FIRST_USER tells the caller the dates were saved.
         this.setResult(RESULT_FIRST_USER, Intent())
@@ -236,15 +236,15 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
 
         requestParams.addProperty(
             "dob",
-            binding.textInputEditTextDOB.tag.toString().trim()
+            binding.inputName.tag.toString().trim()
         )
         requestParams.addProperty(
             "marriageanniversarydate",
-            binding.textInputEditTextMarriage.tag.toString().trim()
+            binding.inputEmail.tag.toString().trim()
         )
         requestParams.addProperty(
             "partnerdob",
-            binding.textInputEditTextpartnerDOB.tag.toString().trim()
+            binding.inputPhone.tag.toString().trim()
         )
         // -1 means the intent carried no employee id, so the session's own id is used.
         if (employeeId != -1) {
@@ -260,33 +260,33 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
     fun setClickListeners() {
         // Clearing both the text and the tag makes the request send an empty value for this field.
         binding.imageSecond.setOnClickListener {
-            binding.textInputEditTextpartnerDOB.text = ""
-            binding.textInputEditTextpartnerDOB.tag = ""
+            binding.inputPhone.setText("")
+            binding.inputPhone.tag = ""
         }
 
         binding.imageFirst.setOnClickListener {
-            binding.textInputEditTextMarriage.text = ""
-            binding.textInputEditTextMarriage.tag = ""
+            binding.inputEmail.setText("")
+            binding.inputEmail.tag = ""
         }
 
         binding.buttonSave.setOnClickListener {
             // Nothing is sent unless the date of birth passes validation.
-            if (presenter.validateBirthdate(binding.textInputEditTextDOB.tag.toString().trim()))
+            if (presenter.validateBirthdate(binding.inputName.tag.toString().trim()))
                 presenter.submitRequest(buildRequestParams())
         }
 
-        binding.importantdateseditcontainer.setOnClickListener {
+        binding.layoutTop.setOnClickListener {
             hideKeyboardFromContainer()
         }
 
-        binding.textInputEditTextDOB.setOnClickListener {
-            pickDate(binding.textInputEditTextDOB)
+        binding.inputName.setOnClickListener {
+            pickDate(binding.inputName)
         }
-        binding.textInputEditTextpartnerDOB.setOnClickListener {
-            pickDate(binding.textInputEditTextpartnerDOB)
+        binding.inputPhone.setOnClickListener {
+            pickDate(binding.inputPhone)
         }
-        binding.textInputEditTextMarriage.setOnClickListener {
-            pickDate(binding.textInputEditTextMarriage)
+        binding.inputEmail.setOnClickListener {
+            pickDate(binding.inputEmail)
         }
 
     }

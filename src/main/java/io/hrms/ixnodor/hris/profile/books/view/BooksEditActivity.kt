@@ -74,7 +74,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
 
     override fun showError(message: String) {
         AppUtils.showSnackbar(
-            binding.booksEditContainer,
+            binding.content,
             message,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorRed)
@@ -142,7 +142,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
             finish()
         }
 
-        booksEditAdapter.setClickListener(object : DetailAdapter.ItemClickListener {
+        booksEditAdapter.setOnItemClickListener(object : DetailAdapter.ItemClickListener {
 
             override fun onItemClick(
                 view: View,
@@ -168,7 +168,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
                         "employeeactiondata",
                         hashMapOf(
                             "employeebookid" to bookList[position]
-                                .soldeMexId,
+                                .employeebookid,
                             "book" to bookList[position].book,
                             "bookgenreid" to bookList[position]
                                 .bookgenreid,
@@ -204,7 +204,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
         builder.setPositiveButton("Yes") { _, _ ->
 
             presenter.deleteSoldeMex(
-                bookList[position].soldeMexId!!,
+                bookList[position].employeebookid!!,
                 position
             )
         }
@@ -232,7 +232,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
      */
     override fun showErrorWithCode(message: String, position: Int) {
         AppUtils.showSnackbar(
-            binding.booksEditContainer,
+            binding.content,
             message,
             Snackbar.LENGTH_SHORT,
             ContextCompat.getColor(this, R.color.colorGreen)

@@ -88,7 +88,7 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
             jsonObject.addProperty("employeeid", employeeId)
         } else {
             if (arrayListPermission.size > 0) {
-                permissionFlag = if (arrayListPermission[0].getActionId() == 2) "1" else "0"
+                permissionFlag = if (arrayListPermission[0].actionid == 2) "1" else "0"
             } else {
                 permissionFlag = "0"
             }
@@ -192,7 +192,7 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
      * errorNumber is not used; every error shows the same red long snackbar.
      */
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showSnackbar(binding.containerDocument, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorRed))
+        AppUtils.showSnackbar(binding.layoutContent, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorRed))
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -175,7 +175,7 @@ class EmploymentEditActivity : AppCompatActivity(), DependentView {
         val builder = AlertDialog.Builder(this)
         builder.setMessage("Do you want to delete?")
         builder.setPositiveButton("Yes") { dialog, which ->
-            presenter.deleteExperience(arrayListEmployment[inetger].employeeExperienceId!!, inetger)
+            presenter.deleteExperience(arrayListEmployment[inetger].employeeexperienceid!!, inetger)
         }
         builder.setNegativeButton("No") { dialog, which ->
             //Do Nothing
@@ -193,7 +193,7 @@ class EmploymentEditActivity : AppCompatActivity(), DependentView {
     }
 
     override fun showStatus(message: String, position: Int) {
-        AppUtils.showSnackbar(binding.employmentEditContainer, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.white))
+        AppUtils.showSnackbar(binding.contentLayout, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.white))
         // This removes the row at the index given to deleteExperience. The index counts across
         // both current and past entries.
         arrayListEmployment.removeAt(position)

@@ -193,7 +193,7 @@ class PastEmploymentFragment : Fragment(), DependentActionView {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result code, including a cancel, triggers a reload.
         if (requestCode == this.requestCode) {
-            presenter.loadCurrentExperience(jsonObject)
+            presenter.loadPastExperience(jsonObject)
         }
     }
 

@@ -230,7 +230,7 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
     }
         
     override fun onError(message: String) {
-        AppUtils.showSnackbar(binding.insertupdateContainer, message, 0, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.leftContainer, message, 0, ContextCompat.getColor(this, 2131099704))
     }
 
     override fun onRefresh() {
@@ -267,7 +267,7 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
                     buildRequestJson()
                 )
         }
-        binding.insertupdateContainer.setOnClickListener { hideKeyboardFromForm() }
+        binding.leftContainer.setOnClickListener { hideKeyboardFromForm() }
     }
 
     fun buildRequestJson() : JsonObject {
@@ -308,6 +308,6 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
 
     fun hideKeyboardFromForm()
     {
-        binding.insertupdateContainer.hideKeyboard()
+        binding.leftContainer.hideKeyboard()
     }
 }

@@ -85,22 +85,22 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
             }
             // Tags keep the raw dates that buildEducationRequest sends, while the text shows the
             // month-year form.
-            binding.textInputEditTextFromDate.tag = employeeActionData.fromDateFormatted
-            binding.textInputEditTextFromDate.setText(AppUtils.formatMonthYear(employeeActionData.fromDateFormatted!!))
-            binding.textInputEditTextToDate.tag = employeeActionData.toDateFormatted
+            binding.zipInput.tag = employeeActionData.fromDateFormatted
+            binding.zipInput.setText(AppUtils.formatMonthYear(employeeActionData.fromDateFormatted!!))
+            binding.stateInput.tag = employeeActionData.toDateFormatted
             binding.noteInput.setText(employeeActionData.universityName)
             binding.phoneInput.setText(employeeActionData.institutionName)
             binding.cityInput.setText(employeeActionData.studyLevel)
             binding.addressInput.setText(employeeActionData.studyField)
             // A stored to date containing "null" counts as no to date, and the clear icon is shown
             // only when a to date exists.
-            if (!employeeActionData.toDateFormatted.contains("null")) {
-                binding.textInputEditTextToDate.setText(AppUtils.formatMonthYear(employeeActionData.toDateFormatted!!))
-                binding.avatarImage.visibility = View.VISIBLE
+            if (!employeeActionData.toDateFormatted!!.contains("null")) {
+                binding.stateInput.setText(AppUtils.formatMonthYear(employeeActionData.toDateFormatted!!))
+                binding.iconImage.visibility = View.VISIBLE
             } else {
-                binding.textInputEditTextToDate.setText("")
+                binding.stateInput.setText("")
             }
-            if(!employeeActionData.activities.contains("null")) {
+            if(!employeeActionData.activities!!.contains("null")) {
                 binding.nameInput.setText(employeeActionData.activities)
             }else{
                 binding.nameInput.setText("")
@@ -137,8 +137,8 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
     }
     fun buildEducationRequest(): JsonObject {
         val params = JsonObject()
-        params.addProperty("fromdate", binding.textInputEditTextFromDate.tag.toString().trim())
-        params.addProperty("todate", binding.textInputEditTextToDate.tag.toString().trim())
+        params.addProperty("fromdate", binding.zipInput.tag.toString().trim())
+        params.addProperty("todate", binding.stateInput.tag.toString().trim())
         params.addProperty("universityname", binding.noteInput.text.toString().trim())
         params.addProperty("institutename", binding.phoneInput.text.toString().trim())
         // The selected grade's displayValue is what is sent as the grade id.
@@ -160,16 +160,16 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
     }
     fun setupListeners() {
         // Clearing both text and tag matters because the request reads the tag.
-        binding.avatarImage.setOnClickListener { v ->
-            binding.textInputEditTextToDate.setText("")
-            binding.textInputEditTextToDate.tag = ""
+        binding.iconImage.setOnClickListener { v ->
+            binding.stateInput.setText("")
+            binding.stateInput.tag = ""
         }
         binding.saveButton.setOnClickListener { view ->
             hideKeyboardFromContainer()
             if(presenter.validateEducation(
                 binding.typeSpinner.selectedItemPosition,
-                binding.textInputEditTextFromDate.text.toString().trim(),
-                binding.textInputEditTextToDate.text.toString().trim(),
+                binding.zipInput.text.toString().trim(),
+                binding.stateInput.text.toString().trim(),
                 binding.phoneInput.text.toString().trim(),
                 binding.noteInput.text.toString().trim(),
                 binding.cityInput.text.toString().trim(),
@@ -181,22 +181,22 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
                 presenter.submitEducation(buildEducationRequest())
             }
         }
-        binding.educationinsertupdateContainer.setOnClickListener {
+        binding.formContainer.setOnClickListener {
             hideKeyboardFromContainer()
         }
-        binding.textInputEditTextFromDate.setOnClickListener { view ->
-            pickDate(binding.textInputEditTextFromDate)
+        binding.zipInput.setOnClickListener { view ->
+            pickDate(binding.zipInput)
         }
-        binding.textInputEditTextToDate.setOnClickListener { view ->
-            if (binding.textInputEditTextFromDate.text.toString().isEmpty()) {
+        binding.stateInput.setOnClickListener { view ->
+            if (binding.zipInput.text.toString().isEmpty()) {
                 AppUtils.showToast(this, "Please select from date first", Toast.LENGTH_SHORT)
             } else {
-                pickDate(binding.textInputEditTextToDate)
+                pickDate(binding.stateInput)
             }
         }
     }
     fun hideKeyboardFromContainer() {
-        hideKeyboard(binding.educationinsertupdateContainer)
+        hideKeyboard(binding.formContainer)
     }
 
     fun showMonthPicker(v: TextView,currentYear :Int, currentMonth :Int) {
@@ -213,8 +213,8 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
                         return@Builder
                     }
                 }
-                if(v ==binding.textInputEditTextToDate){
-                    val fromDateStr = binding.textInputEditTextFromDate.tag.toString()
+                if(v ==binding.stateInput){
+                    val fromDateStr = binding.zipInput.tag.toString()
                     fromYear = fromDateStr.split("-")[0].toInt()
                     // The tag month is 1-based, so one is subtracted to compare it with the
                     // picker's 0-based month, for example "2019-3-01" gives 2.
@@ -225,7 +225,7 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
                         if (selectedMonth < fromMonth) {
                             AppUtils.showToast(this, "Please Select valid date", Toast.LENGTH_SHORT)
                             v.setText("")
-                            binding.avatarImage.visibility = View.GONE
+                            binding.iconImage.visibility = View.GONE
                         } else {
                             // The tag stores year, 1-based month and day 01 with no zero padding,
                             // for example May 2021 becomes "2021-5-01"; the request is built from
@@ -234,44 +234,44 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
                             val displayText = AppUtils.formatMonthYear(isoDate)
                             v.setText(displayText)
                             v.tag = isoDate
-                            binding.avatarImage.visibility = View.VISIBLE
+                            binding.iconImage.visibility = View.VISIBLE
                         }
                     } else {
                         val isoDate = "$selectedYear-${selectedMonth + 1}-01"
                         val displayText = AppUtils.formatMonthYear(isoDate)
                         v.setText(displayText)
                         v.tag = isoDate
-                        binding.avatarImage.visibility = View.VISIBLE
+                        binding.iconImage.visibility = View.VISIBLE
                     }
                 }else{
                     val isoDate = "$selectedYear-${selectedMonth + 1}-01"
                     // The from-date text is built from shortMonthNames indexed by the 0-based
                     // month, while the to date uses formatMonthYear.
-                    v.setText(AppUtils.shortMonthNames[selectedMonth] +" "+ selectedYear)
+                    v.setText(AppUtils.shortMonthNamesList()[selectedMonth] +" "+ selectedYear)
                     v.tag = isoDate
                     // Clear the to date when it now lies before the new from date
-                    if(binding.textInputEditTextToDate.tag.toString().isNotEmpty()) {
-                        val toDateParts = binding.textInputEditTextToDate.tag.toString().split("-")
-                        val fromDateParts = binding.textInputEditTextFromDate.tag.toString().split("-")
+                    if(binding.stateInput.tag.toString().isNotEmpty()) {
+                        val toDateParts = binding.stateInput.tag.toString().split("-")
+                        val fromDateParts = binding.zipInput.tag.toString().split("-")
                         // Year and month are compared as integers, so unpadded months still order
                         // correctly, for example month "10" is after month "9".
                         if (toDateParts[0].toInt() < fromDateParts[0].toInt()) {
-                            binding.textInputEditTextToDate.setText("")
-                            binding.textInputEditTextToDate.tag = ""
-                            binding.avatarImage.visibility = View.GONE
+                            binding.stateInput.setText("")
+                            binding.stateInput.tag = ""
+                            binding.iconImage.visibility = View.GONE
                         } else if (toDateParts[0].toInt() == fromDateParts[0].toInt()) {
                             if (toDateParts[1].toInt() < fromDateParts[1].toInt()) {
-                                binding.textInputEditTextToDate.setText("")
-                                binding.textInputEditTextToDate.tag = ""
-                                binding.avatarImage.visibility = View.GONE
+                                binding.stateInput.setText("")
+                                binding.stateInput.tag = ""
+                                binding.iconImage.visibility = View.GONE
                             }
                         }
                     }
                 }
         }, currentYear , currentMonth)
         // The to-date picker runs from the from year up to the current year.
-        if(v == binding.textInputEditTextToDate) {
-            val fromDateStr = binding.textInputEditTextFromDate.tag.toString()
+        if(v == binding.stateInput) {
+            val fromDateStr = binding.zipInput.tag.toString()
             fromYear = fromDateStr.split("-")[0].toInt()
             fromMonth = fromDateStr.split("-")[1].toInt()
             builder.setMinYear(fromYear)
@@ -300,7 +300,7 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
     }
     override fun showError(msg: String) {
         AppUtils.showSnackbar(
-            binding.educationinsertupdateContainer, msg,
+            binding.formContainer, msg,
             Snackbar.LENGTH_SHORT,
             ContextCompat.getColor(this, R.color.base_view_bottom)
         )
@@ -326,7 +326,7 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
         if (!isNew) {
             for (i in 0 until arrayListEducation.size) {
                 // The first grade whose displayValue contains the stored grade id is selected.
-                if (arrayListEducation[i].displayValue.contains(employeeActionData.educationGradeId)) {
+                if (arrayListEducation[i].displayValue!!.contains(employeeActionData.educationGradeId!!)) {
                     binding.typeSpinner.setSelection(i)
                     break
                 }

@@ -58,11 +58,11 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         if (isNew || dataChanged) {
             this.stateId = -1
             this.cityId = -1
-            binding.countryText.text = "Select State"
-            binding.typeHeading.text = "No Option"
+            binding.sixthLabel.text = "Select State"
+            binding.fourthLabel.text = "No Option"
         } else {
             // `!!` throws if the edit record has no state id.
-            presenter.getCities(employeeactiondata.getStateId()!!, false)
+            presenter.getCities(employeeactiondata.stateid!!, false)
         }
 
     }
@@ -141,18 +141,18 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         // formatted display form.
         requestParams.addProperty(
             "companydoj",
-            binding.textInputEditTextFromDate.tag.toString().trim()
+            binding.thirdInput.tag.toString().trim()
         )
         requestParams.addProperty(
             "separationdate",
-            binding.textInputEditTextToDate.tag.toString().trim()
+            binding.fourthInput.tag.toString().trim()
         )
-        requestParams.addProperty("companyname", binding.companyname.text.toString().trim())
-        requestParams.addProperty("companyaddress", binding.addressline1.text.toString().trim())
+        requestParams.addProperty("companyname", binding.secondInput.text.toString().trim())
+        requestParams.addProperty("companyaddress", binding.firstInput.text.toString().trim())
         requestParams.addProperty("workrolename", sydeZaName)
-        requestParams.addInt("countryid", countryId)
-        requestParams.addInt("stateid", stateId)
-        requestParams.addInt("cityid", cityId)
+        requestParams.addProperty("countryid", countryId)
+        requestParams.addProperty("stateid", stateId)
+        requestParams.addProperty("cityid", cityId)
         // The existing record id is sent only for updates.
         if (!isNew) {
             requestParams.addProperty("employeeexperienceid", employeeactiondata.employeeexperienceid)
@@ -161,7 +161,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         // -1 is the default when the "employeeid" extra is absent. In that case
         // FormState.employeeName is sent as a string instead.
         if (employeeId != -1) {
-            requestParams.addInt("employeeid", employeeId)
+            requestParams.addProperty("employeeid", employeeId)
         } else {
             requestParams.addProperty("employeeid", FormState.employeeName)
         }
@@ -179,7 +179,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         // location.
         if (isNew || dataChanged) {
             cityId = -1
-            binding.typeHeading.text = "Select City"
+            binding.fourthLabel.text = "Select City"
         }
 
     }
@@ -189,7 +189,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
     fun setClickListeners() {
 
 
-        binding.sinceLayout.setOnClickListener {
+        binding.fourthRow.setOnClickListener {
 
             val instance = SydeZaFragment.newInstance(arrayListRole, sydeZaId)
 
@@ -198,13 +198,13 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                 override fun onSydeZaSelected(displayname: String, id: Int) {
                     sydeZaName = displayname
                     sydeZaId = id
-                    binding.sydeZa.text = sydeZaName
+                    binding.seventhLabel.text = sydeZaName
                 }
 
                 // Free text is accepted as the role name, and sydeZaId keeps its previous value.
                 override fun onQuerySubmitted(sydeza: String) {
                     sydeZaName = sydeza
-                    binding.sydeZa.text = sydeZaName
+                    binding.seventhLabel.text = sydeZaName
                 }
 
 
@@ -215,7 +215,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
             )
 
         }
-        binding.typeLayout.setOnClickListener {
+        binding.secondRow.setOnClickListener {
             val instance = SearchListDialog.newInstance(arrayListCountry, countryId)
             pickerDialog = instance
             instance.setSelectionListener(object : OnItemSelectedListener {
@@ -223,7 +223,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                     countryName = displayname
                     countryId = id
                     dataChanged = true
-                    binding.typeText.text = countryName
+                    binding.fifthLabel.text = countryName
                     presenter.getStates(countryId.toString(), true)
                 }
             })
@@ -233,7 +233,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
             )
         }
 
-        binding.countryLayout.setOnClickListener {
+        binding.thirdRow.setOnClickListener {
             // State needs a loaded state list, which comes only after a country is known.
             if (arrayListState.isEmpty()) {
                 AppUtils.showToast(this, "Please select country first", 0)
@@ -246,7 +246,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                     stateName = displayname
                     stateId = id
                     dataChanged = true
-                    binding.countryText.text = stateName
+                    binding.sixthLabel.text = stateName
                     presenter.getCities(stateId.toString(), true)
                 }
             })
@@ -256,7 +256,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
             )
         }
 
-        binding.toTextLayout.setOnClickListener {
+        binding.firstRow.setOnClickListener {
 
             // City needs a loaded city list, which comes only after a state is known.
             if (arrayListCity.isEmpty()) {
@@ -271,7 +271,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                     cityName = displayname
                     cityId = id
                     dataChanged = true
-                    binding.typeHeading.text = cityName
+                    binding.fourthLabel.text = cityName
                 }
             })
             instance.show(
@@ -282,14 +282,14 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
 
         }
 
-        binding.saveButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             hideKeyboardFromContainer()
 
 
-            var fromDateBuf = binding.textInputEditTextFromDate.text.toString().trim()
-            var toDateBuf = binding.textInputEditTextToDate.text.toString().trim()
-            var companyNameBuf = binding.companyname.text.toString().trim()
-            var addressBuf = binding.addressline1.text.toString().trim()
+            var fromDateBuf = binding.thirdInput.text.toString().trim()
+            var toDateBuf = binding.fourthInput.text.toString().trim()
+            var companyNameBuf = binding.secondInput.text.toString().trim()
+            var addressBuf = binding.firstInput.text.toString().trim()
             val isValidate = presenter.validateExperience(
                 fromDateBuf,
                 toDateBuf,
@@ -307,14 +307,14 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                 presenter.saveExperience(buildRequestParams())
             }
         }
-        binding.employmentinsertupdateContainer.setOnClickListener { hideKeyboardFromContainer() }
-        binding.textInputEditTextFromDate.setOnClickListener {
-            openDatePicker(binding.textInputEditTextFromDate)
+        binding.contentLayout.setOnClickListener { hideKeyboardFromContainer() }
+        binding.thirdInput.setOnClickListener {
+            openDatePicker(binding.thirdInput)
 
         }
-        binding.textInputEditTextToDate.setOnClickListener {
+        binding.fourthInput.setOnClickListener {
             /*from date is not selected yet*/
-            if (binding.textInputEditTextFromDate.tag.toString().isEmpty()) {
+            if (binding.thirdInput.tag.toString().isEmpty()) {
                 AppUtils.showToast(
                     this,
                     "Please select from year first",
@@ -322,14 +322,14 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                 )
                 return@setOnClickListener
             }
-            openDatePicker(binding.textInputEditTextToDate)
+            openDatePicker(binding.fourthInput)
         }
 
 
     }
 
     fun hideKeyboardFromContainer() {
-        hideKeyboard(binding.employmentinsertupdateContainer)
+        hideKeyboard(binding.contentLayout)
     }
 
     override fun showRequestList(countryList: ArrayList<SpinnerModel>) {
@@ -343,7 +343,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
             return
         }
         // `!!` throws if the edit record has no country id.
-        presenter.getStates(employeeactiondata.getCountryId()!!, false)
+        presenter.getStates(employeeactiondata.countryid!!, false)
     }
 
     override fun showRequestLogList(sydeZaList: ArrayList<SpinnerModel>) {
@@ -379,8 +379,8 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                     }
                 }
                 // The from-month here is made 0-based to match the picker's month.
-                if (textView == binding.textInputEditTextToDate) {
-                    val timeArray = binding.textInputEditTextFromDate.tag.toString().split("-")
+                if (textView == binding.fourthInput) {
+                    val timeArray = binding.thirdInput.tag.toString().split("-")
                     fromYear = timeArray[0].toInt()
                     fromMonth = timeArray[1].toInt() - 1
 
@@ -402,29 +402,29 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                     }
                 } else {
 
-                    val monthNames: Array<String> = AppUtils.shortMonthNames
+                    val monthNames: Array<String> = AppUtils.shortMonthNamesList()
                     textView.text = monthNames[month] + " " + year
                     textView.tag = year.toString() + "-" + (month + 1) + "-01"
 
                     /*to modify to date if the date between from date and to date*/
-                    if (binding.textInputEditTextToDate.tag.toString().isNotEmpty()) {
+                    if (binding.fourthInput.tag.toString().isNotEmpty()) {
 
                         val toDate =
-                            binding.textInputEditTextToDate.tag.toString().split("-")
+                            binding.fourthInput.tag.toString().split("-")
                         val fromDate =
-                            binding.textInputEditTextFromDate.tag.toString().split("-")
+                            binding.thirdInput.tag.toString().split("-")
 
                         /*clear the to date when it now falls before the from date
                         * */
                         if (toDate[0].toInt() < fromDate[0].toInt()) {
-                            binding.textInputEditTextToDate.setText("")
-                            binding.textInputEditTextToDate.tag = ""
+                            binding.fourthInput.setText("")
+                            binding.fourthInput.tag = ""
                         } else if (
                             toDate[0].toInt() == fromDate[0].toInt() &&
                             toDate[1].toInt() < fromDate[1].toInt()
                         ) {
-                            binding.textInputEditTextToDate.setText("")
-                            binding.textInputEditTextToDate.tag = ""
+                            binding.fourthInput.setText("")
+                            binding.fourthInput.tag = ""
                         }
                     }
                 }
@@ -436,8 +436,8 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         val builder1: MonthPickerDialog.Builder
         // The to date can range from the from year up to the current year. The from date starts at
         // startYear.
-        if (textView == binding.textInputEditTextToDate) {
-            val timeArray = binding.textInputEditTextFromDate.tag.toString().split("-")
+        if (textView == binding.fourthInput) {
+            val timeArray = binding.thirdInput.tag.toString().split("-")
             fromYear = timeArray[0].toInt()
             fromMonth = timeArray[1].toInt()
             builder1 = builder.setMinYear(fromYear)
@@ -482,7 +482,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
 
     override fun showMessage(message: String) {
         AppUtils.showSnackbar(
-            binding.employmentinsertupdateContainer,
+            binding.contentLayout,
             message,
             Snackbar.LENGTH_SHORT,
             ContextCompat.getColor(this, R.color.green)
@@ -512,7 +512,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
 
         binding = FormLayoutBinding2.inflate(layoutInflater)
 
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         viewModel.beacon("hris", "profile-past-employment-edit")
         
@@ -559,32 +559,32 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                     }
             // The tag keeps the parseable date that the pickers and the request read, and the text
             // shows the display form.
-            binding.textInputEditTextFromDate.tag = employeeactiondata.getFromDate()
+            binding.thirdInput.tag = employeeactiondata.fromdate
 
             // A separation date containing "null" means there is no end date, so the to date stays
             // empty.
-            if(!employeeactiondata.separationdate.contains("null")){
-                binding.textInputEditTextToDate.tag = employeeactiondata.getToDate()
+            if(!employeeactiondata.separationdate!!.contains("null")){
+                binding.fourthInput.tag = employeeactiondata.todate
             }else{
-                binding.textInputEditTextToDate.tag =  ""
+                binding.fourthInput.tag =  ""
             }
 
-            binding.textInputEditTextFromDate.setText(employeeactiondata.companydoj)
-            binding.companyname.setText(employeeactiondata.companyname)
-            binding.addressline1.setText(employeeactiondata.companyaddress)
-            binding.typeText.text = employeeactiondata.getCountryName()
-            binding.countryText.text = employeeactiondata.getStateName()
-            binding.typeHeading.text = employeeactiondata.getCityName()
-            binding.sydeZa.text = employeeactiondata.getSydeZaName()
-            sydeZaName = employeeactiondata.getSydeZaName()!!
-            countryId = employeeactiondata.getCountryId()!!.toInt()
-            stateId = employeeactiondata.getStateId()!!.toInt()
-            cityId = employeeactiondata.getCityId()!!.toInt()
+            binding.thirdInput.setText(employeeactiondata.companydoj)
+            binding.secondInput.setText(employeeactiondata.companyname)
+            binding.firstInput.setText(employeeactiondata.companyaddress)
+            binding.fifthLabel.text = employeeactiondata.countryname
+            binding.sixthLabel.text = employeeactiondata.statename
+            binding.fourthLabel.text = employeeactiondata.cityname
+            binding.seventhLabel.text = employeeactiondata.workrolename
+            sydeZaName = employeeactiondata.workrolename!!
+            countryId = employeeactiondata.countryid!!.toInt()
+            stateId = employeeactiondata.stateid!!.toInt()
+            cityId = employeeactiondata.cityid!!.toInt()
 
-            if(!employeeactiondata.separationdate.contains("null")){
-                binding.textInputEditTextToDate.setText(employeeactiondata.separationdate)
+            if(!employeeactiondata.separationdate!!.contains("null")){
+                binding.fourthInput.setText(employeeactiondata.separationdate)
             }else{
-                binding.textInputEditTextToDate.setText("")
+                binding.fourthInput.setText("")
             }
 
 
@@ -607,10 +607,10 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         setClickListeners()
         if (isNew) {
             supportActionBar!!.setTitle("Add New Employment")
-            binding.saveButton.text = "ADD"
+            binding.actionButton.text = "ADD"
         } else {
             supportActionBar!!.setTitle("Update Employment")
-            binding.saveButton.text = "SAVE"
+            binding.actionButton.text = "SAVE"
         }
 
 

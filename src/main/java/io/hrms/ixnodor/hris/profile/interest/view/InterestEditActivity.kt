@@ -116,7 +116,7 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
     }
 
     override fun showError(message: String) {
-        AppUtils.showSnackbar(binding.interestEditContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.cancel_text))
+        AppUtils.showSnackbar(binding.container, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.cancel_text))
         showErrorState()
     }
 
@@ -177,7 +177,7 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
      * switches to the empty state.
      */
     override fun showSuccess(employeeinterestid: String, position : Int, message: String) {
-        AppUtils.showSnackbar(binding.interestEditContainer, message, Snackbar.LENGTH_SHORT, R.color.colorPrimary)
+        AppUtils.showSnackbar(binding.container, message, Snackbar.LENGTH_SHORT, R.color.colorPrimary)
         arrayListInterest.removeAt(position)
         interestEditAdapter.notifyDataSetChanged()
         if (arrayListInterest.size <= 0) {

@@ -131,7 +131,7 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
 
     fun setupListeners() {
         binding1.left.setOnClickListener { finish() }
-        languageEditAdapter.setItemClickListener(object :
+        languageEditAdapter.setOnItemMenuClickListener(object :
             DocumentAdapter.OnItemMenuClickListener {
             override fun onMenuActionSelected(view: View, position: Int, action: Int) {
                 // Action 1 opens the entry for editing, any other action asks to delete it
@@ -146,9 +146,9 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
                     map.put("languageid", arrayListLanguage[position].languageid)
                     map.put("fluencyid", arrayListLanguage[position].fluencyid)
                     map.put("fluencytype", arrayListLanguage[position].fluencytype)
-                    map.put("isread", arrayListLanguage[position].read)
-                    map.put("isspeak", arrayListLanguage[position].speak)
-                    map.put("iswrite", arrayListLanguage[position].write)
+                    map.put("isread", arrayListLanguage[position].isread)
+                    map.put("isspeak", arrayListLanguage[position].isspeak)
+                    map.put("iswrite", arrayListLanguage[position].iswrite)
                     map.put("language", arrayListLanguage[position].language)
 
                     intent.putExtra("employeeactiondata", map)

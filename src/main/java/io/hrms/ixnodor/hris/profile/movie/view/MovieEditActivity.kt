@@ -134,7 +134,7 @@ class MovieEditActivity : AppCompatActivity(), DorraNixView {
         alertDialog.show()
     }
 
-    override fun showStatusMessage(
+    override fun showPunchResult(
         employeemovieid: String,
         index: Int,
         message: String

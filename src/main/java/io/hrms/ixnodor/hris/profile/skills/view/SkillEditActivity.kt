@@ -156,7 +156,7 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
      * action 1 opens the edit screen, any other action asks to delete
      */
     fun setupAdapterListener() {
-        skillsEditAdapter.setOnItemClickListener(object : GalleryAdapter.OnItemClickListener {
+        skillsEditAdapter.onItemClickListener = object : GalleryAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int, act: Int) {
                 // An act of 1 opens the edit screen, and every other value falls through to the
                 // delete prompt.
@@ -178,7 +178,7 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
                 }
             }
 
-        })
+        }
     }
 
     /**

@@ -127,10 +127,10 @@ class WorkDetailsFragment : Fragment() {
         for(i in workdetailsList) {
             // A date of "-" is shown as it is, without going through AppUtils.formatDate. The same
             // rule applies to each date below.
-            if (i.dateOfJoining =="-"){
+            if (i.doj =="-"){
                 textViewDoj.text = "-"
             }else{
-                textViewDoj.text = AppUtils.formatDateForDisplay(i.dateOfJoining)
+                textViewDoj.text = AppUtils.formatDateForDisplay(i.doj)
             }
 
             if (i.dateofprobation =="-"){

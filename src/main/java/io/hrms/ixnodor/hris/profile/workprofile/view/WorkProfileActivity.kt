@@ -114,8 +114,8 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
         setSupportActionBar(toolbar)
 
         setupViewPager()
-        presenter.loadWorkProfile(jsonObject)
-        presenter.loadHistory(buildRequestJson())
+        presenter.loadWorkDetails(jsonObject)
+        presenter.loadAddresses(buildRequestJson())
     }
 
     override fun showWorkDetails(workdetailsList: ArrayList<WorkDetailsModel>) {

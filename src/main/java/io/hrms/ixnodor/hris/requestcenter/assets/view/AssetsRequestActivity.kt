@@ -14,8 +14,8 @@ import app.approval2.ApproverListAdapter
 import app.approval2.SessionManager
 import app.assets.AssetsViewModel
 import app.assetrequest.AssetRequestActionRequest
-import app.assetrequest.AssetRequestItem
-import app.assetrequest.AssetsLoadRequest
+import app.assetrequest.AssetRequestParser
+import app.assetrequest.AssetsLoadRequestParser
 import app.assets.request.ActionAssetsRequestModel
 import app.assets.request.AssetsRequestLoadModel
 import app.beacon2.BeaconViewModel
@@ -55,7 +55,7 @@ class AssetsRequestActivity : AppCompatActivity() {
 
     private lateinit var approverWorkFlowAdapter: ApproverListAdapter
 
-    private val workflowItems: ArrayList<HashMap<String, String?>> = ArrayList()
+    private val workflowItems: ArrayList<HashMap<String, String>> = ArrayList()
 
     // Approver related variables
     private var requestStatusId = -1
@@ -138,9 +138,9 @@ class AssetsRequestActivity : AppCompatActivity() {
 
 
         approverViewModel.getAssetsRequestLoad(
-            AssetsLoadRequest(
-                requestId = requestId,
-                requestTypeId = requestTypeId
+            AssetsLoadRequestParser(
+                assetsRequestId = requestId,
+                assetsRequestTypeId = requestTypeId
             )
         )
     }
@@ -192,7 +192,7 @@ class AssetsRequestActivity : AppCompatActivity() {
 
     private fun showErrorAndMaybeLogout(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.assetsLoadContainer,
+            binding.containerRoot,
             error.message!!,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.red)
@@ -274,20 +274,20 @@ class AssetsRequestActivity : AppCompatActivity() {
     /* ---------------- Submit ---------------- */
 
     private fun submitAction(actionId: Int) {
-        val approverData = mutableListOf<AssetRequestItem>()
+        val approverData = mutableListOf<AssetRequestParser>()
         // The request always holds exactly one item, built from this screen's requestId and
         // assetDataId.
-        approverData.add(AssetRequestItem(requestId=requestId,assetDataId = assetDataId))
+        approverData.add(AssetRequestParser(assetRequestId=requestId,assetDataId = assetDataId))
 
         // employeeId is parsed from FormState.employeeName; a non-numeric value throws
         // NumberFormatException.
         approverViewModel.actionAssetsRequest(
             AssetRequestActionRequest(
-                data = approverData,
-                requestTypeId = requestTypeId,
+                assetRequests = approverData,
+                assetRequestTypeId = requestTypeId,
                 actionId = actionId,
-                employeeId = FormState.employeeName.toInt(),
-                fullName = null
+                approverEmployeeId = FormState.employeeName.toInt(),
+                comment = null
             )
         )
     }

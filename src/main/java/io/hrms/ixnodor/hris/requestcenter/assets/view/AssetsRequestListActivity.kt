@@ -17,8 +17,8 @@ import app.assets.request.ActionAssetsRequestModel
 import app.assets.request.AssetsRequestListModel
 import app.assets.request.DataAssetsRequestListModel
 import app.assetrequest.AssetRequestActionRequest
-import app.assetrequest.AssetRequestItem
-import app.assetrequest.AssetsRequestListRequest
+import app.assetrequest.AssetRequestParser
+import app.assetrequest.AssetsRequestListRequestParser
 import app.beacon2.BeaconViewModel
 import app.binding.RelativeRecyclerBinding
 import app.enums.RequestStatus
@@ -57,7 +57,7 @@ class AssetsRequestListActivity : AppCompatActivity(), ApprovalAdapter.ActionLis
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.assetsRequestListContainer,
+            binding.container,
             error.message!!,
             0,
             ContextCompat.getColor(this, R.color.error)
@@ -116,20 +116,20 @@ class AssetsRequestListActivity : AppCompatActivity(), ApprovalAdapter.ActionLis
 
     private fun showEmptyState() {
         binding.recyclerView.setVisibility(View.GONE)
-        binding.emptyState.emptyLayout.setVisibility(View.VISIBLE)
+        binding.emptyState.container.setVisibility(View.VISIBLE)
     }
 
     private fun submitAction(item: DataAssetsRequestListModel, action: Int) {
-        val assetItems = ArrayList<AssetRequestItem>()
+        val assetItems = ArrayList<AssetRequestParser>()
         // Each action sends a list holding exactly one request.
-        assetItems.add(AssetRequestItem(item.requestId, item.assetDataId))
+        assetItems.add(AssetRequestParser(item.requestId, item.assetDataId))
 
         val requestBody = AssetRequestActionRequest(
-            requestList = assetItems,
-            requestTypeId = item.requestTypeId,
+            assetRequests = assetItems,
+            assetRequestTypeId = item.requestTypeId,
             actionId = action,
-            employeeDataId = FormState.employeeName.toInt(),
-            reason = null
+            approverEmployeeId = FormState.employeeName.toInt(),
+            comment = null
         )
 
         requestViewModel.actionAssetsRequest(requestBody)
@@ -201,7 +201,7 @@ class AssetsRequestListActivity : AppCompatActivity(), ApprovalAdapter.ActionLis
             RequestStatus.SUCCESS -> {
                 hideLoading()
                 val response = resource.data as AssetsRequestListModel?
-                response?.assetsRequestList?.let { list ->
+                response?.assetsRequestListModel?.let { list ->
                     items.addAll(list)
                     adapter?.notifyDataSetChanged()
                 }
@@ -214,8 +214,8 @@ class AssetsRequestListActivity : AppCompatActivity(), ApprovalAdapter.ActionLis
     }
 
 
-    private fun buildRequestFilter(): AssetsRequestListRequest {
-        return AssetsRequestListRequest(
+    private fun buildRequestFilter(): AssetsRequestListRequestParser {
+        return AssetsRequestListRequestParser(
             employeeRequestTypeId,
             0,
             50,

@@ -164,35 +164,35 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
         // true; the !! calls throw otherwise.
         if (isFilter) {
             val filter = filterDataModel!!
-            requestParam.addProperty("fromdate", filter.getFromDate())
-            requestParam.addProperty("todate", filter.getToDate())
+            requestParam.addProperty("fromdate", filter.fromDate)
+            requestParam.addProperty("todate", filter.toDate)
             // Each id list is joined with commas and the trailing comma is cut off, so [3, 7]
             // becomes "3,7".
             val stringBuffer = StringBuffer()
-            for (ids in filter.getEmployeeIds()!!) {
+            for (ids in filter.employeeIds!!) {
                 stringBuffer.append("$ids,")
             }
             val stringBuffer1 = StringBuffer()
-            for (locationIds in filter.getLocationIds()!!) {
+            for (locationIds in filter.locationIds!!) {
                 stringBuffer1.append("$locationIds,")
             }
             val stringBuffer2 = StringBuffer()
-            for (departmentIds in filter.getDepartmentIds()!!) {
+            for (departmentIds in filter.departmentIds!!) {
                 stringBuffer2.append("$departmentIds,")
             }
             // An empty list is sent as JSON null. The isEmpty check also avoids substring(0, -1)
             // on an empty buffer, which would throw.
-            if (filter.getEmployeeIds()!!.isEmpty()) requestParam.add("employeeids", null)
+            if (filter.employeeIds!!.isEmpty()) requestParam.add("employeeids", null)
             else requestParam.addProperty(
                 "employeeids",
                 stringBuffer.substring(0, stringBuffer.length - 1)
             )
-            if (filter.getLocationIds()!!.isEmpty()) requestParam.add("officeaddressids", null)
+            if (filter.locationIds!!.isEmpty()) requestParam.add("officeaddressids", null)
             else requestParam.addProperty(
                 "officeaddressids",
                 stringBuffer1.substring(0, stringBuffer1.length - 1)
             )
-            if (filter.getDepartmentIds()!!.isEmpty()) requestParam.add("departmentids", null)
+            if (filter.departmentIds!!.isEmpty()) requestParam.add("departmentids", null)
             else requestParam.addProperty(
                 "departmentids",
                 stringBuffer2.substring(0, stringBuffer2.length - 1)
@@ -210,10 +210,10 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
     fun buildBulkActionParams(actionId: Int) = JsonObject().apply {
         val autoRequestIds = JsonArray()
         arrayListAutoRequest.forEach { dataModel ->
-            if (dataModel.isSelected()) {
-                autoRequestIds.add(dataModel.getRequestId())
-                addProperty("requesttypeid", dataModel.getRequestTypeId())
-                addProperty("subrequesttypeid", dataModel.getSubRequestTypeId())
+            if (dataModel.isSelected) {
+                autoRequestIds.add(dataModel.requestId)
+                addProperty("requesttypeid", dataModel.requestTypeId)
+                addProperty("subrequesttypeid", dataModel.subRequestTypeId)
             }
         }
         add("autorequestids", autoRequestIds)
@@ -226,24 +226,24 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
         val autoRequestIds = JsonArray()
         // This records which row to drop once the single-row action's result arrives in
         // handleActionResult.
-        pendingRequestId = data.getRequestId().toInt()
-        autoRequestIds.add(data.getRequestId())
+        pendingRequestId = data.requestId.toInt()
+        autoRequestIds.add(data.requestId)
         add("autorequestids", autoRequestIds)
         addProperty("actionid", actionId)
-        addProperty("requesttypeid", data.getRequestTypeId())
-        addProperty("subrequesttypeid", data.getSubRequestTypeId())
+        addProperty("requesttypeid", data.requestTypeId)
+        addProperty("subrequesttypeid", data.subRequestTypeId)
         add("comment", null)
         Log.d("AutoRequestListActivity", this.toString())
     }
 
     fun setupAdapterListeners() {
-        adapter.setListener(object : AutoRequestAdapter.ItemActionListener {
+        adapter.listener = (object : AutoRequestAdapter.ItemActionListener {
             override fun onDetailsClicked(model: AutoRequestListModel) {
                 val intent = Intent(this@AutoRequestListActivity, AutoRequestAttendanceActivity::class.java)
-                intent.putExtra("requeststatusid", model.getRequestStatusId().toInt())
-                intent.putExtra("requestId", model.getRequestId().toInt())
-                intent.putExtra("requesttypeid", model.getRequestTypeId().toInt())
-                intent.putExtra("subrequesttypeid", model.getSubRequestTypeId().toInt())
+                intent.putExtra("requeststatusid", model.requestStatusId.toInt())
+                intent.putExtra("requestId", model.requestId.toInt())
+                intent.putExtra("requesttypeid", model.requestTypeId.toInt())
+                intent.putExtra("subrequesttypeid", model.subRequestTypeId.toInt())
                 intent.putExtra("displayName", displayName)
                 intent.putExtra("employeerequesttypeid", employeeRequestTypeId)
                 intent.putExtra("requestmoduleid", requestModuleId)
@@ -295,7 +295,7 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
     fun removeRequestById(requestId: Int) {
         var foundAtIndex = -1
         for (index in arrayListAutoRequest.indices) {
-            if (arrayListAutoRequest[index].getRequestId().toInt() == requestId) {
+            if (arrayListAutoRequest[index].requestId.toInt() == requestId) {
                 foundAtIndex = index
                 break
             }
@@ -328,7 +328,7 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
         }
         var foundAtIndex = -1
         for (index in arrayListAutoRequest.indices) {
-            if (arrayListAutoRequest[index].getRequestId().toInt() == pendingRequestId) {
+            if (arrayListAutoRequest[index].requestId.toInt() == pendingRequestId) {
                 foundAtIndex = index
                 break
             }
@@ -548,7 +548,7 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
             // Selecting all hides the filter icons, so the filter cannot change while rows are
             // selected. selectedCount jumps straight to the list size.
             R.id.selectAllItem -> {
-                arrayListAutoRequest.forEach { requestItem -> requestItem.setSelected(true) }
+                arrayListAutoRequest.forEach { requestItem -> requestItem.isSelected = true }
                 adapter.notifyDataSetChanged()
                 if (filterItem != null && !isMyRequest) filterItem!!.setVisible(false)
                 if (filterActiveItem != null && !isMyRequest) filterActiveItem!!.setVisible(false)
@@ -560,7 +560,7 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
                 Log.d("countSelectAllItem", selectedCount.toString())
             }
             R.id.unSelectAllItem -> {
-                arrayListAutoRequest.forEach { requestItem -> requestItem.setSelected(false) }
+                arrayListAutoRequest.forEach { requestItem -> requestItem.isSelected = false }
                 adapter.notifyDataSetChanged()
                 // This restores whichever filter icon matches the current isFilter state.
                 if (isFilter) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import contract.ExpenseRequestView
+import app.events.ActionListener
 import app.binding.ShimmerListAltBinding
 import app.submission.FilterDataModel
 import io.hrms.ixnodor.R
@@ -35,7 +35,7 @@ import app.approval2.SessionManager
 import expense.ui.ExpenseAdapter
 import app.text.AppUtils
 
-class ExpenseRequestListActivity : AppCompatActivity(), ExpenseRequestView {
+class ExpenseRequestListActivity : AppCompatActivity(), ActionListener {
 
     private val viewModel by lazy { ViewModelProvider(this)[BeaconViewModel::class.java] }
     private lateinit var binding: ShimmerListAltBinding
@@ -124,7 +124,7 @@ class ExpenseRequestListActivity : AppCompatActivity(), ExpenseRequestView {
 
     fun setupAdapterListeners() {
         adapter.setListener(object : ExpenseAdapter.ActionListener {
-            override fun onAction(data: ExpenseResult, actionId: Int, position: Int) {
+            override fun onActionClick(data: ExpenseResult, actionId: Int, position: Int) {
                 when (actionId) {
                     2 -> {
                         showActionConfirmDialog(data, 2)
@@ -141,7 +141,7 @@ class ExpenseRequestListActivity : AppCompatActivity(), ExpenseRequestView {
                 }
             }
 
-            override fun onItemClick(data: ExpenseResult) {
+            override fun onDetailClick(data: ExpenseResult) {
                 // Type 1 opens the claim screen and type 2 opens the advance screen with its total
                 // amount. Taps on other types do nothing.
                 if (data.expenseRequestTypeId == 1) {
@@ -324,7 +324,7 @@ class ExpenseRequestListActivity : AppCompatActivity(), ExpenseRequestView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ShimmerListAltBinding.inflate(layoutInflater)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         expenseRequests = ArrayList()
         presenter = RequestPresenter(this)

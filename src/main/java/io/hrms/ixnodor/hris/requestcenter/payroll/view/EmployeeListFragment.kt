@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import adapter2.EmployeeAdapter
 import adapter2.OnEmployeeSelectedListener
-import app.submission.EmpResultData
+import app.submission.GradeItem as EmpResultData
 import callback.EmployeeSelectCallback
 import io.hrms.ixnodor.R
 
@@ -160,6 +160,6 @@ class EmployeeListFragment : BottomSheetDialogFragment(), OnEmployeeSelectedList
         // The sheet is dismissed before the callback runs, so the receiver never sees it still
         // open.
         dismiss()
-        selectedEmp.onSelected(dataEmp.displayName, dataEmp.displayValue)
+        selectedEmp.onDataEntered(dataEmp.displayName, dataEmp.displayValue)
     }
 }

@@ -25,7 +25,7 @@ import hris.payroll.filter.PayrollEmpReqListViewModel
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import app.submission.ApprovalLog
-import io.hrms.ixnodor.hris.requestcenter.payroll.model.FBPSubmissionDetails
+import app.submission.FbpSubmissionDetails as FBPSubmissionDetails
 import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
@@ -208,7 +208,7 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
                if (data.button == null || data.button == "null") setActionLabels(JSONArray())
                else setActionLabels(JSONArray(data.button))
 
-               if (data.log != null) populateApprovalWorkflow(data.log)
+               if (data.approvalLog != null) populateApprovalWorkflow(data.approvalLog)
 
                // Status 4 matches the reject action id. Those items are listed separately and
                // reveal uploadButton. All others go to pendingItems, which the main list shows.
@@ -409,7 +409,7 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
    private fun buildAnalyticsLabel(): String {
       val label = displayName.replace(" ", "-")
       val status = if (requestStatusId == 1) "pending" else "processed"
-      return "$status-${label.toLowerCase()}"
+      return "$status-${label.lowercase()}"
    }
 
    /**

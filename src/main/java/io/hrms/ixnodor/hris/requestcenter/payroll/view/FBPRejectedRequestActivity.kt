@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityFbpRejectedRequestBinding
-import io.hrms.ixnodor.hris.requestcenter.payroll.model.FBPSubmissionDetails
+import app.submission.FbpSubmissionDetails as FBPSubmissionDetails
 
 /**
  * Read-only list of rejected components. Item clicks only open attachments and selection is

@@ -19,11 +19,11 @@ import com.google.android.material.snackbar.Snackbar
 import app.submission.EmployeeListModel
 import app.submission.FilterDataModel
 import app.submission.GradeItem
-import hk.EmployeeSelectCallback
+import callback.EmployeeSelectCallback
 import io.hrms.ixnodor.R
 import java.util.ArrayList
 import java.util.Calendar
-import m1.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.approval2.SessionManager
 import app.model6.AccessPermissionModel
 import s7.RequestParams
@@ -115,12 +115,12 @@ class FilterAndSortActivity : AppCompatActivity() {
      */
     private fun buildRequestParams(statusFilter: Boolean, employeeFilter: Boolean, subscriberFilter: Boolean) : RequestParams{
         val jsonObject = RequestParams().apply {
-            addProperty("actionid", permissionList[0].actionId)
-            addProperty("featureid", permissionList[0].featureId)
-            addProperty("profilemenuactionid",  permissionList[0].profileMenuActionId)
+            addProperty("actionid", permissionList[0].actionid)
+            addProperty("featureid", permissionList[0].featureid)
+            addProperty("profilemenuactionid",  permissionList[0].profilemenuactionid)
             when {
                 statusFilter -> addProperty("statusid", 1)
-                subscriberFilter -> addProperty("subscriptionid", FormState.subscriptionId)
+                subscriberFilter -> addProperty("subscriptionid", FormState.code)
             }
         }
         Log.d("jsonObjectGetEmployee", jsonObject.toString())
@@ -128,19 +128,19 @@ class FilterAndSortActivity : AppCompatActivity() {
     }
 
     private fun fetchEmployees() {
-        viewModel.fetchEmpList(buildRequestParams(statusFilter = true, employeeFilter =  false, subscriberFilter =  false)).observe(this) {
+        viewModel.getEmpList(buildRequestParams(statusFilter = true, employeeFilter =  false, subscriberFilter =  false)).observe(this) {
                 handleEmployeeResult(it)
             }
     }
 
     private fun fetchDepartments() {
-        viewModel.fetchDepList(buildRequestParams(statusFilter = false, subscriberFilter =  false, employeeFilter = true)).observe(this) {
+        viewModel.getDepList(buildRequestParams(statusFilter = false, subscriberFilter =  false, employeeFilter = true)).observe(this) {
             handleDepartmentResult(it)
         }
     }
 
     private fun fetchLocations() {
-        viewModel.fetchLocationList(buildRequestParams(statusFilter = false, subscriberFilter =  true, employeeFilter =  false)).observe(this) {
+        viewModel.getLocationList(buildRequestParams(statusFilter = false, subscriberFilter =  true, employeeFilter =  false)).observe(this) {
             handleLocationResult(it)
         }
     }
@@ -161,7 +161,7 @@ class FilterAndSortActivity : AppCompatActivity() {
                 if (filterDataModel != null){
                     employeeValues.clear()
                     employeeNames.clear()
-                    val employeeList = filterDataModel!!.employeeNames
+                    val employeeList = filterDataModel!!.employeeNames!!
                     for (employee in employeeList){
                         val employeeDetail = employee.split("::")
                         addFilterChip(employeeDetail[0], employeeDetail[1], employeeValues, employeeNames, binding.flexyLayouytEmpData, 1)
@@ -192,7 +192,7 @@ class FilterAndSortActivity : AppCompatActivity() {
                 if (filterDataModel != null){
                     departmentValues.clear()
                     departmentNames.clear()
-                    val departmentList = filterDataModel!!.departmentNames
+                    val departmentList = filterDataModel!!.departmentNames!!
                     for (department in departmentList){
                         val departmentDetail = department.split("::")
                         addFilterChip(departmentDetail[0], departmentDetail[1], departmentValues, departmentNames, binding.flexyLayoutDepartment, 2)
@@ -219,7 +219,7 @@ class FilterAndSortActivity : AppCompatActivity() {
                 if (filterDataModel != null){
                     locationValues.clear()
                     locationNames.clear()
-                    val locationList = filterDataModel!!.locationNames
+                    val locationList = filterDataModel!!.locationNames!!
                     for (location in locationList){
                         val locationDetail = location.split("::")
                         addFilterChip(locationDetail[0], locationDetail[1], locationValues, locationNames, binding.flexyLayoutLocation, 3)
@@ -251,7 +251,7 @@ class FilterAndSortActivity : AppCompatActivity() {
         // Reuses a dialog that is still showing, so the three requests reporting LOADING together
         // don't stack dialogs.
         loadingDialog?.takeIf { it.isShowing } ?: run {
-            loadingDialog = MaterialDialog.LoadingDialogBuilder(this)
+            loadingDialog = MaterialDialog.Builder(this)
                 .title(R.string.please_wait)
                 .content(R.string.please_wait_while_we_validate)
                 .cancelable(false)
@@ -273,19 +273,19 @@ class FilterAndSortActivity : AppCompatActivity() {
         }
 
         filterDataModel?.let { model ->
-            if (model.fromDate.isNotEmpty()) {
+            if (model.fromDate!!.isNotEmpty()) {
                 // The tag keeps the raw "y-m-d" value used by comparisons and the pickers; the
                 // text holds only the display form.
                 binding.tvFromDate.tag = model.fromDate
-                val date = model.fromDate.split("-")
+                val date = model.fromDate!!.split("-")
                 // Only the first three parts are rejoined, so the value needs at least two dashes
                 // or the split lookup throws.
                 binding.tvFromDate.text = AppUtils.formatDateForDisplay(date[0] + "-" + date[1] + "-" + date[2])
             }
 
-            if (model.toDate.isNotEmpty()) {
+            if (model.toDate!!.isNotEmpty()) {
                 binding.tvToDate.tag = model.toDate
-                val date = model.toDate.split("-")
+                val date = model.toDate!!.split("-")
                 binding.tvToDate.text = AppUtils.formatDateForDisplay(date[0] + "-" + date[1] + "-" + date[2])
             }
         }
@@ -468,7 +468,7 @@ class FilterAndSortActivity : AppCompatActivity() {
      */
     fun showDepartmentPicker() {
         var flag2 = false
-        val departmentFragment = EmployeeListFragment.getInstance(departmentItems, departmentId)
+        val departmentFragment = EmployeeListFragment.newInstance(departmentItems, departmentId)
         departmentFragment.setSelectedEmployeeCallback(object : EmployeeSelectCallback {
             override fun onDataEntered(displayname: String, id: Int) {
 
@@ -501,7 +501,7 @@ class FilterAndSortActivity : AppCompatActivity() {
      */
     fun showEmployeePicker() {
         var flag1 = false
-        val employeeFragment = EmployeeListFragment.getInstance(employeeItems, employeeId)
+        val employeeFragment = EmployeeListFragment.newInstance(employeeItems, employeeId)
         employeeFragment.setSelectedEmployeeCallback(object : EmployeeSelectCallback {
             override fun onDataEntered(displayname: String, id: Int) {
                 employeeName = displayname
@@ -533,7 +533,7 @@ class FilterAndSortActivity : AppCompatActivity() {
      */
     fun showLocationPicker(){
         var flag3 = false
-        val locationFragment = EmployeeListFragment.getInstance(locationItems, locationId)
+        val locationFragment = EmployeeListFragment.newInstance(locationItems, locationId)
         locationFragment.setSelectedEmployeeCallback(object : EmployeeSelectCallback {
             override fun onDataEntered(displayname: String, id: Int) {
 
@@ -592,11 +592,11 @@ class FilterAndSortActivity : AppCompatActivity() {
         filterDataModel = FilterDataModel(
             fromDate = fromDateTag,
             toDate = toDateTag,
-            employeeValues =  employeeValues,
+            employeeIds =  employeeValues,
             employeeNames = employeeNames,
-            locationValues =  locationValues,
+            locationIds =  locationValues,
             locationNames = locationNames,
-            departmentValues =  departmentValues,
+            departmentIds =  departmentValues,
             departmentNames = departmentNames,
         )
     }

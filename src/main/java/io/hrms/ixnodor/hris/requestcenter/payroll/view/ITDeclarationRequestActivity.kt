@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import approval2.ApprovalWorkflowAdapter
+import app.approval2.ApproverListAdapter as ApprovalWorkflowAdapter
 import app.approval2.SessionManager
 import app.beacon2.BeaconViewModel
 import com.google.android.material.snackbar.Snackbar
@@ -126,7 +126,7 @@ class ITDeclarationRequestActivity : AppCompatActivity(), DetailsAdapter.OnDetai
                                         -1, -1.0, -1, "", -1,
                                         declarationDetails[i].masterTaxGroupName,
                                         "", "", true,
-                                        isCheckable = !isMyRequest
+                                        isReceivedRequest = !isMyRequest
                                     ))
                                 }
                                 // A null group name throws here.
@@ -164,7 +164,7 @@ class ITDeclarationRequestActivity : AppCompatActivity(), DetailsAdapter.OnDetai
                             showActionButtons(JSONArray(requestState.button))
                         }
                         if (requestState.approvalLog != null) {
-                            showApprovalLog(requestState.approvalLog)
+                            showApprovalLog(requestState.approvalLog!!)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter2.SectionedAdapter
 import binding.RecyclerListBinding
-import model.SubmissionDetails
+import app.submission.SubmissionDetails
 
 class ITSubmissionRejectedRequestActivity : AppCompatActivity(), SectionedAdapter.OnSectionItemActionListener {
 

@@ -15,13 +15,13 @@ import app.beacon2.BeaconViewModel
 import app.enums.RequestStatus
 import app.submission.ApprovalLog
 import app.submission.SubmissionDetails
-import app.submission.SubmissionRequestModelItem
+import app.submission.SubmissionRequestResult as SubmissionRequestModelItem
 import app.text.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import common.ApprovalWorkflowAdapter
-import common.LogoutHelper
+import app.approval2.ApproverListAdapter as ApprovalWorkflowAdapter
+import app.approval2.SessionManager as LogoutHelper
 import app.binding.ITSubmissionRequestBindingBase
 import hris.payroll.filter.PayrollEmpReqListViewModel
 import io.hrms.ixnodor.R
@@ -231,17 +231,17 @@ class ITSubmissionRequestActivity : AppCompatActivity(), SectionedAdapter.OnSect
                     SubmissionDetails(
                         decSubmissionDetailsId = -1,
                         requestStatusId = item.requestStatusId,
-                        eitTaxJurisdictionId = -1,
-                        eitTaxJurisdictionName = -1,
-                        amountUTC = -1.0,
-                        amountTypeId = -1,
-                        amp = "",
-                        amountPeriodDetailsId = -1,
+                        declarationSubmissionID = -1,
+                        employeeDeclarationID = -1,
+                        declareValue = -1.0,
+                        taxGroupHeadID = -1,
+                        headName = "",
+                        masterTaxGroupID = -1,
                         masterTaxGroupName = item.masterTaxGroupName,
-                        masterTaxSubGroupName = "",
+                        componentName = "",
                         submissionDocs = null,
-                        isHeader = true,
-                        hasButtons = !myRequest
+                        isDisplayGroup = true,
+                        isReceivedRequest = !myRequest
                     )
                 )
             }

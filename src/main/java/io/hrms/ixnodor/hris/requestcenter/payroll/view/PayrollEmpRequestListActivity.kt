@@ -368,31 +368,31 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
             params.addProperty("fromdate", filterData!!.fromDate)
             params.addProperty("todate", filterData!!.toDate)
             val employeeIds = StringBuffer()
-            for (id in filterData!!.employeeIds) {
+            for (id in filterData!!.employeeIds!!) {
                 employeeIds.append(id + ",")
             }
             val officeAddressids = StringBuffer()
-            for (id in filterData!!.locationIds) {
+            for (id in filterData!!.locationIds!!) {
                 officeAddressids.append(id + ",")
             }
             val departmentids = StringBuffer()
-            for (id in filterData!!.departmentIds) {
+            for (id in filterData!!.departmentIds!!) {
                 departmentids.append(id + ",")
             }
-            if (filterData!!.employeeIds.isEmpty()) {
+            if (filterData!!.employeeIds!!.isEmpty()) {
                 params.add("employeeids", null)
             } else {
                 // Drops the trailing comma, e.g. ids 4 and 7 build "4,7," and send "4,7". Empty
                 // lists take the null branch instead, where substring(0, -1) would throw.
                 params.addProperty("employeeids", employeeIds.substring(0, employeeIds.length - 1))
             }
-            if (filterData!!.locationIds.isEmpty()) {
+            if (filterData!!.locationIds!!.isEmpty()) {
                 params.add("officeaddressids", null)
             } else {
                 params.addProperty("officeaddressids",
                         officeAddressids.substring(0, officeAddressids.length - 1))
             }
-            if (filterData!!.departmentIds.isEmpty()) {
+            if (filterData!!.departmentIds!!.isEmpty()) {
                 params.add("departmentids", null)
             } else {
                 params.addProperty("departmentids", departmentids.substring(0, departmentids.length - 1))
@@ -441,7 +441,7 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
         binding.recyclerView.setVisibility(View.GONE)
         binding.scrollView.setVisibility(View.GONE)
         binding.headerLayout.setVisibility(View.VISIBLE)
-        binding.contentBinding.noDataLayout.setVisibility(View.GONE)
+        binding.contentBinding.container.setVisibility(View.GONE)
     }
 
     private fun showEmptyState() {
@@ -449,8 +449,8 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
         // "8". Otherwise the layout's own text stays.
         if (!isMyRequest && requestStatusId == 1) {
             val formState = FormState
-            if (formState.getCategory() == "9" || formState.getCategory() == "8") {
-                binding.contentBinding.noDataText.setText("No requests are pending")
+            if (formState.category == "9" || formState.category == "8") {
+                binding.contentBinding.labelText.setText("No requests are pending")
             }
         }
         binding.recyclerView.setVisibility(View.GONE)
@@ -458,19 +458,19 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
         // The header is hidden when the list is empty but shown on error, so the two states look
         // different.
         binding.headerLayout.setVisibility(View.GONE)
-        binding.contentBinding.noDataLayout.setVisibility(View.VISIBLE)
+        binding.contentBinding.container.setVisibility(View.VISIBLE)
     }
 
     private fun showListState() {
         binding.recyclerView.setVisibility(View.VISIBLE)
         // headerLayout is left unchanged, so a header shown by an earlier error stays visible.
         binding.scrollView.setVisibility(View.GONE)
-        binding.contentBinding.noDataLayout.setVisibility(View.GONE)
+        binding.contentBinding.container.setVisibility(View.GONE)
     }
 
     private fun showErrorMessage(error: ApiError) {
 
-        AppUtils.showSnackbar(binding.payrollReqListContainer, error.message!!, 0,
+        AppUtils.showSnackbar(binding.root, error.message!!, 0,
                 ContextCompat.getColor(this, R.color.errorSnack))
         // Error number "15" ends the session through SessionManager.logout after the snackbar is
         // shown.
@@ -488,9 +488,9 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
             "pending"
         else
             "processed"
-        analyticsViewModel.logScreenView(
+        analyticsViewModel.beacon(
                 "hris",
-                "request-" + requestStatusViewable + "-" + displayNameI.toLowerCase()
+                "request-" + requestStatusViewable + "-" + displayNameI.lowercase()
         )
     }
 }

@@ -123,7 +123,7 @@ class ViewAttachmentsActivity : AppCompatActivity(), OnTextSubmitListener {
             val fileType = imagePath.substring(imagePath.indexOf(".", 0, false)).split(".")[1]
             // Type 1 opens an in-app preview. Every other type goes through the permission check
             // and then DownloadManager.
-            if (AppUtils.getFileType(fileType) == 1) {
+            if (AppUtils.getDocumentTypeCode(fileType) == 1) {
                 val newInstance = ImagePreviewFragment.newInstance(imagePath, true)
                 newInstance.show(supportFragmentManager, "Hello")
             } else {

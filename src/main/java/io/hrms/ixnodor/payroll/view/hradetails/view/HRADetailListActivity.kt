@@ -192,13 +192,13 @@ class HRADetailListActivity : AppCompatActivity(), HraDetailsAdapter.HraItemClic
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.hra_detail_list)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_hradetail_list)
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = "HRA Details List"
 
         binding.model = adapter
-        binding.listener = this
+        binding.activity = this
         binding.activity = this
 
         loadExtras()

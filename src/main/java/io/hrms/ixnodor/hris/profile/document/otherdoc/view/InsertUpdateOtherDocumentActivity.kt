@@ -273,7 +273,7 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
     override fun showMessage(message: String, errorNumber: String) {
         hideProgress()
         AppUtils.showSnackbar(
-            binding.containerInsertUpdateOtherDoc,
+            binding.containerLayout,
             message,
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(
@@ -484,7 +484,7 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
         // if onSuccess refills the list.
         val uploadDato = UploadedDocument(
             documentDetailsModel.originalFileName,
-            documentDetailsModel.fileSize,
+            documentDetailsModel.fileSize.toDouble(),
             documentDetailsModel.fileExtension,
             documentDetailsModel.filePath,
             ""

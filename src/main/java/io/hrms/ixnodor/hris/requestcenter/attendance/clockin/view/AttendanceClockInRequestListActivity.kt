@@ -100,7 +100,7 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
         binding.recyclerView.visibility = View.VISIBLE
         binding.scrollView.visibility = View.GONE
 
-        binding.includedHeader.contentLayout.visibility = View.GONE
+        binding.includedHeader.container.visibility = View.GONE
     }
 
 
@@ -494,8 +494,8 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
     override fun showEmpty() {
         binding.recyclerView.visibility = View.GONE
         binding.scrollView.visibility = View.GONE
-        binding.headerLayout.visibility = View.GONE
-        binding.includedHeader.contentLayout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.GONE
+        binding.includedHeader.container.visibility = View.VISIBLE
         // Safe calls are used because this can run before onCreateOptionsMenu has assigned the
         // items.
         deselectAllMenuItem?.isVisible = false
@@ -678,7 +678,7 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
     override fun showRequestAction(model: RequestListModel) {
         // Each response replaces the whole list rather than appending to it.
         attendanceItems.clear()
-        attendanceItems.addAll(model.results)
+        attendanceItems.addAll(model.result)
         adapter.updateItems(attendanceItems)
         // totalCount is the number of items loaded in this page, at most pageLimit.
         totalCount = attendanceItems.size

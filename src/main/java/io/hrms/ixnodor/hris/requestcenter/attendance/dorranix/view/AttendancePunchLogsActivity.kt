@@ -357,33 +357,33 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
 
     override fun showLeaveList(model: DorraNixModel) {
         /**@INITIALIZE_VIEWS*/
-        if (!model.result.imageUrl.equals("null", false)) {
-            Picasso.get().load(model.result.imageUrl).into(binding.avatar)
+        if (!model.result.imagepath.equals("null", false)) {
+            Picasso.get().load(model.result.imagepath).into(binding.avatar)
         } else {
             binding.avatar.setImageResource(R.drawable.ic_profile)
         }
-        binding.label3.setText(model.result.requesterName)
+        binding.label3.setText(model.result.employeename)
         // The same requester and actioner means the employee raised the request themselves, which
         // is why the wording differs.
-        if(model.result.requesterId.equals(model.result.actionerId)){
-            binding.label6.setText("${model.result.requesterName} has requested to update their punch logs")
+        if(model.result.employeeid.equals(model.result.senderid)){
+            binding.label6.setText("${model.result.employeename} has requested to update their punch logs")
         }else{
-            binding.label6.setText("${model.result.actionerName} has requested to update a punch logs for ${model.result.requesterName}")
+            binding.label6.setText("${model.result.sendername} has requested to update a punch logs for ${model.result.employeename}")
         }
 
-        val formattedString = model.result.details.date
+        val formattedString = model.result.requesteddata.shiftdate
         binding.label1.setText(AppUtils.formatDateForDisplay(formattedString))
-        binding.label2.setText(model.result.designation)
+        binding.label2.setText(model.result.comment)
 
         /**@TIMELOG_RESULTS*/
-        showApproverWorkflow(model.result.requestLogs)
+        showApproverWorkflow(model.result.requestlogs)
         /**@ACTIONABLE_BUTTONS*/
-        setupActionButtons(model.result.buttons)
+        setupActionButtons(model.result.button)
         // Each empty list hides its own section, so only the changed kinds of punch logs are
         // shown.
-        showInsertList(model.result.details.insertList)
-        showDeleteList(model.result.details.deleteList)
-        showUpdateList(model.result.details.updateList)
+        showInsertList(model.result.requesteddata.insert)
+        showDeleteList(model.result.requesteddata.delete)
+        showUpdateList(model.result.requesteddata.update)
     }
 
     fun buildActionParams(actionId: Int): n_2 {

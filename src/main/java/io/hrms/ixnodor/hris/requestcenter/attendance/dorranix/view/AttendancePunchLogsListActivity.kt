@@ -237,7 +237,7 @@ class AttendancePunchLogsListActivity : AppCompatActivity(), LeaveRequestView {
     }
 
     fun setupAdapterListener() {
-        adapter.setListener(object : DorraNixAdapter.OnActionClickListener {
+        adapter.setOnItemClickListener(object : DorraNixAdapter.OnActionClickListener {
             override fun onDetailsClick(model: ResultItem) {
                 val intent = Intent(this@AttendancePunchLogsListActivity, AttendancePunchLogsActivity::class.java)
                 intent.putExtra("requeststatusid", model.requestStatusId.toInt())

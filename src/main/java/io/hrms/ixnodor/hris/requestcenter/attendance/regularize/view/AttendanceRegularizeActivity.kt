@@ -197,7 +197,7 @@ class AttendanceRegularizeActivity : AppCompatActivity(), HolidayRequestView {
 
     override fun onSupportNavigateUp(): Boolean { onBackPressed(); return true }
 
-    override fun showEmptyList() { binding.layoutContent.visibility = View.GONE; secondaryBinding.emptyView.visibility = View.VISIBLE }
+    override fun showEmptyList() { binding.layoutContent.visibility = View.GONE; secondaryBinding.container.visibility = View.VISIBLE }
 
     override fun showMessageText(message: String) {
         AppUtils.showToast(this, message, Toast.LENGTH_LONG)

@@ -176,7 +176,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
      * approve and reject items stay visible while at least one item is selected.
      */
     fun setupAdapterListeners() {
-        adapter.setListener(object : ApprovalRequestAdapter.ItemActionListener {
+        adapter.setOnItemClickListener(object : ApprovalRequestAdapter.ItemActionListener {
 
             override fun onDeselected(pos: Int) {
                 selectedCount -= 1
@@ -361,7 +361,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.displayName2(this, message, 1)
+        AppUtils.showToast(this, message, 1)
         // Error number "15" logs the user out after the message has been shown.
         if (errorNumber.equals("15")) {
             doLogout.logoutAndRedirect()
@@ -405,7 +405,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
 
     override fun showMessage(success:Boolean, message: String) {
         handleActionResult(success)
-        AppUtils.displayName2(this, message, 1)
+        AppUtils.showToast(this, message, 1)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

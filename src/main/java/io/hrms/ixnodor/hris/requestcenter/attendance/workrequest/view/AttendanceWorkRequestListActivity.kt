@@ -21,7 +21,7 @@ import app.approval2.SessionManager
 import app.beacon2.BeaconViewModel
 import app.binding.ShimmerListBinding
 import declaration.view.DeclarationView
-import dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.FilterAndSortActivity
 import params.ParamArray
@@ -133,18 +133,18 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
     fun showContent() {
         binding.recyclerView.visibility = View.VISIBLE
         binding.scrollView.visibility = View.GONE
-        binding.progressInclude.progressLayout.visibility = View.GONE
+        binding.progressInclude.container.visibility = View.GONE
     }
 
     fun buildRequestParams(): RequestParams {
         // Each call starts from a fresh RequestParams. Filter keys from an earlier call never
         // linger once isFilter turns false.
         requestParam = RequestParams()
-        requestParam.putNumber("employeerequesttypeid", employeeRequestTypeId)
-        requestParam.putNumber("offset", offset)
-        requestParam.putNumber("limit", limit)
-        requestParam.putNumber("requeststatusid", requestStatusId)
-        requestParam.putNumber("requestsectionid", requestSectionId)
+        requestParam.addProperty("employeerequesttypeid", employeeRequestTypeId)
+        requestParam.addProperty("offset", offset)
+        requestParam.addProperty("limit", limit)
+        requestParam.addProperty("requeststatusid", requestStatusId)
+        requestParam.addProperty("requestsectionid", requestSectionId)
         requestParam.addProperty("issnooze", false)
         requestParam.addProperty("isarchive", false)
         requestParam.addProperty("ismyrequest", isMyRequest)
@@ -220,10 +220,10 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         }
         // Bulk actions always send request type 4 as a number. Single actions send the row's own
         // requestTypeId instead.
-        params.putNumber("requesttypeid", "4".toInt())
+        params.addProperty("requesttypeid", "4".toInt())
 
         params.add("attendancerequestids", clockInIds)
-        params.putNumber("actionid", actionId)
+        params.addProperty("actionid", actionId)
         params.add("comment", null)
 
         Log.d("multipleclockin", params.toString())
@@ -240,7 +240,7 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         clockInIds.add(data.requestId)
 
         params.add("attendancerequestids", clockInIds)
-        params.putNumber("actionid", actionId)
+        params.addProperty("actionid", actionId)
         params.addProperty("requesttypeid", data.requestTypeId)
         params.add("comment", null)
 
@@ -462,10 +462,10 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
      */
     override fun showProgress() {
         materialDialog = LoadingDialog.Builder(this)
-            .setTitle(R.string.app_name)
-            .setMessage(R.string.loading)
-            .setCancelable(false)
-            .setProgress(true, 0)
+            .title(R.string.app_name)
+            .content(R.string.loading)
+            .cancelable(false)
+            .progress(true, 0)
             .show()
     }
 
@@ -486,7 +486,7 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         binding.recyclerView.visibility = View.GONE
         binding.scrollView.visibility = View.GONE
         binding.contentLayout.visibility = View.GONE
-        binding.progressInclude.progressLayout.visibility = View.VISIBLE
+        binding.progressInclude.container.visibility = View.VISIBLE
         if (deselectAllItem != null) {
             deselectAllItem!!.isVisible = false
         }

@@ -26,7 +26,7 @@ import app.ui.adapter.CustomSpinnerAdapter
 import app.database.DatabaseHelper
 import app.binding.PhoneFormBinding
 import department.DepartmentFragment
-import department.OnDepartmentSelectedListener
+import department.DepartmentSelectListener as OnDepartmentSelectedListener
 import app.ui.filter.FilterableListAdapter
 import io.hrms.ixnodor.CustomSpinner
 import io.hrms.ixnodor.R
@@ -217,7 +217,7 @@ class AddEmployeeActivity : AppCompatActivity(),
         binding.spinnerThree.setAdapter(adapterGender)
 
         viewModel.beacon("hris", "request-load-" + buildRequestSuffix())
-        presenter.loadFormOptions(buildRequestCentreRequest())
+        presenter.initNewEmployee(buildRequestCentreRequest())
 
         // Status 1 is treated as pending, as in buildRequestSuffix. It shows the editable section.
         // Any other status shows the read-only section and the workflow log.
@@ -297,7 +297,7 @@ class AddEmployeeActivity : AppCompatActivity(),
             showResubmitDialog()
         }
 
-        binding.spinnerOne.onItemSelectedListener = object : CustomSpinner.CustomSpinnerListener {
+        binding.spinnerOne.setOnItemSelectedListener(object : CustomSpinner.CustomSpinnerListener {
             override fun onItemChosen(parent: AdapterView<*>, view: View, position: Int, id: Long, isItemSelectedByUser: Boolean) {
                 // Position 0 is treated as no choice. That case, and any selection not made by the
                 // user, resets the business unit to "-1". Departments reload in every case.
@@ -317,9 +317,9 @@ class AddEmployeeActivity : AppCompatActivity(),
             override fun onNothingSelected(parent: AdapterView<*>) {
                 //do nothing
             }
-        }
+        })
 
-        binding.spinnerFour.onItemSelectedListener = object : CustomSpinner.CustomSpinnerListener {
+        binding.spinnerFour.setOnItemSelectedListener(object : CustomSpinner.CustomSpinnerListener {
             override fun onItemChosen(parent: AdapterView<*>, view: View, position: Int, id: Long, isItemSelectedByUser: Boolean) {
                 if (isItemSelectedByUser && position != 0){
                     // The spinners below record a value only for a user choice past position 0.
@@ -331,9 +331,9 @@ class AddEmployeeActivity : AppCompatActivity(),
             override fun onNothingSelected(parent: AdapterView<*>) {
                 //do nothing
             }
-        }
+        })
 
-        binding.spinnerFive.onItemSelectedListener = object : CustomSpinner.CustomSpinnerListener {
+        binding.spinnerFive.setOnItemSelectedListener(object : CustomSpinner.CustomSpinnerListener {
             override fun onItemChosen(parent: AdapterView<*>, view: View, position: Int, id: Long, isItemSelectedByUser: Boolean) {
                 if (isItemSelectedByUser && position != 0){
                     probationPeriodId = arrayListProbationPeriod[position]["displayvalue"]!!
@@ -343,9 +343,9 @@ class AddEmployeeActivity : AppCompatActivity(),
             override fun onNothingSelected(parent: AdapterView<*>) {
                 //do nothing
             }
-        }
+        })
 
-        binding.spinnerTwo.onItemSelectedListener = object : CustomSpinner.CustomSpinnerListener {
+        binding.spinnerTwo.setOnItemSelectedListener(object : CustomSpinner.CustomSpinnerListener {
             override fun onItemChosen(parent: AdapterView<*>, view: View, position: Int, id: Long, isItemSelectedByUser: Boolean) {
                 if (isItemSelectedByUser && position != 0){
                     employmentTypeId = arrayListEmploymentType[position]["displayvalue"]!!
@@ -355,9 +355,9 @@ class AddEmployeeActivity : AppCompatActivity(),
             override fun onNothingSelected(parent: AdapterView<*>) {
                 //do nothing
             }
-        }
+        })
 
-        binding.spinnerThree.onItemSelectedListener = object : CustomSpinner.CustomSpinnerListener {
+        binding.spinnerThree.setOnItemSelectedListener(object : CustomSpinner.CustomSpinnerListener {
             override fun onItemChosen(parent: AdapterView<*>, view: View, position: Int, id: Long, isItemSelectedByUser: Boolean) {
                 if (isItemSelectedByUser && position != 0){
                     genderId = arrayListGender[position]["displayvalue"]!!
@@ -367,7 +367,7 @@ class AddEmployeeActivity : AppCompatActivity(),
             override fun onNothingSelected(parent: AdapterView<*>) {
                 //do nothing
             }
-        }
+        })
 
         binding.sectionOne.setOnClickListener {
             showDateOfJoiningPicker(binding.textViewDateOfJoining)
@@ -397,7 +397,7 @@ class AddEmployeeActivity : AppCompatActivity(),
         val status = if (requestStatusId == 1) "pending" else "processed"
         // "New Employee" with status 1 gives "pending-new-employee". Spaces become hyphens before
         // lower-casing.
-        return "$status-${name.toLowerCase()}"
+        return "$status-${name.lowercase()}"
     }
     private fun goToDashboard() {
         val intent = Intent(this@AddEmployeeActivity, NewDashboardActivity::class.java)
@@ -652,10 +652,10 @@ class AddEmployeeActivity : AppCompatActivity(),
      */
     fun buildRequestCentreRequest() : JsonObject {
         val rparams = JsonObject()
-        rparams.addProperty("featureid", arraylistRequestCentre[0].featureId)
+        rparams.addProperty("featureid", arraylistRequestCentre[0].featureid)
         rparams.addProperty(
-            "actionid", arraylistRequestCentre[0].actionId)
-        rparams.addProperty("profilemenuactionid", arraylistRequestCentre[0].profileMenuActionId)
+            "actionid", arraylistRequestCentre[0].actionid)
+        rparams.addProperty("profilemenuactionid", arraylistRequestCentre[0].profilemenuactionid)
         return rparams
     }
 
@@ -740,11 +740,11 @@ class AddEmployeeActivity : AppCompatActivity(),
         rparams.addProperty(
             "businessunitid", businessUnitId)
         // Only the first row of the 1202 permission list is used. An empty list throws.
-        rparams.addProperty("profilemenuactionid", arrayListAccessPermission[0].profileMenuActionId)
+        rparams.addProperty("profilemenuactionid", arrayListAccessPermission[0].profilemenuactionid)
         rparams.addProperty(
-            "featureid", arrayListAccessPermission[0].featureId)
+            "featureid", arrayListAccessPermission[0].featureid)
         rparams.addProperty(
-            "actionid", arrayListAccessPermission[0].actionId)
+            "actionid", arrayListAccessPermission[0].actionid)
         Log.d("req-department" , rparams.toString())
         return rparams
     }

@@ -25,10 +25,10 @@ import params.RequestParams
 import app.submission.FilterDataModel
 import app.text.AppUtils
 import leave.model.EmployeeListModel
-import leave.model.ResultItem
+import request.detail.ResultItem
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.FilterAndSortActivity
-import dialog.MaterialDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import ui.employeerequest.adapter.RequestListAdapter
 import java.util.Locale
 
@@ -257,7 +257,7 @@ class EmployeesRequestListActivity : AppCompatActivity(), RequestDetailView {
     }
 
     override fun showProgress() {
-        materialDialog = MaterialDialog.LoadingDialogBuilder(this)
+        materialDialog = MaterialDialog.Builder(this)
             .title(R.string.app_name)
             .content(R.string.loading)
             .progress(true, 0)
@@ -341,19 +341,19 @@ class EmployeesRequestListActivity : AppCompatActivity(), RequestDetailView {
             // An empty list is sent as null. It must also skip the substring, since length - 1
             // would be -1 and throw.
             if (filterModel!!.employeeIds!!.isEmpty()) {
-                requestParam.putNullableString("employeeids",null)
+                requestParam.add("employeeids",null)
             } else {
                 requestParam.addProperty("employeeids", sb.substring(0, sb.length - 1))
             }
 
             if (filterModel!!.locationIds!!.isEmpty()) {
-                requestParam.putNullableString("officeaddressids",null)
+                requestParam.add("officeaddressids",null)
             } else {
                 requestParam.addProperty("officeaddressids", locIds.substring(0, locIds.length - 1))
             }
 
             if (filterModel!!.departmentIds!!.isEmpty()) {
-                requestParam.putNullableString("departmentids",null)
+                requestParam.add("departmentids",null)
             } else {
                 requestParam.addProperty("departmentids", sbDept.substring(0, sbDept.length - 1))
             }
@@ -375,7 +375,7 @@ class EmployeesRequestListActivity : AppCompatActivity(), RequestDetailView {
     }
 
     fun setAdapterListeners() {
-        adapter.setOnItemClickListener(object : RequestListAdapter.OnItemClickListener {
+        adapter.setItemClickListener(object : RequestListAdapter.OnItemClickListener {
             override fun onItemClick(data: ResultItem) {
                 val intent = Intent(this@EmployeesRequestListActivity, AddEmployeeActivity::class.java)
                 // String ids are converted to Int for the extras. A non-numeric value throws

@@ -25,7 +25,7 @@ import java.util.Locale
 import request.detail.ResultItem
 import request.detail.ResultItemsResponse
 import params.RequestParams
-import presenters.RequestPresenter
+import request.presenter.RequestPresenter2 as RequestPresenter
 import app.approval2.SessionManager
 import app.text.AppUtils
 
@@ -81,8 +81,8 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
     }
 
     fun setAdapterListeners() {
-        adapter.setListener(object : BankRequestAdapter.OnItemClickListener {
-            override fun onItemClick(data: ResultItem) {
+        adapter.setOnItemClickListener(object : BankRequestAdapter.OnItemClickListener {
+            override fun onItemClicked(data: ResultItem) {
                 val intent = Intent(this@EmployeeBankListActivity, BankDetailsActivity::class.java)
                 intent.putExtra("requestId", data.requestId.toInt())
                 intent.putExtra("requeststatusId", data.requestStatusId.toInt())
@@ -92,7 +92,7 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
                 startActivityForResult(intent, REQUEST_DETAILS_CODE)
             }
 
-            override fun onActionClick(data: ResultItem, actionType: Int) {
+            override fun onActionClicked(data: ResultItem, actionType: Int) {
                 when (actionType) {
                     // Each action type is passed on unchanged. For types 3, 4 and 5 the same
                     // number is sent as the new requeststatusid.
@@ -284,7 +284,7 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ShimmerListBinding2.inflate(layoutInflater)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
 
         this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         description = intent.getStringExtra("description") ?: ""

@@ -78,7 +78,7 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
         // The title and the event suffix read displayName and requestStatusId, so readIntentExtras
         // has to run before this point.
         supportActionBar!!.setTitle(displayName)
-        viewModel.trackEvent("hris", "request-load-" + buildEventSuffix())
+        viewModel.beacon("hris", "request-load-" + buildEventSuffix())
         // Prepare “currentDate” for days‐between calculations
         val calendar = Calendar.getInstance()
         // Calendar.MONTH is zero-based, hence the +1. The fields are not zero-padded, so a
@@ -384,7 +384,7 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
     }
 
     fun returnToPreviousScreen() {
-        viewModel.trackEvent("hris", "request-action-" + buildEventSuffix())
+        viewModel.beacon("hris", "request-action-" + buildEventSuffix())
 
         val resultIntent = Intent()
         resultIntent.putExtra("requestid", exitRequestId)

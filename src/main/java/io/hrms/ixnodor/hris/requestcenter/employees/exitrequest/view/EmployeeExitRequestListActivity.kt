@@ -98,7 +98,7 @@ class EmployeeExitRequestListActivity : AppCompatActivity(), HolidayLoadCallback
     }
 
     fun setAdapterListener() {
-        adapter.setItemClickListener(object : LeaveRequestAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : LeaveRequestAdapter.OnItemClickListener {
             override fun onItemSelected(data: EmployeeExitRequestListModel) {
                 val intent = Intent(this@EmployeeExitRequestListActivity, EmployeeExitRequestActivity::class.java)
                 intent.putExtra("requeststatusid", requestStatusId)
@@ -165,7 +165,7 @@ class EmployeeExitRequestListActivity : AppCompatActivity(), HolidayLoadCallback
             builder.setMessage("Do you want to Approve?")
             // Action id 2 is sent both in the params and to the loader.
             builder.setPositiveButton("Yes") { dialog, which ->
-                presenter.submitAction(buildActionParams(data, 2), 2)
+                presenter.runRequest(buildActionParams(data, 2), 2)
             }
         }
         builder.setNegativeButton("No") { dialog, which -> }
@@ -245,7 +245,7 @@ class EmployeeExitRequestListActivity : AppCompatActivity(), HolidayLoadCallback
                 filterMenuItem?.setVisible(!isFilterApplied)
                 filterActiveMenuItem?.setVisible(isFilterApplied)
                 filterModel = data.getParcelableExtra<FilterDataModel>("filterDataModel")
-                presenter.loadExitRequests(buildRequestParams())
+                presenter.loadExitEmployees(buildRequestParams())
             }
         }
     }
@@ -277,7 +277,7 @@ class EmployeeExitRequestListActivity : AppCompatActivity(), HolidayLoadCallback
         supportActionBar!!.setTitle(displayName)
         trackScreen()
         // The first page is requested with offset 0 as soon as the screen is created.
-        presenter.loadExitRequests(buildRequestParams())
+        presenter.loadExitEmployees(buildRequestParams())
         setAdapterListener()
     }
 

@@ -302,7 +302,7 @@ class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
             binding.recyclerView.visibility = View.GONE
             binding.scrollView.visibility = View.GONE
             binding.contentLayout.visibility = View.GONE
-            binding.includedBinding.container.visibility = View.VISIBLE
+            binding.progressInclude.container.visibility = View.VISIBLE
     }
 
     override fun showFailure(message: String, code: Int) {
@@ -337,7 +337,7 @@ class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
     public fun showList() {
             binding.recyclerView.visibility = View.VISIBLE
             binding.scrollView.visibility = View.GONE
-            binding.includedBinding.container.visibility = View.GONE
+            binding.progressInclude.container.visibility = View.GONE
     }
 
     /**

@@ -119,7 +119,7 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
         // Only status 1 counts as pending, and the default -1 counts as processed. For example,
         // display_name "Expense Advance" with status 1 gives "pending-expense-advance".
         val status = if (requestStatusId == 1) "pending" else "processed"
-        return status + "-" + type.toLowerCase()
+        return status + "-" + type.lowercase()
     }
 
     /**
@@ -178,13 +178,13 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
             }
             approverWorkFlowAdapter.notifyDataSetChanged()
         } else {
-            binding.listItems.setVisibility(View.GONE)
+            binding.recyclerView.setVisibility(View.GONE)
         }
     }
 
     fun showActionButtons(buttonJSONArray: JSONArray) {
         if (buttonJSONArray.length() > 0 && !buttonJSONArray.equals("null")) {
-            binding.inputLayout.setVisibility(View.VISIBLE)
+            binding.textInputLayout.setVisibility(View.VISIBLE)
             for (i in 0 until buttonJSONArray.length()) {
                 val actionButtonsObject: JSONObject = buttonJSONArray.getJSONObject(i)
                 when {
@@ -192,25 +192,25 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
                     // This must match the wiring in bindActionButtons. Other ids are ignored, and
                     // buttons are only ever shown here, never hidden again.
                     actionButtonsObject.getInt("actionid") == 2 -> {
-                        binding.buttonFirst.setVisibility(View.VISIBLE)
-                        binding.buttonFirst.setText(actionButtonsObject.getString("actionname"))
+                        binding.firstButton.setVisibility(View.VISIBLE)
+                        binding.firstButton.setText(actionButtonsObject.getString("actionname"))
                     }
                     actionButtonsObject.getInt("actionid") == 4 -> {
-                        binding.buttonThird.setVisibility(View.VISIBLE)
-                        binding.buttonThird.setText(actionButtonsObject.getString("actionname"))
+                        binding.thirdButton.setVisibility(View.VISIBLE)
+                        binding.thirdButton.setText(actionButtonsObject.getString("actionname"))
                     }
                     actionButtonsObject.getInt("actionid") == 3 -> {
-                        binding.buttonFourth.setVisibility(View.VISIBLE)
-                        binding.buttonFourth.setText(actionButtonsObject.getString("actionname"))
+                        binding.fourthButton.setVisibility(View.VISIBLE)
+                        binding.fourthButton.setText(actionButtonsObject.getString("actionname"))
                     }
                     actionButtonsObject.getInt("actionid") == 5 -> {
-                        binding.buttonSecond.setVisibility(View.VISIBLE)
-                        binding.buttonSecond.setText(actionButtonsObject.getString("actionname"))
+                        binding.secondButton.setVisibility(View.VISIBLE)
+                        binding.secondButton.setText(actionButtonsObject.getString("actionname"))
                     }
                 }
             }
         } else {
-            binding.inputLayout.setVisibility(View.GONE)
+            binding.textInputLayout.setVisibility(View.GONE)
         }
     }
 
@@ -235,7 +235,7 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
         return true
     }
     override fun navigateNext() {
-        binding.layoutFooter.setVisibility(View.GONE)
+        binding.contentLayout.setVisibility(View.GONE)
         binding1.container.setVisibility(View.VISIBLE)
     }
     override fun showError(message: String) {
@@ -256,14 +256,14 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
     override fun onPasswordReset(model: ExpenseAdvanceModel) {
         // The string "null" stands for no image, and in that case the built-in avatar is used.
         if (model.imagePath != "null") {
-            Picasso.get().load(model.imagePath).into(binding.imageAvatar)
+            Picasso.get().load(model.imagePath).into(binding.profileImage)
         } else {
-            binding.imageAvatar.setImageResource(R.drawable.ic_launcher_avatar_foreground)
+            binding.profileImage.setImageResource(R.drawable.ic_launcher_avatar_foreground)
         }
-        binding.textOne.setText(model.employeeName)
-        binding.textTwo.setText(model.comment)
-        binding.textFive.setText(model.employeeName + " has applied for an  " + model.requestTypeName)
-        binding.textSix.setText(model.actualCurrencyCode + " " + model.totalAmount)
+        binding.firstText.setText(model.employeeName)
+        binding.secondText.setText(model.comment)
+        binding.fifthText.setText(model.employeeName + " has applied for an  " + model.requestTypeName)
+        binding.sixthText.setText(model.actualCurrencyCode + " " + model.totalAmount)
         showApprovers(model.requestLogs)
         showActionButtons(model.button)
     }
@@ -289,9 +289,9 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
         viewModel.beacon("hris", "request-load-${buildAnalyticsKey()}")
         approverWorkFlowAdapter = ApproverListAdapter(this, approverList)
         val manager = LinearLayoutManager(this)
-        binding.listItems.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
-        binding.listItems.setLayoutManager(manager)
-        binding.listItems.setAdapter(approverWorkFlowAdapter)
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
+        binding.recyclerView.setLayoutManager(manager)
+        binding.recyclerView.setAdapter(approverWorkFlowAdapter)
         bindActionButtons()
         // Loading starts last because its callback fills the adapter's list and the action
         // buttons, which must already be set up.
@@ -303,7 +303,7 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
         requestParams.addProperty("expenserequesttypeid", requestTypeId)
         requestParams.addProperty("expenserequestid", requestId)
         requestParams.addProperty("actionid", i)
-        requestParams.addProperty("comment", binding.inputText.text.toString().trim())
+        requestParams.addProperty("comment", binding.textInputEditText.text.toString().trim())
         requestParams.addProperty("requestdetail", "null")
         // Reject (4) and cancel (5) always send a compensation of 0. Approve and revoke send the
         // amount from the intent, which stays -1.0 when the caller gave no "compensateamount"
@@ -318,10 +318,10 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
     }
 
     fun bindActionButtons() {
-        binding.buttonFirst.setOnClickListener { v: View -> onApproveClick(v) }
-        binding.buttonThird.setOnClickListener { v: View -> onRejectClick(v) }
-        binding.buttonFourth.setOnClickListener { v: View -> onRevokeClick(v) }
-        binding.buttonSecond.setOnClickListener { v: View -> onCancelClick(v) }
-        binding.textThree.setOnClickListener { v: View -> onRecipientClick(v) }
+        binding.firstButton.setOnClickListener { v: View -> onApproveClick(v) }
+        binding.thirdButton.setOnClickListener { v: View -> onRejectClick(v) }
+        binding.fourthButton.setOnClickListener { v: View -> onRevokeClick(v) }
+        binding.secondButton.setOnClickListener { v: View -> onCancelClick(v) }
+        binding.thirdText.setOnClickListener { v: View -> onRecipientClick(v) }
     }
 }

@@ -389,7 +389,7 @@ class LanteRixRequestActivity : AppCompatActivity(), JsonListener {
 
     override fun onComplete() {
         binding.contentLayout.visibility = View.GONE
-        binding1.emptyView.visibility = View.VISIBLE
+        binding1.container.visibility = View.VISIBLE
     }
 
     override fun onMessage(message: String) {

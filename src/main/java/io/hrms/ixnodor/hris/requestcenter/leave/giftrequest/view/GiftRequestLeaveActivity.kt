@@ -99,7 +99,7 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
 
         // Loading starts only after the adapter is attached, because the response appends rows to
         // approverList.
-        presenter.loadRequest(buildLoadParams())
+        presenter.fetchRequests(buildLoadParams())
     }
 
     fun bindClickListeners() {
@@ -184,7 +184,7 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
             builder.setMessage("Do you want to Approve?")
 
             builder.setPositiveButton("Yes") { dialog, _ ->
-                presenter.approveRequest(
+                presenter.submitAction(
                     buildActionParams(2),
                     2
                 )
@@ -195,7 +195,7 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
             builder.setMessage("Do you want to Reject?")
 
             builder.setPositiveButton("Yes") { dialog, _ ->
-                presenter.approveRequest(
+                presenter.submitAction(
                     buildActionParams(4),
                     4
                 )
@@ -206,7 +206,7 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
             builder.setMessage("Do you want to Cancel?")
 
             builder.setPositiveButton("Yes") { dialog, _ ->
-                presenter.approveRequest(
+                presenter.submitAction(
                     buildActionParams(5),
                     5
                 )
@@ -217,7 +217,7 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
             builder.setMessage("Do you want to Revoke?")
 
             builder.setPositiveButton("Yes") { dialog, _ ->
-                presenter.approveRequest(
+                presenter.submitAction(
                     buildActionParams(3),
                     3
                 )
@@ -372,7 +372,7 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
 
     override fun onCancel() {
         binding.llReportContainer.setVisibility(View.GONE)
-        binding1.noResultFragment.setVisibility(View.VISIBLE)
+        binding1.container.setVisibility(View.VISIBLE)
     }
 
     override fun onMessage(message: String) {

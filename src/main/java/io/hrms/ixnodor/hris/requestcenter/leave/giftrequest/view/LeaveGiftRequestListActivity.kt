@@ -336,7 +336,7 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
     }
 
     fun setupAdapterListener() {
-        adapter.listener = object : GiftRequestAdapter.OnItemActionListener {
+        adapter.setOnItemClickListener(object : GiftRequestAdapter.OnItemActionListener {
             override fun onDeselected(position: Int) {
                 // Any deselection means not all rows are selected, so select-all comes back.
                 // Approve and reject are hidden only when the count reaches 0.
@@ -402,7 +402,7 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
                     }
                 }
             }
-        }
+        })
     }
 
     /**

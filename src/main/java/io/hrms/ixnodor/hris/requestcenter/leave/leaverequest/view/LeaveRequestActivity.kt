@@ -36,7 +36,7 @@ import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import io.hrms.ixnodor.track.applyleave.view.ImagePreviewFragment
 import io.hrms.ixnodor.track.leavebalance.view.LeaveBalanceActivity
 
-import dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 
 import org.json.JSONArray
 
@@ -99,9 +99,9 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
         viewModel.beacon("hris","request-load-" + buildTrackingSuffix())
 
         approverWorkFlowAdapter = ApproverListAdapter(this, requestLogsData)
-        binding.leaveRequestLogs.layoutManager = LinearLayoutManager(this)
-        binding.leaveRequestLogs.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
-        binding.leaveRequestLogs.adapter = approverWorkFlowAdapter
+        binding.itemList.layoutManager = LinearLayoutManager(this)
+        binding.itemList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        binding.itemList.adapter = approverWorkFlowAdapter
 
         bindClickListeners()
         presenter.loadRequests(buildRequestParams())
@@ -114,9 +114,9 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
         if (model.result.imagePath != "null") {
             Picasso.get()
                 .load(model.result.imagePath)
-                .into(binding.preview)
+                .into(binding.profileImage)
         } else {
-            binding.preview.setImageResource(2131231383)
+            binding.profileImage.setImageResource(2131231383)
         }
 
         // Only the first requestedData entry is read here and below. An empty list throws.
@@ -124,20 +124,20 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
             attachmentUrl = model.result.requestedData[0].attachmenturl
 
             Picasso.get()
-                .load(AppConfig.baseUrl + model.result.requestedData[0].attachmenturl)
-                .into(binding.ivAttachedVoucher)
+                .load(AppConfig.authKey + model.result.requestedData[0].attachmenturl)
+                .into(binding.avatarImage)
 
-            binding.ivAttachedVoucher.visibility = View.VISIBLE
+            binding.avatarImage.visibility = View.VISIBLE
         }
 
-        binding.description.text = model.result.employeeName
-        binding.comment.text = model.result.comment
+        binding.statusText.text = model.result.employeeName
+        binding.amountText.text = model.result.comment
 
         val controlls = model.result.controlls
 
         if (!controlls.equals("null")) {
 
-            binding.controllGroup.visibility = View.VISIBLE
+            binding.optionGroup.visibility = View.VISIBLE
 
             for (i in 0 until controlls.length()) {
 
@@ -153,12 +153,12 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
                 radioButton.isChecked = controllsObjects.getBoolean("isselected")
                 radioButton.text = controllsObjects.getString("controllname")
 
-                binding.controllGroup.addView(radioButton)
+                binding.optionGroup.addView(radioButton)
             }
 
-        } else binding.controllGroup.visibility = View.GONE
+        } else binding.optionGroup.visibility = View.GONE
 
-        binding.filedOnDate.text = model.result.requestedData[0].date
+        binding.primaryText.text = model.result.requestedData[0].date
 
         showRequestDetails(model.result)
         showRequestLogs(model.result.requestLogs)
@@ -171,15 +171,15 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
     }
 
     // Hides the loading dialog
-    override fun onLoading() {
-        // materialDialog is lateinit and is assigned only in onSuccess. This call throws if it
+    override fun hideLoading() {
+        // materialDialog is lateinit and is assigned only in showLoading. This call throws if it
         // runs before onSuccess.
         materialDialog.dismiss()
     }
 
     // Shows the loading dialog
-    override fun onSuccess() {
-        materialDialog = LoadingDialog.LoadingDialogBuilder(this)
+    override fun showLoading() {
+        materialDialog = LoadingDialog.Builder(this)
             .title(2131886110)
             .content(2131886249)
             .cancelable(false)
@@ -200,7 +200,7 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
 
     override fun onRetry() {
 
-        binding.retryLayout.visibility = View.GONE
+        binding.headerContainer.visibility = View.GONE
         binding1.container.visibility = View.VISIBLE
     }
 
@@ -225,12 +225,12 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
 
         val params = RequestParams()
 
-        params.putNumber("requestid", requestId)
-        params.putNumber("leaverequesttypeid", leaveRequestTypeId)
-        params.putNumber("leavetypeid", leaveTypeId)
-        params.putNumber("leavecategoryid", leaveCategoryId)
-        params.putNumber("leaveid", leaveId)
-        params.putNumber("employeeid", employeeId)
+        params.addProperty("requestid", requestId)
+        params.addProperty("leaverequesttypeid", leaveRequestTypeId)
+        params.addProperty("leavetypeid", leaveTypeId)
+        params.addProperty("leavecategoryid", leaveCategoryId)
+        params.addProperty("leaveid", leaveId)
+        params.addProperty("employeeid", employeeId)
 
         return params
     }
@@ -244,37 +244,37 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
         val leaveRequestList = ParamArray()
         val leaveRequest = RequestParams()
 
-        leaveRequest.putNumber("leaverequestid", requestId)
-        leaveRequest.putNumber("controllid", controllId)
+        leaveRequest.addProperty("leaverequestid", requestId)
+        leaveRequest.addProperty("controllid", controllId)
 
         leaveRequestList.add(leaveRequest)
 
-        params.putElement("leaverequest", leaveRequestList)
-        params.putNumber("actionid", action)
+        params.add("leaverequest", leaveRequestList)
+        params.addProperty("actionid", action)
         // A whitespace-only comment is sent as an empty string.
         params.addProperty(
             "comment",
-            binding.commentEdittext.text.toString().trim()
+            binding.inputField.text.toString().trim()
         )
-        params.putNumber("leaverequesttypeid", leaveRequestTypeId)
+        params.addProperty("leaverequesttypeid", leaveRequestTypeId)
 
         return params
     }
 
     fun bindClickListeners() {
 
-        binding.approveBtn.setOnClickListener { onApproveClicked(it) }
-        binding.revokeBtn.setOnClickListener { onRevokeClicked(it) }
-        binding.rejectBtn.setOnClickListener { onRejectClicked(it) }
-        binding.cancelBtn.setOnClickListener { onCancelClicked(it) }
+        binding.firstButton.setOnClickListener { onApproveClicked(it) }
+        binding.fourthButton.setOnClickListener { onRevokeClicked(it) }
+        binding.thirdButton.setOnClickListener { onRejectClicked(it) }
+        binding.secondButton.setOnClickListener { onCancelClicked(it) }
 
-        binding.controllGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.optionGroup.setOnCheckedChangeListener { group, checkedId ->
             onControlChecked(group, checkedId)
         }
 
-        binding.ivAttachedVoucher.setOnClickListener { onAttachmentClicked(it) }
-        binding.balanceBtn.setOnClickListener { onLeaveBalanceClicked(it) }
-        binding.recipientBtn.setOnClickListener { onRecipientClicked(it) }
+        binding.avatarImage.setOnClickListener { onAttachmentClicked(it) }
+        binding.detailText.setOnClickListener { onLeaveBalanceClicked(it) }
+        binding.dateText.setOnClickListener { onRecipientClicked(it) }
     }
 
     fun showRequestDetails(result: ResultItem) {
@@ -293,33 +293,33 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
 
             // When the sender is the employee, the title omits "for <employee>".
             if (result.employeeId == result.senderId)
-                binding.jobTitle.text =
+                binding.tagText.text =
                     result.senderName + " has requested an " + result.requestedData[0].leavename
             else
-                binding.jobTitle.text =
+                binding.tagText.text =
                     result.senderName + " has requested an " + result.requestedData[0].leavename + " for " + result.employeeName
 
-            binding.fromTo.visibility = View.VISIBLE
+            binding.footerContainer.visibility = View.VISIBLE
 
-            binding.timeFromTo.text =
+            binding.valueText.text =
                 AppUtils.toTwelveHourTime(dateFrom) + " - " + AppUtils.toTwelveHourTime(dateTo)
 
             if (result.requestedData[0].totaltime != "null")
-                binding.totalHour.text = AppUtils.formatDuration(result.requestedData[0].totaltime)
+                binding.secondaryText.text = AppUtils.formatDuration(result.requestedData[0].totaltime)
             else
-                binding.totalHour.text = "-"
+                binding.secondaryText.text = "-"
 
         } else {
 
             if (result.employeeId == result.senderId)
-                binding.jobTitle.text = result.senderName + " has requested a " + result.requestedData[0].leavename
+                binding.tagText.text = result.senderName + " has requested a " + result.requestedData[0].leavename
             else
-                binding.jobTitle.text = result.senderName + " has requested a " + result.requestedData[0].leavename + " for " + result.employeeName
+                binding.tagText.text = result.senderName + " has requested a " + result.requestedData[0].leavename + " for " + result.employeeName
 
             if (result.requestedData[0].totaldaycount != "null")
-                binding.totalHour.text = result.requestedData[0].totaldaycount + " day(s)"
+                binding.secondaryText.text = result.requestedData[0].totaldaycount + " day(s)"
             else
-                binding.totalHour.text = "-"
+                binding.secondaryText.text = "-"
         }
     }
 
@@ -420,7 +420,7 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
 
             approverWorkFlowAdapter.notifyDataSetChanged()
 
-        } else binding.leaveRequestLogs.visibility = View.GONE
+        } else binding.itemList.visibility = View.GONE
     }
 
     fun showActionButtons(buttonJSONArray: JSONArray) {
@@ -429,7 +429,7 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
         // the server's actionname.
         if (buttonJSONArray.length() > 0 && !buttonJSONArray.equals("null")) {
 
-            binding.buttonContainer.visibility = View.VISIBLE
+            binding.bodyContainer.visibility = View.VISIBLE
 
             for (i in 0 until buttonJSONArray.length()) {
 
@@ -437,27 +437,27 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
 
                 if (buttonObject.getInt("actionid") == 2) {
 
-                    binding.approveBtn.visibility = View.VISIBLE
-                    binding.approveBtn.text = buttonObject.getString("actionname")
+                    binding.firstButton.visibility = View.VISIBLE
+                    binding.firstButton.text = buttonObject.getString("actionname")
 
                 } else if (buttonObject.getInt("actionid") == 4) {
 
-                    binding.revokeBtn.visibility = View.VISIBLE
-                    binding.revokeBtn.text = buttonObject.getString("actionname")
+                    binding.fourthButton.visibility = View.VISIBLE
+                    binding.fourthButton.text = buttonObject.getString("actionname")
 
                 } else if (buttonObject.getInt("actionid") == 3) {
 
-                    binding.rejectBtn.visibility = View.VISIBLE
-                    binding.rejectBtn.text = buttonObject.getString("actionname")
+                    binding.thirdButton.visibility = View.VISIBLE
+                    binding.thirdButton.text = buttonObject.getString("actionname")
 
                 } else if (buttonObject.getInt("actionid") == 5) {
 
-                    binding.cancelBtn.visibility = View.VISIBLE
-                    binding.cancelBtn.text = buttonObject.getString("actionname")
+                    binding.secondButton.visibility = View.VISIBLE
+                    binding.secondButton.text = buttonObject.getString("actionname")
                 }
             }
 
-        } else binding.buttonContainer.visibility = View.GONE
+        } else binding.bodyContainer.visibility = View.GONE
     }
 
     /**

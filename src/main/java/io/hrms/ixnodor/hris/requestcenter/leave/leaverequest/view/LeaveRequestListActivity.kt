@@ -64,9 +64,9 @@ class LeaveRequestListActivity : AppCompatActivity(), LeaveInitCallback {
     }
 
     fun showListState(){
-        this.binding.listItems.visibility = View.VISIBLE
-        this.binding.scrollContent.visibility = View.GONE
-        this.binding.includedBinding.emptyView.visibility = View.GONE
+        this.binding.recyclerView.visibility = View.VISIBLE
+        this.binding.scrollView.visibility = View.GONE
+        this.binding.messageLayout.container.visibility = View.GONE
     }
     // Presenter associated with the current view
     private lateinit var presenter: LeaveRequestPresenter
@@ -206,7 +206,7 @@ class LeaveRequestListActivity : AppCompatActivity(), LeaveInitCallback {
 
     fun setupAdapterListener() {
 
-        adapter.setItemClickListener(object : RequestAdapter.ItemClickListener {
+        adapter.setOnItemClickListener(object : RequestAdapter.ItemClickListener {
 
             override fun onItemSelected(position: Int) {
                 countSelectedItem = countSelectedItem + 1
@@ -488,10 +488,10 @@ class LeaveRequestListActivity : AppCompatActivity(), LeaveInitCallback {
      * With no rows left, the list and header are hidden, and both select items are hidden too.
      */
     override fun onComplete() {
-        binding.listItems.visibility = View.GONE
-        binding.scrollContent.visibility = View.GONE
-        binding.layoutHeader.visibility = View.GONE
-        binding.includedBinding.emptyView.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
+        binding.scrollView.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
+        binding.messageLayout.container.visibility = View.VISIBLE
         unselectAllItem?.setVisible(false)
         selectAllItem?.setVisible(false)
     }
@@ -541,9 +541,9 @@ class LeaveRequestListActivity : AppCompatActivity(), LeaveInitCallback {
 
         // The RecyclerView's own size does not depend on its contents, so layout passes can be
         // skipped when items change.
-        binding.listItems.setHasFixedSize(true)
-        binding.listItems.layoutManager = linearLayoutManager
-        binding.listItems.adapter = adapter
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.adapter = adapter
 
         // The extras are read before buildRequestParams and trackScreenView, which depend on them.
         employeeId = intent.getIntExtra("employeerequesttypeid", employeeId)

@@ -119,16 +119,16 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
     }
 
     fun showList() {
-        binding.listView.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
         binding.scrollView.visibility = View.GONE
-        binding.includedHeader.emptyView.visibility = View.GONE
+        binding.includedHeader.container.visibility = View.GONE
     }
 
     /**
      * Rebuilds the parameters from scratch on every load. When isFiltered is true, filterData and
      * its three id lists must be non-null, or the !! calls throw.
      */
-    fun buildListRequestParams(): n_2? {
+    fun buildListRequestParams(): n_2 {
         requestParam = n_2()
         requestParam!!.addProperty("employeerequesttypeid", employeeRequestTypeId)
         requestParam!!.addProperty("offset", offset)
@@ -179,14 +179,14 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
         }
 
         Log.d("Leave", requestParam.toString())
-        return requestParam
+        return requestParam!!
     }
 
     /**
      * Joins the ids of all selected rows, e.g. rows 12 and 15 selected gives "12,15". At least one
      * row must be selected: with none, ids stays empty and substring(0, -1) throws.
      */
-    fun buildBulkActionParams(actionId: Int): n_2? {
+    fun buildBulkActionParams(actionId: Int): n_2 {
 
         val params = n_2()
         val leaveRequest = n_2()
@@ -211,7 +211,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
 
     }
 
-    fun buildSingleActionParams(data: ResultData, actionId: Int): n_2? {
+    fun buildSingleActionParams(data: ResultData, actionId: Int): n_2 {
         val params = n_2()
         val leaveRequest = n_2()
         // Kept so handleActionResult can drop this row locally once the server confirms the
@@ -227,7 +227,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
     }
 
     fun setupAdapterListeners() {
-        adapter.setOnItemActionListener(object : OptionalHolidayAdapter.OnItemActionListener {
+        adapter.setOnItemClickListener(object : OptionalHolidayAdapter.OnItemActionListener {
             override fun onSelectionIncreased(position: Int) {
                 selectedCount += 1
                 if (!approveItem!!.isVisible) approveItem!!.isVisible = true
@@ -467,10 +467,10 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
      */
     override fun onRetry() {
         binding.run {
-            listView.visibility = View.GONE
+            recyclerView.visibility = View.GONE
             scrollView.visibility = View.GONE
             contentLayout.visibility = View.GONE
-            includedHeader.emptyView.visibility = View.VISIBLE
+            includedHeader.container.visibility = View.VISIBLE
             unselectAllItem?.isVisible = false
             selectAllItem?.isVisible = false
         }
@@ -497,9 +497,9 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
                 // when the extra is missing, and the list is then reloaded.
                 filterRequestCode -> {
                     filterItem?.isVisible = !data!!.getBooleanExtra("isFilter", isFiltered)
-                    clearFilterItem?.isVisible = data.getBooleanExtra("isFilter", isFiltered)
-                    isFiltered = data.getBooleanExtra("isFilter", isFiltered)
-                    filterData = data.getParcelableExtra("filterDataModel")
+                    clearFilterItem?.isVisible = data!!.getBooleanExtra("isFilter", isFiltered)
+                    isFiltered = data!!.getBooleanExtra("isFilter", isFiltered)
+                    filterData = data!!.getParcelableExtra("filterDataModel")
                     presenter.sendRequest(buildListRequestParams(), true)
                 }
             }
@@ -518,9 +518,9 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
         arraylistLeave = arrayListOf()
 
         linearLayoutManager = LinearLayoutManager(this)
-        binding.listView.setHasFixedSize(true)
-        binding.listView.layoutManager = linearLayoutManager
-        binding.listView.adapter = adapter
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.adapter = adapter
 
         // Missing extras fall back to -1, except isMyRequest, which falls back to false.
         employeeRequestTypeId = intent.getIntExtra("employeerequesttypeid", employeeRequestTypeId)

@@ -24,7 +24,7 @@ import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.holiday.model.HolidayData
 import app.holiday.model.OptionHolidayModel
-import app.holiday.model.RequestDetail
+import app.holiday.model.ResultItem
 import app.holiday.model.RequestLogs
 import org.json.JSONArray
 import app.holiday.HolidayRequestPresenter
@@ -117,7 +117,7 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
         }
     }
 
-    fun bindApprovedItems(result: RequestDetail) {
+    fun bindApprovedItems(result: ResultItem) {
         if (!result.requestedData.approvedItems.isEmpty() && !result.requestedData.approvedItems.equals("null")) {
             arraylistAddeddata = result.requestedData.approvedItems
             adapter = HolidayListAdapter(this, arraylistAddeddata)
@@ -219,10 +219,10 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
                 )
                 item.put("remark", remark)
                 // approverList is the list handed to approverWorkFlowAdapter in onCreate; entries
-                // are appended here and refresh runs once after the loop.
+                // are appended here and notifyDataSetChanged runs once after the loop.
                 approverList.add(item)
             }
-            approverWorkFlowAdapter.refresh()
+            approverWorkFlowAdapter.notifyDataSetChanged()
         } else {
             binding.approverRecycler.visibility = View.GONE
         }

@@ -1,0 +1,157 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.storage.SessionPreferences
+import hrserver.HrServer
+import hrserver.int
+import hrserver.str
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The start and the tests' shared steps: the server stand-in, the app under Robolectric, the screen reached.
+ * Robolectric only records the activities the app starts; follow() launches each in turn, as the system would.
+ */
+object App {
+    /** Started once per test JVM (ApiClient keeps its base URL for good); tests reset its store instead. */
+    val server: HrServer by lazy {
+        // Retrofit picks its Android platform (callbacks on the main looper, as on a device) by the VM's name.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform", true, App::class.java.classLoader)
+        System.setProperty("java.vm.name", vm)
+        HrServer().start().also {
+            // Read by stubs/native-lib through Keys when MyApplication starts (the build is debug: Development keys).
+            System.setProperty("hrms.keys.apiKeyDevelopment", it.baseUrl)
+            System.setProperty("hrms.keys.globalAuthKey", it.baseUrl)
+            System.setProperty("hrms.keys.imageApiKeyDevelopment", "hrms-app-key")
+        }
+    }
+
+    val app: Application get() = RuntimeEnvironment.getApplication()
+    private val activities = ArrayList<ActivityController<out Activity>>()
+
+    /** Launches the launcher activity (with extras, e.g. a notification's) and follows the app until it settles. */
+    fun start(extras: Map<String, String> = emptyMap()): Screen {
+        // Done on a device by androidx.startup's provider, from a library manifest that is not merged here.
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        extras.forEach { (k, v) -> launcher.putExtra(k, v) }
+        activities.clear()
+        launch(launcher)
+        return follow()
+    }
+
+    /**
+     * Runs the main looper (advancing its clock) while the app works: background threads posting to
+     * it, requests at the server, activities started. Returns once all has been quiet for a second.
+     */
+    fun follow(timeoutSeconds: Long = 30): Screen {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + timeoutSeconds * 1000
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < deadline) {
+            val busy = !looper.isIdle || server.busy > 0 || server.lastRequestAt > quietSince
+            looper.idleFor(Duration.ofMillis(100))
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null && next.component?.packageName == app.packageName) launch(next)
+            else if (next != null) println("The app opens outside itself: $next")
+            else if (activities.last().get().isFinishing) { if (activities.size > 1) back() else break }
+            else if (!busy && System.currentTimeMillis() - quietSince > 1000) break
+            else if (!busy) { Thread.sleep(20); continue }
+            quietSince = System.currentTimeMillis()
+            Thread.sleep(20)
+        }
+        return Screen(activities.last().get())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent) {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val previous = activities.lastOrNull()
+        previous?.pause()
+        activities += Robolectric.buildActivity(type, intent).setup()
+        previous?.stop()
+        if (previous != null && previous.get().isFinishing) activities.remove(previous.destroy())
+    }
+
+    /** The current activity finished by itself: back to the one below it. */
+    private fun back() {
+        activities.removeAt(activities.size - 1).pause().stop().destroy()
+        activities.last().restart().resume()
+    }
+
+    /**
+     * Logs in as a seeded employee (mobile number or e-mail id from seed.json): the server issues the
+     * login, and the app's preferences get what its login screens save (LoginWithPasswordActivity).
+     */
+    fun loginAs(login: String) {
+        val store = server.store
+        val json = store.loginJson(store.login(store.findLogin(login, login) ?: error("No seeded login $login")))
+        SessionPreferences(app).apply {
+            setLoggedIn(true)
+            setAccessToken(json.str("token")!!)
+            setAccountId(json.str("accountid")!!)
+            setSubscriptionId(json.str("subscriptionid")!!)
+            setTimezoneId(json.str("timezoneid")!!)
+            setEmployeeId(json.str("employeeid")!!)
+            setUserId(json.str("userid")!!)
+            setRoleId(json.str("roleid")!!)
+            setLastLogin(json.str("lastloginattempt")!!)
+            setAccountType("1")
+            setMasterProfileId(json.str("masterprofileid")!!)
+            setDateFormat(json.str("dateformat")!!)
+            setRefreshToken(json.str("refreshtoken")!!)
+            setLoginInfoId(json.str("logininfoid")!!)
+            setFormattedExpiredAt(json.str("formatted_expired_at")!!)
+            setExpireIn(json.int("expire_in")!!.toLong())
+            setBeforeExpired(json.int("expire_in")!!.toLong() - 300)
+        }
+    }
+}
+
+/** What the user sees: the activity, its visible fragments, dialogs and texts. */
+class Screen(val activity: Activity) {
+    val fragments: List<Fragment> =
+        (activity as? FragmentActivity)?.supportFragmentManager?.let { visible(it.fragments) } ?: emptyList()
+    val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    val texts: List<String> = texts(activity.window.decorView) + dialogs.flatMap { texts(it.window!!.decorView) }
+    val toast: String? = ShadowToast.getTextOfLatestToast()
+
+    private fun visible(list: List<Fragment>): List<Fragment> =
+        list.filter { it.isAdded && !it.isHidden }.flatMap { listOf(it) + visible(it.childFragmentManager.fragments) }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is EditText -> listOf("[${view.text.ifEmpty { view.hint ?: "" }}]")
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    override fun toString() = buildString {
+        appendLine("Screen: ${activity.javaClass.name}")
+        fragments.forEach { appendLine("  fragment: ${it.javaClass.name}") }
+        dialogs.forEach { appendLine("  dialog: ${it.javaClass.name}") }
+        texts.forEach { appendLine("  | $it") }
+        toast?.let { appendLine("  toast: $it") }
+    }
+}

@@ -1,0 +1,187 @@
+/*
+ * Stand-in HR server (see HrServer.kt): employee requests in the request center. A new employee's
+ * profile (getEmployeeProfileRequest), a bank account change (getBankRequest; approved with
+ * createEmpBankRequest), the status of either (updateEmployeeRequest), a probation confirmation
+ * (getEmployeeProbationRequest, actionEmpProbationRequest) and an exit (resignation) request: sent
+ * (ExitAssetRoutes' exitRequest, table "exitrequests"), listed (loadExitRequest), in full
+ * (loadExitRequestLogs) and acted on (exitApproval).
+ * Table "employeerequests" (id employeerequestid; employeerequesttypeid 1 new employee, 2 bank
+ * change, 3 probation; the request center's common fields, see RequestCenterRoutes), which other
+ * areas fill through raise(): a bank change carries newbankdetail (an account row), and approving
+ * it makes that account the employee's default in ProfileRoutes' "employeebanks" (the one it
+ * replaces kept as oldbankdetail); a probation request is raised here for each employee whose
+ * probationenddate is within PROBATION_NOTICE days and who has no confirmationdate; confirming it
+ * sets the employee's confirmationdate, extending it moves the probationenddate. Approving an exit
+ * sets the employee's exitdate; revoking undoes either.
+ */
+package hrserver.routes
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import hrserver.Call
+import hrserver.HrServer
+import hrserver.HrServer.Companion.ok
+import hrserver.HttpError
+import hrserver.Routes
+import hrserver.Store
+import hrserver.int
+import hrserver.routes.AttendanceRoutes.APPROVED
+import hrserver.routes.AttendanceRoutes.PENDING
+import hrserver.routes.AttendanceRoutes.day
+import hrserver.routes.AttendanceRoutes.json
+import hrserver.routes.AttendanceRoutes.now
+import hrserver.routes.RequestCenterRoutes.Kind
+import hrserver.str
+
+object EmployeeRequestRoutes : Routes {
+    private const val TABLE = "employeerequests"
+    private const val ID = "employeerequestid"
+    private const val NEW_EMPLOYEE = 1
+    private const val BANK = 2
+    private const val PROBATION = 3
+    private const val EXIT = 4
+    /** Days before the end of probation that its confirmation is asked for. */
+    private const val PROBATION_NOTICE = 15L
+    private val BANK_KEYS = listOf("accountholdername", "accountnumber", "banknameid", "codename", "accounttype", "bankname", "micrcode", "ifsccode", "branchname")
+
+    init {
+        for ((type, name) in mapOf(NEW_EMPLOYEE to "New Employee", BANK to "Bank Details", PROBATION to "Probation Confirmation", EXIT to "Exit Request"))
+            RequestCenterRoutes.register(Kind(2, type, name, 4, if (type == EXIT) "exitrequests" else TABLE, if (type == EXIT) "exitrequestid" else ID,
+                of = { type == EXIT || it.int("employeerequesttypeid") == type },
+                extra = { store, row -> if (type == EXIT) exitFields(store, row) else if (type == PROBATION) probationFields(store, row) else JsonObject() },
+                onAction = { call, row, action -> onAction(call, row, type, action) }))
+        RequestCenterRoutes.generators += ::generateProbation
+    }
+
+    private fun kind(type: Int) = RequestCenterRoutes.kind(2, type)
+
+    override fun register(server: HrServer) = with(server) {
+        // A new employee's request in full.
+        get("/api/requestcenter/empprofilerequest/{requestid}") { call ->
+            ok(listOf(RequestCenterRoutes.detail(call, kind(NEW_EMPLOYEE), call.intParam("requestid")).apply {
+                addProperty("ismanualcode", call.store.company.get("ismanualcode")?.asBoolean ?: false)
+            }))
+        }
+
+        // A bank account change: the account asked for and the one it replaces.
+        get("/api/requestcenter/bankrequest/{requestid}") { call ->
+            val detail = RequestCenterRoutes.detail(call, kind(BANK), call.intParam("requestid"))
+            val row = kind(BANK).row(call.store, call.intParam("requestid"))!!
+            ok(listOf(detail.apply {
+                add("newbankdetail", JsonArray().apply { row.getAsJsonObject("newbankdetail")?.let { add(bank(it)) } })
+                add("oldbankdetail", JsonArray().apply {
+                    (row.getAsJsonObject("oldbankdetail") ?: current(call.store, row.int("employeeid")))?.let { add(bank(it)) }
+                })
+            }))
+        }
+
+        // Approving a bank account change.
+        post("/api/requestcenter/empbankrequest") { call ->
+            RequestCenterRoutes.act(call, kind(BANK), listOfNotNull(call.field("employeebankrequestid")?.toIntOrNull()), APPROVED)
+        }
+
+        // Any other change of a new employee's or a bank change request: to requeststatusid, with actionermessage.
+        post("/api/employee/updateemployeerequest") { call ->
+            val type = call.field("employeerequesttypeid")?.toIntOrNull() ?: throw HttpError(400, "E400", "Unknown request type")
+            RequestCenterRoutes.act(call, kind(type), listOfNotNull(call.field("requestid")?.toIntOrNull()), call.field("requeststatusid")?.toIntOrNull())
+        }
+
+        // A probation confirmation request in full, with the probation's start and end.
+        get("/api/requestcenter/empprobationrequest/{requestid}") { call ->
+            generateProbation(call.store)
+            ok(listOf(RequestCenterRoutes.detail(call, kind(PROBATION), call.intParam("requestid"))))
+        }
+
+        // Confirming (actionid 2) or, with a confirmationdate, extending a probation.
+        post("/api/requestcenter/actionempprobationrequest") { call ->
+            val id = call.field("empprobationrequestid")?.toIntOrNull()
+            val until = day(call.field("confirmationdate"))
+            if (call.field("actionid") == null && until != null) {
+                val row = kind(PROBATION).row(call.store, id) ?: throw HttpError(400, "E400", "The request was not found")
+                if (row.int("requeststatusid") != PENDING) throw HttpError(400, "E400", "This probation request is no longer pending")
+                val employee = call.store.employee(row.int("employeeid"))!!
+                if (!until.isAfter(day(employee.str("probationenddate")) ?: until.minusDays(1))) throw HttpError(400, "E400", "Please select a date after the end of probation")
+                employee.addProperty("probationenddate", until.toString())
+                row.addProperty("enddate", until.toString())
+                row.addProperty("requpdateddate", now(call.store).toString())
+                (row.getAsJsonArray("requestlogs") ?: JsonArray().also { row.add("requestlogs", it) }).add(json("requeststatusid" to PENDING,
+                    "actioneremployeeid" to call.employee.int("employeeid"), "reqlogaddeddate" to now(call.store).toString(),
+                    "actionermessage" to listOfNotNull("Probation extended to $until", call.field("comment")?.takeIf { it.isNotBlank() }).joinToString(": ")))
+                ok(listOf(json("isexecuted" to true)))
+            } else RequestCenterRoutes.act(call, kind(PROBATION), listOfNotNull(id))
+        }
+
+        // Exit requests, as the request center lists them.
+        post("/api/requestcenter/loadexitrequest") { call ->
+            call.body.addProperty("requestsectionid", 2)
+            call.body.addProperty("employeerequesttypeid", EXIT)
+            ok(RequestCenterRoutes.list(call))
+        }
+
+        // An exit request in full.
+        post("/api/requestcenter/loadexitrequestlogs") { call ->
+            ok(listOf(RequestCenterRoutes.detail(call, kind(EXIT), call.field("exitrequestid")?.toIntOrNull())))
+        }
+
+        post("/api/requestcenter/exitapproval") { call ->
+            val ids = call.body.get("exitrequestids")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asString.toIntOrNull() }.orEmpty()
+            RequestCenterRoutes.act(call, kind(EXIT), ids)
+        }
+    }
+
+    /** A new request of an employee (type 1 to 4), as other areas raise them. */
+    fun raise(store: Store, type: Int, employeeId: Int, senderId: Int, fields: JsonObject): JsonObject =
+        store.insert(TABLE, ID, fields.deepCopy().apply {
+            addProperty("employeerequesttypeid", type); addProperty("employeeid", employeeId); addProperty("senderid", senderId)
+            addProperty("requeststatusid", PENDING); addProperty("reqaddeddate", now(store).toString())
+        })
+
+    /** Raises the probation confirmation of each employee near the end of probation and not yet confirmed. */
+    fun generateProbation(store: Store) {
+        val today = now(store).toLocalDate()
+        for (employee in store.table("employees")) {
+            val end = day(employee.str("probationenddate")) ?: continue
+            if (employee.str("confirmationdate") != null || today.isBefore(end.minusDays(PROBATION_NOTICE))) continue
+            val id = employee.int("employeeid")!!
+            if (store.table(TABLE).any { it.int("employeerequesttypeid") == PROBATION && it.int("employeeid") == id && it.int("requeststatusid") == PENDING }) continue
+            raise(store, PROBATION, id, id, json("startdate" to employee.str("dateofjoining"), "enddate" to end.toString(), "sendersourceid" to 1,
+                "comment" to "Probation ends on $end"))
+        }
+    }
+
+    private fun onAction(call: Call, row: JsonObject, type: Int, action: Int) {
+        val employee = call.store.employee(row.int("employeeid")) ?: return
+        val today = now(call.store).toLocalDate().toString()
+        when {
+            type == BANK && action == APPROVED -> row.getAsJsonObject("newbankdetail")?.let { account ->
+                current(call.store, employee.int("employeeid"))?.let { row.add("oldbankdetail", bank(it)); it.addProperty("isdefault", false) }
+                call.store.insert("employeebanks", "employeebankid", bank(account).apply {
+                    addProperty("employeeid", employee.int("employeeid")); addProperty("isdefault", true)
+                })
+            }
+            type == PROBATION && action == APPROVED -> employee.addProperty("confirmationdate", today)
+            type == PROBATION && action == RequestCenterRoutes.REVOKED -> employee.remove("confirmationdate")
+            type == EXIT && action == APPROVED -> employee.addProperty("exitdate", row.str("expectedexitdate"))
+            type == EXIT && action == RequestCenterRoutes.REVOKED -> employee.remove("exitdate")
+            type == NEW_EMPLOYEE && action == APPROVED -> employee.addProperty("isactive", true)
+        }
+    }
+
+    /** The employee's default account (ProfileRoutes' "employeebanks"), else their latest. */
+    private fun current(store: Store, employeeId: Int?) = store.table("employeebanks").filter { it.int("employeeid") == employeeId }
+        .let { banks -> banks.lastOrNull { it.get("isdefault")?.asBoolean == true } ?: banks.lastOrNull() }
+
+    private fun bank(account: JsonObject) = JsonObject().apply { BANK_KEYS.forEach { add(it, account[it] ?: JsonNull.INSTANCE) } }
+
+    private fun probationFields(store: Store, row: JsonObject) = json("startdate" to row.str("startdate"), "enddate" to row.str("enddate"))
+
+    private fun exitFields(store: Store, row: JsonObject): JsonObject {
+        val employee = store.employee(row.int("employeeid")) ?: JsonObject()
+        val sender = store.employee(row.int("senderid")) ?: employee
+        return json("exitrequestid" to row.int("exitrequestid"), "employeecode" to employee.str("employeecode"), "expectedexitdate" to row.str("expectedexitdate"),
+            "subscriptionexitreasonid" to (row.int("subscriptionexitreasonid") ?: 0), "reasontypeid" to (row.int("reasontypeid") ?: 0),
+            "reason" to row.str("reason"), "requestrevisedate" to row.str("requestrevisedate"), "addedbyname" to RequestCenterRoutes.name(sender),
+            "noticeperioddays" to row.int("noticeperioddays"), "revisiontype" to if (row.get("requestrevisetype")?.asBoolean == true) 1 else 0)
+    }
+}
