@@ -53,6 +53,8 @@ object App {
         // Done on a device by androidx.startup's provider, from a library manifest that is not merged here.
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        // Done on a device by Picasso's PicassoProvider, from a library manifest that is not merged here.
+        com.squareup.picasso.PicassoProvider::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, app)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         extras.forEach { (k, v) -> launcher.putExtra(k, v) }
         activities.clear()
@@ -117,6 +119,7 @@ object App {
             setRoleId(json.str("roleid")!!)
             setLastLogin(json.str("lastloginattempt")!!)
             setAccountType("1")
+            setSubdomain(json.str("subdomain")!!)
             setMasterProfileId(json.str("masterprofileid")!!)
             setDateFormat(json.str("dateformat")!!)
             setRefreshToken(json.str("refreshtoken")!!)

@@ -112,7 +112,7 @@ class Store private constructor() {
         val employee = employee(session.employeeId)!!
         return tokenJson(session).apply {
             for (key in listOf("userid", "employeeid", "roleid", "masterprofileid", "imagepath")) add(key, employee[key])
-            for (key in listOf("accountid", "subscriptionid", "dateformat")) add(key, company[key])
+            for (key in listOf("accountid", "subscriptionid", "dateformat", "subdomain")) add(key, company[key])
             add("timezoneid", company["countrytimezoneid"])
             addProperty("lastloginattempt", utc.format(Date()))
             addProperty("refreshtoken", session.refreshToken)

@@ -259,7 +259,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
             val inputStream = FileInputStream(fileDescriptor.fileDescriptor)
 
             // Overwrites any earlier attachment of the same name.
-            val destFile = File(AppConfig.contentTypeJson,attachmentFileName)
+            val destFile = File(AppConfig.storagePath,attachmentFileName)
             val out = FileOutputStream(destFile)
             AppUtils.copyStream(inputStream,out)
             hasAttachment = true
@@ -268,7 +268,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
     }
     fun saveBitmapAttachment(selectedImageBit: Bitmap) {
         val photo = File(
-            AppConfig.contentTypeJson,attachmentFileName)
+            AppConfig.storagePath,attachmentFileName)
         try {
             val out = FileOutputStream(photo)
             // Saved as JPEG at full quality to match the ".jpeg" name.
@@ -282,10 +282,10 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         }
     }
     fun deleteAttachmentFile() {
-        File(AppConfig.contentTypeJson,attachmentFileName).delete()
+        File(AppConfig.storagePath,attachmentFileName).delete()
     }
     fun deleteAttachmentOnExit() {
-        File(AppConfig.contentTypeJson,attachmentFileName).delete()
+        File(AppConfig.storagePath,attachmentFileName).delete()
     }
 
     override fun hideLoading() {
@@ -656,7 +656,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         }
 
         binding.image2.setOnClickListener {
-            ImagePreviewFragment.newInstance(File(AppConfig.contentTypeJson,attachmentFileName).toString(),false).show(supportFragmentManager,"Hello")
+            ImagePreviewFragment.newInstance(File(AppConfig.storagePath,attachmentFileName).toString(),false).show(supportFragmentManager,"Hello")
         }
 
         binding.image3.setOnClickListener {
@@ -744,7 +744,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
     fun showAttachmentPreview(){
 
         // The preview is decoded from the saved file, so it shows exactly what will be uploaded.
-        val imgFile = File(AppConfig.contentTypeJson,attachmentFileName)
+        val imgFile = File(AppConfig.storagePath,attachmentFileName)
 
         val myBitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
         binding.image2.setImageBitmap(myBitmap)

@@ -305,7 +305,7 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
         }
 
         binding.iconThird.setOnClickListener {
-            val imagePath = File(AppConfig.contentTypeJson, attachmentFileName)
+            val imagePath = File(AppConfig.storagePath, attachmentFileName)
             ImagePreviewFragment.newInstance(imagePath.toString(), false).show(supportFragmentManager, "Hello")
         }
 
@@ -533,7 +533,7 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
         parcelFileDescriptor?.let {
             val fileInputStream = FileInputStream(parcelFileDescriptor.fileDescriptor)
             val mFile: File
-            mFile = File(AppConfig.contentTypeJson, attachmentFileName)
+            mFile = File(AppConfig.storagePath, attachmentFileName)
             val fileOutputStream = FileOutputStream(mFile)
             AppUtils.copyStream(fileInputStream, fileOutputStream)
             attachmentAdded = true
@@ -543,7 +543,7 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
 
     fun saveCapturedImage(image: Bitmap) {
         val mFile: File
-        mFile = File(AppConfig.contentTypeJson, attachmentFileName)
+        mFile = File(AppConfig.storagePath, attachmentFileName)
         try {
             val fileOutputStream: FileOutputStream
             fileOutputStream = FileOutputStream(mFile)
@@ -562,7 +562,7 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
     override fun onLeaveApplied(leaverequestid: String) {
         if (attachmentAdded) {
             // The local path is built by joining strings, while the rest of this class uses
-            // File(AppConfig.contentTypeJson, name). Both point at the same file only when storagePath
+            // File(AppConfig.storagePath, name). Both point at the same file only when storagePath
             // ends with a path separator. The upload URL ends with the request id that the server
             // returned, so the attachment can only be sent after the leave request exists.
             val uploadRequest = uploadRequestBuilder.createUploadRequest(AppConfig.apiKey + AppConfig.leavesUploadPath + leaverequestid, AppConfig.storagePath + attachmentFileName, attachmentFileName, uploadId)
@@ -610,7 +610,7 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
     }
 
     fun showAttachmentPreview() {
-        val imagePath = File(AppConfig.contentTypeJson, attachmentFileName)
+        val imagePath = File(AppConfig.storagePath, attachmentFileName)
         val yourSelectedImage = BitmapFactory.decodeFile(imagePath.absolutePath)
         binding.iconThird.setImageBitmap(yourSelectedImage)
         binding.panel.visibility = View.VISIBLE
@@ -625,12 +625,12 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
     }
 
     fun deleteStoredAttachment() {
-        val imagePath = File(AppConfig.contentTypeJson, attachmentFileName)
+        val imagePath = File(AppConfig.storagePath, attachmentFileName)
         imagePath.delete()
     }
 
     fun deleteAttachmentFile() {
-        val targetFile = File(AppConfig.contentTypeJson, attachmentFileName)
+        val targetFile = File(AppConfig.storagePath, attachmentFileName)
         targetFile.delete()
     }
 

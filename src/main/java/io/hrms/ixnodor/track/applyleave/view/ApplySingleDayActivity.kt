@@ -285,7 +285,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
             val inputStream = FileInputStream(fileDescriptor)
             // The gallery image is copied byte for byte into the app's storage under the fixed
             // attachment name, replacing any earlier file.
-            val outputStream = FileOutputStream(File(AppConfig.contentTypeJson, attachmentFileName))
+            val outputStream = FileOutputStream(File(AppConfig.storagePath, attachmentFileName))
             AppUtils.copyStream(inputStream, outputStream)
             attachmentAdded = true
             showAttachmentPreview()
@@ -294,7 +294,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
 
     private fun saveCameraImage(bitmap: Bitmap) {
         try {
-            val picturePath = File(AppConfig.contentTypeJson, attachmentFileName)
+            val picturePath = File(AppConfig.storagePath, attachmentFileName)
             val fileOutputStream = FileOutputStream(picturePath)
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
             fileOutputStream.flush()
@@ -307,11 +307,11 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
     }
 
     private fun deleteAttachment() {
-        File(AppConfig.contentTypeJson, attachmentFileName).delete()
+        File(AppConfig.storagePath, attachmentFileName).delete()
     }
 
     private fun removeAttachmentFile() {
-        File(AppConfig.contentTypeJson, attachmentFileName).delete()
+        File(AppConfig.storagePath, attachmentFileName).delete()
     }
 
     override fun onLeaveSubmitted(leaverequestid: String) {
@@ -471,7 +471,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
         }
         binding.shapeImg.setOnClickListener { confirmDelete() }
         binding.mediaImg.setOnClickListener {
-            val file = File(AppConfig.contentTypeJson, attachmentFileName)
+            val file = File(AppConfig.storagePath, attachmentFileName)
             // "Hello" is only the fragment tag.
             ImagePreviewFragment.newInstance(file.toString(), false).show(supportFragmentManager, "Hello")
         }
@@ -542,7 +542,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
     }
 
     private fun showAttachmentPreview() {
-        val file = File(AppConfig.contentTypeJson, attachmentFileName)
+        val file = File(AppConfig.storagePath, attachmentFileName)
         val myBitmap = BitmapFactory.decodeFile(file.absolutePath)
         binding.mediaImg.setImageBitmap(myBitmap)
         binding.mainLyt.visibility = View.VISIBLE
