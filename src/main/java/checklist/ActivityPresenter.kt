@@ -23,7 +23,7 @@ class ActivityPresenter(private val view: AllChecklistsView) {
      * effectivefrom is kept for due-date text; an empty string yields "No Due Date" rows.
      */
     fun updateEffectiveDate(refresh:Boolean,activityid:Int,effectivefrom: String) {
-        getView().hideProgress()
+        getView().showProgress()
         ApiClient.createService(HrmsApiService::class.java)
             .getChecklistById(
                 AppConfig.contentTypeJson,
@@ -43,7 +43,7 @@ class ActivityPresenter(private val view: AllChecklistsView) {
         private val presenter:ActivityPresenter): Callback<ResponseBody> {
 
         override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-            this.presenter.getView().showProgress()
+            this.presenter.getView().hideProgress()
             // "-1" marks errors raised on the client; server errors pass their own number.
             presenter.getView().showError("No internet connection","-1")
 
@@ -249,11 +249,11 @@ class ActivityPresenter(private val view: AllChecklistsView) {
                                     false)
                             )}
                             // The list interleaves headers (isHeader true) with activity rows.
-                            this.presenter.getView().showProgress()
+                            this.presenter.getView().hideProgress()
                             //send data to view
                             this.presenter.getView().showAllChecklists(activitiesList)
                         } else {
-                            this.presenter.getView().showProgress()
+                            this.presenter.getView().hideProgress()
                             // An empty activity array is reported as an error, not as an empty
                             // list.
                             presenter.getView().showError("No Activities","-1")
@@ -262,11 +262,11 @@ class ActivityPresenter(private val view: AllChecklistsView) {
                     // A null error body or a missing "number" throws into the catch.
                     val error = JSONObject(response.errorBody()!!.string())
                         .getJSONObject("error")
-                    this.presenter.getView().showProgress()
+                    this.presenter.getView().hideProgress()
                     presenter.getView().showError(error.get("message").toString(), error.getString("number"))
                 }
             } catch (e: Exception) {
-                this.presenter.getView().showProgress()
+                this.presenter.getView().hideProgress()
                 // Parsing and missing-key failures are reported with "-1".
                 presenter.getView().showError(e.message.toString(),"-1")
                 }

@@ -17,7 +17,7 @@ import session.FormState
 class ChecklistPresenter(private val view: ChecklistTypeView) {
 
     fun loadChecklist(refresh: Boolean, employeeid:Int) {
-        getView().hideProgress()
+        getView().showProgress()
 
         // The listener is registered before loadCodependants so that no result can be delivered
         // without it.
@@ -25,11 +25,11 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
         dalnevanFetcher.setOnResultOfDalnevan(object : NotificationListCallback {
             override fun onSuccess(listofDalnevan: ArrayList<DalnevanModel>) {
                 getView().showChecklistTemplates(listofDalnevan)
-                getView().showProgress()
+                getView().hideProgress()
             }
 
             override fun onError(message: String) {
-                getView().showProgress()
+                getView().hideProgress()
                 getView().showMessage(message)
             }
         })
@@ -41,7 +41,7 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
     }
 
     fun submitRequest(requestParams: RequestParams) {
-        getView().hideProgress()
+        getView().showProgress()
 
         // A new service proxy is created on each call.
         val responseBodyCall = ApiClient.createService(HrmsApiService::class.java)
@@ -54,7 +54,7 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
         responseBodyCall.enqueue(object : Callback<ResponseBody> {
             // Every transport failure is reported as the same fixed message.
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                getView().showProgress()
+                getView().hideProgress()
                 getView().showMessage("No internet connection")
             }
 
@@ -71,16 +71,16 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
                         val result = resultObj.getJSONArray("result").getJSONObject(0)
                         val isExecuted = result.getBoolean("isexcuted")
                         if (isExecuted == true) {
-                            getView().showProgress()
+                            getView().hideProgress()
                             // Success here shows the empty state, while updateRequest hides it.
                             getView().showEmptyState()
                         } else {
-                            getView().showProgress()
+                            getView().hideProgress()
                             getView().showMessage("not executed")
                         }
-                        getView().showProgress()
+                        getView().hideProgress()
                     } else {
-                        getView().showProgress()
+                        getView().hideProgress()
                         // Error bodies are expected as {"error":{"message":...}}; any other shape
                         // falls into the catch.
                         val error = JSONObject(response.errorBody()!!.string())
@@ -89,7 +89,7 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
                     }
 
                 } catch (e: Exception) {
-                    getView().showProgress()
+                    getView().hideProgress()
                     // A null exception message is shown as the text "null".
                     getView().showMessage(e.message.toString())
                 }
@@ -100,7 +100,7 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
 
     fun updateRequest(requestParams: RequestParams) {
 
-        getView().hideProgress()
+        getView().showProgress()
 
         val responseBodyCall = ApiClient.createService(HrmsApiService::class.java)
             .uploadChecklistActivity(
@@ -111,7 +111,7 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
 
         responseBodyCall.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                getView().showProgress()
+                getView().hideProgress()
                 getView().showMessage("No internet connection")
             }
 
@@ -127,23 +127,23 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
                         val result = resultObj.getJSONArray("result").getJSONObject(0)
                         val isExecuted = result.getBoolean("isexcuted")
                         if (isExecuted == true) {
-                            getView().showProgress()
+                            getView().hideProgress()
                             // On success this hides the empty state, the reverse of submitRequest.
                             getView().hideEmptyState()
                         } else {
-                            getView().showProgress()
+                            getView().hideProgress()
                             getView().showMessage("not executed")
                         }
-                        getView().showProgress()
+                        getView().hideProgress()
                     } else {
-                        getView().showProgress()
+                        getView().hideProgress()
                         val error = JSONObject(response.errorBody()!!.string())
                             .getJSONObject("error")
                         getView().showMessage(error.get("message").toString())
                     }
 
                 } catch (e: Exception) {
-                    getView().showProgress()
+                    getView().hideProgress()
                     getView().showMessage(e.message.toString())
                 }
             }

@@ -105,25 +105,25 @@ public final class ExistingEmployeeOtpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.editTextOne;
+      id = R.id.edit_text_one;
       EditText editTextOne = ViewBindings.findChildViewById(rootView, id);
       if (editTextOne == null) {
         break missingId;
       }
 
-      id = R.id.editTextTwo;
+      id = R.id.edit_text_two;
       EditText editTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (editTextTwo == null) {
         break missingId;
       }
 
-      id = R.id.editTextThree;
+      id = R.id.edit_text_three;
       EditText editTextThree = ViewBindings.findChildViewById(rootView, id);
       if (editTextThree == null) {
         break missingId;
       }
 
-      id = R.id.editTextFour;
+      id = R.id.edit_text_four;
       EditText editTextFour = ViewBindings.findChildViewById(rootView, id);
       if (editTextFour == null) {
         break missingId;

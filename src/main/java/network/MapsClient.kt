@@ -23,7 +23,7 @@ class MapsClient {
          * This uses a default Gson converter with no custom settings, unlike ApiClient.
          */
         private val retrofitBuilder = Retrofit.Builder()
-            .baseUrl("https://maps.googleapis.com/")
+            .baseUrl(System.getProperty("hrms.maps.url", "https://maps.googleapis.com/"))
             .addConverterFactory(GsonConverterFactory.create())
 
         /**

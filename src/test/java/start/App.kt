@@ -10,10 +10,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.storage.SessionPreferences
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.dashboard.view.DashboardFragment
 import hrserver.HrServer
 import hrserver.int
 import hrserver.str
@@ -42,6 +46,7 @@ object App {
             System.setProperty("hrms.keys.apiKeyDevelopment", it.baseUrl)
             System.setProperty("hrms.keys.globalAuthKey", it.baseUrl)
             System.setProperty("hrms.keys.imageApiKeyDevelopment", "hrms-app-key")
+            System.setProperty("hrms.maps.url", it.baseUrl) // network/MapsClient's geocoding
         }
     }
 
@@ -99,6 +104,25 @@ object App {
     private fun back() {
         activities.removeAt(activities.size - 1).pause().stop().destroy()
         activities.last().restart().resume()
+    }
+
+    /** Logs in [login], opens My Dash and taps the tile named [tile], as the user does. */
+    fun openTile(tile: String, login: String = "9876543212"): Screen {
+        loginAs(login)
+        val dashboard = start().activity
+        dashboard.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_my_dash
+        val myDash = follow().fragments.single { it is DashboardFragment }
+        val grid = myDash.requireView().findViewById<RecyclerView>(R.id.recyclerViewFeatures)
+        val item = (0 until grid.childCount).map { grid.getChildAt(it) }.first { tile in allTexts(it) }
+        check(item.findViewById<View>(R.id.containerLayout).performClick()) { tile }
+        return follow()
+    }
+
+    /** Every text under [view], shown or not. */
+    fun allTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /**

@@ -26,7 +26,7 @@ class TaxGroupAdapter(private val data: ArrayList<TaxGroupHead>, private val lis
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : TaxGroupHolder{
         return TaxGroupHolder(DataBindingUtil.inflate<TextInputBinding>(LayoutInflater.from(parent.context), R.
-        layout.lsv_income_tax_group_name, parent, false))
+        layout.lsv_tax_group_head_receipt, parent, false))
     }
 
     override fun getItemCount(): Int = data.size

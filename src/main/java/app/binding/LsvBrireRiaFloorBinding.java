@@ -115,6 +115,10 @@ public class LsvBrireRiaFloorBinding extends AvatarDetailBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    final OnItemClickListener albumItem = this.albumItem;
+    final MyFloorDeskModel artistItem = this.artistItem;
+    if ((dirtyFlags & 0x7L) != 0) {
+      this.mboundView0.setOnClickListener(albumItem == null ? null : v -> albumItem.onItemClick(artistItem));
+    }
   }
 }

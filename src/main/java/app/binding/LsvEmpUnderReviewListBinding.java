@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,11 +35,14 @@ public class LsvEmpUnderReviewListBinding extends AvatarHeaderBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView2;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvEmpUnderReviewListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LsvEmpUnderReviewListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +50,8 @@ public class LsvEmpUnderReviewListBinding extends AvatarHeaderBinding {
         (CircleImageView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -115,6 +121,13 @@ public class LsvEmpUnderReviewListBinding extends AvatarHeaderBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    final EmpUnderReviewListResultModel item = this.songItem;
+    final OnEmployeeSelectedListener listener = this.albumItem;
+    if ((dirtyFlags & 0x5L) != 0 && item != null) {
+      this.mboundView2.setText(item.getFullName());
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      this.mboundView0.setOnClickListener(item == null || listener == null ? null : v -> listener.onEmployeeSelected(item));
+    }
   }
 }

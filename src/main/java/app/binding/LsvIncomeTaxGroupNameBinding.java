@@ -3,24 +3,21 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter5.TaxGroupAdapter;
-import app.adapter5.TaxGroupAdapter.TaxGroupListener;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
-import payroll2.TaxGroupHead;
 
 /**
- * Implementation of TextInputBinding for R.layout.lsv_income_tax_group_name, as the mapper creates it.
+ * Implementation of TitledLabelBinding for R.layout.lsv_income_tax_group_name, as the mapper creates it: the
+ * tax group name heading a group of declaration or submission rows (the code inflates it by its id, 2131558851).
  */
-public class LsvIncomeTaxGroupNameBinding extends TextInputBinding {
+public class LsvIncomeTaxGroupNameBinding extends TitledLabelBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -29,24 +26,21 @@ public class LsvIncomeTaxGroupNameBinding extends TextInputBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.inputField, 1);
-    sViewsWithIds.put(R.id.inputLayout, 2);
+    sViewsWithIds.put(R.id.label, 1);
   }
 
   @NonNull
   private final LinearLayout mboundView0;
 
-  // one bit per variable, then one for invalidateAll
+  // one bit for title, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvIncomeTaxGroupNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private LsvIncomeTaxGroupNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0,
-        (TextInputEditText) bindings[1],
-        (TextInputLayout) bindings[2]);
+    super(bindingComponent, root, 0, (TextView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -56,7 +50,7 @@ public class LsvIncomeTaxGroupNameBinding extends TextInputBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x4L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -73,36 +67,20 @@ public class LsvIncomeTaxGroupNameBinding extends TextInputBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    if (BR.listener == variableId) {
-      setListener((TaxGroupListener) variable);
+    if (BR.title == variableId) {
+      setTitle((String) variable);
+      return true;
     }
-    else if (BR.viewModel == variableId) {
-      setViewModel((TaxGroupHead) variable);
-    }
-    else {
-      variableSet = false;
-    }
-    return variableSet;
+    return false;
   }
 
   @Override
-  public void setListener(@Nullable TaxGroupListener listener) {
-    this.listener = listener;
+  public void setTitle(@Nullable String title) {
+    this.title = title;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.listener);
-    super.requestRebind();
-  }
-
-  @Override
-  public void setViewModel(@Nullable TaxGroupHead viewModel) {
-    this.viewModelItem = viewModel;
-    synchronized (this) {
-      mDirtyFlags |= 0x2L;
-    }
-    notifyPropertyChanged(BR.viewModel);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
 
@@ -118,6 +96,8 @@ public class LsvIncomeTaxGroupNameBinding extends TextInputBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.label.setText(title);
+    }
   }
 }

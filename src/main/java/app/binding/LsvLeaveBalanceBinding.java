@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.lsv_leave_balance as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Binding for R.layout.lsv_leave_balance as the mapper creates it: the implementation of
+ * ItemInfoBinding, one leave's card in the leave balance (LeaveAdapter).
  */
-public class LsvLeaveBalanceBinding extends ViewDataBinding {
+public class LsvLeaveBalanceBinding extends ItemInfoBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -36,11 +38,12 @@ public class LsvLeaveBalanceBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public LsvLeaveBalanceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private LsvLeaveBalanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (ImageView) bindings[2], (TextView) bindings[3],
+        (TextView) bindings[4]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

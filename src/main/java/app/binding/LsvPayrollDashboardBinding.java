@@ -117,6 +117,15 @@ public class LsvPayrollDashboardBinding extends ImageTextBinding4 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    // The tile shows the entry's name and icon; tapping it hands the entry to the listener.
+    if ((dirtyFlags & 0x6L) != 0 && mItem != null) {
+      this.tv.setText(mItem.getName());
+      this.image.setImageResource(mItem.getIcon());
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView0.setOnClickListener(v -> {
+        if (mModel != null && mItem != null) mModel.onAction(mItem);
+      });
+    }
   }
 }

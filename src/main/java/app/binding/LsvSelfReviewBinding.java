@@ -143,6 +143,19 @@ public class LsvSelfReviewBinding extends ProgressItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    final EmployeeReviewData item = this.item;
+    final OnSelfReviewActionListener listener = this.viewModel;
+    final boolean selected = ViewDataBinding.safeUnbox(this.selected);
+    if ((dirtyFlags & 0xcL) != 0 && item != null) {
+      // The form, whom it is about, and its status.
+      this.textTitle.setText(item.getFormTitle());
+      this.textSubtitle.setText(item.getFullName());
+      this.textValue.setText(item.getFormStatus());
+    }
+    if ((dirtyFlags & 0xfL) != 0) {
+      // The row opens the form (or its responses in result mode); the participants' avatars open the participants.
+      this.mboundView0.setOnClickListener(item == null || listener == null ? null : v -> listener.onAnswerChanged(item, selected));
+      this.layoutProgress.setOnClickListener(item == null || listener == null ? null : v -> listener.onReviewClicked(item));
+    }
   }
 }

@@ -1,24 +1,27 @@
 package app.binding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.adapter5.TaxGroupAdapter;
+import app.adapter5.TaxGroupAdapter.TaxGroupListener;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
+import payroll2.TaxGroupHead;
 
 /**
- * Binding for R.layout.lsv_tax_group_head_receipt as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Implementation of TextInputBinding for R.layout.lsv_tax_group_head_receipt, as the mapper creates it: one tax group
+ * head of the declaration form (TaxGroupAdapter).
  */
-public class LsvTaxGroupHeadReceiptBinding extends ViewDataBinding {
+public class LsvTaxGroupHeadReceiptBinding extends TextInputBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,7 +29,9 @@ public class LsvTaxGroupHeadReceiptBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.inputField, 1);
+    sViewsWithIds.put(R.id.inputLayout, 2);
   }
 
   @NonNull
@@ -36,11 +41,13 @@ public class LsvTaxGroupHeadReceiptBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public LsvTaxGroupHeadReceiptBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LsvTaxGroupHeadReceiptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0,
+        (TextInputEditText) bindings[1],
+        (TextInputLayout) bindings[2]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -50,7 +57,7 @@ public class LsvTaxGroupHeadReceiptBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -67,29 +74,42 @@ public class LsvTaxGroupHeadReceiptBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (BR.listener == variableId) {
+      setListener((TaxGroupListener) variable);
+    }
+    else if (BR.viewModel == variableId) {
+      setViewModel((TaxGroupHead) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setListener(@Nullable TaxGroupListener listener) {
+    this.listener = listener;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.listener);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setViewModel(@Nullable TaxGroupHead viewModel) {
+    this.viewModelItem = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.viewModel);
+    super.requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
-  }
-
-  @NonNull
-  public static LsvTaxGroupHeadReceiptBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return ViewDataBinding.<LsvTaxGroupHeadReceiptBinding>inflateInternal(inflater, R.layout.lsv_tax_group_head_receipt, root, attachToRoot,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static LsvTaxGroupHeadReceiptBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static LsvTaxGroupHeadReceiptBinding bind(@NonNull View view) {
-    return (LsvTaxGroupHeadReceiptBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.lsv_tax_group_head_receipt);
   }
 
   @Override

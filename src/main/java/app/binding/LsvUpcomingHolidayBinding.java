@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -100,6 +102,9 @@ public class LsvUpcomingHolidayBinding extends OptionLabelBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    UpcomingHolidayModel option = this.option;
+    if ((dirtyFlags & 0x3L) != 0 && option != null) {
+      TextViewBindingAdapter.setText(this.label, option.getHolidayName() + " " + option.getHolidayDisplayDate());
+    }
   }
 }

@@ -22,7 +22,7 @@ class DalnevanPresenter(val view: ShareCheckListPresenterView) {
      * error callback.
      */
     fun loadCodependants(isRefresh:Boolean,limit:Int) {
-        view.hideProgress()
+        view.showProgress()
       var dalnevanFetcher:DalnevanFetcher
         dalnevanFetcher= DalnevanFetcher()
         // The listener is registered before loadCodependants is called, so either outcome reaches
@@ -30,10 +30,10 @@ class DalnevanPresenter(val view: ShareCheckListPresenterView) {
         dalnevanFetcher.setOnResultOfDalnevan(object : NotificationListCallback {
             override fun onSuccess(listofDalnevan: ArrayList<DalnevanModel>) {
                 view.showEntries(listofDalnevan)
-                view.showProgress()
+                view.hideProgress()
             }
             override fun onError(message: String) {
-                view.showProgress()
+                view.hideProgress()
                 view.showError(message)
             }
         })
@@ -41,14 +41,14 @@ class DalnevanPresenter(val view: ShareCheckListPresenterView) {
     }
 
     fun submitRequest(request_param: RequestParams) {
-        view.hideProgress()
+        view.showProgress()
 
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         // The call is asynchronous, and the callbacks below run later. Every branch, including the
         // catch, calls showProgress, which pairs it with hideProgress above.
         apiService.updateSharedActivity(AppConfig.contentTypeJson, FormState.source, request_param ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                view.showProgress()
+                view.hideProgress()
                 // Every transport failure shows this fixed text; the Throwable's own message is
                 // dropped.
                 view.showError("No internet connection")
@@ -71,15 +71,15 @@ class DalnevanPresenter(val view: ShareCheckListPresenterView) {
                         // if it is missing or not a boolean, which ends in the catch.
                         val isexecuted = outputcontext.getBoolean("isexcuted")
                         if (isexecuted) {
-                            view.showProgress()
+                            view.hideProgress()
                             view.showNoData()
                         } else {
-                            view.showProgress()
+                            view.hideProgress()
                             view.showError("not executed")
                         }
-                        view.showProgress()
+                        view.hideProgress()
                     } else {
-                        view.showProgress()
+                        view.hideProgress()
                         // The error body must look like {"error":{"message":...}}. Any other
                         // shape, or non-JSON, throws into the catch.
                         val error = response.errorBody()!!.string()
@@ -90,7 +90,7 @@ class DalnevanPresenter(val view: ShareCheckListPresenterView) {
                     }
 
                 } catch (ex: java.lang.Exception) {
-                    view.showProgress()
+                    view.hideProgress()
                     // A null exception message shows as the text "null".
                     view.showError(ex.message.toString())
                 }

@@ -29,7 +29,7 @@ class ExtraDeductionViewModel: ViewModel() {
 
         // Loading is set before the coroutine starts, so observers see it first.
         dataObj.value = Resource.loading(null)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 // HttpException is caught ahead of Exception; swapped, the general branch would
                 // take every HTTP failure.
@@ -55,7 +55,7 @@ class ExtraDeductionViewModel: ViewModel() {
         val dataObj = MutableLiveData<Resource<ExtraDeductionLogDetailsModel>>()
 
         dataObj.value = Resource.loading(null)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 dataObj.value =  Resource.success(repository.fetchDeductionLogs(logId))
 

@@ -30,7 +30,7 @@ class ExtraPaymentViewModel: ViewModel() {
 
         // Loading is set before launching, so observers see it before any result.
         dataObj.value = Resource.loading(null)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 dataObj.value =  Resource.success(repository.fetchExtraPayments(jsonObject))
 
@@ -58,7 +58,7 @@ class ExtraPaymentViewModel: ViewModel() {
         val dataObj = MutableLiveData<Resource<ExtraPaymentDetailsModel>>()
 
         dataObj.value = Resource.loading(null)
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 dataObj.value =  Resource.success(repository.fetchExtraPaymentsByMonth(jsonObject))
 

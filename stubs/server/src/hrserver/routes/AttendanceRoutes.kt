@@ -112,7 +112,8 @@ object AttendanceRoutes : Routes {
                 "devicedirectionid" to inOut.first, "devicedirection" to inOut.second, "transactionstateid" to 1,
                 "transactiondatetime" to at.format(dateTime), "attendancelogid" to logId(id, date),
                 "shiftdate" to date.toString(), "shifttimingid" to shift.int("shifttimingid")))
-            ok(listOf(json("transactionid" to punch.int("transactionid"), "transactiondatetime" to punch.str("transactiondatetime"),
+            // The app reads this time after the 'T' of the ISO form (MarkAttendanceActivity.showCheckInSuccess).
+            ok(listOf(json("transactionid" to punch.int("transactionid"), "transactiondatetime" to at.withNano(0).toString(),
                 "devicedirection" to inOut.second)))
         }
 
@@ -288,7 +289,7 @@ object AttendanceRoutes : Routes {
     private fun devicePolicy(store: Store, shift: JsonObject) = store.table("devicepolicies").firstOrNull { it.int("devicepolicyid") == shift.int("devicepolicyid") }
 
     /** The distance in metres between two points on the earth. */
-    private fun metres(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    fun metres(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         val a = sin(Math.toRadians(lat2 - lat1) / 2).pow(2) +
             cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(Math.toRadians(lon2 - lon1) / 2).pow(2)
         return 2 * 6371000 * asin(sqrt(a))

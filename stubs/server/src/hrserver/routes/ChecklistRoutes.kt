@@ -52,7 +52,7 @@ object ChecklistRoutes : Routes {
                     "empchecklistid" to list.int("empchecklistid"), "effectivefrom" to list.str("effectivefrom"),
                     "checklistid" to list.int("checklistid"), "checklistname" to checklist.str("checklistname"), "purpose" to checklist.int("purpose"),
                     "fullname" to owner?.let(::fullName), "designationname" to owner?.str("designation"), "imagepath" to owner?.str("imagepath"),
-                    "isactive" to active, "iscomplete" to complete, "activitycount" to done.toString(), "totalcount" to activities.size.toString(),
+                    "isactive" to active, "iscomplete" to complete, "activitycount" to (activities.size - done).toString(), "totalcount" to activities.size.toString(),
                     "completedon" to if (complete) activities.mapNotNull { it.str("doneon") }.maxOrNull() else null))
             }
             ok(listOf(json("checklistdata" to JsonObject().apply { groups.forEach { (key, rows) -> add(key, rows) } })))

@@ -4,7 +4,9 @@
  * the notice board (getNotices, postNoticeReaction), upcoming celebrations and holidays
  * (getUpcomingEventsAsync, getUpcomingHolidaysAsync), the team floor view (getSolteNex,
  * isEmployeeManager, getCommonConfig), the colleague card (getEmployeeCardInfo), the company
- * directory (getSubscriptionDirectory) and the notification list (getNotificationList).
+ * directory (getSubscriptionDirectory), the notification list (getNotificationList), feedback (submitFeedback)
+ * and the partner (Jupiter) promotion (getJupiterOffer, getJupiterStats, getJupiterBanner, getJupiterFAndQ; tables
+ * "jupiteraccounts", "jupiterassets", "jupiterfaqs").
  * Tables: "features" and "profilepermissions" (the features each master profile may use, with
  * actionid 1 full access or 2 view only), "devicepolicies" (how a shift's attendance is marked),
  * "notices" and "noticereactions" (reaction 99 acknowledges), and "notifications" ({employeeid,
@@ -85,7 +87,7 @@ object HomeRoutes : Routes {
             val company = call.store.company
             ok(listOfNotNull(company.takeIf { it.str("subdomain").equals(call.param("subdomain"), ignoreCase = true) }?.let {
                 JsonObject().apply {
-                    for (key in listOf("subscriptionid", "accountid", "subscriptionname", "subdomain", "logo", "currencycode")) add(key, it[key])
+                    for (key in listOf("subscriptionid", "accountid", "subscriptionname", "subdomain", "logo", "currencycode", "countrytimezoneid", "dateformat")) add(key, it[key])
                 }
             }))
         }
@@ -286,6 +288,53 @@ object HomeRoutes : Routes {
             })
         }
 
+        // The partner (Jupiter) offer for the employee: their account type there (1 none, 2 savings,
+        // 3 salary; table "jupiteraccounts"), the company's partner plan and offer amount.
+        get("/api/jupiteroffer/jupiter-offer") { call ->
+            val company = call.store.company
+            ok(listOf(JsonObject().apply {
+                addProperty("isexecuted", true)
+                addProperty("errorcode", "")
+                addProperty("accounttypeid", accountType(call, call.employee.int("employeeid")))
+                add("subscriptiontypeid", company["jupitersubscriptiontypeid"])
+                add("ismandate", company["isjupitermandate"])
+                add("offeramount", company["jupiterofferamount"])
+            }))
+        }
+
+        // How many have partner accounts: in all, salary accounts, colleagues of the employee's
+        // department, and those the employee referred.
+        get("/api/jupiteroffer/jupiter-stats/{accountTypeId}") { call ->
+            val me = call.employee
+            val accounts = call.store.table("jupiteraccounts").filter { it.int("accounttypeid")!! > 1 }
+            val colleagues = call.store.table("employees").filter { it.str("departmentid") == me.str("departmentid") && it != me }.map { it.int("employeeid") }
+            ok(listOf(JsonObject().apply {
+                addProperty("isexecuted", true)
+                addProperty("errorcode", "")
+                addProperty("totalaccount", accounts.size)
+                addProperty("totalcolleaguesaccount", accounts.count { it.int("employeeid") in colleagues })
+                addProperty("totalsalaryaccount", accounts.count { it.int("accounttypeid") == 3 })
+                addProperty("totalrefemployee", accounts.count { it.int("referredby") == me.int("employeeid") })
+            }))
+        }
+
+        // The partner account's benefits and its questions and answers, for an account type and plan.
+        get("/api/jupiteroffer/jupiter-banner/{accountTypeId}/{subscriptionTypeId}") { call -> ok(partnerRows(call, "jupiterassets")) }
+        get("/api/jupiteroffer/jupiter-fandq/{accountTypeId}/{subscriptionTypeId}") { call -> ok(partnerRows(call, "jupiterfaqs")) }
+
+        // The employee's feedback (drawer, Send feedback), kept in table "feedbacks".
+        post("/api/superuser/feedback") { call ->
+            val me = call.employee
+            val feedback = call.field("feedback")?.takeIf { it.isNotEmpty() } ?: throw HttpError(400, "E400", "Feedback is required")
+            call.store.insert("feedbacks", "feedbackid", JsonObject().apply {
+                add("employeeid", me["employeeid"])
+                addProperty("feedbacktypeid", call.field("feedbacktypeid")?.toIntOrNull())
+                addProperty("usertypeid", call.field("usertypeid")?.toIntOrNull())
+                addProperty("feedback", feedback)
+            })
+            ok(listOf(JsonObject().apply { addProperty("isexecuted", true) }))
+        }
+
         // A page of an employee's notifications, newest first.
         get("/api/subscription/notificationlist/{offset}/{limit}/{employeeid}") { call ->
             call.employee
@@ -302,6 +351,18 @@ object HomeRoutes : Routes {
 
     /** The leaverequesttypeid of leave (LeaveRoutes). */
     private const val LEAVE = 1
+
+    /** The employee's partner account type: 1 (none) unless table "jupiteraccounts" holds one. */
+    private fun accountType(call: Call, employeeId: Int?) =
+        call.store.table("jupiteraccounts").firstOrNull { it.int("employeeid") == employeeId }?.int("accounttypeid") ?: 1
+
+    /** The rows of a partner table for the path's account type and plan. */
+    private fun partnerRows(call: Call, table: String): List<JsonObject> {
+        call.employee
+        return call.store.table(table).filter {
+            it.int("accounttypeid") == call.intParam("accountTypeId") && it.int("subscriptiontypeid") == call.intParam("subscriptionTypeId")
+        }
+    }
 
     private fun today(call: Call): LocalDate = now(call.store).toLocalDate()
 

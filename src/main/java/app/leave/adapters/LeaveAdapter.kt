@@ -84,7 +84,7 @@ class LeaveAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeaveViewHolder {
         val binding: ItemInfoBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.item_info, parent, false
+            R.layout.lsv_leave_balance, parent, false
         )
         return LeaveViewHolder(binding)
     }

@@ -82,7 +82,7 @@ class DayTaskAdapter(
     } else {
       val binding = DataBindingUtil.inflate<ImageRowBinding3>(
         LayoutInflater.from(parent.context),
-        app.R.layout.image_row,
+        app.R.layout.lsv_pending_checklist,
         parent,
         false
       )

@@ -442,6 +442,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * capacity. A new id up to 200 still falls in group 3. Id 201 and above would need a new group.
    */
   private static final int LAYOUT_LSVVIEWCUSTOMDATA = 191;
+  private static final int LAYOUT_DETAILITEM5 = 192;
+  private static final int LAYOUT_ICONPAIRLABEL = 193;
+  private static final int LAYOUT_SINGLETEXT = 194;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray layoutIds = new SparseIntArray(191);
@@ -647,6 +650,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // to the SparseIntArray. A layout missing from this block is never dispatched, even if it has
     // a constant and a case.
     layoutIds.put(R.layout.lsv_view_custom_data, LAYOUT_LSVVIEWCUSTOMDATA);
+    layoutIds.put(R.layout.detail_item5, LAYOUT_DETAILITEM5);
+    layoutIds.put(R.layout.icon_pair_label, LAYOUT_ICONPAIRLABEL);
+    layoutIds.put(R.layout.single_text, LAYOUT_SINGLETEXT);
   }
 
   /**
@@ -1868,6 +1874,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TwoTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for lsv_view_custom_data is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DETAILITEM5: {
+        if ("layout/detail_item5_0".equals(tag)) {
+          return new app.binding.DetailBinding5Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for detail_item5 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ICONPAIRLABEL: {
+        if ("layout/icon_pair_label_0".equals(tag)) {
+          return new app.binding.IconPairLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for icon_pair_label is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SINGLETEXT: {
+        if ("layout/single_text_0".equals(tag)) {
+          return new app.binding.SingleTextBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for single_text is invalid. Received: " + tag);
       }
     }
     // Reached only for an id with no case in 151 to 200.

@@ -61,6 +61,12 @@ public final class GoogleMap {
         return polyline;
     }
 
+    /** What the app has drawn (circles, markers, polylines), for the tests to read; not a member of the real map. */
+    @NonNull
+    public List<Object> getShapes() {
+        return shapes;
+    }
+
     /** Removes every circle, marker and polyline. */
     public void clear() {
         for (Object shape : shapes) {

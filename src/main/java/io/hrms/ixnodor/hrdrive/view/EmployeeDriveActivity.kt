@@ -1090,7 +1090,8 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
 
     fun showCreateFolderDialog() {
         val inflater = LayoutInflater.from(this)
-        val dialogView: View = inflater.inflate(R.layout.button_form, null)
+        folderBinding = ButtonFormBinding.inflate(inflater)
+        val dialogView: View = folderBinding.root
         val dialog: AlertDialog = AlertDialog.Builder(this)
             .setView(dialogView)
             .setTitle("Create Folder")

@@ -1,0 +1,117 @@
+package attendance
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.provider.Settings
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.attendance6.AttendanceOptionsFragment
+import brireria.BrireRiaFragment
+import io.hrms.ixnodor.track.attendancelogs.view.CurrentShiftPolicyActivity
+import io.hrms.ixnodor.track.attendancelogs.view.TodaysAttendanceLogActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.Marker
+import hrserver.routes.AttendanceRoutes
+import hrserver.str
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.track.markattendance.view.MarkAttendanceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import start.App
+import start.AppTest
+import start.Screen
+import java.time.LocalDate
+
+/** The attendance jobs, each from the start: log in, My Dash, the tile the user taps. */
+class AttendanceTest : AppTest() {
+    @Test
+    fun markAttendancePunchesInWithTheAddressOfTheFix() {
+        deviceAt(12.9757, 77.6051)
+        val screen = App.openTile("Mark Attendance")
+        assertEquals(screen.toString(), MarkAttendanceActivity::class.java, screen.activity.javaClass)
+        val address = "12 MG Road, Bengaluru, Karnataka 560001, India"
+        assertTrue(screen.toString(), address in screen.texts)
+        assertTrue(screen.activity.findViewById<View>(R.id.lottieFingerPrint).performClick())
+        val punched = App.follow()
+        val punch = App.server.store.table("punches").single()
+        assertEquals(address, punch.str("transactionlocation"))
+        assertTrue(punched.toString(), punch.str("transactiondatetime")!!.substringAfter(' ') in punched.texts)
+    }
+
+    @Test
+    fun geoTrackingMarksTodaysPunchOnTheMap() {
+        punchToday()
+        val screen = App.openTile("Geo Tracking")
+        var map: GoogleMap? = null
+        screen.fragments.filterIsInstance<SupportMapFragment>().single().getMapAsync { map = it }
+        App.follow()
+        val start = map!!.shapes.filterIsInstance<Marker>().first()
+        assertEquals(listOf("Start", "Tech Park, Pune", 18.5914, 73.739), listOf(start.title, start.snippet, start.position.latitude, start.position.longitude))
+    }
+
+    @Test
+    fun attendanceLogsShowTheMonthsDays() {
+        punchToday()
+        val list = App.openTile("Attendance Logs").activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val screen = App.follow()
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/attendance/getattendancelog -> 200") })
+        assertTrue(screen.toString(), "Present" in screen.texts)
+    }
+
+    @Test
+    fun shiftPolicyOfALoggedDayShowsTheShiftAndItsPolicies() {
+        val logs = App.openTile("Attendance Logs")
+        logs.activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        val sheet = App.follow().fragments.filterIsInstance<AttendanceOptionsFragment>().single()
+        sheet.requireView().findViewById<View>(R.id.relative_layout_shift_policy).performClick()
+        val screen = App.follow()
+        assertEquals(screen.toString(), CurrentShiftPolicyActivity::class.java, screen.activity.javaClass)
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("General Shift", "Standard Attendance")))
+    }
+
+    @Test
+    fun todaysPunchesListTheDaysPunches() {
+        punchToday()
+        App.loginAs("9876543212")
+        App.start().fragments.filterIsInstance<BrireRiaFragment>().single().openAttendanceLog()
+        val screen = App.follow()
+        assertEquals(screen.toString(), TodaysAttendanceLogActivity::class.java, screen.activity.javaClass)
+        assertTrue(screen.toString(), "Tech Park, Pune" in screen.texts)
+    }
+
+    @Test
+    fun regularizingWithoutAShiftDateAsksForOne() {
+        App.openTile("Update Attendance").activity.findViewById<View>(R.id.layout3).performClick()
+        val form = App.follow().activity
+        form.findViewById<View>(R.id.actionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Screen(form)
+        assertTrue(screen.toString(), "Please select shift date" in screen.texts)
+    }
+
+    /** A punch of today (the device's date, which the screens ask for) at Tech Park, Pune. */
+    private fun punchToday() {
+        val today = LocalDate.now()
+        App.server.store.insert("punches", "transactionid", AttendanceRoutes.json("employeeid" to 1003, "sourceid" to 2, "sourcename" to "Mobile",
+            "deviceserialnumber" to "d1", "latitude" to 18.5914, "longitude" to 73.739, "transactionlocation" to "Tech Park, Pune",
+            "transactiondatetime" to "$today 09:40:00", "shiftdate" to today.toString()))
+    }
+
+    /** The device's location on, its last fix at [latitude], [longitude]; the punch sound playable. */
+    private fun deviceAt(latitude: Double, longitude: Double) {
+        shadowOf(App.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(App.app.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis() })
+        Settings.Secure.putString(App.app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo() }
+    }
+}

@@ -1,0 +1,77 @@
+package auth
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.newemployee.view.ExistingEmployeeOTPActivity
+import hrserver.str
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import start.App
+import start.AppTest
+import start.Screen
+
+/** The job: self-onboarding from LoginActivity's two cards (new joinee, existing new joinee). */
+class OnboardingTest : AppTest() {
+    private fun card(position: Int): Screen {
+        val list = App.start().activity.findViewById<RecyclerView>(R.id.country_list)
+        list.scrollToPosition(position)
+        App.follow()
+        fun clickable(v: View): View? = v.takeIf { it.hasOnClickListeners() }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+        return App.follow()
+    }
+
+    @Test
+    fun companyCodeOpensTheJoiningFormAndTheNewJoineeSavesTheProfile() {
+        val code = card(0).activity
+        code.findViewById<EditText>(R.id.companyCodeInput).setText("EXIND")
+        code.findViewById<View>(R.id.companyCodeSubmit).performClick()
+        val screen = App.follow()
+        assertTrue(App.server.log.toString(), "GET /api/employee/verifysubscriptionotpformobile/EXIND -> 200" in App.server.log)
+        assertTrue(screen.toString(), "Welcome to Example Industries" in screen.texts)
+        val form = screen.activity
+        // The form's fields as NewEmployeeActivity.buildEmployeeParams reads them.
+        mapOf(R.id.phone_input to "Kiran", R.id.address_input to "Shah", R.id.email_input to "kiran.shah@example.com",
+            R.id.notes_input to "9876500001").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<View>(R.id.name_input).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1996, 4, 12) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        App.follow()
+        form.findViewById<View>(R.id.save_button).performClick()
+        val next = App.follow()
+        assertTrue("$next${App.server.log}", "POST /api/employee/insertbasicemployee -> 200" in App.server.log)
+        val joinee = App.server.store.findLogin(null, "kiran.shah@example.com")!!
+        assertEquals("1996-5-12", joinee.str("dateofbirth"))
+        assertEquals(next.toString(), "ProfileActivity", next.activity.javaClass.simpleName)
+    }
+
+    @Test
+    fun emptyCompanyCodeShowsTheCodesMessage() {
+        val code = card(0).activity
+        code.findViewById<View>(R.id.companyCodeSubmit).performClick()
+        assertEquals("Please add company code", App.follow().toast)
+    }
+
+    @Test
+    fun existingJoineeVerifiesTheOtpSentToTheMobile() {
+        val existing = card(1).activity
+        existing.findViewById<EditText>(R.id.existingPhoneInput).setText("9876543212")
+        existing.findViewById<View>(R.id.existingSubmit).performClick()
+        val otpScreen = App.follow().activity
+        assertEquals(ExistingEmployeeOTPActivity::class.java, otpScreen.javaClass)
+        val otp = App.server.store.table("otps").last().str("otp")!!
+        listOf(R.id.edit_text_one, R.id.edit_text_two, R.id.edit_text_three, R.id.edit_text_four)
+            .forEachIndexed { i, id -> otpScreen.findViewById<EditText>(id).setText(otp[i].toString()) }
+        val next = App.follow()
+        assertTrue(App.server.log.toString(), "POST /api/sms/verifyotp/ -> 200" in App.server.log)
+        assertEquals(next.toString(), "ProfileActivity", next.activity.javaClass.simpleName)
+    }
+}

@@ -1,0 +1,66 @@
+package drive
+
+import android.view.View
+import android.widget.EditText
+import hrserver.int
+import hrserver.str
+import io.hrms.ixnodor.R
+import android.widget.TextView
+import io.hrms.ixnodor.hrdrive.view.EmployeeDriveActivity
+import io.hrms.ixnodor.hrdrive.view.SubFolderActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.App
+import start.AppTest
+import start.Screen
+
+/** The jobs of HR Drive, each from the start: log in (Meera, 1003), My Dash, the HR Drive tile. */
+class DriveTest : AppTest() {
+    @Test
+    fun driveTileListsMyFolders() {
+        val screen = App.openTile("HR Drive")
+        assertEquals(screen.toString(), EmployeeDriveActivity::class.java, screen.activity.javaClass)
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/drive/getempdrive") })
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Favourites", "Shared with me", "Company Documents", "My Certificates")))
+    }
+
+    @Test
+    fun folderOpensWithItsContents() {
+        val drive = App.openTile("HR Drive").activity
+        var item: View = views(drive.window.decorView).first { it is TextView && it.text == "Company Documents" }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        val screen = App.follow()
+        assertEquals(screen.toString(), SubFolderActivity::class.java, screen.activity.javaClass)
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/drive/getempdrive") && it.endsWith("200") })
+        assertTrue(screen.toString(), "Policies" in screen.texts)
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps "new folder", types [name] in the dialog and taps its create button. */
+    private fun createFolder(name: String): Screen {
+        App.openTile("HR Drive").activity.findViewById<View>(R.id.buttonNewFolder).performClick()
+        val dialog = App.follow().dialogs.last()
+        dialog.findViewById<EditText>(R.id.editTextFolderName).setText(name)
+        dialog.findViewById<View>(R.id.buttonCreateFolder).performClick()
+        return App.follow()
+    }
+
+    @Test
+    fun newFolderIsCreatedAndListed() {
+        val screen = createFolder("Payslips")
+        val folder = App.server.store.table("drivefolders").single { it.str("foldername") == "Payslips" }
+        assertEquals(1003, folder.int("employeeid"))
+        assertTrue(screen.toString(), "Payslips" in screen.texts)
+    }
+
+    @Test
+    fun folderNameInUseIsRefused() {
+        val screen = createFolder("my certificates")
+        assertEquals("folder name must be unique", screen.toast)
+        assertTrue(App.server.log.none { it.contains("createfolder") })
+    }
+}

@@ -1,0 +1,19 @@
+package home
+
+import io.hrms.ixnodor.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.App
+import start.AppTest
+
+class DirectoryTest : AppTest() {
+    @Test
+    fun directoryTabListsTheColleagues() {
+        App.loginAs("9876543212")
+        App.start().activity.findViewById<android.view.View>(R.id.nav_directory).performClick()
+        val screen = App.follow()
+        println(screen)
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/subscription/subsriptiongetdirectory -> 200") })
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Asha Rao", "HR Manager", "Ravi Kumar", "Engineering Lead")))
+    }
+}

@@ -1,0 +1,39 @@
+package home
+
+import android.widget.EditText
+import com.google.android.material.navigation.NavigationView
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.feedback.view.FeedbackDashboardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.App
+import start.AppTest
+
+/** Drawer, Send feedback: the written feedback reaches the server; an empty one is refused. */
+class FeedbackTest : AppTest() {
+    private fun openFeedback(): FeedbackDashboardActivity {
+        App.loginAs("9876543212")
+        val drawer = App.start().activity.findViewById<NavigationView>(R.id.navigationView)
+        assertTrue(drawer.menu.performIdentifierAction(R.id.feedback, 0))
+        return App.follow().activity as FeedbackDashboardActivity
+    }
+
+    @Test
+    fun sentFeedbackIsStored() {
+        val screen = openFeedback()
+        screen.findViewById<EditText>(R.id.feedbackText).setText("Please add a dark theme")
+        screen.findViewById<android.view.View>(R.id.submitButton).performClick()
+        val after = App.follow()
+        println(after)
+        assertEquals("Please add a dark theme", App.server.store.table("feedbacks").single().get("feedback").asString)
+        assertEquals(after.toString(), "Thank you for your feedback", after.toast)
+    }
+
+    @Test
+    fun emptyFeedbackShowsTheCodesMessage() {
+        openFeedback().findViewById<android.view.View>(R.id.submitButton).performClick()
+        assertEquals("Feedback is required", App.follow().toast)
+        assertTrue(App.server.store.table("feedbacks").isEmpty())
+    }
+}

@@ -1,0 +1,38 @@
+package home
+
+import brireria.BrireRiaFragment
+import io.hrms.ixnodor.dashboard.brireria.view.BrireRiaFloorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.App
+import start.AppTest
+
+/** My Desk's team floor view and a colleague's card. */
+class FloorTest : AppTest() {
+    private fun myDesk(): BrireRiaFragment {
+        App.loginAs("9876543211")
+        return App.start().fragments.single { it is BrireRiaFragment } as BrireRiaFragment
+    }
+
+    @Test
+    fun floorViewShowsWhoIsNotClockedIn() {
+        myDesk().openFloorMap()
+        val screen = App.follow()
+        println(screen)
+        assertEquals(screen.toString(), BrireRiaFloorActivity::class.java, screen.activity.javaClass)
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/trackdashboard/myfloordesk -> 200") })
+        // Meera, Ravi's one colleague in Engineering, has not clocked in: one row in the first tab's list.
+        val lists = screen.fragments.map { it.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(io.hrms.ixnodor.R.id.itemList) }
+        assertEquals(listOf(1, 0, 0, 0).take(lists.size), lists.map { it.adapter!!.itemCount })
+    }
+
+    @Test
+    fun colleagueCardShowsTheirContact() {
+        myDesk().onItemClick(employee.dashboard.MyFloorDeskModel(1003, "Meera Iyer", null, null, "MI", null))
+        val screen = App.follow()
+        println(screen)
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /api/subscription/empcardinfo/1003 -> 200") })
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Meera Iyer", "Software Engineer")))
+    }
+}

@@ -1,0 +1,26 @@
+package home
+
+import androidx.drawerlayout.widget.DrawerLayout
+import com.google.android.material.navigation.NavigationView
+import io.hrms.ixnodor.R
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.App
+import start.AppTest
+
+class HeaderTest : AppTest() {
+    @Test
+    fun drawerHeaderShowsTheProfileFromTheServer() {
+        App.loginAs("9876543212")
+        val drawer = App.start().activity.findViewById<NavigationView>(R.id.navigationView)
+        (drawer.parent as DrawerLayout).openDrawer(drawer)
+        val screen = App.follow()
+        println(screen)
+        assertTrue(App.server.log.toString(), App.server.log.contains("POST /api/employee/empaboutme -> 200"))
+        val header = drawer.getHeaderView(0)
+        assertEquals("Meera Iyer", header.findViewById<TextView>(R.id.employeeNameTv).text.toString())
+        assertEquals("Software Engineer", header.findViewById<TextView>(R.id.employeeDesignationTv).text.toString())
+    }
+}

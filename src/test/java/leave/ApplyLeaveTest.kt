@@ -1,0 +1,82 @@
+package leave
+
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import app.binding.CardBaseBinding
+import app.binding.ProfileSheetBinding
+import app.binding.ScrollFormBinding2
+import hrserver.str
+import io.hrms.ixnodor.track.leavebalance.view.LeaveBalanceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.App
+import start.AppTest
+import uploads.waitFor
+import java.time.LocalDate
+
+/** Applying for leave from a card of the leave balance, as the user does. */
+class ApplyLeaveTest : AppTest() {
+    private val requests get() = App.server.store.table("leaverequests")
+
+    @Test
+    fun singleDayLeaveIsSentWithItsAttachment() {
+        applyWithPhoto("Family function")
+        // The picture goes up in the background once the request is saved, and is kept with it.
+        waitFor { App.server.store.table("uploads").any { it.str("area") == "leave" } }
+        val screen = App.follow()
+        assertEquals(screen.toString(), LeaveBalanceActivity::class.java, screen.activity.javaClass)
+        assertEquals("Successfully sent!", screen.toast)
+        val request = requests.single()
+        assertEquals(listOf("1003", "Casual Leave", "Family function", "1"),
+            listOf("employeeid", "leavename", "comment", "leavecount").map { request.str(it) })
+        val upload = App.server.store.table("uploads").single { it.str("area") == "leave" }
+        assertEquals(upload.str("imagepath"), request.str("attachmenturl"))
+        assertEquals(request.str("leaverequestid"), upload.getAsJsonObject("params").str("leaverequestid"))
+        assertTrue(upload.str("originalname")!!.endsWith(".jpeg"))
+    }
+
+    /** Sick Leave over several days, from [from] to [days] later; the toast the app shows. */
+    private fun applySickLeave(from: LocalDate, days: Long): String? {
+        val select = tapCard("Sick Leave").activity.binding<CardBaseBinding>()
+        select.secondCard.performClick()
+        select.titleText.performClick()
+        val form = App.follow().activity.binding<ProfileSheetBinding>()
+        pick(form.rowThree) { (it as DatePickerDialog).set(from) }
+        pick(form.rowTwo) { (it as DatePickerDialog).set(from.plusDays(days)) }
+        form.input.setText("Fever")
+        form.button.performClick()
+        return App.follow().toast
+    }
+
+    @Test
+    fun multiDayLeaveCountsItsWorkingDays() {
+        val from = monday
+        assertEquals("Successfully sent!", applySickLeave(from, 2))
+        // Monday to Wednesday, whole days.
+        assertEquals(listOf("Sick Leave", "$from", "${from.plusDays(2)}", "3"),
+            listOf("leavename", "fromdate", "todate", "leavecount").map { requests.single().str(it) })
+    }
+
+    @Test
+    fun leaveBeyondTheBalanceShowsTheServersMessage() {
+        // Two weeks and more of working days against 8 days of Sick Leave.
+        assertEquals("Insufficient Sick Leave balance: 8 days available", applySickLeave(monday, 16))
+        assertTrue(requests.isEmpty())
+    }
+
+    @Test
+    fun hourlyLeaveIsCountedInMinutes() {
+        val form = tapCard("Short Leave").activity.binding<ScrollFormBinding2>()
+        val day = monday
+        pick(form.pay1) { (it as DatePickerDialog).set(day) }
+        App.follow()
+        pick(form.etEmployeeCode) { (it as TimePickerDialog).updateTime(10, 0) }
+        pick(form.etProjectId) { (it as TimePickerDialog).updateTime(12, 0) }
+        form.etName.setText("Doctor visit")
+        form.Submit.performClick()
+        assertEquals("Successfully sent!", App.follow().toast)
+        assertEquals(listOf("Short Leave", "${day.year}-${day.monthValue}-${day.dayOfMonth} 10:00:00", "120"),
+            listOf("leavename", "fromdatetime", "leavecount").map { requests.single().str(it) })
+    }
+}

@@ -1,0 +1,47 @@
+package leave
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ProfileFormBinding3
+import app.picker.EmployeePickerSheet
+import hrserver.int
+import hrserver.str
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import start.App
+import start.AppTest
+
+/** Gifting leave to a colleague from the gift icon on a leave's card. */
+class GiftLeaveTest : AppTest() {
+    @Test
+    fun giftGoesToTheColleaguePicked() {
+        val gift = tapCard("Casual Leave", gift = true).activity as FragmentActivity
+        val form = gift.binding<ProfileFormBinding3>()
+        form.container.performClick()
+        App.follow()
+        val sheet = gift.supportFragmentManager.fragments.single { it is EmployeePickerSheet }
+        val list = sheet.requireView().findViewById<RecyclerView>(2131363102)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Ravi Kumar" in App.allTexts(it) }.performClick()
+        form.emailInput.setText("2")
+        form.nameInput.setText("Happy birthday")
+        form.saveButton.performClick()
+        val screen = App.follow()
+        assertEquals("Gift Leave request generated", screen.toast)
+        val request = App.server.store.table("leaverequests").single()
+        assertEquals(listOf(3, 1002, 1003, 2), listOf("leaverequesttypeid", "employeeid", "giftedbyempid", "leavecount").map { request.int(it) })
+        assertEquals("Happy birthday", request.str("comment"))
+    }
+
+    @Test
+    fun giftWithoutColleagueShowsTheCodesMessage() {
+        val gift = tapCard("Casual Leave", gift = true).activity
+        gift.binding<ProfileFormBinding3>().saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // In the snackbar, and nothing sent.
+        assertTrue("Please select employee" in App.allTexts(gift.window.decorView))
+        assertTrue(App.server.store.table("leaverequests").isEmpty())
+    }
+}

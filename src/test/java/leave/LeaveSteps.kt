@@ -1,0 +1,75 @@
+package leave
+
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.READ_MEDIA_IMAGES
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CardBaseBinding
+import app.binding.FormScrollBinding2
+import app.binding.ItemInfoBinding
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.track.applyleave.view.ApplySingleDayActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.App
+import start.Screen
+import java.time.DayOfWeek
+import java.time.LocalDate
+
+/** The binding a screen keeps in its "binding" field. */
+internal inline fun <reified T> Activity.binding(): T =
+    javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(this) as T
+
+/** Opens the leave balance and taps "Apply" (or the gift icon) on the card of [leave]. */
+internal fun tapCard(leave: String, gift: Boolean = false, login: String = "9876543212"): Screen {
+    val list = App.openTile("Leave", login).activity.findViewById<RecyclerView>(R.id.recyclerViewLeaveBalance)
+    val card = (0 until list.childCount).map { list.getChildAt(it) }.first { leave in App.allTexts(it) }
+    val binding = DataBindingUtil.getBinding<ItemInfoBinding>(card)!!
+    (if (gift) binding.iconView else binding.titleText).performClick()
+    return App.follow()
+}
+
+/** From the Casual Leave card: a single day, with the camera's picture attached and [reason], sent. */
+internal fun applyWithPhoto(reason: String) {
+    tapCard("Casual Leave").activity.binding<CardBaseBinding>().titleText.performClick()
+    val apply = App.follow().activity
+    assertEquals(ApplySingleDayActivity::class.java, apply.javaClass)
+    val form = apply.binding<FormScrollBinding2>()
+    // The attachment: "Take Photo", and the camera's picture comes back.
+    shadowOf(App.app).grantPermissions(CAMERA, READ_MEDIA_IMAGES, POST_NOTIFICATIONS, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+    form.topLyt.performClick()
+    (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+    val camera = shadowOf(apply).nextStartedActivityForResult
+    val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+    shadowOf(apply).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+    val day = monday
+    pick(form.ytImg) { (it as DatePickerDialog).set(day) }
+    form.yvEdit.setText(reason)
+    form.doneBtn.performClick()
+}
+
+/** Taps [row] and sets the picker it opens. */
+internal fun pick(row: View, set: (AlertDialog) -> Unit) {
+    row.performClick()
+    (ShadowDialog.getLatestDialog() as AlertDialog).also(set).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+internal fun DatePickerDialog.set(day: LocalDate) = updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+
+/** The next Monday whose week has no seeded holiday on Monday to Wednesday. */
+internal val monday: LocalDate get() = generateSequence(LocalDate.now().plusDays(1)) { it.plusDays(1) }.first { d ->
+    d.dayOfWeek == DayOfWeek.MONDAY && App.server.store.table("holidays").none { it["holidaydate"].asString in (0L..2L).map { "${d.plusDays(it)}" } }
+}

@@ -1,0 +1,49 @@
+package requests
+
+import hrserver.int
+import hrserver.routes.AttendanceRoutes.json
+import hrserver.routes.EmployeeRequestRoutes
+import hrserver.str
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.hris.requestcenter.employees.bankdetails.view.BankDetailsActivity
+import io.hrms.ixnodor.hris.requestcenter.employees.bankdetails.view.EmployeeBankListActivity
+import io.hrms.ixnodor.hris.requestcenter.employees.probationconfirmation.view.EmployeeProbationListActivity
+import io.hrms.ixnodor.hris.requestcenter.employees.probationconfirmation.view.ProbationConfirmationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import requests.Approvals.confirm
+import requests.Approvals.listToAct
+import requests.Approvals.tap
+import start.App
+import start.AppTest
+import java.time.LocalDate
+
+/** Employee requests approved by the manager from their lists (opened as the Pending card does): a bank account change, a probation confirmation. */
+class EmployeeRequestTest : AppTest() {
+    @Test
+    fun bankChangeIsApprovedAndBecomesTheDefaultAccount() {
+        EmployeeRequestRoutes.raise(App.server.store, 2, 1003, 1003, json("comment" to "Salary account moved").apply {
+            add("newbankdetail", json("accountholdername" to "Meera Iyer", "accountnumber" to "912010045678", "banknameid" to 3,
+                "bankname" to "Axis Bank", "ifsccode" to "UTIB0000456", "branchname" to "Koramangala", "accounttype" to "1"))
+        })
+        val list = listToAct(EmployeeBankListActivity::class.java, 2, 3, 2, "Bank Details")
+        val detail = tap(list.activity, R.id.recycler_view, "Meera Iyer")
+        assertEquals(detail.toString(), BankDetailsActivity::class.java, detail.activity.javaClass)
+        assertTrue(detail.toString(), detail.texts.contains("912010045678"))
+        confirm(detail.activity, R.id.firstButton)
+        val banks = App.server.store.table("employeebanks").filter { it.int("employeeid") == 1003 }
+        assertEquals(App.server.log.toString(), "912010045678", banks.last { it.get("isdefault").asBoolean }.str("accountnumber"))
+    }
+
+    @Test
+    fun probationIsConfirmed() {
+        App.server.store.employee(1003)!!.apply { remove("confirmationdate"); addProperty("probationenddate", LocalDate.now().plusDays(5).toString()) }
+        val list = listToAct(EmployeeProbationListActivity::class.java, 2, 3, 3, "Probation Confirmation")
+        val detail = tap(list.activity, R.id.recyclerViewAttendanceRequest, "Meera Iyer")
+        assertEquals(detail.toString(), ProbationConfirmationActivity::class.java, detail.activity.javaClass)
+        confirm(detail.activity, R.id.btn_save)
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/requestcenter/actionempprobationrequest -> 200") })
+        assertTrue(App.server.store.employee(1003)!!.str("confirmationdate") != null)
+    }
+}

@@ -1,0 +1,86 @@
+package review
+
+import android.view.View
+import android.widget.ImageButton
+import androidx.cardview.widget.CardView
+import exit.tapRow
+import exit.viewsOf
+import hrserver.int
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.reviews.view.EmployeePreferencesActivity
+import io.hrms.ixnodor.reviews.view.EmployeeSelfReviewListActivity
+import io.hrms.ixnodor.reviews.view.EmployeeUnderReviewListActivity
+import io.hrms.ixnodor.reviews.view.FormParticipantsActivity
+import io.hrms.ixnodor.reviews.view.ResponseDetailsActivity
+import io.hrms.ixnodor.reviews.view.ReviewDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.App
+import start.AppTest
+import start.Screen
+
+/** 360° reviews from their tile: the dashboard's four cards (my reviews, results, whom I review, preferences). */
+class ReviewTest : AppTest() {
+    private fun card(index: Int, login: String = "9876543212"): Screen {
+        val dashboard = App.openTile("360\u00b0 reviews", login)
+        viewsOf(dashboard.activity.window.decorView, CardView::class.java)[index].performClick()
+        return App.follow().also { println(it) }
+    }
+
+    @Test
+    fun myOpenReviewsAreListedAndTheFormSubmitted() {
+        val list = card(0)
+        assertEquals(list.toString(), EmployeeSelfReviewListActivity::class.java, list.activity.javaClass)
+        assertTrue(App.server.log.toString(), "POST /api/perform/getemployeereview -> 200" in App.server.log)
+        assertTrue(list.toString(), list.texts.containsAll(listOf("Jan 2026 - Dec 2026", "Annual review")))
+        tapRow(list.activity.window.decorView, "Meera Iyer")
+        val form = App.follow()
+        println(form)
+        assertEquals(form.toString(), ReviewDetailActivity::class.java, form.activity.javaClass)
+        (form.activity as ReviewDetailActivity).onSubmit(false)
+        println(App.follow())
+        val detail = App.server.store.table("empreviewdetails").single { it.int("empreviewdetailid") == 1 }
+        assertEquals(3, detail.int("statusid"))
+    }
+
+    @Test
+    fun releasedResultsShowVotesAndComments() {
+        val list = card(1)
+        // Meera's released form is of the previous cycle: the arrow to the next cycle in the list.
+        viewsOf(list.activity.window.decorView, ImageButton::class.java)[1].performClick()
+        println(App.follow())
+        tapRow(list.activity.window.decorView, "Annual review")
+        val responses = App.follow()
+        println(responses)
+        assertEquals(responses.toString(), ResponseDetailsActivity::class.java, responses.activity.javaClass)
+        assertTrue(App.server.log.toString(), "GET /api/perform/getformdetailedview/3/1 -> 200" in App.server.log)
+        // The first question with its submitted votes: Meera's and Ravi's.
+        assertTrue(responses.toString(), responses.texts.containsAll(listOf("How good is the quality of the work delivered?", "2")))
+    }
+
+    @Test
+    fun theColleaguesIReviewAreListed() {
+        val screen = card(2, "9876543211")
+        assertEquals(screen.toString(), EmployeeUnderReviewListActivity::class.java, screen.activity.javaClass)
+        assertTrue(screen.toString(), "Meera Iyer" in screen.texts)
+    }
+
+    @Test
+    fun myPreferencesListWhoReviewsMe() {
+        val screen = card(3)
+        assertEquals(screen.toString(), EmployeePreferencesActivity::class.java, screen.activity.javaClass)
+        assertTrue(App.server.log.toString(), "POST /api/perform/getemployeepreference -> 200" in App.server.log)
+        assertTrue(screen.toString(), "Ravi Kumar" in screen.texts)
+    }
+
+    @Test
+    fun aFormsParticipantsAreListed() {
+        card(0).activity.findViewById<View>(R.id.layoutProgress).performClick()
+        val screen = App.follow()
+        println(screen)
+        assertEquals(screen.toString(), FormParticipantsActivity::class.java, screen.activity.javaClass)
+        assertTrue(App.server.log.toString(), "POST /api/perform/getformparticipant/ -> 200" in App.server.log)
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Meera Iyer", "Ravi Kumar")))
+    }
+}
