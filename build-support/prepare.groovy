@@ -40,6 +40,11 @@ def stubs = base.resolve('stubs')
 if (Files.isDirectory(stubs)) {
     stubs.toFile().eachDir { d -> if (!(d.name in ['server', 'native-lib'])) walkSources(d.toPath()) }
 }
+// a stand-in class replaces the library's own: the AAR's copy is left out of its jar, so each class stands once
+def stubClasses = new HashSet<String>()
+if (Files.isDirectory(stubs)) stubs.toFile().eachDir { d ->
+    d.eachFileRecurse { f -> if (f.name =~ /\.(java|kt)$/) stubClasses << d.toPath().relativize(f.toPath()).toString().replaceAll(/\.(java|kt)$/, '') }
+}
 
 // ---- 2. AARs ----
 def supportMap = [
@@ -98,7 +103,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         new ZipOutputStream(Files.newOutputStream(classes)).withCloseable { zo ->
             jars.findAll { Files.exists(it) }.each { j ->
                 new ZipFile(j.toFile()).withCloseable { z ->
-                    z.entries().findAll { !it.isDirectory() && seen.add(it.name) }.each { e ->
+                    z.entries().findAll { !it.isDirectory() && seen.add(it.name) && !(it.name.replaceAll(/(\$.*)?\.class$/, '') in stubClasses) }.each { e ->
                         byte[] bytes = z.getInputStream(e).bytes
                         if (support && e.name.endsWith('.class')) bytes = remapClass(bytes)
                         zo.putNextEntry(new ZipEntry(e.name)); zo.write(bytes); zo.closeEntry()

@@ -214,7 +214,7 @@ class GiftRequestAdapter(val context: Context) :
     ): GiftRequestViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         val binding: ProfileCardBinding7 =
-            DataBindingUtil.inflate(inflater, R.layout.profile_card7, parent, false)
+            DataBindingUtil.inflate(inflater, R.layout.profile_card_7, parent, false)
         return GiftRequestViewHolder(binding)
     }
 

@@ -1,6 +1,11 @@
 package attendance
 
 import android.Manifest
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.Spinner
+import org.robolectric.shadows.ShadowDialog
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -18,6 +23,7 @@ import hrserver.routes.AttendanceRoutes
 import hrserver.str
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.markattendance.view.MarkAttendanceActivity
+import io.hrms.ixnodor.track.updateattendance.view.UpdateAttendaceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,12 +95,59 @@ class AttendanceTest : AppTest() {
 
     @Test
     fun regularizingWithoutAShiftDateAsksForOne() {
-        App.openTile("Update Attendance").activity.findViewById<View>(R.id.layout3).performClick()
-        val form = App.follow().activity
+        val form = updateAttendance(R.id.layout3)
         form.findViewById<View>(R.id.actionButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = Screen(form)
         assertTrue(screen.toString(), "Please select shift date" in screen.texts)
+    }
+
+    @Test
+    fun workRequestOnDutyReachesTheServer() {
+        val form = updateAttendance(R.id.layout1)
+        val tomorrow = LocalDate.now().plusDays(1)
+        pickDate(form.findViewById(R.id.linearLayoutFromDate), tomorrow)
+        pickDate(form.findViewById(R.id.linearLayouttodateCalender), tomorrow.plusDays(1))
+        form.findViewById<Spinner>(R.id.spinnerWorkTypeRequest).setSelection(2)
+        form.findViewById<EditText>(R.id.textInputEditTextMessage).setText("Client site")
+        App.follow()
+        form.findViewById<View>(R.id.buttonsubmit).performClick()
+        val screen = App.follow()
+        val item = App.server.store.table("attendancerequests").single().getAsJsonArray("attendancerequest")[0].asJsonObject
+        assertEquals(listOf(tomorrow.toString(), "2"), listOf(item.str("fromshiftdate"), item.str("workrequesttypeid")))
+        assertEquals(screen.toString(), "Your request is submitted", screen.toast)
+    }
+
+    @Test
+    fun regularizingADaySendsItsShiftAndClockTimes() {
+        val form = updateAttendance(R.id.layout3)
+        pickDate(form.findViewById(R.id.bodyLayout), LocalDate.now().minusDays(1))
+        form.findViewById<View>(R.id.actionButton).performClick()
+        val screen = App.follow()
+        assertEquals(screen.toString(), UpdateAttendaceActivity::class.java, screen.activity.javaClass)
+        assertTrue(screen.toString(), "General Shift" in screen.texts)
+        screen.activity.findViewById<Spinner>(R.id.sp_currency).setSelection(1)
+        screen.activity.findViewById<EditText>(R.id.tie_claim_amount).setText("Forgot to punch")
+        App.follow()
+        screen.activity.findViewById<View>(R.id.btn_submit).performClick()
+        App.follow().activity.findViewById<View>(R.id.buttonSave).performClick()
+        val sent = App.follow()
+        val item = App.server.store.table("attendancerequests").single().getAsJsonArray("attendancerequest")[0].asJsonObject
+        assertEquals(LocalDate.now().minusDays(1), LocalDate.parse(item.str("shiftdate")))
+        assertEquals(sent.toString(), "Your request is submitted", sent.toast)
+    }
+
+    /** Opens the Update Attendance tile and taps its [option]: the form it opens. */
+    private fun updateAttendance(option: Int) =
+        App.openTile("Update Attendance").activity.findViewById<View>(option).performClick().let { App.follow().activity }
+
+    /** Taps [field] and picks [date] in the date picker it opens. */
+    private fun pickDate(field: View, date: LocalDate) {
+        field.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        App.follow()
     }
 
     /** A punch of today (the device's date, which the screens ask for) at Tech Park, Pune. */

@@ -11,6 +11,7 @@ import io.hrms.ixnodor.hrdrive.view.SubFolderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import start.App
 import start.AppTest
 import start.Screen
@@ -62,5 +63,53 @@ class DriveTest : AppTest() {
         val screen = createFolder("my certificates")
         assertEquals("folder name must be unique", screen.toast)
         assertTrue(App.server.log.none { it.contains("createfolder") })
+    }
+
+    /** Long-presses "My Certificates" (selects it) and picks the toolbar's action [menu]. */
+    private fun selectAndPick(menu: Int): Screen {
+        val drive = App.openTile("HR Drive").activity
+        var item: View = views(drive.window.decorView).first { it is TextView && it.text == "My Certificates" }
+        while (!item.isLongClickable) item = item.parent as View
+        item.performLongClick()
+        App.follow()
+        shadowOf(drive).clickMenuItem(menu)
+        return App.follow()
+    }
+
+    private fun myCertificates() = App.server.store.table("drivefolders").single { it.str("foldername") == "My Certificates" }
+
+    @Test
+    fun folderMarkedFavourite() {
+        selectAndPick(R.id.menu_request0)
+        val id = myCertificates().int("folderid")
+        assertTrue(App.server.store.table("drivefavourites").any { it.int("employeeid") == 1003 && it.int("explorerid") == id })
+    }
+
+
+    /** Taps the options icon of "My Certificates" and then [option] in the sheet. */
+    private fun option(option: Int): Screen {
+        val drive = App.openTile("HR Drive").activity
+        var row: View = views(drive.window.decorView).first { it is TextView && it.text == "My Certificates" }
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.centerIcon).performClick()
+        App.follow().fragments.last().requireView().findViewById<View>(option).performClick()
+        return App.follow()
+    }
+
+    @Test
+    fun folderDeleted() {
+        option(R.id.ll_detele_image)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val screen = App.follow()
+        assertEquals(true, myCertificates().get("isdeleted").asBoolean)
+        assertTrue(screen.toString(), "My Certificates" !in screen.texts)
+    }
+
+    @Test
+    fun folderInfoShown() {
+        val screen = option(R.id.ll_info)
+        assertEquals(screen.toString(), "FolderAndFileInfoVersionActivity", screen.activity.javaClass.simpleName)
+        assertTrue(screen.toString(), "My Certificates" in screen.texts)
     }
 }

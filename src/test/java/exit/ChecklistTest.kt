@@ -49,4 +49,18 @@ class ChecklistTest : AppTest() {
         assertEquals(true, row.get("isdone").asBoolean)
         assertEquals(1003, row.int("isdoneby"))
     }
+
+    @Test
+    fun aSharedActivityMarkedDoneCompletesItsTask() {
+        tapRow(activities("9876543211").activity.window.decorView, "Set up laptop and accounts for Meera Iyer")
+        val details = App.follow()
+        println(details)
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /api/checklist/getsharedemp") && it.endsWith("200") })
+        assertTrue(details.toString(), "Ravi Kumar" in details.texts)
+        details.activity.findViewById<View>(R.id.confirmButton).performClick()
+        println(App.follow())
+        assertTrue(App.server.log.toString(), "PUT /api/checklist/updatesharedactivity/ -> 200" in App.server.log)
+        val rows = App.server.store.table("empchecklistactivities").filter { it.int("empchecklistactivityid") in listOf(4, 5) }
+        assertTrue(rows.toString(), rows.all { it.get("isdone").asBoolean })
+    }
 }

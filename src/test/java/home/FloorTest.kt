@@ -25,6 +25,7 @@ class FloorTest : AppTest() {
         // Meera, Ravi's one colleague in Engineering, has not clocked in: one row in the first tab's list.
         val lists = screen.fragments.map { it.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(io.hrms.ixnodor.R.id.itemList) }
         assertEquals(listOf(1, 0, 0, 0).take(lists.size), lists.map { it.adapter!!.itemCount })
+        assertTrue(screen.toString(), "Meera Iyer" in App.allTexts(lists[0]))
     }
 
     @Test

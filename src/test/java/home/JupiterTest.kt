@@ -24,7 +24,7 @@ class JupiterTest : AppTest() {
         val screen = App.follow()
         println(screen)
         assertEquals(screen.toString(), JupiterPromoteAccActivity::class.java, screen.activity.javaClass)
-        assertTrue(screen.toString(), screen.texts.contains(offer.header))
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf(offer.header, "Zero balance account", "Welcome reward", "500")))
         val log = App.server.log.toString()
         assertTrue(log, log.contains("GET /api/jupiteroffer/jupiter-stats/1 -> 200") && log.contains("GET /api/jupiteroffer/jupiter-banner/1/1 -> 200"))
         (screen.activity as JupiterPromoteAccActivity).openFaq()

@@ -13,7 +13,7 @@ import java.time.LocalDate
 class NoticeTest : AppTest() {
     @Test
     fun aNoticeToAcknowledgeOpensAndIsAcknowledged() {
-        App.server.store.table("notices").first().addProperty("isackrequired", true)
+        App.server.store.table("notices").first().apply { addProperty("isackrequired", true); addProperty("visibleuntil", "${LocalDate.now().plusDays(1)}") }
         App.loginAs("9876543212")
         val screen = App.start()
         println(screen)
@@ -36,5 +36,8 @@ class NoticeTest : AppTest() {
         println(desk)
         assertTrue(desk.toString(), desk.texts.any { it.contains("Republic Day") })
         assertTrue(desk.toString(), desk.texts.any { it.startsWith("Ravi Kumar's birthday on") })
+        (desk.fragments.single { it is BrireRiaFragment } as BrireRiaFragment).openCelebrations()
+        val celebrations = App.follow()
+        assertTrue(celebrations.toString(), "Ravi Kumar" in celebrations.texts)
     }
 }

@@ -1,10 +1,16 @@
 package home
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import hrserver.routes.AttendanceRoutes.json
 import io.hrms.ixnodor.R
+import io.hrms.ixnodor.hris.requestcenter.leave.leaverequest.view.LeaveRequestActivity
 import io.hrms.ixnodor.notification.view.NotificationCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.fakes.RoboMenuItem
+import requests.Approvals.leaveOfMeera
 import start.App
 import start.AppTest
 
@@ -22,6 +28,24 @@ class NotificationTest : AppTest() {
         assertEquals(screen.toString(), NotificationCenterActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /api/subscription/notificationlist/") })
         assertTrue(screen.toString(), screen.texts.any { it.contains("Your leave was approved") })
+    }
+
+    @Test
+    fun aNotificationOpensItsRequest() {
+        // As the app applies it: from and to with their times.
+        val id = leaveOfMeera().apply { addProperty("fromdatetime", "2026-12-21 09:30:00"); addProperty("todatetime", "2026-12-21 18:30:00") }
+            .get("leaverequestid").asInt
+        App.server.store.insert("notifications", "notificationid", json("employeeid" to 1003, "entityid" to 1, "subentityid" to 1,
+            "requestcode" to "RC4-1-$id", "notifiedon" to "2026-12-17 09:00:00").apply { add("message", json("body" to "Leave sent")) })
+        App.loginAs("9876543212")
+        App.start().activity.onOptionsItemSelected(RoboMenuItem(R.id.notification))
+        val list = App.follow().activity.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.rightIcon) }.single { it?.isShown == true }!!.performClick()
+        val screen = App.follow()
+        println(screen)
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/requestcenter/loadrequestbyrequestcode -> 200") })
+        assertEquals(screen.toString(), LeaveRequestActivity::class.java, screen.activity.javaClass)
+        assertTrue(screen.toString(), screen.texts.any { "Family function" in it })
     }
 
     @Test

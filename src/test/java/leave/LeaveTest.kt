@@ -26,7 +26,8 @@ class LeaveTest : AppTest() {
         assertEquals(screen.toString(), NewHolidayListActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/leaves/getemployeeholiday/1 -> 200") })
         // Mandatory and optional tabs, each from the seeded holidays of the year.
-        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Republic Day", "Mon, 26-01-2026", "Christmas", "Fri, 25-12-2026")))
+        val day = { month: Int, d: Int -> java.time.LocalDate.now().withMonth(month).withDayOfMonth(d).format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd-MM-yyyy")) }
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Republic Day", day(1, 26), "Christmas", day(12, 25))))
     }
 
     @Test

@@ -16,6 +16,7 @@ import start.AppTest
 class OptionalHolidayTest : AppTest() {
     @Test
     fun holidayChosenAfterTheLastDateGoesAsARequest() {
+        App.server.store.table("holidayplans").single().addProperty("lastdateexistingemp", "01-01")
         val list = App.openTile("Holiday List").activity
         list.binding<ToolbarTabsBinding2>().viewPager.currentItem = 1
         val optional = App.follow().fragments.single { it is HolidayListFragment2 }
@@ -27,7 +28,7 @@ class OptionalHolidayTest : AppTest() {
         form.retryButton.performClick()
         val screen = App.follow()
         assertEquals("Optional holiday request sent successfully", screen.toast)
-        // The plan's last date (31 January) has passed, so the choice waits for approval.
+        // The plan's last date (1 January) has passed, so the choice waits for approval.
         val request = App.server.store.table("leaverequests").single()
         assertEquals(listOf(2, 1003, 1), listOf("leaverequesttypeid", "employeeid", "requeststatusid").map { request.int(it) })
         assertEquals(8, request.getAsJsonArray("addholidayids").single().asInt)

@@ -9,8 +9,12 @@ import app.payroll.ui.PaySlipFragment
 import io.hrms.ixnodor.payroll.view.ViewPaySlipActivity
 import org.robolectric.Shadows.shadowOf
 import io.hrms.ixnodor.R
+import hrserver.int
+import hrserver.routes.AttendanceRoutes.now
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import java.time.YearMonth
 import start.App
 import start.AppTest
 import start.Screen
@@ -23,6 +27,15 @@ class PayrollTest : AppTest() {
         check(rows(list).getValue(entry).performClick()) { entry }
         return App.follow()
     }
+
+    /** Whole years from the seed's financial year (2026-27) to the running one. */
+    private val years get() = YearMonth.from(now(App.server.store)).minusMonths(3).year - 2026
+
+    /** The seed's advances, loans, extra payments and deductions lie in FY 2026-27: moved into the running year. */
+    @Before
+    fun moveSeedToThisYear() = listOf("salaryadvances" to "disbursementyear", "employeeloans" to "disbursementyear",
+        "extrapayments" to "disbursementyear", "extradeductions" to "deductionyear")
+        .forEach { (table, key) -> App.server.store.table(table).forEach { it.addProperty(key, it.int(key)!! + years) } }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.associateBy { App.allTexts(it).first() }
 
@@ -94,7 +107,14 @@ class PayrollTest : AppTest() {
         val screen = open("Extra Payment")
         assertAsked("POST /api/payroll/extrapaymentsbyempid/")
         // The seeded bonuses, grouped by the month they are paid in.
-        assertTrue(screen.toString(), "Oct 2026" in screen.texts)
+        assertTrue(screen.toString(), "Oct ${2026 + years}" in screen.texts)
+    }
+
+    @Test
+    fun form16OfTheRunningYearShowsTheServersRefusal() {
+        val screen = open("Form 16")
+        assertTrue(screen.toString(), App.server.log.any { it.startsWith("POST /api/payroll/formsixteenhtml") })
+        assertTrue(screen.toString(), "Form 16 is generated after the financial year ends" in screen.texts)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
+import hrserver.routes.AttendanceRoutes.json
 import hris.requestcenter.pending.PendingRequestFragment
 import io.hrms.ixnodor.R
 import start.App
@@ -33,6 +34,13 @@ object Approvals {
         return App.follow()
     }
 
+    /** Meera's pending casual leave, as LeaveRoutes stores an applied one. */
+    fun leaveOfMeera() = App.server.store.insert("leaverequests", "leaverequestid", json(
+        "leaverequesttypeid" to 1, "employeeid" to 1003, "senderid" to 1003, "leaveid" to 1, "leavename" to "Casual Leave",
+        "leavetypeid" to 11, "leavecategoryid" to 1, "leavepolicyid" to 1, "fromdatetime" to "2026-12-21", "todatetime" to "2026-12-21",
+        "fromdate" to "2026-12-21", "todate" to "2026-12-21", "leavestarttypeid" to 1, "leaveendtypeid" to 1, "leavecount" to 1,
+        "comment" to "Family function", "requeststatusid" to 1, "reqaddeddate" to "2026-12-17T09:00"))
+
     /** The Pending tab's view on [screen]. */
     fun pending(screen: Screen): View = screen.fragments.single { it is PendingRequestFragment }.requireView()
 
@@ -43,15 +51,25 @@ object Approvals {
     fun tap(activity: Activity, list: Int, text: String) = tap(activity.findViewById<RecyclerView>(list), text)
 
     fun tap(grid: RecyclerView, text: String): Screen {
-        val row = (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { row -> App.allTexts(row).any { text in it } }
-            ?: error("No row $text in ${App.allTexts(grid)}")
-        check(clickable(row)!!.performClick()) { text }
+        check(clickable(row(grid, text))!!.performClick()) { text }
         return App.follow()
     }
 
+    private fun row(grid: RecyclerView, text: String) = (0 until grid.childCount).map { grid.getChildAt(it) }
+        .firstOrNull { row -> App.allTexts(row).any { text in it } } ?: error("No row $text in ${App.allTexts(grid)}")
+
+    /** Taps the approve icon ([icon] of the request strip) of the row of the list [list] showing [text] and answers Yes. */
+    fun approve(activity: Activity, list: Int, text: String, icon: Int = R.id.row_image_start): Screen {
+        val icon = row(activity.findViewById(list), text).findViewById<View>(icon)
+        check(icon.visibility == View.VISIBLE) { "approve icon hidden" }
+        return confirm(icon)
+    }
+
     /** Taps the button [button] and answers Yes. */
-    fun confirm(activity: Activity, button: Int): Screen {
-        check(activity.findViewById<View>(button).performClick())
+    fun confirm(activity: Activity, button: Int): Screen = confirm(activity.findViewById<View>(button))
+
+    fun confirm(button: View): Screen {
+        check(button.performClick())
         (App.follow().dialogs.last() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         return App.follow()
     }

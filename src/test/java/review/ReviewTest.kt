@@ -1,6 +1,9 @@
 package review
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.ResponseDetailsBinding
 import android.widget.ImageButton
 import androidx.cardview.widget.CardView
 import exit.tapRow
@@ -44,19 +47,38 @@ class ReviewTest : AppTest() {
         assertEquals(3, detail.int("statusid"))
     }
 
-    @Test
-    fun releasedResultsShowVotesAndComments() {
+    private fun responses(): Screen {
         val list = card(1)
         // Meera's released form is of the previous cycle: the arrow to the next cycle in the list.
         viewsOf(list.activity.window.decorView, ImageButton::class.java)[1].performClick()
         println(App.follow())
         tapRow(list.activity.window.decorView, "Annual review")
-        val responses = App.follow()
-        println(responses)
+        return App.follow().also { println(it) }
+    }
+
+    @Test
+    fun releasedResultsShowVotesAndComments() {
+        val responses = responses()
         assertEquals(responses.toString(), ResponseDetailsActivity::class.java, responses.activity.javaClass)
         assertTrue(App.server.log.toString(), "GET /api/perform/getformdetailedview/3/1 -> 200" in App.server.log)
         // The first question with its submitted votes: Meera's and Ravi's.
         assertTrue(responses.toString(), responses.texts.containsAll(listOf("How good is the quality of the work delivered?", "2")))
+    }
+
+    @Test
+    fun aQuestionsVotesAndCommentsListTheSubmittedAnswers() {
+        val screen = responses()
+        val binding = DataBindingUtil.findBinding<ResponseDetailsBinding>(screen.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        binding.tvAllComments.performClick()
+        val votes = App.follow()
+        println(votes)
+        assertTrue(App.server.log.toString(), "GET /api/perform/seeallvotes/3/1 -> 200" in App.server.log)
+        assertTrue(votes.toString(), votes.texts.containsAll(listOf("Meera Iyer", "Ravi Kumar")))
+        binding.respondentTitle.performClick()
+        val comments = App.follow()
+        println(comments)
+        assertTrue(App.server.log.toString(), "GET /api/perform/seeallcomment/3/1 -> 200" in App.server.log)
+        assertTrue(comments.toString(), comments.texts.containsAll(listOf("Steady, careful work.", "Consistently high quality.")))
     }
 
     @Test

@@ -60,6 +60,9 @@ object App {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         // Done on a device by Picasso's PicassoProvider, from a library manifest that is not merged here.
         com.squareup.picasso.PicassoProvider::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, app)
+        // A spinner's setSelection as on a device: its listener fires after layout with the selected row's view
+        // (Robolectric's default calls it at once with a null view).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         extras.forEach { (k, v) -> launcher.putExtra(k, v) }
         activities.clear()

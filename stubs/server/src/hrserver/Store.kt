@@ -9,6 +9,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Date
 import java.util.TimeZone
 import java.util.UUID
@@ -40,6 +42,10 @@ class Store private constructor() {
         for ((name, rows) in seed.entrySet()) {
             if (rows is JsonArray) tables[name] = rows.map { it.asJsonObject }.toMutableList()
         }
+        // The seed's holidays are those of one year and the start of the next: moved to the current year.
+        val years = LocalDate.now(ZoneId.of(company.str("timezone") ?: "UTC")).year -
+            table("holidays").minOf { LocalDate.parse(it.str("holidaydate")).year }
+        table("holidays").forEach { it.addProperty("holidaydate", LocalDate.parse(it.str("holidaydate")).plusYears(years.toLong()).toString()) }
     }
 
     fun table(name: String): MutableList<JsonObject> = tables.getOrPut(name) { mutableListOf() }

@@ -38,7 +38,7 @@ class ApprovalAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ApprovalViewHolder(
         DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.comment_card,
+            R.layout.lsv_emp_assets_request,
             parent,
             false
         )

@@ -118,6 +118,9 @@ public class LsvAllVoteBinding extends CircleAvatarBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    // The participant who voted.
+    if ((dirtyFlags & 0x5L) != 0) {
+      nameText.setText(mViewModel != null ? mViewModel.getFullName() : null);
+    }
   }
 }

@@ -3,11 +3,13 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapter3.FilterableAdapter;
 import adapter3.FilterableAdapter.OnItemClickListener;
@@ -33,12 +35,16 @@ public class LsvBrireRiaFloorBinding extends AvatarDetailBinding {
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final TextView mboundView2;
+  @NonNull
+  private final TextView mboundView3;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvBrireRiaFloorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LsvBrireRiaFloorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +52,10 @@ public class LsvBrireRiaFloorBinding extends AvatarDetailBinding {
         (CircleImageView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -119,6 +129,8 @@ public class LsvBrireRiaFloorBinding extends AvatarDetailBinding {
     final MyFloorDeskModel artistItem = this.artistItem;
     if ((dirtyFlags & 0x7L) != 0) {
       this.mboundView0.setOnClickListener(albumItem == null ? null : v -> albumItem.onItemClick(artistItem));
+      TextViewBindingAdapter.setText(this.mboundView2, artistItem != null ? artistItem.getFullName() : null);
+      TextViewBindingAdapter.setText(this.mboundView3, artistItem != null ? artistItem.getTimeValue() : null);
     }
   }
 }

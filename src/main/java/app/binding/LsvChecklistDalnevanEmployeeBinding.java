@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import de.hdodenhof.circleimageview.CircleImageView;
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.lsv_checklist_dalnevan_employee as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Implementation of AvatarItemBinding for R.layout.lsv_checklist_dalnevan_employee (an employee a shared checklist
+ * activity is shared with), as the mapper creates it.
  */
-public class LsvChecklistDalnevanEmployeeBinding extends ViewDataBinding {
+public class LsvChecklistDalnevanEmployeeBinding extends AvatarItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -26,7 +28,9 @@ public class LsvChecklistDalnevanEmployeeBinding extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.avatarImage, 1);
+    sViewsWithIds.put(R.id.nameText, 2);
   }
 
   @NonNull
@@ -36,11 +40,11 @@ public class LsvChecklistDalnevanEmployeeBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public LsvChecklistDalnevanEmployeeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LsvChecklistDalnevanEmployeeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (CircleImageView) bindings[1], (TextView) bindings[2]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -3,11 +3,13 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import helpdata.AssetItem;
 import io.hrms.ixnodor.BR;
@@ -29,18 +31,30 @@ public class LsvJupiterAssetsBinding extends ItemBinding {
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final TextView mboundView1;
+  @NonNull
+  private final TextView mboundView2;
+  @NonNull
+  private final TextView mboundView3;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvJupiterAssetsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LsvJupiterAssetsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -97,6 +111,11 @@ public class LsvJupiterAssetsBinding extends ItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    if ((dirtyFlags & 0x3L) != 0) {
+      AssetItem item = mItem;
+      TextViewBindingAdapter.setText(this.mboundView1, item != null ? item.getName() : null);
+      TextViewBindingAdapter.setText(this.mboundView2, item != null ? item.getDescription() : null);
+      TextViewBindingAdapter.setText(this.mboundView3, item != null ? item.getAmount() : null);
+    }
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import io.hrms.ixnodor.R;
 
 /**
- * Implementation of ImageLinearItemBinding for R.layout.lsv_media_documents, as the mapper creates it.
+ * Implementation of ImageLinearItemBinding for R.layout.lsv_media_documents (and image_linear_item, the same views), as the mapper creates it.
  */
 public class LsvMediaDocumentsBinding extends ImageLinearItemBinding {
   @Nullable

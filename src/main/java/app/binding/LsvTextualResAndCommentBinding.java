@@ -34,11 +34,14 @@ public class LsvTextualResAndCommentBinding extends AvatarItemBinding2 {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView3;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvTextualResAndCommentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LsvTextualResAndCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +50,8 @@ public class LsvTextualResAndCommentBinding extends AvatarItemBinding2 {
         (TextView) bindings[2]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,6 +108,10 @@ public class LsvTextualResAndCommentBinding extends AvatarItemBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    // The participant's name and their textual answer or comment.
+    if ((dirtyFlags & 0x3L) != 0) {
+      nameText.setText(item != null ? item.getFullName() : null);
+      mboundView3.setText(item != null ? item.getFeedBack() : null);
+    }
   }
 }

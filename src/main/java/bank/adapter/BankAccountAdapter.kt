@@ -25,7 +25,7 @@ class BankAccountAdapter(
         // attachToParent is false because RecyclerView attaches the row itself.
         val binding: AvatarItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.avatar_item,
+            R.layout.lsv_checklist_dalnevan_employee,
             parent,
             false
         )

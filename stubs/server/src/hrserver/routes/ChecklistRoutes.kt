@@ -51,7 +51,7 @@ object ChecklistRoutes : Routes {
                 groups.getValue(if (!active) "inactive" else if (complete) "iscomplete" else "isactive").add(json(
                     "empchecklistid" to list.int("empchecklistid"), "effectivefrom" to list.str("effectivefrom"),
                     "checklistid" to list.int("checklistid"), "checklistname" to checklist.str("checklistname"), "purpose" to checklist.int("purpose"),
-                    "fullname" to owner?.let(::fullName), "designationname" to owner?.str("designation"), "imagepath" to owner?.str("imagepath"),
+                    "fullname" to owner?.let(::fullName), "designationname" to owner?.str("designation"), "imagepath" to owner?.str("imagepath")?.ifEmpty { null },
                     "isactive" to active, "iscomplete" to complete, "activitycount" to (activities.size - done).toString(), "totalcount" to activities.size.toString(),
                     "completedon" to if (complete) activities.mapNotNull { it.str("doneon") }.maxOrNull() else null))
             }
@@ -113,7 +113,7 @@ object ChecklistRoutes : Routes {
             ok(children(call.store, parent).map { child ->
                 val employee = call.store.employee(child.int("employeeid"))
                 json("empchecklistactivityid" to child.int("empchecklistactivityid"), "empchecklistid" to child.int("empchecklistid"),
-                    "employeeid" to child.int("employeeid"), "fullname" to employee?.let(::fullName), "imagepath" to employee?.str("imagepath"))
+                    "employeeid" to child.int("employeeid"), "fullname" to employee?.let(::fullName), "imagepath" to employee?.str("imagepath")?.ifEmpty { null })
             })
         }
     }

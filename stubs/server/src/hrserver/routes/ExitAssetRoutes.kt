@@ -2,7 +2,8 @@
  * Stand-in HR server (see HrServer.kt): resignation and own assets. Whether the profile offers
  * applying for exit (isExitActionAllowed), the employee's exit policy (getEmployeePrivaTia), the
  * exit reasons (getExitReason), applying for exit (exitRequest) and the assets assigned to an
- * employee (getEmployeeAssets).
+ * employee (getEmployeeAssets), and the asset requests the request center lists (section 9): an
+ * asset given to an employee, who acknowledges it (loadAssetRequest, actionAssetRequest).
  * Tables: "exitpolicies" ({exitpolicyid, policyname, noticeperioddays, isnoticechangeallowed}),
  * "empexitpolicies" (the policy each employee is on), "exitreasons" (reasontypeid 1 or 2, the two
  * tabs of the reason picker), "exitrequests" (id exitrequestid, also its requestid; employeeid,
@@ -10,10 +11,14 @@
  * requestrevisetype, requestrevisedate, noticeperioddays, exitpolicyid, workflowfortypeid,
  * expectedexitdate "yyyy-MM-dd", reqaddeddate "yyyy-MM-dd HH:mm:ss", requeststatusid 1 pending,
  * 2 approved, others closed: the request center's exit approvals act on these rows) and
- * "employeeassets" (an assignment with its attributes, as the assets screen reads it).
+ * "employeeassets" (an assignment with its attributes, as the assets screen reads it) and
+ * "assetrequests" (id assetrequestid; employeeid, who receives the asset and acts on the request;
+ * senderid, who gives it; the asset's fields as "employeeassets" keeps them, with description,
+ * warrantydate and warrantydetails; requeststatusid, reqaddeddate). Approving one assigns the asset.
  */
 package hrserver.routes
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import hrserver.HrServer
 import hrserver.HrServer.Companion.ok
@@ -33,6 +38,25 @@ import java.time.format.DateTimeFormatter
 object ExitAssetRoutes : Routes {
     private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
     private const val ADMIN_ROLE = 1
+    private val ASSET_KEYS = listOf("assetdataid", "assetname", "assetcode", "description", "warrantydate", "warrantydetails")
+
+    // The request's author is its sender; the employee receiving the asset is its recipient, who approves it.
+    private val ASSET = RequestCenterRoutes.Kind(9, 1, "Asset", 3, "assetrequests", "assetrequestid",
+        owner = { it.int("senderid") },
+        data = { _, row -> JsonObject().apply { ASSET_KEYS.forEach { add(it, row[it]) } } },
+        // The asset screens read the buttons as a JSON text; only the receiving employee acts on a pending request.
+        extra = { _, row -> json("assetname" to row.str("assetname"), "assetdataid" to row.int("assetdataid"),
+            "button" to if (row.int("requeststatusid") != PENDING) null else JsonArray().apply {
+                add(json("actionid" to APPROVED, "actionname" to "Approve")); add(json("actionid" to 4, "actionname" to "Reject")) }.toString()) },
+        onAction = { call, row, action -> if (action == APPROVED) call.store.insert("employeeassets", "employeeassetid", json(
+            "employeeid" to row.int("employeeid"), "assetstatusid" to 1, "status" to "Assigned", "isunderwarranty" to (row.str("warrantydate") != null),
+            "effectivefrom" to now(call.store).toLocalDate().toString(), "assignconditionid" to "1").apply {
+            listOf("assetdataid", "assetcode", "assettypeid", "assetname", "categoryname").forEach { add(it, row[it]) }
+            add("assetattribute", JsonArray()) }) })
+
+    init {
+        RequestCenterRoutes.register(ASSET)
+    }
 
     override fun register(server: HrServer) = with(server) {
         // Whether the exit action shows on a profile: the employee has a policy and no open or
@@ -103,6 +127,15 @@ object ExitAssetRoutes : Routes {
             val id = call.intParam("empid")
             ok(call.store.table("employeeassets").filter { it.int("employeeid") == id }
                 .drop(call.intParam("offset")).take(call.intParam("limit")))
+        }
+
+        // An asset request in full, and the recipient's approval (acknowledgement) or rejection of it.
+        post("/api/requestcenter/loadassetrequest") { call ->
+            ok(listOf(RequestCenterRoutes.detail(call, ASSET, call.field("assetrequestid")?.toIntOrNull())))
+        }
+        post("/api/requestcenter/actionasset") { call ->
+            val ids = call.body.get("assetrequest")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { it.asJsonObject.int("assetrequestid") }.orEmpty()
+            RequestCenterRoutes.act(call, ASSET, ids)
         }
     }
 

@@ -81,7 +81,10 @@ object ProfileRoutes : Routes {
         if (!row.has("languageid")) row.add("languageid", JsonNull.INSTANCE)
         row.addProperty("fluencytype", codeName(store, "FluencyType", row.str("fluencyid")))
     }
-    private val SKILLS = Section("employeeskills", "employeeskillid")
+    /** The form sends a skill's star rating as "4.0"; it is listed as a whole number of stars, as the list reads it. */
+    private val SKILLS = Section("employeeskills", "employeeskillid") { _, row ->
+        row.str("rating")?.toDoubleOrNull()?.let { row.addProperty("rating", it.toInt().toString()) }
+    }
     private val EDUCATION = Section("employeeeducation", "employeeeducationid") { store, row ->
         row.addProperty("educationgradename", codeName(store, "EducationGrade", row.str("educationgradeid")))
     }

@@ -38,7 +38,7 @@ class DetailListAdapter(
 
             // oppositeImage is found by id on the item view rather than through the binding. The
             // listener is replaced on each bind because holders are recycled.
-            val oppositeImage = itemView.findViewById<ImageView>(R.id.oppositeImage)
+            val oppositeImage = itemView.findViewById<ImageView>(R.id.imageViewMore)
             oppositeImage.setOnClickListener {
                 showPopupMenu(oppositeImage,it, position)
             }

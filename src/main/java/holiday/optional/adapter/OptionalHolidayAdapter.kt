@@ -64,7 +64,7 @@ class OptionalHolidayAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RequestViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            inflater, R.layout.profile_card, parent, false
+            inflater, R.layout.profile_card_7, parent, false
         ) as ProfileCardBinding7
         return RequestViewHolder(binding)
     }

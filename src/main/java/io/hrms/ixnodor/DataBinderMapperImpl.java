@@ -445,6 +445,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DETAILITEM5 = 192;
   private static final int LAYOUT_ICONPAIRLABEL = 193;
   private static final int LAYOUT_SINGLETEXT = 194;
+  private static final int LAYOUT_PROFILECARD7 = 195;
+  private static final int LAYOUT_RECYCLERTEXT = 196;
+  private static final int LAYOUT_IMAGETRIPLE = 197;
+  private static final int LAYOUT_IMAGELINEARITEM = 198;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray layoutIds = new SparseIntArray(191);
@@ -653,6 +657,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.detail_item5, LAYOUT_DETAILITEM5);
     layoutIds.put(R.layout.icon_pair_label, LAYOUT_ICONPAIRLABEL);
     layoutIds.put(R.layout.single_text, LAYOUT_SINGLETEXT);
+    layoutIds.put(R.layout.profile_card_7, LAYOUT_PROFILECARD7);
+    layoutIds.put(R.layout.recycler_text, LAYOUT_RECYCLERTEXT);
+    layoutIds.put(R.layout.image_triple, LAYOUT_IMAGETRIPLE);
+    layoutIds.put(R.layout.image_linear_item, LAYOUT_IMAGELINEARITEM);
   }
 
   /**
@@ -1892,6 +1900,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding.SingleTextBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for single_text is invalid. Received: " + tag);
+      }
+      case  LAYOUT_RECYCLERTEXT: {
+        if ("layout/recycler_text_0".equals(tag)) {
+          return new app.binding.RecyclerTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for recycler_text is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PROFILECARD7: {
+        if ("layout/profile_card_7_0".equals(tag)) {
+          return new app.binding.ProfileCardBinding7Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for profile_card_7 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMAGETRIPLE: {
+        if ("layout/image_triple_0".equals(tag)) {
+          return new app.binding.ImageTripleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_triple is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMAGELINEARITEM: {
+        if ("layout/image_linear_item_0".equals(tag)) {
+          return new LsvMediaDocumentsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_linear_item is invalid. Received: " + tag);
       }
     }
     // Reached only for an id with no case in 151 to 200.

@@ -61,14 +61,14 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
     }
 
     /**
-     * Dismisses only the most recent dialog from showLoading, and throws if showLoading has never
+     * Dismisses only the most recent dialog from hideLoading, and throws if hideLoading has never
      * run.
      */
-    override fun hideLoading() {
+    override fun showLoading() {
         materialDialog.dismiss()
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         materialDialog = MaterialDialog.Builder(this)
             .title(2131886110)
             .content(2131886249)

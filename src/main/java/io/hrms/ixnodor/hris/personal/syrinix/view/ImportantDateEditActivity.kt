@@ -172,13 +172,13 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
     }
 
     /**
-     * This relies on showProgress having run first, because materialDialog is lateinit.
+     * This relies on hideProgress having run first (SubmitPresenter's order), because materialDialog is lateinit.
      */
-    override fun hideProgress() {
+    override fun showProgress() {
         materialDialog.dismiss()
     }
 
-    override fun showProgress() {
+    override fun hideProgress() {
         // Each call builds a new dialog, and only the latest one is kept for dismissal.
         materialDialog =
             MaterialDialog.Builder(this)

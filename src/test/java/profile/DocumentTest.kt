@@ -1,0 +1,44 @@
+package profile
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.viewpager.widget.ViewPager
+import hrserver.int
+import hrserver.str
+import io.hrms.ixnodor.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import start.App
+import start.AppTest
+
+/** Profile, Documents, Other documents: a new document photographed, uploaded and saved. */
+class DocumentTest : AppTest() {
+    @Test
+    fun photographedDocumentIsUploadedAndSaved() {
+        App.loginAs("9876543212")
+        App.start().activity.findViewById<View>(R.id.nav_my_dash).performClick()
+        App.follow().activity.findViewById<View>(R.id.cardViewMyProfile).performClick()
+        App.follow().activity.findViewById<View>(R.id.A).performClick()
+        App.follow().activity.findViewById<ViewPager>(R.id.container).currentItem = 1
+        App.follow().activity.findViewById<View>(R.id.fab_add_other_doc).performClick()
+        val edit = App.follow().activity
+        shadowOf(App.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        edit.findViewById<View>(R.id.left_panel).performClick()
+        (App.follow().dialogs.single() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val camera = shadowOf(edit).nextStartedActivityForResult
+        shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK,
+            Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        edit.findViewById<EditText>(R.id.input_field).setText("Driving licence")
+        edit.findViewById<View>(R.id.submit_button).performClick()
+        val screen = App.follow()
+        val file = App.server.store.table("employeefiles").single { it.int("employeeid") == 1003 && it.str("filename") == "Driving licence" }
+        assertEquals(App.server.store.table("uploads").last().str("imagepath"), file.str("filepath"))
+        assertEquals("Successfully saved!", screen.toast)
+    }
+}

@@ -1,0 +1,50 @@
+package profile
+
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import hrserver.str
+import io.hrms.ixnodor.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import start.App
+import start.AppTest
+
+/** Personal tabs of the profile: fields of the employee saved. */
+class PersonalDataTest : AppTest() {
+    @Test
+    fun aboutMeIsSaved() {
+        val edit = openEdit(0, R.id.fab_add_aboutme)
+        edit.findViewById<Spinner>(R.id.spinner_country).pick("Ms.")
+        edit.findViewById<EditText>(R.id.txt_address).setText("I build the HR app.")
+        edit.findViewById<View>(R.id.btn_save_address).performClick()
+        val screen = App.follow()
+        assertEquals("I build the HR app.", App.server.store.employee(1003)!!.str("aboutyourself"))
+        assertEquals("Successfully saved!", screen.toast)
+    }
+
+    @Test
+    fun anniversaryIsSaved() {
+        val edit = openEdit(4, R.id.fabAddEdit)
+        edit.findViewById<View>(R.id.textInputEditTextMarriage).performClick()
+        pickDate(2020, 10, 25)
+        edit.findViewById<View>(R.id.buttonSave).performClick()
+        val screen = App.follow()
+        assertEquals("2020-11-25", App.server.store.employee(1003)!!.str("marriageanniversarydate"))
+        assertEquals("Successfully saved!", screen.toast)
+    }
+
+    @Test
+    fun bioDataIsSaved() {
+        val edit = openEdit(3, R.id.fabAddEditBioData)
+        edit.findViewById<Spinner>(R.id.genderSpinner).pick("Female")
+        edit.findViewById<Spinner>(R.id.bloodGroupSpinner).pick("A+")
+        edit.findViewById<Spinner>(R.id.maritalStatusSpinner).pick("Single")
+        edit.findViewById<EditText>(R.id.genderPronounText).setText("she/her")
+        edit.findViewById<EditText>(R.id.challengedText).setText("No")
+        edit.findViewById<View>(R.id.submitButton).performClick()
+        val screen = App.follow()
+        assertEquals("she/her", App.server.store.employee(1003)!!.str("genderpronoun"))
+        assertEquals("Successfully saved!", screen.toast)
+    }
+}

@@ -1,0 +1,50 @@
+package profile
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.PopupMenu
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import io.hrms.ixnodor.R
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import start.App
+
+/** Steps of the profile's tests: Meera's profile card, Personal on a tab, a row's "Edit", a date, a spinner item. */
+internal fun profile(): Activity {
+    App.loginAs("9876543212")
+    App.start().activity.findViewById<View>(R.id.nav_my_dash).performClick()
+    App.follow().activity.findViewById<View>(R.id.cardViewMyProfile).performClick()
+    return App.follow().activity
+}
+
+internal fun openTab(page: Int): Activity {
+    profile().findViewById<View>(R.id.B).performClick()
+    App.follow().activity.findViewById<ViewPager>(R.id.viewPager).currentItem = page
+    return App.follow().activity
+}
+
+/** Opens Personal on tab [page] and taps the view [button] of that tab. */
+internal fun openEdit(page: Int, button: Int): Activity {
+    openTab(page).findViewById<View>(button).performClick()
+    return App.follow().activity
+}
+
+/** Taps the first row's more icon [icon] in [list] and "Edit" in its menu. */
+internal fun editRow(list: RecyclerView, icon: Int): Activity {
+    list.getChildAt(0).findViewById<View>(icon).performClick()
+    val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+    shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.edit))
+    return App.follow().activity
+}
+
+internal fun pickDate(year: Int, month: Int, day: Int) = (ShadowDialog.getLatestDialog() as DatePickerDialog)
+    .apply { updateDate(year, month, day) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    .also { App.follow() }
+
+internal fun Spinner.pick(text: String) =
+    setSelection((0 until adapter.count).first { App.allTexts(adapter.getView(it, null, this)).contains(text) })
