@@ -1,11 +1,7 @@
 package auth
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import com.google.android.material.snackbar.SnackbarContentLayout
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.forgotpassword.ForgotPasswordActivity
 import io.hrms.ixnodor.loginmodule.view.ChooseLoginMethodActivity
@@ -13,10 +9,8 @@ import hrserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import start.App
 import start.AppTest
-import java.time.Duration
 
 /** The jobs: find the account by e-mail, forgotten password; the checks they rest on (messages shown). */
 class AccountTest : AppTest() {
@@ -32,7 +26,7 @@ class AccountTest : AppTest() {
         val password = App.follow().activity
         password.findViewById<EditText>(R.id.input_field).setText("wrong")
         password.findViewById<View>(R.id.submit_button).performClick()
-        assertEquals("Invalid username or password", snackbar(password))
+        assertEquals("Invalid username or password", App.snackbar(password))
         assertTrue(App.server.log.toString(), "POST /api/subscription/passwordlogin -> 400" in App.server.log)
     }
 
@@ -40,22 +34,10 @@ class AccountTest : AppTest() {
     fun emptyMobileNumberShowsTheCodesMessage() {
         val login = App.start().activity
         login.findViewById<View>(R.id.btnSubmit).performClick()
-        assertEquals("Please Enter Mobile Number", snackbar(login))
+        assertEquals("Please Enter Mobile Number", App.snackbar(login))
         assertTrue(App.server.log.toString(), App.server.log.none { "verifyprimarymobilelogin" in it })
     }
 
-    private fun find(v: View): SnackbarContentLayout? = v as? SnackbarContentLayout
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-
-    /** Runs the app until a snackbar shows; its text (it leaves after seconds, before App.follow() ends). */
-    private fun snackbar(activity: Activity): String? {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find(activity.window.decorView)?.let { return it.messageView.text.toString() }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     @Test
     fun forgottenPasswordMailsAResetLink() {
@@ -65,7 +47,7 @@ class AccountTest : AppTest() {
         val screen = App.follow().activity
         screen.findViewById<EditText>(R.id.textInputLayoutEditTextEmailID).setText("meera.iyer@example.com")
         screen.findViewById<View>(R.id.buttonsubmit).performClick()
-        assertEquals("Mail Sent", snackbar(screen))
+        assertEquals("Mail Sent", App.snackbar(screen))
         assertEquals("meera.iyer@example.com", App.server.store.table("passwordresets").single().str("emailid"))
     }
 }

@@ -3,7 +3,6 @@ package auth
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import io.hrms.ixnodor.R
@@ -23,9 +22,7 @@ class OnboardingTest : AppTest() {
         val list = App.start().activity.findViewById<RecyclerView>(R.id.country_list)
         list.scrollToPosition(position)
         App.follow()
-        fun clickable(v: View): View? = v.takeIf { it.hasOnClickListeners() }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-        clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+        App.clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
         return App.follow()
     }
 

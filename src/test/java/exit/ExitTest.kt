@@ -70,7 +70,7 @@ class ExitTest : AppTest() {
     fun anExitRequestNeedsAReason() {
         val form = exitForm()
         form.activity.findViewById<View>(R.id.formSubmitButton).performClick()
-        assertEquals("Please select reason", snackbar(form.activity.window.decorView))
+        assertEquals("Please select reason", App.snackbar(form.activity))
         assertTrue(App.server.store.table("exitrequests").isEmpty())
     }
 }

@@ -2,7 +2,6 @@ package requests
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -44,14 +43,11 @@ object Approvals {
     /** The Pending tab's view on [screen]. */
     fun pending(screen: Screen): View = screen.fragments.single { it is PendingRequestFragment }.requireView()
 
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-
     /** Taps the row of the list [list] showing [text]. */
     fun tap(activity: Activity, list: Int, text: String) = tap(activity.findViewById<RecyclerView>(list), text)
 
     fun tap(grid: RecyclerView, text: String): Screen {
-        check(clickable(row(grid, text))!!.performClick()) { text }
+        check(App.clickable(row(grid, text))!!.performClick()) { text }
         return App.follow()
     }
 

@@ -16,6 +16,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.storage.SessionPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.SnackbarContentLayout
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.view.DashboardFragment
 import hrserver.HrServer
@@ -119,6 +120,22 @@ object App {
         val item = (0 until grid.childCount).map { grid.getChildAt(it) }.first { tile in allTexts(it) }
         check(item.findViewById<View>(R.id.containerLayout).performClick()) { tile }
         return follow()
+    }
+
+    /** The first view under [view] (itself included) that takes clicks. */
+    fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    /** Runs the app until a snackbar shows on [activity]; its text (it leaves after seconds, before follow() ends). */
+    fun snackbar(activity: Activity): String? {
+        fun find(v: View): SnackbarContentLayout? = v as? SnackbarContentLayout
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find(activity.window.decorView)?.let { return it.messageView.text.toString() }
+            Thread.sleep(20)
+        }
+        return null
     }
 
     /** Every text under [view], shown or not. */
