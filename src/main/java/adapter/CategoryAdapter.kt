@@ -29,7 +29,7 @@ class CategoryAdapter(private val context: Context,
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ItemHolder {
-        val view = DataBindingUtil.inflate<LinearIconItemBinding>(LayoutInflater.from(viewGroup.context), R.layout.linear_icon_item, viewGroup, false)
+        val view = DataBindingUtil.inflate<LinearIconItemBinding>(LayoutInflater.from(viewGroup.context), R.layout.lsv_claim_request, viewGroup, false)
         return ItemHolder(view)
     }
 

@@ -73,6 +73,9 @@ class GeofenceTransitionNotifier(private val context: Context, intent: Intent) {
                 } else {
                     //if it's valid, get the geofences that generated the transition. More than 1 might be alerted for transition
                     geofenceTransitionIntent.triggeringGeofences
+                    // The words the notifications and GeoAttendanceMarker read ("entered" marks a clock-in).
+                    transitionType = if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) "entered" else "exited"
+                    actionLabel = if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) "clock in" else "clock out"
                     processTransition()
                 }
 

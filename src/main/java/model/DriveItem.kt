@@ -6,8 +6,10 @@ import android.os.Parcelable
 /**
  * One row of HR Drive: a folder (viewType 1) or a document (viewType 2), built by
  * DriveFetchCallback from the drive listing. Icons are drawable ids, -1 for none. Folders carry
- * empty uuid, format and path and -1 for type and size; documents carry their type icon and label
- * in the locked slots instead of the default ones. The times are milliseconds, 0 when unknown.
+ * empty uuid, format and path and -1 for type and size. A folder's icon and label come first and
+ * SelectableDocumentAdapter reads them as lockedIconRes and lockedBadgeRes; a document's type icon
+ * and label come later (the "secondary" slots) and it reads them as defaultIconRes and badgeIconRes.
+ * The times are milliseconds, 0 when unknown.
  */
 class DriveItem(
     val name: String?,
@@ -17,14 +19,14 @@ class DriveItem(
     var isShared: Boolean,
     var isLocked: Boolean,
     val isPlatformFolder: Boolean,
-    val defaultIconRes: Int,
-    val badgeIconRes: Int,
+    val lockedIconRes: Int,
+    val lockedBadgeRes: Int,
     val documentUuid: String?,
     val type: Int,
     val documentFormat: String?,
     val path: String?,
-    val lockedIconRes: Int,
-    val lockedBadgeRes: Int,
+    val defaultIconRes: Int,
+    val badgeIconRes: Int,
     val isFolder: Boolean,
     var isSelected: Boolean,
     val viewType: Int,
@@ -57,9 +59,9 @@ class DriveItem(
         parcel.writeString(name); parcel.writeInt(id); parcel.writeByte(if (isSystemFolder) 1 else 0)
         parcel.writeByte(if (isFavourite) 1 else 0); parcel.writeByte(if (isShared) 1 else 0)
         parcel.writeByte(if (isLocked) 1 else 0); parcel.writeByte(if (isPlatformFolder) 1 else 0)
-        parcel.writeInt(defaultIconRes); parcel.writeInt(badgeIconRes); parcel.writeString(documentUuid)
+        parcel.writeInt(lockedIconRes); parcel.writeInt(lockedBadgeRes); parcel.writeString(documentUuid)
         parcel.writeInt(type); parcel.writeString(documentFormat); parcel.writeString(path)
-        parcel.writeInt(lockedIconRes); parcel.writeInt(lockedBadgeRes)
+        parcel.writeInt(defaultIconRes); parcel.writeInt(badgeIconRes)
         parcel.writeByte(if (isFolder) 1 else 0); parcel.writeByte(if (isSelected) 1 else 0)
         parcel.writeInt(viewType); parcel.writeString(lockLabel); parcel.writeString(favoriteLabel)
         parcel.writeInt(size); parcel.writeString(sharedBy); parcel.writeByte(if (isSharedBy) 1 else 0)

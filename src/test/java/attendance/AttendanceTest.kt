@@ -3,6 +3,8 @@ package attendance
 import android.Manifest
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import io.hrms.ixnodor.HomeActivity
 import android.widget.EditText
 import android.widget.Spinner
 import org.robolectric.shadows.ShadowDialog
@@ -135,6 +137,36 @@ class AttendanceTest : AppTest() {
         val item = App.server.store.table("attendancerequests").single().getAsJsonArray("attendancerequest")[0].asJsonObject
         assertEquals(LocalDate.now().minusDays(1), LocalDate.parse(item.str("shiftdate")))
         assertEquals(sent.toString(), "Your request is submitted", sent.toast)
+    }
+
+    @Test
+    fun missedClockInRequestsTodaysShiftAtTheTimeShown() {
+        App.server.store.table("shifts").single().apply { addProperty("shiftbegintime", "00:00:00"); addProperty("shiftendtime", "23:59:59"); addProperty("earlycutoff", "0:00"); addProperty("endcutoff", "0:00") }
+        val form = updateAttendance(R.id.layout4)
+        form.findViewById<Spinner>(R.id.workTypeSpinner).setSelection(1)
+        form.findViewById<EditText>(R.id.commentEditText).setText("Forgot to clock in")
+        App.follow()
+        form.findViewById<View>(R.id.submitButton).performClick()
+        val screen = App.follow()
+        val item = App.server.store.table("attendancerequests").single().getAsJsonArray("attendancerequest")[0].asJsonObject
+        // Position 1 is the first work type: the app puts "Select Location" before the server's list.
+        assertEquals(listOf(LocalDate.now(), form.findViewById<View>(R.id.editTextClockIn).tag, "1", "1"),
+            listOf(AttendanceRoutes.day(item.str("shiftdate")), item.str("intime"), item.str("shifttimingid"), item.str("workrequesttypeid")))
+        assertEquals(screen.toString(), "Your request is submitted", screen.toast)
+    }
+
+    @Test
+    fun oldAttendanceHomeShowsTheMonthsStatsAndUpcomingLeave() {
+        val tomorrow = LocalDate.now().plusDays(1).toString()
+        App.server.store.insert("leaverequests", "leaverequestid", AttendanceRoutes.json("leaverequesttypeid" to 1, "employeeid" to 1003,
+            "requeststatusid" to 1, "leaveid" to 1, "leavename" to "Casual Leave", "leavetypeid" to 1, "leavepolicyid" to 1, "fromdate" to tomorrow,
+            "todate" to tomorrow, "periodstart" to tomorrow, "fromdatetime" to "$tomorrow 00:00:00", "todatetime" to "$tomorrow 23:59:59"))
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo() }
+        App.loginAs("9876543212")
+        val dashboard = App.start().activity
+        dashboard.startActivity(Intent(dashboard, HomeActivity::class.java)) // its host: no screen opens it now
+        val screen = App.follow()
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("1 leaves scheduled this month", "1 Request(s)")))
     }
 
     /** Opens the Update Attendance tile and taps its [option]: the form it opens. */

@@ -5,7 +5,6 @@ import android.widget.EditText
 import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
-import android.widget.TextView
 import io.hrms.ixnodor.hrdrive.view.EmployeeDriveActivity
 import io.hrms.ixnodor.hrdrive.view.SubFolderActivity
 import org.junit.Assert.assertEquals
@@ -28,18 +27,11 @@ class DriveTest : AppTest() {
 
     @Test
     fun folderOpensWithItsContents() {
-        val drive = App.openTile("HR Drive").activity
-        var item: View = views(drive.window.decorView).first { it is TextView && it.text == "Company Documents" }
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
-        val screen = App.follow()
+        val screen = DriveSteps.open(App.openTile("HR Drive").activity, "Company Documents")
         assertEquals(screen.toString(), SubFolderActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/drive/getempdrive") && it.endsWith("200") })
         assertTrue(screen.toString(), "Policies" in screen.texts)
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Taps "new folder", types [name] in the dialog and taps its create button. */
     private fun createFolder(name: String): Screen {
@@ -68,9 +60,7 @@ class DriveTest : AppTest() {
     /** Long-presses "My Certificates" (selects it) and picks the toolbar's action [menu]. */
     private fun selectAndPick(menu: Int): Screen {
         val drive = App.openTile("HR Drive").activity
-        var item: View = views(drive.window.decorView).first { it is TextView && it.text == "My Certificates" }
-        while (!item.isLongClickable) item = item.parent as View
-        item.performLongClick()
+        DriveSteps.row(drive, "My Certificates").findViewById<View>(R.id.detailsLayout).performLongClick()
         App.follow()
         shadowOf(drive).clickMenuItem(menu)
         return App.follow()
@@ -87,14 +77,7 @@ class DriveTest : AppTest() {
 
 
     /** Taps the options icon of "My Certificates" and then [option] in the sheet. */
-    private fun option(option: Int): Screen {
-        val drive = App.openTile("HR Drive").activity
-        var row: View = views(drive.window.decorView).first { it is TextView && it.text == "My Certificates" }
-        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
-        row.findViewById<View>(R.id.centerIcon).performClick()
-        App.follow().fragments.last().requireView().findViewById<View>(option).performClick()
-        return App.follow()
-    }
+    private fun option(option: Int) = DriveSteps.option(App.openTile("HR Drive").activity, "My Certificates", option)
 
     @Test
     fun folderDeleted() {

@@ -1,6 +1,17 @@
 package exit
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import app.binding.CardListBinding2
+import hrserver.str
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.Base64
 import hrserver.int
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.checklist.view.CheckListActivitiesActivity
@@ -62,5 +73,41 @@ class ChecklistTest : AppTest() {
         assertTrue(App.server.log.toString(), "PUT /api/checklist/updatesharedactivity/ -> 200" in App.server.log)
         val rows = App.server.store.table("empchecklistactivities").filter { it.int("empchecklistactivityid") in listOf(4, 5) }
         assertTrue(rows.toString(), rows.all { it.get("isdone").asBoolean })
+    }
+
+    private fun uploadActivity(): Activity {
+        tapRow(activities().activity.window.decorView, "Upload your address proof")
+        return App.follow().activity
+    }
+
+    private fun form(details: Activity) = CardListBinding2.bind((details.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0))
+
+    @Test
+    fun anUploadActivityWithoutFilesAsksForThem() {
+        val details = uploadActivity()
+        check(form(details).secondaryButton.performClick())
+        assertEquals("Please upload the requested files", App.snackbar(details))
+        assertTrue(App.server.log.toString(), App.server.log.none { "empuploadactivity" in it })
+    }
+
+    @Test
+    fun anUploadActivityIsCompletedWithThePickedFile() {
+        val details = uploadActivity()
+        val form = form(details)
+        shadowOf(App.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        check(form.thirdSection.buttonAddFile.performClick())
+        // The system's file picker answers with the picked file (one dot in its path: the screen takes the extension after the first).
+        val picked = File(System.getProperty("java.io.tmpdir"), "rent-agreement.pdf").apply { writeText("%PDF-1.4 rental agreement") }
+        shadowOf(details).receiveResult(shadowOf(details).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        App.follow()
+        assertEquals(1, form.thirdSection.recyclerViewUpload.adapter!!.itemCount)
+        check(form.secondaryButton.performClick())
+        App.follow()
+        assertTrue(App.server.log.toString(), "POST /api/checklist/empuploadactivity -> 200" in App.server.log)
+        val row = App.server.store.table("empchecklistactivities").single { it.str("title") == "Upload your address proof" }
+        val path = row.getAsJsonArray("datapath").single().asJsonObject.str("datapath")
+        val upload = App.server.store.table("uploads").single { it.str("imagepath") == path }
+        assertEquals(listOf(true, "%PDF-1.4 rental agreement"), listOf(row.get("isdone").asBoolean, String(Base64.getDecoder().decode(upload.str("content")))))
+        assertEquals("Upload Successfully", ShadowToast.getTextOfLatestToast())
     }
 }

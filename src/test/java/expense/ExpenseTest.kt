@@ -1,18 +1,29 @@
 package expense
 
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailFormBinding
+import app.binding.PayrollDetailsBinding
 import app.binding.SpinnerFormBinding
+import databinding.ActivityCompensateRequestBinding
 import hrserver.int
+import hrserver.str
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.expensemanager.compensator.view.ExpenseCompensatorActivity
 import io.hrms.ixnodor.expensemanager.view.ExpenseDashboardActivity
 import io.hrms.ixnodor.expensemanager.view.ExpenseWalletActivity
+import io.hrms.ixnodor.hris.requestcenter.expense.view.ExpenseRequestListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import requests.Approvals
 import start.App
 import start.AppTest
 
@@ -54,6 +65,43 @@ class ExpenseTest : AppTest() {
         assertEquals("Your Request is Submitted", ShadowToast.getTextOfLatestToast())
     }
 
+    private fun root(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    @Test
+    fun claimOfOneBillIsStoredPending() {
+        val claim = newRequest(R.id.claimRequestCard)
+        val form = PayrollDetailsBinding.bind(root(claim))
+        form.spinnerPayableDays.setSelection(1) // INR
+        App.follow()
+        check(form.rlMiddleRow.performClick())
+        val categories = App.follow().activity
+        val list = (root(categories) as ViewGroup).let { g -> generateSequence(listOf<View>(g)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { (0 until it.childCount).map(it::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().filterIsInstance<RecyclerView>().first() }
+        check(App.clickable((0 until list.childCount).map(list::getChildAt).first { "Restaurant" in App.allTexts(it) })!!.performClick())
+        val picked = shadowOf(categories).resultIntent
+        App.follow()
+        // The harness does not hand a result back: the claim screen receives the picked subcategory as Android delivers it.
+        shadowOf(claim).receiveResult(shadowOf(claim).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+        App.follow()
+        check(form.etReason.performClick())
+        App.follow()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        form.etDescription.setText("400") // within the policy's 500 that needs no receipt
+        form.etStartDateInput.setText("Team lunch")
+        App.follow()
+        check(form.btnSubmit.performClick())
+        val bills = App.follow()
+        assertTrue(bills.toString(), "\u20b9 400 Restaurant" in App.allTexts(bills.activity.window.decorView)) // the claim's row
+        check(bills.activity.findViewById<View>(R.id.cardViewSubmit)?.performClick() == true) { bills.toString() + App.server.log }
+        val done = App.follow()
+        assertAsked("POST /api/requestcenter/createexpenserequest/")
+        val row = App.server.store.table("expenserequests").last()
+        assertEquals(done.toString(), listOf(1, 1003, 1), listOf(row.int("expenserequesttypeid"), row.int("employeeid"), row.int("requeststatusid")))
+        assertEquals(400.0, row.get("totalamount").asDouble, 0.0)
+        // It waits for her manager in his request center.
+        val approver = Approvals.listToAct(ExpenseRequestListActivity::class.java, 5, 5, 1, "Expense Claim")
+        assertTrue(approver.toString(), approver.texts.any { "Meera Iyer has applied" in it })
+    }
+
     @Test
     fun walletOpensThePassbook() {
         val dashboard = App.openTile("Expense Manager").activity
@@ -63,14 +111,45 @@ class ExpenseTest : AppTest() {
         assertAsked("POST /api/expense/expensedashboard/expensepassbook/")
     }
 
-    @Test
-    fun compensatorSeesTheApprovedClaimToPay() {
+    /** Asha, the compensator, sees Ravi's approved claim of 1200 waiting and opens it to pay it. */
+    private fun payment(): Activity {
         val dashboard = App.openTile("Expense Manager", "9876543210").activity
         check(dashboard.findViewById<View>(R.id.carViewCompensator).performClick())
         val screen = App.follow()
         assertEquals(screen.toString(), ExpenseCompensatorActivity::class.java, screen.activity.javaClass)
         assertAsked("GET /api/expense/compensatordashboard/request/1", "GET /api/expense/compensatordashboard/request/2")
-        // Ravi's approved claim of 1200 waits for payment.
         assertTrue(screen.toString(), screen.texts.any { "Ravi" in it } && screen.texts.any { it.endsWith(" 1200") || it.endsWith(" 1200.0") })
+        val list = screen.activity.findViewById<RecyclerView>(R.id.recyclerView_pending_list)
+        check(App.clickable((0 until list.childCount).map(list::getChildAt).first { r -> App.allTexts(r).any { "Ravi" in it } })!!.performClick())
+        return App.follow().activity
+    }
+
+    @Test
+    fun compensatorPaysTheApprovedClaim() {
+        // Mode, reference, date and remark, as CompensateRequestActivity asks.
+        val pay = ActivityCompensateRequestBinding.bind(root(payment()))
+        pay.spinner.setSelection(1) // Bank Transfer, after "Select Transaction Mode"
+        pay.emailInput.setText("UTR-778812")
+        check(pay.nameInput.performClick())
+        App.follow()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pay.passwordInput.setText("Paid by bank transfer")
+        App.follow() // the dialog's button reports the date through the main looper
+        check(pay.saveButton.performClick())
+        App.follow()
+        assertAsked("GET /api/superuser/getmastercode/ExpenseTransactionMode", "POST /api/expense/compensatordashboard/actionrequest")
+        val paid = App.server.store.table("expenserequests").single { it.str("transactionreference") == "UTR-778812" }
+        assertEquals(listOf(1001, 1, true), listOf(paid.int("compensatorid"), paid.int("transactionmodeid"), paid.get("iscompensated").asBoolean))
+        assertEquals("Request Compensated", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPaymentWithoutReferenceIsNotSent() {
+        val screen = payment()
+        val pay = ActivityCompensateRequestBinding.bind(root(screen))
+        pay.spinner.setSelection(1)
+        check(pay.saveButton.performClick())
+        assertEquals("Transfer id / reference no. is required", App.snackbar(screen))
+        assertTrue(App.server.log.toString(), App.server.log.none { "actionrequest" in it })
     }
 }

@@ -44,6 +44,7 @@ class PayrollTest : AppTest() {
 
     @Test
     fun payslipsShowWhatWasCredited() {
+        somePayslipOut()
         val screen = open("Payslip")
         assertAsked("GET /api/payroll/getpayrollcycle", "POST /api/payroll/getemployeepayslipdetails/")
         assertTrue(screen.toString(), "Amount credited 💵" in screen.texts && screen.texts.any { it.startsWith("₹ ") })
@@ -51,6 +52,7 @@ class PayrollTest : AppTest() {
 
     @Test
     fun payslipOpensAsTheServerRendersIt() {
+        somePayslipOut()
         val slips = open("Payslip").fragments.first { it is PaySlipFragment }
         check(DataBindingUtil.getBinding<SlidingPanelBinding3>(slips.requireView())!!.nextButton.performClick())
         val screen = App.follow()

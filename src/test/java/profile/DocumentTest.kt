@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.textfield.TextInputLayout
 import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
@@ -39,6 +40,24 @@ class DocumentTest : AppTest() {
         val screen = App.follow()
         val file = App.server.store.table("employeefiles").single { it.int("employeeid") == 1003 && it.str("filename") == "Driving licence" }
         assertEquals(App.server.store.table("uploads").last().str("imagepath"), file.str("filepath"))
+        assertEquals("Successfully saved!", screen.toast)
+    }
+
+    /** Documents, Identity: a new identity section (the custom-data form offering identity sections) saved. */
+    @Test
+    fun identityDocumentIsSaved() {
+        profile().findViewById<View>(R.id.A).performClick()
+        App.follow().activity.findViewById<View>(R.id.fabAddIdentity).performClick()
+        val edit = App.follow().activity
+        edit.findViewById<io.hrms.ixnodor.CustomSpinner>(R.id.spinner).apply { setmUserActionOnSpinner(true) }.pick("Passport")
+        App.follow()
+        edit.findViewById<TextInputLayout>(3).editText!!.setText("Z1234567")
+        edit.findViewById<TextInputLayout>(4).editText!!.performClick()
+        pickDate(2030, 0, 15)
+        edit.findViewById<View>(R.id.submitButton).performClick()
+        val screen = App.follow()
+        val row = App.server.store.table("employeecustomdata").single { it.int("employeeid") == 1003 && it.int("subcustomdataid") == 2 }
+        assertEquals("Z1234567", row.getAsJsonArray("field")[0].asJsonObject.str("fieldvalue"))
         assertEquals("Successfully saved!", screen.toast)
     }
 }

@@ -46,5 +46,17 @@ internal fun pickDate(year: Int, month: Int, day: Int) = (ShadowDialog.getLatest
     .apply { updateDate(year, month, day) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     .also { App.follow() }
 
+/** Sets the month the month picker opened with (com.whiteelephant's MonthPickerDialog). */
+internal fun pickMonth() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+    .getButton(DialogInterface.BUTTON_POSITIVE).performClick().also { App.follow() }
+
 internal fun Spinner.pick(text: String) =
     setSelection((0 until adapter.count).first { App.allTexts(adapter.getView(it, null, this)).contains(text) })
+
+/** Taps [row], then the item [text] in the list [listId] of the sheet it opens (ui.picker.SearchListDialog's list by default). */
+internal fun pickListed(row: View, text: String, listId: Int = R.id.recyclerView) {
+    row.performClick()
+    val list = App.follow().fragments.last { it is androidx.fragment.app.DialogFragment }.requireView().findViewById<RecyclerView>(listId)
+    App.clickable((0 until list.childCount).map { list.getChildAt(it) }.first { text in App.allTexts(it) })!!.performClick()
+    App.follow()
+}

@@ -16,11 +16,13 @@ import org.junit.Test
 import requests.Approvals.approve
 import requests.Approvals.leaveOfMeera
 import requests.Approvals.listToAct
+import requests.Approvals.regularizationOfMeera
+import requests.Approvals.teamList
 import start.App
 import start.AppTest
 import java.time.LocalDate
 
-/** The manager approves employees' requests with the approve icon of their rows in the lists (opened as the Pending cards do). */
+/** The manager approves employees' requests with the approve icon of their rows in the lists (the Pending tab's Team Requests, or its cards' Intents). */
 class ApprovalTest : AppTest() {
     private fun approved(route: String, table: String, key: String, id: Int?) {
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/requestcenter/$route -> 200") })
@@ -30,17 +32,15 @@ class ApprovalTest : AppTest() {
     @Test
     fun leaveIsApprovedFromTheList() {
         val id = leaveOfMeera().int("leaverequestid")
-        val list = listToAct(LeaveRequestListActivity::class.java, 4, 1, 1, "Leave")
+        val list = teamList("9876543211", R.id.recycler_view_list_leave, "Leave")
+        assertEquals(LeaveRequestListActivity::class.java, list.activity.javaClass)
         approve(list.activity, R.id.recyclerViewLeaveRequest, "Meera Iyer has requested")
         approved("actionleaverequest", "leaverequests", "leaverequestid", id)
     }
 
     @Test
     fun regularizationIsApprovedFromTheList() {
-        val day = LocalDate.now().minusDays(1).toString()
-        val id = App.server.store.insert("attendancerequests", "requestid", json("employeeid" to 1003, "senderid" to 1003, "requesttypeid" to 3,
-            "requeststatusid" to 1, "reqaddeddate" to "$day 19:00", "attendancerequest" to listOf(mapOf("shiftdate" to day,
-                "intime" to "09:30:00", "indate" to day, "outtime" to "18:30:00", "outdate" to day, "comment" to "Forgot to punch")))).int("requestid")
+        val id = regularizationOfMeera()
         val list = listToAct(AttendanceRegularizeListActivity::class.java, 3, 2, 3, "Regularize")
         approve(list.activity, R.id.recyclerView, "Meera Iyer has requested")
         approved("actionattendancerequest", "attendancerequests", "requestid", id)

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
+import hrserver.int
 import hrserver.routes.AttendanceRoutes.json
 import hris.requestcenter.pending.PendingRequestFragment
 import io.hrms.ixnodor.R
@@ -23,7 +24,7 @@ object Approvals {
 
     /**
      * Ravi (manager) opens the pending list of [section] and [type] to act on, with the Intent the Pending tab's
-     * card builds (its spinner, the only way to other people's requests, has no entries in this build).
+     * card builds.
      */
     fun listToAct(screen: Class<*>, section: Int, module: Int, type: Int, name: String): Screen {
         App.loginAs("9876543211")
@@ -31,6 +32,23 @@ object Approvals {
             .putExtra("requestsectionid", section).putExtra("requestmoduleid", module).putExtra("ismyrequest", false)
             .putExtra("displayName", name).putExtra("which", type))
         return App.follow()
+    }
+
+    /** [login] opens the Request Center and picks "Team Requests" in the Pending tab's spinner: the requests to act on. */
+    fun teamRequests(login: String): Screen {
+        pending(requestCenter(login)).findViewById<android.widget.Spinner>(R.id.xml_spinner_view).setSelection(1)
+        return App.follow()
+    }
+
+    /** [login] opens the list of the Team Requests card [list] (a Pending tab recycler) row [row]. */
+    fun teamList(login: String, list: Int, row: String): Screen = tap(pending(teamRequests(login)).findViewById<RecyclerView>(list), row)
+
+    /** Meera's pending regularization of yesterday, as AttendanceRoutes stores one. */
+    fun regularizationOfMeera(): Int {
+        val day = java.time.LocalDate.now().minusDays(1).toString()
+        return App.server.store.insert("attendancerequests", "requestid", json("employeeid" to 1003, "senderid" to 1003, "requesttypeid" to 3,
+            "requeststatusid" to 1, "reqaddeddate" to "$day 19:00", "attendancerequest" to listOf(mapOf("shiftdate" to day,
+                "intime" to "09:30:00", "indate" to day, "outtime" to "18:30:00", "outdate" to day, "comment" to "Forgot to punch")))).int("requestid")!!
     }
 
     /** Meera's pending casual leave, as LeaveRoutes stores an applied one. */
@@ -60,6 +78,10 @@ object Approvals {
         check(icon.visibility == View.VISIBLE) { "approve icon hidden" }
         return confirm(icon)
     }
+
+    /** The shown button labelled [text] (the action names the server sends, for buttons without ids). */
+    fun button(activity: Activity, text: String): View =
+        activity.window.decorView.touchables.first { it is android.widget.TextView && it.text == text && it.isShown }
 
     /** Taps the button [button] and answers Yes. */
     fun confirm(activity: Activity, button: Int): Screen = confirm(activity.findViewById<View>(button))

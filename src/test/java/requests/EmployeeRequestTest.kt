@@ -5,6 +5,7 @@ import hrserver.routes.AttendanceRoutes.json
 import hrserver.routes.EmployeeRequestRoutes
 import hrserver.str
 import io.hrms.ixnodor.R
+import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import io.hrms.ixnodor.hris.requestcenter.employees.bankdetails.view.BankDetailsActivity
 import io.hrms.ixnodor.hris.requestcenter.employees.bankdetails.view.EmployeeBankListActivity
 import io.hrms.ixnodor.hris.requestcenter.employees.probationconfirmation.view.EmployeeProbationListActivity
@@ -17,12 +18,13 @@ import requests.Approvals.listToAct
 import requests.Approvals.tap
 import start.App
 import start.AppTest
+import start.Screen
 import java.time.LocalDate
 
-/** Employee requests approved by the manager from their lists (opened as the Pending card does): a bank account change, a probation confirmation. */
+/** Employee requests approved by the manager from their lists (opened as the Pending card does): a bank account change (and who it goes to), a probation confirmation. */
 class EmployeeRequestTest : AppTest() {
-    @Test
-    fun bankChangeIsApprovedAndBecomesTheDefaultAccount() {
+    /** Meera's bank account change, opened by Ravi from the Bank Details list. */
+    private fun bankChange(): Screen {
         EmployeeRequestRoutes.raise(App.server.store, 2, 1003, 1003, json("comment" to "Salary account moved").apply {
             add("newbankdetail", json("accountholdername" to "Meera Iyer", "accountnumber" to "912010045678", "banknameid" to 3,
                 "bankname" to "Axis Bank", "ifsccode" to "UTIB0000456", "branchname" to "Koramangala", "accounttype" to "1"))
@@ -30,6 +32,12 @@ class EmployeeRequestTest : AppTest() {
         val list = listToAct(EmployeeBankListActivity::class.java, 2, 3, 2, "Bank Details")
         val detail = tap(list.activity, R.id.recycler_view, "Meera Iyer")
         assertEquals(detail.toString(), BankDetailsActivity::class.java, detail.activity.javaClass)
+        return detail
+    }
+
+    @Test
+    fun bankChangeIsApprovedAndBecomesTheDefaultAccount() {
+        val detail = bankChange()
         assertTrue(detail.toString(), detail.texts.contains("912010045678"))
         confirm(detail.activity, R.id.firstButton)
         val banks = App.server.store.table("employeebanks").filter { it.int("employeeid") == 1003 }
@@ -45,5 +53,14 @@ class EmployeeRequestTest : AppTest() {
         confirm(detail.activity, R.id.btn_save)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/requestcenter/actionempprobationrequest -> 200") })
         assertTrue(App.server.store.employee(1003)!!.str("confirmationdate") != null)
+    }
+
+    @Test
+    fun recipientsOfARequestAreItsApprovers() {
+        check(bankChange().activity.findViewById<android.view.View>(R.id.label_16).performClick())
+        val recipients = App.follow()
+        assertEquals(recipients.toString(), FenvaRixActivity::class.java, recipients.activity.javaClass)
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/requestcenter/getrequestrecipientlist -> 200") })
+        assertTrue(recipients.toString(), recipients.texts.containsAll(listOf("Ravi Kumar", "Asha Rao")))
     }
 }

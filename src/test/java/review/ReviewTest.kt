@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.ResponseDetailsBinding
 import android.widget.ImageButton
+import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
 import exit.tapRow
 import exit.viewsOf
@@ -63,6 +64,11 @@ class ReviewTest : AppTest() {
         assertTrue(App.server.log.toString(), "GET /api/perform/getformdetailedview/3/1 -> 200" in App.server.log)
         // The first question with its submitted votes: Meera's and Ravi's.
         assertTrue(responses.toString(), responses.texts.containsAll(listOf("How good is the quality of the work delivered?", "2")))
+        // The box above the votes (source 1 of its binding) asks to "Select a question": the questions under their sections.
+        viewsOf(responses.activity.window.decorView, RelativeLayout::class.java)[0].performClick()
+        App.follow()
+        val list = DataBindingUtil.findBinding<ResponseDetailsBinding>(responses.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.rvReviewRatings
+        assertTrue(App.allTexts(list).toString(), App.allTexts(list).containsAll(listOf("Collaboration", "Q3.", "What should continue, and what should change?")))
     }
 
     @Test

@@ -14,11 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.approval2.SessionManager
 import app.storage.SessionPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.SnackbarContentLayout
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.view.DashboardFragment
+import network.ApiClient
+import network.AuthInterceptor
+import okhttp3.OkHttpClient
 import hrserver.HrServer
 import hrserver.int
 import hrserver.str
@@ -61,6 +65,12 @@ object App {
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         // Done on a device by Picasso's PicassoProvider, from a library manifest that is not merged here.
         com.squareup.picasso.PicassoProvider::class.java.getDeclaredField("context").apply { isAccessible = true }.set(null, app)
+        // ApiClient's client lives as long as the JVM (the process, on a device): its AuthInterceptor keeps the first
+        // test's application, where a 401's logout and redirect would go. Pointed at this test's application.
+        (ApiClient::class.java.getDeclaredField("httpClient").apply { isAccessible = true }.get(null) as OkHttpClient)
+            .interceptors.filterIsInstance<AuthInterceptor>().forEach {
+                AuthInterceptor::class.java.getDeclaredField("session").apply { isAccessible = true }.set(it, SessionManager(app))
+            }
         // A spinner's setSelection as on a device: its listener fires after layout with the selected row's view
         // (Robolectric's default calls it at once with a null view).
         System.setProperty("robolectric.useRealSpinnerSelection", "true")

@@ -135,6 +135,7 @@ class HrServer(val store: Store = Store.seeded()) {
                 addProperty("name", "error")
                 addProperty("message", message)
                 addProperty("number", number)
+                addProperty("dbError", "")
             })
         })
 

@@ -130,6 +130,14 @@ public class ActivityItSubmissionBinding extends SubmissionBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    final ITSubmissionActivity activityValue = activity;
+    if ((dirtyFlags & 0x5L) != 0) {
+      this.submitButton.setOnClickListener(activityValue == null ? null : v -> activityValue.submitIfValid());
+      this.iconImage.setOnClickListener(activityValue == null ? null : v -> activityValue.goBack());
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      // visible carries isExpired: an expired window takes no proofs.
+      this.submitButton.setVisibility(safeUnbox(visible) ? View.GONE : View.VISIBLE);
+    }
   }
 }

@@ -2,21 +2,22 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import io.hrms.ixnodor.R;
 
 /**
- * Implementation of CardItemBinding3 for R.layout.lsv_claim_request, as the mapper creates it.
+ * Implementation of LinearIconItemBinding for R.layout.lsv_claim_request (a claim of the claim list,
+ * adapter/CategoryAdapter), as the mapper creates it.
  */
-public class CardItemBinding4 extends CardItemBinding3 {
+public class CardItemBinding4 extends LinearIconItemBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -25,9 +26,11 @@ public class CardItemBinding4 extends CardItemBinding3 {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.card, 1);
-    sViewsWithIds.put(R.id.titleText, 2);
-    sViewsWithIds.put(R.id.descriptionText, 3);
+    sViewsWithIds.put(R.id.container, 1);
+    sViewsWithIds.put(R.id.leftIcon, 2);
+    sViewsWithIds.put(R.id.rightIcon, 3);
+    sViewsWithIds.put(R.id.primaryText, 4);
+    sViewsWithIds.put(R.id.secondaryText, 5);
   }
 
   @NonNull
@@ -37,14 +40,16 @@ public class CardItemBinding4 extends CardItemBinding3 {
   private long mDirtyFlags = -1L;
 
   public CardItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private CardItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
-        (CardView) bindings[1],
-        (TextView) bindings[2],
-        (TextView) bindings[3]);
+        (LinearLayout) bindings[1],
+        (ImageView) bindings[2],
+        (ImageView) bindings[3],
+        (TextView) bindings[4],
+        (TextView) bindings[5]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

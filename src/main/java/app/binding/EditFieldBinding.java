@@ -3,11 +3,13 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapter5.TaxItemAdapter;
 import app.adapter5.TaxItemAdapter.TaxItemListener;
@@ -36,11 +38,17 @@ public class EditFieldBinding extends InputBinding2 {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView3;
+
+  @NonNull
+  private final TextView mboundView4;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public EditFieldBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private EditFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +57,10 @@ public class EditFieldBinding extends InputBinding2 {
         (TextInputLayout) bindings[2]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -131,6 +143,33 @@ public class EditFieldBinding extends InputBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    final TaxGroupHead item = fieldModel;
+    final TaxItemListener listener = status;
+    if ((dirtyFlags & 0xcL) != 0) {
+      // The head's name and the value to prove; what is typed becomes the head's declared value.
+      this.inputLayout.setHint(item == null ? null : item.getHeadName());
+      TextViewBindingAdapter.setText(this.inputField, item == null ? null : item.getDeclaredValue());
+      this.inputField.setEnabled(item == null || !item.isExpired());
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+      // The number of proofs attached.
+      TextViewBindingAdapter.setText(this.mboundView4, hint);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+      // Upload a proof for the value entered; the count opens the proofs attached.
+      this.mboundView3.setOnClickListener(item == null || listener == null || item.isExpired() ? null
+          : v -> listener.onItemValueChanged(item, String.valueOf(this.inputField.getText())));
+      this.mboundView4.setOnClickListener(item == null || listener == null ? null : v -> listener.onItemSelected(item));
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+      this.inputField.addTextChangedListener(new android.text.TextWatcher() {
+        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+        @Override public void afterTextChanged(android.text.Editable text) {
+          final TaxGroupHead head = fieldModel;
+          if (head != null) head.setDeclaredValue(text.toString());
+        }
+      });
+    }
   }
 }

@@ -4,20 +4,23 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapter2.OnTextSubmitListener;
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
+import callback.ClickHandler;
 
 /**
  * Implementation of ImagePairBinding2 for R.layout.lsv_attachment, as the mapper creates it.
  */
-public class LsvAttachmentBinding extends ImagePairBinding2 {
+public class LsvAttachmentBinding extends ImagePairBinding2 implements ClickHandler.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -32,12 +35,16 @@ public class LsvAttachmentBinding extends ImagePairBinding2 {
 
   @NonNull
   private final LinearLayout mboundView0;
+  // the attachment's path; tapping its image hands it to viewModel (to open, or to remove when selected)
+  @NonNull
+  private final TextView mboundView3;
+  private final View.OnClickListener mCallback1;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvAttachmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LsvAttachmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,7 +53,10 @@ public class LsvAttachmentBinding extends ImagePairBinding2 {
         (ImageView) bindings[2]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
+    mCallback1 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -128,6 +138,16 @@ public class LsvAttachmentBinding extends ImagePairBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x9L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView3, mTitle);
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+      this.primaryImage.setOnClickListener(mCallback1);
+    }
+  }
 
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View view) {
+    if (mViewModel != null) mViewModel.onSubmit(mTitle, mSelected != null && mSelected);
   }
 }

@@ -3,16 +3,19 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import fenvarix.FenvaRixDataModel;
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
+import app.ui.binding.ViewBindingsKt;
 
 /**
  * Implementation of AvatarBinding5 for R.layout.lsv_request_recipient, as the mapper creates it.
@@ -31,12 +34,17 @@ public class LsvFenvaRixBinding extends AvatarBinding5 {
 
   @NonNull
   private final LinearLayout mboundView0;
+  // the recipient's name and designation
+  @NonNull
+  private final TextView mboundView2;
+  @NonNull
+  private final TextView mboundView3;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvFenvaRixBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LsvFenvaRixBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +52,10 @@ public class LsvFenvaRixBinding extends AvatarBinding5 {
         (CircleImageView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -100,6 +112,11 @@ public class LsvFenvaRixBinding extends AvatarBinding5 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    FenvaRixDataModel user = this.user;
+    if ((dirtyFlags & 0x3L) != 0 && user != null) {
+      ViewBindingsKt.loadAvatar(this.avatar, user.getImagePath());
+      TextViewBindingAdapter.setText(this.mboundView2, user.getFullName());
+      TextViewBindingAdapter.setText(this.mboundView3, user.getDesignationName());
+    }
   }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,11 +35,14 @@ public class LsvMasterTaxGroupNameBinding extends ImageActionBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView2;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvMasterTaxGroupNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LsvMasterTaxGroupNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +50,8 @@ public class LsvMasterTaxGroupNameBinding extends ImageActionBinding {
         (ImageView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -115,6 +121,14 @@ public class LsvMasterTaxGroupNameBinding extends ImageActionBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    final ResultEmployeeITDeclaration group = mUiState;
+    final PayrollSelectListener listener = mListener;
+    if ((dirtyFlags & 0x5L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, group == null ? null : group.getMasterTaxGroupName());
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      // A tap on the group opens its heads.
+      this.mboundView0.setOnClickListener(group == null || listener == null ? null : v -> listener.onItemSelected(group));
+    }
   }
 }

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import adapter2.RequestActionListener;
 import app.submission.PayrollEmpRequestListData;
+import app.ui.binding.ViewBindingsKt;
+import callback.ClickHandler;
 import de.hdodenhof.circleimageview.CircleImageView;
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
@@ -20,7 +22,7 @@ import io.hrms.ixnodor.R;
 /**
  * Implementation of ProfileCardBinding6 for R.layout.lsv_payroll_emp_request, as the mapper creates it.
  */
-public class LsvPayrollEmpRequestBinding extends ProfileCardBinding6 {
+public class LsvPayrollEmpRequestBinding extends ProfileCardBinding6 implements ClickHandler.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -44,6 +46,11 @@ public class LsvPayrollEmpRequestBinding extends ProfileCardBinding6 {
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
+  // the row opens the request (1), its icons approve (2) or reject (3) it
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
+  private final View.OnClickListener mCallback3;
+
   public LsvPayrollEmpRequestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
@@ -60,6 +67,9 @@ public class LsvPayrollEmpRequestBinding extends ProfileCardBinding6 {
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new ClickHandler(this, 1);
+    mCallback2 = new ClickHandler(this, 2);
+    mCallback3 = new ClickHandler(this, 3);
     invalidateAll();
   }
 
@@ -128,6 +138,26 @@ public class LsvPayrollEmpRequestBinding extends ProfileCardBinding6 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    PayrollEmpRequestListData item = firstModel;
+    if ((dirtyFlags & 0x5L) != 0 && item != null) {
+      ViewBindingsKt.loadAvatar(this.avatar, item.getImagePath());
+      ViewBindingsKt.setRequestMessage(this.titleText, item.getDeclarationTypeId(), item.getEmployeeId(), item.getSenderId(),
+          item.getEmployeeName(), item.getSenderName());
+      ViewBindingsKt.setRangeText(this.subtitleText, item.getPayrollCycleStartDate(), item.getPayrollCycleEndDate());
+      ViewBindingsKt.setRequestedOnText(this.footerText, item.getReqAddedDate());
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+      this.imageFirst.setOnClickListener(mCallback2);
+      this.imageSecond.setOnClickListener(mCallback3);
+    }
+  }
 
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View view) {
+    RequestActionListener listener = secondModel;
+    if (listener == null || firstModel == null) return;
+    if (sourceId == 1) listener.onRequestSelected(firstModel);
+    else listener.onRequestAction(firstModel, sourceId == 2 ? 2 : 4);
   }
 }

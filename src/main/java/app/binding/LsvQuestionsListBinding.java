@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,17 +33,27 @@ public class LsvQuestionsListBinding extends RecordBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
+  // The question's number (title) and its text (record.question).
+  @NonNull
+  private final TextView mboundView1;
+  @NonNull
+  private final TextView mboundView2;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvQuestionsListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LsvQuestionsListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -125,6 +136,21 @@ public class LsvQuestionsListBinding extends RecordBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    if ((dirtyFlags & 0xaL) != 0) {
+      mboundView1.setText(title);
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+      mboundView2.setText(record != null ? record.getQuestion() : null);
+    }
+    // A tap on the row picks its question.
+    if ((dirtyFlags & 0xdL) != 0) {
+      final OnQuestionClickListener listener = selection;
+      final QuestionListAdapterModelData question = record;
+      mboundView0.setOnClickListener(v -> {
+        if (listener != null) {
+          listener.onQuestionClicked(question);
+        }
+      });
+    }
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapter5.TaxGroupAdapter;
 import app.adapter5.TaxGroupAdapter.TaxGroupListener;
@@ -119,6 +120,27 @@ public class LsvTaxGroupHeadReceiptBinding extends TextInputBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    final TaxGroupHead item = viewModelItem;
+    final TaxGroupListener listenerValue = listener;
+    if ((dirtyFlags & 0x7L) != 0) {
+      // The head's name and declared value; HRA (head 1) is filled through the HRA screens, the others are typed in.
+      final boolean hra = item != null && "1".equals(item.getTaxGroupHeadID());
+      this.inputLayout.setHint(item == null ? null : item.getHeadName());
+      TextViewBindingAdapter.setText(this.inputField, item == null ? null : item.getDeclaredValue());
+      this.inputField.setEnabled(item == null || !item.isExpired());
+      this.inputField.setFocusable(!hra);
+      this.inputField.setOnClickListener(hra && listenerValue != null ? v -> listenerValue.onGroupHeaderTapped() : null);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      // Two-way: what is typed becomes the head's declared value.
+      this.inputField.addTextChangedListener(new android.text.TextWatcher() {
+        @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+        @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+        @Override public void afterTextChanged(android.text.Editable text) {
+          final TaxGroupHead head = viewModelItem;
+          if (head != null && !"1".equals(head.getTaxGroupHeadID())) head.setDeclaredValue(text.toString());
+        }
+      });
+    }
   }
 }

@@ -44,11 +44,17 @@ public class SlidingPanelBinding6 extends ScrollingPagerBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView10;
+
+  @NonNull
+  private final TextView mboundView11;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public SlidingPanelBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private SlidingPanelBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,6 +70,10 @@ public class SlidingPanelBinding6 extends ScrollingPagerBinding {
         (TextView) bindings[9]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView10 = (TextView) bindings[10];
+    this.mboundView10.setTag(null);
+    this.mboundView11 = (TextView) bindings[11];
+    this.mboundView11.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -159,6 +169,16 @@ public class SlidingPanelBinding6 extends ScrollingPagerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    // The headers above the two slab lists, and the link that opens the regime choice.
+    if ((dirtyFlags & 0x11L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, firstText);
+    }
+    if ((dirtyFlags & 0x12L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, secondText);
+    }
+    if ((dirtyFlags & 0x14L) != 0) {
+      final IncomeTaxSlabFragment fragmentView = fragment;
+      this.textView.setOnClickListener(fragmentView == null ? null : v -> fragmentView.openTaxRegimeChooser());
+    }
   }
 }

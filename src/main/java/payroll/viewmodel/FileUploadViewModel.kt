@@ -28,7 +28,7 @@ class FileUploadViewModel: ViewModel() {
         try {
             dataObj.value = Resource.loading(null)
             viewModelScope.launch(Dispatchers.IO) {
-                dataObj.value =  Resource.success(repository.uploadDocument(file))
+                dataObj.postValue(Resource.success(repository.uploadDocument(file))) // from the IO thread: posted
             }
         } catch (e: HttpException) {
             // On error the payload is null and only the ApiError is filled.

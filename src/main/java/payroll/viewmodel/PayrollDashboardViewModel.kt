@@ -96,6 +96,11 @@ class PayrollDashboardViewModel(application: Application) : AndroidViewModel(app
             items.add(PayrollDashboardModel(7, "Extra deduction", 2131231608))
         }
         pendingItems.clear()
+        pendingItems = prefs.getAccessPermissions(329)
+        if (pendingItems.size > 0) {
+            items.add(PayrollDashboardModel(8, "Flexible benefit", io.hrms.ixnodor.R.drawable.ic_payroll_request_center_24dp))
+        }
+        pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(331)
         if (pendingItems.size > 0) {
             items.add(PayrollDashboardModel(9, "Form 12B", 2131231607))

@@ -118,6 +118,7 @@ object AuthRoutes : Routes {
         }
 
         // The logged-in employee's new password, given the current one.
+        // Also the path of updatePassword (no trailing slash), which sends the app key: it names no login, so 401.
         post("/api/account/changepassword") { call ->
             val employee = call.employee
             val newPassword = call.field("newpassword")

@@ -1,6 +1,7 @@
 /*
  * Stand-in HR server (see HrServer.kt): employee requests in the request center. A new employee's
- * profile (getEmployeeProfileRequest), a bank account change (getBankRequest; approved with
+ * profile (getEmployeeProfileRequest) and the choices of the form that reviews it (initNewEmployee,
+ * getDesignationsByDeptId; departments: DriveRoutes), a bank account change (getBankRequest; approved with
  * createEmpBankRequest), the status of either (updateEmployeeRequest), a probation confirmation
  * (getEmployeeProbationRequest, actionEmpProbationRequest) and an exit (resignation) request: sent
  * (ExitAssetRoutes' exitRequest, table "exitrequests"), listed (loadExitRequest), in full
@@ -62,6 +63,29 @@ object EmployeeRequestRoutes : Routes {
             ok(listOf(RequestCenterRoutes.detail(call, kind(NEW_EMPLOYEE), call.intParam("requestid")).apply {
                 addProperty("ismanualcode", call.store.company.get("ismanualcode")?.asBoolean ?: false)
             }))
+        }
+
+        // The choices of a new employee's form (reviewing their request): business units, probation plans and employment types
+        // (mastercodes ProbationPeriod, EmploymentType), offices, genders, departments and designations as the pickers group them, managers.
+        post("/api/subscription/initnewemployee") { call ->
+            call.employee
+            val store = call.store
+            fun choices(rows: List<JsonObject>, id: String, name: String) = rows.map { json("displayvalue" to it.int(id), "displayname" to it.str(name)) }
+            fun codes(type: String) = choices(store.table("mastercodes").filter { it.str("codetype") == type }, "displayvalue", "displayname")
+            ok(json("AllBusinessUnit" to choices(store.table("businessunits"), "businessunitid", "businessunitname"),
+                "AllProbationPeriod" to codes("ProbationPeriod"), "AllOfficeAddresses" to choices(store.table("officelocations"), "officeaddressid", "officename"),
+                "AllGender" to codes("Gender"), "AllEmploymentType" to codes("EmploymentType"),
+                "AllDepartment" to store.table("businessunits").map { bu -> json("label" to bu.str("businessunitname"), "options" to
+                    store.table("departments").filter { it.int("businessunitid") == bu.int("businessunitid") }.map { json("value" to it.int("departmentid"), "label" to it.str("departmentname")) }) },
+                "AllDesignation" to designations(store, null),
+                "AllManager" to store.table("employees").filter { it.str("exitdate") == null && it.get("isactive")?.asBoolean != false }
+                    .map { json("displayvalue" to it.int("employeeid"), "displayname" to RequestCenterRoutes.name(it)) }))
+        }
+
+        // The designations of a department (-1: all), grouped by department.
+        get("/api/subscription/designationbydeptidwithglobal/{departmentid}") { call ->
+            call.employee
+            ok(designations(call.store, call.param("departmentid").toIntOrNull()?.takeIf { it > 0 }))
         }
 
         // A bank account change: the account asked for and the one it replaces.
@@ -166,6 +190,13 @@ object EmployeeRequestRoutes : Routes {
             type == EXIT && action == RequestCenterRoutes.REVOKED -> employee.remove("exitdate")
             type == NEW_EMPLOYEE && action == APPROVED -> employee.addProperty("isactive", true)
         }
+    }
+
+    /** The company's designations (those its employees hold) of [department] or all, grouped by department as the pickers show them. */
+    private fun designations(store: Store, department: Int?) = store.table("departments").filter { department == null || it.int("departmentid") == department }.map { dept ->
+        json("label" to dept.str("departmentname"), "options" to store.table("employees").filter { it.int("departmentid") == dept.int("departmentid") && it.int("designationid") != null }
+            .distinctBy { it.int("designationid") }.map { json("value" to it.int("designationid"), "label" to it.str("designation"),
+                "departmentname" to dept.str("departmentname"), "departmentid" to dept.int("departmentid")) })
     }
 
     /** The employee's default account (ProfileRoutes' "employeebanks"), else their latest. */

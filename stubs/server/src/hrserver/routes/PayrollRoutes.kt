@@ -355,7 +355,7 @@ object PayrollRoutes : Routes {
                         "empfbpdeclaredvalueid" to claim?.second?.int("empfbpdeclaredvalueid"), "lowerlimit" to fbp.int("lowerlimit"),
                         "upperlimit" to min(amount, fbp.get("upperlimit").asDouble).roundToLong(), "componentname" to component(call.store, fbp.int("salarycomponentid"))?.str("componentname"),
                         "declaredvalue" to claim?.second?.let { value(it).roundToLong() }, "requeststatusid" to claim?.second?.int("requeststatusid"))
-                }, "fbpSubmissionDate" to "${month.year}/${"%02d".format(month.monthValue)}",
+                }, "fbpSubmissionDate" to month.atDay(1).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
                 "currentmonthamount" to allowance.sumOf { it.second }.roundToLong(),
                 "carryforwordamount" to earlier.sumOf { m -> allowance(call.store, employee, m).sumOf { it.second } - claimed(claims, m) }.coerceAtLeast(0.0).roundToLong(),
                 "emplastrunpayroll" to listOfNotNull(last?.let {

@@ -88,7 +88,11 @@ object ProfileRoutes : Routes {
     private val EDUCATION = Section("employeeeducation", "employeeeducationid") { store, row ->
         row.addProperty("educationgradename", codeName(store, "EducationGrade", row.str("educationgradeid")))
     }
-    private val EXPERIENCE = Section("employeeexperience", "employeeexperienceid") { store, row -> places(store, row) }
+    // The form sends an empty separationdate for no end month; a date column keeps that as null.
+    private val EXPERIENCE = Section("employeeexperience", "employeeexperienceid") { store, row ->
+        places(store, row)
+        if (row.str("separationdate").isNullOrEmpty()) row.add("separationdate", JsonNull.INSTANCE)
+    }
     private val INTERESTS = Section("employeeinterests", "employeeinterestid") { store, row ->
         row.addProperty("interesttypename", codeName(store, "InterestType", row.str("interesttypeid")))
     }

@@ -72,9 +72,9 @@ class SelectableDocumentAdapter(val context: Context) : RecyclerView.Adapter<Sel
                     binding.centerIcon.setVisibility(View.VISIBLE)
                 }
             }
-            // Locked items use lockedIconRes and lockedBadgeRes. A badge value of -1 means no
-            // badge for both locked and unlocked items.
-            if (!data.isLocked) {
+            // Folders use lockedIconRes and lockedBadgeRes. A badge value of -1 means no
+            // badge for both documents and folders.
+            if (!data.isFolder) {
                 if (data.type == 1) {
                     // Only type 1 items load an image by URL, formed as AppConfig.authKey followed
                     // by path. Other types use defaultIconRes.

@@ -439,7 +439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LSVVIEWATTACHMENTS = 190;
   /**
    * This is the highest id and the table's entry count, 191, which is also the SparseIntArray
-   * capacity. A new id up to 200 still falls in group 3. Id 201 and above would need a new group.
+   * capacity. A new id up to 200 still falls in group 3. Ids 201 to 250 fall in group 4.
    */
   private static final int LAYOUT_LSVVIEWCUSTOMDATA = 191;
   private static final int LAYOUT_DETAILITEM5 = 192;
@@ -449,6 +449,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_RECYCLERTEXT = 196;
   private static final int LAYOUT_IMAGETRIPLE = 197;
   private static final int LAYOUT_IMAGELINEARITEM = 198;
+  private static final int LAYOUT_TITLEDLABEL = 199;
+  private static final int LAYOUT_PANELROW = 201;
+  private static final int LAYOUT_SIXLABEL = 202;
+  private static final int LAYOUT_DUALIMAGERIGHTLEFTBODY = 203;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray layoutIds = new SparseIntArray(191);
@@ -661,6 +665,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.recycler_text, LAYOUT_RECYCLERTEXT);
     layoutIds.put(R.layout.image_triple, LAYOUT_IMAGETRIPLE);
     layoutIds.put(R.layout.image_linear_item, LAYOUT_IMAGELINEARITEM);
+    layoutIds.put(R.layout.titled_label, LAYOUT_TITLEDLABEL);
+    layoutIds.put(R.layout.panel_row, LAYOUT_PANELROW);
+    layoutIds.put(R.layout.six_label, LAYOUT_SIXLABEL);
+    layoutIds.put(R.layout.dual_image_right_left_body, LAYOUT_DUALIMAGERIGHTLEFTBODY);
   }
 
   /**
@@ -1925,8 +1933,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for image_linear_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_TITLEDLABEL: {
+        // The same views as lsv_income_tax_group_name: a label under a LinearLayout.
+        if ("layout/titled_label_0".equals(tag)) {
+          return new LsvIncomeTaxGroupNameBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for titled_label is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id with no case in 151 to 200.
+    return null;
+  }
+
+  /**
+   * Builds bindings for internal ids 201 to 250, chosen by (id - 1) / 50 == 4.
+   */
+  private final ViewDataBinding createBindingGroup4(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      // This is id 201, the first value of group 4.
+      case  LAYOUT_PANELROW: {
+        if ("layout/panel_row_0".equals(tag)) {
+          return new app.binding.PanelRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for panel_row is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SIXLABEL: {
+        if ("layout/six_label_0".equals(tag)) {
+          return new app.binding.SixLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for six_label is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DUALIMAGERIGHTLEFTBODY: {
+        if ("layout/dual_image_right_left_body_0".equals(tag)) {
+          return new app.binding.DualImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dual_image_right_left_body is invalid. Received: " + tag);
+      }
+    }
+    // Reached only for an id with no case in 201 to 250.
     return null;
   }
 
@@ -1983,16 +2028,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 2: {
           return createBindingGroup2(component, view, localizedLayoutId, tag);
         }
-        // The highest id is 191, giving 190 / 50 = 3. Ids up to 200 still land here, but id 201
-        // gives 4, which has no case. Such a layout would fall through to the final null with no
-        // error, so adding past 200 needs a case 4 and a fifth group method.
+        // Ids 151 to 200 give 3, and 201 to 250 give 4. An id past 250 would need a case 5.
         case 3: {
           return createBindingGroup3(component, view, localizedLayoutId, tag);
+        }
+        case 4: {
+          return createBindingGroup4(component, view, localizedLayoutId, tag);
         }
       }
     }
     // This is reached for a layout id not in the table. It is also reached for a group index with
-    // no case, meaning an internal id above 200.
+    // no case, meaning an internal id above 250.
     return null;
   }
 

@@ -213,7 +213,7 @@ class ITDeclarationActivity : AppCompatActivity(),
                                     isExpired,
                                     ArrayList()
                                 ).also {
-                                    submissionItems.add(it)
+                                    submissionItems.add(it.copy()) // the forms compare edits against these copies
                                     declarationItems.add(it)
                                 }
                             }

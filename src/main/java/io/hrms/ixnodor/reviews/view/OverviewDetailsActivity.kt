@@ -75,7 +75,7 @@ class OverviewDetailsActivity : AppCompatActivity() {
     private fun loadData() {
         // Only SUCCESS is handled: no loading dialog is shown and errors are ignored. A null data
         // skips drawing.
-        viewModel.getSectionChart(empReviewFormId, 10).observe(this, Observer {
+        viewModel.getSectionChart(empReviewFormId, reviewFormId).observe(this, Observer {
             when(it.status)
             {
                 RequestStatus.SUCCESS->{
@@ -104,18 +104,6 @@ class OverviewDetailsActivity : AppCompatActivity() {
                 values.add(entry)
             }
         }
-
-        Log.d("ChartDebug",values.toString())
-
-        // the chart is drawn from these fixed sample points
-        values.clear()
-
-        values.add(ScoreEntry(5.46f, 5.99f))
-        values.add(ScoreEntry(2.65f, 2.57f))
-        values.add(ScoreEntry(6.29f, 5.81f))
-        values.add(ScoreEntry(5.93f, 6.48f))
-        values.add(ScoreEntry(5.4f, 4.19f))
-        values.add(ScoreEntry(6.22f, 7.43f))
 
         Log.d("ChartDebug",values.toString())
 

@@ -160,11 +160,12 @@ open class GeoFencingActivity : AppCompatActivity(), OnCompleteListener<Void>,
             val intent = Intent(this, IntentReceiver::class.java)
             // A fixed request code 0 with the same intent yields the same PendingIntent on every
             // call.
+            // Mutable: Play services fills the geofencing event into it.
             PendingIntent.getBroadcast(
                 this,
                 0,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
         } else { //backward compatible
             val intent = Intent(this, BackgroundIntentService::class.java)
@@ -172,7 +173,7 @@ open class GeoFencingActivity : AppCompatActivity(), OnCompleteListener<Void>,
                 this,
                 0,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             )
         }
 

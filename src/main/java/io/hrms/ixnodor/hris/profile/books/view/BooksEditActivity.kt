@@ -86,6 +86,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
         super.onCreate(savedInstanceState)
         binding = MainListBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding1 = binding.toolbar
 
         presenter = SoldeMexPresenter(this)
 

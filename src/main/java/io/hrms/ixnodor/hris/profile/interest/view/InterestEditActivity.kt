@@ -39,6 +39,7 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
         super.onCreate(savedInstanceState)
         binding = FabListBinding2.inflate(layoutInflater)
         setContentView(binding.root)
+        binding1 = binding.includedBinding
         binding1.titleText.setText("Update Your Interest")
         arrayListInterest = ArrayList()
 
@@ -145,11 +146,11 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
         binding.fab.show()
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         materialDialog.dismiss()
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         materialDialog = MaterialDialog.Builder(this)
             .title(R.string.fui_progress_dialog_loading)
             .content(R.string.app_name)

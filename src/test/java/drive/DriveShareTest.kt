@@ -1,0 +1,39 @@
+package drive
+
+import android.view.View
+import drive.DriveSteps.open
+import drive.DriveSteps.option
+import drive.DriveSteps.row
+import hrserver.int
+import io.hrms.ixnodor.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.App
+import start.AppTest
+
+/** Meera shares a folder with her department (Engineering); Ravi, in it too, finds it under "Shared with me". */
+class DriveShareTest : AppTest() {
+    @Test
+    fun folderSharedWithDepartmentReachesColleague() {
+        val share = option(App.openTile("HR Drive").activity, "My Certificates", R.id.ll_share).activity
+        share.findViewById<View>(R.id.RowTwo).performClick()
+        App.clickable(row(App.follow().fragments.last().requireView(), "Engineering"))!!.performClick()
+        App.follow()
+        share.findViewById<View>(R.id.Action).performClick()
+        App.follow()
+        val stored = App.server.store.table("driveshares").single()
+        assertEquals(listOf(3, 5, 1003), listOf(stored.int("sharedfortypeid"), stored.int("explorerid"), stored.int("empshareby")))
+        assertEquals("[2]", stored.get("sharedforids").toString())
+        val shared = open(App.openTile("HR Drive", "9876543211").activity, "Shared with me")
+        assertTrue(shared.toString(), "My Certificates" in shared.texts)
+    }
+
+    @Test
+    fun shareWithNobodyIsRefused() {
+        val share = option(App.openTile("HR Drive").activity, "My Certificates", R.id.ll_share).activity
+        share.findViewById<View>(R.id.Action).performClick()
+        assertEquals("Please select employee", App.snackbar(share))
+        assertTrue(App.server.log.none { it.contains("sharedexplorer") })
+    }
+}

@@ -1,0 +1,34 @@
+package drive
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import io.hrms.ixnodor.R
+import start.App
+import start.Screen
+
+/** Steps the drive tests share: a list row by the name it shows, opening it, and an option of its sheet. */
+object DriveSteps {
+    fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The row of a list under [root] that shows [name]. */
+    fun row(root: View, name: String): View = views(root).filterIsInstance<RecyclerView>()
+        .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }.first { name in App.allTexts(it) }
+
+    fun row(activity: Activity, name: String) = row(activity.window.decorView, name)
+
+    /** Taps the row of [name], as the user opens a folder. */
+    fun open(activity: Activity, name: String): Screen {
+        row(activity, name).findViewById<View>(R.id.detailsLayout).performClick()
+        return App.follow()
+    }
+
+    /** Taps the options icon of [name]'s row and then [option] in the sheet. */
+    fun option(activity: Activity, name: String, option: Int): Screen {
+        row(activity, name).findViewById<View>(R.id.centerIcon).performClick()
+        App.follow().fragments.last().requireView().findViewById<View>(option).performClick()
+        return App.follow()
+    }
+}

@@ -1,0 +1,22 @@
+package profile
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import io.hrms.ixnodor.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import start.App
+import start.AppTest
+
+/** The profile's work profile: work details and the reporting offices (empworkdetail, empreportingoffice). */
+class WorkProfileTest : AppTest() {
+    @Test
+    fun reportingOfficesAreListed() {
+        profile().findViewById<View>(R.id.C).performClick()
+        App.follow().activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val texts = App.follow().texts
+        assertTrue(texts.containsAll(listOf("Tech Park, Pune", "Plot 7, Hinjewadi Phase 1, ", "Pune - 411057", "Head Office, Bengaluru")))
+        assertEquals(1, texts.count { it == "Current" })
+    }
+}
