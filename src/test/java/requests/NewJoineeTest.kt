@@ -1,12 +1,20 @@
 package requests
 
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
 import hrserver.int
+import hrserver.str
 import hrserver.routes.AttendanceRoutes.json
 import hrserver.routes.EmployeeRequestRoutes
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.employees.addemployees.view.AddEmployeeActivity
 import io.hrms.ixnodor.hris.requestcenter.employees.addemployees.view.EmployeesRequestListActivity
+import io.hrms.ixnodor.hris.requestcenter.employees.addemployees.view.NewEmployeePolicyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,5 +61,35 @@ class NewJoineeTest : AppTest() {
         val screen = review()
         check(button(screen.activity, "Approve").performClick())
         assertEquals("Please enter date of joining", App.snackbar(screen.activity))
+    }
+
+    /** Asha fills the whole form and approves; the joinee's policies screen opens and she gives them the India holiday plan. */
+    @Test
+    fun approvedJoineeIsAssignedPolicies() {
+        val form = review().activity
+        form.findViewById<View>(R.id.linearLayoutDOJ).performClick()
+        (App.follow().dialogs.last() as DatePickerDialog).apply { updateDate(2027, 0, 4) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        for (id in listOf(R.id.spinnerBusinessUnit, R.id.spinnerEmployeeType, R.id.spinnerOfficeAddress, R.id.spinnerProbation, R.id.spinnerGender))
+            form.findViewById<Spinner>(id).setSelection(1)
+        App.follow()
+        pick(form, R.id.relativeLayoutDepartment, R.id.filtered_list, "Engineering")
+        pick(form, R.id.relativeLayoutDesignation, R.id.filtered_list, "Software Engineer")
+        check(button(form, "Approve").performClick())
+        val policies = App.follow()
+        assertEquals(policies.toString(), NewEmployeePolicyActivity::class.java, policies.activity.javaClass)
+        assertTrue(policies.toString(), "Let\u2019s assign policies to [Kiran Das]!" in policies.texts)
+        pick(policies.activity, R.id.selectHolidayPlan, R.id.recyclerView, "India")
+        check(policies.activity.findViewById<View>(R.id.submitButton).performClick())
+        assertEquals(App.server.log.toString(), "Policy assign successfully", App.follow().toast)
+        val kiran = App.server.store.table("employees").single { it.str("emailid") == "kiran.das@example.com" }
+        assertEquals(2, App.server.store.table("employeerequests").single { it.int("employeerequestid") == request }.int("requeststatusid"))
+        assertEquals(listOf("2027-01-04", "Engineering"), listOf(kiran.str("dateofjoining"), kiran.str("department")))
+        assertEquals(1, App.server.store.table("policyassignments").single { it.int("employeeid") == kiran.int("employeeid") }.int("holidayplanid"))
+    }
+
+    /** Taps [row] and the item [text] of the list [list] in the picker it opens. */
+    private fun pick(activity: Activity, row: Int, list: Int, text: String) {
+        check(activity.findViewById<View>(row).performClick())
+        tap(App.follow().fragments.last { it is DialogFragment }.requireView().findViewById(list), text)
     }
 }

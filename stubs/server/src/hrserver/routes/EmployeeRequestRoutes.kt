@@ -13,7 +13,8 @@
  * replaces kept as oldbankdetail); a probation request is raised here for each employee whose
  * probationenddate is within PROBATION_NOTICE days and who has no confirmationdate; confirming it
  * sets the employee's confirmationdate, extending it moves the probationenddate. Approving an exit
- * sets the employee's exitdate; revoking undoes either.
+ * sets the employee's exitdate; revoking undoes either. Approving a new employee keeps the reviewed form on them; their
+ * policies are then assigned (initPolicyAssignment, createPolicyAssignment; table "policyassignments").
  */
 package hrserver.routes
 
@@ -44,6 +45,13 @@ object EmployeeRequestRoutes : Routes {
     private const val EXIT = 4
     /** Days before the end of probation that its confirmation is asked for. */
     private const val PROBATION_NOTICE = 15L
+    /** The policy choices of a new employee (initPolicyAssignment's keys): their table, id and name in the store. */
+    private val POLICIES = mapOf("Shift" to listOf("shifts", "shiftid", "shiftname"), "DevicePolicy" to listOf("devicepolicies", "devicepolicyid", "devicepolicyname"),
+        "AttendancePolicy" to listOf("attendancepolicies", "attendancepolicyid", "policyname"), "weeklyOffPolicy" to listOf("weekoffpolicies", "weekoffpolicyid", "policyname"),
+        "LeavePolicy" to listOf("leavepolicies", "leavepolicyid", "policyname"), "HolidayPlan" to listOf("holidayplans", "holidayplanid", "holidayplanname"),
+        "Team" to listOf("teams", "teamid", "teamname"), "Grade" to listOf("grades", "gradeid", "gradename"),
+        "ApprovalWorkFlowPolicy" to listOf("approvalworkflowpolicies", "approvalworkflowpolicyid", "policyname"),
+        "ExtraTimePolicy" to listOf("extratimepolicies", "extratimepolicyid", "policyname"))
     private val BANK_KEYS = listOf("accountholdername", "accountnumber", "banknameid", "codename", "accounttype", "bankname", "micrcode", "ifsccode", "branchname")
 
     init {
@@ -86,6 +94,27 @@ object EmployeeRequestRoutes : Routes {
         get("/api/subscription/designationbydeptidwithglobal/{departmentid}") { call ->
             call.employee
             ok(designations(call.store, call.param("departmentid").toIntOrNull()?.takeIf { it > 0 }))
+        }
+
+        // The policies a new employee can be given.
+        get("/api/employee/initpolicyassignment") { call ->
+            call.employee
+            ok(json(*POLICIES.map { (key, src) -> key to call.store.table(src[0]).map { json("displayvalue" to it.int(src[1]), "displayname" to it.str(src[2])) } }.toTypedArray()))
+        }
+
+        // A new employee's policies: the ids picked (employeeassignment's entries) kept on their row of "policyassignments";
+        // a shift also starts their shift plan from today (AttendanceRoutes' empshiftplanner).
+        post("/api/employee/policyassignment") { call ->
+            call.employee
+            val id = call.store.employee(call.field("employeeid")?.toIntOrNull())?.int("employeeid") ?: throw HttpError(400, "E400", "The employee was not found")
+            val row = call.store.table("policyassignments").firstOrNull { it.int("employeeid") == id } ?: call.store.insert("policyassignments", "policyassignmentid", json("employeeid" to id))
+            call.body.getAsJsonObject("employeeassignment")?.getAsJsonArray("employeeassignment")?.forEach { entry ->
+                entry.asJsonObject.entrySet().filter { it.key != "srno" && !it.value.isJsonNull }.forEach { row.add(it.key, it.value) }
+            }
+            call.body.getAsJsonObject("employeeassignment")?.getAsJsonArray("employeeassignment")?.firstOrNull()?.asJsonObject?.int("shiftid")?.let {
+                call.store.insert("empshiftplanner", "empshiftplannerid", json("employeeid" to id, "shiftid" to it, "fromdate" to now(call.store).toLocalDate().toString(), "todate" to null))
+            }
+            ok(listOf(json("isexecuted" to true)))
         }
 
         // A bank account change: the account asked for and the one it replaces.
@@ -188,7 +217,17 @@ object EmployeeRequestRoutes : Routes {
             type == PROBATION && action == RequestCenterRoutes.REVOKED -> employee.remove("confirmationdate")
             type == EXIT && action == APPROVED -> employee.addProperty("exitdate", row.str("expectedexitdate"))
             type == EXIT && action == RequestCenterRoutes.REVOKED -> employee.remove("exitdate")
-            type == NEW_EMPLOYEE && action == APPROVED -> employee.addProperty("isactive", true)
+            type == NEW_EMPLOYEE && action == APPROVED -> {
+                // The reviewed form: contact, joining date, where and under whom they work.
+                employee.addProperty("isactive", true)
+                for (key in listOf("callingcode", "emailid", "primarymobile")) call.field(key)?.let { employee.addProperty(key, it) }
+                for (key in listOf("businessunitid", "departmentid", "designationid", "officeaddressid", "genderid", "employmenttypeid", "probationperiodid"))
+                    call.field(key)?.toIntOrNull()?.takeIf { it > 0 }?.let { employee.addProperty(key, it) }
+                call.field("managerid")?.toIntOrNull()?.takeIf { it > 0 }?.let { employee.addProperty("reportingmanagerid", it) }
+                day(call.field("doj"))?.let { employee.addProperty("dateofjoining", it.toString()) }
+                call.store.table("departments").firstOrNull { it.int("departmentid") == employee.int("departmentid") }?.let { employee.addProperty("department", it.str("departmentname")) }
+                call.store.table("employees").firstOrNull { it !== employee && it.int("designationid") == employee.int("designationid") }?.let { employee.addProperty("designation", it.str("designation")) }
+            }
         }
     }
 

@@ -141,8 +141,8 @@ class PastEmploymentFragment : Fragment(), DependentActionView {
 
         employmentEditAdapter.setOnItemClickListener(object : LeaveListAdapter.LeaveItemClickListener{
            override fun onItemClick(view: View, position: Int, leaveoptype: Int) {
-                // Only type 1 opens the editor. Every other value asks for deletion.
-                if (leaveoptype == 1) {
+                // Type 2 (edit, as LeaveListAdapter sends it) opens the editor. Every other value asks for deletion.
+                if (leaveoptype == 2) {
                     val intent = Intent(hostContext!!, InsertUpdateEmploymentActivity::class.java)
                     intent.putExtra("isNew", false)
                     intent.putExtra("employeeactiondata",

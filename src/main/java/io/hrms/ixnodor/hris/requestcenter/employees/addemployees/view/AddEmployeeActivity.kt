@@ -596,7 +596,7 @@ class AddEmployeeActivity : AppCompatActivity(),
     override fun showRetry() {
         AppUtils.showToast(this@AddEmployeeActivity, "Request Approved", Toast.LENGTH_LONG)
         val intent = Intent(this@AddEmployeeActivity, NewEmployeePolicyActivity::class.java)
-        intent.putExtra("employeeId", employeeId)
+        intent.putExtra("employeeId", employeeId.toString())
         intent.putExtra("employeeName", employeeName)
         startActivityForResult(intent, requestCode)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
