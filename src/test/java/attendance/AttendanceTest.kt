@@ -1,13 +1,10 @@
 package attendance
 
 import android.Manifest
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import io.hrms.ixnodor.HomeActivity
 import android.widget.EditText
 import android.widget.Spinner
-import org.robolectric.shadows.ShadowDialog
 import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
@@ -174,13 +171,7 @@ class AttendanceTest : AppTest() {
         App.openTile("Update Attendance").activity.findViewById<View>(option).performClick().let { App.follow().activity }
 
     /** Taps [field] and picks [date] in the date picker it opens. */
-    private fun pickDate(field: View, date: LocalDate) {
-        field.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        App.follow()
-    }
+    private fun pickDate(field: View, date: LocalDate) = App.pickDate(field, date.year, date.monthValue - 1, date.dayOfMonth)
 
     /** A punch of today (the device's date, which the screens ask for) at Tech Park, Pune. */
     private fun punchToday() {

@@ -1,7 +1,5 @@
 package auth
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +9,6 @@ import hrserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import start.App
 import start.AppTest
 import start.Screen
@@ -38,10 +35,7 @@ class OnboardingTest : AppTest() {
         // The form's fields as NewEmployeeActivity.buildEmployeeParams reads them.
         mapOf(R.id.phone_input to "Kiran", R.id.address_input to "Shah", R.id.email_input to "kiran.shah@example.com",
             R.id.notes_input to "9876500001").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
-        form.findViewById<View>(R.id.name_input).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1996, 4, 12) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        App.follow()
+        App.pickDate(form.findViewById(R.id.name_input), 1996, 4, 12)
         form.findViewById<View>(R.id.save_button).performClick()
         val next = App.follow()
         assertTrue("$next${App.server.log}", "POST /api/employee/insertbasicemployee -> 200" in App.server.log)

@@ -1,17 +1,11 @@
 package payroll
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
-import android.os.Looper
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding.Form12BBindingBase
 import hrserver.str
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import start.App
 import start.AppTest
 
@@ -23,8 +17,8 @@ class Form12BTest : AppTest() {
         val form = form12B()
         form.ifscInput.setText("Acme Tools Ltd") // name of employer
         form.dobInput.setText("420000") // gross salary
-        pickDate(form.rowLayout3, fy - 3, 5, 1) // joined there
-        pickDate(form.rowLayout1, fy - 1, 0, 31) // left
+        App.pickDate(form.rowLayout3, fy - 3, 5, 1) // joined there
+        App.pickDate(form.rowLayout1, fy - 1, 0, 31) // left
         check(form.saveButton.isEnabled && form.saveButton.performClick())
         App.follow()
         assertTrue(App.server.store.table("employeeformtwelveb").any { it.str("employername") == "Acme Tools Ltd" })
@@ -33,12 +27,4 @@ class Form12BTest : AppTest() {
     }
 
     private fun form12B() = DataBindingUtil.getBinding<Form12BBindingBase>(openPayroll("Form 12B").root())!!
-
-    private fun pickDate(row: View, year: Int, month: Int, day: Int) {
-        check(row.performClick())
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(year, month, day)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

@@ -52,8 +52,7 @@ class DocumentTest : AppTest() {
         edit.findViewById<io.hrms.ixnodor.CustomSpinner>(R.id.spinner).apply { setmUserActionOnSpinner(true) }.pick("Passport")
         App.follow()
         edit.findViewById<TextInputLayout>(3).editText!!.setText("Z1234567")
-        edit.findViewById<TextInputLayout>(4).editText!!.performClick()
-        pickDate(2030, 0, 15)
+        App.pickDate(edit.findViewById<TextInputLayout>(4).editText!!, 2030, 0, 15)
         edit.findViewById<View>(R.id.submitButton).performClick()
         val screen = App.follow()
         val row = App.server.store.table("employeecustomdata").single { it.int("employeeid") == 1003 && it.int("subcustomdataid") == 2 }

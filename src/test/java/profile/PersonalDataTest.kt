@@ -26,8 +26,7 @@ class PersonalDataTest : AppTest() {
     @Test
     fun anniversaryIsSaved() {
         val edit = openEdit(4, R.id.fabAddEdit)
-        edit.findViewById<View>(R.id.textInputEditTextMarriage).performClick()
-        pickDate(2020, 10, 25)
+        App.pickDate(edit.findViewById(R.id.textInputEditTextMarriage), 2020, 10, 25)
         edit.findViewById<View>(R.id.buttonSave).performClick()
         val screen = App.follow()
         assertEquals("2020-11-25", App.server.store.employee(1003)!!.str("marriageanniversarydate"))

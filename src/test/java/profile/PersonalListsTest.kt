@@ -35,8 +35,7 @@ class PersonalListsTest : AppTest() {
         edit.findViewById<EditText>(R.id.phoneInput).setText("Lakshmi")
         edit.findViewById<EditText>(R.id.emailInput).setText("Iyer")
         edit.findViewById<EditText>(R.id.otpInput).setText("9876500001")
-        edit.findViewById<View>(R.id.nameInput).performClick()
-        pickDate(1965, 4, 12)
+        App.pickDate(edit.findViewById(R.id.nameInput), 1965, 4, 12)
         edit.findViewById<View>(R.id.submitButton).performClick()
         val screen = App.follow()
         val row = App.server.store.table("employeedependents").single { it.str("firstname") == "Lakshmi" }

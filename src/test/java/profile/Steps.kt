@@ -1,7 +1,6 @@
 package profile
 
 import android.app.Activity
-import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.PopupMenu
@@ -42,9 +41,6 @@ internal fun editRow(list: RecyclerView, icon: Int): Activity {
     return App.follow().activity
 }
 
-internal fun pickDate(year: Int, month: Int, day: Int) = (ShadowDialog.getLatestDialog() as DatePickerDialog)
-    .apply { updateDate(year, month, day) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    .also { App.follow() }
 
 /** Sets the month the month picker opened with (com.whiteelephant's MonthPickerDialog). */
 internal fun pickMonth() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)

@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -135,6 +137,14 @@ object App {
     /** The first view under [view] (itself included) that takes clicks. */
     fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    /** Taps [field], sets the date picker it opens to [year], [month] (0-based), [day], presses OK and follows the app. */
+    fun pickDate(field: View, year: Int, month: Int, day: Int): Screen {
+        check(field.performClick())
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, month, day) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return follow()
+    }
 
     /** Runs the app until a snackbar shows on [activity]; its text (it leaves after seconds, before follow() ends). */
     fun snackbar(activity: Activity): String? {
