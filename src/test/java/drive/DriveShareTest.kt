@@ -1,6 +1,7 @@
 package drive
 
 import android.view.View
+import android.widget.Spinner
 import drive.DriveSteps.open
 import drive.DriveSteps.option
 import drive.DriveSteps.row
@@ -9,14 +10,17 @@ import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import profile.pick
 import start.App
 import start.AppTest
 
-/** Meera shares a folder with her department (Engineering); Ravi, in it too, finds it under "Shared with me". */
+/** Meera shares a folder with her department (Engineering), or with Ravi alone; Ravi finds it under "Shared with me". */
 class DriveShareTest : AppTest() {
     @Test
     fun folderSharedWithDepartmentReachesColleague() {
         val share = option(App.openTile("HR Drive").activity, "My Certificates", R.id.ll_share).activity
+        share.findViewById<Spinner>(R.id.Spinner).pick("Groups")
+        App.follow()
         share.findViewById<View>(R.id.RowTwo).performClick()
         App.clickable(row(App.follow().fragments.last().requireView(), "Engineering"))!!.performClick()
         App.follow()
@@ -27,6 +31,24 @@ class DriveShareTest : AppTest() {
         assertEquals("[2]", stored.get("sharedforids").toString())
         val shared = open(App.openTile("HR Drive", "9876543211").activity, "Shared with me")
         assertTrue(shared.toString(), "My Certificates" in shared.texts)
+    }
+
+    @Test
+    fun folderSharedWithOneEmployeeReachesHim() {
+        val share = option(App.openTile("HR Drive").activity, "My Certificates", R.id.ll_share).activity
+        share.findViewById<Spinner>(R.id.Spinner).pick("Specific Employees")
+        App.follow()
+        share.findViewById<View>(R.id.RowThree).performClick()
+        App.clickable(row(App.follow().fragments.last().requireView(), "Ravi Kumar"))!!.performClick()
+        App.follow()
+        share.findViewById<View>(R.id.Action).performClick()
+        App.follow()
+        val stored = App.server.store.table("driveshares").single()
+        assertEquals(listOf(0, 5), listOf(stored.int("sharedfortypeid"), stored.int("explorerid")))
+        assertEquals("[1002]", stored.get("sharedforids").toString())
+        val shared = open(App.openTile("HR Drive", "9876543211").activity, "Shared with me")
+        assertTrue(shared.toString(), "My Certificates" in shared.texts)
+        assertTrue(open(App.openTile("HR Drive", "9876543210").activity, "Shared with me").texts.none { it == "My Certificates" })
     }
 
     @Test

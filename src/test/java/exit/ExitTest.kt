@@ -2,6 +2,8 @@ package exit
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
+import app.text.AppUtils
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hrserver.int
@@ -13,8 +15,10 @@ import io.hrms.ixnodor.hris.profile.assets.AssetsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.LocalDate
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import profile.pick
 import start.App
 import start.AppTest
 import start.Screen
@@ -64,6 +68,26 @@ class ExitTest : AppTest() {
         assertEquals("Better opportunity", row.str("reason"))
         assertEquals(1003, row.int("employeeid"))
         assertEquals("applied successfully", after.toast)
+    }
+
+    @Test
+    fun anExitRequestOfTheSecondTabIsFiledForAnotherLastDay() {
+        val form = exitForm().activity
+        form.findViewById<Spinner>(R.id.formSpinner).pick("Termination")
+        App.follow()
+        form.findViewById<View>(R.id.firstSection).performClick()
+        App.follow()
+        tapRow((form as FragmentActivity).supportFragmentManager.findFragmentByTag("ReasontypeList")!!.requireView(), "Health reasons")
+        form.findViewById<View>(R.id.agreeCheckBox).performClick()
+        val day = LocalDate.now().plusDays(20)
+        val screen = App.pickDate(form.findViewById(R.id.bodyLayout), day.year, day.monthValue - 1, day.dayOfMonth)
+        assertTrue(screen.toString(), AppUtils.formatDateForDisplay(day.toString()) in screen.texts)
+        form.findViewById<EditText>(R.id.noteInput).setText("Family needs me")
+        form.findViewById<View>(R.id.formSubmitButton).performClick()
+        App.follow()
+        val row = App.server.store.table("exitrequests").single()
+        assertEquals(listOf("Health reasons", 2, day.toString(), day.toString()),
+            listOf(row.str("reason"), row.int("reasontypeid"), row.str("requestrevisedate"), row.str("expectedexitdate")))
     }
 
     @Test
