@@ -1,6 +1,9 @@
 package home
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import brireria.BrireRiaFragment
+import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.brireria.view.BrireRiaFloorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,27 +13,32 @@ import start.AppTest
 
 /** My Desk's team floor view and a colleague's card. */
 class FloorTest : AppTest() {
-    private fun myDesk(): BrireRiaFragment {
+    private fun myDesk(): View {
         App.loginAs("9876543211")
-        return App.start().fragments.single { it is BrireRiaFragment } as BrireRiaFragment
+        return App.start().fragments.single { it is BrireRiaFragment }.requireView()
     }
 
     @Test
     fun floorViewShowsWhoIsNotClockedIn() {
-        myDesk().openFloorMap()
+        val desk = myDesk()
+        // Meera's cell on My Desk, among those not clocked in.
+        assertEquals(listOf("MI"), App.allTexts(desk.findViewById(R.id.rvNoPunch)))
+        desk.findViewById<View>(R.id.thirdSectionLayout).performClick()
         val screen = App.follow()
         println(screen)
         assertEquals(screen.toString(), BrireRiaFloorActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/trackdashboard/myfloordesk -> 200") })
         // Meera, Ravi's one colleague in Engineering, has not clocked in: one row in the first tab's list.
-        val lists = screen.fragments.map { it.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(io.hrms.ixnodor.R.id.itemList) }
+        val lists = screen.fragments.map { it.requireView().findViewById<RecyclerView>(R.id.itemList) }
         assertEquals(listOf(1, 0, 0, 0).take(lists.size), lists.map { it.adapter!!.itemCount })
         assertTrue(screen.toString(), "Meera Iyer" in App.allTexts(lists[0]))
+        lists[0].getChildAt(0).performClick()
+        assertTrue(App.follow().texts.containsAll(listOf("Meera Iyer", "Software Engineer")))
     }
 
     @Test
     fun colleagueCardShowsTheirContact() {
-        myDesk().onItemClick(employee.dashboard.MyFloorDeskModel(1003, "Meera Iyer", null, null, "MI", null))
+        myDesk().findViewById<RecyclerView>(R.id.rvNoPunch).getChildAt(0).performClick()
         val screen = App.follow()
         println(screen)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /api/subscription/empcardinfo/1003 -> 200") })

@@ -1,11 +1,12 @@
 package home
 
-import androidx.lifecycle.ViewModelProvider
-import app.account.OffersState
-import brireria.BrireRiaFragment
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.PromoteAccountBaseBinding
+import io.hrms.ixnodor.R
 import io.hrms.ixnodor.jupiter.promoteaccount.view.JupiterFAQActivity
 import io.hrms.ixnodor.jupiter.promoteaccount.view.JupiterPromoteAccActivity
-import jupiter.viewmodel.JupiterViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,21 +18,23 @@ class JupiterTest : AppTest() {
     @Test
     fun bannerOpensTheOfferWithItsBenefitsAndFaq() {
         App.loginAs("9876543212")
-        val desk = App.start().fragments.single { it is BrireRiaFragment } as BrireRiaFragment
-        val offer = (ViewModelProvider(desk).get(JupiterViewModel::class.java).getOffers().value as OffersState.Success).offer
-        assertEquals("Get ₹500 on opening your Jupiter savings account ✨", offer.header)
-        desk.onOfferClicked(offer)
+        val desk = App.start()
+        val header = "Get ₹500 on opening your Jupiter savings account ✨"
+        assertTrue(desk.toString(), header in desk.texts)
+        desk.activity.findViewById<View>(R.id.jupiterBanner).performClick()
         val screen = App.follow()
         println(screen)
         assertEquals(screen.toString(), JupiterPromoteAccActivity::class.java, screen.activity.javaClass)
-        assertTrue(screen.toString(), screen.texts.containsAll(listOf(offer.header, "Zero balance account", "Welcome reward", "500")))
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf(header, "Zero balance account", "Welcome reward", "500")))
         val log = App.server.log.toString()
         assertTrue(log, log.contains("GET /api/jupiteroffer/jupiter-stats/1 -> 200") && log.contains("GET /api/jupiteroffer/jupiter-banner/1/1 -> 200"))
-        (screen.activity as JupiterPromoteAccActivity).openFaq()
+        val root = screen.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<PromoteAccountBaseBinding>(root)!!.promoteAccPromoteButtonTextView.performClick()
         val faq = App.follow()
         println(faq)
         assertEquals(faq.toString(), JupiterFAQActivity::class.java, faq.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.contains("GET /api/jupiteroffer/jupiter-fandq/1/1 -> 200"))
+        assertTrue(faq.toString(), faq.texts.containsAll(listOf("Who can open an account?", "Every employee of the company.")))
     }
 
     @Test

@@ -1,11 +1,27 @@
 package home
 
+import android.Manifest
+import android.provider.Settings
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.attendance4.AttendanceBottomSheet
+import app.binding.ProfileBinding4
+import brireria.BrireRiaFragment
+import hrserver.routes.AttendanceRoutes
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
+import io.hrms.ixnodor.dashboard.brireria.view.ShiftDetailsActivity
+import io.hrms.ixnodor.track.attendancelogs.view.TodaysAttendanceLogActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import start.App
 import start.AppTest
+import start.Screen
+import java.time.LocalDate
+import java.time.LocalTime
 
 class MyDeskTest : AppTest() {
     @Test
@@ -17,7 +33,62 @@ class MyDeskTest : AppTest() {
         val log = App.server.log.toString()
         assertTrue(log, log.contains("GET /api/subscription/verifysubscription/example -> 200"))
         assertTrue(log, log.contains("GET /api/attendance/empcurrentshift"))
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Annual town hall", "Filter: My department")))
         assertTrue(screen.toString(), screen.texts.any { it.contains("annual town hall") })
         assertTrue(screen.toString(), screen.toast == null || !screen.toast.startsWith("No route"))
     }
+
+    @Test
+    fun theShiftCardOpensTheShiftAndItsPolicyDownload() {
+        val desk = deskAfterAPunch()
+        assertTrue(desk.toString(), desk.texts.any { it.startsWith("Last clock-in: 09:40 AM") })
+        // The card's hint follows the clock: within the shift's window (07:30 to 22:30) it tells when the shift ends.
+        if (LocalTime.now() in LocalTime.of(8, 0)..LocalTime.of(22, 0)) assertTrue(desk.toString(), desk.texts.any { it.startsWith("Your shift ends at") })
+        shadowOf(App.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        card(desk).clockCard.performClick()
+        val shift = App.follow()
+        println(shift)
+        assertEquals(shift.toString(), ShiftDetailsActivity::class.java, shift.activity.javaClass)
+        assertTrue(shift.toString(), shift.texts.containsAll(listOf("General Shift", "09:30 AM - 06:30 PM")))
+        tap(shift, "Download attendance policy")
+        App.follow()
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/belritor/hrmspolicydocument -> 200") })
+    }
+
+    @Test
+    fun theClockInfoOpensTodaysPunches() {
+        card(deskAfterAPunch()).clockInfo.performClick()
+        val punches = App.follow()
+        println(punches)
+        assertEquals(punches.toString(), TodaysAttendanceLogActivity::class.java, punches.activity.javaClass)
+        assertTrue(punches.toString(), punches.texts.any { it.contains("09:40") })
+    }
+
+    @Test
+    fun clockInFromMyDeskPunchesThroughTheAttendanceSheet() {
+        // The phone as the user has it: location allowed, an id, the punch sound playable.
+        shadowOf(App.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        Settings.Secure.putString(App.app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo() }
+        App.loginAs("9876543212")
+        tap(App.start(), "Clock in")
+        val sheet = App.follow().fragments.filterIsInstance<AttendanceBottomSheet>().single()
+        App.clickable(sheet.requireView())!!.performClick()
+        val desk = App.follow()
+        println(desk)
+        assertEquals(1003, App.server.store.table("punches").single().get("employeeid").asInt)
+        assertTrue(desk.toString(), desk.texts.any { it.startsWith("Last clock-in:") })
+    }
+
+    private fun deskAfterAPunch(): Screen {
+        App.server.store.insert("punches", "transactionid", AttendanceRoutes.json("employeeid" to 1003, "sourceid" to 2, "sourcename" to "Mobile",
+            "deviceserialnumber" to "d1", "latitude" to 18.5914, "longitude" to 73.739, "transactionlocation" to "Tech Park, Pune", "transactiondatetime" to "${LocalDate.now()} 09:40:00", "shiftdate" to LocalDate.now().toString()))
+        App.loginAs("9876543212")
+        return App.start().also { println(it) }
+    }
+
+    private fun card(desk: Screen) = DataBindingUtil.getBinding<ProfileBinding4>(desk.fragments.single { it is BrireRiaFragment }.requireView())!!
+
+    private fun tap(screen: Screen, text: String) =
+        check(ArrayList<View>().also { screen.activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().performClick())
 }

@@ -1,7 +1,16 @@
 package home
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.NoticeBoardBinding
 import brireria.BrireRiaFragment
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.dashboard.brireria.view.UpcomingCelebrationsActivity
+import io.hrms.ixnodor.dashboard.view.ArchivedNoticeListActivity
 import io.hrms.ixnodor.dashboard.view.ViewNoticeBoardActivity
+import io.hrms.ixnodor.track.holidaylist.view.NewHolidayListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,12 +28,36 @@ class NoticeTest : AppTest() {
         println(screen)
         assertEquals(screen.toString(), ViewNoticeBoardActivity::class.java, screen.activity.javaClass)
         assertTrue(screen.toString(), screen.texts.any { it.contains("annual town hall", ignoreCase = true) })
-        (screen.activity as ViewNoticeBoardActivity).acknowledgeNotice()
+        val root = screen.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        DataBindingUtil.getBinding<NoticeBoardBinding>(root)!!.textSubtitle.performClick()
         val back = App.follow()
         println(back)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/trackdashboard/noticereaction -> 200") })
         assertEquals(99, App.server.store.table("noticereactions").single().get("reactionid").asInt)
         assertTrue(back.toString(), back.fragments.any { it is BrireRiaFragment })
+    }
+
+    @Test
+    fun aNoticeRowOpensTheNotice() {
+        App.loginAs("9876543212")
+        val row = App.start().activity.findViewById<RecyclerView>(R.id.rvNotices).getChildAt(0)
+        assertTrue(App.allTexts(row).toString(), App.allTexts(row).containsAll(listOf("Annual town hall", "👍")))
+        row.performClick()
+        val notice = App.follow()
+        println(notice)
+        assertEquals(notice.toString(), ViewNoticeBoardActivity::class.java, notice.activity.javaClass)
+        assertTrue(notice.toString(), notice.texts.any { it.contains("annual town hall") })
+    }
+
+    @Test
+    fun theArchiveListsItsNotices() {
+        App.loginAs("9876543212")
+        val notices = App.start().activity.findViewById<RecyclerView>(R.id.rvNotices)
+        notices.getChildAt(notices.childCount - 1).performClick()
+        val archive = App.follow()
+        println(archive)
+        assertEquals(archive.toString(), ArchivedNoticeListActivity::class.java, archive.activity.javaClass)
+        assertTrue(archive.toString(), "Leave policy update" in archive.texts)
     }
 
     @Test
@@ -36,8 +69,15 @@ class NoticeTest : AppTest() {
         println(desk)
         assertTrue(desk.toString(), desk.texts.any { it.contains("Republic Day") })
         assertTrue(desk.toString(), desk.texts.any { it.startsWith("Ravi Kumar's birthday on") })
-        (desk.fragments.single { it is BrireRiaFragment } as BrireRiaFragment).openCelebrations()
+        desk.activity.findViewById<View>(R.id.viewAllCelebrations).performClick()
         val celebrations = App.follow()
+        assertEquals(celebrations.toString(), UpcomingCelebrationsActivity::class.java, celebrations.activity.javaClass)
         assertTrue(celebrations.toString(), "Ravi Kumar" in celebrations.texts)
+        val holidays = ArrayList<View>().also { desk.activity.window.decorView.findViewsWithText(it, "View all holidays", View.FIND_VIEWS_WITH_TEXT) }
+        holidays.single().performClick()
+        val list = App.follow()
+        println(list)
+        assertEquals(list.toString(), NewHolidayListActivity::class.java, list.activity.javaClass)
+        assertTrue(list.toString(), list.texts.any { it.contains("Republic Day") })
     }
 }

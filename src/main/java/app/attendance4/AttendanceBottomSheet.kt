@@ -366,7 +366,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = f_2.inflate(inflater, R.layout.fragment_host, container, false)
+        binding = f_2.inflate(inflater, R.layout.fragment_mark_attendance_b_s, container, false)
         binding.setDetail(this)
         binding.setVisible(false)
         // Argument keys must match those written in newInstance; missing arguments fall back to

@@ -4,13 +4,16 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import callback.ClickHandler;
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
 import io.hrms.ixnodor.dashboard.brireria.view.ShiftDetailsActivity;
@@ -18,7 +21,7 @@ import io.hrms.ixnodor.dashboard.brireria.view.ShiftDetailsActivity;
 /**
  * Implementation of ShiftDetailsBinding for R.layout.activity_shift_details, as the mapper creates it.
  */
-public class ActivityShiftDetailsBinding extends ShiftDetailsBinding {
+public class ActivityShiftDetailsBinding extends ShiftDetailsBinding implements ClickHandler.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -32,12 +35,33 @@ public class ActivityShiftDetailsBinding extends ShiftDetailsBinding {
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final TextView mboundView2;
+  @NonNull
+  private final TextView mboundView3;
+  @NonNull
+  private final TextView mboundView4;
+  @NonNull
+  private final TextView mboundView5;
+  @NonNull
+  private final TextView mboundView6;
+  @NonNull
+  private final TextView mboundView7;
+  @NonNull
+  private final TextView mboundView8;
+  @NonNull
+  private final TextView mboundView9;
+  @NonNull
+  private final TextView mboundView10;
+  @NonNull
+  private final TextView mboundView11;
+  private final View.OnClickListener mCallback1;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public ActivityShiftDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private ActivityShiftDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +69,28 @@ public class ActivityShiftDetailsBinding extends ShiftDetailsBinding {
         (RecyclerView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (TextView) bindings[6];
+    this.mboundView6.setTag(null);
+    this.mboundView7 = (TextView) bindings[7];
+    this.mboundView7.setTag(null);
+    this.mboundView8 = (TextView) bindings[8];
+    this.mboundView8.setTag(null);
+    this.mboundView9 = (TextView) bindings[9];
+    this.mboundView9.setTag(null);
+    this.mboundView10 = (TextView) bindings[10];
+    this.mboundView10.setTag(null);
+    this.mboundView11 = (TextView) bindings[11];
+    this.mboundView11.setTag(null);
     setRootTag(root);
+    this.mCallback1 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -207,6 +252,15 @@ public class ActivityShiftDetailsBinding extends ShiftDetailsBinding {
   }
 
   @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    // The download button: with no activity set, the click does nothing.
+    ShiftDetailsActivity activity = this.mActivity;
+    if (activity != null) {
+      activity.requestPolicy();
+    }
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -218,6 +272,37 @@ public class ActivityShiftDetailsBinding extends ShiftDetailsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    if ((dirtyFlags & 0x500L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView2, this.mShiftName);
+    }
+    if ((dirtyFlags & 0x401L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView3, this.mStartTime);
+    }
+    if ((dirtyFlags & 0x402L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView4, this.mEndTime);
+    }
+    if ((dirtyFlags & 0x600L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView5, this.mLocation);
+    }
+    // Each flag shows its label when true; false and null hide it.
+    if ((dirtyFlags & 0x408L) != 0) {
+      this.mboundView6.setVisibility(safeUnbox(this.mIsLate) ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x410L) != 0) {
+      this.mboundView7.setVisibility(safeUnbox(this.mIsEarly) ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x420L) != 0) {
+      this.mboundView8.setVisibility(safeUnbox(this.mIsOff) ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x440L) != 0) {
+      this.mboundView9.setVisibility(safeUnbox(this.mIsHoliday) ? View.VISIBLE : View.GONE);
+    }
+    if ((dirtyFlags & 0x480L) != 0) {
+      this.mboundView10.setVisibility(safeUnbox(this.mIsOvertime) ? View.VISIBLE : View.GONE);
+    }
+    // The activity is read at click time, so its listener is set once.
+    if ((dirtyFlags & 0x400L) != 0) {
+      this.mboundView11.setOnClickListener(mCallback1);
+    }
   }
 }

@@ -18,7 +18,7 @@ import io.hrms.ixnodor.R;
 /**
  * Binding for R.layout.fragment_mark_attendance_b_s: the views it binds and its variables.
  */
-public abstract class BaseDialogBinding extends ViewDataBinding {
+public abstract class BaseDialogBinding extends FragmentHostBinding {
   @NonNull
   public final RelativeLayout firstButtonLayout;
 
@@ -46,7 +46,7 @@ public abstract class BaseDialogBinding extends ViewDataBinding {
       RelativeLayout firstButtonLayout,
       RelativeLayout secondButtonLayout,
       FragmentContainerView mapContainer) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, firstButtonLayout, secondButtonLayout, mapContainer);
     this.firstButtonLayout = firstButtonLayout;
     this.secondButtonLayout = secondButtonLayout;
     this.mapContainer = mapContainer;

@@ -12,10 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.OfferModel;
 import brireria.BrireRiaFragment;
+import callback.ClickHandler;
 import employee.dashboard.MyFloorDeskFilterModel;
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
@@ -23,7 +25,7 @@ import io.hrms.ixnodor.R;
 /**
  * Implementation of ProfileBinding4 for R.layout.fragment_my_desk, as the mapper creates it.
  */
-public class FragmentBrireRiaBinding extends ProfileBinding4 {
+public class FragmentBrireRiaBinding extends ProfileBinding4 implements ClickHandler.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -75,12 +77,31 @@ public class FragmentBrireRiaBinding extends ProfileBinding4 {
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final TextView mboundView40;
+  @NonNull
+  private final TextView mboundView41;
+  @NonNull
+  private final TextView mboundView42;
+  @NonNull
+  private final TextView mboundView43;
+  @NonNull
+  private final TextView mboundView44;
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
+  private final View.OnClickListener mCallback3;
+  private final View.OnClickListener mCallback4;
+  private final View.OnClickListener mCallback5;
+  private final View.OnClickListener mCallback6;
+  private final View.OnClickListener mCallback7;
+  private final View.OnClickListener mCallback8;
+  private final View.OnClickListener mCallback9;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public FragmentBrireRiaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
   }
 
   private FragmentBrireRiaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -126,7 +147,27 @@ public class FragmentBrireRiaBinding extends ProfileBinding4 {
         (View) bindings[39]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView40 = (TextView) bindings[40];
+    this.mboundView40.setTag(null);
+    this.mboundView41 = (TextView) bindings[41];
+    this.mboundView41.setTag(null);
+    this.mboundView42 = (TextView) bindings[42];
+    this.mboundView42.setTag(null);
+    this.mboundView43 = (TextView) bindings[43];
+    this.mboundView43.setTag(null);
+    this.mboundView44 = (TextView) bindings[44];
+    this.mboundView44.setTag(null);
     setRootTag(root);
+    // One source id per tapped view; _internalCallbackOnClick maps each to its fragment method.
+    this.mCallback1 = new ClickHandler(this, 1);
+    this.mCallback2 = new ClickHandler(this, 2);
+    this.mCallback3 = new ClickHandler(this, 3);
+    this.mCallback4 = new ClickHandler(this, 4);
+    this.mCallback5 = new ClickHandler(this, 5);
+    this.mCallback6 = new ClickHandler(this, 6);
+    this.mCallback7 = new ClickHandler(this, 7);
+    this.mCallback8 = new ClickHandler(this, 8);
+    this.mCallback9 = new ClickHandler(this, 9);
     invalidateAll();
   }
 
@@ -249,6 +290,48 @@ public class FragmentBrireRiaBinding extends ProfileBinding4 {
   }
 
   @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    // The fragment is read at click time; with none set, a click does nothing.
+    BrireRiaFragment userModel = this.userModel;
+    if (userModel == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 1:
+        userModel.openShiftDetails();
+        break;
+      case 2:
+        userModel.openAttendanceLog();
+        break;
+      case 3:
+        userModel.clockIn();
+        break;
+      case 4:
+        userModel.clockOut();
+        break;
+      case 5:
+        userModel.openFloorMap();
+        break;
+      case 6:
+        userModel.showFilterSheet();
+        break;
+      case 7:
+        userModel.openCelebrations();
+        break;
+      case 8:
+        userModel.openHolidayList();
+        break;
+      case 9:
+        // The banner shows only once an offer has loaded; before that there is nothing to open.
+        OfferModel offerModel = this.offerModel;
+        if (offerModel != null) {
+          userModel.onOfferClicked(offerModel);
+        }
+        break;
+    }
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -260,6 +343,40 @@ public class FragmentBrireRiaBinding extends ProfileBinding4 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    String nameText = this.nameText;
+    Boolean verified = this.verified;
+    OfferModel offerModel = this.offerModel;
+    // 0x82 is the nameText bit 0x2 plus the full-rebind bit 0x80.
+    if ((dirtyFlags & 0x82L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView40, nameText);
+    }
+    // verified is true after a clock-out (or before the first punch), so clock-in is offered;
+    // false after a clock-in, so clock-out is. Null counts as false.
+    if ((dirtyFlags & 0x88L) != 0) {
+      boolean clockedOut = safeUnbox(verified);
+      this.mboundView41.setVisibility(clockedOut ? View.VISIBLE : View.GONE);
+      this.mboundView42.setVisibility(clockedOut ? View.GONE : View.VISIBLE);
+    }
+    if ((dirtyFlags & 0x90L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView43, offerModel != null ? offerModel.getHeader() : null);
+    }
+    if ((dirtyFlags & 0xa0L) != 0) {
+      TextViewBindingAdapter.setText(this.shiftSubtitle, this.emailText);
+    }
+    if ((dirtyFlags & 0xc0L) != 0) {
+      TextViewBindingAdapter.setText(this.shiftTitle, this.phoneText);
+    }
+    // The listeners read the fragment and the offer at click time, so they are set once.
+    if ((dirtyFlags & 0x80L) != 0) {
+      this.clockCard.setOnClickListener(mCallback1);
+      this.clockInfo.setOnClickListener(mCallback2);
+      this.mboundView41.setOnClickListener(mCallback3);
+      this.mboundView42.setOnClickListener(mCallback4);
+      this.thirdSectionLayout.setOnClickListener(mCallback5);
+      this.filterLayout.setOnClickListener(mCallback6);
+      this.viewAllCelebrations.setOnClickListener(mCallback7);
+      this.mboundView44.setOnClickListener(mCallback8);
+      this.jupiterBanner.setOnClickListener(mCallback9);
+    }
   }
 }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import callback.ClickHandler;
 import com.google.android.material.textfield.TextInputEditText;
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
@@ -20,7 +23,7 @@ import io.hrms.ixnodor.dashboard.brireria.view.BrireRiaFloorFragment;
 /**
  * Implementation of SearchBinding for R.layout.fragment_my_desk_floor, as the mapper creates it.
  */
-public class FragmentBrireRiaFloorBinding extends SearchBinding {
+public class FragmentBrireRiaFloorBinding extends SearchBinding implements ClickHandler.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -37,12 +40,15 @@ public class FragmentBrireRiaFloorBinding extends SearchBinding {
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final ImageView mboundView5;
+  private final View.OnClickListener mCallback1;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public FragmentBrireRiaFloorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentBrireRiaFloorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +59,10 @@ public class FragmentBrireRiaFloorBinding extends SearchBinding {
         (TextView) bindings[4]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView5 = (ImageView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
+    this.mCallback1 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -111,6 +120,15 @@ public class FragmentBrireRiaFloorBinding extends SearchBinding {
   }
 
   @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    // The clear icon of the search field; with no fragment set, the click does nothing.
+    BrireRiaFloorFragment selection = this.selection;
+    if (selection != null) {
+      selection.clearSearch();
+    }
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -122,6 +140,13 @@ public class FragmentBrireRiaFloorBinding extends SearchBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    // The tab's title is the text shown when its list is empty.
+    if ((dirtyFlags & 0x6L) != 0) {
+      TextViewBindingAdapter.setText(this.emptyText, this.query);
+    }
+    // The fragment is read at click time, so the listener is set once.
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView5.setOnClickListener(mCallback1);
+    }
   }
 }

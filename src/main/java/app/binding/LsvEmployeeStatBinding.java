@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -105,6 +106,9 @@ public class LsvEmployeeStatBinding extends CardBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    if ((dirtyFlags & 0x3L) != 0) {
+      EmployeeStat item = this.item;
+      TextViewBindingAdapter.setText(this.titleText, item != null ? item.getTitle() : null);
+    }
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -110,6 +111,10 @@ public class LsvJupiterFaqBinding extends ExpandableItemBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    if ((dirtyFlags & 0x3L) != 0) {
+      FaqItem item = this.item;
+      TextViewBindingAdapter.setText(this.titleText, item != null ? item.getQuestion() : null);
+      TextViewBindingAdapter.setText(this.detailText, item != null ? item.getAnswer() : null);
+    }
   }
 }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import callback.ClickHandler;
 
 import app.adapters.NoticeBoardAdapter;
 import app.adapters.NoticeBoardAdapter.NoticeActionListener;
@@ -19,7 +23,7 @@ import io.hrms.ixnodor.R;
 /**
  * Implementation of TextFieldBinding for R.layout.lsv_notice_board_archived, as the mapper creates it.
  */
-public class LsvNoticeBoardArchivedBinding extends TextFieldBinding {
+public class LsvNoticeBoardArchivedBinding extends TextFieldBinding implements ClickHandler.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -35,12 +39,20 @@ public class LsvNoticeBoardArchivedBinding extends TextFieldBinding {
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final TextView mboundView4;
+  @NonNull
+  private final TextView mboundView5;
+  @NonNull
+  private final ImageView mboundView6;
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvNoticeBoardArchivedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private LsvNoticeBoardArchivedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,7 +62,16 @@ public class LsvNoticeBoardArchivedBinding extends TextFieldBinding {
         (TextView) bindings[3]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (TextView) bindings[5];
+    this.mboundView5.setTag(null);
+    this.mboundView6 = (ImageView) bindings[6];
+    this.mboundView6.setTag(null);
     setRootTag(root);
+    // 1 opens the notice (the row), 2 reacts to it (the reaction text).
+    this.mCallback1 = new ClickHandler(this, 1);
+    this.mCallback2 = new ClickHandler(this, 2);
     invalidateAll();
   }
 
@@ -147,6 +168,20 @@ public class LsvNoticeBoardArchivedBinding extends TextFieldBinding {
   }
 
   @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    // With no listener set, the click does nothing.
+    NoticeActionListener listener = this.mOption;
+    NoticeBoardItem item = this.mItem;
+    if (listener != null) {
+      if (sourceId == 1) {
+        listener.onNoticeShare(item);
+      } else {
+        listener.onNoticeClick(item);
+      }
+    }
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -158,6 +193,29 @@ public class LsvNoticeBoardArchivedBinding extends TextFieldBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    Boolean checked = this.mChecked;
+    String value = this.mValue;
+    String label = this.mLabel;
+    NoticeBoardItem item = this.mItem;
+    // 0x30 is the notice bit 0x10 plus the full-rebind bit 0x20.
+    if ((dirtyFlags & 0x30L) != 0) {
+      TextViewBindingAdapter.setText(this.text1, item != null ? item.getNotice() : null);
+      TextViewBindingAdapter.setText(this.text2, item != null ? item.getAddedByName() + " • " + item.getNoticeDate() : null);
+    }
+    if ((dirtyFlags & 0x22L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView4, value);
+    }
+    if ((dirtyFlags & 0x24L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView5, label);
+    }
+    // The attachment icon shows only for true; false and null hide it.
+    if ((dirtyFlags & 0x21L) != 0) {
+      this.mboundView6.setVisibility(safeUnbox(checked) ? View.VISIBLE : View.GONE);
+    }
+    // The listeners read the listener and the notice at click time, so they are set once.
+    if ((dirtyFlags & 0x20L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+      this.mboundView4.setOnClickListener(mCallback2);
+    }
   }
 }
