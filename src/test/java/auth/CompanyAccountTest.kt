@@ -48,7 +48,9 @@ class CompanyAccountTest : AppTest() {
     fun companySsoTokenLogsIn() {
         App.server.store.company.apply { addProperty("isssoenable", true); addProperty("sso_url", "https://idp.example.org/login") }
         App.server.store.table("ssotokens").add(JsonObject().apply { addProperty("token", "idp-7"); addProperty("employeeid", 1003) })
-        findAccount().activity.findViewById<View>(R.id.ssoButton).performClick()
+        val methods = findAccount()
+        assertTrue(methods.toString(), "Login with SSO" in methods.texts)
+        methods.activity.findViewById<View>(R.id.ssoButton).performClick()
         val sso = App.follow()
         assertEquals(sso.toString(), SSOLoginActivity::class.java, sso.activity.javaClass)
         fun web(v: View): WebView? = v as? WebView

@@ -30,6 +30,8 @@ class LoginTest : AppTest() {
         val methods = findAccount("9876543212")
         assertTrue(App.server.log.toString(), "POST /api/subscription/verifyprimarymobilelogin -> 200" in App.server.log)
         assertEquals(methods.toString(), ChooseLoginMethodActivity::class.java, methods.activity.javaClass)
+        // The company has OTP and password login, not SSO.
+        assertEquals(methods.toString(), listOf("Login with OTP", "Login with Password"), methods.texts.filter { it.startsWith("Login with") })
         methods.activity.findViewById<android.view.View>(R.id.passwordButton).performClick()
         val password = App.follow().activity
         assertEquals(LoginWithPasswordActivity::class.java, password.javaClass)

@@ -44,9 +44,6 @@ class FilterTest : AppTest() {
         tap(sheet.findViewById<RecyclerView>(R.id.recyclerViewBottomSheet), "Meera Iyer")
         check(button(form.root)!!.performClick())
         App.follow()
-        // The list gets the filter screen's result as the system hands it back (App.follow() does not).
-        shadowOf(list).receiveResult(filter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
-        App.follow()
         assertEquals(listOf("Meera Iyer has requested a  Casual Leave"), rows(list))
     }
 

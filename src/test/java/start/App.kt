@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -32,7 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -62,7 +65,8 @@ object App {
 
     /** Launches the launcher activity (with extras, e.g. a notification's) and follows the app until it settles. */
     fun start(extras: Map<String, String> = emptyMap()): Screen {
-        // Done on a device by androidx.startup's provider, from a library manifest that is not merged here.
+        // Done on a device by androidx.startup's InitializationProvider, which the manifest declares with WorkManager's
+        // initializer: Robolectric creates no manifest providers for tests (only its simulator does), so the harness does it.
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         // Done on a device by Picasso's PicassoProvider, from a library manifest that is not merged here.
@@ -116,10 +120,24 @@ object App {
         if (previous != null && previous.get().isFinishing) activities.remove(previous.destroy())
     }
 
-    /** The current activity finished by itself: back to the one below it. */
+    /**
+     * The current activity finished by itself: back to the one below it, which gets what the finished one set
+     * (setResult) when it had started it for a result, as the system hands it back.
+     */
     private fun back() {
-        activities.removeAt(activities.size - 1).pause().stop().destroy()
-        activities.last().restart().resume()
+        val finished = activities.removeAt(activities.size - 1).pause().stop().destroy().get()
+        val below = activities.last().restart()
+        if (requestCode(finished.intent) >= 0)
+            shadowOf(below.get()).receiveResult(finished.intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        below.resume()
+    }
+
+    /** The request code [intent] was last started with (-1: not for a result), as Robolectric's instrumentation kept it. */
+    private fun requestCode(intent: Intent): Int {
+        val instrumentation = Shadow.extract<ShadowInstrumentation>(InstrumentationRegistry.getInstrumentation())
+        val target = ShadowInstrumentation::class.java.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent::class.java)
+            .apply { isAccessible = true }.invoke(instrumentation, intent)
+        return target.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(target)
     }
 
     /** Logs in [login], opens My Dash and taps the tile named [tile], as the user does. */

@@ -13,6 +13,7 @@ class VersionGateTest : AppTest() {
         val screen = App.start()
         assertEquals(screen.toString(), SplashScreenActivity::class.java, screen.activity.javaClass)
         assertTrue(screen.toString(), screen.fragments.any { it is VersionInfoFragment })
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("New payroll screens", "Update")))
     }
 
 }

@@ -41,7 +41,7 @@ object ExitAssetRoutes : Routes {
     private val ASSET_KEYS = listOf("assetdataid", "assetname", "assetcode", "description", "warrantydate", "warrantydetails")
 
     // The request's author is its sender; the employee receiving the asset is its recipient, who approves it.
-    private val ASSET = RequestCenterRoutes.Kind(9, 1, "Asset", 3, "assetrequests", "assetrequestid",
+    private val ASSET = RequestCenterRoutes.Kind(9, 1, "Asset", 5, "assetrequests", "assetrequestid",
         owner = { it.int("senderid") },
         data = { _, row -> JsonObject().apply { ASSET_KEYS.forEach { add(it, row[it]) } } },
         // The asset screens read the buttons as a JSON text; only the receiving employee acts on a pending request.

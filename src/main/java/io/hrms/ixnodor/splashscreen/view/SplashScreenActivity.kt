@@ -231,23 +231,23 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
                                     dialogHelper.openLeaveRequest(thisRequest);finish();
                                 }
                                 2 -> {
-                                    dialogHelper.openExpenseRequest(thisRequest); finish()
+                                    dialogHelper.openAttendanceRequest(thisRequest); finish()
                                 }
                                 3 -> {
-                                    dialogHelper.openAssetsRequest(thisRequest); finish()
+                                    dialogHelper.openAutoRequestAttendance(thisRequest); finish()
                                 }
                                 4 -> {
-                                    dialogHelper.openAutoRequestAttendance(thisRequest);finish()
+                                    dialogHelper.openEmployeeRequest(thisRequest);finish()
                                 }
                                 5 -> {
-                                    dialogHelper.openItRequest(thisRequest);
+                                    dialogHelper.openAssetsRequest(thisRequest);
                                     finish()
                                 }
                                 7 -> {
-                                    dialogHelper.openAttendanceRequest(thisRequest);finish()
+                                    dialogHelper.openExpenseRequest(thisRequest);finish()
                                 }
                                 9 -> {
-                                    dialogHelper.openEmployeeRequest(thisRequest);finish()
+                                    dialogHelper.openItRequest(thisRequest);finish()
                                 }
                             }
                         }
