@@ -12,7 +12,6 @@ import app.binding.SpinnerFormBinding
 import databinding.ActivityCompensateRequestBinding
 import hrserver.int
 import hrserver.str
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import io.hrms.ixnodor.R
@@ -77,10 +76,6 @@ class ExpenseTest : AppTest() {
         val categories = App.follow().activity
         val list = (root(categories) as ViewGroup).let { g -> generateSequence(listOf<View>(g)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { (0 until it.childCount).map(it::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().filterIsInstance<RecyclerView>().first() }
         check(App.clickable((0 until list.childCount).map(list::getChildAt).first { "Restaurant" in App.allTexts(it) })!!.performClick())
-        val picked = shadowOf(categories).resultIntent
-        App.follow()
-        // The harness does not hand a result back: the claim screen receives the picked subcategory as Android delivers it.
-        shadowOf(claim).receiveResult(shadowOf(claim).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
         App.follow()
         check(form.etReason.performClick())
         App.follow()

@@ -7,6 +7,7 @@ import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import start.App
 import start.AppTest
@@ -54,6 +55,8 @@ class PersonalListsTest : AppTest() {
         val row = App.server.store.table("employeeskills").single { it.str("skill") == "Android" }
         assertEquals("4.0", row.str("rating"))
         assertEquals("Successfully saved!", screen.toast)
+        // The editor closed: the skills list below it is loaded again, with the new skill.
+        assertTrue(screen.toString(), "Android" in screen.texts)
     }
 
     @Test
