@@ -133,12 +133,12 @@ object App {
     }
 
     /** The request code [intent] was last started with (-1: not for a result), as Robolectric's instrumentation kept it. */
-    private fun requestCode(intent: Intent): Int {
+    private fun requestCode(intent: Intent): Int = runCatching {
         val instrumentation = Shadow.extract<ShadowInstrumentation>(InstrumentationRegistry.getInstrumentation())
         val target = ShadowInstrumentation::class.java.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent::class.java)
             .apply { isAccessible = true }.invoke(instrumentation, intent)
-        return target.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(target)
-    }
+        target.javaClass.getDeclaredField("requestCode").apply { isAccessible = true }.getInt(target)
+    }.getOrDefault(-1)
 
     /** Logs in [login], opens My Dash and taps the tile named [tile], as the user does. */
     fun openTile(tile: String, login: String = "9876543212"): Screen {
