@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.ResponseDetailsBinding
+import app.binding.ReviewDetailBinding
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
@@ -42,7 +43,7 @@ class ReviewTest : AppTest() {
         val form = App.follow()
         println(form)
         assertEquals(form.toString(), ReviewDetailActivity::class.java, form.activity.javaClass)
-        (form.activity as ReviewDetailActivity).onSubmit(false)
+        check(DataBindingUtil.getBinding<ReviewDetailBinding>(form.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.submitButton.performClick())
         println(App.follow())
         val detail = App.server.store.table("empreviewdetails").single { it.int("empreviewdetailid") == 1 }
         assertEquals(3, detail.int("statusid"))

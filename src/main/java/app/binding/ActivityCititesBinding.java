@@ -2,6 +2,7 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -30,17 +31,22 @@ public class ActivityCititesBinding extends DataItemBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final RecyclerView mboundView1;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public ActivityCititesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ActivityCititesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (RecyclerView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -109,6 +115,10 @@ public class ActivityCititesBinding extends DataItemBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      // The cities to pick from; the adapter hands the picked one to its listener.
+      this.mboundView1.setAdapter(data);
     }
 
   }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.binding.ViewBindingsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.hrms.ixnodor.BR;
@@ -107,6 +109,12 @@ public class ActivityLoanTransactionTimelineBinding extends DataListBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final LoanDetails item = data;
+    if ((dirtyFlags & 0x3L) != 0 && item != null) {
+      // The loan the timeline belongs to and its monthly instalment.
+      TextViewBindingAdapter.setText(this.titleText, item.getLoanName());
+      ViewBindingsKt.setCurrencyText(this.subtitleText, item.getEmiAmount());
     }
 
   }

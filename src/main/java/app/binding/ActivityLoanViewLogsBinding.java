@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.binding.ViewBindingsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.hrms.ixnodor.BR;
@@ -113,6 +115,15 @@ public class ActivityLoanViewLogsBinding extends ITSubmissionRequestBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final LoanDetails item = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && item != null) {
+      // The loan the logs belong to: its name, group, amount, credit date and status.
+      TextViewBindingAdapter.setText(this.titleText, item.getLoanName());
+      TextViewBindingAdapter.setText(this.subtitleText, item.getMasterTaxGroupName());
+      ViewBindingsKt.setCurrencyText(this.valueText, item.getLoanAmount());
+      ViewBindingsKt.setDateText(this.dateText, item.getCreditOn());
+      ViewBindingsKt.setStatusLabel(this.statusText, item.getStatusID());
     }
 
   }

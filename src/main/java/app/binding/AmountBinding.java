@@ -2,12 +2,14 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding.ViewBindingsKt;
 
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
@@ -30,17 +32,27 @@ public class AmountBinding extends SummaryItemBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView1;
+
+  @NonNull
+  private final TextView mboundView2;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public AmountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private AmountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -135,6 +147,13 @@ public class AmountBinding extends SummaryItemBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final TaxSlab slab = summary;
+    if ((dirtyFlags & 0x1fL) != 0 && slab != null) {
+      // The slab's income bracket (rank is where it starts, the last row reads "Income above") and its rate.
+      final int start = safeUnbox(rank);
+      ViewBindingsKt.setIncomeRangeText(this.mboundView1, start, slab.getToRange(), safeUnbox(total), safeUnbox(badgeCount));
+      ViewBindingsKt.setTaxRateText(this.mboundView2, start, slab.getRebatePercentage(), slab.getPercentageRate());
     }
 
   }

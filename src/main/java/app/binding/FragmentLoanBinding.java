@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.binding.ViewBindingsKt;
 
 import app.payroll.ui.LoanFragment;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -144,6 +146,27 @@ public class FragmentLoanBinding extends SlidingPanelBinding7 {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final LoanDetails item = detail;
+    final LoanFragment fragment = summary;
+    if ((dirtyFlags & 0x6L) != 0 && item != null) {
+      // The loan, when it was credited, its instalments and what is left to repay.
+      TextViewBindingAdapter.setText(this.labelA, item.getLoanName());
+      ViewBindingsKt.setCurrencyText(this.labelB, item.getLoanAmount());
+      ViewBindingsKt.setDateText(this.labelC, item.getCreditOn());
+      ViewBindingsKt.setMonthYearText(this.labelD, item.getDisBursementMonthID(), item.getDisBursementYear());
+      ViewBindingsKt.setPeriodText(this.labelE, item.getNoofInstallments(), item.getRePaymentStartMonthID(), item.getRePaymentYear());
+      ViewBindingsKt.setCurrencyText(this.labelF, item.getEmiAmount());
+      ViewBindingsKt.setCountText(this.labelG, item.getNoofInstallments() - item.getNoofPendingInstallments(), item.getNoofInstallments());
+      ViewBindingsKt.setCurrencyText(this.labelH, item.getRePaidAmount());
+      ViewBindingsKt.setCurrencyText(this.labelI, item.getPendingAmount());
+      ViewBindingsKt.setCurrencyText(this.labelJ, item.getTotalInterestAmount());
+      ViewBindingsKt.setStatusLabel(this.labelK, item.getStatusID());
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      // The loan's logs and its repayment timeline.
+      this.labelL.setOnClickListener(fragment == null ? null : v -> fragment.openLoanLogs());
+      this.labelM.setOnClickListener(fragment == null ? null : v -> fragment.openLoanTimeline());
     }
 
   }

@@ -2,12 +2,14 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.assets.AssetsAttributesModel;
 import io.hrms.ixnodor.BR;
@@ -30,17 +32,27 @@ public class LsvAssetsBinding extends ItemBinding2 {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView1;
+
+  @NonNull
+  private final TextView mboundView2;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvAssetsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LsvAssetsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -96,6 +108,12 @@ public class LsvAssetsBinding extends ItemBinding2 {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final AssetsAttributesModel attribute = item;
+    if ((dirtyFlags & 0x3L) != 0 && attribute != null) {
+      // The attribute's name and its value for this asset.
+      TextViewBindingAdapter.setText(this.mboundView1, attribute.getDisplayName());
+      TextViewBindingAdapter.setText(this.mboundView2, attribute.getDisplayValue());
     }
 
   }

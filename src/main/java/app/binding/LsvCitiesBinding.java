@@ -2,12 +2,14 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.hrms.adapter.CityListAdapter;
 import app.hrms.adapter.CityListAdapter.CityClickListener;
@@ -32,17 +34,22 @@ public class LsvCitiesBinding extends PlainViewBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView1;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvCitiesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private LsvCitiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -111,6 +118,15 @@ public class LsvCitiesBinding extends PlainViewBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final CityModel city = mModel;
+    final CityClickListener listener = mItem;
+    if ((dirtyFlags & 0x6L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView1, city == null ? null : city.getDisplayName());
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      // A tap on the city picks it.
+      this.mboundView0.setOnClickListener(city == null || listener == null ? null : v -> listener.onCityPicked(city));
     }
 
   }

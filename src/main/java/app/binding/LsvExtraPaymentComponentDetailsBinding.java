@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.binding.ViewBindingsKt;
 
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
@@ -103,6 +105,13 @@ public class LsvExtraPaymentComponentDetailsBinding extends TripleTextBinding2 {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final ExtraPaymentDetails item = model;
+    if ((dirtyFlags & 0x3L) != 0 && item != null) {
+      // The payment, the salary component it is paid under, and its amount.
+      TextViewBindingAdapter.setText(this.titleText, item.getPaymentName());
+      TextViewBindingAdapter.setText(this.subtitleText, item.getComponentName());
+      ViewBindingsKt.setCurrencyText(this.footerText, item.getPaymentAmount());
     }
 
   }

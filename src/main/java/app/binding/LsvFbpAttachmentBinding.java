@@ -2,12 +2,15 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapter5.FbpAttachmentListener;
 import io.hrms.ixnodor.BR;
@@ -30,17 +33,27 @@ public class LsvFbpAttachmentBinding extends LabelSelectionBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView1;
+
+  @NonNull
+  private final ImageView mboundView2;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvFbpAttachmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LsvFbpAttachmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (ImageView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -122,6 +135,17 @@ public class LsvFbpAttachmentBinding extends LabelSelectionBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final String label = mLabel;
+    final FbpAttachmentListener listener = mSelection;
+    final int position = safeUnbox(mPosition);
+    if ((dirtyFlags & 0x9L) != 0) {
+      TextViewBindingAdapter.setText(this.mboundView1, label);
+    }
+    if ((dirtyFlags & 0xfL) != 0) {
+      // The file's name opens it; the icon removes it from the claim.
+      this.mboundView1.setOnClickListener(listener == null || label == null ? null : v -> listener.onAttachmentClicked(label));
+      this.mboundView2.setOnClickListener(listener == null ? null : v -> listener.onAttachmentRemoved(position));
     }
 
   }

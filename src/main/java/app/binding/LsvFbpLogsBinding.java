@@ -2,12 +2,15 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.binding.ViewBindingsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter5.ReviewItemAdapter;
@@ -33,11 +36,14 @@ public class LsvFbpLogsBinding extends ListBinding2 {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView2;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvFbpLogsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LsvFbpLogsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,6 +51,8 @@ public class LsvFbpLogsBinding extends ListBinding2 {
         (RecyclerView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -113,6 +121,13 @@ public class LsvFbpLogsBinding extends ListBinding2 {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      // The salary component whose declared values are logged below.
+      TextViewBindingAdapter.setText(this.mboundView2, logsResult == null ? null : logsResult.getComponentName());
+    }
+    if ((dirtyFlags & 0x5L) != 0 && adapter != null) {
+      ViewBindingsKt.setSubAdapter(this.recyclerView, adapter);
     }
 
   }

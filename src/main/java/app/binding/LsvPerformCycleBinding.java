@@ -2,12 +2,15 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import app.adapter3.OnCycleSelectedListener;
 import app.question.PerformCycleData;
@@ -31,17 +34,22 @@ public class LsvPerformCycleBinding extends SelectionBinding {
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final RadioButton mboundView1;
+
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvPerformCycleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private LsvPerformCycleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (RadioButton) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -123,6 +131,18 @@ public class LsvPerformCycleBinding extends SelectionBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final PerformCycleData cycle = selectedItem;
+    final OnCycleSelectedListener listener = viewModel;
+    final int index = safeUnbox(position);
+    if ((dirtyFlags & 0xaL) != 0 && cycle != null) {
+      // The cycle and whether it is the one shown now.
+      TextViewBindingAdapter.setText(this.mboundView1, cycle.getDisplayName());
+      CompoundButtonBindingAdapter.setChecked(this.mboundView1, cycle.isSelected());
+    }
+    if ((dirtyFlags & 0xfL) != 0) {
+      // A tap on the cycle shows its reviews.
+      this.mboundView1.setOnClickListener(cycle == null || listener == null ? null : v -> listener.onCycleSelected(cycle, index));
     }
 
   }

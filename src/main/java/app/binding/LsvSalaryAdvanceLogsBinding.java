@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding.ViewBindingsKt;
 
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
@@ -103,6 +104,13 @@ public class LsvSalaryAdvanceLogsBinding extends DetailRowBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final AdvanceLog item = detail;
+    if ((dirtyFlags & 0x3L) != 0 && item != null) {
+      // The instalment's month, its amount and its status.
+      ViewBindingsKt.setMonthYearText(this.title, item.getRePaymentMonthId(), item.getRePaymentYear());
+      ViewBindingsKt.setCurrencyText(this.subtitle, item.getEmiAmount());
+      ViewBindingsKt.setStatusWithIcon(this.value, item.getStatusId(), item.getStatus() != null ? item.getStatus() : "");
     }
 
   }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import app.adapter3.OnStatusChangeListener;
 import app.question.ReviewStatusModelData;
@@ -113,6 +115,17 @@ public class LsvStatusBinding extends RadioOptionBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final ReviewStatusModelData option = mOption;
+    final OnStatusChangeListener listener = mListener;
+    if ((dirtyFlags & 0x6L) != 0 && option != null) {
+      // The status and whether it is the filter applied now.
+      TextViewBindingAdapter.setText(this.radioButton, option.getDisplayName());
+      CompoundButtonBindingAdapter.setChecked(this.radioButton, option.isSelected());
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      // A tap on the status applies it.
+      this.radioButton.setOnClickListener(option == null || listener == null ? null : v -> listener.onStatusChanged(option, true));
     }
 
   }
