@@ -45,6 +45,8 @@ class ExitTest : AppTest() {
         assertEquals(screen.toString(), AssetsActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /api/asset/getemployeeasset/1003/") })
         assertTrue(screen.toString(), screen.texts.any { "Dell Latitude 5440" in it })
+        // The asset's attributes, each with its name.
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Asset ID", "LAP-0042", "Serial number", "DL5440-9X2K")))
     }
 
     @Test

@@ -8,7 +8,9 @@ import app.payroll.ui.FlexibleBenefitFragment
 import hrserver.int
 import hrserver.routes.AttendanceRoutes.now
 import io.hrms.ixnodor.R
+import io.hrms.ixnodor.payroll.view.FBPViewLogsActivity
 import io.hrms.ixnodor.payroll.view.FbpComponentsActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import start.App
@@ -27,9 +29,17 @@ class FbpClaimTest : AppTest() {
         val form = DataBindingUtil.getBinding<FbpComponentsBinding>(claim.root())!!
         form.editText.setText("1200")
         attachPhoto(claim) { claim.onAddAttachmentClick() }
+        // The photo is listed by its file name.
+        assertTrue(App.allTexts(form.recyclerView).toString(), App.allTexts(form.recyclerView).single().endsWith(".jpeg"))
         check(form.button.performClick())
         App.follow()
         val claims = App.server.store.table("payrollrequests").filter { it.int("declarationtypeid") == 3 && it.int("employeeid") == 1003 }
         assertTrue(claims.toString(), claims.any { r -> r.getAsJsonArray("details").any { it.asJsonObject.int("declaredvalue") == 1200 } })
+        // The month's logs list the claim under its component.
+        check(App.clickable(month.requireView())!!.performClick())
+        val logs = App.follow()
+        println(logs)
+        assertEquals(logs.toString(), FBPViewLogsActivity::class.java, logs.activity.javaClass)
+        assertTrue(logs.toString(), "₹ 1,200" in logs.texts)
     }
 }

@@ -1,10 +1,15 @@
 package payroll
 
 import androidx.databinding.DataBindingUtil
+import android.content.Intent
+import app.binding.HraDetailsBinding
 import app.binding.ITDeclarationBinding
 import app.binding.ITDeclarationFormBinding
 import app.binding.TextInputBinding
+import exit.tapRow
 import hrserver.int
+import io.hrms.ixnodor.payroll.view.hradetails.CititesActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,11 +30,28 @@ class ItDeclarationTest : AppTest() {
         assertEquals("60000", heads(declarationForm()).getValue("Public Provident Fund").inputField.text.toString())
     }
 
-    /** IT Declaration, then the Section 80C group: the form of the year's heads. */
-    private fun declarationForm(): ITDeclarationFormBinding {
+    /** House rent: its details open, the city field lists the cities, and the one tapped fills the field. */
+    @Test
+    fun anHraCityIsPickedFromTheList() {
+        check(heads(declarationForm("House Rent Allowance - Sec 10(13A)")).getValue("House Rent Paid").inputField.performClick())
+        val hra = App.follow().activity
+        val details = DataBindingUtil.getBinding<HraDetailsBinding>(hra.root())!!
+        check(details.llParentLay1.performClick())
+        val cities = App.follow()
+        assertEquals(cities.toString(), CititesActivity::class.java, cities.activity.javaClass)
+        assertTrue(cities.toString(), cities.texts.containsAll(listOf("Kolkata", "Mumbai", "New Delhi")))
+        tapRow(cities.activity.root(), "Mumbai")
+        val picked = shadowOf(cities.activity)
+        App.follow()
+        shadowOf(hra).receiveResult(Intent(hra, CititesActivity::class.java), picked.resultCode, picked.resultIntent)
+        assertEquals("Mumbai", details.tvTollChildOne.text.toString())
+    }
+
+    /** IT Declaration, then the [group] (Section 80C unless named): the form of the year's heads. */
+    private fun declarationForm(group: String = "Section 80C"): ITDeclarationFormBinding {
         val screen = openPayroll("IT Declaration")
         val groups = DataBindingUtil.getBinding<ITDeclarationBinding>(screen.root())!!.recyclerView
-        check((0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { "Section 80C" in App.allTexts(it) }?.performClick() ?: error(screen))
+        check((0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { group in App.allTexts(it) }?.performClick() ?: error(screen))
         return DataBindingUtil.getBinding(App.follow().root())!!
     }
 

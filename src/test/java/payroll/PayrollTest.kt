@@ -4,13 +4,24 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.DetailPanelBinding
+import app.binding.ListFooterBinding
+import app.binding.PlayerPanelBinding
 import app.binding.SlidingPanelBinding3
+import app.binding.SlidingPanelBinding7
+import app.payroll.ui.ExtraDeductionFragment
+import app.payroll.ui.LoanFragment
+import app.payroll.ui.SalaryAdvanceFragment
+import io.hrms.ixnodor.payroll.view.LoanTransactionTimelineActivity
+import io.hrms.ixnodor.payroll.view.LoanViewLogsActivity
+import io.hrms.ixnodor.payroll.view.SalaryAdvanceViewLogsActivity
 import app.payroll.ui.PaySlipFragment
 import io.hrms.ixnodor.payroll.view.ViewPaySlipActivity
 import org.robolectric.Shadows.shadowOf
 import io.hrms.ixnodor.R
 import hrserver.int
 import hrserver.routes.AttendanceRoutes.now
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +85,9 @@ class PayrollTest : AppTest() {
         val screen = open("Income tax")
         assertAsked("POST /api/payroll/getemployeeincomeslab/")
         assertTrue(screen.toString(), screen.texts.any { it.startsWith("FY ") } && screen.texts.any { it.startsWith("₹ ") })
+        // Each slab's bracket and rate, after the tax on the income below it.
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Up to ₹ 400,000", "₹ 800,000 to ₹ 1,200,000",
+            "₹ 20,000 + 10% of total income exceeding ₹ 800,000")))
     }
 
     @Test
@@ -101,7 +115,35 @@ class PayrollTest : AppTest() {
     fun loansAreListed() {
         val screen = open("Loan")
         assertAsked("POST /api/payroll/loansbyempid/", "GET /api/payroll/loanlogswithdetails/1/1003")
-        assertTrue(screen.toString(), "Vehicle Loan" in screen.texts)
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Vehicle Loan", "₹ 120,000")))
+    }
+
+    /** The loan's logs and its repayment timeline open from its panel, each with the loan they belong to. */
+    @Test
+    fun aLoansLogsAndTimelineOpen() {
+        val panel = DataBindingUtil.getBinding<SlidingPanelBinding7>(open("Loan").fragments.first { it is LoanFragment }.requireView())!!
+        check(panel.labelL.performClick())
+        val logs = App.follow()
+        assertEquals(logs.toString(), LoanViewLogsActivity::class.java, logs.activity.javaClass)
+        assertTrue(logs.toString(), logs.texts.containsAll(listOf("Vehicle Loan", "₹ 120,000")))
+        logs.activity.finish()
+        check(panel.labelM.performClick())
+        val timeline = App.follow()
+        assertEquals(timeline.toString(), LoanTransactionTimelineActivity::class.java, timeline.activity.javaClass)
+        assertTrue(timeline.toString(), "Vehicle Loan" in timeline.texts)
+    }
+
+    /** An advance's logs list its instalments, each with its amount. */
+    @Test
+    fun aSalaryAdvancesLogsListItsInstalments() {
+        val panel = DataBindingUtil.getBinding<DetailPanelBinding>(open("Salary advance").fragments.first { it is SalaryAdvanceFragment }.requireView())!!
+        assertTrue(App.allTexts(panel.root).toString(), App.allTexts(panel.root).containsAll(listOf("Festival Advance", "₹ 30,000")))
+        check(panel.trackNumberText.performClick())
+        val logs = App.follow()
+        assertEquals(logs.toString(), SalaryAdvanceViewLogsActivity::class.java, logs.activity.javaClass)
+        val rows = logs.activity.findViewById<RecyclerView>(R.id.recyclerViewViewLogs)
+        assertEquals(logs.toString(), 6, rows.adapter!!.itemCount)
+        assertTrue(logs.toString(), "₹ 5,000" in App.allTexts(rows))
     }
 
     @Test
@@ -110,6 +152,9 @@ class PayrollTest : AppTest() {
         assertAsked("POST /api/payroll/extrapaymentsbyempid/")
         // The seeded bonuses, grouped by the month they are paid in.
         assertTrue(screen.toString(), "Oct ${2026 + years}" in screen.texts)
+        // The month's payments and their total.
+        assertAsked("POST /api/payroll/extrapaymentsbymonthid/")
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Performance Bonus", "₹ 25,000", "₹ 35,000")))
     }
 
     @Test
@@ -117,6 +162,17 @@ class PayrollTest : AppTest() {
         val screen = open("Form 16")
         assertTrue(screen.toString(), App.server.log.any { it.startsWith("POST /api/payroll/formsixteenhtml") })
         assertTrue(screen.toString(), "Form 16 is generated after the financial year ends" in screen.texts)
+    }
+
+    /** A deduction's logs list its months, each with its amount. */
+    @Test
+    fun anExtraDeductionsLogsListItsMonths() {
+        val panel = DataBindingUtil.getBinding<PlayerPanelBinding>(open("Extra deduction").fragments.first { it is ExtraDeductionFragment }.requireView())!!
+        check(panel.sixthLabel.performClick())
+        val logs = App.follow()
+        val list = DataBindingUtil.getBinding<ListFooterBinding>(logs.root())!!.list
+        assertEquals(logs.toString(), 6, list.adapter!!.itemCount)
+        assertTrue(logs.toString(), "₹ 600" in App.allTexts(list))
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.ResponseDetailsBinding
 import app.binding.ReviewDetailBinding
+import app.binding.EmployeeSelfReviewListBinding
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Shadows.shadowOf
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
@@ -47,6 +50,32 @@ class ReviewTest : AppTest() {
         println(App.follow())
         val detail = App.server.store.table("empreviewdetails").single { it.int("empreviewdetailid") == 1 }
         assertEquals(3, detail.int("statusid"))
+    }
+
+    /** The cycle under the title opens the cycles; a tap on another lists that cycle's reviews (none open in 2025). */
+    @Test
+    fun anotherCyclesReviewsAreListed() {
+        val list = card(0)
+        check(DataBindingUtil.getBinding<EmployeeSelfReviewListBinding>(list.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.tvSubHeading.performClick())
+        val sheet = (App.follow().activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Perform Cycle")!!
+        assertTrue(App.allTexts(sheet.requireView()).toString(), App.allTexts(sheet.requireView()).containsAll(listOf("Jan 2026 - Dec 2026", "Jan 2025 - Dec 2025")))
+        tapRow(sheet.requireView(), "Jan 2025 - Dec 2025")
+        val after = App.follow()
+        assertTrue(after.toString(), "Jan 2025 - Dec 2025" in after.texts && "Annual review" !in after.texts)
+    }
+
+    /** The filter lists the form statuses; a tap on "Released" lists only released reviews (none yet this cycle). */
+    @Test
+    fun theStatusFilterListsTheReviewsOfThatStatus() {
+        val list = card(0)
+        shadowOf(list.activity).clickMenuItem(R.id.menu_self_review_filter)
+        val sheet = (App.follow().activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Status List")!!
+        assertTrue(App.allTexts(sheet.requireView()).toString(), App.allTexts(sheet.requireView()).containsAll(listOf("Open", "Released")))
+        val asked = App.server.log.count { it.startsWith("POST /api/perform/getemployeereview") }
+        tapRow(sheet.requireView(), "Released")
+        val after = App.follow()
+        assertTrue(App.server.log.toString(), App.server.log.count { it.startsWith("POST /api/perform/getemployeereview") } > asked)
+        assertTrue(after.toString(), "Annual review" !in after.texts)
     }
 
     private fun responses(): Screen {

@@ -153,7 +153,7 @@ public class AmountBinding extends SummaryItemBinding {
       // The slab's income bracket (rank is where it starts, the last row reads "Income above") and its rate.
       final int start = safeUnbox(rank);
       ViewBindingsKt.setIncomeRangeText(this.mboundView1, start, slab.getToRange(), safeUnbox(total), safeUnbox(badgeCount));
-      ViewBindingsKt.setTaxRateText(this.mboundView2, start, slab.getRebatePercentage(), slab.getPercentageRate());
+      ViewBindingsKt.setTaxRateText(this.mboundView2, start, slab.getRebateValue(), slab.getPercentageRate());
     }
 
   }

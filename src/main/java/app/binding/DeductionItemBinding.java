@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding.ViewBindingsKt;
 
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
@@ -103,6 +104,13 @@ public class DeductionItemBinding extends TextTripleBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final ExtraDeductionLogs item = extraDeductionLogs;
+    if ((dirtyFlags & 0x3L) != 0 && item != null) {
+      // The deduction's month, its amount and its status.
+      ViewBindingsKt.setMonthYearText(this.textView, item.getDeductionMonthId(), item.getDeductionYear());
+      ViewBindingsKt.setCurrencyText(this.textView2, item.getDeductionAmount());
+      ViewBindingsKt.setStatusWithIcon(this.textView3, item.getStatusId(), item.getStatus() != null ? item.getStatus() : "");
     }
 
   }

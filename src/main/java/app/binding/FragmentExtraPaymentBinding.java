@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.ui.binding.ViewBindingsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -111,6 +112,12 @@ public class FragmentExtraPaymentBinding extends SlidingPanelBinding5 {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final ExtraPaymentDetails item = playlistItem;
+    if ((dirtyFlags & 0x3L) != 0 && item != null) {
+      // The month the payments are made in and their total.
+      ViewBindingsKt.setMonthYearText(this.titleLabel, item.getDisbursementMonthId(), item.getDisbursementYear());
+      ViewBindingsKt.setCurrencyText(this.subtitleLabel, item.getTotalPayment());
     }
 
   }

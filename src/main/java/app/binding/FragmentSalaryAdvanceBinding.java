@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.binding.ViewBindingsKt;
 
 import app.payroll.ui.SalaryAdvanceFragment;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -134,6 +136,22 @@ public class FragmentSalaryAdvanceBinding extends DetailPanelBinding {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final SalaryAdvanceDetails item = trackItem;
+    final SalaryAdvanceFragment fragment = albumItem;
+    if ((dirtyFlags & 0x5L) != 0 && item != null) {
+      // The advance, when it was credited, its instalment and the month it is repaid by.
+      TextViewBindingAdapter.setText(this.titleText, item.getAdvanceName());
+      ViewBindingsKt.setCurrencyText(this.artistText, item.getAdvanceAmount());
+      ViewBindingsKt.setDateText(this.durationText, item.getCreditOn());
+      ViewBindingsKt.setMonthYearText(this.sizeText, item.getDisBursementMonthID(), item.getDisBursementYear());
+      ViewBindingsKt.setCurrencyText(this.genreText, item.getEmiAmount());
+      ViewBindingsKt.setPeriodText(this.yearText, item.getNoofInstallments(), item.getRePaymentStartMonthID(), item.getRePaymentYear());
+    }
+    if ((dirtyFlags & 0x6L) != 0) {
+      // The advance's logs and its repayment timeline.
+      this.trackNumberText.setOnClickListener(fragment == null ? null : v -> fragment.openViewLogs());
+      this.bitrateText.setOnClickListener(fragment == null ? null : v -> fragment.openTransTimeline());
     }
 
   }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.hrms.adapter.HraDetailsAdapter;
 import app.hrms.adapter.HraDetailsAdapter.HraItemClickListener;
@@ -138,6 +139,21 @@ public class LsvHraDetailsBinding extends DetailBinding4 {
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    final DateRangeModel item = header;
+    final HraItemClickListener listener = kind;
+    final int index = safeUnbox(position);
+    if ((dirtyFlags & 0xaL) != 0 && item != null) {
+      // The rented home's city, its kind, and the months it was rented for.
+      TextViewBindingAdapter.setText(this.title, item.getCity());
+      TextViewBindingAdapter.setText(this.subtitle, item.getCityType().getLabel());
+      TextViewBindingAdapter.setText(this.labelA, item.getStartDateFormat());
+      TextViewBindingAdapter.setText(this.labelB, item.getEndDateFormat());
+      TextViewBindingAdapter.setText(this.labelC, item.getStateName());
+    }
+    if ((dirtyFlags & 0xfL) != 0) {
+      // The icon opens the row's menu (edit, delete).
+      this.icon.setOnClickListener(item == null || listener == null ? null : v -> listener.onHraItemClick(v, item, index));
     }
 
   }

@@ -156,10 +156,11 @@ object PayrollRoutes : Routes {
             val older = call.field("effectivefrom")?.startsWith("2019") == true
             val slab = slabs(call.store, older)
             val tax = tax(call.store, employee, fy, older)
-            ok(listOf(json("taxslab" to slab.getAsJsonArray("slabs").map { s ->
-                    val r = s.asJsonArray
+            val rows = slab.getAsJsonArray("slabs").map { it.asJsonArray }
+            // rebatevalue: the tax on the income below the slab, which the app shows as "₹ x + r% of total income exceeding ₹ from".
+            ok(listOf(json("taxslab" to rows.mapIndexed { i, r ->
                     json("fromrange" to r[0].asInt, "torange" to r[1].asInt, "percentagerate" to r[2].asInt,
-                        "rebatevalue" to if (r[0].asInt < slab.int("rebatelimit")!!) slab.int("rebatemax") else 0, "rebatepercentage" to 0)
+                        "rebatevalue" to rows.take(i).sumOf { p -> (p[1].asInt - p[0].asInt) * p[2].asInt / 100 }, "rebatepercentage" to 0)
                 }, "taxableimcome" to tax.taxable, "salaryamount" to tax.gross, "ispreviousslab" to (regime(call.store, employee, fy) ?: false),
                 "effectivefrom" to months(call.store, fy).first().atDay(1).toString(), "slabyear" to slab.int("slabyear"),
                 "iseditable" to (fy == fyOf(call.store, thisMonth(call.store)) && regime(call.store, employee, fy) == null))))
