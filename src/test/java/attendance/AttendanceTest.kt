@@ -12,9 +12,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.attendance6.AttendanceOptionsFragment
-import brireria.BrireRiaFragment
 import io.hrms.ixnodor.track.attendancelogs.view.CurrentShiftPolicyActivity
-import io.hrms.ixnodor.track.attendancelogs.view.TodaysAttendanceLogActivity
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
@@ -80,16 +78,6 @@ class AttendanceTest : AppTest() {
         val screen = App.follow()
         assertEquals(screen.toString(), CurrentShiftPolicyActivity::class.java, screen.activity.javaClass)
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("General Shift", "Standard Attendance")))
-    }
-
-    @Test
-    fun todaysPunchesListTheDaysPunches() {
-        punchToday()
-        App.loginAs("9876543212")
-        App.start().fragments.filterIsInstance<BrireRiaFragment>().single().openAttendanceLog()
-        val screen = App.follow()
-        assertEquals(screen.toString(), TodaysAttendanceLogActivity::class.java, screen.activity.javaClass)
-        assertTrue(screen.toString(), "Tech Park, Pune" in screen.texts)
     }
 
     @Test

@@ -39,20 +39,16 @@ class MyDeskTest : AppTest() {
     }
 
     @Test
-    fun theShiftCardOpensTheShiftAndItsPolicyDownload() {
+    fun theShiftCardOpensTheShift() {
         val desk = deskAfterAPunch()
         assertTrue(desk.toString(), desk.texts.any { it.startsWith("Last clock-in: 09:40 AM") })
         // The card's hint follows the clock: within the shift's window (07:30 to 22:30) it tells when the shift ends.
         if (LocalTime.now() in LocalTime.of(8, 0)..LocalTime.of(22, 0)) assertTrue(desk.toString(), desk.texts.any { it.startsWith("Your shift ends at") })
-        shadowOf(App.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         card(desk).clockCard.performClick()
         val shift = App.follow()
         println(shift)
         assertEquals(shift.toString(), ShiftDetailsActivity::class.java, shift.activity.javaClass)
         assertTrue(shift.toString(), shift.texts.containsAll(listOf("General Shift", "09:30 AM - 06:30 PM")))
-        tap(shift, "Download attendance policy")
-        App.follow()
-        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/belritor/hrmspolicydocument -> 200") })
     }
 
     @Test

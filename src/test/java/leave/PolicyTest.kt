@@ -3,6 +3,9 @@ package leave
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Intent
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.ProfileBinding4
 import brireria.BrireRiaFragment
 import io.hrms.ixnodor.belritor.view.BelriTorActivity
 import io.hrms.ixnodor.dashboard.brireria.view.ShiftDetailsActivity
@@ -19,9 +22,10 @@ class PolicyTest : AppTest() {
     fun shiftDetailsDownloadTheAttendancePolicy() {
         shadowOf(App.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         App.loginAs("9876543212")
-        (App.start().fragments.single { it is BrireRiaFragment } as BrireRiaFragment).openShiftDetails()
+        val desk = App.start().fragments.single { it is BrireRiaFragment }
+        DataBindingUtil.getBinding<ProfileBinding4>(desk.requireView())!!.clockCard.performClick()
         val details = App.follow().activity as ShiftDetailsActivity
-        details.requestPolicy()
+        check(ArrayList<View>().also { details.window.decorView.findViewsWithText(it, "Download attendance policy", View.FIND_VIEWS_WITH_TEXT) }.single().performClick())
         App.follow()
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/belritor/hrmspolicydocument -> 200") })
         // The server names the document of Meera's shift's policy; the download manager fetches it into Downloads.

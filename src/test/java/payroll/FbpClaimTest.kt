@@ -1,5 +1,6 @@
 package payroll
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -28,7 +29,9 @@ class FbpClaimTest : AppTest() {
         val claim = App.follow().activity as FbpComponentsActivity
         val form = DataBindingUtil.getBinding<FbpComponentsBinding>(claim.root())!!
         form.editText.setText("1200")
-        attachPhoto(claim) { claim.onAddAttachmentClick() }
+        attachPhoto(claim) {
+            check((ArrayList<View>().also { claim.window.decorView.findViewsWithText(it, "Add attachment", View.FIND_VIEWS_WITH_TEXT) }.single().parent as View).performClick())
+        }
         // The photo is listed by its file name.
         assertTrue(App.allTexts(form.recyclerView).toString(), App.allTexts(form.recyclerView).single().endsWith(".jpeg"))
         check(form.button.performClick())

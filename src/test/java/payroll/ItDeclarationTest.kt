@@ -1,7 +1,6 @@
 package payroll
 
 import androidx.databinding.DataBindingUtil
-import android.content.Intent
 import app.binding.HraDetailsBinding
 import app.binding.ITDeclarationBinding
 import app.binding.ITDeclarationFormBinding
@@ -9,7 +8,6 @@ import app.binding.TextInputBinding
 import exit.tapRow
 import hrserver.int
 import io.hrms.ixnodor.payroll.view.hradetails.CititesActivity
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,9 +39,7 @@ class ItDeclarationTest : AppTest() {
         assertEquals(cities.toString(), CititesActivity::class.java, cities.activity.javaClass)
         assertTrue(cities.toString(), cities.texts.containsAll(listOf("Kolkata", "Mumbai", "New Delhi")))
         tapRow(cities.activity.root(), "Mumbai")
-        val picked = shadowOf(cities.activity)
         App.follow()
-        shadowOf(hra).receiveResult(Intent(hra, CititesActivity::class.java), picked.resultCode, picked.resultIntent)
         assertEquals("Mumbai", details.tvTollChildOne.text.toString())
     }
 
