@@ -13,6 +13,7 @@ import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import start.App
@@ -43,7 +44,7 @@ class DocumentTest : AppTest() {
         assertEquals("Successfully saved!", screen.toast)
     }
 
-    /** Documents, Identity: a new identity section (the custom-data form offering identity sections) saved. */
+    /** Documents, Identity: a new identity section (the custom-data form offering identity sections) saved, listed and opened again. */
     @Test
     fun identityDocumentIsSaved() {
         profile().findViewById<View>(R.id.A).performClick()
@@ -58,5 +59,11 @@ class DocumentTest : AppTest() {
         val row = App.server.store.table("employeecustomdata").single { it.int("employeeid") == 1003 && it.int("subcustomdataid") == 2 }
         assertEquals("Z1234567", row.getAsJsonArray("field")[0].asJsonObject.str("fieldvalue"))
         assertEquals("Successfully saved!", screen.toast)
+        profile().findViewById<View>(R.id.A).performClick()
+        val list = App.follow().activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView_identity)
+        App.clickable(list.getChildAt(0))!!.performClick()
+        val view = App.follow()
+        assertEquals(view.toString(), "IdentityViewActivity", view.activity.javaClass.simpleName)
+        assertTrue(view.toString(), view.texts.containsAll(listOf("Passport", "Z1234567")))
     }
 }

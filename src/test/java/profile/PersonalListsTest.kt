@@ -3,15 +3,18 @@ package profile
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import hrserver.routes.AttendanceRoutes.json
 import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import start.App
 import start.AppTest
 
-/** Personal tabs of the profile: a new row added to a list and saved. */
+/** Personal tabs of the profile: a new row added to a list and saved; rows edited and deleted through their menus. */
 class PersonalListsTest : AppTest() {
     @Test
     fun newContactIsSaved() {
@@ -26,6 +29,25 @@ class PersonalListsTest : AppTest() {
         assertEquals(1003, row.int("employeeid"))
         assertEquals("3", row.str("contacttypeid"))
         assertEquals("Successfully saved!", screen.toast)
+    }
+
+    /** The type's code picks the field: a mobile number in the phone field (type 2), an e-mail address in the plain one (type 1). */
+    @Test
+    fun mobileAndEmailContactsAreSaved() {
+        val personal = openTab(2)
+        for ((type, field, value) in listOf(Triple("Mobile", R.id.etSpecialValue, "9876500002"), Triple("Email", R.id.etValue, "meera@example.com"))) {
+            personal.findViewById<View>(R.id.fabnewcontact).performClick()
+            val edit = App.follow().activity
+            edit.findViewById<Spinner>(R.id.spinnerContactType).pick(type)
+            edit.findViewById<Spinner>(R.id.spinnerContactTag).pick("Personal")
+            App.follow()
+            edit.findViewById<EditText>(field).setText(value)
+            edit.findViewById<View>(R.id.btnSubmit).performClick()
+            assertEquals(type, "Successfully saved!", App.follow().toast)
+        }
+        val rows = App.server.store.table("employeecontacts").associate { it.str("contacttypevalue") to it.str("contacttypeid") }
+        assertEquals("2", rows["9876500002"])
+        assertEquals("1", rows["meera@example.com"])
     }
 
     @Test
@@ -45,6 +67,20 @@ class PersonalListsTest : AppTest() {
     }
 
     @Test
+    fun dependentIsEditedAndDeleted() {
+        App.server.store.insert("employeedependents", "employeedependentid", json("employeeid" to 1003, "firstname" to "Lakshmi",
+            "lastname" to "Iyer", "contactnumber" to "9876500001", "dob" to "1965-05-12", "relationshipid" to 2, "isemergency" to true))
+        val edit = rowMenu(openTab(5).findViewById(R.id.dependentsRecyclerView), "Edit")
+        edit.findViewById<EditText>(R.id.phoneInput).setText("Lalitha")
+        edit.findViewById<View>(R.id.submitButton).performClick()
+        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Lalitha", App.server.store.table("employeedependents").single().str("firstname"))
+        val screen = deleteRow(App.follow().activity.findViewById(R.id.dependentsRecyclerView))
+        assertEquals(0, App.server.store.table("employeedependents").size)
+        assertTrue(screen.toString(), "Lalitha" !in screen.texts)
+    }
+
+    @Test
     fun newSkillIsSaved() {
         val edit = openEdit(8, R.id.fabExperiences)
         edit.findViewById<EditText>(R.id.textInputEditTextSkillsName).setText("Android")
@@ -57,6 +93,38 @@ class PersonalListsTest : AppTest() {
     }
 
     @Test
+    fun skillIsEditedAndDeleted() {
+        val edit = rowMenu(openTab(8).findViewById(R.id.experiencesRecyclerView), "Edit")
+        edit.findViewById<EditText>(R.id.textInputEditTextSkillsName).setText("Kotlin Coroutines")
+        edit.findViewById<View>(R.id.buttonSave).performClick()
+        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Kotlin Coroutines", App.server.store.table("employeeskills").single().str("skill"))
+        val screen = deleteRow(App.follow().activity.findViewById(R.id.experiencesRecyclerView))
+        assertEquals(0, App.server.store.table("employeeskills").size)
+        assertTrue(screen.toString(), "Kotlin Coroutines" !in screen.texts)
+    }
+
+    /** Meera deletes her only account, then adds one: with no default account left, it is saved at once. */
+    @Test
+    fun bankAccountIsDeletedAndAdded() {
+        val screen = deleteRow(openTab(7).findViewById(R.id.recyclerView_banking))
+        assertEquals(0, App.server.store.table("employeebanks").size)
+        assertTrue(screen.toString(), "50100234567891" !in screen.texts)
+        screen.activity.findViewById<View>(R.id.fab_new_banking).performClick()
+        val edit = App.follow().activity
+        pickListed(edit.findViewById(R.id.relativeLayoutBankName), "ICICI Bank")
+        edit.findViewById<EditText>(R.id.textInputEditTextBranchName).setText("Koramangala")
+        edit.findViewById<EditText>(R.id.textInputEditTextAccountHolderName).setText("Meera Iyer")
+        edit.findViewById<EditText>(R.id.textInputEditTextAccountNumber).setText("000401234567")
+        edit.findViewById<Spinner>(R.id.spinnerAccountType).pick("Savings")
+        edit.findViewById<EditText>(R.id.textInputEditTextIFSCCode).setText("ICIC0000004")
+        edit.findViewById<View>(R.id.buttonSave).performClick()
+        App.follow()
+        assertEquals(3, App.server.store.table("employeebanks").single { it.str("accountnumber") == "000401234567" }.int("banknameid"))
+    }
+
+    /** A saved section is listed on the Other Data tab opened again and opens in the document view. */
+    @Test
     fun customDataIsSaved() {
         val edit = openEdit(10, R.id.fabAddCustomData)
         edit.findViewById<io.hrms.ixnodor.CustomSpinner>(R.id.spinner).apply { setmUserActionOnSpinner(true) }.pick("Vehicle details")
@@ -67,5 +135,10 @@ class PersonalListsTest : AppTest() {
         val row = App.server.store.table("employeecustomdata").single { it.int("employeeid") == 1003 && it.int("subcustomdataid") == 1 }
         assertEquals("KA01AB1234", row.getAsJsonArray("field")[0].asJsonObject.str("fieldvalue"))
         assertEquals("Successfully saved!", screen.toast)
+        val list = openTab(10).findViewById<RecyclerView>(R.id.recyclerViewCustomData)
+        App.clickable(list.getChildAt(0))!!.performClick()
+        val view = App.follow()
+        assertEquals(view.toString(), "IdentityViewActivity", view.activity.javaClass.simpleName)
+        assertTrue(view.toString(), "KA01AB1234" in view.texts)
     }
 }

@@ -3,6 +3,7 @@ package profile
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import hrserver.routes.AttendanceRoutes.json
 import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
@@ -13,7 +14,7 @@ import start.App
 import start.AppTest
 import start.Screen
 
-/** Personal tabs of the profile: addresses, medical conditions, languages added and saved. */
+/** Personal tabs of the profile: addresses, medical conditions, languages added, edited and deleted. */
 class PersonalRecordsTest : AppTest() {
     @Test
     fun newAddressIsSavedAndShown() {
@@ -30,6 +31,21 @@ class PersonalRecordsTest : AppTest() {
         assertEquals(4, row.int("cityid"))
         val screen = Screen(openTab(1))
         assertTrue(screen.toString(), screen.texts.contains("12 Park Street"))
+    }
+
+    /** The first address's menu edits it, then deletes it: gone from the server and from the list, the other one stays. */
+    @Test
+    fun addressIsEditedAndDeleted() {
+        App.server.store.insert("employeeaddresses", "employeeaddressid", json("employeeid" to 1003, "addresstypeid" to 2,
+            "addressline1" to "7 MG Road", "addressline2" to "", "countryid" to 1, "stateid" to 2, "cityid" to 5, "pincode" to "560001"))
+        val edit = rowMenu(openTab(1).findViewById(R.id.addressRecyclerView), "Edit")
+        edit.findViewById<EditText>(R.id.input_one).setText("45 3rd Cross, Indiranagar")
+        edit.findViewById<View>(R.id.profile_submit_button).performClick()
+        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("45 3rd Cross, Indiranagar", App.server.store.table("employeeaddresses").first().str("addressline1"))
+        val screen = deleteRow(App.follow().activity.findViewById(R.id.addressRecyclerView))
+        assertEquals(listOf("7 MG Road"), App.server.store.table("employeeaddresses").map { it.str("addressline1") })
+        assertTrue(screen.toString(), "45 3rd Cross, Indiranagar" !in screen.texts && "7 MG Road" in screen.texts)
     }
 
     /** The cascade: a state is offered only once a country is picked. */
@@ -53,6 +69,34 @@ class PersonalRecordsTest : AppTest() {
         assertTrue(row.str("conditionstartdate")!!.endsWith("-01"))
     }
 
+    /** A saved condition opens with its months shown and keeps its dates; then it is deleted. */
+    @Test
+    fun medicalConditionIsEditedAndDeleted() {
+        App.server.store.insert("employeemedical", "employeemedicalconditionid", json("employeeid" to 1003, "condition" to "Asthma",
+            "conditionname" to "Mild", "conditionstartdate" to "2019-03-01", "conditionenddate" to "2020-06-01"))
+        val edit = rowMenu(openTab(6).findViewById(R.id.recyclerViewMedical), "Edit")
+        assertTrue(Screen(edit).texts.containsAll(listOf("[Mar 2019]", "[Jun 2020]")))
+        edit.findViewById<EditText>(R.id.firstInput).setText("Severe")
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        assertEquals("Successfully saved!", App.follow().toast)
+        val row = App.server.store.table("employeemedical").single()
+        assertEquals(listOf("Severe", "2019-03-01", "2020-06-01"), listOf("conditionname", "conditionstartdate", "conditionenddate").map { row.str(it) })
+        val screen = deleteRow(App.follow().activity.findViewById(R.id.recyclerViewMedical))
+        assertEquals(0, App.server.store.table("employeemedical").size)
+        assertTrue(screen.toString(), "Asthma" !in screen.texts)
+    }
+
+    @Test
+    fun medicalConditionWithoutEndDateIsEdited() {
+        App.server.store.insert("employeemedical", "employeemedicalconditionid", json("employeeid" to 1003, "condition" to "Asthma",
+            "conditionname" to "Mild", "conditionstartdate" to "2019-03-01", "conditionenddate" to ""))
+        val edit = rowMenu(openTab(6).findViewById(R.id.recyclerViewMedical), "Edit")
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        assertEquals("Successfully saved!", App.follow().toast)
+        val row = App.server.store.table("employeemedical").single()
+        assertEquals(listOf("2019-03-01", ""), listOf("conditionstartdate", "conditionenddate").map { row.str(it) })
+    }
+
     @Test
     fun languageIsSaved() {
         val edit = openEdit(9, R.id.fabNewLanguage)
@@ -64,5 +108,17 @@ class PersonalRecordsTest : AppTest() {
         val row = App.server.store.table("employeelanguages").single { it.int("languageid") == 3 }
         assertEquals(2, row.int("fluencyid"))
         assertEquals(1003, row.int("employeeid"))
+    }
+
+    @Test
+    fun languageIsEditedAndDeleted() {
+        val edit = rowMenu(openTab(9).findViewById(R.id.languageRecyclerView), "Edit")
+        edit.findViewById<android.widget.Spinner>(R.id.spinnerSpecify).pick("Intermediate")
+        edit.findViewById<View>(R.id.btn_collection_done).performClick()
+        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals(2, App.server.store.table("employeelanguages").single().int("fluencyid"))
+        val screen = deleteRow(App.follow().activity.findViewById(R.id.languageRecyclerView))
+        assertEquals(0, App.server.store.table("employeelanguages").size)
+        assertTrue(screen.toString(), "English" !in screen.texts)
     }
 }

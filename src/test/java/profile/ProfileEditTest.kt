@@ -6,6 +6,7 @@ import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import androidx.recyclerview.widget.RecyclerView
 import start.App
@@ -17,7 +18,7 @@ class ProfileEditTest : AppTest() {
     @Test
     fun defaultAccountChangeIsARequest() {
         val list = openTab(7).findViewById<RecyclerView>(R.id.recyclerView_banking)
-        val edit = editRow(list, R.id.imageViewMore)
+        val edit = rowMenu(list, "Edit")
         edit.findViewById<EditText>(R.id.textInputEditTextAccountNumber).setText("50100999999999")
         edit.findViewById<View>(R.id.buttonSave).performClick()
         val screen = App.follow()
@@ -30,11 +31,31 @@ class ProfileEditTest : AppTest() {
     @Test
     fun educationIsEdited() {
         profile().findViewById<View>(R.id.i).performClick()
-        val edit = editRow(App.follow().activity.findViewById(R.id.recyclerView), R.id.imageViewMore)
+        val edit = rowMenu(App.follow().activity.findViewById(R.id.recyclerView), "Edit")
         edit.findViewById<EditText>(R.id.textInputEditTextStudyField).setText("Visvesvaraya Technological University")
         edit.findViewById<View>(R.id.buttonSave).performClick()
         val screen = App.follow()
         assertEquals("Visvesvaraya Technological University", App.server.store.table("employeeeducation").single().str("universityname"))
         assertEquals("Successfully saved!", screen.toast)
+    }
+
+    /** A new entry's From date opens the month picker (the date fields start with an empty tag); the first entry is then deleted. */
+    @Test
+    fun educationIsAddedAndDeleted() {
+        profile().findViewById<View>(R.id.i).performClick()
+        App.follow().activity.findViewById<View>(R.id.fab).performClick()
+        val edit = App.follow().activity
+        edit.findViewById<android.widget.Spinner>(R.id.spinnerGrade).pick("Master's")
+        edit.findViewById<EditText>(R.id.textInputEditTextStudyLevel).setText("IISc")
+        edit.findViewById<View>(R.id.textInputEditTextUniversityName).performClick()
+        pickMonth()
+        edit.findViewById<EditText>(R.id.textInputEditTextStudyField).setText("IISc Bengaluru")
+        edit.findViewById<EditText>(R.id.textInputEditTextFromDate).setText("Postgraduate")
+        edit.findViewById<View>(R.id.buttonSave).performClick()
+        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals(5, App.server.store.table("employeeeducation").single { it.str("institutename") == "IISc" }.int("educationgradeid"))
+        val screen = deleteRow(App.follow().activity.findViewById(R.id.recyclerView))
+        assertEquals(listOf("IISc"), App.server.store.table("employeeeducation").map { it.str("institutename") })
+        assertTrue(screen.toString(), "RV College of Engineering" !in screen.texts && "IISc" in screen.texts)
     }
 }

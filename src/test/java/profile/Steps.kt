@@ -12,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import start.App
+import start.Screen
 
 /** Steps of the profile's tests: Meera's profile card, Personal on a tab, a row's "Edit", a date, a spinner item. */
 internal fun profile(): Activity {
@@ -33,12 +34,22 @@ internal fun openEdit(page: Int, button: Int): Activity {
     return App.follow().activity
 }
 
-/** Taps the first row's more icon [icon] in [list] and "Edit" in its menu. */
-internal fun editRow(list: RecyclerView, icon: Int): Activity {
-    list.getChildAt(0).findViewById<View>(icon).performClick()
+/** Taps the first row's more icon in [list] (the row's one view that takes taps) and the item [title] in its menu. */
+internal fun rowMenu(list: RecyclerView, title: String): Activity {
+    App.clickable(list.getChildAt(0))!!.performClick()
     val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-    shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.edit))
+    shadowOf(menu).onMenuItemClickListener.onMenuItemClick((0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == title })
     return App.follow().activity
+}
+
+/** Taps the first row's "Delete" in [list] and "Yes" in the question it asks. */
+internal fun deleteRow(list: RecyclerView): Screen {
+    rowMenu(list, "Delete")
+    when (val dialog = ShadowDialog.getLatestDialog()) {
+        is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        else -> (dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+    }.performClick()
+    return App.follow()
 }
 
 

@@ -61,6 +61,9 @@ public final class CheckboxFormBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final BottomBarBinding includedBinding;
+
   private final LinearLayout rootLayout;
 
   private CheckboxFormBinding(
@@ -76,7 +79,8 @@ public final class CheckboxFormBinding {
       @NonNull Spinner spinner,
       @NonNull TextInputEditText inputField,
       @NonNull TextInputLayout inputLayout,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText,
+      @NonNull BottomBarBinding includedBinding) {
     this.rootLayout = rootLayout;
     this.submitButton = submitButton;
     this.firstCheckBox = firstCheckBox;
@@ -90,6 +94,7 @@ public final class CheckboxFormBinding {
     this.inputField = inputField;
     this.inputLayout = inputLayout;
     this.titleText = titleText;
+    this.includedBinding = includedBinding;
   }
 
   @NonNull
@@ -119,7 +124,7 @@ public final class CheckboxFormBinding {
     int id;
     // Each null lookup breaks to the throw, and id then holds the id that failed. The order is
     // submit button, checkboxes, right container, rating bar, footer, spinner, input field, input
-    // layout, title.
+    // layout, title, bottom bar.
     missingId: {
       id = R.id.submit_button;
       MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -193,10 +198,17 @@ public final class CheckboxFormBinding {
         break missingId;
       }
 
+      id = R.id.bottom_bar;
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
+      if (includedBinding == null) {
+        break missingId;
+      }
+      BottomBarBinding binding_includedBinding = BottomBarBinding.bind(includedBinding);
+
       // leftContainer is passed twice: once as rootLayout and once as the leftContainer field.
       return new CheckboxFormBinding(leftContainer, submitButton, firstCheckBox,
           secondCheckBox, thirdCheckBox, leftContainer, rightContainer, ratingBar, footerLayout,
-          spinner, inputField, inputLayout, titleText);
+          spinner, inputField, inputLayout, titleText, binding_includedBinding);
     }
     // getResourceName gives the package:type/name form of the failed id. An id these resources do
     // not know throws Resources.NotFoundException instead.

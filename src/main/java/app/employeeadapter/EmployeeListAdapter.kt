@@ -76,7 +76,7 @@ class EmployeeListAdapter(
         ) {
             // Inflate the popup menu
             val popupMenu = PopupMenu(adapter.context, holder.binding.icon)
-            popupMenu.inflate(R.menu.popup_menu)
+            popupMenu.inflate(R.menu.menu_skill_options)
 
             // Set click listener for popup menu items
             popupMenu.setOnMenuItemClickListener { menuItem ->

@@ -85,8 +85,10 @@ object ProfileRoutes : Routes {
     private val SKILLS = Section("employeeskills", "employeeskillid") { _, row ->
         row.str("rating")?.toDoubleOrNull()?.let { row.addProperty("rating", it.toInt().toString()) }
     }
+    /** As for past employment: an empty todate (an entry still going on) is kept as null. */
     private val EDUCATION = Section("employeeeducation", "employeeeducationid") { store, row ->
         row.addProperty("educationgradename", codeName(store, "EducationGrade", row.str("educationgradeid")))
+        if (row.str("todate").isNullOrEmpty()) row.add("todate", JsonNull.INSTANCE)
     }
     // The form sends an empty separationdate for no end month; a date column keeps that as null.
     private val EXPERIENCE = Section("employeeexperience", "employeeexperienceid") { store, row ->

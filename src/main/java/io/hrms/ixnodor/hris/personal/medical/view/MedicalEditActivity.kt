@@ -343,7 +343,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
 
             binding.thirdInput.setText(medicalData.condition)
             binding.firstInput.setText(medicalData.conditionname)
-            if (medicalData.conditionstartdate!!.contains("-")) {
+            if (!medicalData.conditionstartdate!!.contains("-")) {
                 binding.fourthInput.tag = ""
                 binding.fourthInput.setText("")
             } else {
@@ -352,7 +352,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
                     AppUtils.formatMonthYear(medicalData.conditionstartdate!!)
                 )
             }
-            if (medicalData.conditionenddate!!.contains("-")) {
+            if (!medicalData.conditionenddate!!.contains("-")) {
                 binding.secondInput.tag = ""
                 binding.secondInput.setText("")
             } else {

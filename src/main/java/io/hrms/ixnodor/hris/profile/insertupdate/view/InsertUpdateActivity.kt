@@ -60,6 +60,7 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
         super.onCreate(savedInstanceState)
         binding = CheckboxFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding1 = binding.includedBinding
         presenter = ProfilePresenter(this)
 
         // initializing spinner list
