@@ -135,7 +135,11 @@ class PersonalListsTest : AppTest() {
         val row = App.server.store.table("employeecustomdata").single { it.int("employeeid") == 1003 && it.int("subcustomdataid") == 1 }
         assertEquals("KA01AB1234", row.getAsJsonArray("field")[0].asJsonObject.str("fieldvalue"))
         assertEquals("Successfully saved!", screen.toast)
-        val list = openTab(10).findViewById<RecyclerView>(R.id.recyclerViewCustomData)
+        // Back to the profile; Personal opened again, its Other Data tab lists the section.
+        screen.activity.onBackPressed()
+        App.follow().activity.findViewById<View>(R.id.B).performClick()
+        App.follow().activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 10
+        val list = App.follow().activity.findViewById<RecyclerView>(R.id.recyclerViewCustomData)
         App.clickable(list.getChildAt(0))!!.performClick()
         val view = App.follow()
         assertEquals(view.toString(), "IdentityViewActivity", view.activity.javaClass.simpleName)
