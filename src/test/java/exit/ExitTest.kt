@@ -1,42 +1,19 @@
 package exit
 
 import android.view.View
-import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
-import io.hrms.ixnodor.dashboard.view.DashboardFragment
 import io.hrms.ixnodor.hris.exit.view.ApplyExitRequestActivity
 import io.hrms.ixnodor.hris.profile.assets.AssetsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 import start.App
 import start.AppTest
-import start.Screen
 
 /** Exit and own assets, from the profile card of My Dash. */
 class ExitTest : AppTest() {
-    private fun profile(): Screen {
-        App.loginAs("9876543212")
-        App.start().activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_my_dash
-        val myDash = App.follow().fragments.single { it is DashboardFragment }
-        myDash.requireView().findViewById<View>(R.id.cardViewMyProfile).performClick()
-        return App.follow().also { println(it) }
-    }
-
-    /** The profile's more menu: "apply for exit". */
-    private fun exitForm(): Screen {
-        profile().activity.findViewById<View>(R.id.n).performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_exit_create))
-        return App.follow().also { println(it) }
-    }
-
     @Test
     fun myAssetsAreListed() {
         profile().activity.findViewById<View>(R.id.z).performClick()
@@ -49,17 +26,10 @@ class ExitTest : AppTest() {
 
     @Test
     fun anExitRequestIsFiledWithTheReasonChosen() {
-        val form = exitForm()
-        assertEquals(form.toString(), ApplyExitRequestActivity::class.java, form.activity.javaClass)
-        assertTrue(form.toString(), "60 days" in form.texts)
-        form.activity.findViewById<View>(R.id.firstSection).performClick()
-        val sheet = App.follow()
-        println(sheet)
-        tapRow((sheet.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("ReasontypeList")!!.requireView(), "Better opportunity")
-        form.activity.findViewById<EditText>(R.id.noteInput).setText("Moving on")
-        form.activity.findViewById<View>(R.id.formSubmitButton).performClick()
-        val after = App.follow()
-        println(after)
+        val after = fileExit { form ->
+            assertEquals(form.toString(), ApplyExitRequestActivity::class.java, form.activity.javaClass)
+            assertTrue(form.toString(), "60 days" in form.texts)
+        }
         val row = App.server.store.table("exitrequests").single()
         assertEquals("Better opportunity", row.str("reason"))
         assertEquals(1003, row.int("employeeid"))

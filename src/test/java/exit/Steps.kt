@@ -3,7 +3,15 @@ package exit
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.dashboard.view.DashboardFragment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import start.App
+import start.Screen
 
 /** Taps the row of a list under [root] that shows [text], on the first view of that row that takes clicks. */
 fun tapRow(root: View, text: String) {
@@ -21,3 +29,30 @@ private fun rows(view: View): List<View> = when (view) {
 fun <T : View> viewsOf(root: View, type: Class<T>): List<T> = listOfNotNull(type.takeIf { it.isInstance(root) }?.cast(root)) +
     ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { viewsOf(g.getChildAt(it), type) } } ?: emptyList())
 
+/** Meera's profile, from the card of My Dash. */
+internal fun profile(): Screen {
+    App.loginAs("9876543212")
+    App.start().activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_my_dash
+    val myDash = App.follow().fragments.single { it is DashboardFragment }
+    myDash.requireView().findViewById<View>(R.id.cardViewMyProfile).performClick()
+    return App.follow().also { println(it) }
+}
+
+/** The profile's more menu: "apply for exit". */
+internal fun exitForm(): Screen {
+    profile().activity.findViewById<View>(R.id.n).performClick()
+    val popup = ShadowPopupMenu.getLatestPopupMenu()
+    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_exit_create))
+    return App.follow().also { println(it) }
+}
+
+/** Meera files an exit from her profile, "Better opportunity", noted "Moving on" ([check] sees the form first); the screen after. */
+internal fun fileExit(check: (Screen) -> Unit = {}): Screen {
+    val form = exitForm().also(check)
+    form.activity.findViewById<View>(R.id.firstSection).performClick()
+    val sheet = App.follow()
+    tapRow((sheet.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("ReasontypeList")!!.requireView(), "Better opportunity")
+    form.activity.findViewById<EditText>(R.id.noteInput).setText("Moving on")
+    form.activity.findViewById<View>(R.id.formSubmitButton).performClick()
+    return App.follow()
+}

@@ -26,6 +26,7 @@ import org.junit.Test
 import requests.Approvals
 import start.App
 import start.AppTest
+import start.Screen
 
 /** The expense manager's jobs, each from the start: log in, My Dash, the Expense Manager tile. */
 class ExpenseTest : AppTest() {
@@ -40,14 +41,6 @@ class ExpenseTest : AppTest() {
             "GET /api/expense/walletamount/1001", "GET /api/expense/compensatordashboard/requestcount/1")
         // The policy's limit, and the seeded approved claim that waits for this compensator.
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("INR 25000", "Please review these 1 expenses.")))
-    }
-
-    /** From the dashboard's "new request" to the screen behind one of its cards. */
-    private fun newRequest(card: Int): android.app.Activity {
-        val dashboard = App.openTile("Expense Manager").activity
-        check(DetailFormBinding.bind(dashboard.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).codeText.performClick())
-        check(App.follow().activity.findViewById<View>(card).performClick())
-        return App.follow().activity
     }
 
     @Test
@@ -65,31 +58,9 @@ class ExpenseTest : AppTest() {
         assertEquals("Your Request is Submitted", ShadowToast.getTextOfLatestToast())
     }
 
-    private fun root(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-
     @Test
     fun claimOfOneBillIsStoredPending() {
-        val claim = newRequest(R.id.claimRequestCard)
-        val form = PayrollDetailsBinding.bind(root(claim))
-        form.spinnerPayableDays.setSelection(1) // INR
-        App.follow()
-        check(form.rlMiddleRow.performClick())
-        val categories = App.follow().activity
-        val list = (root(categories) as ViewGroup).let { g -> generateSequence(listOf<View>(g)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { (0 until it.childCount).map(it::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().filterIsInstance<RecyclerView>().first() }
-        check(App.clickable((0 until list.childCount).map(list::getChildAt).first { "Restaurant" in App.allTexts(it) })!!.performClick())
-        val picked = shadowOf(categories).resultIntent
-        App.follow()
-        // The harness does not hand a result back: the claim screen receives the picked subcategory as Android delivers it.
-        shadowOf(claim).receiveResult(shadowOf(claim).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
-        App.follow()
-        check(form.etReason.performClick())
-        App.follow()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        form.etDescription.setText("400") // within the policy's 500 that needs no receipt
-        form.etStartDateInput.setText("Team lunch")
-        App.follow()
-        check(form.btnSubmit.performClick())
-        val bills = App.follow()
+        val bills = claimBill("400", "Team lunch")
         assertTrue(bills.toString(), "\u20b9 400 Restaurant" in App.allTexts(bills.activity.window.decorView)) // the claim's row
         check(bills.activity.findViewById<View>(R.id.cardViewSubmit)?.performClick() == true) { bills.toString() + App.server.log }
         val done = App.follow()
@@ -152,4 +123,41 @@ class ExpenseTest : AppTest() {
         assertEquals("Transfer id / reference no. is required", App.snackbar(screen))
         assertTrue(App.server.log.toString(), App.server.log.none { "actionrequest" in it })
     }
+}
+
+/** From the dashboard's "new request" to the screen behind one of its cards. */
+internal fun newRequest(card: Int): Activity {
+    val dashboard = App.openTile("Expense Manager").activity
+    check(DetailFormBinding.bind(dashboard.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).codeText.performClick())
+    check(App.follow().activity.findViewById<View>(card).performClick())
+    return App.follow().activity
+}
+
+private fun root(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+/** Meera's Restaurant bill of [amount] INR today, noted [note], added to her claim; the screen of the claim's bills. */
+internal fun claimBill(amount: String, note: String): Screen = fillBill(newRequest(R.id.claimRequestCard), amount, note)
+
+/** Fills the bill form [claim] with a Restaurant bill of [amount] INR today, noted [note], and submits it; the screen after. */
+internal fun fillBill(claim: Activity, amount: String, note: String): Screen {
+    val form = PayrollDetailsBinding.bind(root(claim))
+    form.spinnerPayableDays.setSelection(1) // INR
+    App.follow()
+    check(form.rlMiddleRow.performClick())
+    val categories = App.follow().activity
+    val list = (root(categories) as ViewGroup).let { g -> generateSequence(listOf<View>(g)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { (0 until it.childCount).map(it::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().filterIsInstance<RecyclerView>().first() }
+    check(App.clickable((0 until list.childCount).map(list::getChildAt).first { "Restaurant" in App.allTexts(it) })!!.performClick())
+    val picked = shadowOf(categories).resultIntent
+    App.follow()
+    // The harness does not hand a result back: the claim screen receives the picked subcategory as Android delivers it.
+    shadowOf(claim).receiveResult(shadowOf(claim).nextStartedActivityForResult.intent, Activity.RESULT_OK, picked)
+    App.follow()
+    check(form.etReason.performClick())
+    App.follow()
+    (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    form.etDescription.setText(amount) // within the policy's 500 that needs no receipt
+    form.etStartDateInput.setText(note)
+    App.follow()
+    check(form.btnSubmit.performClick())
+    return App.follow()
 }

@@ -2,8 +2,6 @@ package leave
 
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
-import app.binding.CardBaseBinding
-import app.binding.ProfileSheetBinding
 import app.binding.ScrollFormBinding2
 import hrserver.str
 import io.hrms.ixnodor.track.leavebalance.view.LeaveBalanceActivity
@@ -13,7 +11,6 @@ import org.junit.Test
 import start.App
 import start.AppTest
 import uploads.waitFor
-import java.time.LocalDate
 
 /** Applying for leave from a card of the leave balance, as the user does. */
 class ApplyLeaveTest : AppTest() {
@@ -34,19 +31,6 @@ class ApplyLeaveTest : AppTest() {
         assertEquals(upload.str("imagepath"), request.str("attachmenturl"))
         assertEquals(request.str("leaverequestid"), upload.getAsJsonObject("params").str("leaverequestid"))
         assertTrue(upload.str("originalname")!!.endsWith(".jpeg"))
-    }
-
-    /** Sick Leave over several days, from [from] to [days] later; the toast the app shows. */
-    private fun applySickLeave(from: LocalDate, days: Long): String? {
-        val select = tapCard("Sick Leave").activity.binding<CardBaseBinding>()
-        select.secondCard.performClick()
-        select.titleText.performClick()
-        val form = App.follow().activity.binding<ProfileSheetBinding>()
-        pick(form.rowThree) { (it as DatePickerDialog).set(from) }
-        pick(form.rowTwo) { (it as DatePickerDialog).set(from.plusDays(days)) }
-        form.input.setText("Fever")
-        form.button.performClick()
-        return App.follow().toast
     }
 
     @Test
@@ -76,7 +60,7 @@ class ApplyLeaveTest : AppTest() {
         form.etName.setText("Doctor visit")
         form.Submit.performClick()
         assertEquals("Successfully sent!", App.follow().toast)
-        assertEquals(listOf("Short Leave", "${day.year}-${day.monthValue}-${day.dayOfMonth} 10:00:00", "120"),
+        assertEquals(listOf("Short Leave", "$day 10:00:00", "120"),
             listOf("leavename", "fromdatetime", "leavecount").map { requests.single().str(it) })
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBaseBinding
 import app.binding.FormScrollBinding2
 import app.binding.ItemInfoBinding
+import app.binding.ProfileSheetBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ApplySingleDayActivity
 import org.junit.Assert.assertEquals
@@ -58,6 +59,19 @@ internal fun applyWithPhoto(reason: String) {
     pick(form.ytImg) { (it as DatePickerDialog).set(day) }
     form.yvEdit.setText(reason)
     form.doneBtn.performClick()
+}
+
+/** Sick Leave over several days, from [from] to [days] later, for "Fever"; the toast the app shows. */
+internal fun applySickLeave(from: LocalDate, days: Long): String? {
+    val select = tapCard("Sick Leave").activity.binding<CardBaseBinding>()
+    select.secondCard.performClick()
+    select.titleText.performClick()
+    val form = App.follow().activity.binding<ProfileSheetBinding>()
+    pick(form.rowThree) { (it as DatePickerDialog).set(from) }
+    pick(form.rowTwo) { (it as DatePickerDialog).set(from.plusDays(days)) }
+    form.input.setText("Fever")
+    form.button.performClick()
+    return App.follow().toast
 }
 
 /** Taps [row] and sets the picker it opens. */

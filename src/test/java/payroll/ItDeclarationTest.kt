@@ -24,15 +24,15 @@ class ItDeclarationTest : AppTest() {
         assertTrue(saved.toString(), saved.any { it.int("taxgroupheadid") == 3 && it.get("declaredvalue").asDouble == 60000.0 })
         assertEquals("60000", heads(declarationForm()).getValue("Public Provident Fund").inputField.text.toString())
     }
-
-    /** IT Declaration, then the Section 80C group: the form of the year's heads. */
-    private fun declarationForm(): ITDeclarationFormBinding {
-        val screen = openPayroll("IT Declaration")
-        val groups = DataBindingUtil.getBinding<ITDeclarationBinding>(screen.root())!!.recyclerView
-        check((0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { "Section 80C" in App.allTexts(it) }?.performClick() ?: error(screen))
-        return DataBindingUtil.getBinding(App.follow().root())!!
-    }
-
-    private fun heads(form: ITDeclarationFormBinding) = (0 until form.itemList.childCount)
-        .map { DataBindingUtil.getBinding<TextInputBinding>(form.itemList.getChildAt(it))!! }.associateBy { it.viewModel!!.headName }
 }
+
+/** IT Declaration, then the Section 80C group: the form of the year's heads. */
+internal fun declarationForm(): ITDeclarationFormBinding {
+    val screen = openPayroll("IT Declaration")
+    val groups = DataBindingUtil.getBinding<ITDeclarationBinding>(screen.root())!!.recyclerView
+    check((0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { "Section 80C" in App.allTexts(it) }?.performClick() ?: error(screen))
+    return DataBindingUtil.getBinding(App.follow().root())!!
+}
+
+internal fun heads(form: ITDeclarationFormBinding) = (0 until form.itemList.childCount)
+    .map { DataBindingUtil.getBinding<TextInputBinding>(form.itemList.getChildAt(it))!! }.associateBy { it.viewModel!!.headName }

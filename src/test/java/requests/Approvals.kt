@@ -54,7 +54,7 @@ object Approvals {
     /** Meera's pending casual leave, as LeaveRoutes stores an applied one. */
     fun leaveOfMeera() = App.server.store.insert("leaverequests", "leaverequestid", json(
         "leaverequesttypeid" to 1, "employeeid" to 1003, "senderid" to 1003, "leaveid" to 1, "leavename" to "Casual Leave",
-        "leavetypeid" to 11, "leavecategoryid" to 1, "leavepolicyid" to 1, "fromdatetime" to "2026-12-21", "todatetime" to "2026-12-21",
+        "leavetypeid" to 11, "leavecategoryid" to 1, "leavepolicyid" to 1, "fromdatetime" to "2026-12-21 00:00:00", "todatetime" to "2026-12-21 00:00:00",
         "fromdate" to "2026-12-21", "todate" to "2026-12-21", "leavestarttypeid" to 1, "leaveendtypeid" to 1, "leavecount" to 1,
         "comment" to "Family function", "requeststatusid" to 1, "reqaddeddate" to "2026-12-17T09:00"))
 

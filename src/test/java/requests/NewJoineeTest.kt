@@ -29,12 +29,9 @@ import start.Screen
 class NewJoineeTest : AppTest() {
     private var request = 0
 
-    /** Kiran's self-added profile waiting for review; Asha's profile may add employees (feature 1202); her review screen. */
+    /** Kiran's self-added profile waiting for review; Asha's review screen. */
     private fun review(): Screen {
         val store = App.server.store
-        store.table("features").add(json("featureid" to 1202, "featurename" to "Add Employee", "parentmenuid" to 12, "iconcode" to "person_add",
-            "routing" to "/hris/employee/add", "sequenceno" to 40))
-        store.table("profilepermissions").first { it.int("masterprofileid") == 9 }.getAsJsonArray("featureids").add(1202)
         val kiran = store.insert("employees", "employeeid", json("firstname" to "Kiran", "lastname" to "Das", "callingcode" to "91",
             "primarymobile" to "9876543220", "emailid" to "kiran.das@example.com", "dateofbirth" to "1999-05-04", "isactive" to false)).int("employeeid")!!
         request = EmployeeRequestRoutes.raise(store, 1, kiran, kiran, json("comment" to "New joinee")).int("employeerequestid")!!
@@ -63,7 +60,7 @@ class NewJoineeTest : AppTest() {
         assertEquals("Please enter date of joining", App.snackbar(screen.activity))
     }
 
-    /** Asha fills the whole form and approves; the joinee's policies screen opens and she gives them the India holiday plan. */
+    /** Asha fills the whole form and approves; the joinee's policies screen opens and she gives them the India holiday plan and a shift with its policies. */
     @Test
     fun approvedJoineeIsAssignedPolicies() {
         val form = review().activity
@@ -79,12 +76,18 @@ class NewJoineeTest : AppTest() {
         assertEquals(policies.toString(), NewEmployeePolicyActivity::class.java, policies.activity.javaClass)
         assertTrue(policies.toString(), "Let\u2019s assign policies to [Kiran Das]!" in policies.texts)
         pick(policies.activity, R.id.selectHolidayPlan, R.id.recyclerView, "India")
+        pick(policies.activity, R.id.selectShift, R.id.recyclerView, "General Shift")
+        pick(policies.activity, R.id.selectDevicePolicy, R.id.recyclerView, "Mobile and web punch")
+        pick(policies.activity, R.id.selectAttendancePolicy, R.id.recyclerView, "Standard Attendance")
+        pick(policies.activity, R.id.selectWeeklyOffPolicy, R.id.recyclerView, "Saturday and Sunday off")
         check(policies.activity.findViewById<View>(R.id.submitButton).performClick())
         assertEquals(App.server.log.toString(), "Policy assign successfully", App.follow().toast)
         val kiran = App.server.store.table("employees").single { it.str("emailid") == "kiran.das@example.com" }
         assertEquals(2, App.server.store.table("employeerequests").single { it.int("employeerequestid") == request }.int("requeststatusid"))
         assertEquals(listOf("2027-01-04", "Engineering"), listOf(kiran.str("dateofjoining"), kiran.str("department")))
-        assertEquals(1, App.server.store.table("policyassignments").single { it.int("employeeid") == kiran.int("employeeid") }.int("holidayplanid"))
+        val assigned = App.server.store.table("policyassignments").single { it.int("employeeid") == kiran.int("employeeid") }
+        assertEquals(listOf(1, 1, 1), listOf("holidayplanid", "shiftid", "weekoffpolicyid").map { assigned.int(it) })
+        assertTrue(App.server.store.table("empshiftplanner").any { it.int("employeeid") == kiran.int("employeeid") && it.int("shiftid") == 1 })
     }
 
     /** Taps [row] and the item [text] of the list [list] in the picker it opens. */

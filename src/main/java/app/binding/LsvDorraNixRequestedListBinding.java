@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.lsv_punch_log_requested_list as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Implementation of TripleLabelBinding for R.layout.lsv_punch_log_requested_list, as the mapper creates it: one punch
+ * of a punch-log request (LogSummaryAdapter sets its location, time and message).
  */
-public class LsvDorraNixRequestedListBinding extends ViewDataBinding {
+public class LsvDorraNixRequestedListBinding extends TripleLabelBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -36,13 +37,16 @@ public class LsvDorraNixRequestedListBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public LsvDorraNixRequestedListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LsvDorraNixRequestedListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.labelOne.setTag(null);
+    this.labelTwo.setTag(null);
+    this.labelThree.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,14 +18,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapter2.DetailsAdapter.OnDetailsClickListener;
 import app.submission.DeclarationDetails;
+import app.ui.binding.ViewBindingsKt;
 import callback.ClickHandler;
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
 
 /**
  * Implementation of CheckBoxItemBinding for R.layout.lsv_income_tax_head_name, as the mapper creates it
- * (DetailsAdapter's detail rows). The checkbox shows the head name and the row's selection; a click stores
- * the new state in the row before it reaches the listener.
+ * (DetailsAdapter's detail rows). The checkbox shows the row's selection, the labels its head name and declared
+ * amount; a click stores the new state in the row before it reaches the listener.
  */
 public class LsvIncomeTaxHeadNameBinding extends CheckBoxItemBinding implements ClickHandler.Listener {
   @Nullable
@@ -41,19 +43,29 @@ public class LsvIncomeTaxHeadNameBinding extends CheckBoxItemBinding implements 
   @NonNull
   private final LinearLayout mboundView0;
 
+  @NonNull
+  private final TextView mboundView2;
+
+  @NonNull
+  private final TextView mboundView3;
+
   private final View.OnClickListener mCallback1;
 
   // 0x1 viewModel, 0x2 item, 0x4 invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvIncomeTaxHeadNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private LsvIncomeTaxHeadNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatCheckBox) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     mCallback1 = new ClickHandler(this, 1);
     invalidateAll();
@@ -157,13 +169,16 @@ public class LsvIncomeTaxHeadNameBinding extends CheckBoxItemBinding implements 
     DeclarationDetails viewModel = this.viewModel;
     String headName = null;
     boolean selected = false;
+    double declaredValue = 0;
     if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
       headName = viewModel.getHeadname();
       selected = viewModel.isSelected();
+      declaredValue = viewModel.getDeclaredvalue();
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      TextViewBindingAdapter.setText(this.checkBox, headName);
       CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
+      TextViewBindingAdapter.setText(this.mboundView2, headName);
+      ViewBindingsKt.setCurrencyText(this.mboundView3, declaredValue);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       this.checkBox.setOnClickListener(mCallback1);

@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import io.hrms.ixnodor.R;
 
 /**
- * Binding for R.layout.lsv_expense_claim_confirmation as the mapper creates it. No code reads its views, so it binds
- * the root only.
+ * Implementation of ProfileSummaryBinding for R.layout.lsv_expense_claim_confirmation, as the mapper creates it: one
+ * item of an expense claim on the confirmation screen (RecordAdapter sets its views).
  */
-public class LsvLanteRixConfirmationBinding extends ViewDataBinding {
+public class LsvLanteRixConfirmationBinding extends ProfileSummaryBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -36,13 +38,19 @@ public class LsvLanteRixConfirmationBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public LsvLanteRixConfirmationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private LsvLanteRixConfirmationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4],
+        (TextView) bindings[5]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.icon.setTag(null);
+    this.nameText.setTag(null);
+    this.emailText.setTag(null);
+    this.phoneText.setTag(null);
+    this.statusText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

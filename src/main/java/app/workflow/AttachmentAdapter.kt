@@ -143,7 +143,7 @@ class AttachmentAdapter(
             DataBindingUtil.inflate(
                 LayoutInflater.from(
                     parent.context
-                ), R.layout.box_with_bbox2, parent, false
+                ), R.layout.lsv_expense_claim_request, parent, false
             )
         )
     }

@@ -24,7 +24,7 @@ class RecordAdapter(
             DataBindingUtil.inflate(
                 LayoutInflater.from(
                     parent.context
-                ), R.layout.profile_summary, parent, false
+                ), R.layout.lsv_expense_claim_confirmation, parent, false
             )
         )
     }

@@ -49,7 +49,7 @@ class LogSummaryAdapter(
             : SummaryViewHolder {
 
         val binder: TripleLabelBinding = DataBindingUtil
-                .inflate(LayoutInflater.from(parent.context), R.layout.triple_label, parent, false)
+                .inflate(LayoutInflater.from(parent.context), R.layout.lsv_punch_log_requested_list, parent, false)
 
         return SummaryViewHolder(binder)
     }

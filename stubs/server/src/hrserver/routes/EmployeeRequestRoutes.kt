@@ -174,7 +174,12 @@ object EmployeeRequestRoutes : Routes {
 
         // An exit request in full.
         post("/api/requestcenter/loadexitrequestlogs") { call ->
-            ok(listOf(RequestCenterRoutes.detail(call, kind(EXIT), call.field("exitrequestid")?.toIntOrNull())))
+            ok(listOf(RequestCenterRoutes.detail(call, kind(EXIT), call.field("exitrequestid")?.toIntOrNull()).apply {
+                // The exit screen reads a log's time after a "T", a button's label as "action", and the count.
+                getAsJsonArray("requestlogs").forEach { it.asJsonObject.addProperty("reqlogaddeddate", it.asJsonObject.str("reqlogaddeddate")?.replace(' ', 'T')) }
+                get("button").takeIf { it.isJsonArray }?.asJsonArray?.forEach { it.asJsonObject.addProperty("action", it.asJsonObject.str("actionname")) }
+                addProperty("fullcount", 1)
+            }))
         }
 
         post("/api/requestcenter/exitapproval") { call ->

@@ -36,6 +36,7 @@ import hrserver.routes.AttendanceRoutes.subject
 import hrserver.str
 import java.time.Duration
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 object LeaveRoutes : Routes {
@@ -107,7 +108,7 @@ object LeaveRoutes : Routes {
                 "leaverequesttypeid" to LEAVE, "employeeid" to id, "senderid" to call.employee.int("employeeid"),
                 "sendersourceid" to call.field("sendersourceid"), "leaveid" to leave.int("leaveid"), "leavename" to leave.str("leavename"),
                 "leavetypeid" to leave.int("leavetypeid"), "leavecategoryid" to leave.int("leavecategoryid"), "leavepolicyid" to leave.int("leavepolicyid"),
-                "fromdatetime" to call.field("fromdatetime"), "todatetime" to call.field("todatetime"),
+                "fromdatetime" to from.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), "todatetime" to to.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
                 "fromdate" to from.toLocalDate().toString(), "todate" to to.toLocalDate().toString(),
                 "periodstart" to start.toString(), "periodend" to end.toString(),
                 "leavestarttypeid" to startType, "leaveendtypeid" to endType, "leavecount" to number(count),

@@ -576,7 +576,7 @@ object AutoRequests {
                     store.insert("leaverequests", "leaverequestid", json("leaverequesttypeid" to 1, "employeeid" to row.int("employeeid"),
                         "senderid" to call.employee.int("employeeid"), "sendersourceid" to 2, "leaveid" to data.int("leaveid"),
                         "leavename" to data.str("leavename"), "leavetypeid" to data.int("leavetypeid"), "leavecategoryid" to data.int("leavecategoryid"),
-                        "leavepolicyid" to data.int("leavepolicyid"), "fromdatetime" to date.toString(), "todatetime" to date.toString(),
+                        "leavepolicyid" to data.int("leavepolicyid"), "fromdatetime" to "$date 00:00:00", "todatetime" to "$date 00:00:00",
                         "fromdate" to date.toString(), "todate" to date.toString(), "periodstart" to date.atStartOfDay().toString(),
                         "periodend" to date.plusDays(1).atStartOfDay().toString(), "leavestarttypeid" to 1, "leaveendtypeid" to 1, "leavecount" to 1,
                         "comment" to row.str("comment"), "requeststatusid" to APPROVED, "reqaddeddate" to at)).let { "leaverequests" to it.int("leaverequestid") }

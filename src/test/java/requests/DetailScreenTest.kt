@@ -1,0 +1,168 @@
+package requests
+
+import android.app.Activity
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import exit.fileExit
+import hris.requestcenter.pending.ProcessedRequestFragment
+import hrserver.int
+import hrserver.routes.AttendanceRoutes.json
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.hris.requestcenter.attendance.dorranix.view.AttendancePunchLogsActivity
+import io.hrms.ixnodor.hris.requestcenter.employees.bankdetails.view.BankDetailsActivity
+import io.hrms.ixnodor.hris.requestcenter.employees.exitrequest.view.EmployeeExitRequestActivity
+import io.hrms.ixnodor.hris.requestcenter.expense.claim.view.LanteRixRequestActivity
+import io.hrms.ixnodor.hris.requestcenter.expense.claim.view.LanteRixRequestConfirmationActivity
+import io.hrms.ixnodor.hris.requestcenter.leave.leaverequest.view.LeaveRequestActivity
+import io.hrms.ixnodor.hris.requestcenter.payroll.view.ITDeclarationRequestActivity
+import io.hrms.ixnodor.hris.requestcenter.payroll.view.ITSubmissionRequestActivity
+import io.hrms.ixnodor.hris.requestcenter.payroll.view.ViewAttachmentsActivity
+import leave.applySickLeave
+import leave.monday
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payroll.declarationForm
+import payroll.heads
+import payroll.submitProof
+import profile.editRow
+import profile.openTab
+import requests.Approvals.button
+import requests.Approvals.confirm
+import requests.Approvals.requestCenter
+import requests.Approvals.tap
+import requests.Approvals.teamList
+import session.FormState
+import start.App
+import start.AppTest
+import start.Screen
+import java.time.LocalDate
+
+/**
+ * Meera's requests sent through the app; Ravi opens each from the Pending tab's Team Requests, sees it on its detail screen and acts there.
+ * The detail screens lay out every part one under the other: a screen tall enough shows them all, as scrolling a phone's does.
+ */
+@Config(qualifiers = "h1600dp")
+class DetailScreenTest : AppTest() {
+    private fun status(table: String) = App.server.store.table(table).last().int("requeststatusid")
+
+    /** Ravi opens the card [card] of the Team Requests list [list] and taps the row showing [row] of its list [rows]: the detail screen [type]. */
+    private fun detail(list: Int, card: String, rows: Int, row: String, type: Class<*>): Screen {
+        val screen = tap(teamList("9876543211", list, card).activity, rows, row)
+        assertEquals(screen.toString(), type, screen.activity.javaClass)
+        return screen
+    }
+
+    @Test
+    fun multiDayLeaveIsRejectedOnItsDetailScreen() {
+        assertEquals("Successfully sent!", applySickLeave(monday, 2))
+        val detail = detail(R.id.recycler_view_list_leave, "Leave", R.id.recyclerViewLeaveRequest, "Meera Iyer has requested", LeaveRequestActivity::class.java)
+        assertTrue(detail.toString(), detail.texts.containsAll(listOf("Fever", "3 day(s)")))
+        confirm(button(detail.activity, "Reject"))
+        assertEquals(4, status("leaverequests"))
+        // Meera's Processed tab, Rejected: her leave is counted there.
+        val processed = requestCenter("9876543212").fragments.single { it is ProcessedRequestFragment }.requireView()
+        processed.findViewById<Spinner>(R.id.spinner_pendingtype).setSelection(2)
+        App.follow()
+        assertEquals(listOf("Leave", "1"), App.allTexts(processed.findViewById<RecyclerView>(R.id.recyclerviewleave)).take(2))
+    }
+
+    @Test
+    fun exitIsApprovedOnItsDetailScreen() {
+        fileExit()
+        val detail = detail(R.id.recycler_view_list_employee, "Exit", R.id.recyclerView, "Meera Iyer has initiated", EmployeeExitRequestActivity::class.java)
+        assertTrue(detail.toString(), "Better opportunity" in detail.texts)
+        confirm(button(detail.activity, "Approve"))
+        assertEquals(2, status("exitrequests"))
+    }
+
+    @Test
+    fun bankChangeShowsBothAccountsAndIsApproved() {
+        val edit = editRow(openTab(7).findViewById(R.id.recyclerView_banking), R.id.imageViewMore)
+        edit.findViewById<EditText>(R.id.textInputEditTextAccountNumber).setText("50100999999999")
+        edit.findViewById<View>(R.id.buttonSave).performClick()
+        App.follow()
+        val detail = detail(R.id.recycler_view_list_employee, "Bank Details", R.id.recycler_view, "Meera Iyer", BankDetailsActivity::class.java)
+        assertTrue(detail.toString(), detail.texts.containsAll(listOf("50100234567891", "50100999999999")))
+        confirm(detail.activity, R.id.firstButton)
+        assertEquals(2, status("employeerequests"))
+    }
+
+    @Test
+    fun itDeclarationShowsItsHeadsAndIsApproved() {
+        val form = declarationForm()
+        heads(form).getValue("Public Provident Fund").inputField.setText("60000")
+        check(form.submitButton.performClick())
+        App.follow()
+        val detail = detail(R.id.recycler_view_list_payroll, "IT Declaration", R.id.DataList, "Meera Iyer", ITDeclarationRequestActivity::class.java)
+        println(detail)
+        assertTrue(detail.toString(), detail.texts.containsAll(listOf("Section 80C", "Public Provident Fund", "\u20b9 60,000")))
+        confirm(button(detail.activity, "Approve"))
+        assertEquals(2, status("payrollrequests"))
+    }
+
+    @Test
+    fun itProofShowsItsBillAndIsApproved() {
+        submitProof()
+        val detail = detail(R.id.recycler_view_list_payroll, "IT Submission", R.id.DataList, "Meera Iyer", ITSubmissionRequestActivity::class.java)
+        println(detail)
+        assertTrue(detail.toString(), detail.texts.containsAll(listOf("Section 80C", "Public Provident Fund", "\u20b9 60,000")))
+        println("DEBUG " + App.server.store.table("payrollrequests").last())
+        exit.viewsOf(detail.activity.findViewById(R.id.recyclerViewITSubmissionRequest), View::class.java).forEach { println("DEBUG v ${it.javaClass.simpleName} vis=${it.visibility} click=${it.isClickable} h=${it.height} ${(it as? android.widget.TextView)?.text}") }
+        val link = detail.activity.findViewById<View>(R.id.recyclerViewITSubmissionRequest).touchables.single { it !is Button }
+        println(App.allTexts(link))
+        check(link.performClick())
+        val bill = App.follow()
+        assertEquals(bill.toString(), ViewAttachmentsActivity::class.java, bill.activity.javaClass)
+        bill.activity.onBackPressed()
+        confirm(button(App.follow().activity, "Approve"))
+        assertEquals(2, status("payrollrequests"))
+    }
+
+    /** A claim of two bills; Ravi picks the first on its detail screen and approves it on the confirmation screen: only its amount is granted. */
+    @Test
+    fun claimIsGrantedForThePickedItem() {
+        val bills = expense.claimBill("400", "Team lunch").activity
+        check(bills.findViewById<View>(R.id.addNewRequest).performClick())
+        val second = App.follow().activity
+        expense.fillBill(second, "300", "Client coffee")
+        // The harness does not hand a result back: the bills screen receives the second bill as Android delivers it.
+        shadowOf(bills).receiveResult(shadowOf(bills).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(second).resultIntent)
+        App.follow()
+        check(bills.findViewById<View>(R.id.cardViewSubmit).performClick())
+        App.follow()
+        FormState.category = "8" // Ravi's masterprofileid, as the login screens keep it
+        val detail = detail(R.id.recycler_view_list_expense, "Expense Claim", R.id.shimmerRecyclerView, "Meera Iyer has applied", LanteRixRequestActivity::class.java)
+        println(detail)
+        val items = exit.viewsOf(detail.activity.window.decorView, CheckBox::class.java).filter { it.isShown }
+        assertEquals(detail.toString(), 2, items.size)
+        items.first().performClick()
+        check(button(detail.activity, "Approve Selected").performClick())
+        val confirmation = App.follow()
+        FormState.category = ""
+        assertEquals(confirmation.toString(), LanteRixRequestConfirmationActivity::class.java, confirmation.activity.javaClass)
+        check(confirmation.activity.window.decorView.touchables.filterIsInstance<Button>().single().performClick())
+        App.follow()
+        val claim = App.server.store.table("expenserequests").last()
+        assertEquals(App.server.log.toString(), 2, claim.int("requeststatusid"))
+        val granted = claim.getAsJsonArray("detail").map { it.asJsonObject }.partition { it.int("requeststatusid") == 2 }
+        assertEquals(claim.toString(), listOf(1, 1), listOf(granted.first.size, granted.second.count { it.int("requeststatusid") == 4 }))
+        assertEquals(granted.first.single().get("amount").asDouble, claim.get("compensateamount").asDouble, 0.0)
+    }
+
+    @Test
+    fun punchLogRequestListsTheAddedPunch() {
+        val day = LocalDate.now().minusDays(1).toString()
+        App.server.store.insert("attendancerequests", "requestid", json("employeeid" to 1003, "senderid" to 1003, "requesttypeid" to 1,
+            "requeststatusid" to 1, "reqaddeddate" to "$day 19:00", "attendancerequest" to listOf(mapOf("shiftdate" to day, "comment" to "Missed punch",
+                "insert" to listOf(mapOf("transactionid" to 0, "transactiondatetime" to "$day 13:05:00", "transactionlocation" to "Main office", "message" to "Back from lunch"))))))
+        val detail = detail(R.id.recycler_view_list_attendance, "Punch Logs", R.id.recyclerView, "Meera Iyer has requested", AttendancePunchLogsActivity::class.java)
+        assertTrue(detail.toString(), detail.texts.containsAll(listOf("Main office", "Back from lunch")))
+    }
+}
