@@ -101,7 +101,6 @@ class DetailScreenTest : AppTest() {
         check(form.submitButton.performClick())
         App.follow()
         val detail = detail(R.id.recycler_view_list_payroll, "IT Declaration", R.id.DataList, "Meera Iyer", ITDeclarationRequestActivity::class.java)
-        println(detail)
         assertTrue(detail.toString(), detail.texts.containsAll(listOf("Section 80C", "Public Provident Fund", "\u20b9 60,000")))
         confirm(button(detail.activity, "Approve"))
         assertEquals(2, status("payrollrequests"))
@@ -111,12 +110,10 @@ class DetailScreenTest : AppTest() {
     fun itProofShowsItsBillAndIsApproved() {
         submitProof()
         val detail = detail(R.id.recycler_view_list_payroll, "IT Submission", R.id.DataList, "Meera Iyer", ITSubmissionRequestActivity::class.java)
-        println(detail)
-        assertTrue(detail.toString(), detail.texts.containsAll(listOf("Section 80C", "Public Provident Fund", "\u20b9 60,000")))
-        println("DEBUG " + App.server.store.table("payrollrequests").last())
-        exit.viewsOf(detail.activity.findViewById(R.id.recyclerViewITSubmissionRequest), View::class.java).forEach { println("DEBUG v ${it.javaClass.simpleName} vis=${it.visibility} click=${it.isClickable} h=${it.height} ${(it as? android.widget.TextView)?.text}") }
-        val link = detail.activity.findViewById<View>(R.id.recyclerViewITSubmissionRequest).touchables.single { it !is Button }
-        println(App.allTexts(link))
+        assertTrue(detail.toString(), detail.texts.containsAll(listOf("Section 80C", "Public Provident Fund", "\u20b9 60,000", "View attachment")))
+        // The item's link to its bill, the one tappable view of its row besides the checkbox.
+        val items = exit.viewsOf(detail.activity.window.decorView, RecyclerView::class.java).single { "Public Provident Fund" in App.allTexts(it) }
+        val link = items.touchables.single { it !is Button }
         check(link.performClick())
         val bill = App.follow()
         assertEquals(bill.toString(), ViewAttachmentsActivity::class.java, bill.activity.javaClass)
@@ -139,7 +136,6 @@ class DetailScreenTest : AppTest() {
         App.follow()
         FormState.category = "8" // Ravi's masterprofileid, as the login screens keep it
         val detail = detail(R.id.recycler_view_list_expense, "Expense Claim", R.id.shimmerRecyclerView, "Meera Iyer has applied", LanteRixRequestActivity::class.java)
-        println(detail)
         val items = exit.viewsOf(detail.activity.window.decorView, CheckBox::class.java).filter { it.isShown }
         assertEquals(detail.toString(), 2, items.size)
         items.first().performClick()
