@@ -43,14 +43,15 @@ class ItDeclarationTest : AppTest() {
         assertEquals("Mumbai", details.tvTollChildOne.text.toString())
     }
 
-    /** IT Declaration, then the [group] (Section 80C unless named): the form of the year's heads. */
-    private fun declarationForm(group: String = "Section 80C"): ITDeclarationFormBinding {
-        val screen = openPayroll("IT Declaration")
-        val groups = DataBindingUtil.getBinding<ITDeclarationBinding>(screen.root())!!.recyclerView
-        check((0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { group in App.allTexts(it) }?.performClick() ?: error(screen))
-        return DataBindingUtil.getBinding(App.follow().root())!!
-    }
-
-    private fun heads(form: ITDeclarationFormBinding) = (0 until form.itemList.childCount)
-        .map { DataBindingUtil.getBinding<TextInputBinding>(form.itemList.getChildAt(it))!! }.associateBy { it.viewModel!!.headName }
 }
+
+/** IT Declaration, then the [group] (Section 80C unless named): the form of the year's heads. */
+internal fun declarationForm(group: String = "Section 80C"): ITDeclarationFormBinding {
+    val screen = openPayroll("IT Declaration")
+    val groups = DataBindingUtil.getBinding<ITDeclarationBinding>(screen.root())!!.recyclerView
+    check((0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { group in App.allTexts(it) }?.performClick() ?: error(screen))
+    return DataBindingUtil.getBinding(App.follow().root())!!
+}
+
+internal fun heads(form: ITDeclarationFormBinding) = (0 until form.itemList.childCount)
+    .map { DataBindingUtil.getBinding<TextInputBinding>(form.itemList.getChildAt(it))!! }.associateBy { it.viewModel!!.headName }
