@@ -129,9 +129,6 @@ class DetailScreenTest : AppTest() {
         check(bills.findViewById<View>(R.id.addNewRequest).performClick())
         val second = App.follow().activity
         expense.fillBill(second, "300", "Client coffee")
-        // The harness does not hand a result back: the bills screen receives the second bill as Android delivers it.
-        shadowOf(bills).receiveResult(shadowOf(bills).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(second).resultIntent)
-        App.follow()
         check(bills.findViewById<View>(R.id.cardViewSubmit).performClick())
         App.follow()
         FormState.category = "8" // Ravi's masterprofileid, as the login screens keep it
