@@ -27,7 +27,7 @@ class AccountTest : AppTest() {
         password.findViewById<EditText>(R.id.input_field).setText("wrong")
         password.findViewById<View>(R.id.submit_button).performClick()
         assertEquals("Invalid username or password", App.snackbar(password))
-        assertTrue(App.server.log.toString(), "POST /api/subscription/passwordlogin -> 400" in App.server.log)
+        assertTrue(App.server.log.toString(), "POST /api/subscription/passwordlogin -> 500" in App.server.log)
     }
 
     @Test

@@ -117,8 +117,8 @@ class UploadRulesTest : AppTest() {
                 .execute().use { it.code }
         }
         assertEquals(401, post("api/employee/uploademployeefiles", "nobody"))
-        assertEquals(400, post("api/employee/uploademployeefiles", FormState.source, withFile = false))
-        assertEquals(404, post("api/subscription/leavesupload/999", FormState.source))
+        assertEquals(500, post("api/employee/uploademployeefiles", FormState.source, withFile = false))
+        assertEquals(500, post("api/subscription/leavesupload/999", FormState.source))
         val leave = App.server.store.insert("leaverequests", "leaverequestid", JsonObject())
         assertEquals(200, post("api/subscription/leavesupload/${leave.str("leaverequestid")}", FormState.source))
         val path = App.server.store.table("uploads").single { it.str("area") == "leave" }.str("imagepath")
@@ -127,7 +127,7 @@ class UploadRulesTest : AppTest() {
             assertEquals("application/pdf", it.header("Content-Type"))
             assertEquals("%PDF", it.body!!.string())
         }
-        assertEquals(404, http.newCall(Request.Builder().url(App.server.baseUrl + "uploads/drive/none.pdf").build()).execute().code)
+        assertEquals(500, http.newCall(Request.Builder().url(App.server.baseUrl + "uploads/drive/none.pdf").build()).execute().code)
     }
 
     @Test

@@ -28,7 +28,10 @@ interface Routes {
     fun register(server: HrServer)
 }
 
-/** Thrown by a handler to answer with the server's error shape: {"error":{name,message,number}}. */
+/**
+ * Thrown by a handler to refuse with the server's error shape: {"error":{name,message,number,dbError}}. It goes out as
+ * status 500 (the app reads the body only for 401 and 500, AppUtils.parseHttpError); 401 stays for an ended login.
+ */
 class HttpError(val status: Int, val number: String, message: String) : Exception(message)
 
 class Reply(val status: Int, val body: ByteArray, val type: String = "application/json") {
@@ -95,7 +98,7 @@ class HrServer(val store: Store = Store.seeded()) {
             val reply = try {
                 handle(method, segments(path), request)
             } catch (e: HttpError) {
-                error(e.status, e.number, e.message ?: "")
+                error(if (e.status == 401) 401 else 500, e.number, e.message ?: "")
             } catch (e: Exception) {
                 e.printStackTrace()
                 error(500, "E500", e.toString())

@@ -326,8 +326,8 @@ object PayrollRoutes : Routes {
         post("/api/payroll/formsixteenhtml") { call ->
             val employee = subject(call, call.field("employeeid"))
             val fy = day(call.field("payrollcyclestartdate"))?.let { fyOf(call.store, YearMonth.from(it)) } ?: throw HttpError(400, "E400", "Please select the payroll cycle")
-            if (!months(call.store, fy).all { isDone(call.store, it) }) return@post form16Error("Form 16 is generated after the financial year ends")
-            if (months(call.store, fy).none { salaryOn(call.store, employee, it) != null }) return@post form16Error("No salary was paid in this financial year")
+            if (!months(call.store, fy).all { isDone(call.store, it) }) throw HttpError(400, "E400", "Form 16 is generated after the financial year ends")
+            if (months(call.store, fy).none { salaryOn(call.store, employee, it) != null }) throw HttpError(400, "E400", "No salary was paid in this financial year")
             ok(listOf(json("html" to form16(call.store, employee, fy), "employeename" to name(employee), "employeecode" to employee.str("employeecode"))))
         }
 
@@ -896,9 +896,6 @@ object PayrollRoutes : Routes {
             rows(slip.deductions + ("Income Tax" to slip.tax)) +
             "<tr><td><b>Net pay</b></td><td align=\"right\"><b>${slip.net}</b></td></tr></table></body></html>"
     }
-
-    /** Form 16's refusals: its screen reads the server's error body only for 401 and 500 (AppUtils.parseHttpError), with all four keys. */
-    private fun form16Error(message: String) = Reply(500, json("error" to json("name" to "error", "message" to message, "number" to "E500", "dbError" to "")))
 
     private fun form16(store: Store, employee: JsonObject, fy: Int): String {
         val tax = tax(store, employee, fy)
