@@ -50,19 +50,33 @@ class ExpenseTest : AppTest() {
         return App.follow().activity
     }
 
-    @Test
-    fun advanceRequestIsStoredPending() {
-        val form = SpinnerFormBinding.bind(newRequest(R.id.advanceRequestCard).findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    /** An advance of [amount] in INR, sent. */
+    private fun advance(amount: String): Activity {
+        val screen = newRequest(R.id.advanceRequestCard)
+        val form = SpinnerFormBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         form.spinner.setSelection(1) // INR, the first currency after the "Select Currency" row
-        form.startDateInput.setText("5000")
+        form.startDateInput.setText(amount)
         form.endDateInput.setText("Conference travel")
         App.follow()
         check(form.labelText.performClick())
+        return screen
+    }
+
+    @Test
+    fun advanceRequestIsStoredPending() {
+        advance("5000")
         App.follow()
         assertAsked("GET /api/subscription/getcurrencyconversionlist/", "POST /api/requestcenter/createexpenseadvancerequest/")
         val row = App.server.store.table("expenserequests").last()
         assertEquals(listOf(2, 1003, 1), listOf(row.int("expenserequesttypeid"), row.int("employeeid"), row.int("requeststatusid")))
         assertEquals("Your Request is Submitted", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun advanceOverThePolicysLimitShowsTheServersMessageAndIsNotStored() {
+        val before = App.server.store.table("expenserequests").size
+        assertEquals("An advance can be at most 20000 INR", App.snackbar(advance("25000")))
+        assertEquals(before, App.server.store.table("expenserequests").size)
     }
 
     private fun root(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)

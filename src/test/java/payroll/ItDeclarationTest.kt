@@ -1,10 +1,19 @@
 package payroll
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.binding.HraDetailsBinding
 import app.binding.ITDeclarationBinding
 import app.binding.ITDeclarationFormBinding
 import app.binding.TextInputBinding
+import com.google.android.material.button.MaterialButton
+import com.whiteelephant.monthpicker.MonthPickerDialog
+import exit.tapRow
+import exit.viewsOf
 import hrserver.int
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,11 +34,61 @@ class ItDeclarationTest : AppTest() {
         assertEquals("60000", heads(declarationForm()).getValue("Public Provident Fund").inputField.text.toString())
     }
 
-    /** IT Declaration, then the Section 80C group: the form of the year's heads. */
-    private fun declarationForm(): ITDeclarationFormBinding {
+    @Test
+    fun anAmountOverTheHeadsLimitShowsTheServersMessageAndIsNotStored() {
+        val form = declarationForm("Section 80D - Medical Insurance")
+        heads(form).getValue("Medical Insurance - Self and Family").inputField.setText("30000")
+        check(form.submitButton.performClick())
+        assertEquals("Medical Insurance - Self and Family can be at most 25000", App.snackbar(form.root.context as Activity))
+        assertTrue(App.server.store.table("employeedeclarations").isEmpty() && App.server.store.table("payrollrequests").isEmpty())
+    }
+
+    @Test
+    fun anHraRentRowIsSavedAndShownAgain() {
+        App.server.store.table("payrollconfig")[0].getAsJsonObject("declarationdate").addProperty("isdeclarationapproval", false)
+        val form = declarationForm("House Rent Allowance - Sec 10(13A)")
+        check(heads(form).getValue("House Rent Paid").inputField.performClick())
+        val details = App.follow().activity
+        val hra = DataBindingUtil.getBinding<HraDetailsBinding>(details.root())!!
+        // The end month before the start month: the code's own message.
+        check(hra.llBottomLayoutTwo.performClick())
+        assertEquals("Please select start date first", App.follow().toast)
+        pickMonth(hra.rlHraHeader)
+        pickMonth(hra.llBottomLayoutTwo)
+        check(hra.llParentLay1.performClick())
+        val cities = App.follow().activity
+        tapRow(cities.window.decorView, "Mumbai")
+        handBack(details, cities)
+        hra.spinnerHra.setSelection(1) // Metro
+        hra.tieTollGateChildThree.setText("8000")
+        check(hra.hra.performClick())
+        val list = App.follow().activity
+        check(viewsOf(list.root(), MaterialButton::class.java)[0].performClick()) // lock the list
+        App.follow()
+        handBack(details, list)
+        handBack(form.root.context as Activity, details)
+        check(form.submitButton.performClick())
+        App.follow()
+        val rows = App.server.store.table("employeedeclarations").flatMap { it.getAsJsonArray("details") }
+            .mapNotNull { it.asJsonObject.getAsJsonObject("hradetails") }.flatMap { it.getAsJsonArray("hra") }.map { it.asJsonObject }
+        assertEquals(rows.toString(), listOf(8000), rows.map { it.int("monthamount") })
+        check(heads(declarationForm("House Rent Allowance - Sec 10(13A)")).getValue("House Rent Paid").inputField.performClick())
+        val shown = App.follow()
+        assertTrue(shown.toString(), "8000" in shown.texts)
+    }
+
+    /** Taps [field] and takes the month the picker opens at (the start's, or this month). */
+    private fun pickMonth(field: View) {
+        check(field.performClick())
+        (ShadowDialog.getLatestDialog() as MonthPickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        App.follow()
+    }
+
+    /** IT Declaration, then a group: the form of the year's heads. */
+    private fun declarationForm(group: String = "Section 80C"): ITDeclarationFormBinding {
         val screen = openPayroll("IT Declaration")
         val groups = DataBindingUtil.getBinding<ITDeclarationBinding>(screen.root())!!.recyclerView
-        check((0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { "Section 80C" in App.allTexts(it) }?.performClick() ?: error(screen))
+        check((0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { group in App.allTexts(it) }?.performClick() ?: error(screen))
         return DataBindingUtil.getBinding(App.follow().root())!!
     }
 

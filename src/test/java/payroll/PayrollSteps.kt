@@ -54,3 +54,9 @@ internal fun attachPhoto(activity: Activity, add: () -> Unit) {
     shadowOf(activity).receiveResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, photo)
     App.follow()
 }
+
+/** [called] has finished: [caller] gets its result as Android hands it back (the harness does not). */
+internal fun handBack(caller: Activity, called: Activity) {
+    shadowOf(caller).receiveResult(called.intent, shadowOf(called).resultCode, shadowOf(called).resultIntent)
+    App.follow()
+}

@@ -5,7 +5,10 @@ import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SlidingPanelBinding3
+import app.payroll.ui.PayrollCycleDialogFragment
 import app.payroll.ui.PaySlipFragment
+import exit.tapRow
+import exit.viewsOf
 import io.hrms.ixnodor.payroll.view.ViewPaySlipActivity
 import org.robolectric.Shadows.shadowOf
 import io.hrms.ixnodor.R
@@ -117,6 +120,21 @@ class PayrollTest : AppTest() {
         val screen = open("Form 16")
         assertTrue(screen.toString(), App.server.log.any { it.startsWith("POST /api/payroll/formsixteenhtml") })
         assertTrue(screen.toString(), "Form 16 is generated after the financial year ends" in screen.texts)
+    }
+
+    @Test
+    fun form16OfTheLastEndedYearOpensFromTheYearPicker() {
+        val screen = open("Form 16")
+        check(shadowOf(screen.activity).clickMenuItem(R.id.payrollCycleFilter))
+        val years = App.follow().fragments.single { it is PayrollCycleDialogFragment }
+        val last = fy - 1
+        tapRow(years.requireView(), "Apr-$last to Mar-${last + 1}")
+        val form = App.follow()
+        assertAsked("POST /api/payroll/formsixteenhtml")
+        val web = viewsOf(form.activity.window.decorView, WebView::class.java).single()
+        val html = shadowOf(web).lastLoadDataWithBaseURL.data
+        assertTrue(html, web.isShown && "FORM No. 16" in html && "Assessment period: $last-04-01" in html)
+        assertTrue(form.toString(), "Form 16 is generated after the financial year ends" !in form.texts)
     }
 
     @Test

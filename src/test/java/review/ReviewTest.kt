@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.ResponseDetailsBinding
+import app.binding.ReviewDetailBinding
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
@@ -46,6 +47,16 @@ class ReviewTest : AppTest() {
         println(App.follow())
         val detail = App.server.store.table("empreviewdetails").single { it.int("empreviewdetailid") == 1 }
         assertEquals(3, detail.int("statusid"))
+    }
+
+    @Test
+    fun aFormWithARequiredQuestionUnansweredShowsTheServersMessageAndIsNotSubmitted() {
+        App.server.store.table("reviewforms")[0].addProperty("skiprating", false) // ratings required
+        tapRow(card(0).activity.window.decorView, "Meera Iyer")
+        val form = App.follow().activity
+        check(DataBindingUtil.findBinding<ReviewDetailBinding>(form.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.submitButton.performClick())
+        assertEquals("Please answer: How good is the quality of the work delivered?", App.snackbar(form))
+        assertEquals(1, App.server.store.table("empreviewdetails").single { it.int("empreviewdetailid") == 1 }.int("statusid"))
     }
 
     private fun responses(): Screen {

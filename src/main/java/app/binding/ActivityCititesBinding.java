@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.hrms.adapter.CityListAdapter;
 import io.hrms.ixnodor.BR;
@@ -29,18 +30,22 @@ public class ActivityCititesBinding extends DataItemBinding {
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final RecyclerView mboundView1;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public ActivityCititesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ActivityCititesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (RecyclerView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -110,6 +115,9 @@ public class ActivityCititesBinding extends DataItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    // The rows take their clicks from the adapter's own listener.
+    if ((dirtyFlags & 0x5L) != 0) {
+      this.mboundView1.setAdapter(data);
+    }
   }
 }

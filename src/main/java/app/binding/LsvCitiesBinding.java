@@ -3,22 +3,26 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.hrms.adapter.CityListAdapter;
 import app.hrms.adapter.CityListAdapter.CityClickListener;
+import callback.ClickHandler;
 import io.hrms.ixnodor.BR;
 import io.hrms.ixnodor.R;
 import payroll2.CityModel;
 
 /**
- * Implementation of PlainViewBinding for R.layout.lsv_cities, as the mapper creates it.
+ * Implementation of PlainViewBinding for R.layout.lsv_cities, as the mapper creates it: the city's
+ * name; a tap on the row hands the city to item.onCityPicked.
  */
-public class LsvCitiesBinding extends PlainViewBinding {
+public class LsvCitiesBinding extends PlainViewBinding implements ClickHandler.Listener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -31,19 +35,25 @@ public class LsvCitiesBinding extends PlainViewBinding {
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final TextView mboundView1;
+  private final View.OnClickListener mCallback1;
 
   // one bit per variable, then one for invalidateAll
   private long mDirtyFlags = -1L;
 
   public LsvCitiesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private LsvCitiesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
+    mCallback1 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -112,6 +122,20 @@ public class LsvCitiesBinding extends PlainViewBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x6L) != 0) {
+      CityModel model = mModel;
+      TextViewBindingAdapter.setText(this.mboundView1, model != null ? model.getDisplayName() : null);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
 
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    CityClickListener item = mItem;
+    if (item != null) {
+      item.onCityPicked(mModel);
+    }
   }
 }

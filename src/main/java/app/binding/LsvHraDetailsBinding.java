@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.hrms.adapter.HraDetailsAdapter;
 import app.hrms.adapter.HraDetailsAdapter.HraItemClickListener;
@@ -139,6 +140,12 @@ public class LsvHraDetailsBinding extends DetailBinding4 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-
+    // 10 is the header bit 2 plus the full-rebind bit 8: the row's months, city and monthly rent.
+    if ((dirtyFlags & 0xAL) != 0) {
+      DateRangeModel item = header;
+      TextViewBindingAdapter.setText(this.title, item != null ? item.getStartDateFormat() + " - " + item.getEndDateFormat() : null);
+      TextViewBindingAdapter.setText(this.subtitle, item != null ? item.getCity() : null);
+      TextViewBindingAdapter.setText(this.labelA, item != null ? String.valueOf(item.getStateCode()) : null);
+    }
   }
 }

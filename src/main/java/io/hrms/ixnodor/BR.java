@@ -160,4 +160,8 @@ public class BR {
   public static final int viewModel = 76;
 
   public static final int visible = 77;
+
+  public static final int actionItem = 78;
+
+  public static final int trackItem = 79;
 }

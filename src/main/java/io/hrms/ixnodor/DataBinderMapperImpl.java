@@ -453,6 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PANELROW = 201;
   private static final int LAYOUT_SIXLABEL = 202;
   private static final int LAYOUT_DUALIMAGERIGHTLEFTBODY = 203;
+  private static final int LAYOUT_ACTIONSHEET = 204;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray layoutIds = new SparseIntArray(191);
@@ -669,6 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.panel_row, LAYOUT_PANELROW);
     layoutIds.put(R.layout.six_label, LAYOUT_SIXLABEL);
     layoutIds.put(R.layout.dual_image_right_left_body, LAYOUT_DUALIMAGERIGHTLEFTBODY);
+    layoutIds.put(R.layout.action_sheet, LAYOUT_ACTIONSHEET);
   }
 
   /**
@@ -1969,6 +1971,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding.DualImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dual_image_right_left_body is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIONSHEET: {
+        if ("layout/action_sheet_0".equals(tag)) {
+          return new app.binding.ActionSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for action_sheet is invalid. Received: " + tag);
       }
     }
     // Reached only for an id with no case in 201 to 250.

@@ -106,6 +106,8 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
                         null, it.data!!.result[0].html,
                         "text/html", "utf-8", null
                     )
+                    // A year picked after another year's refusal: the form shows in place of the message.
+                    showWebView()
                     dismissProgress()
                 } RequestStatus.ERROR -> {
                     dismissProgress()
