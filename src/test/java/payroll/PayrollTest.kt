@@ -15,7 +15,10 @@ import app.payroll.ui.SalaryAdvanceFragment
 import io.hrms.ixnodor.payroll.view.LoanTransactionTimelineActivity
 import io.hrms.ixnodor.payroll.view.LoanViewLogsActivity
 import io.hrms.ixnodor.payroll.view.SalaryAdvanceViewLogsActivity
+import app.payroll.ui.PayrollCycleDialogFragment
 import app.payroll.ui.PaySlipFragment
+import exit.tapRow
+import exit.viewsOf
 import io.hrms.ixnodor.payroll.view.ViewPaySlipActivity
 import org.robolectric.Shadows.shadowOf
 import io.hrms.ixnodor.R
@@ -173,6 +176,21 @@ class PayrollTest : AppTest() {
         val list = DataBindingUtil.getBinding<ListFooterBinding>(logs.root())!!.list
         assertEquals(logs.toString(), 6, list.adapter!!.itemCount)
         assertTrue(logs.toString(), "₹ 600" in App.allTexts(list))
+    }
+
+    @Test
+    fun form16OfTheLastEndedYearOpensFromTheYearPicker() {
+        val screen = open("Form 16")
+        check(shadowOf(screen.activity).clickMenuItem(R.id.payrollCycleFilter))
+        val years = App.follow().fragments.single { it is PayrollCycleDialogFragment }
+        val last = fy - 1
+        tapRow(years.requireView(), "Apr-$last to Mar-${last + 1}")
+        val form = App.follow()
+        assertAsked("POST /api/payroll/formsixteenhtml")
+        val web = viewsOf(form.activity.window.decorView, WebView::class.java).single()
+        val html = shadowOf(web).lastLoadDataWithBaseURL.data
+        assertTrue(html, web.isShown && "FORM No. 16" in html && "Assessment period: $last-04-01" in html)
+        assertTrue(form.toString(), "Form 16 is generated after the financial year ends" !in form.texts)
     }
 
     @Test

@@ -78,6 +78,16 @@ class ReviewTest : AppTest() {
         assertTrue(after.toString(), "Annual review" !in after.texts)
     }
 
+    @Test
+    fun aFormWithARequiredQuestionUnansweredShowsTheServersMessageAndIsNotSubmitted() {
+        App.server.store.table("reviewforms")[0].addProperty("skiprating", false) // ratings required
+        tapRow(card(0).activity.window.decorView, "Meera Iyer")
+        val form = App.follow().activity
+        check(DataBindingUtil.findBinding<ReviewDetailBinding>(form.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.submitButton.performClick())
+        assertEquals("Please answer: How good is the quality of the work delivered?", App.snackbar(form))
+        assertEquals(1, App.server.store.table("empreviewdetails").single { it.int("empreviewdetailid") == 1 }.int("statusid"))
+    }
+
     private fun responses(): Screen {
         val list = card(1)
         // Meera's released form is of the previous cycle: the arrow to the next cycle in the list.

@@ -455,6 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DUALIMAGERIGHTLEFTBODY = 203;
   private static final int LAYOUT_TEXTSTRING = 204;
   private static final int LAYOUT_RELATIVETEXTVIEW = 205;
+  private static final int LAYOUT_ACTIONSHEET = 206;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray layoutIds = new SparseIntArray(191);
@@ -673,6 +674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.dual_image_right_left_body, LAYOUT_DUALIMAGERIGHTLEFTBODY);
     layoutIds.put(R.layout.text_string, LAYOUT_TEXTSTRING);
     layoutIds.put(R.layout.relative_textview, LAYOUT_RELATIVETEXTVIEW);
+    layoutIds.put(R.layout.action_sheet, LAYOUT_ACTIONSHEET);
   }
 
   /**
@@ -1985,6 +1987,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.binding.RelativeTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for relative_textview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIONSHEET: {
+        if ("layout/action_sheet_0".equals(tag)) {
+          return new app.binding.ActionSheetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for action_sheet is invalid. Received: " + tag);
       }
     }
     // Reached only for an id with no case in 201 to 250.
