@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import payroll.declarationForm
 import payroll.heads
 import payroll.submitProof
-import profile.editRow
+import profile.rowMenu
 import profile.openTab
 import requests.Approvals.button
 import requests.Approvals.confirm
@@ -84,7 +84,7 @@ class DetailScreenTest : AppTest() {
 
     @Test
     fun bankChangeShowsBothAccountsAndIsApproved() {
-        val edit = editRow(openTab(7).findViewById(R.id.recyclerView_banking), R.id.imageViewMore)
+        val edit = rowMenu(openTab(7).findViewById(R.id.recyclerView_banking), "Edit")
         edit.findViewById<EditText>(R.id.textInputEditTextAccountNumber).setText("50100999999999")
         edit.findViewById<View>(R.id.buttonSave).performClick()
         App.follow()
