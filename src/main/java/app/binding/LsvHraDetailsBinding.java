@@ -144,12 +144,12 @@ public class LsvHraDetailsBinding extends DetailBinding4 {
     final HraItemClickListener listener = kind;
     final int index = safeUnbox(position);
     if ((dirtyFlags & 0xaL) != 0 && item != null) {
-      // The rented home's city, its kind, and the months it was rented for.
+      // The rented home's city, its kind, the months it was rented for and the monthly rent (kept in stateCode).
       TextViewBindingAdapter.setText(this.title, item.getCity());
       TextViewBindingAdapter.setText(this.subtitle, item.getCityType().getLabel());
       TextViewBindingAdapter.setText(this.labelA, item.getStartDateFormat());
       TextViewBindingAdapter.setText(this.labelB, item.getEndDateFormat());
-      TextViewBindingAdapter.setText(this.labelC, item.getStateName());
+      TextViewBindingAdapter.setText(this.labelC, String.valueOf(item.getStateCode()));
     }
     if ((dirtyFlags & 0xfL) != 0) {
       // The icon opens the row's menu (edit, delete).
