@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -155,6 +156,43 @@ object App {
     /** The first view under [view] (itself included) that takes clicks. */
     fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    /**
+     * Taps [view] as the user does and follows the app: it must be shown, enabled, sized and labelled (a word or an
+     * image on it or inside it), or the test fails there.
+     */
+    fun tap(view: View): Screen {
+        check(view.isShown && view.isEnabled && view.width > 0 && view.height > 0) { "Not tappable (hidden, disabled or 0 px): $view" }
+        check(labelled(view)) { "Shows no word and no image: $view" }
+        check(view.performClick()) { "Takes no tap: $view" }
+        return follow()
+    }
+
+    /** Taps the one shown view under [root] that takes clicks and shows [label]. */
+    fun tap(root: View, label: String): Screen = tap(shownClickables(root).filter { label in shownTexts(it) }
+        .let { it.singleOrNull() ?: error("${it.size} shown views take a tap and show \"$label\"") })
+
+    private fun shownClickables(v: View): List<View> = when {
+        !v.isShown -> emptyList()
+        v.hasOnClickListeners() -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { shownClickables(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shownTexts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun labelled(v: View): Boolean = v.isShown && v.width > 0 && v.height > 0 && when (v) {
+        is TextView -> v.text.isNotBlank() || (v is EditText && !v.hint.isNullOrBlank())
+            || v.compoundDrawables.any { it != null }
+        is ImageView -> v.drawable != null
+        is ViewGroup -> (0 until v.childCount).any { labelled(v.getChildAt(it)) }
+        else -> false
+    }
 
     /** Taps [field], sets the date picker it opens to [year], [month] (0-based), [day], presses OK and follows the app. */
     fun pickDate(field: View, year: Int, month: Int, day: Int): Screen {
