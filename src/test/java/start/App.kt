@@ -162,10 +162,15 @@ object App {
      * image on it or inside it), or the test fails there.
      */
     fun tap(view: View): Screen {
+        press(view)
+        return follow()
+    }
+
+    /** Taps [view] as [tap] does, without following the app (to read a snackbar before it leaves). */
+    fun press(view: View) {
         check(view.isShown && view.isEnabled && view.width > 0 && view.height > 0) { "Not tappable (hidden, disabled or 0 px): $view" }
         check(labelled(view)) { "Shows no word and no image: $view" }
         check(view.performClick()) { "Takes no tap: $view" }
-        return follow()
     }
 
     /** Taps the one shown view under [root] that takes clicks and shows [label]. */
