@@ -3,98 +3,143 @@ package review
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.binding.EmployeeSelfReviewListBinding
 import app.binding.ResponseDetailsBinding
 import app.binding.ReviewDetailBinding
-import app.binding.EmployeeSelfReviewListBinding
-import androidx.fragment.app.FragmentActivity
-import org.robolectric.Shadows.shadowOf
-import android.widget.ImageButton
-import android.widget.RelativeLayout
-import androidx.cardview.widget.CardView
-import exit.tapRow
-import exit.viewsOf
 import hrserver.int
+import hrserver.str
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.reviews.view.EmployeePreferencesActivity
 import io.hrms.ixnodor.reviews.view.EmployeeSelfReviewListActivity
-import io.hrms.ixnodor.reviews.view.EmployeeUnderReviewListActivity
 import io.hrms.ixnodor.reviews.view.FormParticipantsActivity
 import io.hrms.ixnodor.reviews.view.ResponseDetailsActivity
 import io.hrms.ixnodor.reviews.view.ReviewDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import start.App
 import start.AppTest
 import start.Screen
 
-/** 360° reviews from their tile: the dashboard's four cards (my reviews, results, whom I review, preferences). */
+/** 360° reviews from their tile: the dashboard's four cards (my reviews, results, whom I review, who reviews me). */
 class ReviewTest : AppTest() {
-    private fun card(index: Int, login: String = "9876543212"): Screen {
+    private fun card(label: String, login: String = "9876543212"): Screen {
         val dashboard = App.openTile("360\u00b0 reviews", login)
-        viewsOf(dashboard.activity.window.decorView, CardView::class.java)[index].performClick()
-        return App.follow().also { println(it) }
+        return App.tap(dashboard.activity.window.decorView, label).also { println(it) }
+    }
+
+    private fun root(screen: Screen): View = screen.activity.window.decorView
+
+    private fun form(screen: Screen): ReviewDetailBinding {
+        assertEquals(screen.toString(), ReviewDetailActivity::class.java, screen.activity.javaClass)
+        return DataBindingUtil.findBinding(screen.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+    }
+
+    private fun status(detail: Int) = App.server.store.table("empreviewdetails").single { it.int("empreviewdetailid") == detail }.int("statusid")
+
+    private fun answers(detail: Int) = App.server.store.table("reviewfeedbacks").filter { it.int("empreviewdetailid") == detail }
+        .sortedBy { it.int("reviewquestionid") }.map { listOf(it.int("rating"), it.int("questioninputoptionid"), it.str("feedback")) }
+
+    /**
+     * From the review list, opens the form in the row showing [row] and answers each question (every star of the
+     * rating tapped in turn, ending at 4; the option "Mostly"; a comment each), saves a draft, reopens it with the
+     * answers shown, submits it from its last question, and reopens it read only. Each tap fails if the form locks.
+     */
+    private fun answerSaveAndSubmit(list: Screen, row: String, detail: Int) {
+        var screen = App.tap(root(list), row)
+        var b = form(screen)
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Annual review - Meera Iyer", "How good is the quality of the work delivered?")))
+        for (star in listOf(b.star1, b.star2, b.star3, b.star4, b.star5, b.star4)) App.tap(star)
+        b.editText.setText("Careful work.")
+        screen = App.tap(b.nextIcon)
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Are commitments met on time?", "Always", "Mostly", "Rarely")))
+        App.tap(root(screen), "Mostly")
+        b.editText.setText("Mostly on time.")
+        App.tap(b.nextIcon)
+        b.editText.setText("Keep sharing design notes.")
+        App.tap(b.saveText)
+        assertEquals(2, status(detail))
+        val given = listOf(listOf(4, null, "Careful work."), listOf(null, 2, "Mostly on time."), listOf(null, null, "Keep sharing design notes."))
+        assertEquals(given, answers(detail))
+
+        b = form(App.tap(root(list), row))
+        assertEquals(listOf(true, true, true, true, false), listOf(b.star1, b.star2, b.star3, b.star4, b.star5).map { it.isSelected })
+        assertEquals("Careful work.", b.editText.text.toString())
+        App.tap(b.nextIcon)
+        assertTrue(b.option2.isShown && b.option2.isSelected && b.option2.text == "Mostly" && !b.option1.isSelected)
+        App.tap(b.nextIcon)
+        App.tap(b.submitButton)
+        assertEquals(3, status(detail))
+        assertEquals(given, answers(detail))
+
+        screen = App.tap(root(list), row)
+        b = form(screen)
+        assertTrue(screen.toString(), "Careful work." in screen.texts)
+        assertFalse(b.submitButton.isShown || b.saveText.isShown || b.editText.isShown || b.star1.isEnabled)
     }
 
     @Test
-    fun myOpenReviewsAreListedAndTheFormSubmitted() {
-        val list = card(0)
+    fun myOpenReviewIsAnsweredSavedAsADraftThenSubmitted() {
+        val list = card("My reviews")
         assertEquals(list.toString(), EmployeeSelfReviewListActivity::class.java, list.activity.javaClass)
-        assertTrue(App.server.log.toString(), "POST /api/perform/getemployeereview -> 200" in App.server.log)
-        assertTrue(list.toString(), list.texts.containsAll(listOf("Jan 2026 - Dec 2026", "Annual review")))
-        tapRow(list.activity.window.decorView, "Meera Iyer")
-        val form = App.follow()
-        println(form)
-        assertEquals(form.toString(), ReviewDetailActivity::class.java, form.activity.javaClass)
-        check(DataBindingUtil.getBinding<ReviewDetailBinding>(form.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.submitButton.performClick())
-        println(App.follow())
-        val detail = App.server.store.table("empreviewdetails").single { it.int("empreviewdetailid") == 1 }
-        assertEquals(3, detail.int("statusid"))
+        assertTrue(list.toString(), list.texts.containsAll(listOf("Jan 2026 - Dec 2026", "Annual review", "Meera Iyer")))
+        answerSaveAndSubmit(list, "Meera Iyer", 1)
+    }
+
+    /** Ravi reviews Meera (his reportee): her form, as her manager. */
+    @Test
+    fun aReviewerAnswersTheFormOfAColleagueHeReviews() {
+        val colleagues = card("Colleagues I review", "9876543211")
+        assertTrue(colleagues.toString(), "Meera Iyer" in colleagues.texts)
+        answerSaveAndSubmit(App.tap(root(colleagues), "Meera Iyer"), "Meera Iyer", 2)
     }
 
     /** The cycle under the title opens the cycles; a tap on another lists that cycle's reviews (none open in 2025). */
     @Test
     fun anotherCyclesReviewsAreListed() {
-        val list = card(0)
-        check(DataBindingUtil.getBinding<EmployeeSelfReviewListBinding>(list.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.tvSubHeading.performClick())
-        val sheet = (App.follow().activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Perform Cycle")!!
+        val list = card("My reviews")
+        val sheet = (App.tap(DataBindingUtil.getBinding<EmployeeSelfReviewListBinding>(list.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.tvSubHeading)
+            .activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Perform Cycle")!!
         assertTrue(App.allTexts(sheet.requireView()).toString(), App.allTexts(sheet.requireView()).containsAll(listOf("Jan 2026 - Dec 2026", "Jan 2025 - Dec 2025")))
-        tapRow(sheet.requireView(), "Jan 2025 - Dec 2025")
-        val after = App.follow()
+        val after = App.tap(sheet.requireView(), "Jan 2025 - Dec 2025")
         assertTrue(after.toString(), "Jan 2025 - Dec 2025" in after.texts && "Annual review" !in after.texts)
     }
 
     /** The filter lists the form statuses; a tap on "Released" lists only released reviews (none yet this cycle). */
     @Test
     fun theStatusFilterListsTheReviewsOfThatStatus() {
-        val list = card(0)
+        val list = card("My reviews")
         shadowOf(list.activity).clickMenuItem(R.id.menu_self_review_filter)
         val sheet = (App.follow().activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Status List")!!
         assertTrue(App.allTexts(sheet.requireView()).toString(), App.allTexts(sheet.requireView()).containsAll(listOf("Open", "Released")))
         val asked = App.server.log.count { it.startsWith("POST /api/perform/getemployeereview") }
-        tapRow(sheet.requireView(), "Released")
-        val after = App.follow()
+        val after = App.tap(sheet.requireView(), "Released")
         assertTrue(App.server.log.toString(), App.server.log.count { it.startsWith("POST /api/perform/getemployeereview") } > asked)
         assertTrue(after.toString(), "Annual review" !in after.texts)
     }
 
+    /** Ratings required: a form submitted with its second question unanswered gets the server's message; nothing is kept. */
     @Test
     fun aFormWithARequiredQuestionUnansweredShowsTheServersMessageAndIsNotSubmitted() {
-        App.server.store.table("reviewforms")[0].addProperty("skiprating", false) // ratings required
-        tapRow(card(0).activity.window.decorView, "Meera Iyer")
-        val form = App.follow().activity
-        check(DataBindingUtil.findBinding<ReviewDetailBinding>(form.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.submitButton.performClick())
-        assertEquals("Please answer: How good is the quality of the work delivered?", App.snackbar(form))
-        assertEquals(1, App.server.store.table("empreviewdetails").single { it.int("empreviewdetailid") == 1 }.int("statusid"))
+        App.server.store.table("reviewforms")[0].addProperty("skiprating", false)
+        val screen = App.tap(root(card("My reviews")), "Meera Iyer")
+        val b = form(screen)
+        App.tap(b.star3)
+        // App.tap would follow the app past the snackbar's seconds: its checks, then the tap.
+        check(b.submitButton.isShown && b.submitButton.isEnabled && b.submitButton.performClick())
+        assertEquals("Please answer: Are commitments met on time?", App.snackbar(screen.activity))
+        assertEquals(1, status(1))
+        assertEquals(emptyList<Any>(), answers(1))
     }
 
     private fun responses(): Screen {
-        val list = card(1)
+        val list = card("My results")
         // Meera's released form is of the previous cycle: the arrow to the next cycle in the list.
-        viewsOf(list.activity.window.decorView, ImageButton::class.java)[1].performClick()
-        println(App.follow())
-        tapRow(list.activity.window.decorView, "Annual review")
-        return App.follow().also { println(it) }
+        App.tap(DataBindingUtil.getBinding<EmployeeSelfReviewListBinding>(list.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.ivPlus)
+        return App.tap(root(list), "Annual review").also { println(it) }
     }
 
     @Test
@@ -104,9 +149,8 @@ class ReviewTest : AppTest() {
         assertTrue(App.server.log.toString(), "GET /api/perform/getformdetailedview/3/1 -> 200" in App.server.log)
         // The first question with its submitted votes: Meera's and Ravi's.
         assertTrue(responses.toString(), responses.texts.containsAll(listOf("How good is the quality of the work delivered?", "2")))
-        // The box above the votes (source 1 of its binding) asks to "Select a question": the questions under their sections.
-        viewsOf(responses.activity.window.decorView, RelativeLayout::class.java)[0].performClick()
-        App.follow()
+        // The question (its section and focus area above it) opens the questions under their sections.
+        App.tap(root(responses), "Delivery / Quality")
         val list = DataBindingUtil.findBinding<ResponseDetailsBinding>(responses.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.rvReviewRatings
         assertTrue(App.allTexts(list).toString(), App.allTexts(list).containsAll(listOf("Collaboration", "Q3.", "What should continue, and what should change?")))
     }
@@ -115,28 +159,19 @@ class ReviewTest : AppTest() {
     fun aQuestionsVotesAndCommentsListTheSubmittedAnswers() {
         val screen = responses()
         val binding = DataBindingUtil.findBinding<ResponseDetailsBinding>(screen.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        binding.tvAllComments.performClick()
-        val votes = App.follow()
+        val votes = App.tap(binding.tvAllComments)
         println(votes)
         assertTrue(App.server.log.toString(), "GET /api/perform/seeallvotes/3/1 -> 200" in App.server.log)
         assertTrue(votes.toString(), votes.texts.containsAll(listOf("Meera Iyer", "Ravi Kumar")))
-        binding.respondentTitle.performClick()
-        val comments = App.follow()
+        val comments = App.tap(binding.respondentTitle)
         println(comments)
         assertTrue(App.server.log.toString(), "GET /api/perform/seeallcomment/3/1 -> 200" in App.server.log)
         assertTrue(comments.toString(), comments.texts.containsAll(listOf("Steady, careful work.", "Consistently high quality.")))
     }
 
     @Test
-    fun theColleaguesIReviewAreListed() {
-        val screen = card(2, "9876543211")
-        assertEquals(screen.toString(), EmployeeUnderReviewListActivity::class.java, screen.activity.javaClass)
-        assertTrue(screen.toString(), "Meera Iyer" in screen.texts)
-    }
-
-    @Test
     fun myPreferencesListWhoReviewsMe() {
-        val screen = card(3)
+        val screen = card("Who reviews me")
         assertEquals(screen.toString(), EmployeePreferencesActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), "POST /api/perform/getemployeepreference -> 200" in App.server.log)
         assertTrue(screen.toString(), "Ravi Kumar" in screen.texts)
@@ -144,9 +179,7 @@ class ReviewTest : AppTest() {
 
     @Test
     fun aFormsParticipantsAreListed() {
-        card(0).activity.findViewById<View>(R.id.layoutProgress).performClick()
-        val screen = App.follow()
-        println(screen)
+        val screen = App.tap(card("My reviews").activity.findViewById(R.id.layoutProgress))
         assertEquals(screen.toString(), FormParticipantsActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), "POST /api/perform/getformparticipant/ -> 200" in App.server.log)
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Meera Iyer", "Ravi Kumar")))

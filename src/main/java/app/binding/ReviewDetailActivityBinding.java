@@ -581,9 +581,9 @@ public class ReviewDetailActivityBinding extends ReviewDetailBinding implements 
         if (reviewItemDirty != 0L) {
             // The field name is read only when the review item itself changed or on a full rebind
             // (0xa0).
-            reviewFieldName = (dirtyFlags & 0xa0L) != 0L && reviewItem != null ? reviewItem.getFormTitle() : null;
+            reviewFieldName = (dirtyFlags & 0xa0L) != 0L && reviewItem != null ? reviewItem.getFieldName() : null;
             if (reviewItem != null) {
-                typeId = reviewItem.getFormStatusID();
+                typeId = reviewItem.getTypeId();
             } else {
                 typeId = 0;
             }
@@ -614,7 +614,7 @@ public class ReviewDetailActivityBinding extends ReviewDetailBinding implements 
         // This covers a pass where only isEditable changed and the block above was skipped.
         if ((dirtyFlags & 0x4000L) != 0L) {
             if (reviewItem != null) {
-                typeId = reviewItem.getFormStatusID();
+                typeId = reviewItem.getTypeId();
             }
             typeMatchesPosition = typeId == ViewDataBinding.safeUnbox(positionValue);
             if ((dirtyFlags & 0xe8L) != 0L) {
@@ -667,7 +667,7 @@ public class ReviewDetailActivityBinding extends ReviewDetailBinding implements 
             int rating = ViewDataBinding.safeUnbox(ratingValue);
             // With a null item, the type keeps its 0 fallback. Type 3 with rating 3 matches, and a
             // null rating counts as 0.
-            if ((reviewItem != null ? reviewItem.getFormStatusID() : typeId) == rating) {
+            if ((reviewItem != null ? reviewItem.getTypeId() : typeId) == rating) {
                 typeMatchesRating = true;
             } else {
                 typeMatchesRating = false;

@@ -23,5 +23,9 @@ data class FeedBackFormDataModel(
     val isViewAfter: Boolean,
     val isViewDuring: Boolean,
     val selfEmpreViewDetailID: Int?,
-    val question: List<QuestionModel>
+    val question: List<QuestionModel>,
+    // Read by the form's binding: the header above the questions, and the one question position
+    // and rating it locks and labels as taken (-1: none).
+    val fieldName: String,
+    val typeId: Int
 )

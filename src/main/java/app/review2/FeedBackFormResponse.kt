@@ -66,5 +66,11 @@ data class FeedBackFormResponse(
         val selfEmpreViewDetailID:Int?,
 
         @SerializedName("question")
-        val question:List<QuestionResponse>
+        val question:List<QuestionResponse>,
+
+        @SerializedName("fieldname")
+        val fieldName:String,
+
+        @SerializedName("typeid")
+        val typeId:Int
 )

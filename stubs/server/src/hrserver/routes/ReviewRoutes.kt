@@ -80,6 +80,9 @@ object ReviewRoutes : Routes {
                 "fullname" to reviewee?.let(ProfileRoutes::fullName), "designationid" to reviewee?.int("designationid"),
                 "designationname" to reviewee?.str("designation"), "isviewafter" to detail.get("isviewafter").asBoolean,
                 "isviewduring" to detail.get("isviewduring").asBoolean, "selfempreviewdetailid" to self?.int("empreviewdetailid"),
+                // The form's header (its title and whom it is about) and the question position and rating the app's form
+                // locks as taken: none (-1), every question stays open to answer.
+                "fieldname" to "${template.str("formtitle")} - ${reviewee?.let(ProfileRoutes::fullName)}", "typeid" to -1,
                 "question" to questions(template).map { question ->
                     val answer = answers(call.store, detail).firstOrNull { it.int("reviewquestionid") == question.int("reviewquestionid") }
                     question.deepCopy().apply {

@@ -410,7 +410,9 @@ class EmployeeReviewViewModel : ViewModel() {
                                     feedbackFormParser.isViewAfter,
                                     feedbackFormParser.isViewDuring,
                                     feedbackFormParser.selfEmpreViewDetailID,
-                                    questionList
+                                    questionList,
+                                    feedbackFormParser.fieldName,
+                                    feedbackFormParser.typeId
                                 )
                             )
                         }

@@ -1,6 +1,7 @@
 package io.hrms.ixnodor.reviews.view
 
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -29,6 +30,7 @@ class ReviewDetailActivity : AppCompatActivity() {
     private val viewModel by lazy { ViewModelProvider(this)[EmployeeReviewViewModel::class.java] }
     private var form: FeedBackFormDataModel? = null
     private var position = 0
+    private var readOnly = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,8 +44,9 @@ class ReviewDetailActivity : AppCompatActivity() {
                     form = it.data?.data?.firstOrNull() ?: return@observe
                     binding.setReviewItem(form)
                     // Open (1) and draft (2) forms can be answered; submitted (3) and released (4)
-                    // ones are read only.
-                    binding.setIsEditable(form!!.formStatusID == 1 || form!!.formStatusID == 2)
+                    // ones are read only. The binding reads isEditable true as read only.
+                    readOnly = form!!.formStatusID != 1 && form!!.formStatusID != 2
+                    binding.setIsEditable(readOnly)
                     showQuestion(0)
                 }
                 RequestStatus.ERROR -> showError(it.data?.error)
@@ -68,6 +71,49 @@ class ReviewDetailActivity : AppCompatActivity() {
         binding.setPositionValue(index)
         binding.setRatingValue(question.feedback?.rating ?: 0)
         binding.editText.setText(question.feedback?.feedback ?: "")
+        // A read-only form shows the comment given in place of the comment field.
+        binding.textView19.text = question.feedback?.feedback
+        binding.textView19.visibility = if (readOnly && !question.feedback?.feedback.isNullOrBlank()) View.VISIBLE else View.GONE
+        showInputs(question)
+    }
+
+    private val options by lazy {
+        listOf(binding.option1, binding.option2, binding.option3, binding.option4, binding.option5,
+            binding.option6, binding.option7, binding.option8, binding.option9, binding.option10)
+    }
+    private val stars by lazy { listOf(binding.star1, binding.star2, binding.star3, binding.star4, binding.star5) }
+
+    /**
+     * The inputs the question takes: stars (rating type 2), the numbers of its scale (other ratings),
+     * its options (input type 2), or the comment alone (a paragraph).
+     */
+    private fun showInputs(question: QuestionModel) {
+        val rated = question.questionInputTypeID == 1
+        val starred = rated && question.ratingTypeID == 2
+        val labels = when {
+            question.questionInputTypeID == 2 -> question.questionInputOption.orEmpty().map { it.optionname ?: "" }
+            rated && !starred -> (1..(question.ratingScale ?: 5)).map { it.toString() }
+            else -> emptyList()
+        }
+        options.forEachIndexed { i, option ->
+            option.text = labels.getOrNull(i)
+            option.visibility = if (i < labels.size) View.VISIBLE else View.GONE
+        }
+        binding.flexboxLayout2.visibility = if (labels.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.flexboxLayout3.visibility = if (starred) View.VISIBLE else View.GONE
+        binding.skipOption.visibility = if (starred || labels.isNotEmpty()) View.VISIBLE else View.GONE
+        markAnswer(question)
+    }
+
+    /** Marks the answer given: the stars up to the rating, or the chosen number or option. */
+    private fun markAnswer(question: QuestionModel) {
+        val chosen = if (question.questionInputTypeID == 2) {
+            1 + (question.questionInputOption?.indexOfFirst {
+                it.questionInputOptionID != null && it.questionInputOptionID == question.feedback?.questioninputoptionid
+            } ?: -1)
+        } else question.feedback?.rating ?: 0
+        stars.forEachIndexed { i, star -> star.isSelected = i < chosen }
+        options.forEachIndexed { i, option -> option.isSelected = i + 1 == chosen }
     }
 
     /** Keeps the comment typed for the shown question. */
@@ -86,6 +132,7 @@ class ReviewDetailActivity : AppCompatActivity() {
             feedback.rating = value
         }
         binding.setRatingValue(value)
+        markAnswer(question)
     }
 
     fun onSkipSelected() {
@@ -93,6 +140,7 @@ class ReviewDetailActivity : AppCompatActivity() {
         answer(question).rating = null
         answer(question).questioninputoptionid = null
         binding.setRatingValue(0)
+        markAnswer(question)
     }
 
     fun onNextClicked() {
@@ -110,7 +158,7 @@ class ReviewDetailActivity : AppCompatActivity() {
     }
 
     fun onEditClicked() {
-        binding.setIsEditable(true)
+        binding.setIsEditable(false)
     }
 
     fun onHeaderClicked() {
