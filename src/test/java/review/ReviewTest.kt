@@ -128,8 +128,7 @@ class ReviewTest : AppTest() {
         val screen = App.tap(root(card("My reviews")), "Meera Iyer")
         val b = form(screen)
         App.tap(b.star3)
-        // App.tap would follow the app past the snackbar's seconds: its checks, then the tap.
-        check(b.submitButton.isShown && b.submitButton.isEnabled && b.submitButton.performClick())
+        App.press(b.submitButton)
         assertEquals("Please answer: Are commitments met on time?", App.snackbar(screen.activity))
         assertEquals(1, status(1))
         assertEquals(emptyList<Any>(), answers(1))
