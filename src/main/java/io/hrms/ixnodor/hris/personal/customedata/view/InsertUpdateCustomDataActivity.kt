@@ -201,9 +201,8 @@ open class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
         } else {
             params.addProperty("employeecustomdataid", identitydetails.employeeCustomDataId)
             params.addProperty("subcustomdataid", identitydetails.subCustomDataId)
-            // description is parsed as the file tag type id. A non-numeric value throws
-            // NumberFormatException.
-            params.addProperty("filetagtypeid", identitydetails.description!!.toInt())
+            // The record keeps its file tag type id as text; it is sent as a number.
+            params.addProperty("filetagtypeid", identitydetails.fileTagTypeId!!.toInt())
         }
 
         val employeeName = FormState.employeeName
