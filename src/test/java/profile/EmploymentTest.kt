@@ -17,20 +17,19 @@ import start.AppTest
 class EmploymentTest : AppTest() {
     /** The profile's employment "add" opens the Current and Past lists (panel_row rows); Past shown. */
     private fun pastList(profile: android.app.Activity): View {
-        profile.findViewById<View>(R.id.j).performClick()
-        App.follow().activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        App.tap(profile.findViewById<View>(R.id.j)).activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
         return App.follow().fragments.single { it is PastEmploymentFragment }.requireView()
     }
 
     /** The Past tab's add button opens the form. */
     private fun newEmployment(): android.app.Activity {
-        pastList(profile()).findViewById<View>(R.id.fabNewEmployment).performClick()
-        return App.follow().activity
+        return App.tap(pastList(profile()).findViewById<View>(R.id.fabNewEmployment)).activity
     }
 
     @Test
     fun companyNameIsRequired() {
         val edit = newEmployment()
+        // Not App.tap: it follows the app past the snackbar's few seconds.
         edit.findViewById<View>(R.id.action_button).performClick()
         assertEquals("Company name is required", App.snackbar(edit))
         assertEquals(0, App.server.store.table("employeeexperience").size)
@@ -41,14 +40,13 @@ class EmploymentTest : AppTest() {
         val edit = newEmployment()
         edit.findViewById<EditText>(R.id.second_input).setText("Acme Systems")
         edit.findViewById<EditText>(R.id.first_input).setText("1 Residency Road")
-        edit.findViewById<View>(R.id.third_input).performClick()
+        App.tap(edit.findViewById<View>(R.id.third_input))
         pickMonth()
         pickListed(edit.findViewById(R.id.fourth_row), "Team Lead", R.id.lst_work_role)
         pickListed(edit.findViewById(R.id.second_row), "India")
         pickListed(edit.findViewById(R.id.third_row), "Karnataka")
         pickListed(edit.findViewById(R.id.first_row), "Bengaluru")
-        edit.findViewById<View>(R.id.action_button).performClick()
-        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.action_button)).toast)
         // Back to the profile; the lists opened again show the saved employment.
         App.follow().activity.onBackPressed()
         val past = pastList(App.follow().activity).findViewById<View>(R.id.pastemploymentRecyclerView)

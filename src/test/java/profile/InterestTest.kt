@@ -31,19 +31,15 @@ class InterestTest : AppTest() {
     /** The add button's form (InsertUpdateActivity, with its bar) saves a new interest; the row's right image edits it. */
     @Test
     fun interestIsAddedAndEdited() {
-        interests().activity.findViewById<View>(R.id.fab).performClick()
-        var form = App.follow().activity
+        var form = App.tap(interests().activity.findViewById<View>(R.id.fab)).activity
         form.findViewById<EditText>(R.id.input_field).setText("Chess")
         form.findViewById<Spinner>(R.id.spinner).pick("Sports")
-        form.findViewById<View>(R.id.submit_button).performClick()
-        var screen = App.follow()
+        var screen = App.tap(form.findViewById<View>(R.id.submit_button))
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Chess", "Sports")))
-        (screen.activity.findViewById<RecyclerView>(R.id.item_list).getChildAt(0) as ViewGroup).getChildAt(2).performClick()
-        form = App.follow().activity
+        form = App.tap((screen.activity.findViewById<RecyclerView>(R.id.item_list).getChildAt(0) as ViewGroup).getChildAt(2)).activity
         assertTrue(App.follow().texts.let { it.any { t -> t.startsWith("Update ") } && "[Chess]" in it })
         form.findViewById<EditText>(R.id.input_field).setText("Go")
-        form.findViewById<View>(R.id.submit_button).performClick()
-        screen = App.follow()
+        screen = App.tap(form.findViewById<View>(R.id.submit_button))
         assertTrue(screen.toString(), "Go" in screen.texts && "Chess" !in screen.texts)
         assertEquals("Go", App.server.store.table("employeeinterests").single().str("interest"))
     }
@@ -55,7 +51,7 @@ class InterestTest : AppTest() {
         assertTrue(screen.texts.containsAll(listOf("Chess", "Sports")))
         // The row's left image asks to delete it.
         val row = screen.activity.findViewById<RecyclerView>(R.id.item_list).getChildAt(0) as ViewGroup
-        row.getChildAt(0).performClick()
+        App.tap(row.getChildAt(0))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue("Chess" !in App.follow().texts)
         assertEquals(0, App.server.store.table("employeeinterests").size)

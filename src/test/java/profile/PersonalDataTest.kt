@@ -17,8 +17,7 @@ class PersonalDataTest : AppTest() {
         val edit = openEdit(0, R.id.fab_add_aboutme)
         edit.findViewById<Spinner>(R.id.spinner_country).pick("Ms.")
         edit.findViewById<EditText>(R.id.txt_address).setText("I build the HR app.")
-        edit.findViewById<View>(R.id.btn_save_address).performClick()
-        val screen = App.follow()
+        val screen = App.tap(edit.findViewById<View>(R.id.btn_save_address))
         assertEquals("I build the HR app.", App.server.store.employee(1003)!!.str("aboutyourself"))
         assertEquals("Successfully saved!", screen.toast)
     }
@@ -27,8 +26,7 @@ class PersonalDataTest : AppTest() {
     fun anniversaryIsSaved() {
         val edit = openEdit(4, R.id.fabAddEdit)
         App.pickDate(edit.findViewById(R.id.textInputEditTextMarriage), 2020, 10, 25)
-        edit.findViewById<View>(R.id.buttonSave).performClick()
-        val screen = App.follow()
+        val screen = App.tap(edit.findViewById<View>(R.id.buttonSave))
         assertEquals("2020-11-25", App.server.store.employee(1003)!!.str("marriageanniversarydate"))
         assertEquals("Successfully saved!", screen.toast)
     }
@@ -41,8 +39,7 @@ class PersonalDataTest : AppTest() {
         edit.findViewById<Spinner>(R.id.maritalStatusSpinner).pick("Single")
         edit.findViewById<EditText>(R.id.genderPronounText).setText("she/her")
         edit.findViewById<EditText>(R.id.challengedText).setText("No")
-        edit.findViewById<View>(R.id.submitButton).performClick()
-        val screen = App.follow()
+        val screen = App.tap(edit.findViewById<View>(R.id.submitButton))
         assertEquals("she/her", App.server.store.employee(1003)!!.str("genderpronoun"))
         assertEquals("Successfully saved!", screen.toast)
     }

@@ -24,8 +24,7 @@ class PersonalRecordsTest : AppTest() {
         pickListed(edit.findViewById(R.id.row_four), "Tamil Nadu")
         pickListed(edit.findViewById(R.id.row_two), "Chennai")
         edit.findViewById<EditText>(R.id.input_three).setText("600001")
-        edit.findViewById<View>(R.id.profile_submit_button).performClick()
-        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.profile_submit_button)).toast)
         val row = App.server.store.table("employeeaddresses").single { it.str("addressline1") == "12 Park Street" }
         assertEquals(2, row.int("addresstypeid"))
         assertEquals(4, row.int("cityid"))
@@ -40,8 +39,7 @@ class PersonalRecordsTest : AppTest() {
             "addressline1" to "7 MG Road", "addressline2" to "", "countryid" to 1, "stateid" to 2, "cityid" to 5, "pincode" to "560001"))
         val edit = rowMenu(openTab(1).findViewById(R.id.addressRecyclerView), "Edit")
         edit.findViewById<EditText>(R.id.input_one).setText("45 3rd Cross, Indiranagar")
-        edit.findViewById<View>(R.id.profile_submit_button).performClick()
-        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.profile_submit_button)).toast)
         assertEquals("45 3rd Cross, Indiranagar", App.server.store.table("employeeaddresses").first().str("addressline1"))
         val screen = deleteRow(App.follow().activity.findViewById(R.id.addressRecyclerView))
         assertEquals(listOf("7 MG Road"), App.server.store.table("employeeaddresses").map { it.str("addressline1") })
@@ -51,8 +49,7 @@ class PersonalRecordsTest : AppTest() {
     /** The cascade: a state is offered only once a country is picked. */
     @Test
     fun stateNeedsACountryFirst() {
-        openEdit(1, R.id.fabNewAddress).findViewById<View>(R.id.row_four).performClick()
-        assertEquals("Please select country first", App.follow().toast)
+        assertEquals("Please select country first", App.tap(openEdit(1, R.id.fabNewAddress).findViewById<View>(R.id.row_four)).toast)
     }
 
     @Test
@@ -60,10 +57,9 @@ class PersonalRecordsTest : AppTest() {
         val edit = openEdit(6, R.id.newMedicalFab)
         edit.findViewById<EditText>(R.id.thirdInput).setText("Asthma")
         edit.findViewById<EditText>(R.id.firstInput).setText("Mild")
-        edit.findViewById<View>(R.id.fourthInput).performClick()
+        App.tap(edit.findViewById<View>(R.id.fourthInput))
         pickMonth()
-        edit.findViewById<View>(R.id.btnSave).performClick()
-        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.btnSave)).toast)
         val row = App.server.store.table("employeemedical").single { it.str("condition") == "Asthma" }
         assertEquals(1003, row.int("employeeid"))
         assertTrue(row.str("conditionstartdate")!!.endsWith("-01"))
@@ -77,8 +73,7 @@ class PersonalRecordsTest : AppTest() {
         val edit = rowMenu(openTab(6).findViewById(R.id.recyclerViewMedical), "Edit")
         assertTrue(Screen(edit).texts.containsAll(listOf("[Mar 2019]", "[Jun 2020]")))
         edit.findViewById<EditText>(R.id.firstInput).setText("Severe")
-        edit.findViewById<View>(R.id.btnSave).performClick()
-        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.btnSave)).toast)
         val row = App.server.store.table("employeemedical").single()
         assertEquals(listOf("Severe", "2019-03-01", "2020-06-01"), listOf("conditionname", "conditionstartdate", "conditionenddate").map { row.str(it) })
         val screen = deleteRow(App.follow().activity.findViewById(R.id.recyclerViewMedical))
@@ -91,8 +86,7 @@ class PersonalRecordsTest : AppTest() {
         App.server.store.insert("employeemedical", "employeemedicalconditionid", json("employeeid" to 1003, "condition" to "Asthma",
             "conditionname" to "Mild", "conditionstartdate" to "2019-03-01", "conditionenddate" to ""))
         val edit = rowMenu(openTab(6).findViewById(R.id.recyclerViewMedical), "Edit")
-        edit.findViewById<View>(R.id.btnSave).performClick()
-        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.btnSave)).toast)
         val row = App.server.store.table("employeemedical").single()
         assertEquals(listOf("2019-03-01", ""), listOf("conditionstartdate", "conditionenddate").map { row.str(it) })
     }
@@ -103,8 +97,7 @@ class PersonalRecordsTest : AppTest() {
         pickListed(edit.findViewById(R.id.layout_vaccination_yes), "Kannada")
         edit.findViewById<android.widget.Spinner>(R.id.spinnerSpecify).pick("Intermediate")
         edit.findViewById<CheckBox>(R.id.checkbox2).isChecked = true
-        edit.findViewById<View>(R.id.btn_collection_done).performClick()
-        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.btn_collection_done)).toast)
         val row = App.server.store.table("employeelanguages").single { it.int("languageid") == 3 }
         assertEquals(2, row.int("fluencyid"))
         assertEquals(1003, row.int("employeeid"))
@@ -114,8 +107,7 @@ class PersonalRecordsTest : AppTest() {
     fun languageIsEditedAndDeleted() {
         val edit = rowMenu(openTab(9).findViewById(R.id.languageRecyclerView), "Edit")
         edit.findViewById<android.widget.Spinner>(R.id.spinnerSpecify).pick("Intermediate")
-        edit.findViewById<View>(R.id.btn_collection_done).performClick()
-        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.btn_collection_done)).toast)
         assertEquals(2, App.server.store.table("employeelanguages").single().int("fluencyid"))
         val screen = deleteRow(App.follow().activity.findViewById(R.id.languageRecyclerView))
         assertEquals(0, App.server.store.table("employeelanguages").size)

@@ -20,8 +20,7 @@ class ProfileEditTest : AppTest() {
         val list = openTab(7).findViewById<RecyclerView>(R.id.recyclerView_banking)
         val edit = rowMenu(list, "Edit")
         edit.findViewById<EditText>(R.id.textInputEditTextAccountNumber).setText("50100999999999")
-        edit.findViewById<View>(R.id.buttonSave).performClick()
-        val screen = App.follow()
+        val screen = App.tap(edit.findViewById<View>(R.id.buttonSave))
         val request = App.server.store.table("employeerequests").single { it.int("employeeid") == 1003 && it.int("employeerequesttypeid") == 2 }
         assertEquals("50100999999999", request.getAsJsonObject("newbankdetail").str("accountnumber"))
         assertEquals("50100234567891", App.server.store.table("employeebanks").single().str("accountnumber"))
@@ -30,11 +29,9 @@ class ProfileEditTest : AppTest() {
 
     @Test
     fun educationIsEdited() {
-        profile().findViewById<View>(R.id.i).performClick()
-        val edit = rowMenu(App.follow().activity.findViewById(R.id.recyclerView), "Edit")
+        val edit = rowMenu(App.tap(profile().findViewById<View>(R.id.i)).activity.findViewById(R.id.recyclerView), "Edit")
         edit.findViewById<EditText>(R.id.textInputEditTextStudyField).setText("Visvesvaraya Technological University")
-        edit.findViewById<View>(R.id.buttonSave).performClick()
-        val screen = App.follow()
+        val screen = App.tap(edit.findViewById<View>(R.id.buttonSave))
         assertEquals("Visvesvaraya Technological University", App.server.store.table("employeeeducation").single().str("universityname"))
         assertEquals("Successfully saved!", screen.toast)
     }
@@ -42,17 +39,15 @@ class ProfileEditTest : AppTest() {
     /** A new entry's From date opens the month picker (the date fields start with an empty tag); the first entry is then deleted. */
     @Test
     fun educationIsAddedAndDeleted() {
-        profile().findViewById<View>(R.id.i).performClick()
-        App.follow().activity.findViewById<View>(R.id.fab).performClick()
-        val edit = App.follow().activity
+        App.tap(profile().findViewById<View>(R.id.i))
+        val edit = App.tap(App.follow().activity.findViewById<View>(R.id.fab)).activity
         edit.findViewById<android.widget.Spinner>(R.id.spinnerGrade).pick("Master's")
         edit.findViewById<EditText>(R.id.textInputEditTextStudyLevel).setText("IISc")
-        edit.findViewById<View>(R.id.textInputEditTextUniversityName).performClick()
+        App.tap(edit.findViewById<View>(R.id.textInputEditTextUniversityName))
         pickMonth()
         edit.findViewById<EditText>(R.id.textInputEditTextStudyField).setText("IISc Bengaluru")
         edit.findViewById<EditText>(R.id.textInputEditTextFromDate).setText("Postgraduate")
-        edit.findViewById<View>(R.id.buttonSave).performClick()
-        assertEquals("Successfully saved!", App.follow().toast)
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.buttonSave)).toast)
         assertEquals(5, App.server.store.table("employeeeducation").single { it.str("institutename") == "IISc" }.int("educationgradeid"))
         val screen = deleteRow(App.follow().activity.findViewById(R.id.recyclerView))
         assertEquals(listOf("IISc"), App.server.store.table("employeeeducation").map { it.str("institutename") })

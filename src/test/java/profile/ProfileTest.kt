@@ -21,9 +21,8 @@ import start.AppTest
 class ProfileTest : AppTest() {
     private fun openProfile(login: String = "9876543212"): ProfileActivity {
         App.loginAs(login)
-        App.start().activity.findViewById<View>(R.id.nav_my_dash).performClick()
-        App.follow().activity.findViewById<View>(R.id.cardViewMyProfile).performClick()
-        return App.follow().activity as ProfileActivity
+        val dashboard = App.tap(App.start().activity.findViewById<View>(R.id.nav_my_dash)).activity
+        return App.tap(dashboard.findViewById<View>(R.id.cardViewMyProfile)).activity as ProfileActivity
     }
 
     @Test
@@ -38,8 +37,7 @@ class ProfileTest : AppTest() {
 
     @Test
     fun personalDetailsShowAboutMeAndAddresses() {
-        openProfile().findViewById<View>(R.id.B).performClick()
-        val screen = App.follow()
+        val screen = App.tap(openProfile().findViewById<View>(R.id.B))
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Bio Data", "Meera", "Iyer", "44 3rd Cross, Indiranagar")))
         assertEquals(screen.toString(), PersonalActivity::class.java, screen.activity.javaClass)
         for (list in listOf("getempallpersonal", "getempalladdress", "getempallcontact"))
@@ -51,8 +49,7 @@ class ProfileTest : AppTest() {
     fun photoTakenIsUploadedFromTheProfile() {
         val profile = openProfile()
         shadowOf(App.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        profile.findViewById<View>(R.id.q).performClick()
-        val options = App.follow().dialogs.single() as AlertDialog
+        val options = App.tap(profile.findViewById<View>(R.id.q)).dialogs.single() as AlertDialog
         options.listView.performItemClick(null, 0, 0)
         val camera = shadowOf(profile).nextStartedActivityForResult
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)

@@ -17,26 +17,23 @@ import start.Screen
 /** Steps of the profile's tests: Meera's profile card, Personal on a tab, a row's "Edit", a date, a spinner item. */
 internal fun profile(): Activity {
     App.loginAs("9876543212")
-    App.start().activity.findViewById<View>(R.id.nav_my_dash).performClick()
-    App.follow().activity.findViewById<View>(R.id.cardViewMyProfile).performClick()
-    return App.follow().activity
+    val dashboard = App.tap(App.start().activity.findViewById<View>(R.id.nav_my_dash)).activity
+    return App.tap(dashboard.findViewById<View>(R.id.cardViewMyProfile)).activity
 }
 
 internal fun openTab(page: Int): Activity {
-    profile().findViewById<View>(R.id.B).performClick()
-    App.follow().activity.findViewById<ViewPager>(R.id.viewPager).currentItem = page
+    App.tap(profile().findViewById<View>(R.id.B)).activity.findViewById<ViewPager>(R.id.viewPager).currentItem = page
     return App.follow().activity
 }
 
 /** Opens Personal on tab [page] and taps the view [button] of that tab. */
 internal fun openEdit(page: Int, button: Int): Activity {
-    openTab(page).findViewById<View>(button).performClick()
-    return App.follow().activity
+    return App.tap(openTab(page).findViewById<View>(button)).activity
 }
 
 /** Taps the first row's more icon in [list] (the row's one view that takes taps) and the item [title] in its menu. */
 internal fun rowMenu(list: RecyclerView, title: String): Activity {
-    App.clickable(list.getChildAt(0))!!.performClick()
+    App.tap(App.clickable(list.getChildAt(0))!!)
     val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
     shadowOf(menu).onMenuItemClickListener.onMenuItemClick((0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == title })
     return App.follow().activity
@@ -62,8 +59,6 @@ internal fun Spinner.pick(text: String) =
 
 /** Taps [row], then the item [text] in the list [listId] of the sheet it opens (ui.picker.SearchListDialog's list by default). */
 internal fun pickListed(row: View, text: String, listId: Int = R.id.recyclerView) {
-    row.performClick()
-    val list = App.follow().fragments.last { it is androidx.fragment.app.DialogFragment }.requireView().findViewById<RecyclerView>(listId)
-    App.clickable((0 until list.childCount).map { list.getChildAt(it) }.first { text in App.allTexts(it) })!!.performClick()
-    App.follow()
+    val list = App.tap(row).fragments.last { it is androidx.fragment.app.DialogFragment }.requireView().findViewById<RecyclerView>(listId)
+    App.tap(App.clickable((0 until list.childCount).map { list.getChildAt(it) }.first { text in App.allTexts(it) })!!)
 }

@@ -13,8 +13,7 @@ import start.AppTest
 class WorkProfileTest : AppTest() {
     @Test
     fun reportingOfficesAreListed() {
-        profile().findViewById<View>(R.id.C).performClick()
-        App.follow().activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        App.tap(profile().findViewById<View>(R.id.C)).activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         val texts = App.follow().texts
         assertTrue(texts.containsAll(listOf("Tech Park, Pune", "Plot 7, Hinjewadi Phase 1, ", "Pune - 411057", "Head Office, Bengaluru")))
         assertEquals(1, texts.count { it == "Current" })
