@@ -29,8 +29,7 @@ class EmploymentTest : AppTest() {
     @Test
     fun companyNameIsRequired() {
         val edit = newEmployment()
-        // Not App.tap: it follows the app past the snackbar's few seconds.
-        edit.findViewById<View>(R.id.action_button).performClick()
+        App.press(edit.findViewById<View>(R.id.action_button))
         assertEquals("Company name is required", App.snackbar(edit))
         assertEquals(0, App.server.store.table("employeeexperience").size)
     }
