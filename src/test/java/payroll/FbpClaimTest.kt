@@ -1,6 +1,6 @@
 package payroll
 
-import android.view.View
+import android.app.Activity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -20,44 +20,42 @@ import start.App
 import start.AppTest
 
 class FbpClaimTest : AppTest() {
-    /** The running month's Fuel & Conveyance claim of [amount] with its bill, submitted; the month's page. */
-    private fun claim(amount: String): Pair<FbpComponentsActivity, Fragment> {
+    /** The running month's Fuel & Conveyance claim of [amount] with its bill, ready to submit; the form and the month's page. */
+    private fun claim(amount: String): Pair<FbpComponentsBinding, Fragment> {
         val pager = openPayroll("Flexible benefit").activity.findViewById<ViewPager>(R.id.viewPagerFlexibleBenefit)
         pager.currentItem = (YearMonth.from(now(App.server.store)).monthValue + 8) % 12 // the running month (pages from April)
         val month = App.follow().fragments.first { it is FlexibleBenefitFragment && it.requireArguments().getInt("position") == pager.currentItem }
-        val benefits = month.requireView().findViewById<RecyclerView>(R.id.recyclerViewComponents)
-        check((0 until benefits.childCount).map { benefits.getChildAt(it) }.first { "Fuel & Conveyance" in App.allTexts(it) }.performClick())
-        val claim = App.follow().activity as FbpComponentsActivity
+        val claim = App.tap(month.requireView().findViewById<RecyclerView>(R.id.recyclerViewComponents), "Fuel & Conveyance").activity as FbpComponentsActivity
         val form = DataBindingUtil.getBinding<FbpComponentsBinding>(claim.root())!!
         form.editText.setText(amount)
-        attachPhoto(claim) {
-            check((ArrayList<View>().also { claim.window.decorView.findViewsWithText(it, "Add attachment", View.FIND_VIEWS_WITH_TEXT) }.single().parent as View).performClick())
-        }
+        attachPhoto(claim) { App.tap(claim.root(), "Add attachment") }
         // The photo is listed by its file name.
         assertTrue(App.allTexts(form.recyclerView).toString(), App.allTexts(form.recyclerView).single().endsWith(".jpeg"))
-        check(form.button.performClick())
-        return claim to month
+        return form to month
     }
 
     private fun claims() = App.server.store.table("payrollrequests").filter { it.int("declarationtypeid") == 3 && it.int("employeeid") == 1003 }
 
     @Test
     fun aClaimWithItsBillIsStoredPending() {
-        val month = claim("1200").second
-        App.follow()
+        val (form, month) = claim("1200")
+        App.tap(form.button)
         assertTrue(claims().toString(), claims().any { r -> r.getAsJsonArray("details").any { it.asJsonObject.int("declaredvalue") == 1200 } })
         // The month's logs list the claim under its component.
-        check(App.clickable(month.requireView())!!.performClick())
-        val logs = App.follow()
-        println(logs)
+        val logs = App.tap(App.clickable(month.requireView())!!)
         assertEquals(logs.toString(), FBPViewLogsActivity::class.java, logs.activity.javaClass)
         assertTrue(logs.toString(), "₹ 1,200" in logs.texts)
     }
 
     @Test
-    fun aClaimOverTheLimitShowsTheServersMessageAndIsNotStored() {
-        val message = App.snackbar(claim("5000").first)
+    fun aClaimOverTheLimitIsRefusedAndOnceCorrectedStoresItsOneBill() {
+        val form = claim("5000").first
+        val message = tapForSnackbar(form.root.context as Activity, form.button)
         assertTrue(message, message!!.startsWith("Fuel & Conveyance can be claimed up to "))
         assertTrue(claims().toString(), claims().isEmpty())
+        // Corrected and sent again: the claim keeps its one bill, not one per submit.
+        form.editText.setText("1200")
+        App.tap(form.button)
+        assertEquals(claims().toString(), 1, claims().single().getAsJsonArray("details").single().asJsonObject.getAsJsonArray("submissiondocs").size())
     }
 }

@@ -7,8 +7,10 @@ import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import hrserver.int
 import hrserver.routes.AttendanceRoutes.now
 import io.hrms.ixnodor.AppConfig
@@ -25,8 +27,20 @@ internal fun openPayroll(entry: String): Screen {
     val list = App.openTile("Payroll").activity.findViewById<RecyclerView>(R.id.recyclerView)
     fun rows() = (0 until list.childCount).map { list.getChildAt(it) }.associateBy { App.allTexts(it).first() }
     if (entry !in rows()) list.scrollToPosition(list.adapter!!.itemCount - 1).also { App.follow() }
-    check(rows().getValue(entry).performClick()) { entry }
-    return App.follow()
+    return App.tap(rows().getValue(entry))
+}
+
+/** Taps [view] on [activity]; the text of the snackbar shown meanwhile (it leaves before the tap's follow ends). */
+internal fun tapForSnackbar(activity: Activity, view: View): String? {
+    var text: String? = null
+    activity.findViewById<ViewGroup>(android.R.id.content).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+        override fun onChildViewAdded(parent: View, child: View) {
+            (child as? Snackbar.SnackbarLayout)?.let { text = it.findViewById<TextView>(R.id.snackbar_text).text.toString() }
+        }
+        override fun onChildViewRemoved(parent: View, child: View) {}
+    })
+    App.tap(view)
+    return text
 }
 
 /** The root view of an activity's content (a data-binding layout's root). */

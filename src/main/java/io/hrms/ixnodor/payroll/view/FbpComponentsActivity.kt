@@ -294,6 +294,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
      * success callback that empties the pending set, never from this loop.
      */
     private fun uploadAttachments() {
+        uploadedFiles.clear()
         for (index in arrayListAttachment.indices) {
             val fileName = arrayListAttachment[index]
             pendingUploadIds.add(fileName)
