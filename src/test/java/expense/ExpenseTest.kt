@@ -13,6 +13,7 @@ import databinding.ActivityCompensateRequestBinding
 import hrserver.int
 import hrserver.str
 import org.robolectric.shadows.ShadowDialog
+import payroll.tapForSnackbar
 import org.robolectric.shadows.ShadowToast
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.expensemanager.compensator.view.ExpenseCompensatorActivity
@@ -42,22 +43,20 @@ class ExpenseTest : AppTest() {
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("INR 25000", "Please review these 1 expenses.")))
     }
 
-    /** An advance of [amount] in INR, sent. */
-    private fun advance(amount: String): Activity {
+    /** The advance form filled with [amount] in INR. */
+    private fun advance(amount: String): SpinnerFormBinding {
         val screen = newRequest(R.id.advanceRequestCard)
         val form = SpinnerFormBinding.bind(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         form.spinner.setSelection(1) // INR, the first currency after the "Select Currency" row
         form.startDateInput.setText(amount)
         form.endDateInput.setText("Conference travel")
         App.follow()
-        check(form.labelText.performClick())
-        return screen
+        return form
     }
 
     @Test
     fun advanceRequestIsStoredPending() {
-        advance("5000")
-        App.follow()
+        App.tap(advance("5000").labelText)
         assertAsked("GET /api/subscription/getcurrencyconversionlist/", "POST /api/requestcenter/createexpenseadvancerequest/")
         val row = App.server.store.table("expenserequests").last()
         assertEquals(listOf(2, 1003, 1), listOf(row.int("expenserequesttypeid"), row.int("employeeid"), row.int("requeststatusid")))
@@ -67,7 +66,8 @@ class ExpenseTest : AppTest() {
     @Test
     fun advanceOverThePolicysLimitShowsTheServersMessageAndIsNotStored() {
         val before = App.server.store.table("expenserequests").size
-        assertEquals("An advance can be at most 20000 INR", App.snackbar(advance("25000")))
+        val form = advance("25000")
+        assertEquals("An advance can be at most 20000 INR", tapForSnackbar(form.root.context as Activity, form.labelText))
         assertEquals(before, App.server.store.table("expenserequests").size)
     }
 
@@ -75,8 +75,7 @@ class ExpenseTest : AppTest() {
     fun claimOfOneBillIsStoredPending() {
         val bills = claimBill("400", "Team lunch")
         assertTrue(bills.toString(), "\u20b9 400 Restaurant" in App.allTexts(bills.activity.window.decorView)) // the claim's row
-        check(bills.activity.findViewById<View>(R.id.cardViewSubmit)?.performClick() == true) { bills.toString() + App.server.log }
-        val done = App.follow()
+        val done = App.tap(bills.activity.findViewById(R.id.cardViewSubmit))
         assertAsked("POST /api/requestcenter/createexpenserequest/")
         val row = App.server.store.table("expenserequests").last()
         assertEquals(done.toString(), listOf(1, 1003, 1), listOf(row.int("expenserequesttypeid"), row.int("employeeid"), row.int("requeststatusid")))
@@ -89,8 +88,7 @@ class ExpenseTest : AppTest() {
     @Test
     fun walletOpensThePassbook() {
         val dashboard = App.openTile("Expense Manager").activity
-        check(dashboard.findViewById<View>(R.id.buttonScanNewReciept).performClick())
-        val screen = App.follow()
+        val screen = App.tap(dashboard.findViewById(R.id.buttonScanNewReciept))
         assertEquals(screen.toString(), ExpenseWalletActivity::class.java, screen.activity.javaClass)
         assertAsked("POST /api/expense/expensedashboard/expensepassbook/")
     }
@@ -98,14 +96,12 @@ class ExpenseTest : AppTest() {
     /** Asha, the compensator, sees Ravi's approved claim of 1200 waiting and opens it to pay it. */
     private fun payment(): Activity {
         val dashboard = App.openTile("Expense Manager", "9876543210").activity
-        check(dashboard.findViewById<View>(R.id.carViewCompensator).performClick())
-        val screen = App.follow()
+        val screen = App.tap(dashboard.findViewById(R.id.carViewCompensator))
         assertEquals(screen.toString(), ExpenseCompensatorActivity::class.java, screen.activity.javaClass)
         assertAsked("GET /api/expense/compensatordashboard/request/1", "GET /api/expense/compensatordashboard/request/2")
         assertTrue(screen.toString(), screen.texts.any { "Ravi" in it } && screen.texts.any { it.endsWith(" 1200") || it.endsWith(" 1200.0") })
         val list = screen.activity.findViewById<RecyclerView>(R.id.recyclerView_pending_list)
-        check(App.clickable((0 until list.childCount).map(list::getChildAt).first { r -> App.allTexts(r).any { "Ravi" in it } })!!.performClick())
-        return App.follow().activity
+        return App.tap(App.clickable((0 until list.childCount).map(list::getChildAt).first { r -> App.allTexts(r).any { "Ravi" in it } })!!).activity
     }
 
     @Test
@@ -114,13 +110,11 @@ class ExpenseTest : AppTest() {
         val pay = ActivityCompensateRequestBinding.bind(root(payment()))
         pay.spinner.setSelection(1) // Bank Transfer, after "Select Transaction Mode"
         pay.emailInput.setText("UTR-778812")
-        check(pay.nameInput.performClick())
-        App.follow()
+        App.tap(pay.nameInput)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         pay.passwordInput.setText("Paid by bank transfer")
         App.follow() // the dialog's button reports the date through the main looper
-        check(pay.saveButton.performClick())
-        App.follow()
+        App.tap(pay.saveButton)
         assertAsked("GET /api/superuser/getmastercode/ExpenseTransactionMode", "POST /api/expense/compensatordashboard/actionrequest")
         val paid = App.server.store.table("expenserequests").single { it.str("transactionreference") == "UTR-778812" }
         assertEquals(listOf(1001, 1, true), listOf(paid.int("compensatorid"), paid.int("transactionmodeid"), paid.get("iscompensated").asBoolean))
@@ -132,8 +126,7 @@ class ExpenseTest : AppTest() {
         val screen = payment()
         val pay = ActivityCompensateRequestBinding.bind(root(screen))
         pay.spinner.setSelection(1)
-        check(pay.saveButton.performClick())
-        assertEquals("Transfer id / reference no. is required", App.snackbar(screen))
+        assertEquals("Transfer id / reference no. is required", tapForSnackbar(screen, pay.saveButton))
         assertTrue(App.server.log.toString(), App.server.log.none { "actionrequest" in it })
     }
 }
@@ -141,9 +134,7 @@ class ExpenseTest : AppTest() {
 /** From the dashboard's "new request" to the screen behind one of its cards. */
 internal fun newRequest(card: Int): Activity {
     val dashboard = App.openTile("Expense Manager").activity
-    check(DetailFormBinding.bind(dashboard.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).codeText.performClick())
-    check(App.follow().activity.findViewById<View>(card).performClick())
-    return App.follow().activity
+    return App.tap(App.tap(DetailFormBinding.bind(root(dashboard)).codeText).activity.findViewById(card)).activity
 }
 
 private fun root(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -156,17 +147,13 @@ internal fun fillBill(claim: Activity, amount: String, note: String): Screen {
     val form = PayrollDetailsBinding.bind(root(claim))
     form.spinnerPayableDays.setSelection(1) // INR
     App.follow()
-    check(form.rlMiddleRow.performClick())
-    val categories = App.follow().activity
+    val categories = App.tap(form.rlMiddleRow).activity
     val list = (root(categories) as ViewGroup).let { g -> generateSequence(listOf<View>(g)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { (0 until it.childCount).map(it::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().filterIsInstance<RecyclerView>().first() }
-    check(App.clickable((0 until list.childCount).map(list::getChildAt).first { "Restaurant" in App.allTexts(it) })!!.performClick())
-    App.follow()
-    check(form.etReason.performClick())
-    App.follow()
+    App.tap(App.clickable((0 until list.childCount).map(list::getChildAt).first { "Restaurant" in App.allTexts(it) })!!)
+    App.tap(form.etReason)
     (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     form.etDescription.setText(amount) // within the policy's 500 that needs no receipt
     form.etStartDateInput.setText(note)
     App.follow()
-    check(form.btnSubmit.performClick())
-    return App.follow()
+    return App.tap(form.btnSubmit)
 }

@@ -19,8 +19,7 @@ class Form12BTest : AppTest() {
         form.dobInput.setText("420000") // gross salary
         App.pickDate(form.rowLayout3, fy - 3, 5, 1) // joined there
         App.pickDate(form.rowLayout1, fy - 1, 0, 31) // left
-        check(form.saveButton.isEnabled && form.saveButton.performClick())
-        App.follow()
+        App.tap(form.saveButton)
         assertTrue(App.server.store.table("employeeformtwelveb").any { it.str("employername") == "Acme Tools Ltd" })
         val shown = form12B()
         assertEquals(listOf("Acme Tools Ltd", "420000"), listOf(shown.ifscInput.text.toString(), shown.dobInput.text.toString()))

@@ -8,11 +8,8 @@ import app.binding.HraDetailsBinding
 import app.binding.ITDeclarationBinding
 import app.binding.ITDeclarationFormBinding
 import app.binding.TextInputBinding
-import exit.tapRow
 import hrserver.int
-import com.google.android.material.button.MaterialButton
 import com.whiteelephant.monthpicker.MonthPickerDialog
-import exit.viewsOf
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +24,7 @@ class ItDeclarationTest : AppTest() {
         App.server.store.table("payrollconfig")[0].getAsJsonObject("declarationdate").addProperty("isdeclarationapproval", false)
         val form = declarationForm()
         heads(form).getValue("Public Provident Fund").inputField.setText("60000")
-        check(form.submitButton.performClick())
-        App.follow()
+        App.tap(form.submitButton)
         val saved = App.server.store.table("employeedeclarations").flatMap { it.getAsJsonArray("details") }.map { it.asJsonObject }
         assertTrue(saved.toString(), saved.any { it.int("taxgroupheadid") == 3 && it.get("declaredvalue").asDouble == 60000.0 })
         assertEquals("60000", heads(declarationForm()).getValue("Public Provident Fund").inputField.text.toString())
@@ -38,8 +34,7 @@ class ItDeclarationTest : AppTest() {
     fun anAmountOverTheHeadsLimitShowsTheServersMessageAndIsNotStored() {
         val form = declarationForm("Section 80D - Medical Insurance")
         heads(form).getValue("Medical Insurance - Self and Family").inputField.setText("30000")
-        check(form.submitButton.performClick())
-        assertEquals("Medical Insurance - Self and Family can be at most 25000", App.snackbar(form.root.context as Activity))
+        assertEquals("Medical Insurance - Self and Family can be at most 25000", tapForSnackbar(form.root.context as Activity, form.submitButton))
         assertTrue(App.server.store.table("employeedeclarations").isEmpty() && App.server.store.table("payrollrequests").isEmpty())
     }
 
@@ -47,38 +42,30 @@ class ItDeclarationTest : AppTest() {
     fun anHraRentRowIsSavedAndShownAgain() {
         App.server.store.table("payrollconfig")[0].getAsJsonObject("declarationdate").addProperty("isdeclarationapproval", false)
         val form = declarationForm("House Rent Allowance - Sec 10(13A)")
-        check(heads(form).getValue("House Rent Paid").inputField.performClick())
-        val details = App.follow().activity
+        val details = App.tap(heads(form).getValue("House Rent Paid").inputField).activity
         val hra = DataBindingUtil.getBinding<HraDetailsBinding>(details.root())!!
         // The end month before the start month: the code's own message.
-        check(hra.llBottomLayoutTwo.performClick())
-        assertEquals("Please select start date first", App.follow().toast)
+        assertEquals("Please select start date first", App.tap(hra.llBottomLayoutTwo).toast)
         pickMonth(hra.rlHraHeader)
         pickMonth(hra.llBottomLayoutTwo)
-        check(hra.llParentLay1.performClick())
-        val cities = App.follow().activity
-        tapRow(cities.window.decorView, "Mumbai")
-        App.follow()
+        val cities = App.tap(hra.llParentLay1).activity
+        App.tap(cities.window.decorView, "Mumbai")
         assertEquals("Mumbai", hra.tvTollChildOne.text.toString())
         hra.spinnerHra.setSelection(1) // Metro
         hra.tieTollGateChildThree.setText("8000")
-        check(hra.hra.performClick())
-        val list = App.follow().activity
-        check(viewsOf(list.root(), MaterialButton::class.java)[0].performClick()) // lock the list
-        App.follow()
-        check(form.submitButton.performClick())
-        App.follow()
+        val list = App.tap(hra.hra).activity
+        App.tap(list.root(), "Lock")
+        App.tap(form.submitButton)
         val rows = App.server.store.table("employeedeclarations").flatMap { it.getAsJsonArray("details") }
             .mapNotNull { it.asJsonObject.getAsJsonObject("hradetails") }.flatMap { it.getAsJsonArray("hra") }.map { it.asJsonObject }
         assertEquals(rows.toString(), listOf(8000), rows.map { it.int("monthamount") })
-        check(heads(declarationForm("House Rent Allowance - Sec 10(13A)")).getValue("House Rent Paid").inputField.performClick())
-        val shown = App.follow()
+        val shown = App.tap(heads(declarationForm("House Rent Allowance - Sec 10(13A)")).getValue("House Rent Paid").inputField)
         assertTrue(shown.toString(), "8000" in shown.texts)
     }
 
     /** Taps [field] and takes the month the picker opens at (the start's, or this month). */
     private fun pickMonth(field: View) {
-        check(field.performClick())
+        App.tap(field)
         (ShadowDialog.getLatestDialog() as MonthPickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         App.follow()
     }
@@ -88,8 +75,7 @@ class ItDeclarationTest : AppTest() {
 internal fun declarationForm(group: String = "Section 80C"): ITDeclarationFormBinding {
     val screen = openPayroll("IT Declaration")
     val groups = DataBindingUtil.getBinding<ITDeclarationBinding>(screen.root())!!.recyclerView
-    check((0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { group in App.allTexts(it) }?.performClick() ?: error(screen))
-    return DataBindingUtil.getBinding(App.follow().root())!!
+    return DataBindingUtil.getBinding(App.tap((0 until groups.childCount).map { groups.getChildAt(it) }.firstOrNull { group in App.allTexts(it) } ?: error(screen)).root())!!
 }
 
 internal fun heads(form: ITDeclarationFormBinding) = (0 until form.itemList.childCount)

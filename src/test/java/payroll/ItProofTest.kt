@@ -27,15 +27,13 @@ internal fun submitProof() {
         addProperty("submissionstartmonthid", 4); addProperty("submissionstartday", 1); addProperty("submissionendmonthid", 3); addProperty("submissionendday", 31)
     }
     val groups = DataBindingUtil.getBinding<ITDeclarationBinding>(openPayroll("IT Submission").root())!!.recyclerView
-    check((0 until groups.childCount).map { groups.getChildAt(it) }.first { "Section 80C" in App.allTexts(it) }.performClick())
-    val proofs = App.follow().activity
+    val proofs = App.tap((0 until groups.childCount).map { groups.getChildAt(it) }.first { "Section 80C" in App.allTexts(it) }).activity
     val form = DataBindingUtil.getBinding<SubmissionBinding>(proofs.root())!!
     (form.secondList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(2, 0) // the user scrolls to the third head
     App.follow()
     val ppf = (0 until form.secondList.childCount).map { DataBindingUtil.getBinding<InputBinding2>(form.secondList.getChildAt(it))!! }
         .firstOrNull { it.fieldModel?.headName == "Public Provident Fund" } ?: error("${form.secondList.childCount} ${App.follow()}")
     ppf.inputField.setText("60000")
-    attachPhoto(proofs) { (ppf.root as ViewGroup).getChildAt(2).performClick() } // Upload proof
-    check(form.submitButton.performClick())
-    App.follow()
+    attachPhoto(proofs) { App.tap((ppf.root as ViewGroup).getChildAt(2)) } // Upload proof
+    App.tap(form.submitButton)
 }

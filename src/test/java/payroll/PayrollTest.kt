@@ -17,7 +17,6 @@ import io.hrms.ixnodor.payroll.view.LoanViewLogsActivity
 import io.hrms.ixnodor.payroll.view.SalaryAdvanceViewLogsActivity
 import app.payroll.ui.PayrollCycleDialogFragment
 import app.payroll.ui.PaySlipFragment
-import exit.tapRow
 import exit.viewsOf
 import io.hrms.ixnodor.payroll.view.ViewPaySlipActivity
 import org.robolectric.Shadows.shadowOf
@@ -31,17 +30,9 @@ import org.junit.Test
 import java.time.YearMonth
 import start.App
 import start.AppTest
-import start.Screen
 
 /** The payroll jobs, each from the start: log in, My Dash, the Payroll tile, then the entry the user taps. */
 class PayrollTest : AppTest() {
-    private fun open(entry: String): Screen {
-        val list = App.openTile("Payroll").activity.findViewById<RecyclerView>(R.id.recyclerView)
-        if (entry !in rows(list)) list.scrollToPosition(list.adapter!!.itemCount - 1).also { App.follow() }
-        check(rows(list).getValue(entry).performClick()) { entry }
-        return App.follow()
-    }
-
     /** Whole years from the seed's financial year (2026-27) to the running one. */
     private val years get() = YearMonth.from(now(App.server.store)).minusMonths(3).year - 2026
 
@@ -51,15 +42,13 @@ class PayrollTest : AppTest() {
         "extrapayments" to "disbursementyear", "extradeductions" to "deductionyear")
         .forEach { (table, key) -> App.server.store.table(table).forEach { it.addProperty(key, it.int(key)!! + years) } }
 
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.associateBy { App.allTexts(it).first() }
-
     private fun assertAsked(vararg requests: String) =
         requests.forEach { r -> assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("$r -> 200") }) }
 
     @Test
     fun payslipsShowWhatWasCredited() {
         somePayslipOut()
-        val screen = open("Payslip")
+        val screen = openPayroll("Payslip")
         assertAsked("GET /api/payroll/getpayrollcycle", "POST /api/payroll/getemployeepayslipdetails/")
         assertTrue(screen.toString(), "Amount credited 💵" in screen.texts && screen.texts.any { it.startsWith("₹ ") })
     }
@@ -67,9 +56,8 @@ class PayrollTest : AppTest() {
     @Test
     fun payslipOpensAsTheServerRendersIt() {
         somePayslipOut()
-        val slips = open("Payslip").fragments.first { it is PaySlipFragment }
-        check(DataBindingUtil.getBinding<SlidingPanelBinding3>(slips.requireView())!!.nextButton.performClick())
-        val screen = App.follow()
+        val slips = openPayroll("Payslip").fragments.first { it is PaySlipFragment }
+        val screen = App.tap(DataBindingUtil.getBinding<SlidingPanelBinding3>(slips.requireView())!!.nextButton)
         assertTrue(screen.toString(), screen.activity is ViewPaySlipActivity)
         assertAsked("POST /api/payroll/salarysliphtml/")
         val html = shadowOf(screen.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadDataWithBaseURL.data
@@ -78,14 +66,14 @@ class PayrollTest : AppTest() {
 
     @Test
     fun payPackageShowsEachSalaryRevision() {
-        val screen = open("Pay package")
+        val screen = openPayroll("Pay package")
         assertAsked("GET /api/payroll/getempsalarychangesdate/1003", "GET /api/payroll/empsalarydetails/5/1003")
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Assigned CTC 💵", "₹ 866,400", "₹ 745,200")))
     }
 
     @Test
     fun incomeTaxShowsTheYearsSlabs() {
-        val screen = open("Income tax")
+        val screen = openPayroll("Income tax")
         assertAsked("POST /api/payroll/getemployeeincomeslab/")
         assertTrue(screen.toString(), screen.texts.any { it.startsWith("FY ") } && screen.texts.any { it.startsWith("₹ ") })
         // Each slab's bracket and rate, after the tax on the income below it.
@@ -95,28 +83,28 @@ class PayrollTest : AppTest() {
 
     @Test
     fun itDeclarationShowsItsWindow() {
-        val screen = open("IT Declaration")
+        val screen = openPayroll("IT Declaration")
         assertAsked("POST /api/payroll/getdeclarationinit", "POST /api/payroll/getemployeeitdeclaration")
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Declaration window", "OPEN")))
     }
 
     @Test
     fun taxSheetShowsTheComputedTax() {
-        val screen = open("Tax Sheet")
+        val screen = openPayroll("Tax Sheet")
         assertAsked("POST /api/payroll/taxsheet")
         assertTrue(screen.toString(), "₹ 816,000" in screen.texts)
     }
 
     @Test
     fun salaryAdvancesAreListed() {
-        val screen = open("Salary advance")
+        val screen = openPayroll("Salary advance")
         assertAsked("POST /api/payroll/advancesalarybyempid/", "GET /api/payroll/advancelogswithdetails/1/1003")
         assertTrue(screen.toString(), "Festival Advance" in screen.texts)
     }
 
     @Test
     fun loansAreListed() {
-        val screen = open("Loan")
+        val screen = openPayroll("Loan")
         assertAsked("POST /api/payroll/loansbyempid/", "GET /api/payroll/loanlogswithdetails/1/1003")
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Vehicle Loan", "₹ 120,000")))
     }
@@ -124,14 +112,12 @@ class PayrollTest : AppTest() {
     /** The loan's logs and its repayment timeline open from its panel, each with the loan they belong to. */
     @Test
     fun aLoansLogsAndTimelineOpen() {
-        val panel = DataBindingUtil.getBinding<SlidingPanelBinding7>(open("Loan").fragments.first { it is LoanFragment }.requireView())!!
-        check(panel.labelL.performClick())
-        val logs = App.follow()
+        val panel = DataBindingUtil.getBinding<SlidingPanelBinding7>(openPayroll("Loan").fragments.first { it is LoanFragment }.requireView())!!
+        val logs = App.tap(panel.labelL)
         assertEquals(logs.toString(), LoanViewLogsActivity::class.java, logs.activity.javaClass)
         assertTrue(logs.toString(), logs.texts.containsAll(listOf("Vehicle Loan", "₹ 120,000")))
         logs.activity.finish()
-        check(panel.labelM.performClick())
-        val timeline = App.follow()
+        val timeline = App.tap(panel.labelM)
         assertEquals(timeline.toString(), LoanTransactionTimelineActivity::class.java, timeline.activity.javaClass)
         assertTrue(timeline.toString(), "Vehicle Loan" in timeline.texts)
     }
@@ -139,10 +125,9 @@ class PayrollTest : AppTest() {
     /** An advance's logs list its instalments, each with its amount. */
     @Test
     fun aSalaryAdvancesLogsListItsInstalments() {
-        val panel = DataBindingUtil.getBinding<DetailPanelBinding>(open("Salary advance").fragments.first { it is SalaryAdvanceFragment }.requireView())!!
+        val panel = DataBindingUtil.getBinding<DetailPanelBinding>(openPayroll("Salary advance").fragments.first { it is SalaryAdvanceFragment }.requireView())!!
         assertTrue(App.allTexts(panel.root).toString(), App.allTexts(panel.root).containsAll(listOf("Festival Advance", "₹ 30,000")))
-        check(panel.trackNumberText.performClick())
-        val logs = App.follow()
+        val logs = App.tap(panel.trackNumberText)
         assertEquals(logs.toString(), SalaryAdvanceViewLogsActivity::class.java, logs.activity.javaClass)
         val rows = logs.activity.findViewById<RecyclerView>(R.id.recyclerViewViewLogs)
         assertEquals(logs.toString(), 6, rows.adapter!!.itemCount)
@@ -151,7 +136,7 @@ class PayrollTest : AppTest() {
 
     @Test
     fun extraPaymentsAreListed() {
-        val screen = open("Extra Payment")
+        val screen = openPayroll("Extra Payment")
         assertAsked("POST /api/payroll/extrapaymentsbyempid/")
         // The seeded bonuses, grouped by the month they are paid in.
         assertTrue(screen.toString(), "Oct ${2026 + years}" in screen.texts)
@@ -162,7 +147,7 @@ class PayrollTest : AppTest() {
 
     @Test
     fun form16OfTheRunningYearShowsTheServersRefusal() {
-        val screen = open("Form 16")
+        val screen = openPayroll("Form 16")
         assertTrue(screen.toString(), App.server.log.any { it.startsWith("POST /api/payroll/formsixteenhtml") })
         assertTrue(screen.toString(), "Form 16 is generated after the financial year ends" in screen.texts)
     }
@@ -170,9 +155,8 @@ class PayrollTest : AppTest() {
     /** A deduction's logs list its months, each with its amount. */
     @Test
     fun anExtraDeductionsLogsListItsMonths() {
-        val panel = DataBindingUtil.getBinding<PlayerPanelBinding>(open("Extra deduction").fragments.first { it is ExtraDeductionFragment }.requireView())!!
-        check(panel.sixthLabel.performClick())
-        val logs = App.follow()
+        val panel = DataBindingUtil.getBinding<PlayerPanelBinding>(openPayroll("Extra deduction").fragments.first { it is ExtraDeductionFragment }.requireView())!!
+        val logs = App.tap(panel.sixthLabel)
         val list = DataBindingUtil.getBinding<ListFooterBinding>(logs.root())!!.list
         assertEquals(logs.toString(), 6, list.adapter!!.itemCount)
         assertTrue(logs.toString(), "₹ 600" in App.allTexts(list))
@@ -180,12 +164,11 @@ class PayrollTest : AppTest() {
 
     @Test
     fun form16OfTheLastEndedYearOpensFromTheYearPicker() {
-        val screen = open("Form 16")
+        val screen = openPayroll("Form 16")
         check(shadowOf(screen.activity).clickMenuItem(R.id.payrollCycleFilter))
         val years = App.follow().fragments.single { it is PayrollCycleDialogFragment }
         val last = fy - 1
-        tapRow(years.requireView(), "Apr-$last to Mar-${last + 1}")
-        val form = App.follow()
+        val form = App.tap(years.requireView(), "Apr-$last to Mar-${last + 1}")
         assertAsked("POST /api/payroll/formsixteenhtml")
         val web = viewsOf(form.activity.window.decorView, WebView::class.java).single()
         val html = shadowOf(web).lastLoadDataWithBaseURL.data
@@ -195,7 +178,7 @@ class PayrollTest : AppTest() {
 
     @Test
     fun extraDeductionsAreListed() {
-        val screen = open("Extra deduction")
+        val screen = openPayroll("Extra deduction")
         assertAsked("POST /api/payroll/deductionbyempid/")
         assertTrue(screen.toString(), "Canteen Charges" in screen.texts)
     }

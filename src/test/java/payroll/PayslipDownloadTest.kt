@@ -21,8 +21,7 @@ class PayslipDownloadTest : AppTest() {
             Manifest.permission.READ_MEDIA_IMAGES)
         somePayslipOut()
         val slips = openPayroll("Payslip").fragments.first { it is PaySlipFragment }
-        check(DataBindingUtil.getBinding<SlidingPanelBinding3>(slips.requireView())!!.prevButton.performClick())
-        App.follow()
+        App.tap(DataBindingUtil.getBinding<SlidingPanelBinding3>(slips.requireView())!!.prevButton)
         val download = shadowOf(shadowOf(App.app.getSystemService(DownloadManager::class.java)).getRequest(0))
         assertTrue(download.title.toString(), download.title.startsWith("Meera_Iyer_Payslip_") && download.title.endsWith(".pdf"))
         assertEquals("%PDF", String(URL(download.uri.toString()).readBytes().copyOf(4)))

@@ -24,11 +24,10 @@ class TaxRegimeTest : AppTest() {
         val pager = openPayroll("Income tax").activity.findViewById<ViewPager>(R.id.pager)
         pager.currentItem = pager.adapter!!.count - 1 // the pages run from the oldest year to the running one
         val slabs = App.follow().fragments.first { it is IncomeTaxSlabFragment && it.requireArguments().getInt("position") == pager.currentItem }
-        check(slabs.requireView().findViewById<View>(R.id.textView).performClick())
-        val chooser = App.follow()
+        val chooser = App.tap(slabs.requireView().findViewById<View>(R.id.textView))
         assertTrue(chooser.toString(), chooser.activity is ChooseTaxRegimeActivity)
         val save = DataBindingUtil.getBinding<ChooseTaxRegimeBinding>(chooser.root())!!.saveButton
-        check(save.isEnabled && save.performClick())
+        App.tap(save)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val screen = App.follow()
         assertTrue(regimes.toString(), regimes.any { it.int("employeeid") == 1003 && it.int("payrollcycledurationid") == fy })
