@@ -7,10 +7,8 @@ import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.snackbar.Snackbar
 import hrserver.int
 import hrserver.routes.AttendanceRoutes.now
 import io.hrms.ixnodor.AppConfig
@@ -30,17 +28,10 @@ internal fun openPayroll(entry: String): Screen {
     return App.tap(rows().getValue(entry))
 }
 
-/** Taps [view] on [activity]; the text of the snackbar shown meanwhile (it leaves before the tap's follow ends). */
+/** Taps [view] as App.tap does; the snackbar the app then shows on [activity]. */
 internal fun tapForSnackbar(activity: Activity, view: View): String? {
-    var text: String? = null
-    activity.findViewById<ViewGroup>(android.R.id.content).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
-        override fun onChildViewAdded(parent: View, child: View) {
-            (child as? Snackbar.SnackbarLayout)?.let { text = it.findViewById<TextView>(R.id.snackbar_text).text.toString() }
-        }
-        override fun onChildViewRemoved(parent: View, child: View) {}
-    })
-    App.tap(view)
-    return text
+    App.press(view)
+    return App.snackbar(activity)
 }
 
 /** The root view of an activity's content (a data-binding layout's root). */
