@@ -1,37 +1,54 @@
 package drive
 
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import drive.DriveSteps.option
 import drive.DriveSteps.row
 import hrserver.routes.AttendanceRoutes.json
+import hrserver.str
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.App
 import start.AppTest
+import java.io.File
+import java.nio.file.Files
 
-/** A file's info screen lists its versions; restoring an earlier one makes it the file in use. */
+/** Replacing a file makes a new version; the file's info lists its versions and restores an earlier one. */
 class DriveVersionTest : AppTest() {
-    /** A version of Meera's offer letter at the top of her drive (one chain: a replaced file and its replacement). */
-    private fun version(name: String, inUse: Boolean, created: String) = App.server.store.insert("drivedocuments", "documentid", json(
-        "folderid" to null, "employeeid" to 1003, "documentname" to name, "documentuuid" to name, "documenttypeid" to 4, "documentformat" to "pdf",
-        "documentpath" to "uploads/drive/$name", "documentsize" to 2, "chainid" to 100, "inused" to inUse, "islocked" to false,
-        "isdeleted" to false, "createddate" to created, "lastmodified" to created))
-
     @Test
-    fun earlierVersionRestored() {
-        val first = version("Offer v1.pdf", false, "2026-01-05 10:00:00")
-        version("Offer v2.pdf", true, "2026-02-05 10:00:00")
-        val info = option(App.openTile("HR Drive").activity, "Offer v2.pdf", R.id.ll_info)
-        assertTrue(info.toString(), info.texts.containsAll(listOf("Offer v1.pdf", "Offer v2.pdf")))
-        row(info.activity, "Offer v1.pdf").findViewById<View>(R.id.textViewRestore).performClick()
+    fun replacedFileKeepsItsEarlierVersionToRestore() {
+        val first = App.server.store.insert("drivedocuments", "documentid", json(
+            "folderid" to null, "employeeid" to 1003, "documentname" to "Offer.pdf", "documentuuid" to "offer", "documenttypeid" to 4,
+            "documentformat" to "pdf", "documentpath" to "uploads/drive/offer.pdf", "documentsize" to 2, "chainid" to 100, "inused" to true,
+            "islocked" to false, "isdeleted" to false, "createddate" to "2026-01-05 10:00:00", "lastmodified" to "2026-01-05 10:00:00"))
+        shadowOf(App.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val drive = App.openTile("HR Drive").activity
+        option(drive, "Offer.pdf", R.id.ll_replace)
+        val signed = File(Files.createTempDirectory("phone").toFile(), "Offer signed.pdf").apply { writeText("%PDF-1.4 signed offer") }
+        // The system's file picker answers with the picked file; the app lists it by its name before replacing.
+        shadowOf(drive).receiveResult(shadowOf(drive).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(signed)))
+        val selected = App.follow()
+        assertTrue(selected.toString(), "Offer signed.pdf" in selected.texts)
+        App.tap(selected.activity.window.decorView, "Replace")
+        App.tap(App.follow().activity.window.decorView, "Done")
+        val second = App.server.store.table("drivedocuments").single { it.str("documentname") == "Offer signed.pdf" }
+        assertEquals(listOf(100, true, false), listOf(second.get("chainid").asInt, second.get("inused").asBoolean, first.get("inused").asBoolean))
+        val info = option(drive, "Offer signed.pdf", R.id.ll_info)
+        assertTrue(info.toString(), info.texts.containsAll(listOf("Offer.pdf", "Offer signed.pdf")))
+        App.tap(row(info.activity, "Offer.pdf").findViewById<View>(R.id.textViewRestore))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val screen = App.follow()
-        assertTrue(first.get("inused").asBoolean)
+        assertEquals(listOf(true, false), listOf(first.get("inused").asBoolean, second.get("inused").asBoolean))
         assertEquals("Restored successfully", screen.toast)
     }
 }

@@ -8,8 +8,7 @@ import app.binding.ImageDualTextBinding
 import app.text.AppUtils
 
 /**
- * Each entry must be a path containing both a '/' and a '.'. Without them, indexOf returns -1 and
- * substring throws.
+ * Each entry is a file's path; a row shows the file's name and a mark for its type.
  */
 class StringListAdapter(
     private val context: Context,
@@ -36,12 +35,10 @@ class StringListAdapter(
         fun bind(data: String, position: Int) {
             // The click reports the string and its position as of this bind.
             binding.image.setOnClickListener { listener?.onItemClick(data, position) }
-            // Takes the text between the first '.' and the next '.'. For example,
-            // "docs/report.pdf" gives "pdf", and "docs/a.tar.gz" gives "tar".
-            val extension = data.substring(data.indexOf(".")).split(".").toTypedArray()[1]
-            // Takes the text between the first '/' and the next '/'. For example,
-            // "docs/report.pdf" gives "report.pdf", while "a/b/c.txt" gives "b".
-            val name = data.substring(data.indexOf("/")).split("/").toTypedArray()[1]
+            // The file's name is the path's last segment, and its extension the text after the
+            // name's last '.': "/data/cache/report.pdf" gives "report.pdf" and "pdf".
+            val name = data.substringAfterLast("/")
+            val extension = name.substringAfterLast(".")
 
             // emoji marker for the file type
             when (AppUtils.getDocumentTypeCode(extension)) {

@@ -621,11 +621,11 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
     }
 
     fun ContentResolver.getDisplayName(fileUri: Uri): String {
-        var filename = ""
+        // A file:// URI, which no provider answers (no cursor), is named by its last segment.
+        var filename = fileUri.lastPathSegment ?: ""
         val returnCursor = query(fileUri, null, null, null, null)
         if (returnCursor != null) {
-            // Only the first row's display name is read. The result is "" when the query returns
-            // no cursor.
+            // Only the first row's display name is read.
             val nameIndex = returnCursor.getColumnIndex("_display_name")
             returnCursor.moveToFirst()
             filename = returnCursor.getString(nameIndex)
