@@ -58,8 +58,7 @@ class DriveLockTest : AppTest() {
         option(drive, "My Certificates", R.id.ll_lock_Image)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         App.follow()
-        row(drive, "My Certificates").findViewById<View>(R.id.centerIcon).performClick()
-        val sheet = App.follow().fragments.last().requireView()
+        val sheet = App.tap(row(drive, "My Certificates").findViewById(R.id.centerIcon)).fragments.last().requireView()
         assertEquals("UnLock", sheet.findViewById<TextView>(R.id.tv_Lock).text.toString())
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.ll_detele_image).visibility)
     }

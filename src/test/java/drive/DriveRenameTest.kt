@@ -21,8 +21,7 @@ class DriveRenameTest : AppTest() {
         option(App.openTile("HR Drive").activity, "My Certificates", R.id.ll_rename)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.et_name).setText(name)
-        dialog.findViewById<View>(R.id.btn_ok).performClick()
-        return App.follow()
+        return App.tap(dialog.findViewById(R.id.btn_ok))
     }
 
     @Test

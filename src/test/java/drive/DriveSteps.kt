@@ -20,15 +20,11 @@ object DriveSteps {
     fun row(activity: Activity, name: String) = row(activity.window.decorView, name)
 
     /** Taps the row of [name], as the user opens a folder. */
-    fun open(activity: Activity, name: String): Screen {
-        row(activity, name).findViewById<View>(R.id.detailsLayout).performClick()
-        return App.follow()
-    }
+    fun open(activity: Activity, name: String): Screen = App.tap(row(activity, name).findViewById(R.id.detailsLayout))
 
     /** Taps the options icon of [name]'s row and then [option] in the sheet. */
     fun option(activity: Activity, name: String, option: Int): Screen {
-        row(activity, name).findViewById<View>(R.id.centerIcon).performClick()
-        App.follow().fragments.last().requireView().findViewById<View>(option).performClick()
-        return App.follow()
+        val sheet = App.tap(row(activity, name).findViewById(R.id.centerIcon)).fragments.last().requireView()
+        return App.tap(sheet.findViewById(option))
     }
 }

@@ -25,14 +25,12 @@ class DriveTagTest : AppTest() {
         val tags = App.follow()
         assertTrue(tags.toString(), "policy" in tags.texts)
         tags.activity.findViewById<EditText>(R.id.tagInput).setText(tag)
-        tags.activity.findViewById<View>(R.id.addTagButton).performClick()
-        return App.follow()
+        return App.tap(tags.activity.findViewById(R.id.addTagButton))
     }
 
     @Test
     fun tagAddedToCompanyPolicy() {
-        addTag("handbook").activity.findViewById<View>(R.id.saveTagsButton).performClick()
-        App.follow()
+        App.tap(addTag("handbook").activity.findViewById(R.id.saveTagsButton))
         val stored = App.server.store.table("drivetags").filter { it.int("explorerid") == 1 && it.int("explorertypeid") == 2 }
         assertEquals(listOf("policy", "handbook"), stored.map { it.str("tag") })
     }
@@ -45,7 +43,7 @@ class DriveTagTest : AppTest() {
     @Test
     fun searchKeepsTheMatchingItems() {
         val drive = App.openTile("HR Drive").activity
-        drive.findViewById<View>(R.id.menu_search).performClick()
+        App.tap(drive.findViewById(R.id.menu_search))
         DriveSteps.views(drive.window.decorView).filterIsInstance<SearchView>().single().setQuery("cert", false)
         val screen = App.follow()
         assertTrue(screen.toString(), "My Certificates" in screen.texts)

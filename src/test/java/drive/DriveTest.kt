@@ -35,11 +35,9 @@ class DriveTest : AppTest() {
 
     /** Taps "new folder", types [name] in the dialog and taps its create button. */
     private fun createFolder(name: String): Screen {
-        App.openTile("HR Drive").activity.findViewById<View>(R.id.buttonNewFolder).performClick()
-        val dialog = App.follow().dialogs.last()
+        val dialog = App.tap(App.openTile("HR Drive").activity.findViewById(R.id.buttonNewFolder)).dialogs.last()
         dialog.findViewById<EditText>(R.id.editTextFolderName).setText(name)
-        dialog.findViewById<View>(R.id.buttonCreateFolder).performClick()
-        return App.follow()
+        return App.tap(dialog.findViewById(R.id.buttonCreateFolder))
     }
 
     @Test

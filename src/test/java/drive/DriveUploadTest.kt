@@ -20,13 +20,12 @@ class DriveUploadTest : AppTest() {
     @Test
     fun pickedFileIsUploadedToMyDrive() {
         val drive = App.openTile("HR Drive").activity
-        drive.findViewById<View>(R.id.addNewFileFolder).performClick()
-        App.follow().fragments.last().requireView().findViewById<View>(R.id.tv_upload_files).performClick()
+        App.tap(App.tap(drive.findViewById(R.id.addNewFileFolder)).fragments.last().requireView().findViewById(R.id.tv_upload_files))
         val picker = shadowOf(drive).nextStartedActivityForResult
         val file = File.createTempFile("offer", ".pdf").apply { writeText("%PDF-1.4 offer letter") }
         shadowOf(drive).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        App.follow().activity.findViewById<View>(R.id.lottie_action_button).performClick()
-        val screen = App.follow()
+        App.tap(App.follow().activity.window.decorView, "Upload")
+        val screen = App.tap(App.follow().activity.window.decorView, "Done")
         val stored = App.server.store.table("drivedocuments").single { it.str("documentname") == file.name }
         assertEquals(1003, stored.int("employeeid"))
         assertTrue(App.server.store.table("uploads").any { it.str("imagepath") == stored.str("documentpath") })

@@ -53,8 +53,7 @@ class ChecklistTest : AppTest() {
         tapRow(activities().activity.window.decorView, "Read the employee handbook")
         val details = App.follow()
         println(details)
-        details.activity.findViewById<View>(R.id.buttonDone).performClick()
-        println(App.follow())
+        println(App.tap(details.activity.findViewById(R.id.buttonDone)))
         assertTrue(App.server.log.toString(), "PUT /api/checklist/updateactivity/ -> 200" in App.server.log)
         val row = App.server.store.table("empchecklistactivities").single { it.int("empchecklistactivityid") == 1 }
         assertEquals(true, row.get("isdone").asBoolean)
@@ -68,8 +67,7 @@ class ChecklistTest : AppTest() {
         println(details)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /api/checklist/getsharedemp") && it.endsWith("200") })
         assertTrue(details.toString(), "Ravi Kumar" in details.texts)
-        details.activity.findViewById<View>(R.id.confirmButton).performClick()
-        println(App.follow())
+        println(App.tap(details.activity.findViewById(R.id.confirmButton)))
         assertTrue(App.server.log.toString(), "PUT /api/checklist/updatesharedactivity/ -> 200" in App.server.log)
         val rows = App.server.store.table("empchecklistactivities").filter { it.int("empchecklistactivityid") in listOf(4, 5) }
         assertTrue(rows.toString(), rows.all { it.get("isdone").asBoolean })
@@ -95,14 +93,13 @@ class ChecklistTest : AppTest() {
         val details = uploadActivity()
         val form = form(details)
         shadowOf(App.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        check(form.thirdSection.buttonAddFile.performClick())
+        App.tap(form.thirdSection.buttonAddFile)
         // The system's file picker answers with the picked file (one dot in its path: the screen takes the extension after the first).
         val picked = File(System.getProperty("java.io.tmpdir"), "rent-agreement.pdf").apply { writeText("%PDF-1.4 rental agreement") }
         shadowOf(details).receiveResult(shadowOf(details).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         App.follow()
         assertEquals(1, form.thirdSection.recyclerViewUpload.adapter!!.itemCount)
-        check(form.secondaryButton.performClick())
-        App.follow()
+        App.tap(form.secondaryButton)
         assertTrue(App.server.log.toString(), "POST /api/checklist/empuploadactivity -> 200" in App.server.log)
         val row = App.server.store.table("empchecklistactivities").single { it.str("title") == "Upload your address proof" }
         val path = row.getAsJsonArray("datapath").single().asJsonObject.str("datapath")

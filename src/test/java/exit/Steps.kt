@@ -16,7 +16,7 @@ import start.Screen
 /** Taps the row of a list under [root] that shows [text], on the first view of that row that takes clicks. */
 fun tapRow(root: View, text: String) {
     val row = rows(root).firstOrNull { text in App.allTexts(it) } ?: error("No row shows $text")
-    check(App.clickable(row)!!.performClick()) { text }
+    App.tap(App.clickable(row)!!)
 }
 
 private fun rows(view: View): List<View> = when (view) {
@@ -49,10 +49,8 @@ internal fun exitForm(): Screen {
 /** Meera files an exit from her profile, "Better opportunity", noted "Moving on" ([check] sees the form first); the screen after. */
 internal fun fileExit(check: (Screen) -> Unit = {}): Screen {
     val form = exitForm().also(check)
-    form.activity.findViewById<View>(R.id.firstSection).performClick()
-    val sheet = App.follow()
+    val sheet = App.tap(form.activity.findViewById(R.id.firstSection))
     tapRow((sheet.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("ReasontypeList")!!.requireView(), "Better opportunity")
     form.activity.findViewById<EditText>(R.id.noteInput).setText("Moving on")
-    form.activity.findViewById<View>(R.id.formSubmitButton).performClick()
-    return App.follow()
+    return App.tap(form.activity.findViewById(R.id.formSubmitButton))
 }
