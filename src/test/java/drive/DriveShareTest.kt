@@ -48,7 +48,7 @@ class DriveShareTest : AppTest() {
     @Test
     fun shareWithNobodyIsRefused() {
         val share = option(App.openTile("HR Drive").activity, "My Certificates", R.id.ll_share).activity
-        share.findViewById<View>(R.id.Action).performClick()
+        App.press(share.findViewById<View>(R.id.Action))
         assertEquals("Please select employee", App.snackbar(share))
         assertTrue(App.server.log.none { it.contains("sharedexplorer") })
     }

@@ -83,7 +83,7 @@ class ChecklistTest : AppTest() {
     @Test
     fun anUploadActivityWithoutFilesAsksForThem() {
         val details = uploadActivity()
-        check(form(details).secondaryButton.performClick())
+        App.press(form(details).secondaryButton)
         assertEquals("Please upload the requested files", App.snackbar(details))
         assertTrue(App.server.log.toString(), App.server.log.none { "empuploadactivity" in it })
     }

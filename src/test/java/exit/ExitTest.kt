@@ -25,8 +25,7 @@ import start.AppTest
 class ExitTest : AppTest() {
     @Test
     fun myAssetsAreListed() {
-        profile().activity.findViewById<View>(R.id.z).performClick()
-        val screen = App.follow()
+        val screen = App.tap(profile().activity.findViewById<View>(R.id.z))
         println(screen)
         assertEquals(screen.toString(), AssetsActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /api/asset/getemployeeasset/1003/") })
@@ -68,7 +67,7 @@ class ExitTest : AppTest() {
     @Test
     fun anExitRequestNeedsAReason() {
         val form = exitForm()
-        form.activity.findViewById<View>(R.id.formSubmitButton).performClick()
+        App.press(form.activity.findViewById<View>(R.id.formSubmitButton))
         assertEquals("Please select reason", App.snackbar(form.activity))
         assertTrue(App.server.store.table("exitrequests").isEmpty())
     }

@@ -34,13 +34,12 @@ internal fun profile(): Screen {
     App.loginAs("9876543212")
     App.start().activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_my_dash
     val myDash = App.follow().fragments.single { it is DashboardFragment }
-    myDash.requireView().findViewById<View>(R.id.cardViewMyProfile).performClick()
-    return App.follow().also { println(it) }
+    return App.tap(myDash.requireView().findViewById<View>(R.id.cardViewMyProfile)).also { println(it) }
 }
 
 /** The profile's more menu: "apply for exit". */
 internal fun exitForm(): Screen {
-    profile().activity.findViewById<View>(R.id.n).performClick()
+    App.tap(profile().activity.findViewById<View>(R.id.n))
     val popup = ShadowPopupMenu.getLatestPopupMenu()
     shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_exit_create))
     return App.follow().also { println(it) }
