@@ -19,7 +19,7 @@ import version.model.VersionModel;
 import version.ui.VersionInfoFragment;
 
 /**
- * Binds one version entry. The icon is hidden for the current version, the label reads "Version: "
+ * Binds one version entry. The close icon is hidden for a forced update (isCurrent), the label reads "Version: "
  * plus the version, and the date goes through setDateText. Icon and button taps go to the
  * fragment.
  */

@@ -2,7 +2,6 @@ package version.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import io.hrms.ixnodor.BuildConfig
 
 /**
  * The newest app version the server lists, as AppVersionViewModel builds it from the first
@@ -23,9 +22,9 @@ class VersionModel(
     val isOptional: Boolean
         get() = !isForceUpdate
 
-    /** True when this is the version that is running. */
+    /** True when this version must be installed now (a forced update): the dialog shows no close icon. */
     val isCurrent: Boolean
-        get() = version == BuildConfig.VERSION_NAME
+        get() = isForceUpdate
 
     constructor(parcel: Parcel) : this(
         parcel.readInt(),

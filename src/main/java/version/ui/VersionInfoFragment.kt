@@ -55,7 +55,7 @@ class VersionInfoFragment : DialogFragment() {
         startActivity(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")
+                Uri.parse("https://play.google.com/store/apps/details?id=${requireContext().packageName}")
             )
         )
     }
@@ -65,7 +65,7 @@ class VersionInfoFragment : DialogFragment() {
         // With no model the dialog stays cancelable and shows no list.
         versionModel?.run {
             // Optional updates may be dismissed, mandatory ones may not
-            isCancelable = !isOptional
+            isCancelable = isOptional
             fragmentFeatureListBinding.setAdapter(this)
             // Throws if the model carries no feature list.
             fragmentFeatureListBinding.recyclerVersion.adapter = StringListAdapter(features!!)
