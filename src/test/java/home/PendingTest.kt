@@ -1,5 +1,6 @@
 package home
 
+import android.widget.Spinner
 import app.contract.PendingRequestFragment
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertTrue
@@ -9,12 +10,15 @@ import start.AppTest
 
 class PendingTest : AppTest() {
     @Test
-    fun pendingTabShowsTheRequestCounts() {
+    fun pendingTabShowsEveryRowOfTheTeamRequests() {
         App.loginAs("9876543211")
-        App.start().activity.findViewById<android.view.View>(R.id.nav_my_pending_requests).performClick()
-        val screen = App.follow()
-        println(screen)
-        assertTrue(screen.toString(), screen.fragments.any { it is PendingRequestFragment })
+        val tab = App.tap(App.start().activity.findViewById(R.id.nav_my_pending_requests))
+        assertTrue(tab.toString(), tab.fragments.any { it is PendingRequestFragment })
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/requestcenter/dashboard") && it.endsWith("-> 200") })
+        // Ravi, a manager, picks Team Requests: each section lists all its request kinds, the last ones too.
+        tab.activity.findViewById<Spinner>(R.id.spinnerRequestNumberType5).setSelection(1)
+        val team = App.follow()
+        println(team)
+        assertTrue(team.toString(), team.texts.containsAll(listOf("Team Requests", "Probation Confirmation", "Exit Request", "Asset")))
     }
 }
