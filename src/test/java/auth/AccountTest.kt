@@ -17,13 +17,11 @@ class AccountTest : AppTest() {
     @Test
     fun emailFindsTheCompanyAndAWrongPasswordShowsTheServersMessage() {
         val login = App.start().activity
-        login.findViewById<View>(R.id.label_one).performClick()
+        App.tap(login.findViewById(R.id.label_one))
         login.findViewById<EditText>(R.id.name_input).setText("ravi.kumar@example.com")
-        login.findViewById<View>(R.id.btnSubmit).performClick()
-        val methods = App.follow()
+        val methods = App.tap(login.findViewById(R.id.btnSubmit))
         assertEquals(methods.toString(), ChooseLoginMethodActivity::class.java, methods.activity.javaClass)
-        methods.activity.findViewById<View>(R.id.passwordButton).performClick()
-        val password = App.follow().activity
+        val password = App.tap(methods.activity.findViewById(R.id.passwordButton)).activity
         password.findViewById<EditText>(R.id.input_field).setText("wrong")
         password.findViewById<View>(R.id.submit_button).performClick()
         assertEquals("Invalid username or password", App.snackbar(password))

@@ -23,8 +23,7 @@ class CompanyAccountTest : AppTest() {
     private fun findAccount(): Screen {
         val login = App.start().activity
         login.findViewById<android.widget.EditText>(R.id.et_mobile_number).setText("9876543212")
-        login.findViewById<View>(R.id.btnSubmit).performClick()
-        return App.follow()
+        return App.tap(login.findViewById(R.id.btnSubmit))
     }
 
     @Test
@@ -38,8 +37,7 @@ class CompanyAccountTest : AppTest() {
         assertEquals(list.toString(), SelectSubscriptionActivity::class.java, list.activity.javaClass)
         assertTrue(list.toString(), list.texts.containsAll(listOf("Example Industries", "Other Works")))
         val rows = list.activity.findViewById<ViewGroup>(R.id.subscriptionList)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Other Works" in App.allTexts(it) }.performClick()
-        val methods = App.follow().activity
+        val methods = App.tap(rows, "Other Works").activity
         assertEquals(ChooseLoginMethodActivity::class.java, methods.javaClass)
         assertEquals("202", methods.intent.getParcelableExtra<LoginDetails>("logindetails")!!.subscriptions.single().subscriptionId)
     }
@@ -50,8 +48,7 @@ class CompanyAccountTest : AppTest() {
         App.server.store.table("ssotokens").add(JsonObject().apply { addProperty("token", "idp-7"); addProperty("employeeid", 1003) })
         val methods = findAccount()
         assertTrue(methods.toString(), "Login with SSO" in methods.texts)
-        methods.activity.findViewById<View>(R.id.ssoButton).performClick()
-        val sso = App.follow()
+        val sso = App.tap(methods.activity.findViewById(R.id.ssoButton))
         assertEquals(sso.toString(), SSOLoginActivity::class.java, sso.activity.javaClass)
         fun web(v: View): WebView? = v as? WebView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }

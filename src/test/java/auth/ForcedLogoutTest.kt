@@ -22,8 +22,7 @@ class ForcedLogoutTest : AppTest() {
         val prefs = SessionPreferences(App.app)
         assertTrue(App.server.store.logout(prefs.getLoginInfoId().toInt(), prefs.getUserId().toInt()))
         // Ravi, a manager, opens the Pending tab: its request carries the ended login's token.
-        dashboard.activity.findViewById<View>(R.id.nav_my_pending_requests).performClick()
-        val after = App.follow()
+        val after = App.tap(dashboard.activity.findViewById<View>(R.id.nav_my_pending_requests))
         assertTrue(App.server.log.toString(), App.server.log.any { it.endsWith("-> 401") })
         assertEquals(after.toString(), LoginActivity::class.java, after.activity.javaClass)
         assertFalse(prefs.isLoggedIn())

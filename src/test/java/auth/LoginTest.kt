@@ -21,8 +21,7 @@ class LoginTest : AppTest() {
     private fun findAccount(mobile: String): Screen {
         val login = App.start().activity
         login.findViewById<EditText>(R.id.et_mobile_number).setText(mobile)
-        login.findViewById<android.view.View>(R.id.btnSubmit).performClick()
-        return App.follow()
+        return App.tap(login.findViewById(R.id.btnSubmit))
     }
 
     @Test
@@ -32,20 +31,17 @@ class LoginTest : AppTest() {
         assertEquals(methods.toString(), ChooseLoginMethodActivity::class.java, methods.activity.javaClass)
         // The company has OTP and password login, not SSO.
         assertEquals(methods.toString(), listOf("Login with OTP", "Login with Password"), methods.texts.filter { it.startsWith("Login with") })
-        methods.activity.findViewById<android.view.View>(R.id.passwordButton).performClick()
-        val password = App.follow().activity
+        val password = App.tap(methods.activity.findViewById(R.id.passwordButton)).activity
         assertEquals(LoginWithPasswordActivity::class.java, password.javaClass)
         password.findViewById<EditText>(R.id.input_field).setText("Meera@1234")
-        password.findViewById<android.view.View>(R.id.submit_button).performClick()
-        val dashboard = App.follow()
+        val dashboard = App.tap(password.findViewById(R.id.submit_button))
         assertTrue(App.server.log.toString(), "POST /api/subscription/passwordlogin -> 200" in App.server.log)
         assertEquals(dashboard.toString(), NewDashboardActivity::class.java, dashboard.activity.javaClass)
     }
 
     @Test
     fun otpSentToTheMobileLogsIn() {
-        findAccount("9876543212").activity.findViewById<android.view.View>(R.id.otpButton).performClick()
-        val otpScreen = App.follow().activity
+        val otpScreen = App.tap(findAccount("9876543212").activity.findViewById(R.id.otpButton)).activity
         assertEquals(OTPLoginActivity::class.java, otpScreen.javaClass)
         assertTrue(App.server.log.toString(), "POST /api/subscription/sendotp -> 200" in App.server.log)
         // A device has its ANDROID_ID, which the OTP request sends as deviceid.

@@ -1,6 +1,5 @@
 package auth
 
-import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import io.hrms.ixnodor.R
@@ -19,16 +18,14 @@ class OnboardingTest : AppTest() {
         val list = App.start().activity.findViewById<RecyclerView>(R.id.country_list)
         list.scrollToPosition(position)
         App.follow()
-        App.clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
-        return App.follow()
+        return App.tap(App.clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!)
     }
 
     @Test
     fun companyCodeOpensTheJoiningFormAndTheNewJoineeSavesTheProfile() {
         val code = card(0).activity
         code.findViewById<EditText>(R.id.companyCodeInput).setText("EXIND")
-        code.findViewById<View>(R.id.companyCodeSubmit).performClick()
-        val screen = App.follow()
+        val screen = App.tap(code.findViewById(R.id.companyCodeSubmit))
         assertTrue(App.server.log.toString(), "GET /api/employee/verifysubscriptionotpformobile/EXIND -> 200" in App.server.log)
         assertTrue(screen.toString(), "Welcome to Example Industries" in screen.texts)
         val form = screen.activity
@@ -36,8 +33,7 @@ class OnboardingTest : AppTest() {
         mapOf(R.id.phone_input to "Kiran", R.id.address_input to "Shah", R.id.email_input to "kiran.shah@example.com",
             R.id.notes_input to "9876500001").forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
         App.pickDate(form.findViewById(R.id.name_input), 1996, 4, 12)
-        form.findViewById<View>(R.id.save_button).performClick()
-        val next = App.follow()
+        val next = App.tap(form.findViewById(R.id.save_button))
         assertTrue("$next${App.server.log}", "POST /api/employee/insertbasicemployee -> 200" in App.server.log)
         val joinee = App.server.store.findLogin(null, "kiran.shah@example.com")!!
         assertEquals("1996-5-12", joinee.str("dateofbirth"))
@@ -47,16 +43,14 @@ class OnboardingTest : AppTest() {
     @Test
     fun emptyCompanyCodeShowsTheCodesMessage() {
         val code = card(0).activity
-        code.findViewById<View>(R.id.companyCodeSubmit).performClick()
-        assertEquals("Please add company code", App.follow().toast)
+        assertEquals("Please add company code", App.tap(code.findViewById(R.id.companyCodeSubmit)).toast)
     }
 
     @Test
     fun existingJoineeVerifiesTheOtpSentToTheMobile() {
         val existing = card(1).activity
         existing.findViewById<EditText>(R.id.existingPhoneInput).setText("9876543212")
-        existing.findViewById<View>(R.id.existingSubmit).performClick()
-        val otpScreen = App.follow().activity
+        val otpScreen = App.tap(existing.findViewById(R.id.existingSubmit)).activity
         assertEquals(ExistingEmployeeOTPActivity::class.java, otpScreen.javaClass)
         val otp = App.server.store.table("otps").last().str("otp")!!
         listOf(R.id.edit_text_one, R.id.edit_text_two, R.id.edit_text_three, R.id.edit_text_four)

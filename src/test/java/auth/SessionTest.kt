@@ -36,8 +36,7 @@ class SessionTest : AppTest() {
         assertEquals(screen.toString(), ChangePasswordActivity::class.java, screen.activity.javaClass)
         screen.activity.findViewById<EditText>(R.id.first_input).setText("Meera@1234")
         screen.activity.findViewById<EditText>(R.id.second_input).setText("Meera@5678")
-        screen.activity.findViewById<View>(R.id.button).performClick()
-        val done = App.follow()
+        val done = App.tap(screen.activity.findViewById(R.id.button))
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/account/changepassword") && it.endsWith("200") })
         assertEquals("Meera@5678", App.server.store.findLogin("9876543212", null)!!.str("password"))
         // onLoad, the success path, clears both fields.

@@ -10,8 +10,7 @@ class DirectoryTest : AppTest() {
     @Test
     fun directoryTabListsTheColleagues() {
         App.loginAs("9876543212")
-        App.start().activity.findViewById<android.view.View>(R.id.nav_directory).performClick()
-        val screen = App.follow()
+        val screen = App.tap(App.start().activity.findViewById(R.id.nav_directory))
         println(screen)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/subscription/subsriptiongetdirectory -> 200") })
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Asha Rao", "HR Manager", "Ravi Kumar", "Engineering Lead")))

@@ -23,8 +23,7 @@ class FeedbackTest : AppTest() {
     fun sentFeedbackIsStored() {
         val screen = openFeedback()
         screen.findViewById<EditText>(R.id.feedbackText).setText("Please add a dark theme")
-        screen.findViewById<android.view.View>(R.id.submitButton).performClick()
-        val after = App.follow()
+        val after = App.tap(screen.findViewById(R.id.submitButton))
         println(after)
         assertEquals("Please add a dark theme", App.server.store.table("feedbacks").single().get("feedback").asString)
         assertEquals(after.toString(), "Thank you for your feedback", after.toast)
@@ -32,8 +31,7 @@ class FeedbackTest : AppTest() {
 
     @Test
     fun emptyFeedbackShowsTheCodesMessage() {
-        openFeedback().findViewById<android.view.View>(R.id.submitButton).performClick()
-        assertEquals("Feedback is required", App.follow().toast)
+        assertEquals("Feedback is required", App.tap(openFeedback().findViewById(R.id.submitButton)).toast)
         assertTrue(App.server.store.table("feedbacks").isEmpty())
     }
 }

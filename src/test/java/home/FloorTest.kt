@@ -23,8 +23,7 @@ class FloorTest : AppTest() {
         val desk = myDesk()
         // Meera's cell on My Desk, among those not clocked in.
         assertEquals(listOf("MI"), App.allTexts(desk.findViewById(R.id.rvNoPunch)))
-        desk.findViewById<View>(R.id.thirdSectionLayout).performClick()
-        val screen = App.follow()
+        val screen = App.tap(desk.findViewById(R.id.thirdSectionLayout))
         println(screen)
         assertEquals(screen.toString(), BrireRiaFloorActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/trackdashboard/myfloordesk -> 200") })
@@ -32,14 +31,12 @@ class FloorTest : AppTest() {
         val lists = screen.fragments.map { it.requireView().findViewById<RecyclerView>(R.id.itemList) }
         assertEquals(listOf(1, 0, 0, 0).take(lists.size), lists.map { it.adapter!!.itemCount })
         assertTrue(screen.toString(), "Meera Iyer" in App.allTexts(lists[0]))
-        lists[0].getChildAt(0).performClick()
-        assertTrue(App.follow().texts.containsAll(listOf("Meera Iyer", "Software Engineer")))
+        assertTrue(App.tap(lists[0].getChildAt(0)).texts.containsAll(listOf("Meera Iyer", "Software Engineer")))
     }
 
     @Test
     fun colleagueCardShowsTheirContact() {
-        myDesk().findViewById<RecyclerView>(R.id.rvNoPunch).getChildAt(0).performClick()
-        val screen = App.follow()
+        val screen = App.tap(myDesk().findViewById<RecyclerView>(R.id.rvNoPunch).getChildAt(0))
         println(screen)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /api/subscription/empcardinfo/1003 -> 200") })
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Meera Iyer", "Software Engineer")))

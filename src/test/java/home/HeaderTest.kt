@@ -1,6 +1,7 @@
 package home
 
-import androidx.drawerlayout.widget.DrawerLayout
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import com.google.android.material.navigation.NavigationView
 import io.hrms.ixnodor.R
 import android.widget.TextView
@@ -14,9 +15,11 @@ class HeaderTest : AppTest() {
     @Test
     fun drawerHeaderShowsTheProfileFromTheServer() {
         App.loginAs("9876543212")
-        val drawer = App.start().activity.findViewById<NavigationView>(R.id.navigationView)
-        (drawer.parent as DrawerLayout).openDrawer(drawer)
-        val screen = App.follow()
+        val dashboard = App.start().activity
+        val drawer = dashboard.findViewById<NavigationView>(R.id.navigationView)
+        // The toolbar's navigation button (ActionBarDrawerToggle) opens the drawer.
+        val toolbar = dashboard.findViewById<Toolbar>(R.id.toolbar)
+        val screen = App.tap((0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single())
         println(screen)
         assertTrue(App.server.log.toString(), App.server.log.contains("POST /api/employee/empaboutme -> 200"))
         val header = drawer.getHeaderView(0)

@@ -1,9 +1,5 @@
 package home
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import app.binding.PromoteAccountBaseBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.jupiter.promoteaccount.view.JupiterFAQActivity
 import io.hrms.ixnodor.jupiter.promoteaccount.view.JupiterPromoteAccActivity
@@ -21,16 +17,13 @@ class JupiterTest : AppTest() {
         val desk = App.start()
         val header = "Get ₹500 on opening your Jupiter savings account ✨"
         assertTrue(desk.toString(), header in desk.texts)
-        desk.activity.findViewById<View>(R.id.jupiterBanner).performClick()
-        val screen = App.follow()
+        val screen = App.tap(desk.activity.findViewById(R.id.jupiterBanner))
         println(screen)
         assertEquals(screen.toString(), JupiterPromoteAccActivity::class.java, screen.activity.javaClass)
         assertTrue(screen.toString(), screen.texts.containsAll(listOf(header, "Zero balance account", "Welcome reward", "500")))
         val log = App.server.log.toString()
         assertTrue(log, log.contains("GET /api/jupiteroffer/jupiter-stats/1 -> 200") && log.contains("GET /api/jupiteroffer/jupiter-banner/1/1 -> 200"))
-        val root = screen.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        DataBindingUtil.getBinding<PromoteAccountBaseBinding>(root)!!.promoteAccPromoteButtonTextView.performClick()
-        val faq = App.follow()
+        val faq = App.tap(screen.activity.window.decorView, "Frequently asked questions")
         println(faq)
         assertEquals(faq.toString(), JupiterFAQActivity::class.java, faq.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.contains("GET /api/jupiteroffer/jupiter-fandq/1/1 -> 200"))

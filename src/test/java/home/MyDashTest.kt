@@ -12,8 +12,7 @@ class MyDashTest : AppTest() {
     @Test
     fun myDashShowsTheTilesThePermissionsAllow() {
         App.loginAs("9876543212")
-        App.start().activity.findViewById<View>(R.id.nav_my_dash).performClick()
-        val screen = App.follow()
+        val screen = App.tap(App.start().activity.findViewById<View>(R.id.nav_my_dash))
         println(screen)
         assertTrue(screen.toString(), screen.fragments.any { it is DashboardFragment })
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Leave", "Holiday List", "Payroll")))

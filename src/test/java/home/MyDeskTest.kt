@@ -1,8 +1,9 @@
 package home
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.provider.Settings
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.attendance4.AttendanceBottomSheet
 import app.binding.ProfileBinding4
@@ -42,10 +43,10 @@ class MyDeskTest : AppTest() {
     fun theShiftCardOpensTheShift() {
         val desk = deskAfterAPunch()
         assertTrue(desk.toString(), desk.texts.any { it.startsWith("Last clock-in: 09:40 AM") })
-        // The card's hint follows the clock: within the shift's window (07:30 to 22:30) it tells when the shift ends.
-        if (LocalTime.now() in LocalTime.of(8, 0)..LocalTime.of(22, 0)) assertTrue(desk.toString(), desk.texts.any { it.startsWith("Your shift ends at") })
-        card(desk).clockCard.performClick()
-        val shift = App.follow()
+        // The card's hint follows the phone's clock: within the window (07:30 to 22:30) of the shift of its day, it tells
+        // when the shift ends.
+        if (LocalDate.now() == shiftDate() && LocalTime.now() in LocalTime.of(8, 0)..LocalTime.of(22, 0)) assertTrue(desk.toString(), desk.texts.any { it.startsWith("Your shift ends at") })
+        val shift = App.tap(card(desk).clockCard)
         println(shift)
         assertEquals(shift.toString(), ShiftDetailsActivity::class.java, shift.activity.javaClass)
         assertTrue(shift.toString(), shift.texts.containsAll(listOf("General Shift", "09:30 AM - 06:30 PM")))
@@ -53,8 +54,7 @@ class MyDeskTest : AppTest() {
 
     @Test
     fun theClockInfoOpensTodaysPunches() {
-        card(deskAfterAPunch()).clockInfo.performClick()
-        val punches = App.follow()
+        val punches = App.tap(card(deskAfterAPunch()).clockInfo)
         println(punches)
         assertEquals(punches.toString(), TodaysAttendanceLogActivity::class.java, punches.activity.javaClass)
         assertTrue(punches.toString(), punches.texts.any { it.contains("09:40") })
@@ -62,29 +62,33 @@ class MyDeskTest : AppTest() {
 
     @Test
     fun clockInFromMyDeskPunchesThroughTheAttendanceSheet() {
-        // The phone as the user has it: location allowed, an id, the punch sound playable.
+        // The phone as the user has it: location allowed and on at the office, an id, the punch sound playable.
         shadowOf(App.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(App.app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).also { it.latitude = 18.5914; it.longitude = 73.739; it.time = System.currentTimeMillis() })
+        }
         Settings.Secure.putString(App.app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo() }
         App.loginAs("9876543212")
-        tap(App.start(), "Clock in")
-        val sheet = App.follow().fragments.filterIsInstance<AttendanceBottomSheet>().single()
-        App.clickable(sheet.requireView())!!.performClick()
-        val desk = App.follow()
+        val sheet = App.tap(App.start().activity.window.decorView, "Clock in").fragments.filterIsInstance<AttendanceBottomSheet>().single()
+        val desk = App.tap(sheet.requireView(), "Clock in")
         println(desk)
         assertEquals(1003, App.server.store.table("punches").single().get("employeeid").asInt)
         assertTrue(desk.toString(), desk.texts.any { it.startsWith("Last clock-in:") })
     }
 
+    /** The shift date Meera's punches count for now, by the company's clock (the server's). */
+    private fun shiftDate() = AttendanceRoutes.shiftDateOf(App.server.store, 1003, AttendanceRoutes.now(App.server.store))
+
     private fun deskAfterAPunch(): Screen {
+        val day = shiftDate()
         App.server.store.insert("punches", "transactionid", AttendanceRoutes.json("employeeid" to 1003, "sourceid" to 2, "sourcename" to "Mobile",
-            "deviceserialnumber" to "d1", "latitude" to 18.5914, "longitude" to 73.739, "transactionlocation" to "Tech Park, Pune", "transactiondatetime" to "${LocalDate.now()} 09:40:00", "shiftdate" to LocalDate.now().toString()))
+            "deviceserialnumber" to "d1", "latitude" to 18.5914, "longitude" to 73.739, "transactionlocation" to "Tech Park, Pune", "transactiondatetime" to "$day 09:40:00", "shiftdate" to day.toString()))
         App.loginAs("9876543212")
         return App.start().also { println(it) }
     }
 
     private fun card(desk: Screen) = DataBindingUtil.getBinding<ProfileBinding4>(desk.fragments.single { it is BrireRiaFragment }.requireView())!!
 
-    private fun tap(screen: Screen, text: String) =
-        check(ArrayList<View>().also { screen.activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single().performClick())
 }

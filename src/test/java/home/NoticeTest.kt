@@ -1,10 +1,6 @@
 package home
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.NoticeBoardBinding
 import brireria.BrireRiaFragment
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.brireria.view.UpcomingCelebrationsActivity
@@ -28,9 +24,7 @@ class NoticeTest : AppTest() {
         println(screen)
         assertEquals(screen.toString(), ViewNoticeBoardActivity::class.java, screen.activity.javaClass)
         assertTrue(screen.toString(), screen.texts.any { it.contains("annual town hall", ignoreCase = true) })
-        val root = screen.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        DataBindingUtil.getBinding<NoticeBoardBinding>(root)!!.textSubtitle.performClick()
-        val back = App.follow()
+        val back = App.tap(screen.activity.window.decorView, "Acknowledge")
         println(back)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/trackdashboard/noticereaction -> 200") })
         assertEquals(99, App.server.store.table("noticereactions").single().get("reactionid").asInt)
@@ -42,8 +36,7 @@ class NoticeTest : AppTest() {
         App.loginAs("9876543212")
         val row = App.start().activity.findViewById<RecyclerView>(R.id.rvNotices).getChildAt(0)
         assertTrue(App.allTexts(row).toString(), App.allTexts(row).containsAll(listOf("Annual town hall", "👍")))
-        row.performClick()
-        val notice = App.follow()
+        val notice = App.tap(row)
         println(notice)
         assertEquals(notice.toString(), ViewNoticeBoardActivity::class.java, notice.activity.javaClass)
         assertTrue(notice.toString(), notice.texts.any { it.contains("annual town hall") })
@@ -52,9 +45,7 @@ class NoticeTest : AppTest() {
     @Test
     fun theArchiveListsItsNotices() {
         App.loginAs("9876543212")
-        val notices = App.start().activity.findViewById<RecyclerView>(R.id.rvNotices)
-        notices.getChildAt(notices.childCount - 1).performClick()
-        val archive = App.follow()
+        val archive = App.tap(App.start().activity.findViewById<RecyclerView>(R.id.rvNotices), "View older notices")
         println(archive)
         assertEquals(archive.toString(), ArchivedNoticeListActivity::class.java, archive.activity.javaClass)
         assertTrue(archive.toString(), "Leave policy update" in archive.texts)
@@ -69,13 +60,10 @@ class NoticeTest : AppTest() {
         println(desk)
         assertTrue(desk.toString(), desk.texts.any { it.contains("Republic Day") })
         assertTrue(desk.toString(), desk.texts.any { it.startsWith("Ravi Kumar's birthday on") })
-        desk.activity.findViewById<View>(R.id.viewAllCelebrations).performClick()
-        val celebrations = App.follow()
+        val celebrations = App.tap(desk.activity.findViewById(R.id.viewAllCelebrations))
         assertEquals(celebrations.toString(), UpcomingCelebrationsActivity::class.java, celebrations.activity.javaClass)
         assertTrue(celebrations.toString(), "Ravi Kumar" in celebrations.texts)
-        val holidays = ArrayList<View>().also { desk.activity.window.decorView.findViewsWithText(it, "View all holidays", View.FIND_VIEWS_WITH_TEXT) }
-        holidays.single().performClick()
-        val list = App.follow()
+        val list = App.tap(desk.activity.window.decorView, "View all holidays")
         println(list)
         assertEquals(list.toString(), NewHolidayListActivity::class.java, list.activity.javaClass)
         assertTrue(list.toString(), list.texts.any { it.contains("Republic Day") })

@@ -52,8 +52,7 @@ class NotificationTest : AppTest() {
                 "requestcode" to code, "notifiedon" to "2026-12-17 09:00:00").apply { add("message", json("body" to "Request sent")) })
             App.start().activity.onOptionsItemSelected(RoboMenuItem(R.id.notification))
             val list = App.follow().activity.findViewById<RecyclerView>(R.id.recyclerView)
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.rightIcon) }.single { it?.isShown == true }!!.performClick()
-            val screen = App.follow()
+            val screen = App.tap((0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.rightIcon) }.single { it?.isShown == true }!!)
             assertEquals(code + screen, opens.first, screen.activity.javaClass)
             assertTrue(code + screen, screen.texts.any { opens.second in it })
         }

@@ -89,6 +89,8 @@ class NoticeBoardAdapter(data: ArrayList<NoticeBoardItem>, listener: NoticeActio
                 // The footer binding has its own listener variable, so the adapter's listener
                 // needs the qualified this.
                 listener=this@NoticeBoardAdapter.listener
+                // The row opens the archive; the layout is shared with other screens' panels, which set their own words.
+                titleText.setText(R.string.home_older_notices)
                 executePendingBindings()
             }
         }
