@@ -145,12 +145,11 @@ object App {
     fun openTile(tile: String, login: String = "9876543212"): Screen {
         loginAs(login)
         val dashboard = start().activity
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.nav_my_dash
-        val myDash = follow().fragments.single { it is DashboardFragment }
+        val myDash = tap(dashboard.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.nav_my_dash))
+            .fragments.single { it is DashboardFragment }
         val grid = myDash.requireView().findViewById<RecyclerView>(R.id.recyclerViewFeatures)
         val item = (0 until grid.childCount).map { grid.getChildAt(it) }.first { tile in allTexts(it) }
-        check(item.findViewById<View>(R.id.containerLayout).performClick()) { tile }
-        return follow()
+        return tap(item.findViewById<View>(R.id.containerLayout))
     }
 
     /** The first view under [view] (itself included) that takes clicks. */
@@ -201,7 +200,7 @@ object App {
 
     /** Taps [field], sets the date picker it opens to [year], [month] (0-based), [day], presses OK and follows the app. */
     fun pickDate(field: View, year: Int, month: Int, day: Int): Screen {
-        check(field.performClick())
+        press(field)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(year, month, day) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         return follow()
