@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import start.App
 import start.AppTest
 import start.Screen
@@ -112,8 +111,7 @@ class ReviewTest : AppTest() {
     @Test
     fun theStatusFilterListsTheReviewsOfThatStatus() {
         val list = card("My reviews")
-        shadowOf(list.activity).clickMenuItem(R.id.menu_self_review_filter)
-        val sheet = (App.follow().activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Status List")!!
+        val sheet = (App.tap(root(list), "Filter").activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Status List")!!
         assertTrue(App.allTexts(sheet.requireView()).toString(), App.allTexts(sheet.requireView()).containsAll(listOf("Open", "Released")))
         val asked = App.server.log.count { it.startsWith("POST /api/perform/getemployeereview") }
         val after = App.tap(sheet.requireView(), "Released")
@@ -146,10 +144,18 @@ class ReviewTest : AppTest() {
         val responses = responses()
         assertEquals(responses.toString(), ResponseDetailsActivity::class.java, responses.activity.javaClass)
         assertTrue(App.server.log.toString(), "GET /api/perform/getformdetailedview/3/1 -> 200" in App.server.log)
-        // The first question with its submitted votes: Meera's and Ravi's.
+        // The first question with its submitted votes: Meera's and Ravi's; a tap on a rating's bar gives its points and votes.
         assertTrue(responses.toString(), responses.texts.containsAll(listOf("How good is the quality of the work delivered?", "2")))
+        var screen = App.tap(root(responses), "4\u2605")
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("4 points: 'Very good'", "1 vote(s) (50%)")))
+        // The choice question's bars show its options, one without votes too.
+        App.tap(DataBindingUtil.findBinding<ResponseDetailsBinding>(responses.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.ivShareIcon)
+        screen = App.tap(root(responses), "Rarely")
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Always", "Mostly", "Rarely")) && "1 vote(s) (50%)" !in screen.texts)
+        screen = App.tap(root(responses), "Mostly")
+        assertTrue(screen.toString(), "1 vote(s) (50%)" in screen.texts)
         // The question (its section and focus area above it) opens the questions under their sections.
-        App.tap(root(responses), "Delivery / Quality")
+        App.tap(root(responses), "Delivery / Timeliness")
         val list = DataBindingUtil.findBinding<ResponseDetailsBinding>(responses.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.rvReviewRatings
         assertTrue(App.allTexts(list).toString(), App.allTexts(list).containsAll(listOf("Collaboration", "Q3.", "What should continue, and what should change?")))
     }

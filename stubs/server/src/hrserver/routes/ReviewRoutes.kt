@@ -7,7 +7,9 @@
  * responses, votes and comments (getFormDetailedView, getSeeAllVotes, seeAllComments), its section
  * ratings (getSectionChart) and who gives me feedback as what (getEmployeePreference: my manager,
  * reportees and peers, from the reporting lines).
- * Tables: "performcycles", "ratingscales", "reviewforms" (a form with its "question" list),
+ * Tables: "performcycles", "ratingscales", "reviewforms" (a form with its "question" list; a choice or paragraph
+ * question, questioninputtypeid 2 or 3, has no rating scale: ratingscaletypeid and ratingtypeid 0, so the responses
+ * show a choice's options),
  * "empreviewforms" (a form about an employee in a cycle: opendate, actualclosedate, closedate,
  * formstatusid 1 open, 4 released), "empreviewdetails" (a participant's part in it:
  * participanttypeid 1 self, 2 manager, 3 reportee, 4 peer, 5 external; statusid 1 open, 2 draft,
