@@ -41,8 +41,7 @@ class AttendanceTest : AppTest() {
         assertEquals(screen.toString(), MarkAttendanceActivity::class.java, screen.activity.javaClass)
         val address = "12 MG Road, Bengaluru, Karnataka 560001, India"
         assertTrue(screen.toString(), address in screen.texts)
-        assertTrue(screen.activity.findViewById<View>(R.id.lottieFingerPrint).performClick())
-        val punched = App.follow()
+        val punched = App.tap(screen.activity.findViewById(R.id.lottieFingerPrint))
         val punch = App.server.store.table("punches").single()
         assertEquals(address, punch.str("transactionlocation"))
         assertTrue(punched.toString(), punch.str("transactiondatetime")!!.substringAfter(' ') in punched.texts)
@@ -72,10 +71,9 @@ class AttendanceTest : AppTest() {
     @Test
     fun shiftPolicyOfALoggedDayShowsTheShiftAndItsPolicies() {
         val logs = App.openTile("Attendance Logs")
-        logs.activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
-        val sheet = App.follow().fragments.filterIsInstance<AttendanceOptionsFragment>().single()
-        sheet.requireView().findViewById<View>(R.id.relative_layout_shift_policy).performClick()
-        val screen = App.follow()
+        val sheet = App.tap(logs.activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0))
+            .fragments.filterIsInstance<AttendanceOptionsFragment>().single()
+        val screen = App.tap(sheet.requireView().findViewById(R.id.relative_layout_shift_policy))
         assertEquals(screen.toString(), CurrentShiftPolicyActivity::class.java, screen.activity.javaClass)
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("General Shift", "Standard Attendance")))
     }
@@ -83,7 +81,7 @@ class AttendanceTest : AppTest() {
     @Test
     fun regularizingWithoutAShiftDateAsksForOne() {
         val form = updateAttendance(R.id.layout3)
-        form.findViewById<View>(R.id.actionButton).performClick()
+        App.press(form.findViewById(R.id.actionButton))
         shadowOf(Looper.getMainLooper()).idle()
         val screen = Screen(form)
         assertTrue(screen.toString(), "Please select shift date" in screen.texts)
@@ -98,8 +96,7 @@ class AttendanceTest : AppTest() {
         form.findViewById<Spinner>(R.id.spinnerWorkTypeRequest).setSelection(2)
         form.findViewById<EditText>(R.id.textInputEditTextMessage).setText("Client site")
         App.follow()
-        form.findViewById<View>(R.id.buttonsubmit).performClick()
-        val screen = App.follow()
+        val screen = App.tap(form.findViewById(R.id.buttonsubmit))
         val item = App.server.store.table("attendancerequests").single().getAsJsonArray("attendancerequest")[0].asJsonObject
         assertEquals(listOf(tomorrow.toString(), "2"), listOf(item.str("fromshiftdate"), item.str("workrequesttypeid")))
         assertEquals(screen.toString(), "Your request is submitted", screen.toast)
@@ -109,16 +106,14 @@ class AttendanceTest : AppTest() {
     fun regularizingADaySendsItsShiftAndClockTimes() {
         val form = updateAttendance(R.id.layout3)
         pickDate(form.findViewById(R.id.bodyLayout), LocalDate.now().minusDays(1))
-        form.findViewById<View>(R.id.actionButton).performClick()
-        val screen = App.follow()
+        val screen = App.tap(form.findViewById(R.id.actionButton))
         assertEquals(screen.toString(), UpdateAttendaceActivity::class.java, screen.activity.javaClass)
         assertTrue(screen.toString(), "General Shift" in screen.texts)
         screen.activity.findViewById<Spinner>(R.id.sp_currency).setSelection(1)
         screen.activity.findViewById<EditText>(R.id.tie_claim_amount).setText("Forgot to punch")
         App.follow()
         screen.activity.findViewById<View>(R.id.btn_submit).performClick()
-        App.follow().activity.findViewById<View>(R.id.buttonSave).performClick()
-        val sent = App.follow()
+        val sent = App.tap(App.follow().activity.findViewById(R.id.buttonSave))
         val item = App.server.store.table("attendancerequests").single().getAsJsonArray("attendancerequest")[0].asJsonObject
         assertEquals(LocalDate.now().minusDays(1), LocalDate.parse(item.str("shiftdate")))
         assertEquals(sent.toString(), "Your request is submitted", sent.toast)
@@ -156,7 +151,7 @@ class AttendanceTest : AppTest() {
 
     /** Opens the Update Attendance tile and taps its [option]: the form it opens. */
     private fun updateAttendance(option: Int) =
-        App.openTile("Update Attendance").activity.findViewById<View>(option).performClick().let { App.follow().activity }
+        App.tap(App.openTile("Update Attendance").activity.findViewById(option)).activity
 
     /** Taps [field] and picks [date] in the date picker it opens. */
     private fun pickDate(field: View, date: LocalDate) = App.pickDate(field, date.year, date.monthValue - 1, date.dayOfMonth)

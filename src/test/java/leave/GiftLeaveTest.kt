@@ -20,15 +20,13 @@ class GiftLeaveTest : AppTest() {
     fun giftGoesToTheColleaguePicked() {
         val gift = tapCard("Casual Leave", gift = true).activity as FragmentActivity
         val form = gift.binding<ProfileFormBinding3>()
-        form.container.performClick()
-        App.follow()
+        App.tap(form.container)
         val sheet = gift.supportFragmentManager.fragments.single { it is EmployeePickerSheet }
         val list = sheet.requireView().findViewById<RecyclerView>(2131363102)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Ravi Kumar" in App.allTexts(it) }.performClick()
+        App.tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Ravi Kumar" in App.allTexts(it) })
         form.emailInput.setText("2")
         form.nameInput.setText("Happy birthday")
-        form.saveButton.performClick()
-        val screen = App.follow()
+        val screen = App.tap(form.saveButton)
         assertEquals("Gift Leave request generated", screen.toast)
         val request = App.server.store.table("leaverequests").single()
         assertEquals(listOf(3, 1002, 1003, 2), listOf("leaverequesttypeid", "employeeid", "giftedbyempid", "leavecount").map { request.int(it) })
@@ -38,7 +36,7 @@ class GiftLeaveTest : AppTest() {
     @Test
     fun giftWithoutColleagueShowsTheCodesMessage() {
         val gift = tapCard("Casual Leave", gift = true).activity
-        gift.binding<ProfileFormBinding3>().saveButton.performClick()
+        App.press(gift.binding<ProfileFormBinding3>().saveButton)
         shadowOf(Looper.getMainLooper()).idle()
         // In the snackbar, and nothing sent.
         assertTrue("Please select employee" in App.allTexts(gift.window.decorView))

@@ -38,19 +38,17 @@ internal fun tapCard(leave: String, gift: Boolean = false, login: String = "9876
     val list = App.openTile("Leave", login).activity.findViewById<RecyclerView>(R.id.recyclerViewLeaveBalance)
     val card = (0 until list.childCount).map { list.getChildAt(it) }.first { leave in App.allTexts(it) }
     val binding = DataBindingUtil.getBinding<ItemInfoBinding>(card)!!
-    (if (gift) binding.iconView else binding.titleText).performClick()
-    return App.follow()
+    return App.tap(if (gift) binding.iconView else binding.titleText)
 }
 
 /** From the Casual Leave card: a single day, with the camera's picture attached and [reason], sent. */
 internal fun applyWithPhoto(reason: String) {
-    tapCard("Casual Leave").activity.binding<CardBaseBinding>().titleText.performClick()
-    val apply = App.follow().activity
+    val apply = App.tap(tapCard("Casual Leave").activity.binding<CardBaseBinding>().titleText).activity
     assertEquals(ApplySingleDayActivity::class.java, apply.javaClass)
     val form = apply.binding<FormScrollBinding2>()
     // The attachment: "Take Photo", and the camera's picture comes back.
     shadowOf(App.app).grantPermissions(CAMERA, READ_MEDIA_IMAGES, POST_NOTIFICATIONS, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
-    form.topLyt.performClick()
+    App.press(form.topLyt)
     (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
     val camera = shadowOf(apply).nextStartedActivityForResult
     val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
@@ -58,15 +56,14 @@ internal fun applyWithPhoto(reason: String) {
     val day = monday
     pick(form.ytImg) { (it as DatePickerDialog).set(day) }
     form.yvEdit.setText(reason)
-    form.doneBtn.performClick()
+    App.press(form.doneBtn)
 }
 
 /** Sick Leave over several days, from [from] to [days] later, for "Fever"; the toast the app shows. */
 internal fun applySickLeave(from: LocalDate, days: Long): String? {
     val select = tapCard("Sick Leave").activity.binding<CardBaseBinding>()
-    select.secondCard.performClick()
-    select.titleText.performClick()
-    val form = App.follow().activity.binding<ProfileSheetBinding>()
+    App.press(select.secondCard)
+    val form = App.tap(select.titleText).activity.binding<ProfileSheetBinding>()
     pick(form.rowThree) { (it as DatePickerDialog).set(from) }
     pick(form.rowTwo) { (it as DatePickerDialog).set(from.plusDays(days)) }
     form.input.setText("Fever")

@@ -24,9 +24,8 @@ class OptionalHolidayTest : AppTest() {
         val change = App.follow().activity
         val form = change.binding<ShimmerListBinding3>()
         val rows = (0 until form.recyclerView.childCount).map { DataBindingUtil.getBinding<CardItemBinding>(form.recyclerView.getChildAt(it))!! }
-        rows.single { it.subtitle.text == "Diwali" }.card.performClick()
-        form.retryButton.performClick()
-        val screen = App.follow()
+        App.press(rows.single { it.subtitle.text == "Diwali" }.card)
+        val screen = App.tap(form.retryButton)
         assertEquals("Optional holiday request sent successfully", screen.toast)
         // The plan's last date (1 January) has passed, so the choice waits for approval.
         val request = App.server.store.table("leaverequests").single()

@@ -3,7 +3,6 @@ package leave
 import android.Manifest
 import android.app.DownloadManager
 import android.content.Intent
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding.ProfileBinding4
 import brireria.BrireRiaFragment
@@ -23,10 +22,8 @@ class PolicyTest : AppTest() {
         shadowOf(App.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         App.loginAs("9876543212")
         val desk = App.start().fragments.single { it is BrireRiaFragment }
-        DataBindingUtil.getBinding<ProfileBinding4>(desk.requireView())!!.clockCard.performClick()
-        val details = App.follow().activity as ShiftDetailsActivity
-        check(ArrayList<View>().also { details.window.decorView.findViewsWithText(it, "Download attendance policy", View.FIND_VIEWS_WITH_TEXT) }.single().performClick())
-        App.follow()
+        val details = App.tap(DataBindingUtil.getBinding<ProfileBinding4>(desk.requireView())!!.clockCard).activity as ShiftDetailsActivity
+        App.tap(details.window.decorView, "Download attendance policy")
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/belritor/hrmspolicydocument -> 200") })
         // The server names the document of Meera's shift's policy; the download manager fetches it into Downloads.
         val downloads = shadowOf(App.app.getSystemService(DownloadManager::class.java))
