@@ -1,6 +1,5 @@
 package auth
 
-import android.view.View
 import android.widget.EditText
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.forgotpassword.ForgotPasswordActivity
@@ -23,7 +22,7 @@ class AccountTest : AppTest() {
         assertEquals(methods.toString(), ChooseLoginMethodActivity::class.java, methods.activity.javaClass)
         val password = App.tap(methods.activity.findViewById(R.id.passwordButton)).activity
         password.findViewById<EditText>(R.id.input_field).setText("wrong")
-        password.findViewById<View>(R.id.submit_button).performClick()
+        App.press(password.findViewById(R.id.submit_button))
         assertEquals("Invalid username or password", App.snackbar(password))
         assertTrue(App.server.log.toString(), "POST /api/subscription/passwordlogin -> 500" in App.server.log)
     }
@@ -31,7 +30,7 @@ class AccountTest : AppTest() {
     @Test
     fun emptyMobileNumberShowsTheCodesMessage() {
         val login = App.start().activity
-        login.findViewById<View>(R.id.btnSubmit).performClick()
+        App.press(login.findViewById(R.id.btnSubmit))
         assertEquals("Please Enter Mobile Number", App.snackbar(login))
         assertTrue(App.server.log.toString(), App.server.log.none { "verifyprimarymobilelogin" in it })
     }
@@ -44,7 +43,7 @@ class AccountTest : AppTest() {
         login.startActivity(android.content.Intent(login, ForgotPasswordActivity::class.java))
         val screen = App.follow().activity
         screen.findViewById<EditText>(R.id.textInputLayoutEditTextEmailID).setText("meera.iyer@example.com")
-        screen.findViewById<View>(R.id.buttonsubmit).performClick()
+        App.press(screen.findViewById(R.id.buttonsubmit))
         assertEquals("Mail Sent", App.snackbar(screen))
         assertEquals("meera.iyer@example.com", App.server.store.table("passwordresets").single().str("emailid"))
     }

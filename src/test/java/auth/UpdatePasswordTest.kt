@@ -1,7 +1,6 @@
 package auth
 
 import android.content.Intent
-import android.view.View
 import android.widget.EditText
 import hrserver.str
 import io.hrms.ixnodor.R
@@ -20,12 +19,12 @@ class UpdatePasswordTest : AppTest() {
         val dashboard = App.start().activity
         dashboard.startActivity(Intent(dashboard, UpdatePasswordActivity::class.java))
         val screen = App.follow().activity
-        screen.findViewById<View>(R.id.buttonSubmit).performClick()
+        App.press(screen.findViewById(R.id.buttonSubmit))
         assertEquals("Please enter existing password", App.snackbar(screen))
         App.follow()
         screen.findViewById<EditText>(R.id.textInputLayoutEditTextExistingPwd).setText("Meera@1234")
         screen.findViewById<EditText>(R.id.textInputLayoutEditTextPassword).setText("Meera@5678")
-        screen.findViewById<View>(R.id.buttonSubmit).performClick()
+        App.press(screen.findViewById(R.id.buttonSubmit))
         // The app key is no login's token: the server answers 401, whose message the screen shows.
         assertEquals("Unauthorized", App.snackbar(screen))
         assertTrue(App.server.log.toString(), "POST /api/account/changepassword -> 401" in App.server.log)
