@@ -69,6 +69,8 @@ class PayrollTest : AppTest() {
         val screen = openPayroll("Pay package")
         assertAsked("GET /api/payroll/getempsalarychangesdate/1003", "GET /api/payroll/empsalarydetails/5/1003")
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Assigned CTC 💵", "₹ 866,400", "₹ 745,200")))
+        // Each income and deduction row: its name, then its monthly and yearly amount.
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Basic", "₹ 35,000", "₹ 420,000", "Provident Fund", "₹ 4,200", "₹ 50,400")))
     }
 
     @Test
@@ -165,8 +167,7 @@ class PayrollTest : AppTest() {
     @Test
     fun form16OfTheLastEndedYearOpensFromTheYearPicker() {
         val screen = openPayroll("Form 16")
-        check(shadowOf(screen.activity).clickMenuItem(R.id.payrollCycleFilter))
-        val years = App.follow().fragments.single { it is PayrollCycleDialogFragment }
+        val years = App.tap(screen.activity.window.decorView, "Payroll Cycle").fragments.single { it is PayrollCycleDialogFragment }
         val last = fy - 1
         val form = App.tap(years.requireView(), "Apr-$last to Mar-${last + 1}")
         assertAsked("POST /api/payroll/formsixteenhtml")

@@ -20,7 +20,7 @@ class PayPackageComponentAdapter(
         parent : ViewGroup, viewType : Int
     ) : PayPackageComponentHolder {
         val binding = DataBindingUtil.inflate<LabelPairBinding>(
-            LayoutInflater.from(parent.context), R.layout.label_pair, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_income_deduction_component, parent, false
         )
         return PayPackageComponentHolder(binding)
     }

@@ -59,7 +59,7 @@ import app.binding.ImageRowBinding2;
 import app.binding.ImageRowBinding4;
 import app.binding.ImageTextBinding2;
 import app.binding.ImageTextBinding5;
-import binding.IncomeDeductionComponentBinding;
+import app.binding.SummaryRowBinding;
 import app.binding.InfoRowBinding;
 import app.binding.InputBinding;
 import app.binding.ITDeclarationBinding2;
@@ -1434,7 +1434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LSVINCOMEDEDUCTIONCOMPONENT: {
         if ("layout/lsv_income_deduction_component_0".equals(tag)) {
-          return new IncomeDeductionComponentBinding(component, view);
+          return new SummaryRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for lsv_income_deduction_component is invalid. Received: " + tag);
       }
