@@ -31,8 +31,7 @@ class DriveLockTest : AppTest() {
         val drive = App.openTile("HR Drive").activity
         row(drive, "My Certificates").findViewById<View>(R.id.detailsLayout).performLongClick()
         App.follow()
-        shadowOf(drive).clickMenuItem(R.id.menu_request)
-        val screen = App.follow()
+        val screen = App.tap(drive.window.decorView, "Lock")
         assertTrue(App.server.store.table("drivefolders").single { it.str("foldername") == "My Certificates" }.get("islocked").asBoolean)
         val badge = row(screen.activity, "My Certificates").findViewById<ImageView>(R.id.rightIcon)
         assertEquals(R.drawable.ic_locked, shadowOf(badge.drawable).createdFromResId)

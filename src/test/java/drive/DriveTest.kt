@@ -10,7 +10,6 @@ import io.hrms.ixnodor.hrdrive.view.SubFolderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import start.App
 import start.AppTest
 import start.Screen
@@ -55,20 +54,19 @@ class DriveTest : AppTest() {
         assertTrue(App.server.log.none { it.contains("createfolder") })
     }
 
-    /** Long-presses "My Certificates" (selects it) and picks the toolbar's action [menu]. */
-    private fun selectAndPick(menu: Int): Screen {
+    /** Long-presses "My Certificates" (selects it) and taps the toolbar's action [menu]. */
+    private fun selectAndPick(menu: String): Screen {
         val drive = App.openTile("HR Drive").activity
         DriveSteps.row(drive, "My Certificates").findViewById<View>(R.id.detailsLayout).performLongClick()
         App.follow()
-        shadowOf(drive).clickMenuItem(menu)
-        return App.follow()
+        return App.tap(drive.window.decorView, menu)
     }
 
     private fun myCertificates() = App.server.store.table("drivefolders").single { it.str("foldername") == "My Certificates" }
 
     @Test
     fun folderMarkedFavourite() {
-        selectAndPick(R.id.menu_request0)
+        selectAndPick("Favourite")
         val id = myCertificates().int("folderid")
         assertTrue(App.server.store.table("drivefavourites").any { it.int("employeeid") == 1003 && it.int("explorerid") == id })
     }
