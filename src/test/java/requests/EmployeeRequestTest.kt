@@ -27,7 +27,7 @@ class EmployeeRequestTest : AppTest() {
     private fun bankChange(): Screen {
         EmployeeRequestRoutes.raise(App.server.store, 2, 1003, 1003, json("comment" to "Salary account moved").apply {
             add("newbankdetail", json("accountholdername" to "Meera Iyer", "accountnumber" to "912010045678", "banknameid" to 3,
-                "bankname" to "Axis Bank", "ifsccode" to "UTIB0000456", "branchname" to "Koramangala", "accounttype" to "1"))
+                "bankname" to "ICICI Bank", "ifsccode" to "ICIC0000456", "branchname" to "Koramangala", "accounttype" to "1"))
         })
         val list = listToAct(EmployeeBankListActivity::class.java, 2, 3, 2, "Bank Details")
         val detail = tap(list.activity, R.id.recycler_view, "Meera Iyer")
@@ -38,7 +38,8 @@ class EmployeeRequestTest : AppTest() {
     @Test
     fun bankChangeIsApprovedAndBecomesTheDefaultAccount() {
         val detail = bankChange()
-        assertTrue(detail.toString(), detail.texts.contains("912010045678"))
+        // The new account and the old (seeded with its bank's id only), each with its bank's name.
+        assertTrue(detail.toString(), detail.texts.containsAll(listOf("912010045678", "ICICI Bank", "50100234567891", "HDFC Bank")))
         confirm(detail.activity, R.id.firstButton)
         val banks = App.server.store.table("employeebanks").filter { it.int("employeeid") == 1003 }
         assertEquals(App.server.log.toString(), "912010045678", banks.last { it.get("isdefault").asBoolean }.str("accountnumber"))
@@ -57,8 +58,7 @@ class EmployeeRequestTest : AppTest() {
 
     @Test
     fun recipientsOfARequestAreItsApprovers() {
-        check(bankChange().activity.findViewById<android.view.View>(R.id.label_16).performClick())
-        val recipients = App.follow()
+        val recipients = App.tap(bankChange().activity.findViewById<android.view.View>(R.id.label_16))
         assertEquals(recipients.toString(), FenvaRixActivity::class.java, recipients.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/requestcenter/getrequestrecipientlist -> 200") })
         assertTrue(recipients.toString(), recipients.texts.containsAll(listOf("Ravi Kumar", "Asha Rao")))

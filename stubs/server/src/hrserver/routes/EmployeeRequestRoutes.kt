@@ -122,9 +122,9 @@ object EmployeeRequestRoutes : Routes {
             val detail = RequestCenterRoutes.detail(call, kind(BANK), call.intParam("requestid"))
             val row = kind(BANK).row(call.store, call.intParam("requestid"))!!
             ok(listOf(detail.apply {
-                add("newbankdetail", JsonArray().apply { row.getAsJsonObject("newbankdetail")?.let { add(bank(it)) } })
+                add("newbankdetail", JsonArray().apply { row.getAsJsonObject("newbankdetail")?.let { add(bank(call.store, it)) } })
                 add("oldbankdetail", JsonArray().apply {
-                    (row.getAsJsonObject("oldbankdetail") ?: current(call.store, row.int("employeeid")))?.let { add(bank(it)) }
+                    (row.getAsJsonObject("oldbankdetail") ?: current(call.store, row.int("employeeid")))?.let { add(bank(call.store, it)) }
                 })
             }))
         }
@@ -213,8 +213,8 @@ object EmployeeRequestRoutes : Routes {
         val today = now(call.store).toLocalDate().toString()
         when {
             type == BANK && action == APPROVED -> row.getAsJsonObject("newbankdetail")?.let { account ->
-                current(call.store, employee.int("employeeid"))?.let { row.add("oldbankdetail", bank(it)); it.addProperty("isdefault", false) }
-                call.store.insert("employeebanks", "employeebankid", bank(account).apply {
+                current(call.store, employee.int("employeeid"))?.let { row.add("oldbankdetail", bank(call.store, it)); it.addProperty("isdefault", false) }
+                call.store.insert("employeebanks", "employeebankid", bank(call.store, account).apply {
                     addProperty("employeeid", employee.int("employeeid")); addProperty("isdefault", true)
                 })
             }
@@ -247,7 +247,8 @@ object EmployeeRequestRoutes : Routes {
     private fun current(store: Store, employeeId: Int?) = store.table("employeebanks").filter { it.int("employeeid") == employeeId }
         .let { banks -> banks.lastOrNull { it.get("isdefault")?.asBoolean == true } ?: banks.lastOrNull() }
 
-    private fun bank(account: JsonObject) = JsonObject().apply { BANK_KEYS.forEach { add(it, account[it] ?: JsonNull.INSTANCE) } }
+    private fun bank(store: Store, account: JsonObject) = JsonObject().apply { BANK_KEYS.forEach { add(it, account[it] ?: JsonNull.INSTANCE) }
+        addProperty("bankname", ProfileRoutes.codeName(store, "Bank", account.str("banknameid"))) }
 
     private fun probationFields(store: Store, row: JsonObject) = json("startdate" to row.str("startdate"), "enddate" to row.str("enddate"))
 
