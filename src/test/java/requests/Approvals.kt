@@ -64,10 +64,7 @@ object Approvals {
     /** Taps the row of the list [list] showing [text]. */
     fun tap(activity: Activity, list: Int, text: String) = tap(activity.findViewById<RecyclerView>(list), text)
 
-    fun tap(grid: RecyclerView, text: String): Screen {
-        check(App.clickable(row(grid, text))!!.performClick()) { text }
-        return App.follow()
-    }
+    fun tap(grid: RecyclerView, text: String): Screen = App.tap(App.clickable(row(grid, text)) ?: error("No tap on row $text"))
 
     private fun row(grid: RecyclerView, text: String) = (0 until grid.childCount).map { grid.getChildAt(it) }
         .firstOrNull { row -> App.allTexts(row).any { text in it } } ?: error("No row $text in ${App.allTexts(grid)}")
@@ -87,8 +84,7 @@ object Approvals {
     fun confirm(activity: Activity, button: Int): Screen = confirm(activity.findViewById<View>(button))
 
     fun confirm(button: View): Screen {
-        check(button.performClick())
-        (App.follow().dialogs.last() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (App.tap(button).dialogs.last() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         return App.follow()
     }
 }

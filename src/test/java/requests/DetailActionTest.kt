@@ -57,8 +57,7 @@ class DetailActionTest : AppTest() {
         val rows = list.findViewById<RecyclerView>(R.id.recyclerViewLeaveRequest)
         repeat(2) { i ->
             fun avatar(v: View): View? = v as? CircleImageView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { avatar(g.getChildAt(it)) } }
-            check(avatar(rows.getChildAt(i))!!.performClick())
-            App.follow()
+            App.tap(avatar(rows.getChildAt(i))!!)
         }
         shadowOf(list).clickMenuItem(R.id.item_approve)
         val dialog = App.follow().dialogs.last() as androidx.appcompat.app.AlertDialog

@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import payroll.declarationForm
 import payroll.heads
 import payroll.submitProof
@@ -46,9 +45,8 @@ import java.time.LocalDate
 
 /**
  * Meera's requests sent through the app; Ravi opens each from the Pending tab's Team Requests, sees it on its detail screen and acts there.
- * The detail screens lay out every part one under the other: a screen tall enough shows them all, as scrolling a phone's does.
+ * The detail screens lay out every part one under the other and scroll on the phone-sized screen.
  */
-@Config(qualifiers = "h1600dp")
 class DetailScreenTest : AppTest() {
     private fun status(table: String) = App.server.store.table(table).last().int("requeststatusid")
 
@@ -86,8 +84,7 @@ class DetailScreenTest : AppTest() {
     fun bankChangeShowsBothAccountsAndIsApproved() {
         val edit = rowMenu(openTab(7).findViewById(R.id.recyclerView_banking), "Edit")
         edit.findViewById<EditText>(R.id.textInputEditTextAccountNumber).setText("50100999999999")
-        edit.findViewById<View>(R.id.buttonSave).performClick()
-        App.follow()
+        App.tap(edit.findViewById<View>(R.id.buttonSave))
         val detail = detail(R.id.recycler_view_list_employee, "Bank Details", R.id.recycler_view, "Meera Iyer", BankDetailsActivity::class.java)
         assertTrue(detail.toString(), detail.texts.containsAll(listOf("50100234567891", "50100999999999")))
         confirm(detail.activity, R.id.firstButton)
@@ -98,8 +95,7 @@ class DetailScreenTest : AppTest() {
     fun itDeclarationShowsItsHeadsAndIsApproved() {
         val form = declarationForm()
         heads(form).getValue("Public Provident Fund").inputField.setText("60000")
-        check(form.submitButton.performClick())
-        App.follow()
+        App.tap(form.submitButton)
         val detail = detail(R.id.recycler_view_list_payroll, "IT Declaration", R.id.DataList, "Meera Iyer", ITDeclarationRequestActivity::class.java)
         assertTrue(detail.toString(), detail.texts.containsAll(listOf("Section 80C", "Public Provident Fund", "\u20b9 60,000")))
         confirm(button(detail.activity, "Approve"))
@@ -114,8 +110,7 @@ class DetailScreenTest : AppTest() {
         // The item's link to its bill, the one tappable view of its row besides the checkbox.
         val items = exit.viewsOf(detail.activity.window.decorView, RecyclerView::class.java).single { "Public Provident Fund" in App.allTexts(it) }
         val link = items.touchables.single { it !is Button }
-        check(link.performClick())
-        val bill = App.follow()
+        val bill = App.tap(link)
         assertEquals(bill.toString(), ViewAttachmentsActivity::class.java, bill.activity.javaClass)
         bill.activity.onBackPressed()
         confirm(button(App.follow().activity, "Approve"))
@@ -126,22 +121,18 @@ class DetailScreenTest : AppTest() {
     @Test
     fun claimIsGrantedForThePickedItem() {
         val bills = expense.claimBill("400", "Team lunch").activity
-        check(bills.findViewById<View>(R.id.addNewRequest).performClick())
-        val second = App.follow().activity
+        val second = App.tap(bills.findViewById<View>(R.id.addNewRequest)).activity
         expense.fillBill(second, "300", "Client coffee")
-        check(bills.findViewById<View>(R.id.cardViewSubmit).performClick())
-        App.follow()
+        App.tap(bills.findViewById<View>(R.id.cardViewSubmit))
         FormState.category = "8" // Ravi's masterprofileid, as the login screens keep it
         val detail = detail(R.id.recycler_view_list_expense, "Expense Claim", R.id.shimmerRecyclerView, "Meera Iyer has applied", LanteRixRequestActivity::class.java)
         val items = exit.viewsOf(detail.activity.window.decorView, CheckBox::class.java).filter { it.isShown }
         assertEquals(detail.toString(), 2, items.size)
-        items.first().performClick()
-        check(button(detail.activity, "Approve Selected").performClick())
-        val confirmation = App.follow()
+        items.first().performClick() // a check box: its checked-change listener takes the tap, which App.press does not count
+        val confirmation = App.tap(button(detail.activity, "Approve Selected"))
         FormState.category = ""
         assertEquals(confirmation.toString(), LanteRixRequestConfirmationActivity::class.java, confirmation.activity.javaClass)
-        check(confirmation.activity.window.decorView.touchables.filterIsInstance<Button>().single().performClick())
-        App.follow()
+        App.tap(confirmation.activity.window.decorView, "Confirm")
         val claim = App.server.store.table("expenserequests").last()
         assertEquals(App.server.log.toString(), 2, claim.int("requeststatusid"))
         val granted = claim.getAsJsonArray("detail").map { it.asJsonObject }.partition { it.int("requeststatusid") == 2 }

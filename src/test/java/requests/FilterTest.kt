@@ -38,12 +38,10 @@ class FilterTest : AppTest() {
         assertEquals(2, rows(list).size)
         val (filter, form) = filterOf(list)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/subscription/getemployeelist -> 200") })
-        form.topRow.performClick()
-        App.follow()
+        App.tap(form.topRow)
         val sheet = filter.supportFragmentManager.findFragmentByTag("EmployeeList")!!.requireView()
         tap(sheet.findViewById<RecyclerView>(R.id.recyclerViewBottomSheet), "Meera Iyer")
-        check(button(form.root)!!.performClick())
-        App.follow()
+        App.tap(button(form.root)!!)
         assertEquals(listOf("Meera Iyer has requested a  Casual Leave"), rows(list))
     }
 
@@ -51,7 +49,7 @@ class FilterTest : AppTest() {
     fun applyingAnEmptyFilterAsksForAField() {
         leaveOfMeera()
         val (filter, form) = filterOf(teamList("9876543210", R.id.recycler_view_list_leave, "Leave").activity)
-        check(button(form.root)!!.performClick())
+        App.press(button(form.root)!!)
         assertEquals("Please select at least one field for filter", App.snackbar(filter))
         assertTrue(!filter.isFinishing)
     }

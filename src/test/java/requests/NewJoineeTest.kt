@@ -56,7 +56,7 @@ class NewJoineeTest : AppTest() {
     @Test
     fun approvingNeedsTheDateOfJoining() {
         val screen = review()
-        check(button(screen.activity, "Approve").performClick())
+        App.press(button(screen.activity, "Approve"))
         assertEquals("Please enter date of joining", App.snackbar(screen.activity))
     }
 
@@ -64,15 +64,13 @@ class NewJoineeTest : AppTest() {
     @Test
     fun approvedJoineeIsAssignedPolicies() {
         val form = review().activity
-        form.findViewById<View>(R.id.linearLayoutDOJ).performClick()
-        (App.follow().dialogs.last() as DatePickerDialog).apply { updateDate(2027, 0, 4) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (App.tap(form.findViewById<View>(R.id.linearLayoutDOJ)).dialogs.last() as DatePickerDialog).apply { updateDate(2027, 0, 4) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         for (id in listOf(R.id.spinnerBusinessUnit, R.id.spinnerEmployeeType, R.id.spinnerOfficeAddress, R.id.spinnerProbation, R.id.spinnerGender))
             form.findViewById<Spinner>(id).setSelection(1)
         App.follow()
         pick(form, R.id.relativeLayoutDepartment, R.id.filtered_list, "Engineering")
         pick(form, R.id.relativeLayoutDesignation, R.id.filtered_list, "Software Engineer")
-        check(button(form, "Approve").performClick())
-        val policies = App.follow()
+        val policies = App.tap(button(form, "Approve"))
         assertEquals(policies.toString(), NewEmployeePolicyActivity::class.java, policies.activity.javaClass)
         assertTrue(policies.toString(), "Let\u2019s assign policies to [Kiran Das]!" in policies.texts)
         pick(policies.activity, R.id.selectHolidayPlan, R.id.recyclerView, "India")
@@ -80,8 +78,7 @@ class NewJoineeTest : AppTest() {
         pick(policies.activity, R.id.selectDevicePolicy, R.id.recyclerView, "Mobile and web punch")
         pick(policies.activity, R.id.selectAttendancePolicy, R.id.recyclerView, "Standard Attendance")
         pick(policies.activity, R.id.selectWeeklyOffPolicy, R.id.recyclerView, "Saturday and Sunday off")
-        check(policies.activity.findViewById<View>(R.id.submitButton).performClick())
-        assertEquals(App.server.log.toString(), "Policy assign successfully", App.follow().toast)
+        assertEquals(App.server.log.toString(), "Policy assign successfully", App.tap(policies.activity.findViewById<View>(R.id.submitButton)).toast)
         val kiran = App.server.store.table("employees").single { it.str("emailid") == "kiran.das@example.com" }
         assertEquals(2, App.server.store.table("employeerequests").single { it.int("employeerequestid") == request }.int("requeststatusid"))
         assertEquals(listOf("2027-01-04", "Engineering"), listOf(kiran.str("dateofjoining"), kiran.str("department")))
@@ -92,7 +89,6 @@ class NewJoineeTest : AppTest() {
 
     /** Taps [row] and the item [text] of the list [list] in the picker it opens. */
     private fun pick(activity: Activity, row: Int, list: Int, text: String) {
-        check(activity.findViewById<View>(row).performClick())
-        tap(App.follow().fragments.last { it is DialogFragment }.requireView().findViewById(list), text)
+        tap(App.tap(activity.findViewById<View>(row)).fragments.last { it is DialogFragment }.requireView().findViewById(list), text)
     }
 }

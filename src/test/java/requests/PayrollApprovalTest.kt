@@ -55,8 +55,7 @@ class PayrollApprovalTest : AppTest() {
         requestOfMeera(3, "empfbpdeclaredvalueid" to 902, "componentname" to "Fuel Allowance", "declaredvalue" to 1200,
             "submissiondocs" to listOf(mapOf("submissionpath" to "uploads/fuel-bill-dec.pdf")))
         val detail = tap(listToAct(PayrollEmpRequestListActivity::class.java, 7, 7, 3, "FBP").activity, R.id.DataList, "Meera Iyer")
-        check(detail.activity.window.decorView.touchables.single { it is TextView && it !is android.widget.Button && it.hasOnClickListeners() }.performClick())
-        val attachments = App.follow()
+        val attachments = App.tap(detail.activity.window.decorView.touchables.single { it is TextView && it !is android.widget.Button && it.hasOnClickListeners() })
         assertEquals(attachments.toString(), ViewAttachmentsActivity::class.java, attachments.activity.javaClass)
         assertTrue(attachments.toString(), "uploads/fuel-bill-dec.pdf" in attachments.texts)
     }

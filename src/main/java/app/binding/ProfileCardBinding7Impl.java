@@ -28,7 +28,7 @@ public class ProfileCardBinding7Impl extends ProfileCardBinding7 {
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(15);
-    sIncludes.setIncludes(13, new String[] {"layout_request_approve_reject"}, new int[] {14}, new int[] {R.layout.layout_request_approve_reject});
+    sIncludes.setIncludes(0, new String[] {"layout_request_approve_reject"}, new int[] {14}, new int[] {R.layout.layout_request_approve_reject});
     sViewsWithIds = null;
   }
 
