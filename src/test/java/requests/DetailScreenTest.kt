@@ -128,7 +128,7 @@ class DetailScreenTest : AppTest() {
         val detail = detail(R.id.recycler_view_list_expense, "Expense Claim", R.id.shimmerRecyclerView, "Meera Iyer has applied", LanteRixRequestActivity::class.java)
         val items = exit.viewsOf(detail.activity.window.decorView, CheckBox::class.java).filter { it.isShown }
         assertEquals(detail.toString(), 2, items.size)
-        items.first().performClick() // a check box: its checked-change listener takes the tap, which App.press does not count
+        App.press(items.first())
         val confirmation = App.tap(button(detail.activity, "Approve Selected"))
         FormState.category = ""
         assertEquals(confirmation.toString(), LanteRixRequestConfirmationActivity::class.java, confirmation.activity.javaClass)

@@ -169,7 +169,7 @@ object App {
     fun press(view: View) {
         check(view.isShown && view.isEnabled && view.width > 0 && view.height > 0) { "Not tappable (hidden, disabled or 0 px): $view" }
         check(labelled(view)) { "Shows no word and no image: $view" }
-        check(view.performClick()) { "Takes no tap: $view" }
+        check(view.performClick() || view is android.widget.CompoundButton) { "Takes no tap: $view" }
     }
 
     /** Taps the one shown view under [root] that takes clicks and shows [label]. */
