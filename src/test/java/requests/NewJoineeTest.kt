@@ -80,8 +80,7 @@ class NewJoineeTest : AppTest() {
         pick(policies.activity, R.id.selectDevicePolicy, R.id.recyclerView, "Mobile and web punch")
         pick(policies.activity, R.id.selectAttendancePolicy, R.id.recyclerView, "Standard Attendance")
         pick(policies.activity, R.id.selectWeeklyOffPolicy, R.id.recyclerView, "Saturday and Sunday off")
-        check(policies.activity.findViewById<View>(R.id.submitButton).performClick())
-        assertEquals(App.server.log.toString(), "Policy assign successfully", App.follow().toast)
+        assertEquals(App.server.log.toString(), "Policy assign successfully", App.tap(policies.activity.findViewById<View>(R.id.submitButton)).toast)
         val kiran = App.server.store.table("employees").single { it.str("emailid") == "kiran.das@example.com" }
         assertEquals(2, App.server.store.table("employeerequests").single { it.int("employeerequestid") == request }.int("requeststatusid"))
         assertEquals(listOf("2027-01-04", "Engineering"), listOf(kiran.str("dateofjoining"), kiran.str("department")))
