@@ -112,8 +112,7 @@ class AttendanceTest : AppTest() {
         screen.activity.findViewById<Spinner>(R.id.sp_currency).setSelection(1)
         screen.activity.findViewById<EditText>(R.id.tie_claim_amount).setText("Forgot to punch")
         App.follow()
-        screen.activity.findViewById<View>(R.id.btn_submit).performClick()
-        val sent = App.tap(App.follow().activity.findViewById(R.id.buttonSave))
+        val sent = App.tap(App.tap(screen.activity.findViewById(R.id.btn_submit)).activity.findViewById(R.id.buttonSave))
         val item = App.server.store.table("attendancerequests").single().getAsJsonArray("attendancerequest")[0].asJsonObject
         assertEquals(LocalDate.now().minusDays(1), LocalDate.parse(item.str("shiftdate")))
         assertEquals(sent.toString(), "Your request is submitted", sent.toast)
@@ -126,8 +125,7 @@ class AttendanceTest : AppTest() {
         form.findViewById<Spinner>(R.id.workTypeSpinner).setSelection(1)
         form.findViewById<EditText>(R.id.commentEditText).setText("Forgot to clock in")
         App.follow()
-        form.findViewById<View>(R.id.submitButton).performClick()
-        val screen = App.follow()
+        val screen = App.tap(form.findViewById(R.id.submitButton))
         val item = App.server.store.table("attendancerequests").single().getAsJsonArray("attendancerequest")[0].asJsonObject
         // Position 1 is the first work type: the app puts "Select Location" before the server's list.
         assertEquals(listOf(LocalDate.now(), form.findViewById<View>(R.id.editTextClockIn).tag, "1", "1"),
