@@ -58,8 +58,7 @@ class ApplyLeaveTest : AppTest() {
         pick(form.etEmployeeCode) { (it as TimePickerDialog).updateTime(10, 0) }
         pick(form.etProjectId) { (it as TimePickerDialog).updateTime(12, 0) }
         form.etName.setText("Doctor visit")
-        form.Submit.performClick()
-        assertEquals("Successfully sent!", App.follow().toast)
+        assertEquals("Successfully sent!", App.tap(form.Submit).toast)
         assertEquals(listOf("Short Leave", "$day 10:00:00", "120"),
             listOf("leavename", "fromdatetime", "leavecount").map { requests.single().str(it) })
     }

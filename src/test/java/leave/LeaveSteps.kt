@@ -67,13 +67,12 @@ internal fun applySickLeave(from: LocalDate, days: Long): String? {
     pick(form.rowThree) { (it as DatePickerDialog).set(from) }
     pick(form.rowTwo) { (it as DatePickerDialog).set(from.plusDays(days)) }
     form.input.setText("Fever")
-    form.button.performClick()
-    return App.follow().toast
+    return App.tap(form.button).toast
 }
 
 /** Taps [row] and sets the picker it opens. */
 internal fun pick(row: View, set: (AlertDialog) -> Unit) {
-    row.performClick()
+    App.press(row)
     (ShadowDialog.getLatestDialog() as AlertDialog).also(set).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }

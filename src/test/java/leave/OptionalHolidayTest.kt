@@ -18,10 +18,8 @@ class OptionalHolidayTest : AppTest() {
     fun holidayChosenAfterTheLastDateGoesAsARequest() {
         App.server.store.table("holidayplans").single().addProperty("lastdateexistingemp", "01-01")
         val list = App.openTile("Holiday List").activity
-        list.binding<ToolbarTabsBinding2>().viewPager.currentItem = 1
-        val optional = App.follow().fragments.single { it is HolidayListFragment2 }
-        optional.requireView().findViewById<android.view.View>(R.id.fabChangeOptional).performClick()
-        val change = App.follow().activity
+        val optional = App.tap(list.binding<ToolbarTabsBinding2>().tabLayout.getTabAt(1)!!.view).fragments.single { it is HolidayListFragment2 }
+        val change = App.tap(optional.requireView().findViewById(R.id.fabChangeOptional)).activity
         val form = change.binding<ShimmerListBinding3>()
         val rows = (0 until form.recyclerView.childCount).map { DataBindingUtil.getBinding<CardItemBinding>(form.recyclerView.getChildAt(it))!! }
         App.press(rows.single { it.subtitle.text == "Diwali" }.card)

@@ -108,7 +108,7 @@ class NewHolidayListActivity : AppCompatActivity(), HolidayListView {
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_back)
 
-        tabLayout = findViewById(R.id.TabLayout)
+        tabLayout = binding.tabLayout
 
         // This must come before setupViewPager, which reads supportActionBar and the lateinit
         // tabLayout.
