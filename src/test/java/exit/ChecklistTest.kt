@@ -99,6 +99,7 @@ class ChecklistTest : AppTest() {
         shadowOf(details).receiveResult(shadowOf(details).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         App.follow()
         assertEquals(1, form.thirdSection.recyclerViewUpload.adapter!!.itemCount)
+        assertTrue(App.allTexts(form.thirdSection.recyclerViewUpload).any { it.endsWith(".pdf") }) // the picked copy's file name
         App.tap(form.secondaryButton)
         assertTrue(App.server.log.toString(), "POST /api/checklist/empuploadactivity -> 200" in App.server.log)
         val row = App.server.store.table("empchecklistactivities").single { it.str("title") == "Upload your address proof" }

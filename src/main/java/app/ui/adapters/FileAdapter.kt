@@ -65,10 +65,10 @@ class FileAdapter(
                 binding.image.visibility = View.VISIBLE
             }
             if (data.isNew) {
-                // For new files, the text between the first and second "/" is shown. For example,
-                // "a/b/c" gives "b".
+                // For new files, the text after the last "/" (the file's name) is shown. For example,
+                // "a/b/c" gives "c".
                 val da = data.originalName.substring(data.originalName.indexOf("/"))
-                binding.firstText.text = da.split("/").get(1)
+                binding.firstText.text = da.split("/").last()
             } else {
                 binding.firstText.text = data.originalName
             }
