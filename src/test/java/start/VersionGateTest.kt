@@ -2,8 +2,6 @@ package start
 
 import android.app.Dialog
 import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import io.hrms.ixnodor.loginmodule.LoginActivity
 import io.hrms.ixnodor.splashscreen.view.SplashScreenActivity
@@ -28,11 +26,7 @@ class VersionGateTest : AppTest() {
     private fun dialog(screen: Screen): Dialog = screen.fragments.filterIsInstance<VersionInfoFragment>().single().dialog!!
 
     /** The dialog's one image: its close icon. */
-    private fun closeIcon(dialog: Dialog): ImageView {
-        fun images(v: View): List<ImageView> = (v as? ImageView)?.let { listOf(it) }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } } ?: emptyList()
-        return images(dialog.window!!.decorView).single()
-    }
+    private fun closeIcon(dialog: Dialog): ImageView = exit.viewsOf(dialog.window!!.decorView, ImageView::class.java).single()
 
     private fun back(dialog: Dialog): Screen {
         dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
