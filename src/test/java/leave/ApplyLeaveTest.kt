@@ -43,6 +43,14 @@ class ApplyLeaveTest : AppTest() {
     }
 
     @Test
+    fun multiDayLeaveIsSentWithItsAttachment() {
+        assertEquals("Successfully sent!", applySickLeave(monday, 2, photo = true))
+        waitFor { App.server.store.table("uploads").any { it.str("area") == "leave" } }
+        val upload = App.server.store.table("uploads").single { it.str("area") == "leave" }
+        assertEquals(upload.str("imagepath"), requests.single().str("attachmenturl"))
+    }
+
+    @Test
     fun leaveBeyondTheBalanceShowsTheServersMessage() {
         // Two weeks and more of working days against 8 days of Sick Leave.
         assertEquals("Insufficient Sick Leave balance: 8 days available", applySickLeave(monday, 16))

@@ -46,24 +46,30 @@ internal fun applyWithPhoto(reason: String) {
     val apply = App.tap(tapCard("Casual Leave").activity.binding<CardBaseBinding>().titleText).activity
     assertEquals(ApplySingleDayActivity::class.java, apply.javaClass)
     val form = apply.binding<FormScrollBinding2>()
-    // The attachment: "Take Photo", and the camera's picture comes back.
-    shadowOf(App.app).grantPermissions(CAMERA, READ_MEDIA_IMAGES, POST_NOTIFICATIONS, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
-    App.press(form.topLyt)
-    (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
-    val camera = shadowOf(apply).nextStartedActivityForResult
-    val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-    shadowOf(apply).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+    attachPhoto(apply, form.topLyt)
     val day = monday
     pick(form.ytImg) { (it as DatePickerDialog).set(day) }
     form.yvEdit.setText(reason)
     App.press(form.doneBtn)
 }
 
-/** Sick Leave over several days, from [from] to [days] later, for "Fever"; the toast the app shows. */
-internal fun applySickLeave(from: LocalDate, days: Long): String? {
+/** Taps the attachment [row] of [apply], "Take Photo", and the camera's picture comes back. */
+internal fun attachPhoto(apply: Activity, row: View) {
+    shadowOf(App.app).grantPermissions(CAMERA, READ_MEDIA_IMAGES, POST_NOTIFICATIONS, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+    App.press(row)
+    (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+    val camera = shadowOf(apply).nextStartedActivityForResult
+    val photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+    shadowOf(apply).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+}
+
+/** Sick Leave over several days, from [from] to [days] later, for "Fever" (with a photo attached if [photo]); the toast the app shows. */
+internal fun applySickLeave(from: LocalDate, days: Long, photo: Boolean = false): String? {
     val select = tapCard("Sick Leave").activity.binding<CardBaseBinding>()
     App.press(select.secondCard)
-    val form = App.tap(select.titleText).activity.binding<ProfileSheetBinding>()
+    val apply = App.tap(select.titleText).activity
+    val form = apply.binding<ProfileSheetBinding>()
+    if (photo) attachPhoto(apply, form.rowOne)
     pick(form.rowThree) { (it as DatePickerDialog).set(from) }
     pick(form.rowTwo) { (it as DatePickerDialog).set(from.plusDays(days)) }
     form.input.setText("Fever")

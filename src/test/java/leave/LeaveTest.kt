@@ -1,6 +1,11 @@
 package leave
 
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CardItemBinding
 import com.google.gson.JsonObject
+import io.hrms.ixnodor.R
+import io.hrms.ixnodor.track.holidaylist.view.HolidayListFragment
 import io.hrms.ixnodor.track.holidaylist.view.NewHolidayListActivity
 import io.hrms.ixnodor.track.leavebalance.view.LeaveBalanceActivity
 import org.junit.Assert.assertEquals
@@ -28,6 +33,13 @@ class LeaveTest : AppTest() {
         // Mandatory and optional tabs, each from the seeded holidays of the year.
         val day = { month: Int, d: Int -> java.time.LocalDate.now().withMonth(month).withDayOfMonth(d).format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd-MM-yyyy")) }
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Republic Day", day(1, 26), "Christmas", day(12, 25))))
+
+        // The Mandatory tab's "Holiday" header sorts its list by name, Z to A at the first tap.
+        val mandatory = screen.fragments.single { it is HolidayListFragment }.requireView()
+        App.tap(mandatory, "Holiday")
+        val list = mandatory.findViewById<RecyclerView>(R.id.RecyclerViewMandatoryHoliday)
+        val names = (0 until list.childCount).map { DataBindingUtil.getBinding<CardItemBinding>(list.getChildAt(it))!!.subtitle.text.toString() }
+        assertTrue(names.toString(), names.size > 1 && names == names.sortedDescending())
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.viewpager.widget.ViewPager
 import com.google.android.material.textfield.TextInputLayout
 import hrserver.int
 import hrserver.str
@@ -23,8 +22,8 @@ import start.AppTest
 class DocumentTest : AppTest() {
     @Test
     fun photographedDocumentIsUploadedAndSaved() {
-        App.tap(profile().findViewById<View>(R.id.A)).activity.findViewById<ViewPager>(R.id.container).currentItem = 1
-        val edit = App.tap(App.follow().activity.findViewById<View>(R.id.fab_add_other_doc)).activity
+        val other = tapTab(App.tap(profile().findViewById<View>(R.id.A)).activity, R.id.tab_layout, 1).activity
+        val edit = App.tap(other.findViewById<View>(R.id.fab_add_other_doc)).activity
         shadowOf(App.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         (App.tap(edit.findViewById<View>(R.id.left_panel)).dialogs.single() as AlertDialog).listView.performItemClick(null, 0, 0)
         val camera = shadowOf(edit).nextStartedActivityForResult
@@ -40,7 +39,7 @@ class DocumentTest : AppTest() {
     /** Documents, Identity: a new identity section (the custom-data form offering identity sections) saved, listed, opened, edited. */
     @Test
     fun identityDocumentIsSaved() {
-        val documents = App.tap(profile().findViewById<View>(R.id.A)).activity
+        val documents = tapTab(App.tap(profile().findViewById<View>(R.id.A)).activity, R.id.tab_layout, 0).activity
         val edit = App.tap(documents.findViewById<View>(R.id.fabAddIdentity)).activity
         edit.findViewById<io.hrms.ixnodor.CustomSpinner>(R.id.spinner).apply { setmUserActionOnSpinner(true) }.pick("Passport")
         App.follow()

@@ -2,7 +2,6 @@ package profile
 
 import android.view.View
 import android.widget.EditText
-import androidx.viewpager.widget.ViewPager
 import io.hrms.ixnodor.hris.profile.employment.view.PastEmploymentFragment
 import hrserver.int
 import hrserver.str
@@ -17,8 +16,7 @@ import start.AppTest
 class EmploymentTest : AppTest() {
     /** The profile's employment "add" opens the Current and Past lists (panel_row rows); Past shown. */
     private fun pastList(profile: android.app.Activity): View {
-        App.tap(profile.findViewById<View>(R.id.j)).activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
-        return App.follow().fragments.single { it is PastEmploymentFragment }.requireView()
+        return tapTab(App.tap(profile.findViewById<View>(R.id.j)).activity, R.id.tabs, 1).fragments.single { it is PastEmploymentFragment }.requireView()
     }
 
     /** The Past tab's add button opens the form. */

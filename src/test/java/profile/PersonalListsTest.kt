@@ -131,8 +131,7 @@ class PersonalListsTest : AppTest() {
         assertEquals("Successfully saved!", screen.toast)
         // Back to the profile; Personal opened again, its Other Data tab lists the section.
         screen.activity.onBackPressed()
-        App.tap(App.follow().activity.findViewById<View>(R.id.B)).activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 10
-        val list = App.follow().activity.findViewById<RecyclerView>(R.id.recyclerViewCustomData)
+        val list = tapTab(App.tap(App.follow().activity.findViewById<View>(R.id.B)).activity, R.id.tabs, 10).activity.findViewById<RecyclerView>(R.id.recyclerViewCustomData)
         val view = App.tap(App.clickable(list.getChildAt(0))!!)
         assertEquals(view.toString(), "IdentityViewActivity", view.activity.javaClass.simpleName)
         assertTrue(view.toString(), "KA01AB1234" in view.texts)

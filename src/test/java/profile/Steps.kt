@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupMenu
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import io.hrms.ixnodor.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -21,10 +21,10 @@ internal fun profile(): Activity {
     return App.tap(dashboard.findViewById<View>(R.id.cardViewMyProfile)).activity
 }
 
-internal fun openTab(page: Int): Activity {
-    App.tap(profile().findViewById<View>(R.id.B)).activity.findViewById<ViewPager>(R.id.viewPager).currentItem = page
-    return App.follow().activity
-}
+internal fun openTab(page: Int): Activity = tapTab(App.tap(profile().findViewById<View>(R.id.B)).activity, R.id.tabs, page).activity
+
+/** Taps tab [page] of the tab bar [tabs] on [screen], as the user does. */
+internal fun tapTab(screen: Activity, tabs: Int, page: Int): Screen = App.tap(screen.findViewById<TabLayout>(tabs).getTabAt(page)!!.view)
 
 /** Opens Personal on tab [page] and taps the view [button] of that tab. */
 internal fun openEdit(page: Int, button: Int): Activity {

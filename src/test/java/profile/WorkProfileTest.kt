@@ -1,7 +1,6 @@
 package profile
 
 import android.view.View
-import androidx.viewpager.widget.ViewPager
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +12,7 @@ import start.AppTest
 class WorkProfileTest : AppTest() {
     @Test
     fun reportingOfficesAreListed() {
-        App.tap(profile().findViewById<View>(R.id.C)).activity.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        val texts = App.follow().texts
+        val texts = tapTab(App.tap(profile().findViewById<View>(R.id.C)).activity, R.id.tabsWorkProfile, 1).texts
         assertTrue(texts.containsAll(listOf("Tech Park, Pune", "Plot 7, Hinjewadi Phase 1, ", "Pune - 411057", "Head Office, Bengaluru")))
         assertEquals(1, texts.count { it == "Current" })
     }
