@@ -12,6 +12,7 @@ import android.provider.Settings
 import app.database.DatabaseHelper
 import app.services.IntentReceiver
 import app.services.WorkerJobService
+import hrserver.routes.AttendanceRoutes
 import hrserver.str
 import io.hrms.ixnodor.track.geofence.view.GeoFencingActivity
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.App
 import start.AppTest
+import java.time.Duration
 
 /** Geofencing from the start: the office fence registered, the device walking into it, the app marking attendance. */
 class GeofenceTest : AppTest() {
@@ -55,6 +57,7 @@ class GeofenceTest : AppTest() {
         val connectivity = shadowOf(App.app.getSystemService(ConnectivityManager::class.java))
         val online = App.app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
+        val walkIn = AttendanceRoutes.now(App.server.store)
         enterOffice()
         assertTrue(App.server.store.table("punches").isEmpty())
         // The network returns (validated, as WorkManager's CONNECTED constraint needs) and the system tells its listeners.
@@ -64,7 +67,11 @@ class GeofenceTest : AppTest() {
         connectivity.setNetworkCapabilities(network, capabilities)
         connectivity.networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
         App.follow()
-        assertEquals(office, App.server.store.table("punches").single().str("transactionlocation"))
+        val punch = App.server.store.table("punches").single()
+        assertEquals(office, punch.str("transactionlocation"))
+        // Kept on the phone in UTC, stored at the walk-in's own time (the company's clock).
+        val stored = AttendanceRoutes.moment(punch.str("transactiondatetime"))!!
+        assertTrue("$walkIn / $stored", Duration.between(walkIn, stored).abs() < Duration.ofMinutes(1))
         assertTrue(DatabaseHelper(App.app).getLatLongs().isEmpty())
     }
 

@@ -20,7 +20,7 @@ import io.hrms.ixnodor.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of profile, including two included layouts that are wrapped in their own
+ * Holds the views of profile2, including two included layouts that are wrapped in their own
  * bindings.
  */
 public final class ProfileBinding2 {
@@ -94,7 +94,7 @@ public final class ProfileBinding2 {
   public static ProfileBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, not in the inflater.
-    View root = inflater.inflate(R.layout.profile, parent, false);
+    View root = inflater.inflate(R.layout.profile2, parent, false);
     // With attachToParent true, a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -23,7 +23,7 @@ import io.hrms.ixnodor.CustomSpinner;
 import io.hrms.ixnodor.R;
 
 /**
- * Holds direct references to the views of R.layout.scroll_form. The constructor is private, so
+ * Holds direct references to the views of R.layout.scroll_form2. The constructor is private, so
  * instances come only from bind or inflate, and every field is set to a non-null view once built.
  */
 public final class ScrollFormBinding2 {
@@ -199,7 +199,7 @@ public final class ScrollFormBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached. With attach set to true, inflate would return parent instead of
     // the new root, and bind needs the new root.
-    View root = inflater.inflate(R.layout.scroll_form, parent, false);
+    View root = inflater.inflate(R.layout.scroll_form2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -207,7 +207,7 @@ public final class ScrollFormBinding2 {
   }
 
   /**
-   * Binds an already inflated scroll_form view. Throws ClassCastException if rootView is not a
+   * Binds an already inflated scroll_form2 view. Throws ClassCastException if rootView is not a
    * ScrollView, and NullPointerException naming the first required child that is absent.
    */
   @NonNull

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import io.hrms.ixnodor.R;
 
 /**
- * Holds the views of R.layout.scroll_form. scrollView and the root are the same object, because
+ * Holds the views of R.layout.scroll_form3. scrollView and the root are the same object, because
  * bind casts rootView for both.
  */
 public final class ScrollFormBinding3 {
@@ -105,7 +105,7 @@ public final class ScrollFormBinding3 {
    */
   public static ScrollFormBinding3 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.scroll_form, parent, false);
+    View root = inflater.inflate(R.layout.scroll_form3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

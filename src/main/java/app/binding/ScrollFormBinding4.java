@@ -19,7 +19,7 @@ import io.hrms.ixnodor.CustomSpinner;
 import io.hrms.ixnodor.R;
 
 /**
- * Typed handles for the views of R.layout.scroll_form. Every field is required, so a layout
+ * Typed handles for the views of R.layout.scroll_form4. Every field is required, so a layout
  * missing any of these views fails in bind rather than at first use.
  */
 public final class ScrollFormBinding4 {
@@ -229,7 +229,7 @@ public final class ScrollFormBinding4 {
    */
   public static ScrollFormBinding4 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.scroll_form, parent, false);
+    View root = inflater.inflate(R.layout.scroll_form4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -35,6 +35,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlin.math.asin
 import kotlin.math.cos
@@ -87,7 +88,9 @@ object AttendanceRoutes : Routes {
         // A punch from the phone: now, or at transactiondatetime when the app replays an offline punch.
         post("/api/subscription/mobilepunch") { call ->
             val id = call.employee.int("employeeid")!!
-            val at = moment(call.field("transactiondatetime")) ?: now(call.store)
+            // A punch kept offline comes with its time in UTC (AppUtils.getCurrentUtcDateTime): stored in company time.
+            val at = moment(call.field("transactiondatetime"))?.atZone(ZoneOffset.UTC)
+                ?.withZoneSameInstant(ZoneId.of(call.store.company.str("timezone") ?: "UTC"))?.toLocalDateTime() ?: now(call.store)
             val date = shiftDateOf(call.store, id, at)
             val shift = shiftOn(call.store, id, date) ?: throw HttpError(400, "E400", "No shift is assigned to you on $date")
             val policy = devicePolicy(call.store, shift) ?: JsonObject()

@@ -14,7 +14,6 @@ import app.binding.ScrollFormBinding3
 import params.RequestParams
 import password.ChangePasswordPresenter
 import app.text.AppUtils
-import io.hrms.ixnodor.R
 
 /**
  * Change-password form that reports its progress and results through ActionCallback.
@@ -52,10 +51,6 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
         super.onCreate(savedInstanceState)
         binding = ScrollFormBinding3.inflate(layoutInflater)
         setContentView(binding.root)
-        // scroll_form is shared by several screens: this one names its fields and its button.
-        binding.firstLayout.setHint(getString(R.string.home_old_password))
-        binding.secondLayout.setHint(getString(R.string.home_new_password))
-        binding.button.setText(R.string.home_change_password)
         // The !! throws if the theme provides no action bar.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         setupClickListeners()

@@ -155,6 +155,8 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
         super.onCreate(savedInstanceState)
         binding = AttendanceClockInBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // attendance_clock_in also holds the approver's request detail, which this form does not show.
+        binding.contentLayout.visibility = View.GONE
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // Every lateinit field is initialised only in this branch. Without a loaded item list, the

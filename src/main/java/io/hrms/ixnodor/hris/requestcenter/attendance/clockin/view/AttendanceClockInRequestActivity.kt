@@ -59,6 +59,10 @@ class AttendanceClockInRequestActivity : AppCompatActivity(), ResponseCallback {
         binding = AttendanceClockInBinding.inflate(layoutInflater)
         binding1 = TitleLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // attendance_clock_in also holds the employee's missed clock-in form and its Submit, which
+        // the request detail does not show.
+        binding.scrollView.visibility = View.GONE
+        binding.submitButton.visibility = View.GONE
 
         doLogout = SessionManager(this)
         // This must run before the action bar title, the beacon and buildRequestParams, since they
