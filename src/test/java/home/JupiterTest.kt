@@ -27,7 +27,9 @@ class JupiterTest : AppTest() {
         println(faq)
         assertEquals(faq.toString(), JupiterFAQActivity::class.java, faq.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.contains("GET /api/jupiteroffer/jupiter-fandq/1/1 -> 200"))
-        assertTrue(faq.toString(), faq.texts.containsAll(listOf("Who can open an account?", "Every employee of the company.")))
+        assertTrue(faq.toString(), "Who can open an account?" in faq.texts && "Every employee of the company." !in faq.texts)
+        val answer = App.tap(faq.activity.window.decorView, "Who can open an account?")
+        assertTrue(answer.toString(), "Every employee of the company." in answer.texts)
     }
 
     @Test

@@ -137,9 +137,9 @@ class DirectoryAdapter(private val context: Context) :
             })
 
             // Only the literal text "null" falls back to the default avatar. Any other value,
-            // including an empty string, is passed to Picasso.
+            // including an empty string, is passed to Picasso; the default avatar shows until it loads.
             if (data.imagePath != "null") {
-                Picasso.get().load(data.imagePath).into(itemBinding.avatar)
+                Picasso.get().load(data.imagePath).placeholder(R.drawable.default_avatar).into(itemBinding.avatar)
             } else {
                 itemBinding.avatar.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.default_avatar))
             }
