@@ -32,6 +32,15 @@ class DriveRenameTest : AppTest() {
     }
 
     @Test
+    fun cancelClosesTheDialog() {
+        option(App.openTile("HR Drive").activity, "My Certificates", R.id.ll_rename)
+        val dialog = ShadowDialog.getLatestDialog()
+        App.tap(dialog.findViewById(R.id.btn_cancel))
+        assertTrue(!dialog.isShowing)
+        assertEquals("My Certificates", App.server.store.table("drivefolders").single { it.int("folderid") == 5 }.str("foldername"))
+    }
+
+    @Test
     fun nameWithADotRefused() {
         assertEquals("Please enter valid name", rename("certificates.2026").toast)
         assertTrue(App.server.log.none { it.contains("createfolder") })

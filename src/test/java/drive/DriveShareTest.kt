@@ -2,6 +2,8 @@ package drive
 
 import android.view.View
 import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import drive.DriveSteps.open
 import drive.DriveSteps.option
 import drive.DriveSteps.row
@@ -22,6 +24,10 @@ class DriveShareTest : AppTest() {
         share.findViewById<Spinner>(R.id.Spinner).pick("Groups")
         App.follow()
         App.tap(App.clickable(row(App.tap(share.window.decorView, "Select Department").fragments.last().requireView(), "Engineering"))!!)
+        // Once one is picked the row shows its add icon alone: it opens the departments again (Back closes them).
+        App.tap(share.findViewById(R.id.RowTwo))
+        ((share as FragmentActivity).supportFragmentManager.findFragmentByTag("departmentList") as DialogFragment).dialog!!.onBackPressed()
+        App.follow()
         App.tap(share.window.decorView, "Share")
         val stored = App.server.store.table("driveshares").single()
         assertEquals(listOf(3, 5, 1003), listOf(stored.int("sharedfortypeid"), stored.int("explorerid"), stored.int("empshareby")))

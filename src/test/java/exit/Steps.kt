@@ -37,11 +37,12 @@ internal fun profile(): Screen {
     return App.tap(myDash.requireView().findViewById<View>(R.id.cardViewMyProfile)).also { println(it) }
 }
 
-/** The profile's more menu: "apply for exit". */
+/** The profile's more menu: "Create exit request". */
 internal fun exitForm(): Screen {
     App.tap(profile().activity.findViewById<View>(R.id.n))
     val popup = ShadowPopupMenu.getLatestPopupMenu()
-    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.menu_exit_create))
+    val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title == "Create exit request" && it.isVisible }
+    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
     return App.follow().also { println(it) }
 }
 

@@ -2,6 +2,9 @@ package requests
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -15,11 +18,13 @@ import start.Screen
 
 /** The approvals steps: the Request Center opened from the drawer, a list to act on, a row tapped, a confirmation answered. */
 object Approvals {
-    /** [login] opens the Request Center from the drawer (its Pending tab shows the user's own requests). */
+    /** [login] opens the drawer and taps "Request Center" (its Pending tab shows the user's own requests). */
     fun requestCenter(login: String): Screen {
         App.loginAs(login)
-        App.start().activity.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.fc_contact_and_policy, 0)
-        return App.follow()
+        val home = App.start().activity
+        (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout).openDrawer(GravityCompat.START)
+        App.follow()
+        return App.tap(home.findViewById<NavigationView>(R.id.navigationView), "Request Center")
     }
 
     /**

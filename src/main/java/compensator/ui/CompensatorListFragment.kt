@@ -145,6 +145,7 @@ class CompensatorListFragment : Fragment(), CompensatorView {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_search, menu)
         val mSearch = menu.findItem(R.id.action_search)
+        menu.findItem(R.id.payrollCycleFilter).isVisible = false // Form16Activity's; nothing here handles it
         searchView = mSearch.actionView as SearchView
         searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Returning false leaves submit handling to SearchView; filtering already runs on each

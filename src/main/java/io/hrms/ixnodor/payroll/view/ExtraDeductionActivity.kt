@@ -258,6 +258,8 @@ class ExtraDeductionActivity : AppCompatActivity(),
 
 	override fun onCreateOptionsMenu(menu: Menu?): Boolean {
 		menuInflater.inflate(R.menu.menu_payroll, menu)
+		// ITDeclarationActivity's payroll-cycle item; this screen's own is action_menu.
+		menu?.findItem(R.id.action_payroll_cycle)?.isVisible = false
 		return true
 	}
 

@@ -669,6 +669,8 @@ class ITDeclarationActivity : AppCompatActivity(),
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_payroll, menu)
+        // ExtraDeductionActivity's payroll-cycle item; this screen's own is action_payroll_cycle.
+        menu.findItem(R.id.action_menu).isVisible = false
         return true
     }
 

@@ -74,6 +74,7 @@ class DirectoryActivity : AppCompatActivity(), ContactView {
         // The search callbacks use directoryAdapter, which onCreate has already built by the time
         // the menu is made.
         val searchItem = menu!!.findItem(R.id.action_search)
+        menu.findItem(R.id.payrollCycleFilter).isVisible = false // Form16Activity's; nothing here handles it
         searchView = searchItem.actionView as SearchView
         searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(s: String): Boolean {
