@@ -34,6 +34,6 @@ internal fun submitProof() {
     val ppf = (0 until form.secondList.childCount).map { DataBindingUtil.getBinding<InputBinding2>(form.secondList.getChildAt(it))!! }
         .firstOrNull { it.fieldModel?.headName == "Public Provident Fund" } ?: error("${form.secondList.childCount} ${App.follow()}")
     ppf.inputField.setText("60000")
-    attachPhoto(proofs) { App.tap((ppf.root as ViewGroup).getChildAt(2)) } // Upload proof
+    attachPhoto(proofs) { App.tap((ppf.root as ViewGroup).getChildAt(1)) } // Upload proof
     App.tap(form.submitButton)
 }

@@ -2,9 +2,6 @@ package requests
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -18,13 +15,12 @@ import start.Screen
 
 /** The approvals steps: the Request Center opened from the drawer, a list to act on, a row tapped, a confirmation answered. */
 object Approvals {
-    /** [login] opens the drawer and taps "Request Center" (its Pending tab shows the user's own requests). */
+    /** [login] picks "Request Center" in the drawer (its Pending tab shows the user's own requests). */
     fun requestCenter(login: String): Screen {
         App.loginAs(login)
-        val home = App.start().activity
-        (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout).openDrawer(GravityCompat.START)
-        App.follow()
-        return App.tap(home.findViewById<NavigationView>(R.id.navigationView), "Request Center")
+        val menu = App.start().activity.findViewById<NavigationView>(R.id.navigationView).menu
+        menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.single { it.title == "Request Center" && it.isVisible }.itemId, 0)
+        return App.follow()
     }
 
     /**
