@@ -15,10 +15,11 @@ import start.Screen
 
 /** The approvals steps: the Request Center opened from the drawer, a list to act on, a row tapped, a confirmation answered. */
 object Approvals {
-    /** [login] opens the Request Center from the drawer (its Pending tab shows the user's own requests). */
+    /** [login] picks "Request Center" in the drawer (its Pending tab shows the user's own requests). */
     fun requestCenter(login: String): Screen {
         App.loginAs(login)
-        App.start().activity.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.fc_contact_and_policy, 0)
+        val menu = App.start().activity.findViewById<NavigationView>(R.id.navigationView).menu
+        menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.single { it.title == "Request Center" && it.isVisible }.itemId, 0)
         return App.follow()
     }
 
