@@ -287,7 +287,7 @@ class AssetsRequestActivity : AppCompatActivity() {
                 assetRequestTypeId = requestTypeId,
                 actionId = actionId,
                 approverEmployeeId = FormState.employeeName.toInt(),
-                comment = null
+                comment = "${binding.inputEditText.text}".trim()
             )
         )
     }

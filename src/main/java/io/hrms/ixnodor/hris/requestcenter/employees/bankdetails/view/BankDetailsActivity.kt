@@ -230,8 +230,8 @@ class BankDetailsActivity : AppCompatActivity(), LeaveRequestCallback {
 
     /** Shows/hides action buttons based on allowed actions */
     fun showActionButtons(buttonJSONArray: JSONArray) {
-        // Buttons are only ever made visible here. Any button whose actionid is absent keeps its
-        // layout visibility. actionid is compared as a string.
+        // Buttons start hidden in the layout and are only ever made visible here, so only the
+        // actions the server offers show. actionid is compared as a string.
         if (buttonJSONArray.length() > 0 && !buttonJSONArray.equals("null")) {
             binding.inputLayout.visibility = View.VISIBLE
             for (i in 0 until buttonJSONArray.length()) {
