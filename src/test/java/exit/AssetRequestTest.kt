@@ -1,6 +1,5 @@
 package exit
 
-import android.content.Intent
 import hrserver.int
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -18,11 +17,8 @@ import start.AppTest
 class AssetRequestTest : AppTest() {
     @Test
     fun anAssetAcknowledgedIsAssigned() {
-        App.loginAs("9876543212")
-        // The Intent the Pending tab's asset card builds (its spinner has no entries in this build).
-        App.start().activity.startActivity(Intent(App.app, AssetsRequestListActivity::class.java).putExtra("employeerequesttypeid", 1)
-            .putExtra("requeststatusid", 1).putExtra("requestsectionid", 9).putExtra("ismyrequest", false).putExtra("displayName", "Asset"))
-        val list = App.follow()
+        // Meera's Request Center (drawer), its Team Requests' Asset card: the requests for her to act on.
+        val list = Approvals.listToAct(AssetsRequestListActivity::class.java, 9, "Asset", "9876543212")
         println(list)
         val row = "Acknowledge you have received Dell 24 Monitor from Asha Rao"
         assertTrue(list.toString(), row in list.texts)

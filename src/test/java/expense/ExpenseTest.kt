@@ -81,7 +81,7 @@ class ExpenseTest : AppTest() {
         assertEquals(done.toString(), listOf(1, 1003, 1), listOf(row.int("expenserequesttypeid"), row.int("employeeid"), row.int("requeststatusid")))
         assertEquals(400.0, row.get("totalamount").asDouble, 0.0)
         // It waits for her manager in his request center.
-        val approver = Approvals.listToAct(ExpenseRequestListActivity::class.java, 5, 5, 1, "Expense Claim")
+        val approver = Approvals.listToAct(ExpenseRequestListActivity::class.java, 5, "Expense Claim")
         assertTrue(approver.toString(), approver.texts.any { "Meera Iyer has applied" in it })
     }
 

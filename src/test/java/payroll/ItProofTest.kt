@@ -1,6 +1,5 @@
 package payroll
 
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ITDeclarationBinding
@@ -34,6 +33,6 @@ internal fun submitProof() {
     val ppf = (0 until form.secondList.childCount).map { DataBindingUtil.getBinding<InputBinding2>(form.secondList.getChildAt(it))!! }
         .firstOrNull { it.fieldModel?.headName == "Public Provident Fund" } ?: error("${form.secondList.childCount} ${App.follow()}")
     ppf.inputField.setText("60000")
-    attachPhoto(proofs) { App.tap((ppf.root as ViewGroup).getChildAt(2)) } // Upload proof
+    attachPhoto(proofs) { App.tap(ppf.root, "Upload proof") }
     App.tap(form.submitButton)
 }

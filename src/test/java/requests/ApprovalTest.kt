@@ -22,7 +22,7 @@ import start.App
 import start.AppTest
 import java.time.LocalDate
 
-/** The manager approves employees' requests with the approve icon of their rows in the lists (the Pending tab's Team Requests, or its cards' Intents). */
+/** The manager approves employees' requests with the approve icon of their rows in the lists (the Pending tab's Team Requests cards). */
 class ApprovalTest : AppTest() {
     private fun approved(route: String, table: String, key: String, id: Int?) {
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/requestcenter/$route -> 200") })
@@ -41,7 +41,7 @@ class ApprovalTest : AppTest() {
     @Test
     fun regularizationIsApprovedFromTheList() {
         val id = regularizationOfMeera()
-        val list = listToAct(AttendanceRegularizeListActivity::class.java, 3, 2, 3, "Regularize")
+        val list = listToAct(AttendanceRegularizeListActivity::class.java, 3, "Regularize")
         approve(list.activity, R.id.recyclerView, "Meera Iyer has requested")
         approved("actionattendancerequest", "attendancerequests", "requestid", id)
     }
@@ -51,7 +51,7 @@ class ApprovalTest : AppTest() {
         val id = App.server.store.insert("expenserequests", "expenserequestid", json("expenserequesttypeid" to 2, "employeeid" to 1003,
             "senderid" to 1003, "actualcurrencycode" to "INR", "conversionrate" to 1.0, "totalamount" to 5000.0, "comment" to "Client visit",
             "requeststatusid" to 1, "reqaddeddate" to "2026-12-16 10:00")).int("expenserequestid")
-        val list = listToAct(ExpenseRequestListActivity::class.java, 5, 5, 2, "Expense Advance")
+        val list = listToAct(ExpenseRequestListActivity::class.java, 5, "Expense Advance")
         approve(list.activity, R.id.shimmerRecyclerView, "Meera Iyer has applied")
         approved("actionexpenserequest", "expenserequests", "expenserequestid", id)
     }
@@ -62,7 +62,7 @@ class ApprovalTest : AppTest() {
         val id = App.server.store.insert("exitrequests", "exitrequestid", json("employeeid" to 1003, "senderid" to 1003, "subscriptionexitreasonid" to 1,
             "reason" to "Higher studies", "reasontypeid" to 1, "comment" to "Moving abroad", "noticeperioddays" to 30, "expectedexitdate" to exit,
             "requeststatusid" to 1, "reqaddeddate" to "2026-12-16 10:00:00")).apply { add("requestid", get("exitrequestid")) }.int("exitrequestid")
-        val list = listToAct(EmployeeExitRequestListActivity::class.java, 2, 3, 4, "Exit")
+        val list = listToAct(EmployeeExitRequestListActivity::class.java, 2, "Exit Request")
         approve(list.activity, R.id.recyclerView, "Meera Iyer has initiated a Resignation", R.id.row_image_end)
         approved("exitapproval", "exitrequests", "exitrequestid", id)
         assertEquals(exit, App.server.store.employee(1003)!!.str("exitdate"))
@@ -74,7 +74,7 @@ class ApprovalTest : AppTest() {
     @Test
     fun optionalHolidaysAreApprovedFromTheList() {
         val id = leaveKind(2, "employeeid" to 1003, "holidayplanid" to 1, "holidayyear" to 2026, "addholidayids" to listOf(4), "deleteholidayids" to listOf<Int>())
-        val list = listToAct(LeaveOptionalHolidayListActivity::class.java, 4, 1, 2, "Optional Holiday")
+        val list = listToAct(LeaveOptionalHolidayListActivity::class.java, 4, "Optional Holiday")
         approve(list.activity, R.id.recyclerViewLeaveRequest, "Meera Iyer has requested to update their optional holidays")
         approved("actionleaverequest", "leaverequests", "leaverequestid", id)
     }
@@ -83,7 +83,7 @@ class ApprovalTest : AppTest() {
     fun giftLeaveIsApprovedFromTheList() {
         val id = leaveKind(3, "giftedbyempid" to 1003, "employeeid" to 1001, "leaveid" to 1, "leavename" to "Casual Leave", "leavetypeid" to 11,
             "leavepolicyid" to 1, "leavecount" to 1, "fromdate" to "2026-12-21")
-        val list = listToAct(LeaveGiftRequestListActivity::class.java, 4, 1, 3, "Gift Leave")
+        val list = listToAct(LeaveGiftRequestListActivity::class.java, 4, "Gift Leave")
         approve(list.activity, R.id.recyclerView, "has requested to gift their leave balance to Asha Rao")
         approved("actionleaverequest", "leaverequests", "leaverequestid", id)
     }

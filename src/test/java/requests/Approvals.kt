@@ -2,9 +2,13 @@ package requests
 
 import android.app.Activity
 import android.view.View
-import android.content.Intent
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.navigation.NavigationView
 import hrserver.int
 import hrserver.routes.AttendanceRoutes.json
@@ -15,24 +19,25 @@ import start.Screen
 
 /** The approvals steps: the Request Center opened from the drawer, a list to act on, a row tapped, a confirmation answered. */
 object Approvals {
-    /** [login] opens the Request Center from the drawer (its Pending tab shows the user's own requests). */
+    /** [login] opens the drawer (the toolbar's navigation button) and taps its Request Center (its Pending tab shows the user's own requests). */
     fun requestCenter(login: String): Screen {
         App.loginAs(login)
-        App.start().activity.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.fc_contact_and_policy, 0)
-        return App.follow()
+        val home = App.start().activity
+        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
+        App.tap((0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single())
+        // The drawer slides open as the screen draws, which Robolectric does not do: its slide is ended here.
+        val nav = home.findViewById<NavigationView>(R.id.navigationView)
+        (nav.parent.parent as DrawerLayout).openDrawer(GravityCompat.START, false)
+        return App.tap(nav, "Request Center")
     }
 
-    /**
-     * Ravi (manager) opens the pending list of [section] and [type] to act on, with the Intent the Pending tab's
-     * card builds.
-     */
-    fun listToAct(screen: Class<*>, section: Int, module: Int, type: Int, name: String): Screen {
-        App.loginAs("9876543211")
-        App.start().activity.startActivity(Intent(App.app, screen).putExtra("employeerequesttypeid", type).putExtra("requeststatusid", 1)
-            .putExtra("requestsectionid", section).putExtra("requestmoduleid", module).putExtra("ismyrequest", false)
-            .putExtra("displayName", name).putExtra("which", type))
-        return App.follow()
-    }
+    /** The Pending tab's list of each section's cards. */
+    private val SECTIONS = mapOf(2 to R.id.recycler_view_list_employee, 3 to R.id.recycler_view_list_attendance, 4 to R.id.recycler_view_list_leave,
+        5 to R.id.recycler_view_list_expense, 7 to R.id.recycler_view_list_payroll, 9 to R.id.recycler_view_list_assets)
+
+    /** [login] (Ravi, a manager, unless told) taps the Team Requests card [name] of [section]: the pending list [screen] to act on. */
+    fun listToAct(screen: Class<*>, section: Int, name: String, login: String = "9876543211"): Screen =
+        teamList(login, SECTIONS.getValue(section), name).also { check(it.activity.javaClass == screen) { "$name opens $it" } }
 
     /** [login] opens the Request Center and picks "Team Requests" in the Pending tab's spinner: the requests to act on. */
     fun teamRequests(login: String): Screen {
@@ -79,6 +84,10 @@ object Approvals {
     /** The shown button labelled [text] (the action names the server sends, for buttons without ids). */
     fun button(activity: Activity, text: String): View =
         activity.window.decorView.touchables.first { it is android.widget.TextView && it.text == text && it.isShown }
+
+    /** The words on the action buttons [activity] shows. */
+    fun actions(activity: Activity): List<String> =
+        activity.window.decorView.touchables.filter { it is MaterialButton && it.isShown }.map { (it as MaterialButton).text.toString() }
 
     /** Taps the button [button] and answers Yes. */
     fun confirm(activity: Activity, button: Int): Screen = confirm(activity.findViewById<View>(button))

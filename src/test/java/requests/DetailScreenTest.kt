@@ -12,7 +12,10 @@ import hris.requestcenter.pending.ProcessedRequestFragment
 import hrserver.int
 import hrserver.routes.AttendanceRoutes.json
 import io.hrms.ixnodor.R
+import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import io.hrms.ixnodor.hris.requestcenter.attendance.dorranix.view.AttendancePunchLogsActivity
+import io.hrms.ixnodor.hris.requestcenter.attendance.workrequest.view.AttendanceWorkRequestActivity
+import io.hrms.ixnodor.hris.requestcenter.leave.optionalholiday.view.OptionHolidayLeaveActivity
 import io.hrms.ixnodor.hris.requestcenter.employees.bankdetails.view.BankDetailsActivity
 import io.hrms.ixnodor.hris.requestcenter.employees.exitrequest.view.EmployeeExitRequestActivity
 import io.hrms.ixnodor.hris.requestcenter.expense.claim.view.LanteRixRequestActivity
@@ -32,6 +35,7 @@ import payroll.heads
 import payroll.submitProof
 import profile.rowMenu
 import profile.openTab
+import requests.Approvals.actions
 import requests.Approvals.button
 import requests.Approvals.confirm
 import requests.Approvals.requestCenter
@@ -69,6 +73,25 @@ class DetailScreenTest : AppTest() {
         processed.findViewById<Spinner>(R.id.spinner_pendingtype).setSelection(2)
         App.follow()
         assertEquals(listOf("Leave", "1"), App.allTexts(processed.findViewById<RecyclerView>(R.id.recyclerviewleave)).take(2))
+    }
+
+    @Test
+    fun optionalHolidayAndWorkRequestShowTheActionsOffered() {
+        val day = LocalDate.now().plusDays(1).toString()
+        App.server.store.insert("leaverequests", "leaverequestid", json("leaverequesttypeid" to 2, "employeeid" to 1003, "senderid" to 1003,
+            "holidayplanid" to 1, "holidayyear" to 2026, "addholidayids" to listOf(4), "deleteholidayids" to listOf<Int>(), "requeststatusid" to 1,
+            "reqaddeddate" to "2026-12-16 10:00:00"))
+        App.server.store.insert("attendancerequests", "requestid", json("employeeid" to 1003, "senderid" to 1003, "requesttypeid" to 4,
+            "requeststatusid" to 1, "reqaddeddate" to "2026-12-16 10:00:00",
+            "attendancerequest" to listOf(mapOf("fromshiftdate" to day, "toshiftdate" to day, "workrequesttypeid" to 1))))
+        for ((card, rows, type) in listOf(Triple("Optional Holiday", R.id.recyclerViewLeaveRequest, OptionHolidayLeaveActivity::class.java),
+                Triple("Work Request", R.id.recyclerViewAttendanceRequest, AttendanceWorkRequestActivity::class.java))) {
+            val list = if (card == "Work Request") R.id.recycler_view_list_attendance else R.id.recycler_view_list_leave
+            val detail = detail(list, card, rows, "Meera Iyer", type)
+            assertEquals(detail.toString(), listOf("Approve", "Reject"), actions(detail.activity).sorted())
+            val recipients = App.tap(detail.activity.window.decorView, "View recipients")
+            assertEquals(recipients.toString(), FenvaRixActivity::class.java, recipients.activity.javaClass)
+        }
     }
 
     @Test

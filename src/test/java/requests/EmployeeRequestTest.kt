@@ -13,6 +13,7 @@ import io.hrms.ixnodor.hris.requestcenter.employees.probationconfirmation.view.P
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import requests.Approvals.actions
 import requests.Approvals.confirm
 import requests.Approvals.listToAct
 import requests.Approvals.tap
@@ -21,7 +22,7 @@ import start.AppTest
 import start.Screen
 import java.time.LocalDate
 
-/** Employee requests approved by the manager from their lists (opened as the Pending card does): a bank account change (and who it goes to), a probation confirmation. */
+/** Employee requests approved by the manager from their lists (their Team Requests cards): a bank account change (and who it goes to), a probation confirmation. */
 class EmployeeRequestTest : AppTest() {
     /** Meera's bank account change, opened by Ravi from the Bank Details list. */
     private fun bankChange(): Screen {
@@ -29,9 +30,10 @@ class EmployeeRequestTest : AppTest() {
             add("newbankdetail", json("accountholdername" to "Meera Iyer", "accountnumber" to "912010045678", "banknameid" to 3,
                 "bankname" to "ICICI Bank", "ifsccode" to "ICIC0000456", "branchname" to "Koramangala", "accounttype" to "1"))
         })
-        val list = listToAct(EmployeeBankListActivity::class.java, 2, 3, 2, "Bank Details")
+        val list = listToAct(EmployeeBankListActivity::class.java, 2, "Bank Details")
         val detail = tap(list.activity, R.id.recycler_view, "Meera Iyer")
         assertEquals(detail.toString(), BankDetailsActivity::class.java, detail.activity.javaClass)
+        assertEquals(detail.toString(), listOf("Approve", "Reject"), actions(detail.activity))
         return detail
     }
 
@@ -48,7 +50,7 @@ class EmployeeRequestTest : AppTest() {
     @Test
     fun probationIsConfirmed() {
         App.server.store.employee(1003)!!.apply { remove("confirmationdate"); addProperty("probationenddate", LocalDate.now().plusDays(5).toString()) }
-        val list = listToAct(EmployeeProbationListActivity::class.java, 2, 3, 3, "Probation Confirmation")
+        val list = listToAct(EmployeeProbationListActivity::class.java, 2, "Probation Confirmation")
         val detail = tap(list.activity, R.id.recyclerViewAttendanceRequest, "Meera Iyer")
         assertEquals(detail.toString(), ProbationConfirmationActivity::class.java, detail.activity.javaClass)
         confirm(detail.activity, R.id.btn_save)

@@ -3,7 +3,6 @@ package requests
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
@@ -20,12 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import requests.Approvals.button
 import requests.Approvals.confirm
+import requests.Approvals.listToAct
 import requests.Approvals.tap
 import start.App
 import start.AppTest
 import start.Screen
 
-/** Asha (admin) reviews a new joinee who added themselves: the New Employee list (as its Pending card opens it), then the request. */
+/** Asha (admin) reviews a new joinee who added themselves: the New Employee list (its Team Requests card), then the request. */
 class NewJoineeTest : AppTest() {
     private var request = 0
 
@@ -35,11 +35,8 @@ class NewJoineeTest : AppTest() {
         val kiran = store.insert("employees", "employeeid", json("firstname" to "Kiran", "lastname" to "Das", "callingcode" to "91",
             "primarymobile" to "9876543220", "emailid" to "kiran.das@example.com", "dateofbirth" to "1999-05-04", "isactive" to false)).int("employeeid")!!
         request = EmployeeRequestRoutes.raise(store, 1, kiran, kiran, json("comment" to "New joinee")).int("employeerequestid")!!
-        App.loginAs("9876543210")
-        App.start().activity.startActivity(Intent(App.app, EmployeesRequestListActivity::class.java).putExtra("description", "just added themselves as an employee")
-            .putExtra("which", 1).putExtra("employeerequesttypeid", 1).putExtra("requeststatusid", 1).putExtra("requestsectionid", 2)
-            .putExtra("requestmoduleid", 3).putExtra("ismyrequest", false).putExtra("displayName", "New Employee"))
-        val detail = tap(App.follow().activity, R.id.recyclerView, "Kiran Das just added themselves as an employee")
+        val list = listToAct(EmployeesRequestListActivity::class.java, 2, "New Employee", "9876543210")
+        val detail = tap(list.activity, R.id.recyclerView, "Kiran Das just added themselves as an employee")
         assertEquals(detail.toString(), AddEmployeeActivity::class.java, detail.activity.javaClass)
         assertTrue(detail.toString(), "[kiran.das@example.com]" in detail.texts)
         return detail

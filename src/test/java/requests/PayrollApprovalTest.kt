@@ -12,6 +12,7 @@ import io.hrms.ixnodor.hris.requestcenter.payroll.view.ViewAttachmentsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import requests.Approvals.actions
 import requests.Approvals.button
 import requests.Approvals.confirm
 import requests.Approvals.listToAct
@@ -33,9 +34,10 @@ class PayrollApprovalTest : AppTest() {
 
     /** Ravi opens the Payroll list of [type], taps the row [row], sees [detail] and approves; the request and its item are approved. */
     private fun approve(id: Int, type: Int, name: String, row: String, detail: Class<*>) {
-        val list = listToAct(PayrollEmpRequestListActivity::class.java, 7, 7, type, name)
+        val list = listToAct(PayrollEmpRequestListActivity::class.java, 7, name)
         val screen = tap(list.activity, R.id.DataList, row)
         assertEquals(screen.toString(), detail, screen.activity.javaClass)
+        assertEquals(screen.toString(), listOf("Approve", "Reject"), (actions(screen.activity) - "Rejected requests").sorted())
         val after = confirm(button(screen.activity, "Approve"))
         assertEquals(after.toString(), "Request approved successfully", after.toast)
         val request = App.server.store.table("payrollrequests").single { it.int("payrollrequestid") == id }
@@ -54,7 +56,7 @@ class PayrollApprovalTest : AppTest() {
     fun fbpClaimAttachmentsAreShown() {
         requestOfMeera(3, "empfbpdeclaredvalueid" to 902, "componentname" to "Fuel Allowance", "declaredvalue" to 1200,
             "submissiondocs" to listOf(mapOf("submissionpath" to "uploads/fuel-bill-dec.pdf")))
-        val detail = tap(listToAct(PayrollEmpRequestListActivity::class.java, 7, 7, 3, "FBP").activity, R.id.DataList, "Meera Iyer")
+        val detail = tap(listToAct(PayrollEmpRequestListActivity::class.java, 7, "FBP").activity, R.id.DataList, "Meera Iyer")
         val attachments = App.tap(detail.activity.window.decorView.touchables.single { it is TextView && it !is android.widget.Button && it.hasOnClickListeners() })
         assertEquals(attachments.toString(), ViewAttachmentsActivity::class.java, attachments.activity.javaClass)
         assertTrue(attachments.toString(), "uploads/fuel-bill-dec.pdf" in attachments.texts)
