@@ -3,10 +3,8 @@ package auth
 import android.app.AlertDialog as PlatformDialog
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.navigation.NavigationView
 import hrserver.str
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.changepassword.view.ChangePasswordActivity
@@ -21,18 +19,13 @@ import start.Screen
 
 /** The jobs from the dashboard's drawer: change password, log out. */
 class SessionTest : AppTest() {
-    private fun drawerItem(screen: Screen, id: Int): Screen {
-        fun nav(v: View): NavigationView? = v as? NavigationView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { nav(g.getChildAt(it)) } }
-        val home = if (screen.activity is NewDashboardActivity) screen else App.follow()
-        (nav(home.activity.window.decorView) ?: error("no drawer on $home")).menu.performIdentifierAction(id, 0)
-        return App.follow()
-    }
+    private fun drawerItem(screen: Screen, label: String): Screen =
+        App.drawer((if (screen.activity is NewDashboardActivity) screen else App.follow()).activity, label)
 
     @Test
     fun changePasswordFromTheDrawer() {
         App.loginAs("9876543212")
-        val screen = drawerItem(App.start(), R.id.change_pwd)
+        val screen = drawerItem(App.start(), "Change password")
         assertEquals(screen.toString(), ChangePasswordActivity::class.java, screen.activity.javaClass)
         screen.activity.findViewById<EditText>(R.id.first_input).setText("Meera@1234")
         screen.activity.findViewById<EditText>(R.id.second_input).setText("Meera@5678")
@@ -46,7 +39,7 @@ class SessionTest : AppTest() {
     @Test
     fun logoutFromTheDrawerEndsTheLogin() {
         App.loginAs("9876543212")
-        val screen = drawerItem(App.start(), R.id.logout)
+        val screen = drawerItem(App.start(), "Logout")
         val dialog = screen.dialogs.single()
         ((dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
             ?: (dialog as PlatformDialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick()

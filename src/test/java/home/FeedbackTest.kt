@@ -1,7 +1,6 @@
 package home
 
 import android.widget.EditText
-import com.google.android.material.navigation.NavigationView
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.feedback.view.FeedbackDashboardActivity
 import org.junit.Assert.assertEquals
@@ -14,9 +13,7 @@ import start.AppTest
 class FeedbackTest : AppTest() {
     private fun openFeedback(): FeedbackDashboardActivity {
         App.loginAs("9876543212")
-        val drawer = App.start().activity.findViewById<NavigationView>(R.id.navigationView)
-        assertTrue(drawer.menu.performIdentifierAction(R.id.feedback, 0))
-        return App.follow().activity as FeedbackDashboardActivity
+        return App.drawer(App.start().activity, "Feedback").activity as FeedbackDashboardActivity
     }
 
     @Test

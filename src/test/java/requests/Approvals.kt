@@ -2,14 +2,9 @@ package requests
 
 import android.app.Activity
 import android.view.View
-import android.widget.ImageButton
-import androidx.appcompat.widget.Toolbar
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.navigation.NavigationView
 import hrserver.int
 import hrserver.routes.AttendanceRoutes.json
 import hris.requestcenter.pending.PendingRequestFragment
@@ -22,13 +17,7 @@ object Approvals {
     /** [login] opens the drawer (the toolbar's navigation button) and taps its Request Center (its Pending tab shows the user's own requests). */
     fun requestCenter(login: String): Screen {
         App.loginAs(login)
-        val home = App.start().activity
-        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
-        App.tap((0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single())
-        // The drawer slides open as the screen draws, which Robolectric does not do: its slide is ended here.
-        val nav = home.findViewById<NavigationView>(R.id.navigationView)
-        (nav.parent.parent as DrawerLayout).openDrawer(GravityCompat.START, false)
-        return App.tap(nav, "Request Center")
+        return App.drawer(App.start().activity, "Request Center")
     }
 
     /** The Pending tab's list of each section's cards. */

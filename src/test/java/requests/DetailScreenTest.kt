@@ -13,6 +13,7 @@ import hrserver.int
 import hrserver.routes.AttendanceRoutes.json
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
+import io.hrms.ixnodor.hris.requestcenter.attendance.clockin.view.AttendanceClockInRequestActivity
 import io.hrms.ixnodor.hris.requestcenter.attendance.dorranix.view.AttendancePunchLogsActivity
 import io.hrms.ixnodor.hris.requestcenter.attendance.workrequest.view.AttendanceWorkRequestActivity
 import io.hrms.ixnodor.hris.requestcenter.leave.optionalholiday.view.OptionHolidayLeaveActivity
@@ -92,6 +93,19 @@ class DetailScreenTest : AppTest() {
             val recipients = App.tap(detail.activity.window.decorView, "View recipients")
             assertEquals(recipients.toString(), FenvaRixActivity::class.java, recipients.activity.javaClass)
         }
+    }
+
+    @Test
+    fun clockInRequestShowsNoFormAndIsApproved() {
+        val day = LocalDate.now().minusDays(1).toString()
+        App.server.store.insert("attendancerequests", "requestid", json("employeeid" to 1003, "senderid" to 1003, "requesttypeid" to 2,
+            "requeststatusid" to 1, "reqaddeddate" to "$day 19:00",
+            "attendancerequest" to listOf(mapOf("shiftdate" to day, "intime" to "09:30", "shifttimingid" to 1, "workrequesttypeid" to 1, "comment" to "Forgot to clock in"))))
+        val detail = detail(R.id.recycler_view_list_attendance, "Clock-In", R.id.recyclerViewAttendanceRequest, "Meera Iyer", AttendanceClockInRequestActivity::class.java)
+        // The employee's form (shift, work type, Submit) is not the approver's.
+        assertTrue(detail.toString(), listOf(R.id.shiftSpinner, R.id.workTypeSpinner, R.id.submitButton).none { detail.activity.findViewById<View>(it).isShown })
+        confirm(button(detail.activity, "Approve"))
+        assertEquals(2, status("attendancerequests"))
     }
 
     @Test

@@ -9,8 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +25,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.approval2.SessionManager
 import app.storage.SessionPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.SnackbarContentLayout
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.view.DashboardFragment
@@ -150,6 +155,16 @@ object App {
         val grid = myDash.requireView().findViewById<RecyclerView>(R.id.recyclerViewFeatures)
         val item = (0 until grid.childCount).map { grid.getChildAt(it) }.first { tile in allTexts(it) }
         return tap(item.findViewById<View>(R.id.containerLayout))
+    }
+
+    /** Opens [home]'s drawer by its toolbar button and taps its row [label], as the user does. */
+    fun drawer(home: Activity, label: String): Screen {
+        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
+        tap((0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single())
+        // The drawer slides open as the screen draws, which Robolectric does not do: its slide is ended here.
+        val nav = home.findViewById<NavigationView>(R.id.navigationView)
+        (nav.parent.parent as DrawerLayout).openDrawer(GravityCompat.START, false)
+        return tap(nav, label)
     }
 
     /** The first view under [view] (itself included) that takes clicks. */
