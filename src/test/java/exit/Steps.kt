@@ -41,8 +41,7 @@ internal fun profile(): Screen {
 internal fun exitForm(): Screen {
     App.tap(profile().activity.findViewById<View>(R.id.n))
     val popup = ShadowPopupMenu.getLatestPopupMenu()
-    val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.single { it.title == "Create exit request" && it.isVisible }
-    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
+    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(App.menuItem(popup.menu, "Create exit request"))
     return App.follow().also { println(it) }
 }
 

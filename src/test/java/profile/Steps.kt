@@ -35,7 +35,7 @@ internal fun openEdit(page: Int, button: Int): Activity {
 internal fun rowMenu(list: RecyclerView, title: String): Activity {
     App.tap(App.clickable(list.getChildAt(0))!!)
     val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
-    shadowOf(menu).onMenuItemClickListener.onMenuItemClick((0 until menu.menu.size()).map { menu.menu.getItem(it) }.single { it.title == title })
+    shadowOf(menu).onMenuItemClickListener.onMenuItemClick(App.menuItem(menu.menu, title))
     return App.follow().activity
 }
 

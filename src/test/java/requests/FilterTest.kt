@@ -25,8 +25,7 @@ class FilterTest : AppTest() {
 
     /** The leave list's filter screen and its form. */
     private fun filterOf(list: android.app.Activity): Pair<FragmentActivity, FilterAndSortBindingBase> {
-        val menu = shadowOf(list).optionsMenu
-        shadowOf(list).clickMenuItem((0 until menu.size()).map { menu.getItem(it) }.single { it.title == "Filter" && it.isVisible }.itemId)
+        shadowOf(list).clickMenuItem(App.menuItem(shadowOf(list).optionsMenu, "Filter").itemId)
         val filter = App.follow().activity as FragmentActivity
         return filter to DataBindingUtil.getBinding(filter.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
     }

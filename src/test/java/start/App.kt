@@ -6,6 +6,8 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -166,6 +168,10 @@ object App {
         (nav.parent.parent as DrawerLayout).openDrawer(GravityCompat.START, false)
         return tap(nav, label)
     }
+
+    /** The one shown item of [menu] titled [title], as the user picks it by its word. */
+    fun menuItem(menu: Menu, title: String): MenuItem =
+        (0 until menu.size()).map { menu.getItem(it) }.single { it.title == title && it.isVisible }
 
     /** The first view under [view] (itself included) that takes clicks. */
     fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
