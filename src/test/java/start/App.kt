@@ -30,6 +30,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.SnackbarContentLayout
 import io.hrms.ixnodor.R
+import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.dashboard.view.DashboardFragment
 import network.ApiClient
 import network.AuthInterceptor
@@ -97,12 +98,14 @@ object App {
 
     /**
      * Runs the main looper (advancing its clock) while the app works: background threads posting to
-     * it, requests at the server, activities started. Returns once all has been quiet for a second.
+     * it, requests at the server, activities started. Returns once all has been quiet for a second and
+     * for 25 turns (a pause of the whole JVM on a loaded machine is one turn, not a quiet second).
      */
     fun follow(timeoutSeconds: Long = 30): Screen {
         val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + timeoutSeconds * 1000
         var quietSince = System.currentTimeMillis()
+        var quietTurns = 0
         while (System.currentTimeMillis() < deadline) {
             val busy = !looper.isIdle || server.busy > 0 || server.lastRequestAt > quietSince
             looper.idleFor(Duration.ofMillis(100))
@@ -110,9 +113,10 @@ object App {
             if (next != null && next.component?.packageName == app.packageName) launch(next)
             else if (next != null) println("The app opens outside itself: $next")
             else if (activities.last().get().isFinishing) { if (activities.size > 1) back() else break }
-            else if (!busy && System.currentTimeMillis() - quietSince > 1000) break
+            else if (!busy && ++quietTurns >= 25 && System.currentTimeMillis() - quietSince > 1000) break
             else if (!busy) { Thread.sleep(20); continue }
             quietSince = System.currentTimeMillis()
+            quietTurns = 0
             Thread.sleep(20)
         }
         return Screen(activities.last().get())
@@ -151,7 +155,7 @@ object App {
     /** Logs in [login], opens My Dash and taps the tile named [tile], as the user does. */
     fun openTile(tile: String, login: String = "9876543212"): Screen {
         loginAs(login)
-        val dashboard = start().activity
+        val dashboard = start().also { check(it.activity is NewDashboardActivity) { "Not at the dashboard: $it${server.log.takeLast(20)}" } }.activity
         val myDash = tap(dashboard.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById(R.id.nav_my_dash))
             .fragments.single { it is DashboardFragment }
         val grid = myDash.requireView().findViewById<RecyclerView>(R.id.recyclerViewFeatures)
@@ -161,7 +165,7 @@ object App {
 
     /** Opens [home]'s drawer by its toolbar button and taps its row [label], as the user does. */
     fun drawer(home: Activity, label: String): Screen {
-        val toolbar = home.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = checkNotNull(home.findViewById<Toolbar>(R.id.toolbar)) { "No toolbar: ${Screen(home)}${server.log.takeLast(20)}" }
         tap((0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single())
         // The drawer slides open as the screen draws, which Robolectric does not do: its slide is ended here.
         val nav = home.findViewById<NavigationView>(R.id.navigationView)
