@@ -25,6 +25,8 @@ class Store private constructor() {
     private val tokens = HashMap<String, Session>()
     var company = JsonObject()
         private set
+    /** The company's time zone (UTC when it names none). */
+    val zone: ZoneId get() = ZoneId.of(company.str("timezone") ?: "UTC")
 
     /** One login: the ids and tokens the login answer carries. */
     class Session(val loginInfoId: Int, val employeeId: Int, val refreshToken: String) {
@@ -43,7 +45,7 @@ class Store private constructor() {
             if (rows is JsonArray) tables[name] = rows.map { it.asJsonObject }.toMutableList()
         }
         // The seed's holidays are those of one year and the start of the next: moved to the current year.
-        val years = LocalDate.now(ZoneId.of(company.str("timezone") ?: "UTC")).year -
+        val years = LocalDate.now(zone).year -
             table("holidays").minOf { LocalDate.parse(it.str("holidaydate")).year }
         table("holidays").forEach { it.addProperty("holidaydate", LocalDate.parse(it.str("holidaydate")).plusYears(years.toLong()).toString()) }
     }

@@ -34,7 +34,6 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
-import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlin.math.asin
@@ -90,7 +89,7 @@ object AttendanceRoutes : Routes {
             val id = call.employee.int("employeeid")!!
             // A punch kept offline comes with its time in UTC (AppUtils.getCurrentUtcDateTime): stored in company time.
             val at = moment(call.field("transactiondatetime"))?.atZone(ZoneOffset.UTC)
-                ?.withZoneSameInstant(zone(call.store))?.toLocalDateTime() ?: now(call.store)
+                ?.withZoneSameInstant(call.store.zone)?.toLocalDateTime() ?: now(call.store)
             val date = shiftDateOf(call.store, id, at)
             val shift = shiftOn(call.store, id, date) ?: throw HttpError(400, "E400", "No shift is assigned to you on $date")
             val policy = devicePolicy(call.store, shift) ?: JsonObject()
@@ -338,8 +337,7 @@ object AttendanceRoutes : Routes {
     // Shared with LeaveRoutes.
 
     /** Now in the company's time zone. */
-    fun now(store: Store): LocalDateTime = LocalDateTime.now(zone(store))
-    private fun zone(store: Store): ZoneId = ZoneId.of(store.company.str("timezone") ?: "UTC")
+    fun now(store: Store): LocalDateTime = LocalDateTime.now(store.zone)
 
     /** The date of "2026-1-5", "2026-01-05", "2026-01-05 10:00:00" or "2026-01-05T00:00:00". */
     fun day(text: String?): LocalDate? = text?.trim()?.split(' ', 'T')?.first()?.split("-")?.takeIf { it.size == 3 }
