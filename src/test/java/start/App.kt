@@ -113,8 +113,10 @@ object App {
             if (next != null && next.component?.packageName == app.packageName) launch(next)
             else if (next != null) println("The app opens outside itself: $next")
             else if (activities.last().get().isFinishing) { if (activities.size > 1) back() else break }
-            else if (!busy && ++quietTurns >= 25 && System.currentTimeMillis() - quietSince > 1000) break
-            else if (!busy) { Thread.sleep(20); continue }
+            else if (!busy) {
+                if (++quietTurns >= 25 && System.currentTimeMillis() - quietSince > 1000) break
+                Thread.sleep(20); continue
+            }
             quietSince = System.currentTimeMillis()
             quietTurns = 0
             Thread.sleep(20)
