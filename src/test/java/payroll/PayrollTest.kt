@@ -1,6 +1,8 @@
 package payroll
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ScrollView
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -95,6 +97,17 @@ class PayrollTest : AppTest() {
         val screen = openPayroll("Tax Sheet")
         assertAsked("POST /api/payroll/taxsheet")
         assertTrue(screen.toString(), "₹ 816,000" in screen.texts)
+        // Each amount shown beside its name; the sheet scrolls to its last, the remaining months.
+        val sheet = screen.activity.findViewById<ScrollView>(R.id.list_payroll_cycle_records)
+        val rows = (sheet.getChildAt(0) as ViewGroup).let { c -> (0 until c.childCount).map(c::getChildAt) }.filter { it.isShown && it.height > 0 }
+        val named = rows.map { App.allTexts(it) }
+        assertTrue(named.toString(), named.size >= 11 && named.all { it.size == 2 && it.all(String::isNotBlank) })
+        assertTrue(named.toString(), named.map { it[0] }.containsAll(listOf("Gross salary", "Total annual gross", "Total taxable income",
+            "Income tax", "Rebate", "Surcharge", "Education cess", "Total tax", "Tax deducted till date", "Remaining tax", "Remaining months")))
+        sheet.fullScroll(View.FOCUS_DOWN)
+        App.follow()
+        val last = IntArray(2).also(rows.last()::getLocationOnScreen)[1] + rows.last().height
+        assertTrue("$last", named.last()[0] == "Remaining months" && last <= IntArray(2).also(sheet::getLocationOnScreen)[1] + sheet.height)
     }
 
     @Test
@@ -118,6 +131,10 @@ class PayrollTest : AppTest() {
         val logs = App.tap(panel.labelL)
         assertEquals(logs.toString(), LoanViewLogsActivity::class.java, logs.activity.javaClass)
         assertTrue(logs.toString(), logs.texts.containsAll(listOf("Vehicle Loan", "₹ 120,000")))
+        // The loan's name, date, status and amount head the list of its logs.
+        val list = logs.activity.findViewById<View>(R.id.recyclerView)
+        val header = listOf(R.id.titleText, R.id.dateText, R.id.statusText, R.id.valueText).map { logs.activity.findViewById<View>(it) }
+        assertTrue(header.map { "${it.top}-${it.bottom}" }.toString() + " list ${list.top}", header.all { it.height > 0 && it.bottom <= list.top })
         logs.activity.finish()
         val timeline = App.tap(panel.labelM)
         assertEquals(timeline.toString(), LoanTransactionTimelineActivity::class.java, timeline.activity.javaClass)

@@ -60,7 +60,7 @@ object Approvals {
 
     fun tap(grid: RecyclerView, text: String): Screen = App.tap(App.clickable(row(grid, text)) ?: error("No tap on row $text"))
 
-    private fun row(grid: RecyclerView, text: String) = (0 until grid.childCount).map { grid.getChildAt(it) }
+    fun row(grid: RecyclerView, text: String) = (0 until grid.childCount).map { grid.getChildAt(it) }
         .firstOrNull { row -> App.allTexts(row).any { text in it } } ?: error("No row $text in ${App.allTexts(grid)}")
 
     /** Taps the approve icon ([icon] of the request strip) of the row of the list [list] showing [text] and answers Yes. */

@@ -1,6 +1,9 @@
 package requests
 
+import android.app.Activity
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import hrserver.int
 import hrserver.routes.AttendanceRoutes.json
 import io.hrms.ixnodor.R
@@ -35,6 +38,7 @@ class PayrollApprovalTest : AppTest() {
     /** Ravi opens the Payroll list of [type], taps the row [row], sees [detail] and approves; the request and its item are approved. */
     private fun approve(id: Int, type: Int, name: String, row: String, detail: Class<*>) {
         val list = listToAct(PayrollEmpRequestListActivity::class.java, 7, name)
+        iconsBesideText(list.activity, row)
         val screen = tap(list.activity, R.id.DataList, row)
         assertEquals(screen.toString(), detail, screen.activity.javaClass)
         assertEquals(screen.toString(), listOf("Approve", "Reject"), (actions(screen.activity) - "Rejected requests").sorted())
@@ -43,6 +47,24 @@ class PayrollApprovalTest : AppTest() {
         val request = App.server.store.table("payrollrequests").single { it.int("payrollrequestid") == id }
         assertEquals(App.server.log.toString(), 2, request.int("requeststatusid"))
         assertEquals(2, request.getAsJsonArray("details")[0].asJsonObject.int("requeststatusid"))
+    }
+
+    /** The row's approve and reject icons sit at their 24 dp beside its text; each asks before it acts (answered No here). */
+    private fun iconsBesideText(list: Activity, text: String) {
+        val row = Approvals.row(list.findViewById(R.id.DataList), text)
+        val words = row.findViewById<View>(R.id.titleText).parent as View
+        for ((id, question) in listOf(R.id.imageFirst to "Do you want to Approve?", R.id.imageSecond to "Do you want to Reject?")) {
+            val icon = row.findViewById<View>(id)
+            val size = (24 * icon.resources.displayMetrics.density).toInt()
+            val at = IntArray(2).also(icon::getLocationOnScreen)
+            val by = IntArray(2).also(words::getLocationOnScreen)
+            assertTrue("icon at ${at.toList()} ${icon.width}x${icon.height}, text at ${by.toList()} ${words.width}x${words.height}",
+                icon.width == size && icon.height == size && at[0] >= by[0] + words.width && at[1] < by[1] + words.height && at[1] + size > by[1])
+            val asked = App.tap(icon)
+            assertTrue(asked.toString(), question in asked.texts)
+            (asked.dialogs.last() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            App.follow()
+        }
     }
 
     @Test
