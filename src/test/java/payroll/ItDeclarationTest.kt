@@ -51,6 +51,7 @@ class ItDeclarationTest : AppTest() {
         val cities = App.tap(hra.llParentLay1).activity
         App.tap(cities.window.decorView, "Mumbai")
         assertEquals("Mumbai", hra.tvTollChildOne.text.toString())
+        profile.assertCaption(hra.spinnerHra, "City type")
         hra.spinnerHra.setSelection(1) // Metro
         hra.tieTollGateChildThree.setText("8000")
         val list = App.tap(hra.hra).activity

@@ -34,6 +34,9 @@ class PersonalDataTest : AppTest() {
     @Test
     fun bioDataIsSaved() {
         val edit = openEdit(3, R.id.fabAddEditBioData)
+        assertCaption(edit.findViewById(R.id.genderSpinner), "Gender")
+        assertCaption(edit.findViewById(R.id.bloodGroupSpinner), "Blood group")
+        assertCaption(edit.findViewById(R.id.maritalStatusSpinner), "Marital status")
         edit.findViewById<Spinner>(R.id.genderSpinner).pick("Female")
         edit.findViewById<Spinner>(R.id.bloodGroupSpinner).pick("A+")
         edit.findViewById<Spinner>(R.id.maritalStatusSpinner).pick("Single")

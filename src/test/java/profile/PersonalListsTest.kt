@@ -1,6 +1,7 @@
 package profile
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import start.App
 import start.AppTest
+import start.Screen
 
 /** Personal tabs of the profile: a new row added to a list and saved; rows edited and deleted through their menus. */
 class PersonalListsTest : AppTest() {
@@ -82,6 +84,9 @@ class PersonalListsTest : AppTest() {
         val edit = openEdit(8, R.id.fabExperiences)
         edit.findViewById<EditText>(R.id.textInputEditTextSkillsName).setText("Android")
         edit.findViewById<android.widget.RatingBar>(R.id.ratingBar).rating = 4f
+        assertCaption(edit.findViewById(R.id.ratingBar), "Rating")
+        // ADD comes after the fields.
+        assertTrue(edit.findViewById<View>(R.id.buttonSave).y > edit.findViewById<View>(R.id.ratingBar).y)
         val screen = App.tap(edit.findViewById<View>(R.id.buttonSave))
         val row = App.server.store.table("employeeskills").single { it.str("skill") == "Android" }
         assertEquals("4.0", row.str("rating"))
@@ -124,6 +129,11 @@ class PersonalListsTest : AppTest() {
         val edit = openEdit(10, R.id.fabAddCustomData)
         edit.findViewById<io.hrms.ixnodor.CustomSpinner>(R.id.spinner).apply { setmUserActionOnSpinner(true) }.pick("Vehicle details")
         App.follow()
+        // Vehicle type shows its name until one is picked.
+        val type = edit.findViewById<ViewGroup>(R.id.formLayout).let { form -> (0 until form.childCount).map { form.getChildAt(it) } }
+            .filterIsInstance<ViewGroup>().map { it.getChildAt(0) }.filterIsInstance<Spinner>().single()
+        assertTrue(Screen(edit).toString(), type.isShown && type.height > 0 && "Vehicle type" in App.allTexts(type))
+        type.pick("Two-wheeler")
         edit.findViewById<com.google.android.material.textfield.TextInputLayout>(1).editText!!.setText("KA01AB1234")
         val screen = App.tap(edit.findViewById<View>(R.id.submitButton))
         val row = App.server.store.table("employeecustomdata").single { it.int("employeeid") == 1003 && it.int("subcustomdataid") == 1 }

@@ -19,6 +19,7 @@ class PersonalRecordsTest : AppTest() {
     @Test
     fun newAddressIsSavedAndShown() {
         val edit = openEdit(1, R.id.fabNewAddress)
+        assertCaption(edit.findViewById(R.id.spinner), "Address type")
         edit.findViewById<EditText>(R.id.input_one).setText("12 Park Street")
         pickListed(edit.findViewById(R.id.row_three), "India")
         pickListed(edit.findViewById(R.id.row_four), "Tamil Nadu")

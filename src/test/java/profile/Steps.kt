@@ -3,11 +3,15 @@ package profile
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.PopupMenu
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import io.hrms.ixnodor.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -61,4 +65,13 @@ internal fun Spinner.pick(text: String) =
 internal fun pickListed(row: View, text: String, listId: Int = R.id.recyclerView) {
     val list = App.tap(row).fragments.last { it is androidx.fragment.app.DialogFragment }.requireView().findViewById<RecyclerView>(listId)
     App.tap(App.clickable((0 until list.childCount).map { list.getChildAt(it) }.first { text in App.allTexts(it) })!!)
+}
+
+/** The view just before [choice] is its caption [text]: shown, sized and above it, as the user reads what the choice is. */
+internal fun assertCaption(choice: View, text: String) {
+    val parent = choice.parent as ViewGroup
+    val caption = parent.getChildAt(parent.indexOfChild(choice) - 1) as TextView
+    assertEquals(text, caption.text.toString())
+    val top = { v: View -> IntArray(2).also(v::getLocationOnScreen)[1] }
+    assertTrue(text, caption.isShown && caption.width > 0 && caption.height > 0 && top(caption) + caption.height <= top(choice))
 }
