@@ -21,8 +21,15 @@ import start.AppTest
 
 class FbpClaimTest : AppTest() {
     /** The running month's Fuel & Conveyance claim of [amount] with its bill, ready to submit; the form and the month's page. */
-    private fun claim(amount: String): Pair<FbpComponentsBinding, Fragment> {
-        val pager = openPayroll("Flexible benefit").activity.findViewById<ViewPager>(R.id.viewPagerFlexibleBenefit)
+    private fun claim(amount: String, yearWithNoneFirst: Boolean = false): Pair<FbpComponentsBinding, Fragment> {
+        val screen = openPayroll("Flexible benefit")
+        if (yearWithNoneFirst) {
+            // A year FBP doesn't apply to: its message below the toolbar, from which this year is picked again.
+            val none = pickYear(screen.activity, newerRegimeYear())
+            assertTrue(none.toString(), "No FBP have been assigned!" in none.texts && toolbarShown(none.activity, R.id.toolbarFlexibleBenefit))
+            pickYear(screen.activity, fy)
+        }
+        val pager = screen.activity.findViewById<ViewPager>(R.id.viewPagerFlexibleBenefit)
         pager.currentItem = (YearMonth.from(now(App.server.store)).monthValue + 8) % 12 // the running month (pages from April)
         val month = App.follow().fragments.first { it is FlexibleBenefitFragment && it.requireArguments().getInt("position") == pager.currentItem }
         val claim = App.tap(month.requireView().findViewById<RecyclerView>(R.id.recyclerViewComponents), "Fuel & Conveyance").activity as FbpComponentsActivity
@@ -38,7 +45,7 @@ class FbpClaimTest : AppTest() {
 
     @Test
     fun aClaimWithItsBillIsStoredPending() {
-        val (form, month) = claim("1200")
+        val (form, month) = claim("1200", yearWithNoneFirst = true)
         App.tap(form.button)
         assertTrue(claims().toString(), claims().any { r -> r.getAsJsonArray("details").any { it.asJsonObject.int("declaredvalue") == 1200 } })
         // The month's logs list the claim under its component.

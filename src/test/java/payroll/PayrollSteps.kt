@@ -7,9 +7,13 @@ import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.payroll.ui.PayrollCycleDialogFragment
 import hrserver.int
+import hrserver.routes.AttendanceRoutes.json
 import hrserver.routes.AttendanceRoutes.now
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
@@ -40,6 +44,26 @@ internal fun Screen.root(): View = activity.root()
 
 /** The running financial year (April to March, as seeded). */
 internal val fy get() = YearMonth.from(now(App.server.store)).minusMonths(3).year
+
+/** The toolbar's [row] (overflow menu), then the financial year from April [year] in the dialog it opens. */
+internal fun pickYear(activity: Activity, year: Int, row: String = "Payroll cycle"): Screen {
+    val bar = exit.viewsOf(activity.window.decorView, Toolbar::class.java).single { it.isShown && it.menu.size() > 0 }
+    bar.menu.performIdentifierAction(App.menuItem(bar.menu, row).itemId, 0)
+    val years = App.follow().fragments.single { it is PayrollCycleDialogFragment }
+    return App.tap(years.requireView(), "Apr-$year to Mar-${year + 1}")
+}
+
+/** The toolbar [id] shows, with its back arrow. */
+internal fun toolbarShown(activity: Activity, id: Int): Boolean {
+    val bar = activity.findViewById<Toolbar>(id)
+    val up = (0 until bar.childCount).map(bar::getChildAt).filterIsInstance<ImageButton>().single()
+    return bar.isShown && bar.height > 0 && up.isShown && up.width > 0 && up.height > 0
+}
+
+/** The year before last, Meera's under the newer tax regime: IT declarations and FBP don't apply to her there. */
+internal fun newerRegimeYear(): Int = (fy - 2).also {
+    App.server.store.table("taxregimes") += json("employeeid" to 1003, "payrollcycledurationid" to it, "ispreviousslab" to false)
+}
 
 /** In a year's first month no payslip of that year is out yet: the year then starts a month earlier, so one is. */
 internal fun somePayslipOut() {

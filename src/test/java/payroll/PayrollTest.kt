@@ -88,6 +88,12 @@ class PayrollTest : AppTest() {
         val screen = openPayroll("IT Declaration")
         assertAsked("POST /api/payroll/getdeclarationinit", "POST /api/payroll/getemployeeitdeclaration")
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Declaration window", "OPEN")))
+        // A year they don't apply to shows only its message; this year picked again lists its groups once.
+        val other = pickYear(screen.activity, newerRegimeYear())
+        assertTrue(other.toString(), other.texts.any { it.startsWith("IT Declarations & Submissions are not applicable") }
+            && "Declaration window" !in other.texts && "Section 80C" !in other.texts)
+        val again = pickYear(screen.activity, fy)
+        assertEquals(again.toString(), 1, again.texts.count { it == "Section 80C" })
     }
 
     @Test
@@ -102,6 +108,10 @@ class PayrollTest : AppTest() {
         val screen = openPayroll("Salary advance")
         assertAsked("POST /api/payroll/advancesalarybyempid/", "GET /api/payroll/advancelogswithdetails/1/1003")
         assertTrue(screen.toString(), "Festival Advance" in screen.texts)
+        // Last year had none: its message below the toolbar, from which this year is picked again.
+        val none = pickYear(screen.activity, fy - 1)
+        assertTrue(none.toString(), "No salary advances to show!" in none.texts && toolbarShown(none.activity, R.id.toolbarSalaryAdvance))
+        assertTrue("Festival Advance" in pickYear(screen.activity, fy).texts)
     }
 
     @Test
@@ -151,7 +161,7 @@ class PayrollTest : AppTest() {
     fun form16OfTheRunningYearShowsTheServersRefusal() {
         val screen = openPayroll("Form 16")
         assertTrue(screen.toString(), App.server.log.any { it.startsWith("POST /api/payroll/formsixteenhtml") })
-        assertTrue(screen.toString(), "Form 16 is generated after the financial year ends" in screen.texts)
+        assertTrue(screen.toString(), "Form 16 is generated after the financial year ends" in screen.texts && "Search" !in screen.texts)
     }
 
     /** A deduction's logs list its months, each with its amount. */
@@ -182,5 +192,8 @@ class PayrollTest : AppTest() {
         val screen = openPayroll("Extra deduction")
         assertAsked("POST /api/payroll/deductionbyempid/")
         assertTrue(screen.toString(), "Canteen Charges" in screen.texts)
+        val none = pickYear(screen.activity, fy - 1)
+        assertTrue(none.toString(), "No extra deductions have been assigned!" in none.texts && toolbarShown(none.activity, R.id.toolbarExtraDeduction))
+        assertTrue("Canteen Charges" in pickYear(screen.activity, fy).texts)
     }
 }

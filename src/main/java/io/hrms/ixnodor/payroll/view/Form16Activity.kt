@@ -200,6 +200,7 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_search, menu)
+        menu!!.findItem(R.id.action_search).isVisible = false // the directory's and compensator list's; nothing here filters
         return true
     }
 

@@ -197,6 +197,8 @@ class ITDeclarationActivity : AppCompatActivity(),
                 when (state.status) {
                     LOADING -> showProgressDialog()
                     SUCCESS -> {
+                        // Another year picked lists only its own groups and heads, not the last year's as well.
+                        groupList.clear(); declarationItems.clear(); submissionItems.clear()
                         state.data!!.result!!.forEach { group ->
                             group.taxGroupHead!!.forEach { head ->
                                 TaxGroupHead(
