@@ -22,7 +22,14 @@ class DriveTest : AppTest() {
         assertEquals(screen.toString(), EmployeeDriveActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/drive/getempdrive") })
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Favourites", "Shared with me", "Company Documents", "My Certificates")))
+        // Nothing is selected: no action on a selection shows, and the search box opens wide enough for its whole hint.
+        assertEquals(screen.toString(), emptyList<String>(), screen.texts.filter { it in selectionActions })
+        val search = DriveSteps.views(App.tap(screen.activity.window.decorView, "Search").activity.window.decorView)
+            .filterIsInstance<EditText>().single { it.isShown && it.hint == "Search by name" }
+        assertTrue("${search.width}", search.paint.measureText("Search by name") <= search.width - search.totalPaddingLeft - search.totalPaddingRight)
     }
+
+    private val selectionActions = listOf("Lock", "Favourite", "Unlock", "Unfavourite", "Move")
 
     @Test
     fun folderOpensWithItsContents() {
@@ -58,7 +65,9 @@ class DriveTest : AppTest() {
     private fun selectAndPick(menu: String): Screen {
         val drive = App.openTile("HR Drive").activity
         DriveSteps.row(drive, "My Certificates").findViewById<View>(R.id.detailsLayout).performLongClick()
-        App.follow()
+        // An unlocked folder that is no favourite: it can be locked or made a favourite (a folder is not moved).
+        val selected = App.follow()
+        assertEquals(selected.toString(), listOf("Lock", "Favourite"), selected.texts.filter { it in selectionActions })
         return App.tap(drive.window.decorView, menu)
     }
 

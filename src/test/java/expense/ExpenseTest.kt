@@ -23,6 +23,7 @@ import io.hrms.ixnodor.hris.requestcenter.expense.view.ExpenseRequestListActivit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.LocalDate
 import requests.Approvals
 import start.App
 import start.AppTest
@@ -87,10 +88,18 @@ class ExpenseTest : AppTest() {
 
     @Test
     fun walletOpensThePassbook() {
-        val dashboard = App.openTile("Expense Manager").activity
+        // Ravi's approved Restaurant bill of 1200, dated this month.
+        App.server.store.table("expenserequests").single { it.int("expenserequestid") == 3 }.getAsJsonArray("detail")[0].asJsonObject
+            .addProperty("billdate", LocalDate.now().toString())
+        val dashboard = App.openTile("Expense Manager", "9876543211").activity
         val screen = App.tap(dashboard.findViewById(R.id.buttonScanNewReciept))
         assertEquals(screen.toString(), ExpenseWalletActivity::class.java, screen.activity.javaClass)
         assertAsked("POST /api/expense/expensedashboard/expensepassbook/")
+        // Below the month, the bill's count and its row, each sized.
+        val count = screen.activity.findViewById<View>(R.id.textViewTotalExpenseCount)
+        val list = screen.activity.findViewById<RecyclerView>(R.id.recyclerViewExpensePassBook)
+        assertTrue(screen.toString(), screen.texts.any { it.startsWith("1 Expense in ") } && "Restaurant INR1200.0" in screen.texts)
+        assertTrue("${count.height} ${list.height}", count.isShown && count.height > 0 && list.isShown && list.childCount == 1 && list.getChildAt(0).height > 0)
     }
 
     /** Asha, the compensator, sees Ravi's approved claim of 1200 waiting and opens it to pay it. */
