@@ -19,11 +19,11 @@ class ApplyLeaveTest : AppTest() {
     @Test
     fun singleDayLeaveIsSentWithItsAttachment() {
         applyWithPhoto("Family function")
-        // The picture goes up in the background once the request is saved, and is kept with it.
-        waitFor { App.server.store.table("uploads").any { it.str("area") == "leave" } }
         val screen = App.follow()
         assertEquals(screen.toString(), LeaveBalanceActivity::class.java, screen.activity.javaClass)
         assertEquals("Successfully sent!", screen.toast)
+        // The picture goes up in the background once the request is saved, and is kept with it though the form closed at once.
+        waitFor { App.server.store.table("uploads").any { it.str("area") == "leave" } }
         val request = requests.single()
         assertEquals(listOf("1003", "Casual Leave", "Family function", "1"),
             listOf("employeeid", "leavename", "comment", "leavecount").map { request.str(it) })
@@ -36,10 +36,21 @@ class ApplyLeaveTest : AppTest() {
     @Test
     fun multiDayLeaveCountsItsWorkingDays() {
         val from = monday
-        assertEquals("Successfully sent!", applySickLeave(from, 2))
-        // Monday to Wednesday, whole days.
-        assertEquals(listOf("Sick Leave", "$from", "${from.plusDays(2)}", "3"),
-            listOf("leavename", "fromdate", "todate", "leavecount").map { requests.single().str(it) })
+        assertEquals("Successfully sent!", applySickLeave(from, 2) {
+            // The form reads as it is filled: the leave, From date and its day part, To date and its day part, reason,
+            // recipients, attachment, Submit.
+            val tops = listOf(labelTen, rowThree, labelSeven, rowTwo, labelNine, input, labelOne, rowOne, button)
+                .map { IntArray(2).apply(it::getLocationOnScreen)[1] }
+            assertTrue(tops.toString(), tops.zipWithNext().all { (a, b) -> a < b })
+            val words = listOf("You are applying for Sick Leave", "From date: day part", "Second Half", "To date: day part",
+                "First Half", "Fever", "Add recipients", "Add attachment", "Submit")
+            assertEquals(words, App.allTexts(root).filter { it in words })
+            App.press(labelSeven)
+            App.press(labelNine)
+        })
+        // Monday's second half to Wednesday's first half.
+        assertEquals(listOf("Sick Leave", "$from", "${from.plusDays(2)}", "3", "2", "2", "Fever"),
+            listOf("leavename", "fromdate", "todate", "leavestarttypeid", "leaveendtypeid", "leavecount", "comment").map { requests.single().str(it) })
     }
 
     @Test

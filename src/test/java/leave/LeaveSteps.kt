@@ -63,8 +63,8 @@ internal fun attachPhoto(apply: Activity, row: View) {
     shadowOf(apply).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
 }
 
-/** Sick Leave over several days, from [from] to [days] later, for "Fever" (with a photo attached if [photo]); the toast the app shows. */
-internal fun applySickLeave(from: LocalDate, days: Long, photo: Boolean = false): String? {
+/** Sick Leave over several days, from [from] to [days] later, for "Fever" (with a photo attached if [photo], then [fill]); the toast the app shows. */
+internal fun applySickLeave(from: LocalDate, days: Long, photo: Boolean = false, fill: ProfileSheetBinding.() -> Unit = {}): String? {
     val select = tapCard("Sick Leave").activity.binding<CardBaseBinding>()
     App.press(select.secondCard)
     val apply = App.tap(select.titleText).activity
@@ -73,6 +73,7 @@ internal fun applySickLeave(from: LocalDate, days: Long, photo: Boolean = false)
     pick(form.rowThree) { (it as DatePickerDialog).set(from) }
     pick(form.rowTwo) { (it as DatePickerDialog).set(from.plusDays(days)) }
     form.input.setText("Fever")
+    form.fill()
     return App.tap(form.button).toast
 }
 

@@ -1,11 +1,14 @@
 package leave
 
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardItemBinding
+import app.binding.ToolbarTabsBinding2
 import com.google.gson.JsonObject
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.holidaylist.view.HolidayListFragment
+import io.hrms.ixnodor.track.holidaylist.view.HolidayListFragment2
 import io.hrms.ixnodor.track.holidaylist.view.NewHolidayListActivity
 import io.hrms.ixnodor.track.leavebalance.view.LeaveBalanceActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import start.App
 import start.AppTest
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** The jobs of the leave area, each from the start: log in, My Dash, the tile the user taps. */
 class LeaveTest : AppTest() {
@@ -31,7 +36,8 @@ class LeaveTest : AppTest() {
         assertEquals(screen.toString(), NewHolidayListActivity::class.java, screen.activity.javaClass)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/leaves/getemployeeholiday/1 -> 200") })
         // Mandatory and optional tabs, each from the seeded holidays of the year.
-        val day = { month: Int, d: Int -> java.time.LocalDate.now().withMonth(month).withDayOfMonth(d).format(java.time.format.DateTimeFormatter.ofPattern("EEE, dd-MM-yyyy")) }
+        val format = DateTimeFormatter.ofPattern("EEE, dd-MM-yyyy")
+        val day = { month: Int, d: Int -> LocalDate.now().withMonth(month).withDayOfMonth(d).format(format) }
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Republic Day", day(1, 26), "Christmas", day(12, 25))))
 
         // The Mandatory tab's "Holiday" header sorts its list by name, Z to A at the first tap.
@@ -40,6 +46,18 @@ class LeaveTest : AppTest() {
         val list = mandatory.findViewById<RecyclerView>(R.id.RecyclerViewMandatoryHoliday)
         val names = (0 until list.childCount).map { DataBindingUtil.getBinding<CardItemBinding>(list.getChildAt(it))!!.subtitle.text.toString() }
         assertTrue(names.toString(), names.size > 1 && names == names.sortedDescending())
+
+        // On both tabs the "Date" header sorts the list by date, latest first at the first tap, earliest first at the next.
+        fun tapDateTwice(tab: View, listId: Int) = List(2) {
+            App.tap(tab, "Date")
+            val rows = tab.findViewById<RecyclerView>(listId)
+            (0 until rows.childCount).map { LocalDate.parse(DataBindingUtil.getBinding<CardItemBinding>(rows.getChildAt(it))!!.title.text, format) }
+        }
+        val onMandatory = tapDateTwice(mandatory, R.id.RecyclerViewMandatoryHoliday)
+        val optional = App.tap(screen.activity.binding<ToolbarTabsBinding2>().tabLayout.getTabAt(1)!!.view)
+            .fragments.single { it is HolidayListFragment2 }.requireView()
+        for ((first, second) in listOf(onMandatory, tapDateTwice(optional, R.id.recyclerViewOptional)))
+            assertTrue("$first then $second", first.size > 1 && first == first.sortedDescending() && second == first.reversed())
     }
 
     @Test

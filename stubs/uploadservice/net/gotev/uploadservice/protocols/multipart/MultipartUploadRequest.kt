@@ -11,6 +11,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 class MultipartUploadRequest(context: Context, serverUrl: String) :
@@ -45,7 +46,11 @@ class MultipartUploadRequest(context: Context, serverUrl: String) :
     override fun body(): RequestBody = MultipartBody.Builder().setType(MultipartBody.FORM).apply {
         parameters.forEach { (name, value) -> addFormDataPart(name, value) }
         files.forEach {
-            addFormDataPart(it.parameterName, it.remoteName, File(it.path).asRequestBody(it.contentType.toMediaType()))
+            // Read here, when startUpload builds the request: what the app handed over is sent, even if it deletes the
+            // file next. A file that can't be read now fails when the upload sends it (its retries, then the error).
+            val type = it.contentType.toMediaType()
+            val bytes = runCatching { File(it.path).readBytes() }.getOrNull()
+            addFormDataPart(it.parameterName, it.remoteName, bytes?.toRequestBody(type) ?: File(it.path).asRequestBody(type))
         }
     }.build()
 
