@@ -71,6 +71,17 @@ class DriveTest : AppTest() {
         return App.tap(drive.window.decorView, menu)
     }
 
+    /** A locked folder selected offers Unlock; a tap on it ends the selection, and no action on one stays. */
+    @Test
+    fun selectionEndedByATapLeavesNoAction() {
+        myCertificates().addProperty("islocked", true)
+        val drive = App.openTile("HR Drive").activity
+        DriveSteps.row(drive, "My Certificates").findViewById<View>(R.id.detailsLayout).performLongClick()
+        assertEquals(listOf("Favourite", "Unlock"), App.follow().texts.filter { it in selectionActions }.sorted())
+        val ended = App.tap(DriveSteps.row(drive, "My Certificates").findViewById<View>(R.id.detailsLayout))
+        assertEquals(ended.toString(), emptyList<String>(), ended.texts.filter { it in selectionActions })
+    }
+
     private fun myCertificates() = App.server.store.table("drivefolders").single { it.str("foldername") == "My Certificates" }
 
     @Test

@@ -24,6 +24,7 @@ import io.hrms.ixnodor.payroll.view.ViewPaySlipActivity
 import org.robolectric.Shadows.shadowOf
 import io.hrms.ixnodor.R
 import hrserver.int
+import hrserver.routes.AttendanceRoutes.json
 import hrserver.routes.AttendanceRoutes.now
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -124,7 +125,13 @@ class PayrollTest : AppTest() {
         // Last year had none: its message below the toolbar, from which this year is picked again.
         val none = pickYear(screen.activity, fy - 1)
         assertTrue(none.toString(), "No salary advances to show!" in none.texts && toolbarShown(none.activity, R.id.toolbarSalaryAdvance))
-        assertTrue("Festival Advance" in pickYear(screen.activity, fy).texts)
+        assertTrue(!none.activity.findViewById<View>(R.id.emptyStateAction).isShown)
+        // Each year picked shows its own advance's page.
+        App.server.store.table("salaryadvances") += json("empsalaryadvanceid" to 2, "employeeid" to 1003, "advancename" to "Bike Advance",
+            "advanceamount" to 18000, "noofinstallments" to 6, "disbursementyear" to fy - 2, "disbursementmonthid" to 6, "createdon" to "${fy - 2}-06-02 09:45:00")
+        assertTrue("₹ 18,000" in pickYear(screen.activity, fy - 2).texts)
+        val back = pickYear(screen.activity, fy)
+        assertTrue(back.toString(), "₹ 30,000" in back.texts && "₹ 18,000" !in back.texts)
     }
 
     @Test
@@ -132,6 +139,12 @@ class PayrollTest : AppTest() {
         val screen = openPayroll("Loan")
         assertAsked("POST /api/payroll/loansbyempid/", "GET /api/payroll/loanlogswithdetails/1/1003")
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Vehicle Loan", "₹ 120,000")))
+        // Each year picked shows its own loan's page.
+        App.server.store.table("employeeloans") += json("emploanid" to 3, "employeeid" to 1003, "loanname" to "Bike Loan", "loanamount" to 50000,
+            "annualinterest" to 8, "noofinstallments" to 10, "disbursementyear" to fy - 1, "disbursementmonthid" to 6, "createdon" to "${fy - 1}-06-03 11:20:00")
+        assertTrue("₹ 50,000" in pickYear(screen.activity, fy - 1).texts)
+        val back = pickYear(screen.activity, fy)
+        assertTrue(back.toString(), "₹ 120,000" in back.texts && "₹ 50,000" !in back.texts)
     }
 
     /** The loan's logs and its repayment timeline open from its panel, each with the loan they belong to. */
@@ -211,6 +224,7 @@ class PayrollTest : AppTest() {
         assertTrue(screen.toString(), "Canteen Charges" in screen.texts)
         val none = pickYear(screen.activity, fy - 1)
         assertTrue(none.toString(), "No extra deductions have been assigned!" in none.texts && toolbarShown(none.activity, R.id.toolbarExtraDeduction))
+        assertTrue(!none.activity.findViewById<View>(R.id.emptyStateAction).isShown)
         assertTrue("Canteen Charges" in pickYear(screen.activity, fy).texts)
     }
 }

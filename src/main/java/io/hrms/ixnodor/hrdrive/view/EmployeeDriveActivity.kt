@@ -535,6 +535,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
                     favouriteMenuItem!!.isVisible = false
                     moveMenuItem!!.isVisible = false
                     unfavouriteMenuItem!!.isVisible = false
+                    unlockMenuItem!!.isVisible = false
                     adapter.setSelectedCount(0)
                     adapter.isSelecting = false;
                     adapter.notifyDataSetChanged()

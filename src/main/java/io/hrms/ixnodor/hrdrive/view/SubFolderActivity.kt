@@ -234,13 +234,14 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
                     }
                 }
                 // A position of 0 ends selection mode: the selection, counts and the lock,
-                // favourite and move actions are all reset.
+                // unlock, favourite and move actions are all reset.
                 if (position == 0) {
                     selectedDrivedataList.clear()
                     lockItem!!.setVisible(false)
                     favouriteItem!!.setVisible(false)
                     moveItem!!.setVisible(false)
                     unfavouriteItem!!.setVisible(false)
+                    unlockItem!!.setVisible(false)
                     adapter.setSelectedCount(0)
                     adapter.isSelecting = false
                     adapter.notifyDataSetChanged()

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.tabs.TabLayout
@@ -266,7 +266,7 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
             private val fragmentManager: FragmentManager,
             private val tabs: ArrayList<Loan>
     ) :
-            FragmentPagerAdapter(
+            FragmentStatePagerAdapter(
                     fragmentManager,
                     BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
             ) {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.approval2.SessionManager
 import app.binding.TabbedPagerBinding3
@@ -243,7 +243,7 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
     inner class SalaryAdvancePagerAdapter(
         private val fragmentManager: FragmentManager,
         private val tabItems : ArrayList<SalaryAdvance>
-    ) : FragmentPagerAdapter(fragmentManager,BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    ) : FragmentStatePagerAdapter(fragmentManager,BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int {
             return tabItems.size
         }
