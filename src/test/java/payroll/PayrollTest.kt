@@ -54,6 +54,9 @@ class PayrollTest : AppTest() {
         val screen = openPayroll("Payslip")
         assertAsked("GET /api/payroll/getpayrollcycle", "POST /api/payroll/getemployeepayslipdetails/")
         assertTrue(screen.toString(), "Amount credited 💵" in screen.texts && screen.texts.any { it.startsWith("₹ ") })
+        // An earlier year picked shows its own slips: Meera earned less before her 2025 revision.
+        val older = pickYear(screen.activity, 2024)
+        assertTrue(older.toString(), older.texts.filter { it.startsWith("₹ ") } != screen.texts.filter { it.startsWith("₹ ") })
     }
 
     @Test
