@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import drive.DriveSteps.open
 import drive.DriveSteps.option
 import drive.DriveSteps.row
+import drive.DriveSteps.select
 import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
@@ -29,8 +30,7 @@ class DriveLockTest : AppTest() {
     @Test
     fun lockedFolderShowsItsLock() {
         val drive = App.openTile("HR Drive").activity
-        row(drive, "My Certificates").findViewById<View>(R.id.detailsLayout).performLongClick()
-        App.follow()
+        select(drive, "My Certificates")
         val screen = App.tap(drive.window.decorView, "Lock")
         assertTrue(App.server.store.table("drivefolders").single { it.str("foldername") == "My Certificates" }.get("islocked").asBoolean)
         val badge = row(screen.activity, "My Certificates").findViewById<ImageView>(R.id.rightIcon)

@@ -1,6 +1,5 @@
 package drive
 
-import android.view.View
 import android.widget.EditText
 import hrserver.int
 import hrserver.str
@@ -64,9 +63,8 @@ class DriveTest : AppTest() {
     /** Long-presses "My Certificates" (selects it) and taps the toolbar's action [menu]. */
     private fun selectAndPick(menu: String): Screen {
         val drive = App.openTile("HR Drive").activity
-        DriveSteps.row(drive, "My Certificates").findViewById<View>(R.id.detailsLayout).performLongClick()
         // An unlocked folder that is no favourite: it can be locked or made a favourite (a folder is not moved).
-        val selected = App.follow()
+        val selected = DriveSteps.select(drive, "My Certificates")
         assertEquals(selected.toString(), listOf("Lock", "Favourite"), selected.texts.filter { it in selectionActions })
         return App.tap(drive.window.decorView, menu)
     }
@@ -76,9 +74,8 @@ class DriveTest : AppTest() {
     fun selectionEndedByATapLeavesNoAction() {
         myCertificates().addProperty("islocked", true)
         val drive = App.openTile("HR Drive").activity
-        DriveSteps.row(drive, "My Certificates").findViewById<View>(R.id.detailsLayout).performLongClick()
-        assertEquals(listOf("Favourite", "Unlock"), App.follow().texts.filter { it in selectionActions }.sorted())
-        val ended = App.tap(DriveSteps.row(drive, "My Certificates").findViewById<View>(R.id.detailsLayout))
+        assertEquals(listOf("Favourite", "Unlock"), DriveSteps.select(drive, "My Certificates").texts.filter { it in selectionActions }.sorted())
+        val ended = DriveSteps.open(drive, "My Certificates")
         assertEquals(ended.toString(), emptyList<String>(), ended.texts.filter { it in selectionActions })
     }
 
