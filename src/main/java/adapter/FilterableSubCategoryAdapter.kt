@@ -29,25 +29,25 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
         return object : Filter(){
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString().lowercase(Locale.getDefault())
-                items.clear()
+                val filtered = ArrayList<NewSubCategoryModel>()
                 // An empty query restores every row, section headers included.
                 if (query.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (pst in allItems) {
                         // Both sides are lowercased with the default locale before matching.
                         // Section headers are tested like items and need a non-null
                         // subcategoryname, or the !! throws.
                         if (!query.isEmpty() && pst.subcategoryname!!.lowercase(Locale.getDefault()).contains(query)) {
-                            items.add(pst)
+                            filtered.add(pst)
                         }
 
                     }
                 }
                 val filterResults = FilterResults()
-                // values is the same list object as items, so publishResults assigns items to
-                // itself.
-                filterResults.values = items
+                // values is a new list object, so publishResults replaces items with it on the
+                // UI thread.
+                filterResults.values = filtered
                 return filterResults
             }
 
@@ -70,11 +70,12 @@ class FilterableSubCategoryAdapter(private val context: Context) : RecyclerView.
    private lateinit var onItemSelectListener:ItemSelectListener
 
     /**
-     * items is replaced, but allItems is only appended to, so every call adds to the search pool.
+     * items and allItems are both replaced, so the search pool holds only the latest rows.
      */
     fun replaceItems(newItems: ArrayList<NewSubCategoryModel>){
         items.clear()
         items.addAll(newItems)
+        allItems.clear()
         allItems.addAll(newItems)
     }
 
