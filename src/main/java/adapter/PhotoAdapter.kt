@@ -71,10 +71,12 @@ class PhotoAdapter(private val context: Context,
                         .into(binding.rightImage)
             } else {
                 val imageFile = File(AppConfig.storagePath + data["imagepath"].toString())
-                // If the file is absent, rightImage keeps whatever it already showed.
+                // If the file is absent, rightImage is cleared.
                 if (imageFile.exists()) {
                     val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath)
                     binding.rightImage.setImageBitmap(bitmap)
+                } else {
+                    binding.rightImage.setImageDrawable(null)
                 }
             }
 
