@@ -63,6 +63,8 @@ class ApprovesAdapter
                 imageViewApprove?.visibility = View.GONE
                 imageViewReject?.visibility = View.GONE
             } else {
+                imageViewApprove.visibility = View.GONE
+                imageViewReject.visibility = View.GONE
                 for (i in 0..(list.size - 1)) {
                     val button = list.get(i)
                     when (button.actionId) {
@@ -101,23 +103,23 @@ class ApprovesAdapter
                 // The match is a case-insensitive substring test on employeeName, with both sides
                 // lowercased in the default locale. For example, the query "ANN" matches "Joanne".
                 val charString = charSequence.toString().lowercase(Locale.getDefault())
-                // items is emptied and refilled in place, so any reference to it sees the filtered
-                // rows.
-                items.clear()
+                // The filtered rows are collected in a new list, and items is replaced with it in
+                // publishResults.
+                val filtered = ArrayList<PayrollEmpRequestListData>()
                 if (charString.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (approve in allItems) {
                         if (charString.isNotEmpty()) {
                             val employeeName=approve.employeeName
                             if (employeeName?.lowercase(Locale.getDefault())!!.contains(charString)) {
-                                items.add(approve)
+                                filtered.add(approve)
                             }
                         }
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = filtered
                 return filterResults
             }
 
