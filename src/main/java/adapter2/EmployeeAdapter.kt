@@ -68,19 +68,19 @@ class EmployeeAdapter(private var context: Context) : RecyclerView.Adapter<Emplo
                 // Matching is a case-insensitive substring test on displayName, using the default
                 // locale. An empty query restores every item.
                 val query = charSequence.toString().lowercase(Locale.getDefault())
-                getFilteredItems().clear()
+                val filtered = ArrayList<GradeItem>()
 
                 if (query.isEmpty()) {
-                    getFilteredItems().addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (employee in allItems) {
                         if (query.isNotEmpty() && employee.displayName.lowercase(Locale.getDefault()).contains(query)) {
-                            getFilteredItems().add(employee)
+                            filtered.add(employee)
                         }
                     }
                 }
 
-                return FilterResults().apply { values = getFilteredItems() }
+                return FilterResults().apply { values = filtered }
             }
 
             @Suppress("UNCHECKED_CAST")
