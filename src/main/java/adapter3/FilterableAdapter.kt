@@ -53,11 +53,10 @@ class FilterableAdapter(
                     items
                 } else {
                     ArrayList(items.filter { item ->
-                        item.fullName?.lowercase(Locale.ROOT)!!.contains(input)
+                        item.fullName?.lowercase(Locale.ROOT)?.contains(input) == true
                     })
                 }
-                filteredItems = result
-                return FilterResults().apply { values = filteredItems }
+                return FilterResults().apply { values = result }
             }
 
             @Suppress("UNCHECKED_CAST")
