@@ -39,7 +39,7 @@ class DetailRecyclerAdapter(private val context: Context, private var data: Arra
             binding.secondText.text = data.fieldName
             // The literal string "null" and the empty string both show "-". Input type 3 is passed
             // through AppUtils.formatDateForDisplay; every other type shows the raw value.
-            if (!data.fieldValue.equals("null") && !data.fieldValue.equals(
+            if (data.fieldValue != null && !data.fieldValue.equals("null") && !data.fieldValue.equals(
                     ""
                 )
             ) if (data.inputValueTypeId == 3) binding.firstText.text =
