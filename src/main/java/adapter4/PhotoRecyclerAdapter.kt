@@ -69,12 +69,15 @@ class PhotoRecyclerAdapter(private val context: Context, private var data: Array
             // User-picked files load from local storage under AppConfig.storagePath. Other files
             // go through Picasso, using AppConfig.authKey as the prefix.
             if (data.isUserSelected) {
+                Picasso.get().cancelRequest(binding.rightImage)
                 val filePath = AppConfig.storagePath + data.documentPath
                 val imgFile = File(filePath)
-                // If the local file is missing, the image view is left unchanged.
+                // If the local file is missing, the image view is cleared.
                 if (imgFile.exists()) {
                     val myBitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
                     binding.rightImage.setImageBitmap(myBitmap)
+                } else {
+                    binding.rightImage.setImageDrawable(null)
                 }
             } else {
                 Picasso.get().load(AppConfig.authKey + data.documentPath)
