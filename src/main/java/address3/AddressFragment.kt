@@ -92,10 +92,11 @@ class AddressFragment : Fragment(), SubmitView {
     }
 
     /**
-     * Only ever sets the two flags to true. They go back to false only in onResult, so after a
-     * delete the next call recomputes them from the remaining list.
+     * Resets both flags and recomputes them from the current list on every call.
      */
     fun checkPrivacyFlags() {
+        isPrimaryAvailable = false
+        isSecondaryAvailable = false
         for (i in 0 until arrayListAddress.size) {
             if (arrayListAddress[i].addressTypeId.equals(
                     "1",
@@ -316,8 +317,8 @@ class AddressFragment : Fragment(), SubmitView {
     }
 
     /**
-     * Position is the index captured when the delete dialog opened, and the list is assumed
-     * unchanged since then. Both flags are cleared so a deleted address no longer counts as the
+     * The row is found by its employee address id, since the list may have changed after the
+     * delete dialog opened. Both flags are cleared so a deleted address no longer counts as the
      * existing primary or secondary.
      */
     override fun onResult(employeeadderssid: String, position: Int, message: String) {
@@ -327,7 +328,10 @@ class AddressFragment : Fragment(), SubmitView {
             Snackbar.LENGTH_SHORT,
             ContextCompat.getColor(context!!, 2131099712)
         )
-        arrayListAddress.removeAt(position)
+        val index = arrayListAddress.indexOfFirst { it.employeeAddressId.toString() == employeeadderssid }
+        if (index >= 0) {
+            arrayListAddress.removeAt(index)
+        }
         addressAdapter.notifyDataSetChanged()
         isPrimaryAvailable = false
         isSecondaryAvailable = false
@@ -466,8 +470,8 @@ class AddressFragment : Fragment(), SubmitView {
     }
 
     /**
-     * The ids are read at click time, and both throw if null. The presenter gets the position so
-     * onResult can remove that same row.
+     * The ids are read at click time, and both throw if null. The presenter gets the position as
+     * well, and onResult finds the row by its employee address id.
      */
     private fun deleteAddress(position: Int, dialog: DialogInterface, id: Int) {
         val employeeAddressID = arrayListAddress[position].employeeAddressId!!
