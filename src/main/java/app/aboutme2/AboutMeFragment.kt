@@ -320,21 +320,21 @@ class AboutMeFragment :
         showAboutMe(this.model)
         this.isNew = isNew
 
-        // isNew=true is treated as a failure: the error layout is shown and the FAB icon reverts
+        // isNew=true means no record exists yet: the empty layout is shown and the FAB icon reverts
         // to "add".
         if (!isNew) {
             fabAddEditAboutMe.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_baseline_edit_24))
             showDataState()
         } else {
             fabAddEditAboutMe.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_baseline_add_24))
-            showErrorState()
+            showEmptyState()
         }
     }
 
     // Show empty state
     fun showEmptyState() {
         linearLayoutSkeleton.visibility = View.GONE
-        linearLayoutMessage.visibility = View.GONE
+        linearLayoutMessage.visibility = View.VISIBLE
         linearLayoutData.visibility = View.GONE
         linearLayoutErrorMessage.visibility = View.GONE
         linearLayoutPrivacyMessage.visibility = View.GONE
