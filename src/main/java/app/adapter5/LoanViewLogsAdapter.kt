@@ -60,6 +60,9 @@ class LoanViewLogsAdapter(
             // Restore from the item, because a recycled holder still carries the expansion of the
             // last row it showed.
             binding.expandable.isExpanded = data.isExpanded
+            binding.arrow.setImageResource(
+                if (data.isExpanded) R.drawable.ic_chevron_down else R.drawable.ic_chevron_right
+            )
             binding.executePendingBindings()
         }
     }
