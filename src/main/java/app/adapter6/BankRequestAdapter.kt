@@ -110,6 +110,8 @@ class BankRequestAdapter(val context: Context) :
                 binding.summaryCard.approveButton.visibility = View.GONE
                 binding.summaryCard.rejectButton.visibility = View.GONE
             } else {
+                binding.summaryCard.approveButton.visibility = View.GONE
+                binding.summaryCard.rejectButton.visibility = View.GONE
                 for (index in 0 until jArray.length()) {
                     val jsonObject = jArray.getJSONObject(index)
                     // Request type 1 offers only reject (action 4), while other types show approve
@@ -142,31 +144,31 @@ class BankRequestAdapter(val context: Context) :
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Rebuilds items in place from allItems by case-insensitive substring match on
+             * Builds a new list from allItems by case-insensitive substring match on
              * employee name. An empty query restores every item.
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString().lowercase(Locale.getDefault())
-                items.clear()
+                val filtered = ArrayList<ResultItem>()
                 if (query.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (item in allItems) {
                         if (query.isNotEmpty()) {
                             if (item.employeeName.lowercase(Locale.getDefault()).contains(query)) {
-                                items.add(item)
+                                filtered.add(item)
                             }
                         }
                     }
                 }
                 val result = FilterResults()
-                result.values = items
+                result.values = filtered
                 return result
             }
 
             /**
-             * values is the same items list filled above, so this assignment keeps that list and
-             * only triggers a redraw.
+             * values is the new list built above; it replaces items on the main thread and
+             * triggers a redraw.
              */
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
                 items = filterResults.values as ArrayList<ResultItem>
