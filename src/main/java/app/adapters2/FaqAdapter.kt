@@ -51,6 +51,8 @@ class FaqAdapter(private val context: Context,
 
         fun bind(item: FaqItem) {
             lsvJupiterFaqBinding.setItem(item)
+            lsvJupiterFaqBinding.expandableLayout.setExpanded(false, false)
+            lsvJupiterFaqBinding.arrowIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_down))
             lsvJupiterFaqBinding.headerLayout.setOnClickListener {
 
                 if (lsvJupiterFaqBinding.expandableLayout.isExpanded) {
