@@ -86,28 +86,28 @@ class RecipientAdapter(private var context: Context)
             // Query and names are lowercased with the same locale, so matching ignores case. An
             // empty query restores the full list.
             val searchQuery = charSequence.toString().lowercase(Locale.getDefault())
-            filteredRecipients.clear()
+            val results = ArrayList<RecipientModel>()
             if (searchQuery.isEmpty()) {
-                filteredRecipients.addAll(allRecipients)
+                results.addAll(allRecipients)
             } else {
                 for (searchItem in allRecipients) {
                     if (searchQuery.isNotEmpty()) {
                         // displayName must be non-null here, or filtering throws.
                         if (searchItem.displayName!!.lowercase(Locale.getDefault())
                                         .contains(searchQuery)) {
-                            filteredRecipients.add(searchItem)
+                            results.add(searchItem)
                         }
                     }
                 }
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredRecipients
+            filterResults.values = results
             return filterResults
         }
 
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-            // values is the same list performFiltering filled, so this reassigns
-            // filteredRecipients to itself.
+            // values is the new list performFiltering built, so filteredRecipients is swapped
+            // here on the UI thread.
             filteredRecipients = filterResults.values as ArrayList<RecipientModel>
             this@RecipientAdapter.notifyDataSetChanged()
         }
