@@ -60,6 +60,8 @@ class ApprovalAdapter(
             iconApprove.visibility = View.GONE
             iconReject.visibility = View.GONE
         } else {
+            iconApprove.visibility = View.GONE
+            iconReject.visibility = View.GONE
             for(i in 0 until actions.length()) {
                 // Each entry must be a JSON object with an integer "actionid"; org.json throws
                 // JSONException if it is missing or not numeric.
