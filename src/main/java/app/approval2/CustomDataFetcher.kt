@@ -52,8 +52,7 @@ class CustomDataFetcher {
                         Log.d("res-identity", res.toString())
 
                         val arrResult = res.getJSONArray("result")
-                        // An empty "result" array calls neither onResult nor onError, so the
-                        // listener hears nothing.
+                        // An empty "result" array reports an empty list with addbutton false.
                         if (arrResult.length() > 0) {
                             // Both flag-only objects and full sections overwrite this, so the
                             // value passed to onResult comes from the last element of "result".
@@ -249,6 +248,8 @@ class CustomDataFetcher {
 
                             // Fires only after every element parsed without throwing.
                             onResultOfGetCustomData.onResult(identityModels, addbutton)
+                        } else {
+                            onResultOfGetCustomData.onResult(ArrayList<IdentityModel>(), false)
                         }
 
                     }
