@@ -39,7 +39,7 @@ class DeleteFilesRequester {
                         if (result.getJSONArray("result").getJSONObject(0).getBoolean("isexecuted"))
                             onResultOfDeleteFilesAndFolder.onSuccess()
                         else {
-                            val errResponse = JSONObject(response.errorBody()!!.string())
+                            val errResponse = result
                             onResultOfDeleteFilesAndFolder.onError(errResponse.get("errormsg").toString())
                         }
                     }
