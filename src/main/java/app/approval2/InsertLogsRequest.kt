@@ -44,10 +44,11 @@ class InsertLogsRequest {
                         val responsejson = JSONObject(responseData)
                         Log.d("response", responsejson.toString())
                         val resultarray = responsejson.getJSONArray("result")
-                        // When isexecuted is false, the listener gets neither onSuccess nor
-                        // onError.
+                        // When isexecuted is false, the listener gets onError.
                         if ((resultarray.getJSONObject(0).getBoolean("isexecuted"))) {
                             onResultOfInsertLogs.onSuccess()
+                        } else {
+                            onResultOfInsertLogs.onError("Log was not stored")
                         }
                     } else {
                         val errorData = response.errorBody()!!.string()
