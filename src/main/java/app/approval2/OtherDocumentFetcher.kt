@@ -42,7 +42,7 @@ class OtherDocumentFetcher {
                         Log.d("res-document", res.toString())
 
                         val arrResult = res.getJSONArray("result")
-                        // An empty "result" array calls neither onLoaded nor onError.
+                        // An empty "result" array delivers an empty list through onLoaded.
                         if (arrResult.length() > 0) {
                             val documentModels = ArrayList<OtherDocumentModel>()
 
@@ -91,6 +91,8 @@ class OtherDocumentFetcher {
                             // Delivered only after every element parsed. One bad element sends the
                             // whole response to the catch with code "-1".
                             onResultOfGetOtherDocumentData.onLoaded(documentModels)
+                        } else {
+                            onResultOfGetOtherDocumentData.onLoaded(ArrayList<OtherDocumentModel>())
                         }
 
                     }
