@@ -32,7 +32,7 @@ class RefreshTokenRequester {
                     try {
                         if (response.isSuccessful) {
                             val resultArray = JSONObject(response.body()!!.string()).getJSONArray("result")
-                            // If the result array is empty, no callback fires and FormState is
+                            // If the result array is empty, onError fires and FormState is
                             // left unchanged.
                             if (resultArray.length() > 0) {
                                 val jsonObject = resultArray.getJSONObject(0)
@@ -46,6 +46,8 @@ class RefreshTokenRequester {
                                 // 3600 gives an endTime of 3300.
                                 formState.endTime = formState.startTime - 5 * 60
                                 onResultOfRefreshToken.onSuccess()
+                            } else {
+                                onResultOfRefreshToken.onError("Empty result", "-1")
                             }
                         } else {
                             val errorJson=JSONObject(response.errorBody()!!.string()).getJSONObject("error")
