@@ -40,8 +40,7 @@ class AssetsViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = repository.requestAssets(param)
-                // When result is null nothing further is posted, so observers stay in the loading
-                // state.
+                // When result is null an error is posted, so observers leave the loading state.
                 if(result.result != null){
                     actionLiveData.postValue(
                         Resource.success(
@@ -53,6 +52,8 @@ class AssetsViewModel : ViewModel() {
                             )
                         )
                     )
+                } else {
+                    actionLiveData.postValue(Resource.error(ActionAssetsRequestModel(ApiError("", "No result", "-1", ""), null)))
                 }
             }catch (e : Exception){
                 // e.message may be null, in which case the message becomes the text "null"; code
@@ -112,10 +113,10 @@ class AssetsViewModel : ViewModel() {
                                         }
                                     }
                                 }
-                                // dropLast(1) removes only the trailing space, so "A, B, " becomes
-                                // "A, B,"; with no options the value stays "".
+                                // dropLast(2) removes the trailing comma and space, so "A, B, " becomes
+                                // "A, B"; with no options the value stays "".
                                 if(inputType == 5)
-                                    attribValue = attribValue.toString().dropLast(1)
+                                    attribValue = attribValue.toString().dropLast(2)
 
                                 // Attribute at index i gets id i+5, so the first one (i = 0) gets
                                 // 5, right after the four fixed rows.
