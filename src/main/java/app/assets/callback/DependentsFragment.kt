@@ -178,6 +178,8 @@ class DependentsFragment : Fragment(), AssetsViewCallback {
         dependentsAdapter.setItemClickListener(object : SkillsAdapter.OnItemClickListener {
             override fun onItemAction(v: View, position: Int, type: Int) {
 
+                if (employeeId != -1) return
+
                 when (type) {
 
                     1 -> {
