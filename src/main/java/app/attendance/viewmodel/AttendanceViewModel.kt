@@ -162,10 +162,10 @@ class AttendanceViewModel : ViewModel() {
                     )
                 repository.submitRequest(notifyNoAddressRequest)
             } catch (ex: HttpException) {
-                val message = ex.message!!
+                val message = ex.message ?: "HttpException message is null"
                 Log.e("notifyAddressNotFound", message)
             } catch (ex: Exception) {
-                val message = ex.message!!
+                val message = ex.message ?: "Exception message is null"
                 Log.e("notifyAddressNotFound", message)
             }
         }
