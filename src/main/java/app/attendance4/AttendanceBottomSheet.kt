@@ -79,6 +79,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     private var offerDetails: OfferModel? = null
     private var analytics: d2.a_2? = null
     private var lastPunchTime: Long = 0L
+    private var updatesStopped = false
 
 
     companion object {
@@ -105,7 +106,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
 
     private fun playSound() {
         mediaPlayer?.let {
-            it.setVolume(50.0f, 50.0f)
+            it.setVolume(1.0f, 1.0f)
             it.start()
         }
     }
@@ -274,7 +275,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
             override fun onLocationResult(locationResult: LocationResult) {
                 // only the first location of the result is used
                 for (location in locationResult.locations) {
-                    currentLocation = location!!
+                    if (!location!!.isFromMockProvider) currentLocation = location
                     updateLocation(location)
                     break
                 }
@@ -350,9 +351,13 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     /**
      * Intialize GoogleMap Object
      */
+    @SuppressLint("MissingPermission")
     override fun onMapReady(googleMap: t4.c_2) {
         this.googleMap = googleMap
         googleMap.setOnCameraMoveStartedListener(this)
+        if (appContext?.let { LocationHelper.hasLocationPermission(it) } == true) {
+            googleMap.setMyLocationEnabled(true)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -361,6 +366,12 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
         // MediaPlayer.create returns null on failure, in which case playSound does nothing.
         mediaPlayer = MediaPlayer.create(activity, R.raw.attendance_push_notification)
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     override fun onCreateView(
@@ -435,6 +446,15 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
         // nothing in between can throw, so when it is non-null the lateinit callback is set. If
         // updates never started, the safe call skips the callback entirely.
         fusedLocationClient?.removeLocationUpdates(locationCallback)
+        updatesStopped = fusedLocationClient != null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (updatesStopped) {
+            updatesStopped = false
+            startLocationUpdates()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -521,6 +541,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
                 punchAvailable = true
                 break
             }
+            if (!::currentLocation.isInitialized) continue
             officeLocation = Location("")
             officeLocation.latitude = list[i].latitude!!.toDouble()
             officeLocation.longitude = list[i].longitude!!.toDouble()
