@@ -135,8 +135,7 @@ class EmployeeCardSheet : BottomSheetDialogFragment() {
                 attachedContext!!,
                 Manifest.permission.CALL_PHONE
             ) != PackageManager.PERMISSION_GRANTED
-        ) ActivityCompat.requestPermissions(
-            requireActivity(),
+        ) requestPermissions(
             arrayOf(Manifest.permission.CALL_PHONE),
             callPermissionRequestCode
         )
