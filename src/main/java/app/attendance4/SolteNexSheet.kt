@@ -159,13 +159,27 @@ class SolteNexSheet : BottomSheetDialogFragment() {
             }
         }
         if (commonConfig != null) updateVisibility()
-        // Hiding the first option does not uncheck it, so selectedSolteNex can still be 1.
+        // Hiding an option does not uncheck it, so a hidden choice is moved to the first visible one.
         if (!FormState.confirmed) {
             fragmentMySolteNexBSBinding.firstRadio.visibility = View.GONE
         }
+        moveSelectionOffHiddenRadio()
         // The listener is attached only after the saved state is applied, so those checks do not
         // reach onRadioChecked. That is why selectedSolteNex is set directly above.
         setupRadioListener()
+    }
+
+    private fun moveSelectionOffHiddenRadio() {
+        val radios = listOf(
+            fragmentMySolteNexBSBinding.firstRadio to 1,
+            fragmentMySolteNexBSBinding.secondRadio to 2,
+            fragmentMySolteNexBSBinding.thirdRadio to 3
+        )
+        val current = radios.firstOrNull { it.second == selectedSolteNex } ?: return
+        if (current.first.visibility == View.VISIBLE) return
+        val fallback = radios.firstOrNull { it.first.visibility == View.VISIBLE } ?: return
+        fallback.first.isChecked = true
+        selectedSolteNex = fallback.second
     }
 
     private fun setupRadioListener() {
