@@ -94,7 +94,7 @@ class AttendanceDetailPresenter(val view: AttendanceView) {
                                 `object`.getString("shifttimingid"),
                                 `object`.getString("shiftbegintime"),
                                 `object`.getString("shiftendtime"),
-                                isDayNightWithinIndexes,
+                                isDayNight,
                                 `object`.getString("shiftname"),
                                 `object`.getString("earlycutoff"),
                                 `object`.getString("endcutoff")
