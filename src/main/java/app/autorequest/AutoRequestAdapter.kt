@@ -137,16 +137,16 @@ class AutoRequestAdapter(val context: Context)
                         }
                         notifyDataSetChanged()
                 }
+            } else {
+                binding.avatar.setOnClickListener(null)
             }
 
             if (data.isSelected) {
-                selectedCount++
                 binding.card.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 binding.avatar.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.verify))
                 binding.imageArrow.visibility =View.GONE
                 binding.imageIcon.visibility =View.GONE
             } else {
-                selectedCount--
                 binding.card.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
                 // Unselected cards get their buttons back because a recycled holder may have had
                 // them hidden.
@@ -167,6 +167,8 @@ class AutoRequestAdapter(val context: Context)
         }else{
             // Inclusive range covers every element; ids other than 2 and 4 are ignored, and a
             // missing actionid or a non-object element throws JSONException.
+            imageViewGenerateAndApprove.visibility = View.GONE
+            imageViewDiscard.visibility = View.GONE
             for (i in 0..buttonJSONArray.length()-1){
                 val jsonObject = buttonJSONArray.getJSONObject(i)
 
@@ -191,20 +193,19 @@ class AutoRequestAdapter(val context: Context)
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 val query = charSequence.toString().lowercase(Locale.getDefault())
-                items.clear()
+                val filtered = ArrayList<AutoRequestListModel>()
                 if (query.isEmpty())
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 else {
                     for (item in allItems) {
                         if (query.length != 0 && item.employeeName.lowercase(Locale.getDefault()).contains(query)) {
-                            items.add(item)
+                            filtered.add(item)
                         }
                     }
                 }
                 val filterResults = Filter.FilterResults()
-                // The results hold the same list instance as items, so publishing assigns that
-                // list back to items.
-                filterResults.values = items
+                // The results hold a new list, which publishing assigns to items.
+                filterResults.values = filtered
                 return filterResults
             }
 
