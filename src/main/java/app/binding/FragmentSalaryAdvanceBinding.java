@@ -147,6 +147,13 @@ public class FragmentSalaryAdvanceBinding extends DetailPanelBinding {
       ViewBindingsKt.setMonthYearText(this.sizeText, item.getDisBursementMonthID(), item.getDisBursementYear());
       ViewBindingsKt.setCurrencyText(this.genreText, item.getEmiAmount());
       ViewBindingsKt.setPeriodText(this.yearText, item.getNoofInstallments(), item.getRePaymentStartMonthID(), item.getRePaymentYear());
+    } else if ((dirtyFlags & 0x5L) != 0) {
+      TextViewBindingAdapter.setText(this.titleText, null);
+      TextViewBindingAdapter.setText(this.artistText, null);
+      TextViewBindingAdapter.setText(this.durationText, null);
+      TextViewBindingAdapter.setText(this.sizeText, null);
+      TextViewBindingAdapter.setText(this.genreText, null);
+      TextViewBindingAdapter.setText(this.yearText, null);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // The advance's logs and its repayment timeline.
