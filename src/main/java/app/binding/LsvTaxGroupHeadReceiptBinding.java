@@ -129,6 +129,7 @@ public class LsvTaxGroupHeadReceiptBinding extends TextInputBinding {
       TextViewBindingAdapter.setText(this.inputField, item == null ? null : item.getDeclaredValue());
       this.inputField.setEnabled(item == null || !item.isExpired());
       this.inputField.setFocusable(!hra);
+      this.inputField.setFocusableInTouchMode(!hra);
       this.inputField.setOnClickListener(hra && listenerValue != null ? v -> listenerValue.onGroupHeaderTapped() : null);
     }
     if ((dirtyFlags & 0x4L) != 0) {
