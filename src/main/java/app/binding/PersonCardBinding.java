@@ -125,7 +125,7 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
                 updatedDate = request.getRequestUpdatedDate();
             }
 
-            requestedText = "Requested on" + updatedDate;
+            requestedText = updatedDate != null ? "Requested on " + updatedDate : null;
         }
 
         int listenersPending = (int)((long)4 & dirtyFlags);
