@@ -26,8 +26,8 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.headerLayout = appBarLayout;
         this.summaryCard = mSummaryCard;
         this.avatarImage = ivOpen;
-        this.roleText = tvName;
-        this.nameText = tvQuickRole;
+        this.roleText = tvQuickRole;
+        this.nameText = tvName;
         this.countText = tvQuickSub3;
         this.actionsLayout = reviewFDT;
         this.footerLayout = reviewFDTDead;
