@@ -210,7 +210,7 @@ class BioDataViewFragment : Fragment(), SelectionContractView {
         }
         // No visibility state is switched here; the layouts shown stay as they were before the
         // reload.
-        this@BioDataViewFragment.bindBioDataToViews()
+        if (arrayListBioData.size > 0) this@BioDataViewFragment.bindBioDataToViews()
 
         // Notify listener with the loaded data
         this@BioDataViewFragment.notifyBioData.onBioDataChanged(this.arrayListBioData)
