@@ -81,7 +81,7 @@ class BrireRiaViewModel : ViewModel() {
      * middle one, and four or more give an empty string. Example: "aa bb cc" becomes "AC".
      */
     private fun toInitials(name: String): String {
-        val parts = name.uppercase().split(" ")
+        val parts = name.uppercase().split(" ").filter { it.isNotEmpty() }
         val initials = when (parts.size) {
             1 -> parts[0][0].toString()
             2 -> parts[0][0].toString() + parts[1][0].toString()
