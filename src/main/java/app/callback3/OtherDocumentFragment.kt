@@ -86,6 +86,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
      * documents.
      */
     private var employeeId = -1
+    private var argumentListLoaded = false
     private lateinit var model: OtherDocumentModel
     private var accessType = "0"
     private val viewModel by lazy {
@@ -188,8 +189,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
                     context!!, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -291,7 +291,10 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
             requireArguments().getParcelableArrayList<OtherDocumentModel>(
                 "OtherDocumentList"
             )
-        this.otherDocumentList.addAll(otherDocumentList!!)
+        if (!argumentListLoaded) {
+            this.otherDocumentList.addAll(otherDocumentList!!)
+            argumentListLoaded = true
+        }
         // Only the first entry of this permission list is ever read, in updateFabVisibility and
         // onViewCreated.
         arrayListPermission = dbHelper.getAccessPermissions(111)
