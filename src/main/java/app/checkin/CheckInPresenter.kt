@@ -73,7 +73,7 @@ class CheckInPresenter(val view: CheckInView) {
                             val jsonArray1 = jsonArray.getJSONObject(i)
                                 .getJSONArray("currentshift")
                             if (jsonArray1.length() > 0) {
-                                val shiftDateTime = jsonArray1.getJSONObject(i)
+                                val shiftDateTime = jsonArray1.getJSONObject(0)
                                     .getString("shiftdate")
                                 // Keeps only the text before "T", dropping the time part. Later
                                 // entries overwrite earlier ones, so the last match wins.
@@ -134,6 +134,7 @@ class CheckInPresenter(val view: CheckInView) {
             }
 
             override fun onError(message: String, errorCode: String) {
+                view.hideProgress()
                 view.showError(message, errorCode)
             }
         })
