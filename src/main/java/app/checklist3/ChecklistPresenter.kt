@@ -35,7 +35,10 @@ class ChecklistPresenter(
                 presenter.getView().showShareCheckList(checkList)
                 presenter.getView().hideProgress()
             }
-            else presenter.getView().showMyCheckList(checkList)
+            else {
+                presenter.getView().showMyCheckList(checkList)
+                presenter.getView().hideProgress()
+            }
         }
 
         /**
