@@ -193,10 +193,13 @@ class ContactDetailsPresenter(val view: PrivaTiaView) {
                         val data: JSONObject = jsonArray.getJSONObject(0)
 
                         // get returns Any, so only a JSON boolean true matches; any other value
-                        // makes no view call.
+                        // ends progress and shows an error.
                         if (data.get("isexecuted") == true) {
                             view.showProgress()
                             view.onExitCompleted()
+                        } else {
+                            view.showProgress()
+                            view.showError("Unable to save contact")
                         }
                     } else {
                         val error: JSONObject = JSONObject(
