@@ -49,7 +49,6 @@ class EmployeeContactPresenter(val view: ExitReasonView) {
                             // label "Deleted".
                             view.showSubmitResult(employeecontactid, position, "Deleted")
                         } else {
-                            body = JSONObject(response.errorBody()!!.string())
                             view.showError(body.get("errormsg").toString())
                         }
                     } else {
