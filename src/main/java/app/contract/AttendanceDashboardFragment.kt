@@ -309,14 +309,24 @@ class AttendanceDashboardFragment : Fragment(), OnMapReadyCallback, FeedbackCont
 
     override fun onResume() {
         super.onResume()
+        if (fusedLocationClient != null) {
+            // A permission or settings result may have started updates already while paused.
+            fusedLocationClient?.removeLocationUpdates(locationCallback)
+            startLocationUpdates()
+        }
     }
 
     override fun onPause() {
         super.onPause()
-        // Updates are not restarted in onResume; the user must tap mark attendance again.
+        // Updates are restarted in onResume once they have been started.
         // fusedLocationClient is non-null only after startLocationUpdates has also assigned
         // locationCallback, so the lateinit callback is initialized whenever this call runs.
         fusedLocationClient?.removeLocationUpdates(locationCallback)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        thankYouSound.release()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
