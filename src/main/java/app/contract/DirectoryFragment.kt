@@ -404,7 +404,7 @@ class DirectoryFragment : Fragment(), ContactView {
         callIntent = Intent(Intent.ACTION_CALL)
         callIntent.data = Uri.parse("tel:$phonenumber")
         if (ContextCompat.checkSelfPermission(context!!, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf<String>(android.Manifest.permission.CALL_PHONE), callPermissionRequestCode)
+            requestPermissions(arrayOf<String>(android.Manifest.permission.CALL_PHONE), callPermissionRequestCode)
         } else {
             startActivity(callIntent)
         }
