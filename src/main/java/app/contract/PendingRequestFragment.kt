@@ -624,6 +624,13 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         expenseList.clear()
         payrollList.clear()
         assetsList.clear()
+        attendanceAdapter.notifyDataSetChanged()
+        autoRequestAdapter.notifyDataSetChanged()
+        leaveAdapter.notifyDataSetChanged()
+        employeeAdapter.notifyDataSetChanged()
+        expenseAdapter.notifyDataSetChanged()
+        payrollAdapter.notifyDataSetChanged()
+        assetsAdapter.notifyDataSetChanged()
     }
 
     fun showNoInternetMessage() {
