@@ -146,13 +146,12 @@ class ExpensePresenter(val view : BankDetailsView) {
                         val data1 = ArrayList<PercentageModel>()
                         if(result.length()>0){
 
-                            var total = 0
+                            var total = 0.0
                             for (i in 0 until result.length()){
                                 val obj = result.getJSONObject(i)
-                                // Each amount is truncated toward zero before it is summed, so
-                                // 10.9 adds 10. The total passed to toPercentages can therefore
-                                // sit below the exact sum.
-                                total+=obj.getDouble("compensatamount").toInt()
+                                // Each amount is summed with its fractional part, so the total
+                                // passed to toPercentages matches the exact sum.
+                                total+=obj.getDouble("compensatamount")
                                 val id = obj.getInt("expensesubcategoryid")
 
 
@@ -256,7 +255,7 @@ class ExpensePresenter(val view : BankDetailsView) {
                                 view.showDetails(ExpenseDashboardModel(spendLimit,
                                     compensatedAmount.toInt(),
                                     obj.getString("pendingclaimrequest"),
-                                    Math.round(compensatedAmount*100f/spendLimit)
+                                    if (spendLimit != 0) Math.round(compensatedAmount*100f/spendLimit) else 0
 
                                 ))
                             }
@@ -355,6 +354,14 @@ class ExpensePresenter(val view : BankDetailsView) {
             result.add(PercentageModel(percentageValue))
         }
 
+        return result
+    }
+
+    private fun toPercentages(input: ArrayList<ExpenseBookModel>, total: Double): ArrayList<PercentageModel> {
+        val result = arrayListOf<PercentageModel>()
+        for (row in input) {
+            result.add(PercentageModel(Math.round((row.compensatamount * 100) / total)))
+        }
         return result
     }
 }
