@@ -154,7 +154,6 @@ class CustomSectionPresenter(private val view:DataCallback) {
                             // Sections are passed on only when "result" is non-empty; an empty
                             // result just calls onComplete.
                             view.onSkillsLoaded(customSectionTypeModel)
-                            getView().onComplete()
                         }
                         getView().onComplete()
                     } else {
