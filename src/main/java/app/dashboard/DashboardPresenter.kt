@@ -178,6 +178,16 @@ class DashboardPresenter(val view: RecipientListener) {
                      // parses Employees and Asset. Any other id only fills placeholders that are
                      // still missing.
                      for (item in listCommodity) {
+                         if (expenseDataData == false) {
+                             expense = Expense("", -1, arrayListOf(), -1)
+                             payroll = Payroll("", -1, arrayListOf(), -1)
+                         }
+                         if (employeesData == false) {
+                             employees = Employees("", -1, arrayListOf(), -1)
+                         }
+                         if (assetsModelData == false) {
+                             assetsModel = Assets("", -1, arrayListOf(), -1)
+                         }
                          if (item.commodityId == 1) {
                              val atd = presenter.parseSection("Attendance", resultJsonobject)
                              attendance =
