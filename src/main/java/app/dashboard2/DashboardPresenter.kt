@@ -497,7 +497,7 @@ class DashboardPresenter(val view:FeedbackContractView){
                                 // Only the first entry of a non-empty "currentshift" is used at
                                 // this index. Across several result elements the last non-empty
                                 // one wins, and with none at all the shift stays an empty string.
-                                val childArray = currentshift.getJSONObject(i)
+                                val childArray = currentshift.getJSONObject(0)
                                 // Keeps only the text before the first "T", which is the date part
                                 // of an ISO-8601 date-time.
                                 val shiftdate = childArray.getString("shiftdate").split("T")
