@@ -199,6 +199,9 @@ class LookupPresenter(val view: ListContractView) {
                         if (results.getJSONObject(0).get("isexecuted") == true) {
                             view.hideLoader()
                             view.onSubmitSuccess()
+                        } else {
+                            view.hideLoader()
+                            view.showError("Unable to save details, please try again")
                         }
                     } else {
                         val json = JSONObject(response.errorBody()!!.string())
