@@ -79,9 +79,9 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 // hence the string comparison below.
                                 val dataArray = jsonObject.getString("options")
                                 if (dataArray == "null") {
-                                    // This is break, not continue. Every group after the first one
-                                    // without options is dropped from the list as well.
-                                    break
+                                    // A group without options is skipped, and later groups are
+                                    // still read.
+                                    continue
                                 }
                                 // Options are read as text and re-parsed, so this works whether
                                 // the server sends an array or a string holding one.
@@ -126,8 +126,8 @@ class AddEmployeePresenter(val view: RequestListView) {
     }
 
     /**
-     * Same parsing as loadDepartments, including the break on the first group whose options are
-     * null. Here the rows are designations for one department.
+     * Same parsing as loadDepartments, including the skip of a group whose options are null. Here
+     * the rows are designations for one department.
      */
     fun loadDesignations(departmentid: String) {
         val getRequestList = ApiClient.createService(HrmsApiService::class.java)
@@ -152,7 +152,7 @@ class AddEmployeePresenter(val view: RequestListView) {
                                 val jsonObject = result.getJSONObject(i)
                                 val dataArray = jsonObject.getString("options")
                                 if (dataArray == "null") {
-                                    break
+                                    continue
                                 }
                                 val options = JSONArray(dataArray)
                                 if (options.length() > 0) {
