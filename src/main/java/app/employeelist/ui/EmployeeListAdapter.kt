@@ -60,24 +60,24 @@ class EmployeeListAdapter(private val context: Context) :
                 // restores the full list.
                 val charString =
                     charSequence.toString().lowercase(Locale.getDefault())
+                val result = ArrayList<EmployeeListModel>()
                 charString.let {
-                    items.clear()
                     when {
-                        it.isEmpty() -> items.addAll(filteredItems)
+                        it.isEmpty() -> result.addAll(filteredItems)
                         else -> filteredItems.iterator().forEach {
                             // An entry with a null employeeName throws NullPointerException.
                             val employeeName: String = it.employeeName?.lowercase(Locale.getDefault())!!
                             if (charString.isNotEmpty() && employeeName.contains(charString)) {
-                                items.add(it)
+                                result.add(it)
                             }
                         }
                     }
                 }
 
-                // The results carry the same items instance that was just rebuilt, and
-                // publishResults assigns it back.
+                // The results carry the newly built list, and publishResults assigns it
+                // to items.
                 return FilterResults().apply {
-                    values = items
+                    values = result
                 }
             }
 
