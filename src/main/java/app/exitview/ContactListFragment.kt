@@ -236,6 +236,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
     override fun showReasonList(data: ArrayList<ContactModel>) {
         arrayListContacts.clear()
         arrayListContacts.addAll(data)
+        requireArguments().putSerializable("data", ArrayList(arrayListContacts))
         contactAdapter.notifyDataSetChanged()
         // notifyContact is lateinit. setNotifyContact must run before any result arrives, or this
         // call throws.
@@ -325,6 +326,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
             ContextCompat.getColor(context!!, R.color.green)
         )
         arrayListContacts.removeAt(postion)
+        requireArguments().putSerializable("data", ArrayList(arrayListContacts))
         contactAdapter.notifyDataSetChanged()
         // Removing the last row switches to the empty message.
         if (arrayListContacts.size <= 0) {
