@@ -55,28 +55,28 @@ class ExpenseCompensatorAdapter(val context: Context) :
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Rebuilds filteredItems in place and returns that same list, so publishResults
-             * reassigns the list it already holds.
+             * Builds a new list and returns it, so publishResults swaps it in on the UI thread
+             * while the list the UI reads stays untouched.
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val filterPattern = constraint.toString().lowercase(Locale.getDefault())
-                filteredItems.clear()
+                val filtered = ArrayList<ExpenseCompensatorModel>()
                 // An empty pattern restores every item, date headers included.
                 if (filterPattern.isEmpty()) {
-                    filteredItems.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (item in allItems) {
                         if (filterPattern.isNotEmpty()) {
                             // Case-insensitive substring match on fullName, which must be non-null
                             // for every item once a pattern is typed.
                             if (item.fullName!!.lowercase(Locale.getDefault()).contains(filterPattern)) {
-                                filteredItems.add(item)
+                                filtered.add(item)
                             }
                         }
                     }
                 }
                 val results = FilterResults()
-                results.values = filteredItems
+                results.values = filtered
                 return results
             }
 
