@@ -19,8 +19,7 @@ import session.FormState
 class PolicyPresenter(val view: BankListView) {
 
     /**
-     * hideProgress runs before the request, and every outcome below calls showProgress, except a
-     * successful reply with an empty result.
+     * hideProgress runs before the request, and every outcome below calls showProgress.
      */
     fun loadExpensePolicies(requestParams: n_2) {
         view.hideProgress()
@@ -145,6 +144,7 @@ class PolicyPresenter(val view: BankListView) {
                         view.showBankList(expenseCategoryArray)
                         view.showProgress()
                     } else {
+                        view.showProgress()
                         view.showMessage("no data")
                     }
                 } catch (ex: Exception) {
