@@ -104,10 +104,10 @@ class SyriNixFragment : Fragment(), ExpenseListView {
     }
 
     override fun showProgress() {
-        linearLayoutSkeleton.setVisibility(View.GONE)
+        linearLayoutSkeleton.setVisibility(View.VISIBLE)
         linearLayoutMessage.setVisibility(View.GONE)
         linearLayoutData.setVisibility(View.GONE)
-        linearLayoutErrorMessage.setVisibility(View.VISIBLE)
+        linearLayoutErrorMessage.setVisibility(View.GONE)
         fabAddEdit.hide()
         linearLayoutPrivacyMessage.setVisibility(View.GONE)
     }
