@@ -45,6 +45,7 @@ class HolidayPresenter(val view: HolidayView) {
                     view.hideContent()
                     view.showError("No data","-1")
                 } else {
+                    view.hideLoader()
                     view.hideContent()
                     view.showError(message, errorNumber)
                 }
