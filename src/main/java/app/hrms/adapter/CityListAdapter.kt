@@ -60,9 +60,10 @@ class CityListAdapter (data: ArrayList<CityModel>, private val listener: CityCli
                 // Query and names are both lowercased with the device's default locale, so
                 // matching ignores case.
                 val string = charSequence.toString().lowercase(Locale.getDefault())
+                val matched: ArrayList<CityModel>
                 // An empty query restores the full list unchanged.
                 if (string.isEmpty()) {
-                    filteredCities = cities2
+                    matched = cities2
                 } else {
                     val arrayList = ArrayList<CityModel>()
                     for (cs in cities2) {
@@ -71,10 +72,10 @@ class CityListAdapter (data: ArrayList<CityModel>, private val listener: CityCli
                             arrayList.add(cs)
                         }
                     }
-                    filteredCities = arrayList
+                    matched = arrayList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredCities
+                filterResults.values = matched
                 return filterResults
             }
 
