@@ -155,6 +155,9 @@ class FluencyTypePresenter(val view: DocumentListView) {
                         if (jsonArray.getJSONObject(0).get("isexecuted") == true){
                             view.hideLoader()
                             view.showEmptyState()
+                        } else {
+                            view.hideLoader()
+                            view.showError("Unable to save language")
                         }
                     } else {
                         // The error body is expected as {"error":{"message":...}}. Any other shape
