@@ -46,8 +46,7 @@ class LanguagePresenter(val view: OtherDocumentView) {
                         if (isexecuted == true) {
                             view.showResult(employeeLanguageId, position, "Deleted")
                         } else {
-                            val json = JSONObject(response.errorBody()!!.string())
-                            val errorMsg = json.get("errormsg").toString()
+                            val errorMsg = jsonObject.optString("errormsg", json.optString("errormsg"))
 
                             view.showMessage(errorMsg)
                         }
