@@ -53,7 +53,7 @@ class InterestPresenter(val view: ExpenseView) {
                                 )
                             } else {
                                 val errorBody =
-                                    JSONObject(response.errorBody()!!.string())
+                                    if (resultItemObject.has("errormsg")) resultItemObject else jsonResponse
                                 view.showError(errorBody.get("errormsg").toString())
                             }
 
