@@ -109,8 +109,7 @@ class LanguagePresenter(val mRequestView: RequestListView) {
                             if (executed) {
                                 mRequestView.onActionResult(mId, mPosition, "Deleted")
                             } else {
-                                val json = JSONObject(response.errorBody()!!.string())
-                                val message = json.get("errormsg").toString()
+                                val message = arr.getJSONObject(0).get("errormsg").toString()
                                 mRequestView.showMessage(message)
                             }
                             mRequestView.showLoading()
