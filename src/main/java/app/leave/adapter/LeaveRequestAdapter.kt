@@ -65,21 +65,21 @@ class LeaveRequestAdapter(val context: Context) :
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 // Both sides are lowercased with the default locale, so matching ignores case.
                 val query = constraint.toString().lowercase(Locale.getDefault())
-                items.clear()
+                val filtered = ArrayList<EmployeeExitRequestListModel>()
                 // An empty query restores the full list instead of showing nothing.
                 if (query.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (item in allItems) {
                         if (query.length != 0 && item.employeeName.lowercase(Locale.getDefault())
                                 .contains(query)
                         ) {
-                            items.add(item)
+                            filtered.add(item)
                         }
                     }
                 }
                 val results = FilterResults()
-                results.values = items
+                results.values = filtered
                 return results
             }
 
@@ -144,6 +144,8 @@ class LeaveRequestAdapter(val context: Context) :
                 binding.summaryCard.actionButton.visibility = View.GONE
                 binding.summaryCard.footerLayout.visibility = View.GONE
             } else {
+                binding.summaryCard.actionButton.visibility = View.GONE
+                binding.summaryCard.footerLayout.visibility = View.VISIBLE
                 // Only an entry whose actionid is 2 makes the action button visible. That id is
                 // stored as text in the header's tag.
                 for (i in 0 until buttons.length()) {
