@@ -124,6 +124,7 @@ class MobileLoginFragment : Fragment(), Listener {
     }
 
     override fun onError(message: String) {
+        if (!isAdded) return
         AppUtils.showSnackbar(
             otpContainer,
             message,
@@ -161,6 +162,7 @@ class MobileLoginFragment : Fragment(), Listener {
 
     override fun onSuccess(res: SubscriptionListResponse) {
 
+        if (!isAdded) return
         val callingCode = countryCodePicker.selectedCountryCode
         val number = countryCodePicker.selectedCountryCode + contactNumberInput.text
 
