@@ -211,6 +211,7 @@ class PasswordLoginFragment : Fragment() {
                     // Catches parse and key failures from both branches and shows the exception
                     // message.
                     progressDialog.dismiss()
+                    if (context == null) return
 
                     AppUtils.showSnackbar(
                         loginContainer,
