@@ -33,8 +33,8 @@ data class NoticeBoardItem(
         parcel.readByte() != 0.toByte(),
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.createTypedArrayList(NoticeAttachment)!!,
-        parcel.createTypedArrayList(NoticeBoardReaction)!!,
+        parcel.createTypedArrayList(NoticeAttachment),
+        parcel.createTypedArrayList(NoticeBoardReaction),
         parcel.readString()!!
     )
 
