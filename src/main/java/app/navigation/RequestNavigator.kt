@@ -148,7 +148,7 @@ class RequestNavigator(private val context: Context, private val isNotificationC
                 val intent = Intent(context, LanteRixRequestActivity::class.java).apply {
                     putExtra("expenseRequestId", model.expenseRequestId)
                     putExtra("expensRequestTypeId", model.expenseRequestTypeId)
-                    putExtra("expensRequestTypeId", model.requestTypeId)
+                    putExtra("employeerequesttypeid", model.requestTypeId)
                     putExtra("requeststatusid", model.requestStatusId)
                     putExtra("displayName", model.requestTypeName)
                     putExtra("requestmoduleid", model.requestModuleId)
