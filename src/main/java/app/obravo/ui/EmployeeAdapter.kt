@@ -27,12 +27,13 @@ class EmployeeAdapter(private val context: Context) : RecyclerView.Adapter<Emplo
     private lateinit var onItemSelectListener: OnItemSelectListener
 
     /**
-     * filteredItems is reset to arrayList, while arrayList is appended to items as it stands.
+     * filteredItems and items are both reset to arrayList, and every row is redrawn.
      */
     fun replaceItems(arrayList: ArrayList<Employee>) {
         filteredItems.clear()
-        items.addAll(arrayList)
+        items = ArrayList(arrayList)
         filteredItems.addAll(arrayList)
+        notifyDataSetChanged()
     }
 
     fun setOnItemSelectListener(onItemSelectListener: OnItemSelectListener) {
@@ -68,22 +69,22 @@ class EmployeeAdapter(private val context: Context) : RecyclerView.Adapter<Emplo
                 val str = constraint.toString()
                 val queryString = str.lowercase(Locale.getDefault())
 
-                // items is rebuilt from filteredItems. An empty query restores every employee;
+                // A new list is built from filteredItems. An empty query restores every employee;
                 // otherwise matching is a case-insensitive substring test on name under the
                 // default locale.
-                items.clear()
+                val filtered = ArrayList<Employee>()
                 when {
-                    queryString.isEmpty() -> items.addAll(filteredItems)
+                    queryString.isEmpty() -> filtered.addAll(filteredItems)
                     else -> filteredItems.iterator().forEach {
                         // An employee with a null name throws NullPointerException.
                         if (queryString.isNotEmpty() && it.name!!.lowercase(Locale.getDefault()).contains(queryString)) {
-                            items.add(it)
+                            filtered.add(it)
                         }
                     }
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = filtered
                 return filterResults
             }
 
