@@ -55,8 +55,8 @@ class ExtraDeductionFragment : Fragment() {
     private var loadingDialog: MaterialDialog? = null
 
     private fun observeDetails() {
-        // The observer is tied to the activity's lifecycle, not to the fragment's view.
-        viewModel.getExtraDeductionDetails(empExtraDeductionId).observe(requireActivity()) {
+        // The observer is tied to the fragment view's lifecycle.
+        viewModel.getExtraDeductionDetails(empExtraDeductionId).observe(viewLifecycleOwner) {
             when (it.status) {
                 RequestStatus.LOADING -> showLoading()
                 RequestStatus.SUCCESS -> {
