@@ -75,7 +75,7 @@ class ExtraPaymentFragment : Fragment() {
     private fun observePayments() {
         // The request body is built once, when observation starts. Later changes to the fields do
         // not resend it.
-        viewModel.getExtraPaymentDetails(buildRequestParams()).observe(requireActivity()) {
+        viewModel.getExtraPaymentDetails(buildRequestParams()).observe(viewLifecycleOwner) {
             when (it.status) {
                 RequestStatus.LOADING -> showLoading()
                 RequestStatus.SUCCESS -> {
