@@ -190,7 +190,7 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
 
     private fun fetchBenefits() {
         viewModel.getEmployeeFbp(buildRequestParams(cycleModel!!))
-            .observe(requireActivity(), Observer {
+            .observe(viewLifecycleOwner, Observer {
                 handleResponse(it)
             })
     }
