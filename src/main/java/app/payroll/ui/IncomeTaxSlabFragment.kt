@@ -106,7 +106,7 @@ class IncomeTaxSlabFragment : Fragment() {
         val requestParams = buildDefaultSlabRequest()
         val resultLiveData = taxViewModel.getIncomTaxSlab(requestParams)
         resultLiveData.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer<Resource<IncomeTaxSlabDetailsModel>> {
                 when (it.status) {
                     RequestStatus.LOADING -> {
@@ -139,7 +139,7 @@ class IncomeTaxSlabFragment : Fragment() {
         val requestParams = buildSlabRequest(payrollCycleList[position])
         val resultLiveData = taxViewModel.getIncomTaxSlab(requestParams)
         resultLiveData.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer<Resource<IncomeTaxSlabDetailsModel>> {
                 when (it.status) {
                     RequestStatus.LOADING -> {
