@@ -101,7 +101,7 @@ class LoanFragment : Fragment() {
     }
 
     private fun observeLoan() {
-        viewModel.getLoanLogsDetails(empLoanId).observe(requireActivity(), Observer {
+        viewModel.getLoanLogsDetails(empLoanId).observe(viewLifecycleOwner, Observer {
             handleResponse(it)
         })
     }
