@@ -105,7 +105,7 @@ class PayPackageFragment : Fragment() {
 
   private fun observePayPackage() {
     payViewModel.getSalaryDetails(requireArguments().getInt("employeeSalaryID"))
-      .observe(requireActivity()) { handleResult(it) }
+      .observe(viewLifecycleOwner) { handleResult(it) }
   }
 
   private fun handleResult(result: Resource<SalaryDetailsResponse>) = when (result.status) {
@@ -115,9 +115,11 @@ class PayPackageFragment : Fragment() {
       // here.
       val salary = result.data!!.result[0]
       fragmentPayPackageBinding.viewModel = salary
-      // Rows are appended, not replaced, so every SUCCESS delivered adds its components again.
+      // Rows are replaced, so every SUCCESS delivered shows only its own components.
+      incomeItems.clear()
       incomeItems.addAll(salary.salaryProration.income!!)
       incomeComponentAdapter.notifyDataSetChanged()
+      deductionItems.clear()
       deductionItems.addAll(salary.salaryProration.deduction!!)
       deductionComponentAdapter.notifyDataSetChanged()
       setupPayPackage(salary)
