@@ -251,12 +251,12 @@ class PaySlipFragment : Fragment() {
     }
 
     /**
-     * Called through the binding presenter. Each call registers a new observer, with the activity
-     * as lifecycle owner.
+     * Called through the binding presenter. Each call registers a new observer, with the view
+     * lifecycle as owner.
      */
     fun fetchPaySlip(onClick: Boolean) {
         payrollViewModel.getPaySlip(buildPaySlipRequest(onClick))
-            .observe(requireActivity(), fun(it: Resource<PaySlipViewDownloadDetails>) {
+            .observe(viewLifecycleOwner, fun(it: Resource<PaySlipViewDownloadDetails>) {
                 handlePaySlipResult(
                     onClick,
                     it
@@ -266,7 +266,7 @@ class PaySlipFragment : Fragment() {
 
     private fun loadPayrollCycles() {
         payrollViewModel.getPaySlipDetails(buildPayrollCycleRequest())
-            .observe(requireActivity(), fun(it: Resource<PaySlipDetailsModel?>) {
+            .observe(viewLifecycleOwner, fun(it: Resource<PaySlipDetailsModel?>) {
                 handlePayrollCyclesResult(
                     it
                 )
