@@ -100,9 +100,8 @@ class SalaryAdvanceFragment : Fragment() {
     }
 
     private fun observeSalaryAdvance() {
-        // The activity is the lifecycle owner, so updates keep arriving for as long as the
-        // activity lives, not just the fragment view.
-        viewModel.getSalaryAdvanceDetails(salaryAdvanceId).observe(requireActivity()) { handleState(it) }
+        // The fragment view is the lifecycle owner, so updates stop when the view is destroyed.
+        viewModel.getSalaryAdvanceDetails(salaryAdvanceId).observe(viewLifecycleOwner) { handleState(it) }
     }
 
     private fun handleState(resource: Resource<*>) {
@@ -147,6 +146,7 @@ class SalaryAdvanceFragment : Fragment() {
 
     private fun showProgress() {
         // Every LOADING builds a new indeterminate dialog and replaces the reference held here.
+        progressDialog?.dismiss()
         progressDialog = MaterialDialog.Builder(context!!)
                 .title(R.string.preparing)
                 .content(R.string.please_wait)
