@@ -52,6 +52,7 @@ class EmployeePickerSheet : BottomSheetDialogFragment() {
         // Replaces the list made in onCreate with the "empList" argument; the cast assumes it
         // holds an ArrayList<Employee>.
         employees = (requireArguments().getSerializable("empList")) as ArrayList<Employee>
+        selectedEmployeeId = requireArguments().getInt("displayValue", -1)
         return myView
     }
 
