@@ -70,7 +70,7 @@ class DependentListPresenter(val view: AssetsViewCallback) {
                                 // unlike the failure paths.
                                 view.onSelected(employeeDependentId,position,"Deleted")
                             } else {
-                                val jsonObject = JSONObject(response.errorBody()!!.string())
+                                val jsonObject = resultobj
                                 view.onFailure(jsonObject.get("errormsg").toString())
                             }
                         }  else  {
