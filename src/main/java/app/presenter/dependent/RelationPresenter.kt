@@ -116,11 +116,14 @@ class RelationPresenter( val view: AssetsCallback) {
                             val jobj = JSONObject(responseData)
                             val jsonArray = jobj.getJSONArray("result")
                             val resultobj = jsonArray.getJSONObject(0)
-                            // Only a JSON boolean true matches. For any other value, no view
-                            // callback runs for this response.
+                            // Only a JSON boolean true matches. For any other value, loading
+                            // completes and an error is reported.
                             if(resultobj.get("isexecuted") == true ) {
                                 view.onComplete()
                                 view.onHide()
+                            } else {
+                                view.onComplete()
+                                view.onError("Unable to save dependent")
                             }
                         } else {
                             val jsonObject = JSONObject(response.errorBody()!!.string())
