@@ -113,6 +113,9 @@ class SalutationPresenter(val view: AboutMeView) {
                             if(resultobj.get("isexecuted") == true ) {
                                 view.hideLoading()
                                 view.showLoading()
+                            } else {
+                                view.hideLoading()
+                                view.showMessage("Unable to save your details")
                             }
                         } else {
                             val jsonObject = JSONObject(response.errorBody()!!.string())
