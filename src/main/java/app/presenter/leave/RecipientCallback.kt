@@ -35,9 +35,9 @@ class RecipientCallback(private val selectedRecipient:ArrayList<RecipientModel>,
                         var isSelected=false
                         for(j in 0..selectedRecipient.size-1){
 
-                            // Matching is by case-sensitive substring: a server value "E1" counts
-                            // as selected when "E12" was selected.
-                            if(selectedRecipient[j].displayValue!!.contains(obj.getString("displayvalue"),false))
+                            // Matching is by case-sensitive whole value: a server value "E1" counts
+                            // as selected only when "E1" itself was selected.
+                            if(selectedRecipient[j].displayValue!!.equals(obj.getString("displayvalue"),false))
                             {
                                 isSelected=true
                                 break
