@@ -45,10 +45,13 @@ class SubmitPresenter(
                             val resultObj = resultArray.getJSONObject(0)
                             val isExecuted = resultObj.get("isexecuted")
                             // Matches only a JSON boolean true. A string "true" or 1 does not
-                            // count, and then nothing is shown.
+                            // count, and then an error is shown.
                             if (isExecuted == true) {
                                 view.showProgress()
                                 view.showEmpty()
+                            } else {
+                                view.showProgress()
+                                view.showError("Submit failed")
                             }
                         } else {
                             val errorBodyString = response.errorBody()!!.string()
