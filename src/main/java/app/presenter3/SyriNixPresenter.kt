@@ -29,8 +29,8 @@ class SyriNixPresenter(val view: ExpenseListView) {
 
             override fun onError(message: String, errorNumber: String) {
                 view.showError(message)
-                // showProgress follows the error, while a successful load calls hideProgress.
-                view.showProgress()
+                // hideProgress follows the error, as a successful load also calls hideProgress.
+                view.hideProgress()
             }
         })
         repository.fetchSyriNix(requestParams)
