@@ -28,8 +28,8 @@ class RequestListAdapter(var context: Context) :
     var items: ArrayList<RequestResult> = ArrayList()
     var allItems: ArrayList<RequestResult> = ArrayList()
     /**
-     * The count sent to the listener. It changes on each selection toggle and also by one for
-     * every row bound, up for selected rows and down for others.
+     * The count sent to the listener. It changes on each selection toggle and is recounted from
+     * allItems whenever a row is bound.
      */
     private var selectedCount = 0
     var listener: RequestActionListener? = null
@@ -94,11 +94,12 @@ class RequestListAdapter(var context: Context) :
             val buttons = data.button
             val btnApprove = binding.twoImages.imageFirst
             val btnDelete = binding.twoImages.imageSecond
-            // Both action images stay as they are unless the button array lists actionid 2 or 4.
+            // Each action image is shown only when the button array lists its actionid, 2 or 4.
             updateApprovalButtons(buttons, btnApprove, btnDelete)
 
             // Avatar taps toggle selection only for status "1" when the session category is "8" or
             // "9".
+            binding.imageAvatar.setOnClickListener(null)
             if (data.requestStatusId == "1") {
                 val session = FormState
                 if (session.category == "9" || session.category == "8") {
@@ -110,7 +111,7 @@ class RequestListAdapter(var context: Context) :
             // Views are recycled, so both branches set the background, avatar and action images.
             // Otherwise a row could keep another item's selected look.
             if (data.isSelected) {
-                selectedCount++
+                selectedCount = allItems.count { it.isSelected }
                 binding.rootLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
@@ -123,7 +124,7 @@ class RequestListAdapter(var context: Context) :
                 binding.twoImages.imageFirst.visibility = View.GONE
                 binding.twoImages.imageSecond.visibility = View.GONE
             } else {
-                selectedCount--
+                selectedCount = allItems.count { it.isSelected }
                 binding.rootLayout.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
@@ -217,12 +218,14 @@ class RequestListAdapter(var context: Context) :
         imageViewApprove: ImageView,
         imageViewReject: ImageView
     ) {
-        // An empty array hides both images. A non-empty array only ever sets images VISIBLE, and
-        // entries with any other actionid are ignored.
+        // An empty array hides both images. A non-empty array shows only the images whose actionid
+        // it lists, and entries with any other actionid are ignored.
         if (buttonJSONArray.length() == 0) {
             imageViewApprove.visibility = View.GONE
             imageViewReject.visibility = View.GONE
         } else {
+            imageViewApprove.visibility = View.GONE
+            imageViewReject.visibility = View.GONE
 
             for (i in 0 until buttonJSONArray.length()) {
                 val buttonObject = buttonJSONArray.getJSONObject(i)
@@ -255,27 +258,27 @@ class RequestListAdapter(var context: Context) :
                 // Matching is a case-insensitive substring test on employeeName in the default
                 // locale. For example, "an" matches "Anand". An empty query restores every item.
                 val filterSearch = charSequence.toString().lowercase(Locale.getDefault())
-                // items is cleared and refilled in place, and that same list is returned as the
-                // filter result.
-                items.clear()
+                // A new list is filled and returned as the filter result, and items is left as is
+                // until publishResults.
+                val filtered = ArrayList<RequestResult>()
                 if (filterSearch.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (item in allItems) {
                         if (filterSearch.isNotEmpty() && item.employeeName.lowercase(Locale.getDefault())
                                 .contains(filterSearch)
                         ) {
-                            items.add(item)
+                            filtered.add(item)
                         }
                     }
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = items
+                filterResults.values = filtered
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
-                // The cast holds because performFiltering always stores the items ArrayList in
+                // The cast holds because performFiltering always stores an ArrayList in
                 // values.
                 items = filterResults.values as ArrayList<RequestResult>
                 notifyDataSetChanged()
