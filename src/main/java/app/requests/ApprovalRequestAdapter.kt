@@ -107,6 +107,7 @@ class ApprovalRequestAdapter(val context: Context) :
             binding.textViewEndTime.text = AppUtils.toTwelveHourTime(endTime)
             val buttons = data.button
             updateActionButtons(buttons, binding.layoutActions.imageViewApprove, binding.layoutActions.imageViewReject)
+            binding.imageViewProfile.setOnClickListener(null)
             // Tapping the profile picture toggles selection only for rows with status "1" while
             // FormState.category is "8" or "9".
             if (data.requestStatusId == "1") {
@@ -165,7 +166,6 @@ class ApprovalRequestAdapter(val context: Context) :
             // Because holders are reused, both branches fully set the card colour and the picture.
             // A selected row shows a checkbox and hides the approve and reject buttons.
             if (data.isSelected) {
-                selectedCount++
                 binding.layoutCard.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
@@ -182,7 +182,6 @@ class ApprovalRequestAdapter(val context: Context) :
                 binding.layoutActions.imageViewApprove.visibility = View.GONE
                 binding.layoutActions.imageViewReject.visibility = View.GONE
             } else {
-                selectedCount--
                 binding.layoutCard.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
                 // Restores the buttons that a previous selected binding of this holder may have
                 // hidden.
@@ -215,8 +214,8 @@ class ApprovalRequestAdapter(val context: Context) :
     }
 
     /**
-     * An empty array hides both buttons. With a non-empty array a button is only ever made
-     * visible, so a button whose id is absent keeps its earlier visibility.
+     * An empty array hides both buttons. With a non-empty array both buttons are hidden first,
+     * and a button is made visible only if its id is present.
      */
     fun updateActionButtons(
         buttonJSONArray: JSONArray,
@@ -227,6 +226,8 @@ class ApprovalRequestAdapter(val context: Context) :
             imageViewApprove.visibility = View.GONE
             imageViewReject.visibility = View.GONE
         } else {
+            imageViewApprove.visibility = View.GONE
+            imageViewReject.visibility = View.GONE
             for (i in 0..buttonJSONArray.length() - 1) {
                 val jsonObject = buttonJSONArray.getJSONObject(i)
                 // getInt throws a JSONException if "actionid" is missing or not numeric.
@@ -255,23 +256,22 @@ class ApprovalRequestAdapter(val context: Context) :
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString().lowercase(Locale.getDefault())
-                items.clear()
+                val filtered = ArrayList<RequestResult>()
                 if (charString.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (response in allItems) {
                         if (charString.isNotEmpty() && response.employeeName.lowercase(Locale.getDefault())
                                 .contains(charString)
                         ) {
-                            items.add(response)
+                            filtered.add(response)
                         }
                     }
                 }
 
                 val filterResults = Filter.FilterResults()
-                // The results hold the same list object as items, and publishResults assigns that
-                // object back to items.
-                filterResults.values = items
+                // The results hold a new list, and publishResults assigns that object to items.
+                filterResults.values = filtered
                 return filterResults
             }
 
