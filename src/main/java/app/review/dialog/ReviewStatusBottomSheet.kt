@@ -26,8 +26,7 @@ class ReviewStatusBottomSheet : BottomSheetDialogFragment(), OnStatusChangeListe
     private lateinit var adapter: ReviewStatusAdapter
     private lateinit var recyclerView: RecyclerView
     /**
-     * Set only through setSelectionListener. A status tap before that throws
-     * UninitializedPropertyAccessException.
+     * Set only through setSelectionListener. A status tap before that is not forwarded.
      */
     private lateinit var selectedData: ValueSelectionListener
     private var context: Context? = null
@@ -99,7 +98,9 @@ class ReviewStatusBottomSheet : BottomSheetDialogFragment(), OnStatusChangeListe
      */
     override fun onStatusChanged(data: ReviewStatusModelData, fromSelection: Boolean) {
         dismiss()
-        selectedData.onValueSelected(data.displayName, data.displayValue)
+        if (::selectedData.isInitialized) {
+            selectedData.onValueSelected(data.displayName, data.displayValue)
+        }
     }
     
     
