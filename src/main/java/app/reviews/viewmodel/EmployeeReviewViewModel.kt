@@ -167,6 +167,8 @@ class EmployeeReviewViewModel : ViewModel() {
                         // one. Observers must treat null as "no entries".
                         data.postValue(Resource.success(EmployeeUnderReviewListModel(null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(EmployeeUnderReviewListModel(null, null)))
                 }
             } catch (httpException: HttpException) {
                 // HttpException must be caught before Exception. It is a subclass, and in the
@@ -224,6 +226,8 @@ class EmployeeReviewViewModel : ViewModel() {
                     } else {
                         data.postValue(Resource.success(EmployeePreferencesModel(null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(EmployeePreferencesModel(null, null)))
                 }
             } catch (httpException: HttpException) {
                 data.postValue(Resource.error(EmployeePreferencesModel(AppUtils.parseHttpError(httpException), null)))
@@ -300,6 +304,8 @@ class EmployeeReviewViewModel : ViewModel() {
                     } else {
                         data.postValue(Resource.success(EmployeeReviewModel(null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(EmployeeReviewModel(null, null)))
                 }
             } catch (httpException: HttpException) {
                 data.postValue(Resource.error(EmployeeReviewModel(AppUtils.parseHttpError(httpException), null)))
@@ -425,6 +431,8 @@ class EmployeeReviewViewModel : ViewModel() {
                     } else {
                         data.postValue(Resource.success(FeedBackFormModel(null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(FeedBackFormModel(null, null)))
                 }
             } catch (httpException: HttpException) {
                 data.postValue(Resource.error(FeedBackFormModel(AppUtils.parseHttpError(httpException), null)))
@@ -513,6 +521,8 @@ class EmployeeReviewViewModel : ViewModel() {
                     } else {
                         data.postValue(Resource.success(ResponseFormDetailModel(null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(ResponseFormDetailModel(null, null)))
                 }
             } catch (httpException: HttpException) {
                 data.postValue(Resource.error(ResponseFormDetailModel(AppUtils.parseHttpError(httpException), null)))
@@ -554,6 +564,8 @@ class EmployeeReviewViewModel : ViewModel() {
                     } else {
                         data.postValue(Resource.success(FormParticipantModel(null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(FormParticipantModel(null, null)))
                 }
             } catch (httpException: HttpException) {
                 data.postValue(Resource.error(FormParticipantModel(AppUtils.parseHttpError(httpException), null)))
@@ -622,6 +634,8 @@ class EmployeeReviewViewModel : ViewModel() {
                     } else {
                         data.postValue(Resource.success(RatingScaleModel(null, null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(RatingScaleModel(null, null, null)))
                 }
             } catch (httpException: HttpException) {
                 data.postValue(Resource.error(RatingScaleModel(AppUtils.parseHttpError(httpException), null, null)))
@@ -657,6 +671,8 @@ class EmployeeReviewViewModel : ViewModel() {
                     } else {
                         data.postValue(Resource.success(ReviewStatusModel(null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(ReviewStatusModel(null, null)))
                 }
             } catch (httpException: HttpException) {
                 data.postValue(Resource.error(ReviewStatusModel(AppUtils.parseHttpError(httpException), null)))
@@ -701,6 +717,8 @@ class EmployeeReviewViewModel : ViewModel() {
                     } else {
                         data.postValue(Resource.success(PerformCycleModel(null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(PerformCycleModel(null, null)))
                 }
             } catch (httpException: HttpException) {
                 data.postValue(Resource.error(PerformCycleModel(AppUtils.parseHttpError(httpException), null)))
@@ -763,6 +781,8 @@ class EmployeeReviewViewModel : ViewModel() {
                     } else {
                         data.postValue(Resource.success(AllCommentModel(null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(AllCommentModel(null, null)))
                 }
             } catch (httpException: HttpException) {
                 data.postValue(Resource.error(AllCommentModel(AppUtils.parseHttpError(httpException), null)))
@@ -824,6 +844,8 @@ class EmployeeReviewViewModel : ViewModel() {
                     } else {
                         data.postValue(Resource.success(AllVoteModel(null, null)))
                     }
+                } else {
+                    data.postValue(Resource.success(AllVoteModel(null, null)))
                 }
             } catch (httpException: HttpException) {
                 data.postValue(Resource.error(AllVoteModel(AppUtils.parseHttpError(httpException), null)))
