@@ -133,7 +133,10 @@ class LocationUpdateService : IntentService(TAG),
         super.onDestroy()
         Toast.makeText(this, "Location Service: onDestroy", Toast.LENGTH_SHORT).show()
         if (googleApiClient != null) {
-            fusedClient.removeLocationUpdates(locationCallback)
+            if (::fusedClient.isInitialized) {
+                fusedClient.removeLocationUpdates(locationCallback)
+            }
+            googleApiClient!!.disconnect()
         }
     }
 
