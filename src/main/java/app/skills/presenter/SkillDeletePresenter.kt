@@ -48,7 +48,7 @@ class SkillDeletePresenter(val view: ExperienceView) {
                     if (obj.getBoolean("isexecuted")) {
                         view.showDeleteResult(empSkillId, pos, "Deleted")
                     } else {
-                        val json = JSONObject(response.errorBody()!!.string())
+                        val json = obj
 
                         view.showError(json["errormsg"].toString())
                     }
