@@ -49,7 +49,7 @@ class SkillPresenter (val view: EducationView) {
                             "Deleted"
                         )
                     } else {
-                        val errorBody = JSONObject(response.errorBody()!!.string())
+                        val errorBody = res.getJSONArray("result").getJSONObject(0)
                         view.showError(errorBody.get("errormsg").toString())
                     }
                     // Progress is hidden on every path, including the catch, so the loader is
