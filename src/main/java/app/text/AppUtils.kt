@@ -36,6 +36,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.text.DateFormat
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -241,7 +242,7 @@ class AppUtils {
 
         fun bytesToKb(bytes: Double): Double {
             // Divides by 1024 and rounds to at most two decimals: 1536 gives 1.5, 1000 gives 0.98.
-            val formattedNumber = DecimalFormat("#.##").format(bytes / 1024)
+            val formattedNumber = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ENGLISH)).format(bytes / 1024)
             return formattedNumber.toDouble()
         }
 
@@ -349,11 +350,12 @@ class AppUtils {
         }
         fun hideKeyboardIfVisible(activity: Activity, originalHeight: Int) {
             val r = android.graphics.Rect()
+            activity.window.decorView.getWindowVisibleDisplayFrame(r)
             val currentHeight = originalHeight - r.bottom
 
             if (currentHeight.toDouble() > originalHeight * 0.15) {
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
+                imm.hideSoftInputFromWindow((activity.currentFocus ?: activity.window.decorView).windowToken, 0)
 
                 if (imm.isAcceptingText) {
                     // do nothing
@@ -558,9 +560,9 @@ class AppUtils {
             val date1Miliseconds = parseDateToMillis(date1 + " 00:00:00")
             val date2Miliseconds = parseDateToMillis(date2 + " 00:00:00")
 
-            // Integer division truncates to whole days. The result is negative when date2 is
+            // The difference is rounded to whole days. The result is negative when date2 is
             // earlier. "2024-01-01" to "2024-01-31" gives "30". An unparsable date counts as 0 ms.
-            return ((date2Miliseconds - date1Miliseconds) / (1000 * 60 * 60 * 24)).toString()
+            return Math.round((date2Miliseconds - date1Miliseconds) / (1000.0 * 60 * 60 * 24)).toString()
         }
 
         /**
@@ -688,7 +690,7 @@ class AppUtils {
                 "gzip" to "application/x-gzip",
                 "rar" to "application/x-rar-compressed",
                 "apk" to "application/vnd.android.package-archive",
-                "ipa" to "application/octet-stream "
+                "ipa" to "application/octet-stream"
             )
 
             // A missing key makes get return null, whose toString is the text "null". Keys are
