@@ -34,6 +34,7 @@ class SearchableSpinnerAdapter(private val context: Context) :
 
     fun updateItems(newItems: ArrayList<SpinnerModel>) {
         allItems.clear()
+        items.clear()
         items.addAll(newItems)
         allItems.addAll(newItems)
     }
@@ -65,21 +66,21 @@ class SearchableSpinnerAdapter(private val context: Context) :
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val query = constraint.toString().lowercase(Locale.getDefault())
-                items.clear()
+                val filtered = ArrayList<SpinnerModel>()
                 if (query.isEmpty()) {
                     // An empty query restores the complete list.
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (model in allItems) {
                         if (query.isNotEmpty() &&
                             model.displayName!!.lowercase(Locale.getDefault()).contains(query)
                         ) {
-                            items.add(model)
+                            filtered.add(model)
                         }
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = filtered
                 return filterResults
             }
 
