@@ -126,9 +126,9 @@ class DayTaskAdapter(
       // Set in both branches because rows are recycled; otherwise a pending task could keep an
       // earlier item's strike-through.
       if (data.isDone) {
-        binding.subtitleText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        binding.subtitleText.setPaintFlags(binding.subtitleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
       } else {
-        binding.subtitleText.setPaintFlags(0);
+        binding.subtitleText.setPaintFlags(binding.subtitleText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv());
       }
 
     }
