@@ -72,8 +72,9 @@ class FileAdapter(
             } else {
                 binding.firstText.text = data.originalName
             }
-            // The extension is the text after the first "."; for example, "photo.jpg" gives "jpg".
-            val ext = data.originalName.substring(data.originalName.indexOf(".")).split(".")[1]
+            // The extension is the text after the first "." of the file's name, or empty when it has
+            // none; for example, "photo.jpg" gives "jpg".
+            val ext = data.originalName.substringAfterLast("/").substringAfter(".", "").split(".")[0]
             // Codes outside 1 to 5 leave secondText as it was.
             when (AppUtils.getDocumentTypeCode(ext)) {
                 1 -> binding.secondText.text =
