@@ -49,8 +49,10 @@ class FilterableListAdapter(private val context: Context): RecyclerView.Adapter<
      */
     fun replaceItems(items: ArrayList<HashMap<String, String>>) {
         allItems.clear()
+        this.items.clear()
         this.items.addAll(items)
         allItems.addAll(items)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size
@@ -76,27 +78,27 @@ class FilterableListAdapter(private val context: Context): RecyclerView.Adapter<
             override fun performFiltering(searchText: CharSequence?): FilterResults {
                 // Matching is case-insensitive: query and label are both lowercased with the
                 // default locale. Example: "AN" matches the label "Annual".
-                var searchLowercase = searchText.toString()
+                var searchLowercase = searchText?.toString() ?: ""
                 searchLowercase = searchLowercase.lowercase(Locale.getDefault())
-                // The shared items list is rebuilt in place, and that same list object becomes the
-                // filter result.
-                items.clear()
+                // A new list is built here and becomes the filter result; the shared items list is
+                // left untouched until publishResults.
+                val filtered = ArrayList<HashMap<String, String>>()
                 // An empty query brings back every entry from allItems.
                 if (searchLowercase.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (item in allItems) {
                         if (searchLowercase.isNotEmpty()) {
                             // Every entry must carry a "label" key; a missing one throws here.
                             val title = item["label"]!!.lowercase(Locale.getDefault())
                             if (title.contains(searchLowercase))
-                                items.add(item)
+                                filtered.add(item)
                         }
 
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = filtered
                 return filterResults
             }
 
@@ -104,7 +106,7 @@ class FilterableListAdapter(private val context: Context): RecyclerView.Adapter<
                 constraint: CharSequence?,
                 results: FilterResults?,
             ) {
-                // The result is the items list itself, so this reassigns the same list before the
+                // The result is the newly built list, so this assigns it to items before the
                 // refresh.
                 items = results!!.values as ArrayList<HashMap<String, String>>
                 notifyDataSetChanged()
