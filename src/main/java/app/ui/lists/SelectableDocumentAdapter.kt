@@ -200,27 +200,27 @@ class SelectableDocumentAdapter(val context: Context) : RecyclerView.Adapter<Sel
                 val charString: String = charSequence.toString()
                 val query = charString.lowercase(Locale.getDefault())
 
-                filteredItems.clear()
+                val results = ArrayList<DriveItem>()
 
                 if (query.isEmpty()) {
-                    filteredItems.addAll(allItems)
+                    results.addAll(allItems)
                 } else {
                     for (item in allItems) {
                         if (query.isNotEmpty()) {
                             if (item.name!!.lowercase(Locale.getDefault()).contains(query)) {
-                                filteredItems.add(item)
+                                results.add(item)
                             }
                         }
                     }
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredItems
+                filterResults.values = results
                 return filterResults
             }
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-                // The results hold the same list that performFiltering filled, so this reassigns
-                // filteredItems to itself before refreshing.
+                // The results hold the new list that performFiltering built, so this swaps it
+                // into filteredItems before refreshing.
                 filteredItems = filterResults.values as ArrayList<DriveItem>
                 notifyDataSetChanged()
             }
