@@ -57,6 +57,9 @@ class StringListAdapter(
                 5 -> {
                     binding.secondText.setText(String.format("%s", "\uD83D\uDCE6"))
                 }
+                else -> {
+                    binding.secondText.setText("")
+                }
             }
 
             binding.firstText.setText(name)
