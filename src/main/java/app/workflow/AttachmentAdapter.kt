@@ -77,6 +77,7 @@ class AttachmentAdapter(
                     // Adds one thumbnail per attachment name. Its URL is AppConfig.authKey
                     // followed by the name. Each is 180 x 180 px (15 * 12) with a 16 px left
                     // margin.
+                    layoutTop.removeAllViews()
                     for (attachment in data.attachment) {
                         // Create a new ImageView
                         val imageView = ImageView(context)
@@ -119,6 +120,8 @@ class AttachmentAdapter(
                 layoutTop.visibility = View.GONE
             }
 
+            checkBox.setOnCheckedChangeListener(null)
+            checkBox.isChecked = data.isSelected
             // The listener is called before isSelected is updated, so at that moment
             // data.isSelected still holds the previous state.
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
