@@ -48,7 +48,8 @@ class DetailAdapter(
             icon.setImageResource(data.subCategoryIcon)
 
             // fields must be non-null. If several fields have type id 3, the last one wins. If
-            // none do, valueText is not set here.
+            // none do, valueText is left empty.
+            valueText.text = ""
             for (i in 0 until data.fields!!.size) {
                 if (data.fields[i].defaultFieldTypeId == 3) {
                     valueText.text = data.fields[i].fieldValue
