@@ -47,7 +47,8 @@ class RecordAdapter(
             statusText.text = AppUtils.formatDateForDisplay(data.billDate!!)
 
             // fields must be non-null. The last field with type id 3 fills emailText; with none,
-            // emailText is not set here.
+            // emailText is left empty.
+            emailText.text = ""
             for (i in 0 until data.fields!!.size) {
                 if (data.fields[i].defaultFieldTypeId == 3) {
                     emailText.text = data.fields[i].fieldValue
