@@ -65,7 +65,7 @@ class AttendanceLogPresenter(val view: AttendanceLogView) {
                                     // startCal starts at the current instant. Only hour, minute
                                     // and second are replaced, so the date and milliseconds are
                                     // today's.
-                                    startCal[Calendar.HOUR] = list[0].toInt()
+                                    startCal[Calendar.HOUR_OF_DAY] = list[0].toInt()
                                     startCal[Calendar.MINUTE] = list[1].toInt()
                                     startCal[Calendar.SECOND] = list[2].toInt()
                                     inTimeStamp = startCal.time.time
@@ -79,7 +79,7 @@ class AttendanceLogPresenter(val view: AttendanceLogView) {
                                 if (jsonObject.has("outtime")){
                                     outTimeStr = jsonObject.getString("outtime").split(".")[0]
                                     val list = outTimeStr.split(":")
-                                    endCal[Calendar.HOUR] = list[0].toInt()
+                                    endCal[Calendar.HOUR_OF_DAY] = list[0].toInt()
                                     endCal[Calendar.MINUTE] = list[1].toInt()
                                     endCal[Calendar.SECOND] = list[2].toInt()
                                     outTimeStamp = endCal.time.time
