@@ -179,11 +179,14 @@ class BankAccountPresenter(private val view: ProfileCallback) {
                     if (response.isSuccessful) {
                         val responseString: String = response.body()!!.string()
                         val result: JSONArray = JSONObject(responseString).getJSONArray("result")
-                        // The == check matches only a JSON boolean true; a string "true" does not.
-                        // An empty result array throws into the catch.
-                        if (result.getJSONObject(0).get("isexecuted") == true) {
+                        // optBoolean accepts a JSON boolean true or the string "true"; anything else
+                        // counts as not executed. An empty result array throws into the catch.
+                        if (result.getJSONObject(0).optBoolean("isexecuted")) {
                             getView().dismissProgress()
                             getView().onRetry()
+                        } else {
+                            getView().dismissProgress()
+                            getView().showMessage("Unable to save bank details")
                         }
                     } else {
                         val responseErrorString: String = response.errorBody()!!.string()
