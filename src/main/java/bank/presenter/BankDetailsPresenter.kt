@@ -76,8 +76,7 @@ class BankDetailsPresenter(private val view: ProfileNavigator) {
                         if (result.getJSONObject(0).getBoolean("isexecuted"))
                             getView().onLanguageSelected(employeebankid, position, "Deleted")
                         else {
-                            val responseErrorString: String = response.errorBody()!!.string()
-                            val errorObject: JSONObject = JSONObject(responseErrorString)
+                            val errorObject: JSONObject = result.getJSONObject(0)
                             getView().showMessage(errorObject.get("errormsg").toString())
                         }
                     } else {
