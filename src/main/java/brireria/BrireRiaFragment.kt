@@ -150,6 +150,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                 c.data?.let { it ->
                     val events = it.result
                     if (events != null) {
+                        celebrationList.clear()
                         if(events.isEmpty()) {
                             fragmentBrireRiaBinding.tvCelebrationsEmpty.visibility = View.VISIBLE
                             fragmentBrireRiaBinding.rvCelebrations.visibility = View.GONE
@@ -560,6 +561,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                 showToast(c.data!!.error!!.message ?: "-")
             } else if (c.status == RequestStatus.SUCCESS) {
                 c.data?.result?.let { data ->
+                    shiftList.clear()
                     shiftList.addAll(data)
                 }
                 // Logs are fetched only after shiftList has been filled, so observeClockHistory
@@ -580,6 +582,7 @@ class BrireRiaFragment : Fragment(), LimitedAdapter.OnItemClickListener, NoticeB
                 c.data?.let { it ->
                     val holidays = it.result
                     if (holidays != null) {
+                        holidayList.clear()
                         if(holidays.isEmpty()) {
 
                             fragmentBrireRiaBinding.tvHolidaysEmpty.visibility = View.VISIBLE
