@@ -180,7 +180,7 @@ class MyChecklistFragment : Fragment(), MyChecklistView {
             ) {
                 // Only user choices refilter; programmatic selections are ignored. checklistData
                 // must already be loaded.
-                if (userSelected) {
+                if (userSelected && checklistData != null) {
                     if (position == 0) {
                         checklistItems.clear()
                         checklistItems.addAll(checklistData!!.activeItems!!)
@@ -199,11 +199,15 @@ class MyChecklistFragment : Fragment(), MyChecklistView {
                 TODO("not implemented")
             }
         })
-        // Stores the pushed checklist for later filtering and appends its active items.
+        // Stores the pushed checklist for later filtering and lists its items for the selected tab.
         checkListActivity.setMyCheckListNotifier(object : CheckListActivity.MyCheckListNotifier {
             override fun updateMyCheckList(datamychecklist: CheckList) {
                 checklistData = datamychecklist
-                checklistItems.addAll(datamychecklist.activeItems!!)
+                checklistItems.clear()
+                if (spinnerCheckListType.selectedItemPosition == 0)
+                    checklistItems.addAll(datamychecklist.activeItems!!)
+                else
+                    checklistItems.addAll(datamychecklist.completeItems!!)
                 if (checklistItems.isEmpty()) showNoData() else showList()
                 adapter.notifyDataSetChanged()
             }
