@@ -94,8 +94,8 @@ class CompensatorListFragment : Fragment(), CompensatorView {
                 adapter.notifyDataSetChanged()
             }
         })
-        // A pull-to-refresh reloads through the presenter. The spinner stops only when showList
-        // runs.
+        // A pull-to-refresh reloads through the presenter. The spinner stops when showList or
+        // showNoData runs.
         compensatorListSwipeRefreshLayout.setOnRefreshListener { refreshPresenter() }
     }
 
@@ -105,6 +105,7 @@ class CompensatorListFragment : Fragment(), CompensatorView {
 
     fun showNoData() {
         linearLayoutNoData.visibility = View.VISIBLE
+        compensatorListSwipeRefreshLayout.isRefreshing = false
     }
 
     companion object {
@@ -171,6 +172,7 @@ class CompensatorListFragment : Fragment(), CompensatorView {
         myView = inflater.inflate(R.layout.fragment_compensated_list, container, false)
         // The argument list is loaded before onViewCreated, which decides between the list and the
         // no-data panel from it.
+        this.arrayListCompensatedRequest.clear()
         this.arrayListCompensatedRequest.addAll(
             requireArguments().getSerializable("data") as ArrayList<ExpenseCompensatorModel>
         )
@@ -216,6 +218,7 @@ class CompensatorListFragment : Fragment(), CompensatorView {
         this.linearLayoutNoData = view.findViewById(R.id.linearLayoutNoData)
         // The adapter needs an attached context, so it is built here and not in onCreate.
         this.adapter = ExpenseCompensatorAdapter(context!!)
+        this.adapter.updateItems(arrayListCompensatedRequest)
         this.recyclerViewCompensatedList.layoutManager =
             LinearLayoutManager(context).apply { orientation = RecyclerView.VERTICAL }
         this.recyclerViewCompensatedList.adapter = adapter
@@ -225,6 +228,7 @@ class CompensatorListFragment : Fragment(), CompensatorView {
 
     override fun showList() {
         compensatorListSwipeRefreshLayout.visibility = View.VISIBLE
+        linearLayoutNoData.visibility = View.GONE
         // Stops the pull-to-refresh spinner once data is shown.
         compensatorListSwipeRefreshLayout.isRefreshing = false
     }
