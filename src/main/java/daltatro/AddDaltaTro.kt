@@ -262,9 +262,11 @@ class AddDaltaTro(val view: WorkProfileView) {
                         // An empty result array makes getJSONObject(0) throw, which is reported as
                         // "-1". isexecuted must be the Boolean true, so a string "true" or 1 does
                         // not match.
+                        view.hideLoading()
                         if (isExecuted == true) {
-                            view.hideLoading()
                             view.showEmptyState()
+                        } else {
+                            view.showMessage("Unable to save experience")
                         }
                     } else {
                         // Getting error response
