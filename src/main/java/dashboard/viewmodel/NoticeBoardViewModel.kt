@@ -43,9 +43,8 @@ class NoticeBoardViewModel : ViewModel() {
             try {
                 val response = remoteDataSource.sendRequest(requestParser)
 
-                // If the response has no result list, the coroutine stops here and nothing is
-                // posted after loading.
-                val list = response.result ?: return@launch
+                // If the response has no result list, an error is posted after loading.
+                val list = response.result ?: throw IllegalStateException("No result in response")
 
                 val items = ArrayList<NoticeBoardItem>()
                 // Holds the same item objects that go into items, not copies.
@@ -130,10 +129,12 @@ class NoticeBoardViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = remoteDataSource.fetchItems(requestParser)
-                // A null result posts nothing, so the last posted state stays loading.
+                // A null result posts an error after loading.
                 if (response.result != null) {
                     // Success carries only true; nothing from the response payload is passed on.
                     reactionLive.postValue(Resource.success(NoticeBoardReactionResponse(null, true)))
+                } else {
+                    throw IllegalStateException("No result in response")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
