@@ -61,34 +61,33 @@ class DirectoryAdapter(private val context: Context) :
                 // The query and every compared field are lowercased with the default locale, so
                 // matching ignores case.
                 val data = charSequence.toString().lowercase(Locale.getDefault())
-                // The current filtered list is cleared and refilled in place, and that same
-                // instance is returned as the result.
-                getFilteredList().clear()
+                // A new list is filled here and returned as the result.
+                val resultList = ArrayList<DirectoryModel>()
 
                 // An empty query restores every entry from the full list.
                 if (data.isEmpty()) {
-                    getFilteredList().addAll(getFullList())
+                    resultList.addAll(getFullList())
                 } else {
                     // The first matching branch adds the entry, so an entry that matches several
                     // fields is added only once.
                     for (directory in getFullList()) {
                         if (data.isNotEmpty() && directory.fullName.lowercase(Locale.getDefault()).contains(data)) {
-                            getFilteredList().add(directory)
+                            resultList.add(directory)
                         } else if (data.isNotEmpty() && directory.departmentName.lowercase(Locale.getDefault()).contains(data)) {
-                            getFilteredList().add(directory)
+                            resultList.add(directory)
                         } else if (data.isNotEmpty() && directory.designationName.lowercase(Locale.getDefault()).contains(data)) {
-                            getFilteredList().add(directory)
+                            resultList.add(directory)
                         } else if (data.isNotEmpty() && directory.emailId.lowercase(Locale.getDefault()) == data) {
-                            getFilteredList().add(directory)
+                            resultList.add(directory)
                         } else if (data.isNotEmpty() && directory.primaryMobile.lowercase(Locale.getDefault()).contains(data)) {
-                            getFilteredList().add(directory)
+                            resultList.add(directory)
                         } else if (data.isNotEmpty() && directory.employeeCode.lowercase(Locale.getDefault()).contains(data)) {
-                            getFilteredList().add(directory)
+                            resultList.add(directory)
                         }
                     }
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = getFilteredList()
+                filterResults.values = resultList
                 return filterResults
             }
 
@@ -141,6 +140,7 @@ class DirectoryAdapter(private val context: Context) :
             if (data.imagePath != "null") {
                 Picasso.get().load(data.imagePath).placeholder(R.drawable.default_avatar).into(itemBinding.avatar)
             } else {
+                Picasso.get().cancelRequest(itemBinding.avatar)
                 itemBinding.avatar.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.default_avatar))
             }
 
