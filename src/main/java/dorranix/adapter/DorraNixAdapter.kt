@@ -91,6 +91,7 @@ class DorraNixAdapter(
                     binding.actionsLayout.rejectButton)
 
 
+            binding.avatarImage.setOnClickListener(null)
             // The avatar toggle is attached only to requests with status "1", and only while
             // FormState.category is "9" or "8".
             if (data.requestStatusId == "1") {
@@ -132,6 +133,7 @@ class DorraNixAdapter(
                 binding.rowLayout.setBackgroundColor(
                         ContextCompat.getColor(context, R.color.light_blue))
 
+                Picasso.get().cancelRequest(binding.avatarImage)
                 binding.avatarImage.setImageDrawable(
                         ContextCompat.getDrawable(context, R.drawable.ic_check_circle))
                 binding.actionsLayout.approveButton.visibility = View.GONE
@@ -187,6 +189,7 @@ class DorraNixAdapter(
         displayedItems.clear()
         displayedItems.addAll(arrayList)
         allItems.addAll(arrayList)
+        selectedCount = arrayList.count { it.isSelected }
     }
 
     fun setOnItemClickListener(onItemClickListener: OnActionClickListener) {
@@ -199,8 +202,10 @@ class DorraNixAdapter(
             imageViewApprove: ImageView,
             imageViewReject: ImageView) {
 
-        // An empty array hides both buttons. Otherwise only the buttons named in the array are
-        // made visible, and the other button's visibility is left as it was.
+        // Both buttons are hidden first. Then only the buttons named in the array are
+        // made visible.
+        imageViewApprove.visibility = View.GONE
+        imageViewReject.visibility = View.GONE
         if (buttonJSONArray.length() == 0) {
             imageViewApprove.visibility = View.GONE
             imageViewReject.visibility = View.GONE
@@ -242,27 +247,26 @@ class DorraNixAdapter(
                 // Matching is a case-insensitive substring test on employeeName, with the default
                 // locale used for both sides.
                 val searchText = charSequence.toString().lowercase(Locale.getDefault())
-                // displayedItems is rebuilt in place, and an empty query restores every item.
-                displayedItems.clear()
+                // A new list is built, and an empty query restores every item.
+                val filteredItems = ArrayList<ResultItem>()
 
                 if (searchText.isEmpty()) {
-                    displayedItems.addAll(allItems)
+                    filteredItems.addAll(allItems)
                 }
                 else {
                     for (item in allItems) {
                         if (!searchText.isEmpty()) {
                             val personName = item.employeeName.lowercase(Locale.getDefault()).contains(searchText)
                             if (personName) {
-                                displayedItems.add(item)
+                                filteredItems.add(item)
                             }
                         }
                     }
                 }
 
                 val filterResults = FilterResults()
-                // The result is the same list object as displayedItems, so publishResults assigns
-                // it back to itself before refreshing.
-                filterResults.values = displayedItems
+                // publishResults makes the new list the displayed one before refreshing.
+                filterResults.values = filteredItems
 
                 return filterResults
             }
