@@ -76,7 +76,7 @@ class EducationPresenter(val view: RequestCallbacks) {
     }
 
     fun submitEducation(request_param: n_2) {
-        view.showProgress()
+        view.hideProgress()
 
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.insertUpdateEmployeeEducation(
@@ -94,8 +94,8 @@ class EducationPresenter(val view: RequestCallbacks) {
                         // Only a JSON boolean true passes the check. A string "true" or any other
                         // value skips the refresh and shows nothing.
                         val isExecuted = result.getJSONObject(0).get("isexecuted")
+                        view.showProgress()
                         if (isExecuted == true) {
-                            view.showProgress()
                             view.refresh()
                         }
                     } else {
