@@ -106,7 +106,9 @@ class ExpenseAdapter(val context: Context) :
             }
             // Type 1 shows compensateAmount in the first row, and type 2 shows totalAmount in the
             // third row. For example, "USD" and 12.5 give "USD 12.5". Any other type leaves both
-            // rows as they are.
+            // rows hidden.
+            binding.firstRowLayout.setVisibility(View.GONE)
+            binding.thirdRowLayout.setVisibility(View.GONE)
             if (data.expenseRequestTypeId == 1) {
                 binding.firstRowLayout.setVisibility(View.VISIBLE)
                 val amount = data.actualCurrencyCode + " " + data.compensateAmount
@@ -126,6 +128,8 @@ class ExpenseAdapter(val context: Context) :
                 binding.headerItem.approveButton.setVisibility(View.GONE)
                 binding.headerItem.rejectButton.setVisibility(View.GONE)
             } else {
+                binding.headerItem.approveButton.setVisibility(View.GONE)
+                binding.headerItem.rejectButton.setVisibility(View.GONE)
                 for (i in 0 until button.length()) {
                     // getJSONObject and getInt throw JSONException on a missing entry or key, and
                     // nothing here catches it.
@@ -157,11 +161,10 @@ class ExpenseAdapter(val context: Context) :
                 // Matching is a case-insensitive substring test on employeeName, so "ra" matches
                 // "Rahul".
                 val filterString = charString.lowercase(Locale.getDefault())
-                // The shown list is refilled in place, and the same list object is returned as the
-                // result.
-                constructor.clear()
+                // A new list is filled here and returned as the result.
+                val filtered = ArrayList<ExpenseResult>()
                 if (filterString.isEmpty()) {
-                    constructor.addAll(allItem)
+                    filtered.addAll(allItem)
 
                 } else {
                     for (item in allItem) {
@@ -169,13 +172,13 @@ class ExpenseAdapter(val context: Context) :
                                 Locale.getDefault()
                             ).contains(filterString)
                         ) {
-                            constructor.add(item)
+                            filtered.add(item)
 
                         }
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = constructor
+                filterResults.values = filtered
                 return filterResults
             }
 
