@@ -12,6 +12,7 @@ import android.os.Build
 import android.util.Log
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
@@ -184,7 +185,7 @@ class GeofenceTransitionNotifier(private val context: Context, intent: Intent) {
                 importance
             )
             channel.enableLights(true)
-            channel.lightColor = R.color.yellow_FFCE3E
+            channel.lightColor = ContextCompat.getColor(context, R.color.yellow_FFCE3E)
             channel.setShowBadge(true)
             channel.enableVibration(true)
             channel.setSound(soundUri, null)
