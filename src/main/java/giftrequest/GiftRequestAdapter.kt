@@ -139,10 +139,13 @@ class GiftRequestAdapter(val context: Context) :
                     }
                     notifyDataSetChanged()
                 }
+            } else {
+                binding.imageIcon.setOnClickListener(null)
             }
             // A selected row shows the check icon and hides both action buttons.
             if (data.isSelected) {
-                selectedCount++
+                selectedCount = allItems.count { it.isSelected }
+                Picasso.get().cancelRequest(binding.imageIcon)
                 binding.cardView.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
@@ -158,7 +161,7 @@ class GiftRequestAdapter(val context: Context) :
                 binding.badgeBinding.imageViewApprove.visibility = View.GONE
                 binding.badgeBinding.imageViewReject.visibility = View.GONE
             } else {
-                selectedCount--
+                selectedCount = allItems.count { it.isSelected }
                 binding.cardView.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
@@ -233,27 +236,27 @@ class GiftRequestAdapter(val context: Context) :
                 // matching ignores case. Any substring matches; for example, "ann" matches
                 // "Joanna".
                 val charString = charSequence.toString().lowercase(Locale.getDefault())
-                // items is cleared and refilled in place. An empty query restores every entry from
-                // allItems.
-                items.clear()
+                // A new list is filled here and handed to publishResults. An empty query restores
+                // every entry from allItems.
+                val filtered = ArrayList<RequestResultData>()
                 if (charString.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (s in allItems) {
                         if (!charString.isEmpty()
                             && s.employeeName.lowercase(
                                 Locale.getDefault()
                             ).contains(charString)
-                        ) items.add(s)
+                        ) filtered.add(s)
                     }
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = items
+                filterResults.values = filtered
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
-                // This cast holds because performFiltering always stores items in values.
+                // This cast holds because performFiltering always stores an ArrayList in values.
                 items = filterResults.values as ArrayList<RequestResultData>
                 notifyDataSetChanged()
             }
@@ -271,6 +274,8 @@ class GiftRequestAdapter(val context: Context) :
             imageViewApprove.visibility = View.GONE
             imageViewReject.visibility = View.GONE
         } else {
+            imageViewApprove.visibility = View.GONE
+            imageViewReject.visibility = View.GONE
             for (i in 0..buttonJSONArray.length() - 1) {
                 // getJSONObject and getInt throw JSONException if an entry is not an object or
                 // lacks a numeric "actionid". Ids other than 2 and 4 change nothing.
