@@ -81,19 +81,19 @@ class OptionalHolidayAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString().lowercase(Locale.getDefault())
-                items.clear()
+                val filtered = arrayListOf<ResultData>()
                 if (query.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (data in allItems) {
                         if (query.isNotEmpty() && data.employeeName.lowercase(Locale.getDefault())
                                 .contains(query)
                         ) {
-                            items.add(data)
+                            filtered.add(data)
                         }
                     }
                 }
-                return FilterResults().apply { values = items }
+                return FilterResults().apply { values = filtered }
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
@@ -155,13 +155,14 @@ class OptionalHolidayAdapter(
             if (data.requestStatusId == "1" && (FormState.category == "9" || FormState.category == "8")
             ) {
                 binding.imageIcon.setOnClickListener { onSelectToggled(data, it) }
+            } else {
+                binding.imageIcon.setOnClickListener(null)
             }
 
             // A selected card shows the check drawable and hides both action buttons. An
             // unselected card restores the white background, the buttons from data.button and the
             // profile photo.
             if (data.isSelected) {
-                selectedCount++
                 binding.cardView.setBackgroundColor(
                     ContextCompat.getColor(
                         context,
@@ -177,7 +178,6 @@ class OptionalHolidayAdapter(
                 binding.badgeBinding.imageViewApprove.visibility = View.GONE
                 binding.badgeBinding.imageViewReject.visibility = View.GONE
             } else {
-                selectedCount--
                 binding.cardView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
                 bindActionButtons(
                     buttonJSONArray,
@@ -268,6 +268,8 @@ class OptionalHolidayAdapter(
             imageViewReject.visibility = View.GONE
             return
         }
+        imageViewApprove.visibility = View.GONE
+        imageViewReject.visibility = View.GONE
         for (i in 0 until buttonJSONArray.length()) {
             val `object` = buttonJSONArray.getJSONObject(i)
             if (`object`.getInt("actionid") == 2) {
