@@ -712,7 +712,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         requestCenterPresenter = DashboardPresenter(this)
         doLogout = SessionManager(context!!)
         //spinner
-        spinnerRequestType.selectWithoutCallback(0, false)
+        spinnerRequestType.selectWithoutCallback(if (isMyRequest) 0 else 1, false)
     }
     /**
      * Stores the model so the click handlers can read each section's displayValue later. Any count
