@@ -20,12 +20,12 @@ class DecimalInputFilter:InputFilter {
             var returnedText:CharSequence? = null
             if(input.contains(".")){
                 val parts = input.split(".")
-                // Here "12.34" splits into "12" and "34"; two digits after the point return "".
+                // Here "12.34" splits into "12" and "34"; up to two digits after the point keep the input.
                 if(parts[1].length <= 2){
-                    return ""
+                    return null
                 }else{
                     // keep at most two digits after the decimal point
-                    returnedText = parts[0]+parts[1].take(2)
+                    returnedText = ""
                 }
             }
             // Null keeps the inserted text as typed.
