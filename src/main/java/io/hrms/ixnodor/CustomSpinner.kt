@@ -40,9 +40,10 @@ class CustomSpinner : AppCompatSpinner, AdapterView.OnItemSelectedListener {
      * Reports the current userAction and then resets it to true, so only one selection after
      * selectWithoutCallback is flagged as coming from code.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         val currentListener = listener
-        currentListener?.onItemChosen(parent, view, position, id, userAction)
+        // Without a row view the spinner stands in, so the selection still reaches the listener.
+        currentListener?.onItemChosen(parent, view ?: parent, position, id, userAction)
         userAction = true
     }
 
