@@ -172,12 +172,22 @@ class NavigationDrawerFragment : Fragment() {
             setHomeButtonEnabled(true)
         }
         // ActionBarDrawerToggle ties together the proper interactions between the navigation drawer and the action bar app icon.
-        drawerToggle = ActionBarDrawerToggle(
+        drawerToggle = object : ActionBarDrawerToggle(
             requireActivity(),  /* host Activity */
-            this.drawerLayout,  /* DrawerLayout object */
+            drawerLayout,  /* DrawerLayout object */
             R.string.navigation_drawer_open,  /* "open drawer" description for accessibility */
             R.string.navigation_drawer_close /* "close drawer" description for accessibility */
-        )
+        ) {
+            override fun onDrawerOpened(drawerView: View) {
+                super.onDrawerOpened(drawerView)
+                if (!userLearnedDrawer) {
+                    userLearnedDrawer = true
+                    PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit()
+                        .putBoolean(prefDrawerLearned, true).apply()
+                }
+            }
+        }
+        this.drawerLayout!!.addDrawerListener(drawerToggle!!)
 
         // If the user hasn't 'learned' about the drawer, open it to introduce them to the drawer.
         if (!userLearnedDrawer && !fromSavedState) {
