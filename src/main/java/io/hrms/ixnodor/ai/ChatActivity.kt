@@ -85,6 +85,7 @@ class ChatActivity : AppCompatActivity(), UploadView {
 
         when(modelIntent?.name){
             "userattendance"->{
+                selectedYear = (calendar.get(Calendar.YEAR)).toString()
                 // Entities are read in order, so a later entity of the same kind overwrites an
                 // earlier one.
                 for(x in 0..modelEntityList.size-1){
@@ -95,9 +96,12 @@ class ChatActivity : AppCompatActivity(), UploadView {
                         // stored as "3".
                         selectedMonth = (calendar.get(Calendar.MONTH)+1).toString()}
                     else if(modelEntityList[x].entity=="previousmonth") {
-                        // The zero-based value taken unchanged is the previous month's number; in
-                        // March this stores "2".
-                        selectedMonth = calendar.get(Calendar.MONTH).toString()}
+                        // One month is taken off a copy of the calendar, so in March this stores
+                        // "2", and in January it stores "12" of the prior year.
+                        val previous = calendar.clone() as Calendar
+                        previous.add(Calendar.MONTH, -1)
+                        selectedMonth = (previous.get(Calendar.MONTH)+1).toString()
+                        selectedYear = previous.get(Calendar.YEAR).toString()}
                     else if(modelEntityList[x].entity=="month"){
                         // Full names are tried before short names, matching case-insensitively;
                         // list position plus one is the month number, so index 0 gives "1". With
