@@ -130,6 +130,10 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
     private var pickFileActivityCode = 2
 
     private var filePath: String = ""
+    /**
+     * Maps each picked file's list path to the path it was picked from.
+     */
+    private val pickedSourcePaths = HashMap<String, String>()
     private var fileExtension: String = ""
     /**
      * Upper bound in MB, compared against the size rounded to two decimals.
@@ -233,7 +237,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
         // This button is shown only in upload mode. The limit of 10 counts existing and newly
         // picked files together. Each new file is uploaded with its list index as upload id, and
         // the update request then follows from onSuccess. With nothing new to upload, an update is
-        // sent only if a file was deleted.
+        // sent only if a file was deleted or uploaded files are still unsent.
         binding.secondaryButton.setOnClickListener {
             if (filesNameList.isNotEmpty()) {
                 if (filesNameList.size<=10) {
@@ -252,7 +256,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                     }
 
                     if (fileCount == 0) {
-                        if (hasDeletedFile) {
+                        if (hasDeletedFile || finalimagepathList.any { it.isNew }) {
                             val requestParams = buildUploadRequest()
                             presenter.updateRequest(requestParams)
                         } else {
@@ -483,8 +487,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                     val docId = DocumentsContract.getDocumentId(uri)
                     val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     // A document id like "image:42" selects the image table and queries _id 42. A
-                    // type other than image, video or audio leaves contentUri null, and
-                    // getDataColumn throws on it.
+                    // type other than image, video or audio is looked up in the files table.
                     val type = split[0]
                     var contentUri: Uri? = null
                     when (type) {
@@ -498,6 +501,10 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
 
                         "audio" -> {
                             contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                        }
+
+                        else -> {
+                            contentUri = MediaStore.Files.getContentUri("external")
                         }
                     }
                     val selection = "_id=?"
@@ -863,6 +870,13 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                         // request goes out only once every started upload has succeeded. If
                         // parsing this response throws, the id stays in the set and this upload
                         // sends no update.
+                        // The uploaded entry is no longer new, so a later submit skips it; its
+                        // row keeps showing the file's name, as FileAdapter shows a new entry.
+                        val pos = filesNameList.indexOfFirst { it.filename == filePath }
+                        if (pos >= 0) {
+                            val picked = filesNameList[pos]
+                            filesNameList[pos] = SelectedFileModel(picked.filename, picked.originalName.substringAfterLast("/"), picked.empChecklistUploadDataId, false)
+                        }
                         pendingUploadIds.remove(uploadInfo.uploadId)
                         if (pendingUploadIds.size==0){
                             val requestParams = buildUploadRequest()
@@ -916,14 +930,18 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                                 Toast.LENGTH_LONG
                             )
                         } else {
-                            // getFilePathFromUri returns null for URIs it cannot map, which makes
-                            // this line throw.
-                            val filepath = getFilePathFromUri(this, fileUri)!!
+                            // getFilePathFromUri returns null for URIs it cannot map; such files
+                            // are reported and skipped.
+                            val filepath = runCatching { getFilePathFromUri(this, fileUri) }.getOrNull()
+                            if (filepath == null) {
+                                AppUtils.showToast(this, "Unable to read the selected file", Toast.LENGTH_LONG)
+                                continue
+                            }
                             filePath = filepath
                             var file: File = File(filePath)
                             // size in MB, rounded to two decimals
                             val value: String = String.format(Locale.US, "%.2f", file.length() / 1048576.0)
-                            var fileName: String = filePath.substring(filePath.indexOf("."))
+                            var fileName: String = filePath.substring(filePath.lastIndexOf("."))
                             fileExtension = fileName.split(".")[1]
                             val documentTypeCode = AppUtils.getDocumentTypeCode(fileExtension)
 
@@ -942,7 +960,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                                 // When the list is empty, index is -1 and the range 0..-1 runs no
                                 // iterations.
                                 loop@ for (i in 0..index) {
-                                    if (filesNameList[i].filename == filePath) {
+                                    if (pickedSourcePaths[filesNameList[i].filename] == filePath) {
                                         fileExists = true
                                         AppUtils.showToast(
                                             this,
@@ -958,6 +976,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                                     // different folders apart in the cache directory.
                                     val tempFileName = UUID.randomUUID().toString()
                                     copyFileToCache(fileUri, "$tempFileName.$fileExtension")
+                                    pickedSourcePaths[AppConfig.storagePath + "$tempFileName.$fileExtension"] = filePath
                                 }
                             } else {
                                 AppUtils.showToast(
@@ -978,12 +997,16 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                             Toast.LENGTH_LONG
                         )
                     } else {
-                        val filepath = getFilePathFromUri(this, fileUri)!!
+                        val filepath = runCatching { getFilePathFromUri(this, fileUri) }.getOrNull()
+                        if (filepath == null) {
+                            AppUtils.showToast(this, "Unable to read the selected file", Toast.LENGTH_LONG)
+                            return
+                        }
                         filePath = filepath
                         var file: File = File(filePath)
                         // size in MB, rounded to two decimals
                         val value: String = String.format(Locale.US, "%.2f", file.length() / 1048576.0)
-                        var fileName: String = filePath.substring(filePath.indexOf("."))
+                        var fileName: String = filePath.substring(filePath.lastIndexOf("."))
                         fileExtension = fileName.split(".")[1]
                         val documentTypeCode = AppUtils.getDocumentTypeCode(fileExtension)
 
@@ -994,7 +1017,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                             // check if a file with the same path is already in the list
                             var fileExists = false
                             loop@ for (i in 0..index) {
-                                if (filesNameList[i].filename == filePath) {
+                                if (pickedSourcePaths[filesNameList[i].filename] == filePath) {
                                     fileExists = true
                                     AppUtils.showToast(
                                         this,
@@ -1008,6 +1031,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
                             if (!fileExists) {
                                 val tempFileName = UUID.randomUUID().toString()
                                 copyFileToCache(fileUri, "$tempFileName.$fileExtension")
+                                pickedSourcePaths[AppConfig.storagePath + "$tempFileName.$fileExtension"] = filePath
                             }
                         } else {
                             AppUtils.showToast(
