@@ -220,6 +220,8 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         // value skips the shift request.
         if (FormState.employeeName.isNotEmpty()) {
             presenter.fetchEmployeeShift(Integer.parseInt(FormState.employeeName))
+        } else {
+            backendLoadCount++
         }
         presenter.fetchDateOfJoining()
         presenter.fetchStatus()
@@ -500,7 +502,7 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         val actionBar = checkNotNull(supportActionBar)
         actionBar.title = title
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-        fragmentTransaction.commit()
+        fragmentTransaction.commitAllowingStateLoss()
         binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
