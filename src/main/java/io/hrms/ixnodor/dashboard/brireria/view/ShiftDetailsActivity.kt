@@ -60,7 +60,11 @@ class ShiftDetailsActivity : AppCompatActivity() {
             )
 
     private fun observePolicy() {
-        attendancePolicyViewModel.documentResult.observe(this) { onPolicyResult(it) }
+        // A result already held when observing started was handled by an earlier instance.
+        val handled = attendancePolicyViewModel.documentResult.value
+        attendancePolicyViewModel.documentResult.observe(this) {
+            if (it !== handled) onPolicyResult(it)
+        }
     }
 
     /**
@@ -88,6 +92,7 @@ class ShiftDetailsActivity : AppCompatActivity() {
                     response.result?.let {
                         // shiftList is the adapter's backing list, so the adapter must be notified
                         // after addAll.
+                        shiftList.clear()
                         shiftList.addAll(it)
                         shiftListAdapter.notifyDataSetChanged()
                         // Each pass overwrites the same binding fields, so the last shift in the
