@@ -104,7 +104,7 @@ class ArchivedNoticeListActivity : AppCompatActivity() , NoticeBoardAdapter.Noti
                     }
                     adapter.notifyDataSetChanged()
                     binding.noticeList.visibility =
-                        if (result.isNotEmpty()) View.VISIBLE else View.GONE
+                        if (notices.isNotEmpty()) View.VISIBLE else View.GONE
                 }
                 // Dismissed even when the response or its data is null, so the dialog never stays
                 // open after SUCCESS.
