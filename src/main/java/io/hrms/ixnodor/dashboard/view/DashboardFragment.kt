@@ -131,10 +131,10 @@ class DashboardFragment : Fragment() {
         val settings = AppSettings
         if (settings.authToken.isNotEmpty() && settings.baseUrl.isNotEmpty() && settings.authToken != "null" && settings.baseUrl != "null") {
             textViewEmpName.text = "${settings.authToken} ${settings.baseUrl}"
-        } else if (settings.baseUrl.isNotEmpty() && settings.baseUrl != "null") {
-            textViewEmpName.text = "-"
-        } else {
+        } else if (settings.authToken.isNotEmpty() && settings.authToken != "null") {
             textViewEmpName.text = settings.authToken
+        } else {
+            textViewEmpName.text = "-"
         }
 
         // A stored value of the literal text "null" is treated the same as an empty one and shows
