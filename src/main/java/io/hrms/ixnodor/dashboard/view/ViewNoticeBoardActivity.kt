@@ -173,7 +173,13 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
         progressDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     fun showProgress() {
+        progressDialog?.dismiss()
         progressDialog = MaterialDialog.Builder(this)
                 .title(R.string.app_name)
                 .content(R.string.app_please_wait)
@@ -243,10 +249,10 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
         // Saved under the bare file name in the public Downloads folder.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
 
-        // The MIME type comes from the second dot-separated part, for example "report.pdf" gives
+        // The MIME type comes from the last dot-separated part, for example "report.pdf" gives
         // "pdf".
         val split = fileName.split(".")
-        val mimeType = AppUtils.getMimeType(split[1])
+        val mimeType = AppUtils.getMimeType(if (split.size > 1) split.last() else "")
         request.setMimeType(mimeType)
 
         val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
