@@ -238,6 +238,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
             arrayListLimited.add(arrayListApprover[i])
         }
         adapter.notifyDataSetChanged()
+        adapterImage.notifyDataSetChanged()
     }
 
     fun setupListeners() {
