@@ -347,6 +347,7 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
 
                 } catch (e: Exception) {
                     Log.d("file_Exception",e.message?:"")
+                    showError(e.message ?: "")
                 }
             }
 
