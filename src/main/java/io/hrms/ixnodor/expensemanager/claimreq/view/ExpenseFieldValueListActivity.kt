@@ -214,7 +214,7 @@ class ExpenseFieldValueListActivity : AppCompatActivity(), ApproverView {
                 else (intent!!.getParcelableExtra<Parcelable>("details") as? DisplayClaimRequestModel)) as DisplayClaimRequestModel
             arrayListFieldValue.add(model)
             // The new claim is the last element, so its index is size - 1.
-            adapter.notifyItemChanged(arrayListFieldValue.size - 1)
+            adapter.notifyItemInserted(arrayListFieldValue.size - 1)
             this.showRecyclerView()
         }
         super.onActivityResult(requestCode, resultCode, intent)
