@@ -192,7 +192,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
             // visible.
             override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if(sequence!!.isNotBlank()) {
-                    val value = sequence.toString().toInt()
+                    val value = sequence.toString().toDoubleOrNull() ?: return
                     if(!categoryModel.isexceptionallowed!!.toBoolean()) {
                         // Within the limit, nothing is set here.
                         if(value <= categoryModel.categorylimit!!.toInt()) {
@@ -413,7 +413,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                 4 -> {
                     if(field.defaultfieldtypeid!!.toInt() == 2){
                         // Signed decimal amount, limited by DecimalInputFilter.
-                        binding.etDescription.inputType = (InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_CLASS_NUMBER)
+                        binding.etDescription.inputType = (InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER)
                         binding.etDescription.filters = arrayOf<InputFilter>(DecimalInputFilter())
                         binding.etDescription.setText(field.inputvalue!![0])
                         binding.tvDescriptionLabel.hint = field.fieldname
@@ -530,7 +530,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         textInputEditText.tag = "" // For storing and using ID for identification
         textInputEditText.setText(model.inputvalue!![0])
         textInputEditText.textSize = 16f // Set text size in sp
-        textInputEditText.inputType = (InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+        textInputEditText.inputType = (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         // add to array list for validation
         arrayListEditText.add(textInputEditText)
         arrayListEditTextDetails.add(model)
@@ -743,11 +743,15 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         imageFileName = "$imageId.jpeg";
         val parcelFileDescriptor: ParcelFileDescriptor? = contentResolver.openFileDescriptor(uri,"r",null)
         if(parcelFileDescriptor != null) {
-            val fileDescriptor: FileDescriptor = parcelFileDescriptor.fileDescriptor
-            val imageInputStream = FileInputStream(fileDescriptor)
-            val imagePath = File(AppConfig.storagePath,imageFileName)
-            val outputStream = FileOutputStream(imagePath)
-            AppUtils.copyStream(imageInputStream, outputStream)
+            parcelFileDescriptor.use {
+                val fileDescriptor: FileDescriptor = parcelFileDescriptor.fileDescriptor
+                FileInputStream(fileDescriptor).use { imageInputStream ->
+                    val imagePath = File(AppConfig.storagePath,imageFileName)
+                    FileOutputStream(imagePath).use { outputStream ->
+                        AppUtils.copyStream(imageInputStream, outputStream)
+                    }
+                }
+            }
             imageSaved = true
             addAttachment()
         }
