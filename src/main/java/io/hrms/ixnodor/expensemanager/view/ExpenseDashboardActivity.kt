@@ -321,6 +321,7 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
         AppUtils.showToast(this, "select valid date", Toast.LENGTH_SHORT)
         editText.tag = ""
         editText.text = ""
+        return
       } else {
         val d = "$selectedYear-${selectedMonth+1}-01"
         editText.text = AppUtils.formatDateForDisplay(d)
