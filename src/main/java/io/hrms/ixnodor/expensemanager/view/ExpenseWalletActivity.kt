@@ -166,6 +166,10 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
     }
 
     private fun refreshPassBook() {
+        if (this.selectedMonth == -1) {
+            presenter.fetchExpenseBookWithAttachments(buildPassBookRequest(currentMonth + 1, currentYear))
+            return
+        }
         presenter.fetchExpenseBookWithAttachments(buildPassBookRequest(this.selectedMonth + 1, this.selectedYear))
     }
 
@@ -216,11 +220,12 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
         // Months before the minimum month of the minimum year are rejected
         if(selectedYear == minYear && (selectedMonth + 1)  <= minMonth.minus(1)) {
 
-            // With minMonth 4, 1-based picks 1 to 3 land here. Text and tag are cleared, but the
-            // month is still stored and fetched below.
+            // With minMonth 4, 1-based picks 1 to 3 land here. Text and tag are cleared, and the
+            // month is neither stored nor fetched.
             AppUtils.showToast(this,"select valid date", Toast.LENGTH_SHORT)
             textView.tag = ""
             textView.text = ""
+            return
 
         } else {
 
@@ -274,6 +279,8 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
     }
 
     override fun showError() {
+        binding.refreshLayout.isRefreshing = false
+
         binding.secondLayout.visibility = View.VISIBLE
 
         binding.recyclerView.visibility = View.GONE
