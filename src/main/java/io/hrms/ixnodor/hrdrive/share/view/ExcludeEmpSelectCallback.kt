@@ -26,6 +26,7 @@ class ExcludeEmpSelectCallback internal constructor(
             )
         } else {
             // Only add the item when its position is not selected yet
+            var found = false
             for (j in 0..(activity.selectedExcludeEmpList.size - 1)) {
                 // Entries hold positions as strings, so duplicates match by index, e.g. "3", not
                 // by display name.
@@ -33,13 +34,13 @@ class ExcludeEmpSelectCallback internal constructor(
                         j,
                     ) == activity.employeePosition.toString()
                 ) {
-                    // This stays true after return; only the empty-list branch adds regardless of
-                    // it.
+                    // This stays true after return; the add below checks only this call's result.
                     flag.element = true
+                    found = true
                     break
                 }
             }
-            if (!flag.element) {
+            if (!found) {
                 activity.addSelectedItemView(
                     activity.selectedCategory,
                     activity.employeePosition.toString(),
