@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Ref
 import sheet.EmployeeSelectedListener
 
 /**
- * Handles picks for the specific-employee list and toggles the checkbox. The flag is only ever set
- * here, never cleared.
+ * Handles picks for the specific-employee list and toggles the checkbox. The flag is cleared and
+ * set here on each pick.
  */
 class SpecificEmployeeSelectCallback internal constructor(
     private val activity: FolderAndFileShareActivity,
@@ -33,6 +33,7 @@ class SpecificEmployeeSelectCallback internal constructor(
             )
         } else {
             // Only add the item when its position is not selected yet
+            flag.element = false
             for (j in 0..(activity.selectedSpecificEmployeeList.size - 1)) {
                 // This matches by position string, e.g. "0", not by display name.
                 if (activity.selectedSpecificEmployeeList.get(
