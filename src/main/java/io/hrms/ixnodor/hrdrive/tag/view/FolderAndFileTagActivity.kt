@@ -67,8 +67,8 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
     private var explorerTypeId: Int = -1
     private var searchText: String = ""
     /**
-     * Stays -1 until showDetailList sets it to the number of files being uploaded. Only onSuccess
-     * counts it down, and the document list is submitted when it reaches exactly zero.
+     * Stays -1 until showDetailList sets it to the number of files being uploaded. onSuccess and
+     * onError count it down, and the document list is submitted when it reaches exactly zero.
      */
     private var pendingUploadCount = -1
     private var replaceDocumentId = -1
@@ -199,6 +199,10 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
 
             override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
                 AppUtils.showToast(this@FolderAndFileTagActivity, exception.message.toString(), Toast.LENGTH_SHORT)
+                pendingUploadCount--
+                if (pendingUploadCount == 0 && uploadedDocList.isNotEmpty()) {
+                    presenter.removeItem(buildUploadRequest(ArrayList(uploadedDocList)))
+                }
             }
 
             override fun onProgress(context: Context, uploadInfo: UploadInfo) {
@@ -580,7 +584,7 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
             param.add("description", null)
 
             val arrayTag = i_2()
-            if (tagList.isNotEmpty()) {
+            if (tagViewList.isNotEmpty()) {
                 for (j in 0..tagViewList.size - 1) {
                     arrayTag.add(tagViewList[j].text.toString())
                 }
