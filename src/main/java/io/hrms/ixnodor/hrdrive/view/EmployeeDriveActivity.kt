@@ -486,26 +486,26 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
 
             override fun onItemDeselected(position: Int, data: DriveItem) {
                 selectedDriveList.remove(data)
-                // Each pass overwrites both menu pairs, so the final lock and favourite state
-                // follows the last item still selected, not all of them.
+                // Both menu pairs start hidden, then each item still selected turns on the
+                // actions that apply to it, so the result reflects all of them.
+                lockMenuItem!!.isVisible = false
+                unlockMenuItem!!.isVisible = false
+                favouriteMenuItem!!.isVisible = false
+                unfavouriteMenuItem!!.isVisible = false
                 for(driveItem in selectedDriveList)
                 {
                     if(driveItem.isLocked){
-                        lockMenuItem!!.isVisible = false
                         unlockMenuItem!!.isVisible = true
                     }
                     else
                     {
-                        unlockMenuItem!!.isVisible = false
                         lockMenuItem!!.isVisible = true
                     }
                     if(driveItem.isFavourite){
-                        favouriteMenuItem!!.isVisible = false
                         unfavouriteMenuItem!!.isVisible = true
                     }
                     else
                     {
-                        unfavouriteMenuItem!!.isVisible = false
                         favouriteMenuItem!!.isVisible = true
                     }
                 }
@@ -825,7 +825,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
         binding.fab.hide()
         binding.cardView.visibility=View.GONE
 
-        presenter.loadDrives(buildCreateFolderRequest(),false,false,true)
+        presenter.loadDrives(buildFolderListRequest(),false,false,true)
         viewModel.beacon("store","hrdrive-create-folder")
 
     }
@@ -1037,7 +1037,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
 
     /**
      * Receives one entry per checked name. An entry with isUnique false shows a toast. An entry
-     * with isUnique true queues every pending item whose name contains that entry's documentName.
+     * with isUnique true queues every pending item whose name equals that entry's documentName.
      * The move is sent only if something was queued.
      */
     override fun showLanguages(list: java.util.ArrayList<BankDetailDto>) {
@@ -1050,8 +1050,8 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
                 val docName = uniqueNameList[i].documentname
                 for(j in 0 until moveDataList.size)
                 {
-                    // Matching is by substring, not equality.
-                    if(moveDataList[j].documentName!!.contains(docName))
+                    // Matching is by equality, and each item is queued at most once.
+                    if(moveDataList[j].documentName == docName && !checkUniqueIdArrayList.contains(moveDataList[j]))
                     {
                         checkUniqueIdArrayList.add(moveDataList[j])
 
