@@ -544,7 +544,12 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                 if (fileUri.toString().contains("com.google.android.apps")) {
                     AppUtils.showToast(context!!, "Google drive/photos files are not supported", 1)
                 } else {
-                    selectedFilePath = getFilePath(context!!, fileUri!!)!!
+                    val resolvedPath = try {
+                        getFilePath(context!!, fileUri!!)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    selectedFilePath = resolvedPath ?: ""
                     // Size is megabytes rounded to two decimals before the check. For example,
                     // 26,214,400 bytes / 1,048,576 = 25.00 passes, and 26,214,401 bytes also
                     // formats as "25.00" and passes, while 26,219,644 bytes becomes "25.01" and is
@@ -553,10 +558,12 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                         String.format(Locale.US, "%.2f", File(selectedFilePath).length() / (1024.0 * 1024.0))
                     // The extension is the text after the last dot: "/x/a.tar.gz" gives "gz".
                     fileExtension =
-                        selectedFilePath.substring(selectedFilePath.lastIndexOf(".")).split(".")[1]
+                        selectedFilePath.substringAfterLast(".", "")
                     // Type is checked before size, and -1 from getDocumentTypeCode marks an
                     // unsupported extension.
-                    if (AppUtils.getDocumentTypeCode(fileExtension) == -1) {
+                    if (resolvedPath == null) {
+                        AppUtils.showToast(context!!, "Unable to read the selected file", 1)
+                    } else if (AppUtils.getDocumentTypeCode(fileExtension) == -1) {
                         AppUtils.showToast(context!!, "File type not supported", 1)
                     } else if (size.toDouble() <= maxFileSizeMb) {
                         copyFileToCache(fileUri)
