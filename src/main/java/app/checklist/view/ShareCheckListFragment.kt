@@ -87,11 +87,13 @@ class ShareCheckListFragment    // Required empty public constructor
 
         checkListActivity.setShareCheckListNotifier(object : CheckListActivity.ShareCheckListNotifier {
             override fun updateShareCheckList(datasharechecklist: CheckList) {
-                // The spinner handler dereferences checkListData with !!, so a selection made
-                // before this call or onChecklistLoaded throws.
+                // Lists the pushed checklist's items for the selected spinner position.
                 checkListData = datasharechecklist
-                // Items are added to whatever itemList already holds, without a clear first.
-                itemList.addAll(datasharechecklist.activeItems!!)
+                itemList.clear()
+                if (spinner.selectedItemPosition == 0)
+                    itemList.addAll(datasharechecklist.activeItems!!)
+                else
+                    itemList.addAll(datasharechecklist.completeItems!!)
                 Log.d("asadsa1", itemList.size.toString())
                 if (itemList.isEmpty())
                     showEmptyState()
@@ -111,9 +113,9 @@ class ShareCheckListFragment    // Required empty public constructor
                 id: Long,
                 isUserInteraction: Boolean
             ) {
-                // Only selections flagged as user interaction rebuild the list. Position 0 shows
-                // active items and position 1 shows completed items.
-                if (isUserInteraction){
+                // Only selections flagged as user interaction rebuild the list, once the checklist
+                // is loaded. Position 0 shows active items and position 1 shows completed items.
+                if (isUserInteraction && checkListData != null){
                     when (position) {
                         0 -> {
                             itemList.clear()
