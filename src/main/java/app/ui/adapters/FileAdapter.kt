@@ -75,7 +75,7 @@ class FileAdapter(
             // The extension is the text after the first "." of the file's name, or empty when it has
             // none; for example, "photo.jpg" gives "jpg".
             val ext = data.originalName.substringAfterLast("/").substringAfter(".", "").split(".")[0]
-            // Codes outside 1 to 5 leave secondText as it was.
+            // Codes outside 1 to 5 clear secondText, as rows are recycled.
             when (AppUtils.getDocumentTypeCode(ext)) {
                 1 -> binding.secondText.text =
                     "\uD83C\uDF3B" //Sunflower
@@ -86,6 +86,7 @@ class FileAdapter(
                     "\uD83D\uDCC4" //Page with curl
                 5 -> binding.secondText.text =
                     "\uD83D\uDCE6" //package
+                else -> binding.secondText.text = ""
             }
 
         }
