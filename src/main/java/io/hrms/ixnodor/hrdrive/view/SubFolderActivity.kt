@@ -206,22 +206,22 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
             override fun onItemDeselected(
                 position: Int, data: DriveItem
             ) {
-                // Visibility is recomputed from the remaining items. For lock and favourite, the
-                // last item in the list decides which of each pair is shown.
+                // Visibility is recomputed from the remaining items: both pairs start hidden, then
+                // each item still selected turns on the actions that apply to it.
                 selectedDrivedataList.remove(data)
+                lockItem!!.setVisible(false)
+                unlockItem!!.setVisible(false)
+                favouriteItem!!.setVisible(false)
+                unfavouriteItem!!.setVisible(false)
                 for (i in selectedDrivedataList) {
                     if (i.isLocked) {
-                        lockItem!!.setVisible(false)
                         unlockItem!!.setVisible(true)
                     } else {
-                        unlockItem!!.setVisible(false)
                         lockItem!!.setVisible(true)
                     }
                     if (i.isFavourite) {
-                        favouriteItem!!.setVisible(false)
                         unfavouriteItem!!.setVisible(true)
                     } else {
-                        unfavouriteItem!!.setVisible(false)
                         favouriteItem!!.setVisible(true)
                     }
                 }
@@ -611,10 +611,8 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
                     val i1 = arraListMoveData.size - 1
                     if (i1 >= 0) {
                         for (k in 0..i1) {
-                            // Matching is by substring. A pending item whose name contains a
-                            // returned documentName is moved, so one result can select several
-                            // items.
-                            if (arraListMoveData[k].name!!.contains(name)) {
+                            // Matching is by equality, and each item is queued at most once.
+                            if (arraListMoveData[k].name == name && !arraylist.contains(arraListMoveData[k])) {
                                 arraylist.add(arraListMoveData[k])
                             }
                         }
