@@ -202,9 +202,8 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
                 )
             }
         }
-        // One upload is started per matched path, and each successful response counts down from
-        // here. Only onSuccess decrements it, so the batch is submitted only after every started
-        // upload has succeeded.
+        // One upload is started per matched path, and each finished upload (success or error)
+        // counts down from here; the batch of succeeded ones is submitted when it reaches zero.
         pendingUploadCount = fileList.size
         // With nothing to upload, the result is returned at once. The loop below then starts no
         // upload.
@@ -257,6 +256,10 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
                     exception.message.toString(),
                     0
                 )
+                pendingUploadCount--
+                if (pendingUploadCount == 0 && uploadedDocList.isNotEmpty()) {
+                    presenter.submitSearch(buildRequestBody(ArrayList(uploadedDocList)))
+                }
             }
 
 
