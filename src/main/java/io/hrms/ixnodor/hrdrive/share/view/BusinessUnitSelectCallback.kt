@@ -28,12 +28,13 @@ class BusinessUnitSelectCallback internal constructor(
             )
         } else {
             // Only add the item when its position is not selected yet
+            flag.element = false
             for (j in 0..(activity.selectedBuisnessUnitList.size - 1)) {
                 // Compares the position string, so two units with the same name at different
                 // indexes both get added.
                 if (activity.selectedBuisnessUnitList.get(j) == activity.businessUnitPosition.toString()
                 ) {
-                    // Never reset in this class, so a true flag carries into later calls.
+                    // Cleared before the scan, so only this pick decides the add below.
                     flag.element = true
                     break
                 }
