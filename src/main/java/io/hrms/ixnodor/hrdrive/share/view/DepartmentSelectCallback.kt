@@ -25,6 +25,7 @@ class DepartmentSelectCallback internal constructor(
             )
         } else {
             // Only add the item when its position is not selected yet
+            flag.element = false
             for (j in 0..(activity.selectedDepartmentList.size - 1)) {
                 // Duplicates are found by position, e.g. index 7 matches the stored "7"; display
                 // names are not compared.
@@ -32,8 +33,7 @@ class DepartmentSelectCallback internal constructor(
                         j,
                     ) == activity.departmentPosition.toString()
                 ) {
-                    // The caller's flag is set but never cleared here, so it stays true after
-                    // return.
+                    // Cleared before the scan, so only this pick decides the add below.
                     flag.element = true
                     break
                 }
