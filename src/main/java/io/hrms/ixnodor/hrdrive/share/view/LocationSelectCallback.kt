@@ -22,12 +22,13 @@ class LocationSelectCallback internal constructor(
             )
         } else {
             // Only add the item when its position is not selected yet
+            flag.element = false
             for (j in 0..(activity.selectedLocationList.size - 1)) {
                 // Entries hold positions as strings, so picking index 2 twice matches "2" and
                 // nothing is added.
                 if (activity.selectedLocationList.get(j) == activity.locationPosition.toString()
                 ) {
-                    // Set but never cleared here, so it keeps its value for later calls.
+                    // Cleared before the scan, so only this pick decides the add below.
                     flag.element = true
                     break
                 }
