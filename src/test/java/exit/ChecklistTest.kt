@@ -108,4 +108,20 @@ class ChecklistTest : AppTest() {
         assertEquals(listOf(true, "%PDF-1.4 rental agreement"), listOf(row.get("isdone").asBoolean, String(Base64.getDecoder().decode(upload.str("content")))))
         assertEquals("Upload Successfully", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aFilePickedTwiceIsListedOnce() {
+        val details = uploadActivity()
+        val form = form(details)
+        shadowOf(App.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val picked = File(System.getProperty("java.io.tmpdir"), "rent-agreement.pdf").apply { writeText("%PDF-1.4 rental agreement") }
+        // The user adds the same file from the system's file picker a second time.
+        repeat(2) {
+            App.tap(form.thirdSection.buttonAddFile)
+            shadowOf(details).receiveResult(shadowOf(details).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            App.follow()
+        }
+        assertEquals("File must be unique", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, form.thirdSection.recyclerViewUpload.adapter!!.itemCount)
+    }
 }
