@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import drive.DriveSteps.option
 import drive.DriveSteps.row
 import hrserver.routes.AttendanceRoutes.json
+import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import start.App
 import start.AppTest
 import java.io.File
@@ -50,5 +52,22 @@ class DriveVersionTest : AppTest() {
         val screen = App.follow()
         assertEquals(listOf(true, false), listOf(first.get("inused").asBoolean, second.get("inused").asBoolean))
         assertEquals("Restored successfully", screen.toast)
+    }
+
+    @Test
+    fun fileWithoutExtensionIsRefusedAsReplacement() {
+        App.server.store.insert("drivedocuments", "documentid", json(
+            "folderid" to null, "employeeid" to 1003, "documentname" to "Offer.pdf", "documentuuid" to "offer", "documenttypeid" to 4,
+            "documentformat" to "pdf", "documentpath" to "uploads/drive/offer.pdf", "documentsize" to 2, "chainid" to 100, "inused" to true,
+            "islocked" to false, "isdeleted" to false, "createddate" to "2026-01-05 10:00:00", "lastmodified" to "2026-01-05 10:00:00"))
+        shadowOf(App.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val drive = App.openTile("HR Drive").activity
+        option(drive, "Offer.pdf", R.id.ll_replace)
+        val signed = File(Files.createTempDirectory("phone").toFile(), "Offer signed").apply { writeText("signed offer") }
+        shadowOf(drive).receiveResult(shadowOf(drive).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(signed)))
+        App.follow()
+        assertEquals("File type not supported", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, App.server.store.table("drivedocuments").count { it.int("chainid") == 100 })
     }
 }
