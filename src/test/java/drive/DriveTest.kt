@@ -2,6 +2,7 @@ package drive
 
 import android.widget.EditText
 import hrserver.int
+import hrserver.routes.AttendanceRoutes.json
 import hrserver.str
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hrdrive.view.EmployeeDriveActivity
@@ -108,4 +109,25 @@ class DriveTest : AppTest() {
         assertEquals(screen.toString(), "FolderAndFileInfoVersionActivity", screen.activity.javaClass.simpleName)
         assertTrue(screen.toString(), "My Certificates" in screen.texts)
     }
+
+    /** A file of Meera's at her top level, last modified at [at]. */
+    private fun document(name: String, at: String, locked: Boolean = false) = App.server.store.insert("drivedocuments", "documentid", json(
+        "folderid" to null, "employeeid" to 1003, "documentname" to name, "documentuuid" to name, "documenttypeid" to 4,
+        "documentformat" to "pdf", "documentpath" to "uploads/drive/$name", "documentsize" to 2, "chainid" to name.hashCode(), "inused" to true,
+        "islocked" to locked, "isdeleted" to false, "createddate" to at, "lastmodified" to at))
+
+    /** Three selected, one of them locked; another deselected: the actions still follow both that stay selected. */
+    @Test
+    fun deselectedItemLeavesTheActionsOfTheOthers() {
+        document("Contract.pdf", "2026-01-05 10:00:00", locked = true)
+        document("Notes.pdf", "2026-01-06 10:00:00")
+        val drive = App.openTile("HR Drive").activity
+        DriveSteps.select(drive, "My Certificates")
+        // While selecting, a tap on a row selects it, and a second tap deselects it.
+        DriveSteps.open(drive, "Contract.pdf")
+        DriveSteps.open(drive, "Notes.pdf")
+        val screen = DriveSteps.open(drive, "Notes.pdf")
+        assertEquals(screen.toString(), listOf("Favourite", "Lock", "Unlock"), screen.texts.filter { it in selectionActions }.sorted())
+    }
+
 }
