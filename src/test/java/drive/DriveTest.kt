@@ -10,6 +10,8 @@ import io.hrms.ixnodor.hrdrive.view.SubFolderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import start.App
 import start.AppTest
 import start.Screen
@@ -130,4 +132,16 @@ class DriveTest : AppTest() {
         assertEquals(screen.toString(), listOf("Favourite", "Lock", "Unlock"), screen.texts.filter { it in selectionActions }.sorted())
     }
 
+    @Test
+    fun lastModifiedSortPutsTheNewestFirst() {
+        document("January.pdf", "2026-01-30 10:00:00")
+        document("February.pdf", "2026-02-01 10:00:00")
+        val drive = App.openTile("HR Drive").activity
+        App.tap(drive.findViewById(R.id.textViewName))
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(App.menuItem(popup.menu, "Sort by last modified"))
+        val screen = App.follow()
+        val files = screen.texts.filter { it.endsWith(".pdf") }
+        assertEquals(screen.toString(), listOf("February.pdf", "January.pdf"), files)
+    }
 }
