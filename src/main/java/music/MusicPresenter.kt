@@ -94,9 +94,7 @@ class MusicPresenter (val view: AttendanceView) {
                         if (responseData.getBoolean("isexecuted")) {
                             view.showStatusMessage(empmusicid, position, "Deleted")
                         } else {
-                            val errorBody = response.errorBody()!!.string()
-                            val errorJson = JSONObject(errorBody)
-                            view.showError(errorJson.get("errormsg").toString())
+                            view.showError(responseData.get("errormsg").toString())
                         }
                         // Progress is hidden after either branch of the isexecuted check.
                         view.hideProgress()
