@@ -55,11 +55,14 @@ class SkillSubmitPresenter(val view: ExperienceLoadView) {
                         val jsonArray = json.getJSONArray("result")
                         val obj = jsonArray.getJSONObject(0)
                         val isExecuted = obj["isexecuted"]
-                        // Matches only a JSON boolean true; a string "true" or a false value
-                        // leaves the view untouched.
+                        // Matches only a JSON boolean true; for a string "true" or a false value
+                        // the dialog is dismissed and an error is shown.
                         if (isExecuted == true) {
                             view.showLoading()
                             view.hideEmptyState()
+                        } else {
+                            view.showLoading()
+                            view.showError("Unable to save skill")
                         }
                     } else {
                         // Error bodies are read as {"error":{"message":...}}; any other shape
