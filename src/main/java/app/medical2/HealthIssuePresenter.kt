@@ -55,10 +55,13 @@ public class HealthIssuePresenter(val view: BaseCallback) {
                                 val result = body.getJSONArray("result")
                                 val resultObject = result.getJSONObject(0)
                                 // Compares with Boolean true, so "true" as a string never matches.
-                                // Otherwise neither onRefresh nor onComplete is called.
+                                // Otherwise the dialog is dismissed and an error is shown.
                                 if (resultObject.get("isexecuted") == true) {
                                     view.onRefresh()
                                     view.onComplete()
+                                } else {
+                                    view.onRefresh()
+                                    view.onError("Unable to save medical condition")
                                 }
                             } else {
                                 val body = JSONObject(response.errorBody()!!.string())
