@@ -63,9 +63,9 @@ class FilterPresenter(val view: CustomDataView) {
 
                                 val jObjOption = jArrayResponse.getJSONObject(i)
                                 val optionStr = jObjOption.getString("options")
-                                // A group without options ends the whole list
+                                // A group without options is skipped; later groups are still read
                                 if (optionStr == "null") {
-                                    break;
+                                    continue;
                                 }
                                 // "options" is read as a string and parsed again. This works
                                 // whether the server sends an array or a string holding a JSON
