@@ -63,20 +63,20 @@ class ProbationAdapter(val context: Context) : RecyclerView.Adapter<ProbationAda
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString().lowercase(Locale.getDefault())
-                items.clear()
+                val filtered = ArrayList<Result>()
 
                 if (query.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (item in allItems) {
                         if (query.isNotEmpty() &&
                             item.employeename.lowercase(Locale.getDefault()).contains(query)
                         ) {
-                            items.add(item)
+                            filtered.add(item)
                         }
                     }
                 }
-                return FilterResults().apply { values = items }
+                return FilterResults().apply { values = filtered }
             }
 
             @SuppressLint("NotifyDataSetChanged")
@@ -117,9 +117,10 @@ class ProbationAdapter(val context: Context) : RecyclerView.Adapter<ProbationAda
             if(actionValuesArray.length()==0){
                 binding.summaryCard.imageViewApprove.setVisibility(View.GONE)
             }else{
+                binding.summaryCard.imageViewApprove.setVisibility(View.GONE)
                 // Only the first action is looked at
                 val obj = actionValuesArray.getJSONObject(0)
-                // If the first action is not 2, the button keeps its earlier visibility.
+                // If the first action is not 2, the button stays hidden.
                 if(obj.getInt("actionid")==2) {
                     binding.summaryCard.imageViewApprove.setVisibility(View.VISIBLE)
                     // The tag holds the id as text, for example "2".
