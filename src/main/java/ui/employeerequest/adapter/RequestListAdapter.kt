@@ -74,6 +74,8 @@ class RequestListAdapter(val context:Context) : RecyclerView.Adapter<RequestList
                 binding.summaryCard.actionLayout.visibility =View.GONE
                 binding.summaryCard.actionButton.visibility =View.GONE
             }else {
+                binding.summaryCard.actionLayout.visibility =View.VISIBLE
+                binding.summaryCard.actionButton.visibility =View.GONE
                 // Only the reject action (actionid 4) shows the action button
                 for (index in 0 until buttonss.length()) {
                     val buttons = buttonss.getJSONObject(index)
@@ -113,23 +115,23 @@ class RequestListAdapter(val context:Context) : RecyclerView.Adapter<RequestList
                 // The query and the names are lowercased with the same default locale, so matching
                 // ignores case.
                 val charString = charSequence.toString().lowercase(Locale.getDefault())
-                displayedItems.clear()
+                val filtered = ArrayList<ResultItem>()
                 if (charString.isEmpty()) {
-                    displayedItems.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (item in allItems) {
                         if (charString.isNotEmpty() && item.employeeName.lowercase(Locale.getDefault())
                                 .contains(charString)
                         ) {
-                            displayedItems.add(item)
+                            filtered.add(item)
                         }
                     }
                 }
 
                 val filterResults = FilterResults()
-                // The results carry the same list that performFiltering just rewrote, so
-                // publishResults only swaps it back in and redraws.
-                filterResults.values = displayedItems
+                // The results carry a new list, which publishResults swaps in on the main thread
+                // before the redraw.
+                filterResults.values = filtered
                 return filterResults
             }
 
