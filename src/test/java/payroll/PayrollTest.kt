@@ -6,13 +6,16 @@ import android.widget.ScrollView
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import app.binding.DetailPanelBinding
 import app.binding.ListFooterBinding
 import app.binding.PlayerPanelBinding
+import app.binding.SlidingPanelBinding
 import app.binding.SlidingPanelBinding3
 import app.binding.SlidingPanelBinding7
 import app.payroll.ui.ExtraDeductionFragment
 import app.payroll.ui.LoanFragment
+import app.payroll.ui.PayPackageFragment
 import app.payroll.ui.SalaryAdvanceFragment
 import io.hrms.ixnodor.payroll.view.LoanTransactionTimelineActivity
 import io.hrms.ixnodor.payroll.view.LoanViewLogsActivity
@@ -77,6 +80,23 @@ class PayrollTest : AppTest() {
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Assigned CTC 💵", "₹ 866,400", "₹ 745,200")))
         // Each income and deduction row: its name, then its monthly and yearly amount.
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Basic", "₹ 35,000", "₹ 420,000", "Provident Fund", "₹ 4,200", "₹ 50,400")))
+    }
+
+    /** A revision's page left two tabs behind (its view is let go) and picked again lists each of its components once. */
+    @Test
+    fun aPayPackagePageShownAgainListsItsComponentsOnce() {
+        // An earlier, third revision of Meera's: three pages, so the first one's view goes when the last one shows.
+        App.server.store.table("employeesalaries") += App.server.store.table("employeesalaries").first { it.int("employeesalaryid") == 4 }
+            .deepCopy().apply { addProperty("employeesalaryid", 6); addProperty("effectivefrom", "2021-04-01") }
+        val tabs = openPayroll("Pay package").activity.findViewById<TabLayout>(R.id.tabLayout)
+        // The newest revision's income and deduction rows, as its page shows them.
+        fun rows() = App.follow().fragments.filterIsInstance<PayPackageFragment>().single { it.requireArguments().getInt("employeeSalaryID") == 5 }
+            .let { DataBindingUtil.getBinding<SlidingPanelBinding>(it.requireView())!! }
+            .let { listOf(it.secondList.adapter!!.itemCount, it.firstList.adapter!!.itemCount) }
+        val first = rows()
+        assertTrue(first.toString(), first.all { it > 0 })
+        listOf(1, 2, 1, 0).forEach { App.tap(tabs.getTabAt(it)!!.view) }
+        assertEquals(first, rows())
     }
 
     @Test
