@@ -33,8 +33,7 @@ class RequestAdapter(val context: Context) :
     var itemClickListener: ItemClickListener? = null
         private set
     /**
-     * Changed by each avatar toggle and also on every bind. Each bind adds 1 for a selected item
-     * and subtracts 1 for an unselected one.
+     * Changed by each avatar toggle only.
      */
     private var selectedCount = 0
 
@@ -98,6 +97,7 @@ class RequestAdapter(val context: Context) :
             val imageViewApprove = binding.badgeBinding.imageViewApprove
             val imageViewReject = binding.badgeBinding.imageViewReject
             updateButtonVisibility(buttonArray, imageViewApprove, imageViewReject)
+            binding.imageIcon.setOnClickListener(null)
 
             // Selection by avatar tap is only wired for status "1" when the stored category is "9"
             // or "8".
@@ -127,7 +127,7 @@ class RequestAdapter(val context: Context) :
                             itemClickListener?.onItemSelected(selectedCount)
                         }
 
-                        // Rebinds every row, and each bind adjusts selectedCount again.
+                        // Rebinds every row.
                         notifyDataSetChanged()
                     }
                 }
@@ -135,13 +135,11 @@ class RequestAdapter(val context: Context) :
 
             // A selected row hides both action buttons and shows the tick in place of the avatar.
             if (data.isSelected) {
-                selectedCount++
                 binding.cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.blue_40))
                 binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_tick_24))
                 binding.badgeBinding.imageViewApprove.visibility = View.GONE
                 binding.badgeBinding.imageViewReject.visibility = View.GONE
             } else {
-                selectedCount--
                 binding.cardView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
                 val imageViewApprove1 = binding.badgeBinding.imageViewApprove
                 val imageViewReject1 = binding.badgeBinding.imageViewReject
@@ -180,29 +178,28 @@ class RequestAdapter(val context: Context) :
         return object : Filter() {
             /**
              * Case-insensitive substring match on employeeName, using the default locale. An empty
-             * query restores all items. displayedItems is cleared and refilled in place, and that
-             * same list is returned as the results.
+             * query restores all items. A new list is filled here and returned as the results.
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString()
                     .lowercase(Locale.getDefault())
 
-                displayedItems.clear()
+                val filtered = ArrayList<ResultData>()
                 if (query.isEmpty()) {
-                    displayedItems.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (employee in allItems) {
                         if (query.isNotEmpty() &&
                             employee.employeeName.lowercase(Locale.getDefault())
                                 .contains(query)
                         ) {
-                            displayedItems.add(employee)
+                            filtered.add(employee)
                         }
                     }
                 }
 
                 return FilterResults().apply {
-                    values = displayedItems
+                    values = filtered
                 }
             }
 
@@ -232,8 +229,8 @@ class RequestAdapter(val context: Context) :
     }
 
     /**
-     * An empty list hides both buttons. A non-empty list only makes visible the buttons whose
-     * actionid is 2 or 4, and never sets either one to GONE.
+     * An empty list hides both buttons. A non-empty list shows only the buttons whose actionid
+     * is 2 or 4.
      */
     fun updateButtonVisibility(
         buttonArray: JSONArray,
@@ -244,6 +241,8 @@ class RequestAdapter(val context: Context) :
             imageViewApprove.visibility = View.GONE
             imageViewReject.visibility = View.GONE
         } else {
+            imageViewApprove.visibility = View.GONE
+            imageViewReject.visibility = View.GONE
             var i = 0
             while (i < buttonArray.length()) {
                 val actionObj: JSONObject = buttonArray.getJSONObject(i)
