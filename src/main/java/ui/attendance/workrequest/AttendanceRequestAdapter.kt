@@ -70,21 +70,20 @@ class AttendanceRequestAdapter(val context: Context) :
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString().lowercase(Locale.getDefault())
-                items.clear()
+                val filtered = ArrayList<Result>()
                 if (query.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (item in allItems) {
                         if (!query.isEmpty() &&
                             item.employeeName.lowercase(Locale.getDefault()).contains(query)
                         ) {
-                            items.add(item)
+                            filtered.add(item)
                         }
                     }
                 }
-                // The list returned here is the same list object as items, which is refilled in
-                // place.
-                return FilterResults().apply { values = items }
+                // The list returned here is a new list, which publishResults makes items.
+                return FilterResults().apply { values = filtered }
             }
 
             @SuppressLint("NotifyDataSetChanged")
@@ -99,8 +98,8 @@ class AttendanceRequestAdapter(val context: Context) :
 
     /**
      * Action id 2 shows the approve button and id 4 shows the reject button. Other ids are
-     * ignored. An empty array hides both. With a non-empty array, a button is only ever made
-     * visible here, and a button whose id is missing keeps its earlier visibility.
+     * ignored. An empty array hides both. With a non-empty array, a button whose id is missing is
+     * hidden.
      */
     fun bindActionButtons(buttonJSONArray: JSONArray, imageViewApprove: ImageView, imageViewReject: ImageView) {
 
@@ -108,6 +107,8 @@ class AttendanceRequestAdapter(val context: Context) :
             imageViewApprove.visibility = View.GONE
             imageViewReject.visibility = View.GONE
         } else {
+            imageViewApprove.visibility = View.GONE
+            imageViewReject.visibility = View.GONE
             for (i in 0..<buttonJSONArray.length()) {
                 val obj = buttonJSONArray.getJSONObject(i)
                 // getInt throws a JSONException when "actionid" is missing or not numeric.
@@ -175,6 +176,7 @@ class AttendanceRequestAdapter(val context: Context) :
 
             val actionValuesArray = data.button
             bindActionButtons(actionValuesArray, binding.layoutActions.imageViewApprove, binding.layoutActions.imageViewReject)
+            binding.imgProfile.setOnClickListener(null)
             // Selection by tapping the picture is only wired for status "1" when
             // FormState.category is "8" or "9".
             if (data.requestStatusId == "1") if (FormState.category == "9" || FormState.category == "8") {
