@@ -2,7 +2,10 @@ package leave
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ImageTextBinding
 import app.binding.ProfileFormBinding3
 import app.picker.EmployeePickerSheet
 import hrserver.int
@@ -31,6 +34,21 @@ class GiftLeaveTest : AppTest() {
         val request = App.server.store.table("leaverequests").single()
         assertEquals(listOf(3, 1002, 1003, 2), listOf("leaverequesttypeid", "employeeid", "giftedbyempid", "leavecount").map { request.int(it) })
         assertEquals("Happy birthday", request.str("comment"))
+    }
+
+    @Test
+    fun colleaguePickedIsMarkedWhenThePickerOpensAgain() {
+        val gift = tapCard("Casual Leave", gift = true).activity as FragmentActivity
+        val form = gift.binding<ProfileFormBinding3>()
+        fun rows(): List<View> {
+            App.tap(form.container)
+            val sheet = gift.supportFragmentManager.fragments.last { it is EmployeePickerSheet }
+            val list = sheet.requireView().findViewById<RecyclerView>(2131363102)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+        App.tap(rows().first { "Ravi Kumar" in App.allTexts(it) })
+        val marked = rows().filter { DataBindingUtil.getBinding<ImageTextBinding>(it)!!.image.visibility == View.VISIBLE }
+        assertEquals(listOf("Ravi Kumar"), marked.map { DataBindingUtil.getBinding<ImageTextBinding>(it)!!.text.text.toString() })
     }
 
     @Test
