@@ -33,4 +33,12 @@ class AssetRequestTest : AppTest() {
         assertEquals(2, App.server.store.table("assetrequests").single().int("requeststatusid"))
         assertTrue(App.server.store.table("employeeassets").any { it.int("employeeid") == 1003 && it.int("assetdataid") == 3 })
     }
+
+    @Test
+    fun assetRequestRowShowsWhenItWasRequested() {
+        val list = Approvals.listToAct(AssetsRequestListActivity::class.java, 9, "Asset", "9876543212")
+        val requested = list.texts.filter { it.startsWith("Requested on") }
+        assertEquals(list.toString(), 1, requested.size)
+        assertTrue(requested.toString(), Regex("Requested on \\S.*").matches(requested.single()))
+    }
 }
