@@ -1,5 +1,7 @@
 package requests
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import hrserver.int
 import hrserver.routes.AttendanceRoutes.json
 import hrserver.str
@@ -16,7 +18,11 @@ import org.junit.Test
 import requests.Approvals.approve
 import requests.Approvals.leaveOfMeera
 import requests.Approvals.listToAct
+import requests.Approvals.pending
+import requests.Approvals.requestCenter
 import requests.Approvals.regularizationOfMeera
+import requests.Approvals.row
+import requests.Approvals.tap
 import requests.Approvals.teamList
 import start.App
 import start.AppTest
@@ -86,5 +92,24 @@ class ApprovalTest : AppTest() {
         val list = listToAct(LeaveGiftRequestListActivity::class.java, 4, "Gift Leave")
         approve(list.activity, R.id.recyclerView, "has requested to gift their leave balance to Asha Rao")
         approved("actionleaverequest", "leaverequests", "leaverequestid", id)
+    }
+
+    /** Meera's own pending request in the list of the card [card] of her Pending tab ([list]), the row of [rows]: the icons it shows. */
+    private fun ownRowIcons(list: Int, card: String, rows: Int): List<Int> {
+        val screen = tap(pending(requestCenter("9876543212")).findViewById<RecyclerView>(list), card)
+        val row = row(screen.activity.findViewById(rows), "Meera Iyer has requested")
+        return listOf(R.id.row_image_start, R.id.row_image_end).map { row.findViewById<View>(it).visibility }
+    }
+
+    @Test
+    fun ownRegularizationOffersNoApproveOrReject() {
+        regularizationOfMeera()
+        assertEquals(listOf(View.GONE, View.GONE), ownRowIcons(R.id.recycler_view_list_attendance, "Regularize", R.id.recyclerView))
+    }
+
+    @Test
+    fun ownLeaveOffersNoApproveOrReject() {
+        leaveOfMeera()
+        assertEquals(listOf(View.GONE, View.GONE), ownRowIcons(R.id.recycler_view_list_leave, "Leave", R.id.recyclerViewLeaveRequest))
     }
 }
