@@ -90,16 +90,13 @@ class ShiftAttendancePresenter(val view: AttendanceView2) {
                             val isDayNight = `object`.getBoolean("isdaynight")
                             if (isDayNight)
                                 isDayNightWithinIndexes = isDayNight
-                            // The day-night flag is gathered over all records before filtering. A
-                            // day-night record with another shift timing id still marks later
-                            // matching records.
                             val attendance = AttendanceRecord(
                                 `object`.getString("shiftdate").split("T")[0],
                                 inTime, inDate, outTime, outDate,
                                 `object`.getString("shifttimingid"),
                                 `object`.getString("shiftbegintime"),
                                 `object`.getString("shiftendtime"),
-                                isDayNightWithinIndexes,
+                                isDayNight,
                                 `object`.getString("shiftname"),
                                 `object`.getString("earlycutoff"),
                                 `object`.getString("endcutoff")
