@@ -144,6 +144,7 @@ class PasswordLoginFragment : Fragment() {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 progressDialog.dismiss()
+                if (context == null) return
 
                 // "" + t.message turns a null message into the text null instead of throwing.
                 AppUtils.showSnackbar(
