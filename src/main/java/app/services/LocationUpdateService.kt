@@ -163,7 +163,7 @@ class LocationUpdateService : IntentService(TAG),
             sendBroadcast(broadcastIntent)
         }
         Toast.makeText(this, "Location Service: onTaskRemoved", Toast.LENGTH_SHORT).show()
-        if (googleApiClient != null) {
+        if (googleApiClient != null && ::fusedClient.isInitialized) {
             fusedClient.removeLocationUpdates(locationCallback)
         }
     }
