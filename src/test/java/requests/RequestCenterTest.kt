@@ -2,6 +2,7 @@ package requests
 
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
+import hrserver.int
 import hris.requestcenter.pending.ProcessedRequestFragment
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
@@ -21,6 +22,15 @@ class RequestCenterTest : AppTest() {
         val screen = requestCenter("9876543212")
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /api/superuser/getcommoditybycommoditytypeid/") && "-> 200" in it })
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/requestcenter/dashboard/ -> 200") })
+        val leaves = App.allTexts(pending(screen).findViewById<RecyclerView>(R.id.recycler_view_list_leave))
+        assertEquals(screen.toString(), listOf("Leave", "1"), leaves.take(2))
+    }
+
+    @Test
+    fun requestCenterOfACompanyWithAttendanceAndLeaveOnlyCountsTheLeave() {
+        App.server.store.table("commodities").removeAll { it.int("commodityid") != 1 }
+        leaveOfMeera()
+        val screen = requestCenter("9876543212")
         val leaves = App.allTexts(pending(screen).findViewById<RecyclerView>(R.id.recycler_view_list_leave))
         assertEquals(screen.toString(), listOf("Leave", "1"), leaves.take(2))
     }
