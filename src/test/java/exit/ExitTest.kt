@@ -6,6 +6,7 @@ import android.widget.Spinner
 import app.text.AppUtils
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import hrserver.int
 import hrserver.str
 import io.hrms.ixnodor.R
@@ -32,6 +33,18 @@ class ExitTest : AppTest() {
         assertTrue(screen.toString(), screen.texts.any { "Dell Latitude 5440" in it })
         // The asset's attributes, each with its name.
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Asset ID", "LAP-0042", "Serial number", "DL5440-9X2K")))
+    }
+
+    @Test
+    fun anAssetsCheckboxAttributeListsItsOptions() {
+        val laptop = App.server.store.table("employeeassets").single { it.int("employeeid") == 1003 }
+        laptop.getAsJsonArray("assetattribute").add(JsonParser.parseString("""{"attributename": "Accessories",
+            "categoryattributeid": 2, "inputvaluetypeid": 5, "assetattibuteoption": [
+            {"assetattibuteid": 2, "attributeinputoptionid": 1, "optionname": "Charger", "optionorder": 1, "inputvalue": null},
+            {"assetattibuteid": 2, "attributeinputoptionid": 2, "optionname": "Bag", "optionorder": 2, "inputvalue": null}]}"""))
+        val screen = App.tap(profile().activity.findViewById<View>(R.id.z))
+        assertEquals(screen.toString(), AssetsActivity::class.java, screen.activity.javaClass)
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("Accessories", "Charger, Bag")))
     }
 
     @Test
