@@ -28,7 +28,7 @@ class PerformCycleBottomSheet : BottomSheetDialogFragment(), OnCycleSelectedList
     private lateinit var recyclerView: RecyclerView
     /**
      * Set only through setSelectionListener and not stored in arguments. A tap before it is set
-     * throws UninitializedPropertyAccessException.
+     * is not forwarded.
      */
     private lateinit var selectedData: CycleSelectionListener
     private var context: Context? = null
@@ -69,7 +69,9 @@ class PerformCycleBottomSheet : BottomSheetDialogFragment(), OnCycleSelectedList
      */
     override fun onCycleSelected(data: PerformCycleData, position : Int) {
         dismiss()
-        selectedData.onCycleSelected(data.displayName, data.performCycleDurationID, position)
+        if (::selectedData.isInitialized) {
+            selectedData.onCycleSelected(data.displayName, data.performCycleDurationID, position)
+        }
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
