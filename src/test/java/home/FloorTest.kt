@@ -1,13 +1,18 @@
 package home
 
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.attendance4.EmployeeCardSheet
 import brireria.BrireRiaFragment
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.brireria.view.BrireRiaFloorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import start.App
 import start.AppTest
 
@@ -40,5 +45,18 @@ class FloorTest : AppTest() {
         println(screen)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /api/subscription/empcardinfo/1003 -> 200") })
         assertTrue(screen.toString(), screen.texts.containsAll(listOf("Meera Iyer", "Software Engineer")))
+    }
+
+    @Test
+    fun callingAColleagueOnceCallsAreAllowedDialsTheirNumber() {
+        val card = App.tap(myDesk().findViewById<RecyclerView>(R.id.rvNoPunch).getChildAt(0))
+        App.tap(card.fragments.filterIsInstance<EmployeeCardSheet>().single().requireView(), "Call")
+        // The system asks for the phone permission and the user allows it: the answer comes back to the activity.
+        val asked = shadowOf(card.activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), asked.requestedPermissions.toList())
+        shadowOf(App.app).grantPermissions(Manifest.permission.CALL_PHONE)
+        card.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val call = shadowOf(App.app).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_CALL, "tel:9876543212"), listOf(call?.action, call?.data?.toString()))
     }
 }
