@@ -9,6 +9,7 @@ import app.attendance4.AttendanceBottomSheet
 import app.binding.ProfileBinding4
 import brireria.BrireRiaFragment
 import hrserver.routes.AttendanceRoutes
+import hrserver.str
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.dashboard.brireria.view.ShiftDetailsActivity
 import io.hrms.ixnodor.track.attendancelogs.view.TodaysAttendanceLogActivity
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import start.App
@@ -76,6 +78,30 @@ class MyDeskTest : AppTest() {
         println(desk)
         assertEquals(1003, App.server.store.table("punches").single().get("employeeid").asInt)
         assertTrue(desk.toString(), desk.texts.any { it.startsWith("Last clock-in:") })
+    }
+
+    @Test
+    fun theClockInSheetFollowsThePhoneWhenTheUserComesBackToTheApp() {
+        shadowOf(App.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(App.app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
+        fun phoneAt(latitude: Double, longitude: Double) = locations.simulateLocation(Location(LocationManager.GPS_PROVIDER)
+            .also { it.latitude = latitude; it.longitude = longitude; it.time = System.currentTimeMillis() })
+        phoneAt(18.5914, 73.739)
+        Settings.Secure.putString(App.app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo() }
+        App.loginAs("9876543212")
+        val screen = App.tap(App.start().activity.window.decorView, "Clock in")
+        val sheet = screen.fragments.filterIsInstance<AttendanceBottomSheet>().single()
+        assertTrue(screen.toString(), "Tech Park, Hinjawadi Phase 1, Pune, Maharashtra 411057, India" in screen.texts)
+        // The user leaves the app with the sheet open (Home), reaches the Bengaluru office and comes back to it.
+        @Suppress("UNCHECKED_CAST")
+        val dashboard = (App::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(App) as List<ActivityController<*>>).last()
+        dashboard.pause().stop()
+        phoneAt(12.9757, 77.6051)
+        dashboard.restart().resume()
+        App.follow()
+        App.tap(sheet.requireView(), "Clock in")
+        assertEquals("12 MG Road, Bengaluru, Karnataka 560001, India", App.server.store.table("punches").single().str("transactionlocation"))
     }
 
     /** The shift date Meera's punches count for now, by the company's clock (the server's). */
