@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import start.App
 import start.AppTest
 import start.Screen
@@ -117,6 +118,20 @@ class ReviewTest : AppTest() {
         val after = App.tap(sheet.requireView(), "Released")
         assertTrue(App.server.log.toString(), App.server.log.count { it.startsWith("POST /api/perform/getemployeereview") } > asked)
         assertTrue(after.toString(), "Annual review" !in after.texts)
+    }
+
+    /** The phone turned with the filter open: the sheet comes back, and a status tapped on it closes it without a crash. */
+    @Test
+    fun theStatusFilterShownAgainAfterTurningThePhoneTakesATap() {
+        val list = card("My reviews")
+        App.tap(root(list), "Filter")
+        @Suppress("UNCHECKED_CAST")
+        (App::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(App) as List<ActivityController<*>>).last().recreate()
+        val turned = App.follow()
+        val sheet = (turned.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Status List")!!
+        val after = App.tap(sheet.requireView(), "Released")
+        assertEquals(after.toString(), EmployeeSelfReviewListActivity::class.java, after.activity.javaClass)
+        assertFalse(after.toString(), sheet.isAdded)
     }
 
     /** Ratings required: a form submitted with its second question unanswered gets the server's message; nothing is kept. */
