@@ -47,6 +47,19 @@ class PersonalRecordsTest : AppTest() {
         assertTrue(screen.toString(), "45 3rd Cross, Indiranagar" !in screen.texts && "7 MG Road" in screen.texts)
     }
 
+    /** The only address, primary, made secondary: a new address may then be the primary one. */
+    @Test
+    fun primaryIsOfferedAgainOnceTheOnlyPrimaryBecomesSecondary() {
+        val edit = rowMenu(openTab(1).findViewById(R.id.addressRecyclerView), "Edit")
+        edit.findViewById<android.widget.Spinner>(R.id.spinner).pick("Secondary")
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.profile_submit_button)).toast)
+        assertEquals(2, App.server.store.table("employeeaddresses").single().int("addresstypeid"))
+        val add = App.tap(App.follow().activity.findViewById<View>(R.id.fabNewAddress)).activity
+        val types = add.findViewById<android.widget.Spinner>(R.id.spinner)
+        val offered = (0 until types.adapter.count).flatMap { App.allTexts(types.adapter.getView(it, null, types)) }
+        assertTrue(offered.toString(), "Primary" in offered)
+    }
+
     /** The cascade: a state is offered only once a country is picked. */
     @Test
     fun stateNeedsACountryFirst() {
