@@ -2,13 +2,16 @@ package profile
 
 import android.Manifest
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import hrserver.int
+import hrserver.routes.AttendanceRoutes.json
 import hrserver.str
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
@@ -34,6 +37,25 @@ class DocumentTest : AppTest() {
         val file = App.server.store.table("employeefiles").single { it.int("employeeid") == 1003 && it.str("filename") == "Driving licence" }
         assertEquals(App.server.store.table("uploads").last().str("imagepath"), file.str("filepath"))
         assertEquals("Successfully saved!", screen.toast)
+    }
+
+    /** Other documents: a saved document's "Download", storage access granted when asked, the download starts. */
+    @Test
+    fun documentIsDownloadedOnceStorageAccessIsGranted() {
+        App.server.store.insert("employeefiles", "employeefileid", json("employeeid" to 1003, "filename" to "Offer letter",
+            "originalfilename" to "offer.pdf", "fileextension" to "pdf", "filesize" to 1024, "filepath" to "uploads/offer.pdf",
+            "filetagtypeid" to 99, "documentid" to 1))
+        val other = tapTab(App.tap(profile().findViewById<View>(R.id.A)).activity, R.id.tab_layout, 1).activity
+        rowMenu(other.findViewById(R.id.recycler_view_other_document), "Download")
+        val asked = shadowOf(other).lastRequestedPermission
+        shadowOf(App.app).grantPermissions(*asked.requestedPermissions)
+        other.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        App.follow()
+        val downloads = shadowOf(App.app.getSystemService(DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        val request = (0L..3L).mapNotNull { downloads.getRequest(it) }.single()
+        assertTrue(shadowOf(request).uri.toString(), shadowOf(request).uri.toString().endsWith("uploads/offer.pdf"))
     }
 
     /** Documents, Identity: a new identity section (the custom-data form offering identity sections) saved, listed, opened, edited. */
