@@ -402,11 +402,11 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
                         return false
                     } else {
                         // Only fields with default type 2 get the numeric checks.
-                        // fieldTextValue.toInt() throws on decimals or non-digits, and the throw
-                        // reaches the caller.
+                        // fieldTextValue.toDouble() throws on non-digits, and the throw reaches
+                        // the caller.
                         if (arrayListFieldModel[index].defaultfieldtypeid!!.toInt() == 2) {
                             // For example "0" or "-5" is rejected.
-                            if (fieldTextValue.toInt() <= 0) {
+                            if (fieldTextValue.toDouble() <= 0) {
                                 // Alerting Enter only valid value
                                 view.showError("Please enter valid " + arrayListFieldModel[index].fieldname!!.lowercase(
                                     Locale.getDefault()
@@ -416,7 +416,7 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
                             if (!isExceptionAllowed) {
                                 // The category limit applies only when the category allows no
                                 // exceptions. With a limit of 500, "501" fails and "500" passes.
-                                if (fieldTextValue.toInt() > categoryLimit) {
+                                if (fieldTextValue.toDouble() > categoryLimit) {
                                     // Alerting Amount exceeded
                                     view.showError("Max Limit $categoryLimit as per category")
                                     return false
@@ -425,7 +425,7 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
 
                             // Policy Limit checking
                             if (!DashboardState.subtitle.toBoolean()) {
-                                if (fieldTextValue.toInt() > DashboardState.message.toInt()) {
+                                if (fieldTextValue.toDouble() > DashboardState.message.toInt()) {
                                     // Alerting Amount exceeded
                                     view.showError("Max amount " + DashboardState.message + " as per policy")
                                     return false
@@ -439,9 +439,8 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
 
         // Showing error if Attachment is Required
         if (DashboardState.isLoading) {
-            // amount.toInt() throws on empty or decimal text such as "12.5", and nothing here
-            // catches it.
-            if (DashboardState.ratio < amount.toInt()) {
+            // amount.toDouble() throws on empty text, and nothing here catches it.
+            if (DashboardState.ratio < amount.toDouble()) {
                 if (attachmentSize < 1) {
                     // Attachment Required
                     view.showError("Attachment is Required")
