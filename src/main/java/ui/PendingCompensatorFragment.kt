@@ -130,6 +130,7 @@ class PendingCompensatorFragment : Fragment(),
         myView = inflater.inflate(R.layout.fragment_pending_compensator, container, false)
         // The fragment must be built through newInstance: requireArguments throws without
         // arguments, and the cast fails if "data" is absent.
+        arrayListPendingRequest.clear()
         arrayListPendingRequest.addAll(requireArguments().getSerializable("data") as ArrayList<ExpenseCompensatorModel>)
         return myView
     }
@@ -147,6 +148,7 @@ class PendingCompensatorFragment : Fragment(),
         // The adapter must exist before setupListeners, which attaches its click listener, and
         // before the search filter is used.
         adapter = ExpenseCompensatorAdapter(context!!)
+        adapter.updateItems(arrayListPendingRequest)
         recyclerViewPendingList.layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
@@ -239,6 +241,7 @@ class PendingCompensatorFragment : Fragment(),
 
     override fun showList() {
         compensatorListSwipeRefreshLayout.visibility = View.VISIBLE
+        linearLayoutNoData.visibility = View.GONE
         compensatorListSwipeRefreshLayout.isRefreshing = false
     }
 
