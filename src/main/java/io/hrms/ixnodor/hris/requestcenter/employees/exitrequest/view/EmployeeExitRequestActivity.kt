@@ -199,9 +199,9 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
         val millis2 = AppUtils.parseDateToMillis(date2 + timeSuffix)
         val differenceMillis = millis2 - millis1
         val millisPerDay = 24L * 60 * 60 * 1000
-        // Long division truncates toward zero. A 36-hour gap gives 129600000 / 86400000 = "1", and
-        // a date2 earlier than date1 gives a negative count.
-        val daysDiff = differenceMillis / millisPerDay
+        // Rounded to whole days, so a day shortened by a daylight-saving change still counts as
+        // one, and a date2 earlier than date1 gives a negative count.
+        val daysDiff = Math.round(differenceMillis.toDouble() / millisPerDay)
         return daysDiff.toString()
     }
 
