@@ -54,10 +54,10 @@ class CategoryAdapter(private val context: Context,
             binding.container.setOnClickListener { v ->  onFirstClick(this@CategoryAdapter, this,position,v)  }
             binding.leftIcon.setOnClickListener {v ->  onSecondClick(this@CategoryAdapter,this,position,v) }
 
-            // amount must be a non-null integer string. A null value, a decimal or empty text
-            // throws here. Only a positive amount gets the rupee prefix, so "250" with "Taxi"
-            // shows "₹ 250 Taxi", and "0" shows "Taxi".
-            if(Integer.parseInt(data.amount!!)>0){
+            // amount must be a non-null number string. A null value or empty text throws here.
+            // Only a positive amount gets the rupee prefix, so "250" with "Taxi" shows
+            // "₹ 250 Taxi", and "0" shows "Taxi".
+            if(data.amount!!.toDouble()>0){
                 binding.primaryText.text = "\u20b9 " + data.amount + " " + data.subcategoryname
             }else{
                 binding.primaryText.text = data.subcategoryname
