@@ -87,6 +87,15 @@ class ExpenseTest : AppTest() {
     }
 
     @Test
+    fun claimOfABillWithPaiseIsStoredWithThem() {
+        val bills = claimBill("400.50", "Team lunch")
+        assertTrue(bills.toString(), "\u20b9 400.50 Restaurant" in App.allTexts(bills.activity.window.decorView))
+        App.tap(bills.activity.findViewById(R.id.cardViewSubmit))
+        assertAsked("POST /api/requestcenter/createexpenserequest/")
+        assertEquals(400.5, App.server.store.table("expenserequests").last().get("totalamount").asDouble, 0.0)
+    }
+
+    @Test
     fun walletOpensThePassbook() {
         // Ravi's approved Restaurant bill of 1200, dated this month.
         App.server.store.table("expenserequests").single { it.int("expenserequestid") == 3 }.getAsJsonArray("detail")[0].asJsonObject
