@@ -5,10 +5,12 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailFormBinding
 import app.binding.PayrollDetailsBinding
 import app.binding.SpinnerFormBinding
+import com.whiteelephant.monthpicker.MonthPickerDialog
 import databinding.ActivityCompensateRequestBinding
 import hrserver.int
 import hrserver.str
@@ -111,6 +113,20 @@ class ExpenseTest : AppTest() {
         assertTrue("${count.height} ${list.height}", count.isShown && count.height > 0 && list.isShown && list.childCount == 1 && list.getChildAt(0).height > 0)
     }
 
+    @Test
+    fun walletKeepsItsMonthWhenAMonthBeforeJoiningIsPicked() {
+        // Ravi's approved Restaurant bill of 1200, dated this month; he joined in June 2020.
+        App.server.store.table("expenserequests").single { it.int("expenserequestid") == 3 }.getAsJsonArray("detail")[0].asJsonObject
+            .addProperty("billdate", LocalDate.now().toString())
+        val dashboard = App.openTile("Expense Manager", "9876543211").activity
+        val wallet = App.tap(dashboard.findViewById(R.id.buttonScanNewReciept)).activity
+        val screen = pickMonth(wallet.findViewById(R.id.linearLayoutSelectDate), 0, 2020)
+        assertEquals("select valid date", screen.toast)
+        // The month shown stays this month, with its bill, and no other month is asked for.
+        assertTrue(screen.toString(), screen.texts.any { it.startsWith("1 Expense in ") } && "Restaurant INR1200.0" in screen.texts)
+        assertEquals(App.server.log.toString(), 1, App.server.log.count { it.startsWith("POST /api/expense/expensedashboard/expensepassbook") })
+    }
+
     /** Asha, the compensator, sees Ravi's approved claim of 1200 waiting and opens it to pay it. */
     private fun payment(): Activity {
         val dashboard = App.openTile("Expense Manager", "9876543210").activity
@@ -153,6 +169,17 @@ class ExpenseTest : AppTest() {
 internal fun newRequest(card: Int): Activity {
     val dashboard = App.openTile("Expense Manager").activity
     return App.tap(App.tap(DetailFormBinding.bind(root(dashboard)).codeText).activity.findViewById(card)).activity
+}
+
+/** Taps [field], turns the month picker it opens to [month] (0-based) of [year], presses OK and follows the app. */
+private fun pickMonth(field: View, month: Int, year: Int): Screen {
+    App.press(field)
+    val dialog = ShadowDialog.getLatestDialog() as MonthPickerDialog
+    val wheels = generateSequence(listOf<View>(dialog.window!!.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { (0 until it.childCount).map(it::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().filterIsInstance<NumberPicker>().toList()
+    wheels[0].value = month
+    wheels[1].value = year
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    return App.follow()
 }
 
 private fun root(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
