@@ -127,6 +127,18 @@ class ExpenseTest : AppTest() {
         assertEquals(App.server.log.toString(), 1, App.server.log.count { it.startsWith("POST /api/expense/expensedashboard/expensepassbook") })
     }
 
+    @Test
+    fun dashboardKeepsItsBookWhenAMonthBeforeJoiningIsPicked() {
+        App.server.store.table("expenserequests").single { it.int("expenserequestid") == 3 }.getAsJsonArray("detail")[0].asJsonObject
+            .addProperty("billdate", LocalDate.now().toString())
+        val dashboard = App.openTile("Expense Manager", "9876543211").activity
+        assertTrue(Screen(dashboard).toString(), "Restaurant (INR 1200.0)" in Screen(dashboard).texts)
+        val screen = pickMonth(dashboard.findViewById(R.id.linearLayoutSelectDate), 0, 2020)
+        assertEquals("select valid date", screen.toast)
+        assertTrue(screen.toString(), "Restaurant (INR 1200.0)" in screen.texts)
+        assertEquals(App.server.log.toString(), 1, App.server.log.count { it.startsWith("POST /api/expense/expensedashboard/expensebook") })
+    }
+
     /** Asha, the compensator, sees Ravi's approved claim of 1200 waiting and opens it to pay it. */
     private fun payment(): Activity {
         val dashboard = App.openTile("Expense Manager", "9876543210").activity
