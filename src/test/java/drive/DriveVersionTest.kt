@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.App
 import start.AppTest
+import start.Screen
 import java.io.File
 import java.nio.file.Files
 
@@ -28,18 +29,10 @@ import java.nio.file.Files
 class DriveVersionTest : AppTest() {
     @Test
     fun replacedFileKeepsItsEarlierVersionToRestore() {
-        val first = App.server.store.insert("drivedocuments", "documentid", json(
-            "folderid" to null, "employeeid" to 1003, "documentname" to "Offer.pdf", "documentuuid" to "offer", "documenttypeid" to 4,
-            "documentformat" to "pdf", "documentpath" to "uploads/drive/offer.pdf", "documentsize" to 2, "chainid" to 100, "inused" to true,
-            "islocked" to false, "isdeleted" to false, "createddate" to "2026-01-05 10:00:00", "lastmodified" to "2026-01-05 10:00:00"))
-        shadowOf(App.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val first = offer()
         val drive = App.openTile("HR Drive").activity
-        option(drive, "Offer.pdf", R.id.ll_replace)
-        val signed = File(Files.createTempDirectory("phone").toFile(), "Offer signed.pdf").apply { writeText("%PDF-1.4 signed offer") }
-        // The system's file picker answers with the picked file; the app lists it by its name before replacing.
-        shadowOf(drive).receiveResult(shadowOf(drive).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(signed)))
-        val selected = App.follow()
+        // The app lists the picked file by its name before replacing.
+        val selected = replaceOfferWith(drive, "Offer signed.pdf", "%PDF-1.4 signed offer")
         assertTrue(selected.toString(), "Offer signed.pdf" in selected.texts)
         App.tap(selected.activity.window.decorView, "Replace")
         App.tap(App.follow().activity.window.decorView, "Done")
@@ -56,18 +49,25 @@ class DriveVersionTest : AppTest() {
 
     @Test
     fun fileWithoutExtensionIsRefusedAsReplacement() {
-        App.server.store.insert("drivedocuments", "documentid", json(
-            "folderid" to null, "employeeid" to 1003, "documentname" to "Offer.pdf", "documentuuid" to "offer", "documenttypeid" to 4,
-            "documentformat" to "pdf", "documentpath" to "uploads/drive/offer.pdf", "documentsize" to 2, "chainid" to 100, "inused" to true,
-            "islocked" to false, "isdeleted" to false, "createddate" to "2026-01-05 10:00:00", "lastmodified" to "2026-01-05 10:00:00"))
-        shadowOf(App.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val drive = App.openTile("HR Drive").activity
-        option(drive, "Offer.pdf", R.id.ll_replace)
-        val signed = File(Files.createTempDirectory("phone").toFile(), "Offer signed").apply { writeText("signed offer") }
-        shadowOf(drive).receiveResult(shadowOf(drive).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(signed)))
-        App.follow()
+        offer()
+        replaceOfferWith(App.openTile("HR Drive").activity, "Offer signed", "signed offer")
         assertEquals("File type not supported", ShadowToast.getTextOfLatestToast())
         assertEquals(1, App.server.store.table("drivedocuments").count { it.int("chainid") == 100 })
+    }
+
+    /** The employee's Offer.pdf on the drive, with storage access granted. */
+    private fun offer() = App.server.store.insert("drivedocuments", "documentid", json(
+        "folderid" to null, "employeeid" to 1003, "documentname" to "Offer.pdf", "documentuuid" to "offer", "documenttypeid" to 4,
+        "documentformat" to "pdf", "documentpath" to "uploads/drive/offer.pdf", "documentsize" to 2, "chainid" to 100, "inused" to true,
+        "islocked" to false, "isdeleted" to false, "createddate" to "2026-01-05 10:00:00", "lastmodified" to "2026-01-05 10:00:00"))
+        .also { shadowOf(App.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) }
+
+    /** Offer.pdf's Replace, answered by the system's file picker with a file [name] holding [text]; the screen it leads to. */
+    private fun replaceOfferWith(drive: Activity, name: String, text: String): Screen {
+        option(drive, "Offer.pdf", R.id.ll_replace)
+        val picked = File(Files.createTempDirectory("phone").toFile(), name).apply { writeText(text) }
+        shadowOf(drive).receiveResult(shadowOf(drive).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(picked)))
+        return App.follow()
     }
 }
