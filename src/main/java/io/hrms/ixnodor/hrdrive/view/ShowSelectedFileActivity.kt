@@ -277,6 +277,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
                 uploadInfo: UploadInfo,
                 serverResponse: ServerResponse
             ) {
+                var counted = false
                 try {
                     val response =
                         String(serverResponse.body, Charset.forName("UTF-8"))
@@ -311,9 +312,10 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
                         AppUtils.showToast(context, "no data", 0)
                     }
                     val updatedUploadedDocList = ArrayList<UploadedDocument>()
-                    // The count is lowered only after the response parses. A malformed body lands
-                    // in the catch below and leaves the count unchanged.
+                    // The count is lowered here after the response parses. A malformed body lands
+                    // in the catch below, which lowers the count there instead.
                     pendingUploadCount--
+                    counted = true
                     // submit the documents once the last pending upload has succeeded
                     if (pendingUploadCount == 0) {
                         for (i in uploadedDocList) {
@@ -327,6 +329,12 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
                     }
                 } catch (j: Exception) {
                     Log.d("profile_pic", "" + j.message)
+                    if (!counted && --pendingUploadCount == 0) {
+                        if (uploadedDocList.isNotEmpty())
+                            presenter.submitSearch(buildRequestBody(uploadedDocList))
+                        else
+                            onNavigateNext()
+                    }
                 }
             }
         })
