@@ -58,8 +58,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
     private lateinit var preferences: SessionPreferences
     private lateinit var loadingDialog: MaterialDialog
     /**
-     * Set only in showProfile. Tapping the profile image before the profile arrives reads it while
-     * it is still unset, which throws.
+     * Set only in showProfile. Tapping the profile image before the profile arrives does nothing.
      */
     private lateinit var dashboardModel: DashboardModel
 
@@ -168,6 +167,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
     }
 
     private fun showProfilePicture () {
+        if (!::dashboardModel.isInitialized) return
         val imagePath = dashboardModel.imagePath
         val photoFragment = ProfilePictureFragment.create(imagePath)
 
