@@ -141,6 +141,9 @@ class ContactFragment : BottomSheetDialogFragment() {
                 if (ContextCompat.checkSelfPermission(attachedContext, Manifest.permission.CALL_PHONE)
 
           == PackageManager.PERMISSION_GRANTED) {
+                  if (!::callIntent.isInitialized) {
+                    callIntent = Intent(Intent.ACTION_CALL, Uri.parse("tel:" + requireArguments().getString("phone")))
+                  }
                   this.startActivity(callIntent)
         }
 
