@@ -292,9 +292,9 @@ class DirectoryActivity : AppCompatActivity(), ContactView {
                 lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
 
                 // firstVisibleItem holds the attached child count, not a position. A page loads
-                // when that count plus the last visible position equals the total: 10 children,
+                // when that count plus the last visible position reaches the total: 10 children,
                 // last visible 90, total 100 loads.
-                if (isLoading && firstVisibleItem + lastVisibleItem == totalItemCount) {
+                if (isLoading && firstVisibleItem + lastVisibleItem >= totalItemCount) {
 
                     // Another page is asked for only when the last list had exactly pageLimit
                     // (5000) rows; a shorter list means no more pages.
