@@ -104,7 +104,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
             cityId = addressdata.cityId!!.toInt()
 
             // Handle addressLine2 with null check
-            if (!addressdata.addressLine2!!.contains("null")) {
+            if (addressdata.addressLine2!! != "null") {
                 binding.inputTwo.setText(addressdata.addressLine2)
             } else {
                 binding.inputTwo.setText("")
