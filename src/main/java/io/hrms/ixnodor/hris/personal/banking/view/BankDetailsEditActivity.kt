@@ -148,7 +148,6 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
 
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
-        analyticsTracker?.track("jupiter-add-bank-form-closed")
         return true
     }
 
