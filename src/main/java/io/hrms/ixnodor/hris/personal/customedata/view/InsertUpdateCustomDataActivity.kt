@@ -145,7 +145,8 @@ open class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
                         // selectedItemPosition indexes model.option directly. In edit mode
                         // position 0 is the placeholder with id -1, so choosing it stores "-1" and
                         // buildSubmitParams sends a null fieldoptionid.
-                        fieldModel.inputValue[0] = fieldModel.option[spinner.selectedItemPosition].optionName
+                        val selectedOption = fieldModel.option[spinner.selectedItemPosition]
+                        fieldModel.inputValue[0] = if (selectedOption.subCustomDataFieldOptionId == -1) "" else selectedOption.optionName
                         fieldModel.inputValue[1] = fieldModel.option[spinner.selectedItemPosition].subCustomDataFieldOptionId.toString()
                     }
                 }
@@ -459,6 +460,9 @@ open class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
                         }
                     }
                 }
+            }
+            if (inputValue.size < 2) {
+                inputValue.add("0")
             }
             val fields = FieldDataList(
                 identitydetails.fields!![i].fieldName!!,
