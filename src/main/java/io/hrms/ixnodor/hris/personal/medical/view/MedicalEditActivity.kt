@@ -155,6 +155,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
                                 0
                             )
                             textView.text = ""
+                            textView.tag = ""
                             binding.avatarImage.visibility = View.GONE
                         } else {
                             // Month is not zero-padded. For example, month index 2 becomes a tag
@@ -174,7 +175,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
                                 0
                             )
                             textView.text = ""
-                            binding.avatarImage.visibility = View.GONE
+                            textView.tag = ""
                         } else {
                             textView.text = AppUtils.shortMonthNamesList()[month] + " " + year
                             textView.tag = year.toString() + "-" + (month + 1) + "-01"
@@ -185,7 +186,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
                         // Both tags hold 1-based months, so comparing year then month is
                         // consistent, and an earlier end date is cleared along with its clear
                         // button.
-                        if (binding.secondInput.tag.toString().isNotEmpty()) {
+                        if (binding.secondInput.tag.toString().isNotEmpty() && binding.fourthInput.tag.toString().isNotEmpty()) {
                             val disabilityTo = binding.secondInput.tag.toString().split("-")
                             val disabilityFrom = binding.fourthInput.tag.toString().split("-")
                             if (disabilityTo[0].toInt() < disabilityFrom[0].toInt()) {
@@ -316,7 +317,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
         if (FormState.status.isNotEmpty() && FormState.status != "null") {
             birthDate = FormState.status
             birthYear = birthDate.split("-")[0].toInt()
-            birthMonth = birthDate.split("-")[1].toInt()
+            birthMonth = birthDate.split("-")[1].toInt() - 1
 
         } else {
             birthMonth = 0
