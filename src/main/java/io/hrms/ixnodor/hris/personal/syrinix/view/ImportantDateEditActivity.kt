@@ -110,6 +110,10 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
                 binding.inputEmail.setTag("")
                 binding.inputEmail.setText("")
             }
+        } else {
+            binding.inputName.tag = ""
+            binding.inputPhone.tag = ""
+            binding.inputEmail.tag = ""
         }
 
         setClickListeners()
@@ -162,8 +166,10 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
             // The date of birth tag is parsed as the lower bound, so that tag must already hold
             // the same year-month-day form.
             val str = binding.inputName.tag.toString()
-            datePickerDialog.datePicker.minDate =
-                AppUtils.parseDateToMillis(str + timeSuffix)
+            if (str.isNotEmpty()) {
+                datePickerDialog.datePicker.minDate =
+                    AppUtils.parseDateToMillis(str + timeSuffix)
+            }
             datePickerDialog.datePicker.maxDate = AppUtils.parseDateToMillis(maxDate + timeSuffix)
         } else {
             datePickerDialog.datePicker.maxDate = AppUtils.parseDateToMillis(maxDate + timeSuffix)
