@@ -591,6 +591,10 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
             val tmpFile = File(AppConfig.storagePath, imageFileName)
             val outputStream = FileOutputStream(tmpFile)
             AppUtils.copyStream(inputStream, outputStream)
+            outputStream.flush()
+            outputStream.close()
+            inputStream.close()
+            parcelFileDescriptor.close()
             uploadProfilePhoto()
         }
     }
@@ -772,6 +776,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
                         val permission = arrayListPermission[0]
                         if (2 != permission.actionid) {
 
+                            pendingAction = 8
                             val intent = Intent(this, EducationEditActivity::class.java)
                             intent.putExtra("employeeid", employeeId)
                             startActivity(intent)
@@ -795,6 +800,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
                         val permission = arrayListPermission[0]
                         if (2 != permission.actionid) {
 
+                            pendingAction = 9
                             val intent = Intent(this, NewEmploymentEditActivity::class.java)
                             intent.putExtra("employeeid", employeeId)
                             startActivity(intent)
@@ -1008,7 +1014,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
 
     fun uploadProfilePhoto() {
 
-        // Shows the progress dialog; only the onSuccess path dismisses it.
+        // Shows the progress dialog; the onSuccess and onError paths dismiss it.
         hideLoading()
         // The URL is apiKey + profileUploadPath followed by approver, code, employeeName and
         // priority, joined with "/".
@@ -1030,6 +1036,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
             }
 
             override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
+                showLoading()
                 AppUtils.showToast(this@ProfileActivity,exception.message.toString(), 0)
             }
 
