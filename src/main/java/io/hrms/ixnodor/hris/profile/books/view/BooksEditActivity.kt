@@ -115,6 +115,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
         super.onStart()
 
         bookList.clear()
+        booksEditAdapter.notifyDataSetChanged()
 
         presenter.loadEmployeeBooks()
     }
