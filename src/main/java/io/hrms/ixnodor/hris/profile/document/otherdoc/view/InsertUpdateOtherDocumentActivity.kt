@@ -427,11 +427,13 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
     fun loadFromUri(uri: Uri) {
         val parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r", null)
         // A null descriptor leaves the state untouched and shows no message.
-        parcelFileDescriptor?.let {
-            val fileInputStream = FileInputStream(it.fileDescriptor)
-            val path = File(AppConfig.storagePath, fileName)
-            val fileOutputStream = FileOutputStream(path)
-            AppUtils.copyStream(fileInputStream, fileOutputStream)
+        parcelFileDescriptor?.use {
+            FileInputStream(it.fileDescriptor).use { fileInputStream ->
+                val path = File(AppConfig.storagePath, fileName)
+                FileOutputStream(path).use { fileOutputStream ->
+                    AppUtils.copyStream(fileInputStream, fileOutputStream)
+                }
+            }
             // Flags are set only after the copy, so a failed open never marks an image as
             // selected.
             isImageSelected = true
@@ -579,7 +581,7 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
                 val response: String =
                     serverResponse.body.toString(charset = Charset.forName("UTF-8"))
                 // The response must be a JSON object holding a "result" array. Anything else
-                // throws and is only logged below.
+                // throws, is logged and reported below.
                 val jsonResult = JSONObject(response).getJSONArray("result")
                 if (jsonResult.length() > 0) {
                     val uploadedDoc = activity.uploddoclist
@@ -610,11 +612,13 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
                 presenter.submitDocument(activity.buildRequestBody(), false)
             } catch (ex: Exception) {
                 Log.d("profile_pic", "" + ex.message)
+                activity.showMessage(ex.message.toString(), "")
             }
 
         }
 
         override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
+            activity.hideProgress()
             AppUtils.showToast(activity, exception.message.toString(), Toast.LENGTH_SHORT)
         }
 
