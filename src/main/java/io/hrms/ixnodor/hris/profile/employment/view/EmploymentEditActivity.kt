@@ -167,6 +167,7 @@ class EmploymentEditActivity : AppCompatActivity(), DependentView {
             employmentEditAdapter.notifyDataSetChanged()
             showListState()
         } else {
+            employmentEditAdapter.notifyDataSetChanged()
             showEmptyState()
         }
     }
