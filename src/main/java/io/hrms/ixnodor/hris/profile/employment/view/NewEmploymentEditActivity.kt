@@ -117,7 +117,7 @@ class NewEmploymentEditActivity : AppCompatActivity(), NewEmploymentEditView {
   override fun showDialog() {
     materialDialog = MaterialDialog.Builder(this)
       .title(R.string.global_main_menu_employment_experience)
-      .content(R.string.appbar_scrolling_view_behavior)
+      .content("Loading...")
       .cancelable(false)
       .progress(true, 0)
       .show()
