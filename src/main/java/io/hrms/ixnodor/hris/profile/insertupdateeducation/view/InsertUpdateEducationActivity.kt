@@ -225,6 +225,7 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
                         if (selectedMonth < fromMonth) {
                             AppUtils.showToast(this, "Please Select valid date", Toast.LENGTH_SHORT)
                             v.setText("")
+                            v.tag = ""
                             binding.iconImage.visibility = View.GONE
                         } else {
                             // The tag stores year, 1-based month and day 01 with no zero padding,
@@ -250,7 +251,7 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
                     v.setText(AppUtils.shortMonthNamesList()[selectedMonth] +" "+ selectedYear)
                     v.tag = isoDate
                     // Clear the to date when it now lies before the new from date
-                    if(binding.stateInput.tag.toString().isNotEmpty()) {
+                    if(binding.stateInput.tag.toString().isNotEmpty() && !binding.stateInput.tag.toString().contains("null")) {
                         val toDateParts = binding.stateInput.tag.toString().split("-")
                         val fromDateParts = binding.zipInput.tag.toString().split("-")
                         // Year and month are compared as integers, so unpadded months still order
