@@ -393,6 +393,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
                             0
                         )
                         textView.text = ""
+                        textView.tag = ""
                     } else {
                         // The picker gives a 0-based month, so year 2020 with month 0 becomes
                         // "2020-1-01". The month is not zero-padded.
