@@ -113,6 +113,7 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
     override fun onStart() {
         super.onStart()
         arrayListInterest.clear();
+        interestEditAdapter.notifyDataSetChanged()
         presenter.loadInterests()
     }
 
@@ -178,7 +179,7 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
      * switches to the empty state.
      */
     override fun showSuccess(employeeinterestid: String, position : Int, message: String) {
-        AppUtils.showSnackbar(binding.container, message, Snackbar.LENGTH_SHORT, R.color.colorPrimary)
+        AppUtils.showSnackbar(binding.container, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.colorPrimary))
         arrayListInterest.removeAt(position)
         interestEditAdapter.notifyDataSetChanged()
         if (arrayListInterest.size <= 0) {
