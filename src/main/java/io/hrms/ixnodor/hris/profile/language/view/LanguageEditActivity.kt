@@ -84,6 +84,7 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
 
             showListState()
         } else {
+            languageEditAdapter.notifyDataSetChanged()
             showEmptyState()
         }
     }
