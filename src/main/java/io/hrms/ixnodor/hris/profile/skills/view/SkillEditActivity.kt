@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -85,7 +86,7 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
     }
 
     override fun showError(message: String) {
-        onSaveSuccess()
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
     /**
