@@ -133,6 +133,9 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
                 if (tab.position == 0) {
                     val id = tabLayout.getTabAt(0)
                     id?.icon?.alpha = 255
+                } else if (tab.position == 1) {
+                    val id = tabLayout.getTabAt(1)
+                    id?.icon?.alpha = 255
                 }
             }
 
