@@ -324,6 +324,10 @@ class AssetsRequestActivity : AppCompatActivity() {
 
                 if (result.actionId == 4) {
                     AppUtils.showToast(this, "Request Rejected", Toast.LENGTH_SHORT)
+                } else if (result.actionId == 5) {
+                    AppUtils.showToast(this, "Request Cancelled", Toast.LENGTH_SHORT)
+                } else if (result.actionId == 3) {
+                    AppUtils.showToast(this, "Request Revoked", Toast.LENGTH_SHORT)
                 } else {
                     AppUtils.showToast(this, "Request Approved", Toast.LENGTH_SHORT)
                 }
