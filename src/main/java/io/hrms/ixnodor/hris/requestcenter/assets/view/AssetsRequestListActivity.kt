@@ -107,8 +107,8 @@ class AssetsRequestListActivity : AppCompatActivity(), ApprovalAdapter.ActionLis
 
     private fun showLoading() {
         loadingDialog = MaterialDialog.Builder(this)
-            .title(io.hrms.ixnodor.R.drawable.cerclesh_processing)
-            .content(io.hrms.ixnodor.R.drawable.loaderwhite)
+            .title("Processing")
+            .content("Please wait")
             .progress(true, 0)
             .show()
     }
