@@ -120,7 +120,7 @@ class AttendanceClockInRequestActivity : AppCompatActivity(), ResponseCallback {
     }
 
     override fun onComplete() {
-        binding.contentLayout.visibility = View.GONE
+        binding.contentLayout.visibility = View.VISIBLE
         binding1.container.visibility = View.VISIBLE
     }
 
