@@ -284,11 +284,11 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
 
     fun removeRequestById(id: Int) {
         for (i in attendanceItems.indices) {
-            // Only the first matching item is removed. selectedCount drops whenever a match is
-            // removed.
+            // Only the first matching item is removed. selectedCount drops when the removed match
+            // was selected.
             if (attendanceItems[i].requestId.toInt() == id) {
+                if (attendanceItems[i].isSelected) selectedCount--
                 attendanceItems.removeAt(i)
-                selectedCount--
                 if (attendanceItems.isEmpty()) {
                     showEmpty()
                 }
@@ -329,8 +329,8 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
             selectedCount = 0
             approveMenuItem!!.isVisible = false
             rejectMenuItem!!.isVisible = false
-            filterMenuItem?.isVisible = !isFilterApplied
-            filterActiveMenuItem?.isVisible = isFilterApplied
+            filterMenuItem?.isVisible = !isMyRequest && !isFilterApplied
+            filterActiveMenuItem?.isVisible = !isMyRequest && isFilterApplied
         }
     }
 
@@ -684,11 +684,15 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
         totalCount = attendanceItems.size
         adapter.notifyDataSetChanged()
         showRecyclerView()
+        selectedCount = 0
+        approveMenuItem?.isVisible = false
+        rejectMenuItem?.isVisible = false
         // The page can arrive before the menu is inflated. In that case the menu items are still
         // null and are left alone.
         if (deselectAllMenuItem != null && selectAllMenuItem != null) {
             deselectAllMenuItem!!.isVisible = false
-            selectAllMenuItem!!.isVisible = true
+            selectAllMenuItem!!.isVisible =
+                requestStatusId == 1 && (FormState.category == "9" || FormState.category == "8")
         }
     }
 }
