@@ -293,8 +293,8 @@ class AttendancePunchLogsListActivity : AppCompatActivity(), LeaveRequestView {
         val size = attendanceList.size
         for (i in 0 until size) {
             if (attendanceList[i].requestId.toInt() == requestId) {
+                if (attendanceList[i].isSelected) selectedCount--
                 attendanceList.removeAt(i)
-                selectedCount--
                 if (attendanceList.isEmpty()) showEmpty()
                 break
             }
@@ -314,6 +314,7 @@ class AttendancePunchLogsListActivity : AppCompatActivity(), LeaveRequestView {
             val size = attendanceList.size
             for (i in 0 until size) {
                 if (attendanceList[i].requestId.toInt() == pendingRequestId) {
+                    if (attendanceList[i].isSelected) selectedCount--
                     attendanceList.removeAt(i)
                     if (attendanceList.isEmpty()) showEmpty()
                     pendingRequestId = -1
@@ -324,7 +325,7 @@ class AttendancePunchLogsListActivity : AppCompatActivity(), LeaveRequestView {
             adapter.notifyDataSetChanged()
             // After a removal, if every remaining row counts as selected, Deselect all takes the
             // place of Select all.
-            if (attendanceList.size == selectedCount) {
+            if (attendanceList.isNotEmpty() && attendanceList.size == selectedCount) {
                 deselectAllItem!!.isVisible = true
                 selectAllItem!!.isVisible = false
             }
@@ -333,8 +334,8 @@ class AttendancePunchLogsListActivity : AppCompatActivity(), LeaveRequestView {
             selectedCount = 0
             approveItem!!.isVisible = false
             rejectItem!!.isVisible = false
-            filterItem?.isVisible = !isFilter
-            activeFilterItem?.isVisible = isFilter
+            filterItem?.isVisible = !isMyRequest && !isFilter
+            activeFilterItem?.isVisible = !isMyRequest && isFilter
         }
     }
 
@@ -570,7 +571,8 @@ class AttendancePunchLogsListActivity : AppCompatActivity(), LeaveRequestView {
         // The response can arrive before onCreateOptionsMenu has filled these items in.
         if (deselectAllItem != null && selectAllItem != null) {
             deselectAllItem!!.isVisible = false
-            selectAllItem!!.isVisible = true
+            selectAllItem!!.isVisible = requestStatusId == 1 &&
+                (FormState.category == "9" || FormState.category == "8")
         }
     }
 }
