@@ -235,8 +235,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
         // throw.
         for (i in 0..attendanceList.size - 1) {
             if(attendanceList[i].requestId.toInt() == requestId) {
-                attendanceList.removeAt(i)
-                selectedCount--
+                if (attendanceList.removeAt(i).isSelected) selectedCount--
                 if (attendanceList.isEmpty()) showEmpty()
                 break
             }
@@ -274,10 +273,10 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
             selectedCount = 0
             approveMenuItem!!.setVisible(false)
             rejectMenuItem!!.setVisible(false)
-            // While nothing is selected, exactly one of filter or clear-filter is shown, depending
-            // on whether a filter is applied.
-            filterMenuItem?.setVisible(!filterApplied)
-            clearFilterMenuItem?.setVisible(filterApplied)
+            // While nothing is selected, exactly one of filter or clear-filter is shown outside the
+            // user's own requests, depending on whether a filter is applied.
+            filterMenuItem?.setVisible(!isMyRequest && !filterApplied)
+            clearFilterMenuItem?.setVisible(!isMyRequest && filterApplied)
         }
     }
 
