@@ -123,10 +123,14 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         adapter.notifyDataSetChanged()
 
         showContent()
+        selectedCount = 0
+        approveItem?.isVisible = false
+        rejectItem?.isVisible = false
         // Menu items are null until onCreateOptionsMenu runs, and results can arrive before then.
         if (deselectAllItem != null && selectAllItem != null) {
             deselectAllItem!!.isVisible = false
-            selectAllItem!!.isVisible = true
+            selectAllItem!!.isVisible = requestStatusId == 1 &&
+                    (FormState.category == "9" || FormState.category == "8")
         }
     }
 
@@ -403,8 +407,9 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         // nothing, and selectedCount is left unchanged.
         for (i in 0 until attendanceList.size) {
             if (attendanceList[i].requestId.toInt() == requestId) {
+                if (attendanceList[i].isSelected)
+                    selectedCount -= 1
                 attendanceList.removeAt(i)
-                selectedCount -= 1
                 if (attendanceList.isEmpty()) {
                     showSuccess()
                 }
@@ -448,8 +453,8 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         selectedCount = 0
         approveItem!!.isVisible = false
         rejectItem!!.isVisible = false
-        filterItem?.isVisible = !isFilter
-        filterItemAlt?.isVisible = isFilter
+        filterItem?.isVisible = !isMyRequest && !isFilter
+        filterItemAlt?.isVisible = !isMyRequest && isFilter
     }
 
     override fun hideProgress() {
