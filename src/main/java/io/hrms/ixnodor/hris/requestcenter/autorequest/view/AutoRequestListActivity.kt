@@ -301,8 +301,7 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
             }
         }
         if (foundAtIndex != -1) {
-            arrayListAutoRequest.removeAt(foundAtIndex)
-            selectedCount--
+            if (arrayListAutoRequest.removeAt(foundAtIndex).isSelected) selectedCount--
             if (arrayListAutoRequest.isEmpty()) navigateNext()
         }
         // Collapsing search before setAllItems makes the adapter show the full list again rather
@@ -322,8 +321,8 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
             selectedCount = 0
             generateApproveItem!!.setVisible(false)
             discardItem!!.setVisible(false)
-            filterItem?.setVisible(!isFilter)
-            filterActiveItem?.setVisible(isFilter)
+            filterItem?.setVisible(!isMyRequest && !isFilter)
+            filterActiveItem?.setVisible(!isMyRequest && isFilter)
             return
         }
         var foundAtIndex = -1
@@ -334,7 +333,7 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
             }
         }
         if (foundAtIndex != -1) {
-            arrayListAutoRequest.removeAt(foundAtIndex)
+            if (arrayListAutoRequest.removeAt(foundAtIndex).isSelected) selectedCount--
             if (arrayListAutoRequest.isEmpty()) navigateNext()
             // pendingRequestId is reset only when the row was found.
             pendingRequestId = -1
@@ -342,7 +341,7 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
         adapter.setAllItems(arrayListAutoRequest)
         adapter.notifyDataSetChanged()
         // If every remaining row is selected, Unselect all is offered instead of Select all.
-        if (arrayListAutoRequest.size == selectedCount) {
+        if (selectedCount > 0 && arrayListAutoRequest.size == selectedCount) {
             unselectAllItem!!.setVisible(true)
             selectAllItem!!.setVisible(false)
         }
@@ -405,7 +404,7 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
         // Data can arrive before onCreateOptionsMenu has run, so the menu items may still be null.
         if (unselectAllItem != null && selectAllItem != null) {
             unselectAllItem!!.setVisible(false)
-            selectAllItem!!.setVisible(true)
+            selectAllItem!!.setVisible(requestStatusId == 1 && (FormState.category == "9" || FormState.category == "8"))
         }
     }
 
