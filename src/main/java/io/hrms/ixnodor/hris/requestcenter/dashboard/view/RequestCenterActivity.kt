@@ -73,7 +73,7 @@ class RequestCenterActivity : AppCompatActivity(), RecipientListener {
     }
 
     override fun onSuccess() {
-        materialDialog.dismiss()
+        if (::materialDialog.isInitialized) materialDialog.dismiss()
     }
 
     override fun onCancel() {
@@ -208,7 +208,7 @@ class RequestCenterActivity : AppCompatActivity(), RecipientListener {
 
     fun hideContent() {
         binding.scrollView.visibility = View.GONE
-        binding1.noNetworkLayout.visibility = View.GONE
+        binding1.noNetworkLayout.visibility = View.VISIBLE
     }
 
     /**
