@@ -189,14 +189,14 @@ class BankDetailsActivity : AppCompatActivity(), LeaveRequestCallback {
             binding.labelFourteen.visibility = View.GONE
             binding.labelFifteen.visibility = View.GONE
         }
-        // oldBankDetails is read at index 0 with no empty check, so an empty list throws
-        // IndexOutOfBoundsException here, unlike the new details above, which fall back to "-".
-        binding.labelFive.text = model.result.oldBankDetails[0].bankName
-        binding.labelSix.text = model.result.oldBankDetails[0].branchName
-        binding.labelThree.text = model.result.oldBankDetails[0].accountHolderName
-        binding.labelFour.text = model.result.oldBankDetails[0].accountNumber
-        binding.labelSeven.text = model.result.oldBankDetails[0].ifscCode
-        binding.labelEight.text = model.result.oldBankDetails[0].micrCode
+        // oldBankDetails is read at index 0 and, like the new details above, an empty list
+        // shows "-" in every field.
+        binding.labelFive.text = model.result.oldBankDetails.getOrNull(0)?.bankName ?: "-"
+        binding.labelSix.text = model.result.oldBankDetails.getOrNull(0)?.branchName ?: "-"
+        binding.labelThree.text = model.result.oldBankDetails.getOrNull(0)?.accountHolderName ?: "-"
+        binding.labelFour.text = model.result.oldBankDetails.getOrNull(0)?.accountNumber ?: "-"
+        binding.labelSeven.text = model.result.oldBankDetails.getOrNull(0)?.ifscCode ?: "-"
+        binding.labelEight.text = model.result.oldBankDetails.getOrNull(0)?.micrCode ?: "-"
 
         showRequestLogs(model.result.requestLogs)
         showActionButtons(model.result.actionButtons)
