@@ -201,8 +201,9 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
     }
 
     override fun onDetailResponse(model: ResultItemsResponse) {
-        // Appends the returned rows to those already held, then refreshes the count and the
+        // Replaces the rows already held with the returned rows, then refreshes the count and the
         // adapter.
+        employeeList.clear()
         employeeList.addAll(model.result)
         adapter.updateItems(employeeList)
         employeeCount = employeeList.size
