@@ -301,7 +301,7 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
             binding.revisedDateLayout.visibility = View.VISIBLE
             binding.revisedNoticeText.visibility = View.VISIBLE
             binding.revisedNoticeText.text =
-                "${model.exitRequest.requesterName} has requested for a revised notice period of $remainingDays days."
+                "${model.exitRequest.requesterName} has requested for a revised notice period of ${daysBetween(reportDateStr, revisedDateStr)} days."
             binding.revisedDateText.text = AppUtils.formatDateForDisplay(revisedDateStr)
             // With revisionType 2 the revised date counts as the exit date, so remainingDays stays
             // counted to it and the labels change. Any other type recounts to the original exit
@@ -368,6 +368,7 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
     override fun onEmpty() {
         binding.contentLayout.visibility = View.GONE
         binding1.thirdLayout.visibility = View.VISIBLE
+        setContentView(binding1.root)
     }
 
     /**
