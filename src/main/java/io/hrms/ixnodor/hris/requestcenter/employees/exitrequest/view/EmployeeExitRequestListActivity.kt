@@ -129,7 +129,7 @@ class EmployeeExitRequestListActivity : AppCompatActivity(), HolidayLoadCallback
         // At most one row is removed, at the first match. If nothing matches, the list is
         // unchanged but the adapter is still refreshed.
         for (index in 0 until arraylistEmployee.size) {
-            if (arraylistEmployee[index].employeeId == pendingRemoveId) {
+            if (arraylistEmployee[index].exitRequestId == pendingRemoveId) {
                 arraylistEmployee.removeAt(index)
                 if (arraylistEmployee.isEmpty()) {
                     onNoData()
@@ -191,7 +191,7 @@ class EmployeeExitRequestListActivity : AppCompatActivity(), HolidayLoadCallback
         arraylistEmployee.add(model)
         adapter.replaceItems(arraylistEmployee)
         totalCount = arraylistEmployee.size
-        offset += limit
+        offset += 1
         adapter.notifyDataSetChanged()
         showList()
     }
@@ -245,6 +245,8 @@ class EmployeeExitRequestListActivity : AppCompatActivity(), HolidayLoadCallback
                 filterMenuItem?.setVisible(!isFilterApplied)
                 filterActiveMenuItem?.setVisible(isFilterApplied)
                 filterModel = data.getParcelableExtra<FilterDataModel>("filterDataModel")
+                arraylistEmployee.clear()
+                offset = 0
                 presenter.loadExitEmployees(buildRequestParams())
             }
         }
