@@ -288,9 +288,10 @@ class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
     }
 
     /**
-     * Results are appended to the list already held, and totalCount follows the accumulated size.
+     * Results replace the list already held, and totalCount follows the new size.
      */
     override fun showApprovalLogs(model: ResultListModel) {
+        arraylistEmployee.clear()
         arraylistEmployee.addAll(model.result)
         adapter.updateItems(arraylistEmployee)
         totalCount = arraylistEmployee.size
