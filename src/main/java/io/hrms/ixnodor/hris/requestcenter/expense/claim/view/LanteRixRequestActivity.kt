@@ -135,7 +135,7 @@ class LanteRixRequestActivity : AppCompatActivity(), JsonListener {
             // When the selection count drops to zero the default labels come back, and Cancel
             // reappears only if bindActionButtons recorded that the server allowed it.
             override fun onSelectionChanged(data: ExpenseDetail, sizeOfSelectedItem: Int) {
-                setReadOnly(data.isSelected)
+                setReadOnly(sizeOfSelectedItem == 0)
                 Log.d("selected", data.isSelected.toString())
                 if (sizeOfSelectedItem == 0) {
                     binding.approveButton.text = "Approve"
@@ -158,7 +158,7 @@ class LanteRixRequestActivity : AppCompatActivity(), JsonListener {
         }
 
         binding.approveButton.setOnClickListener {
-            // readOnly follows the isSelected of the last toggled item. When it is false, the full
+            // readOnly is false while any detail is selected. When it is false, the full
             // claimDetails list goes to the confirmation screen, and its answer returns through
             // onActivityResult under requestCode.
             if (!readOnly) {
