@@ -314,8 +314,9 @@ class ExpenseRequestListActivity : AppCompatActivity(), ActionListener {
                 filterMenuItem?.isVisible = !isFiltered
                 clearFilterMenuItem?.isVisible = isFiltered
                 filterModel = data.getParcelableExtra("filterDataModel")
-                // The new page is passed to onItemSelected, which adds it to the rows already
-                // held.
+                // The rows held are cleared first, so the new page passed to onItemSelected
+                // replaces them.
+                expenseRequests.clear()
                 presenter.fetchRequests(buildRequestParams(), true)
             }
         }
