@@ -372,6 +372,7 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
 
     override fun onCancel() {
         binding.llReportContainer.setVisibility(View.GONE)
+        setContentView(binding1.container)
         binding1.container.setVisibility(View.VISIBLE)
     }
 
