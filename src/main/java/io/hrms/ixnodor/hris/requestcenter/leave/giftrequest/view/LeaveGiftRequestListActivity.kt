@@ -140,6 +140,9 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
         itemCount = arraylistLeave.size
         adapter.notifyDataSetChanged()
         showContent()
+        selectedCount = 0
+        approveItem?.isVisible = false
+        rejectItem?.isVisible = false
         // The menu may not be inflated yet when the first load returns, so the items are checked
         // for null. After a reload, deselect-all is swapped back to select-all.
         if (deselectAllItem != null && selectAllItem != null) {
@@ -406,14 +409,16 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
     }
 
     /**
-     * Removes the first row with a matching id, decrements selectedCount and shows the empty state
-     * when no rows remain.
+     * Removes the first row with a matching id, decrements selectedCount if that row was selected
+     * and shows the empty state when no rows remain.
      */
     fun removeRequestById(requestId: Int) {
         for ((index, item) in arraylistLeave.withIndex()) {
             if (item.requestId.toInt() == requestId) {
                 arraylistLeave.removeAt(index)
-                selectedCount -= 1
+                if (item.isSelected) {
+                    selectedCount -= 1
+                }
                 if (arraylistLeave.isEmpty()) {
                     onRetry()
                 }
@@ -434,6 +439,9 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
             for ((index, item) in arraylistLeave.withIndex()) {
                 if (item.requestId.toInt() == pendingRequestId) {
                     arraylistLeave.removeAt(index)
+                    if (item.isSelected) {
+                        selectedCount -= 1
+                    }
                     if (arraylistLeave.isEmpty()) {
                         onRetry()
                     }
@@ -444,7 +452,7 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
             adapter.updateItems(arraylistLeave)
             adapter.notifyDataSetChanged()
             // When every remaining row is selected, deselect-all replaces select-all.
-            if (arraylistLeave.size == selectedCount) {
+            if (arraylistLeave.isNotEmpty() && arraylistLeave.size == selectedCount) {
                 deselectAllItem!!.isVisible = true
                 selectAllItem!!.isVisible = false
             }
@@ -455,8 +463,8 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
             selectedCount = 0
             approveItem!!.isVisible = false
             rejectItem!!.isVisible = false
-            filterItem?.isVisible = !isFiltered
-            filterItemAlt?.isVisible = isFiltered
+            filterItem?.isVisible = !isMyRequest && !isFiltered
+            filterItemAlt?.isVisible = !isMyRequest && isFiltered
         }
     }
 
