@@ -64,6 +64,7 @@ class LeaveRequestListActivity : AppCompatActivity(), LeaveInitCallback {
     }
 
     fun showListState(){
+        this.binding.contentLayout.visibility = View.VISIBLE
         this.binding.recyclerView.visibility = View.VISIBLE
         this.binding.scrollView.visibility = View.GONE
         this.binding.messageLayout.container.visibility = View.GONE
@@ -293,7 +294,7 @@ class LeaveRequestListActivity : AppCompatActivity(), LeaveInitCallback {
                 // The loop breaks right after remove, so the iterator is never advanced over the
                 // modified list. Advancing it would throw ConcurrentModificationException.
                 arraylistLeave.remove(item)
-                countSelectedItem = countSelectedItem - 1
+                if (item.isSelected == true) countSelectedItem = countSelectedItem - 1
                 if(arraylistLeave.size==0) {
                     onComplete()
                 }
@@ -331,7 +332,7 @@ class LeaveRequestListActivity : AppCompatActivity(), LeaveInitCallback {
             adapter.notifyDataSetChanged()
 
             // If the remaining rows are all still selected, "unselect all" is shown.
-            if (arraylistLeave.size == countSelectedItem) {
+            if (arraylistLeave.isNotEmpty() && arraylistLeave.size == countSelectedItem) {
                 unselectAllItem!!.setVisible(true)
                 selectAllItem!!.setVisible(false)
             }
@@ -342,10 +343,10 @@ class LeaveRequestListActivity : AppCompatActivity(), LeaveInitCallback {
             countSelectedItem = 0
             approveItem!!.setVisible(false)
             rejectItem!!.setVisible(false)
-            filterItem?.setVisible(!isFilterApplied)
+            filterItem?.setVisible(!isMyRequest && !isFilterApplied)
             // Filter visibility is restored from isFilterApplied, because select-all may have
             // hidden both items.
-            clearFilterItem?.setVisible(isFilterApplied)
+            clearFilterItem?.setVisible(!isMyRequest && isFilterApplied)
         }
     }
 
@@ -517,6 +518,9 @@ class LeaveRequestListActivity : AppCompatActivity(), LeaveInitCallback {
                 isFilterApplied = data!!.getBooleanExtra("isFilter", isFilterApplied)
                 filterItem?.setVisible(!isFilterApplied)
                 clearFilterItem?.setVisible(isFilterApplied)
+                countSelectedItem = 0
+                approveItem?.setVisible(false)
+                rejectItem?.setVisible(false)
                 filterData =
                     data.getParcelableExtra("filterDataModel")
                 // A new filter triggers a fresh load with the rebuilt parameters.
