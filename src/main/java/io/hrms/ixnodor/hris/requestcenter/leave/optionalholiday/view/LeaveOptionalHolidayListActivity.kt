@@ -301,7 +301,8 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
         for ((index, request) in arraylistLeave.withIndex()) {
             if (request.requestId.toInt() == id) {
                 arraylistLeave.removeAt(index)
-                selectedCount -= 1
+                if (request.isSelected)
+                    selectedCount -= 1
                 if (arraylistLeave.isEmpty())
                     // Removing the last row switches the screen to the empty view.
                     onRetry()
@@ -339,7 +340,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
             adapter.notifyDataSetChanged()
             // After the row is removed, if every remaining row is selected, offer unselect-all
             // instead of select-all.
-            if (arraylistLeave.size == selectedCount) {
+            if (arraylistLeave.isNotEmpty() && arraylistLeave.size == selectedCount) {
                 unselectAllItem!!.isVisible = true
                 selectAllItem!!.isVisible = false
             }
