@@ -349,10 +349,9 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
          binding.approveButton.setText(approveActionName + " Selected")
          binding.submitButton.setText(rejectActionName + " Selected")
       } else {
-         // Keeps the text before the first space: "Approve Selected" becomes "Approve". A name of
-         // more than one word keeps only its first word.
-         binding.approveButton.setText(binding.approveButton.getText().toString().split(" ").get(0))
-         binding.submitButton.setText(binding.submitButton.getText().toString().split(" ").get(0))
+         // Restores the stored action names: "Approve Selected" becomes "Approve".
+         binding.approveButton.setText(approveActionName)
+         binding.submitButton.setText(rejectActionName)
       }
    }
 
