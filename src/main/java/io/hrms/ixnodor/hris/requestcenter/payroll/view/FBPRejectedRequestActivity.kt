@@ -56,8 +56,8 @@ class FBPRejectedRequestActivity : AppCompatActivity(), OnRequestItemListener {
    private fun openAttachmentList(data: FBPSubmissionDetails) {
       attachmentPaths.clear()
 
-      // A null submissionDocs throws here, while the details screen treats it as empty.
-      for (attachment in data.submissionDocs!!) attachmentPaths.add(attachment.submissionPath!!)
+      // A null submissionDocs is treated as empty, as on the details screen.
+      data.submissionDocs?.forEach { attachment -> attachmentPaths.add(attachment.submissionPath!!) }
 
       intent = Intent(this, ViewAttachmentsActivity::class.java)
       intent.putStringArrayListExtra("attachment", attachmentPaths)
