@@ -429,7 +429,7 @@ class FilterAndSortActivity : AppCompatActivity() {
         iconImageView.setOnClickListener {
             flexboxLayout.removeView(frameLayout)
             listOfValue.remove(value) // Remove the value
-            listOfName.remove("$name::$value") // Remove the combined name and value
+            listOfName.remove("${mTextView.text}::$value") // Remove the combined name and value
             textViews.remove(mTextView) // Remove TextView from textViews list
 
             // If "0" is still present after removal, the section's value list is emptied as well.
