@@ -413,6 +413,7 @@ class ITDeclarationRequestActivity : AppCompatActivity(), DetailsAdapter.OnDetai
             when (actionId) {
                 2 -> { // Approve
                     for (detail in allDetails) {
+                        if (detail.employeeDeclarationId == -1) continue
                         if (detail.isSelected) {
                             selectedIdsArray.add(detail.employeeDeclarationId)
                         } else {
@@ -422,7 +423,8 @@ class ITDeclarationRequestActivity : AppCompatActivity(), DetailsAdapter.OnDetai
                 }
                 4 -> { // Reject
                     for (detail in allDetails) {
-                        if (detail.isSelected) {
+                        if (detail.employeeDeclarationId == -1) continue
+                        if (detail.isSelected || detail.requestStatusId == 4) {
                             unselectedIdsArray.add(detail.employeeDeclarationId)
                         } else {
                             selectedIdsArray.add(detail.employeeDeclarationId)
@@ -462,9 +464,9 @@ class ITDeclarationRequestActivity : AppCompatActivity(), DetailsAdapter.OnDetai
             binding.approveButton.text = approveLabel + " Selected"
             binding.submitButton.text = rejectLabel + " Selected"
         } else {
-            // Keeps only the first word of the label, e.g. "Approve Selected" becomes "Approve".
-            binding.approveButton.text = binding.approveButton.text.toString().split(" ")[0]
-            binding.submitButton.text = binding.submitButton.text.toString().split(" ")[0]
+            // Restores the stored labels, e.g. "Approve Selected" becomes "Approve".
+            binding.approveButton.text = approveLabel
+            binding.submitButton.text = rejectLabel
         }
     }
 
