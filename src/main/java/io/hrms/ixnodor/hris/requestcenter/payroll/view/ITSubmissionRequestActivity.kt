@@ -338,10 +338,10 @@ class ITSubmissionRequestActivity : AppCompatActivity(), SectionedAdapter.OnSect
             binding.approveButton.text = "$approveLabel Selected"
             binding.rejectButton.text = "$rejectLabel Selected"
         } else {
-            // Restores each label by keeping the text before its first space, so "Approve
+            // Restores each label to the stored action name, so "Approve
             // Selected" becomes "Approve".
-            binding.approveButton.text = binding.approveButton.text.split(" ")[0]
-            binding.rejectButton.text = binding.rejectButton.text.split(" ")[0]
+            binding.approveButton.text = approveLabel
+            binding.rejectButton.text = rejectLabel
         }
     }
 
@@ -395,13 +395,13 @@ class ITSubmissionRequestActivity : AppCompatActivity(), SectionedAdapter.OnSect
                 val rejected = JsonArray()
                 when (action) {
                     // For reject, selected rows become rejected and the rest approved. Approve is
-                    // the reverse. This loop walks details, which also holds header rows with id
+                    // the reverse. These loops walk details and skip its header rows with id
                     // -1.
-                    4 -> details.forEach { d ->
+                    4 -> details.filter { !it.isDisplayGroup }.forEach { d ->
                         if (d.isSelected) rejected.add(d.decSubmissionDetailsId)
                         else              approved.add(d.decSubmissionDetailsId)
                     }
-                    2 -> details.forEach { d ->
+                    2 -> details.filter { !it.isDisplayGroup }.forEach { d ->
                         if (d.isSelected) approved.add(d.decSubmissionDetailsId)
                         else              rejected.add(d.decSubmissionDetailsId)
                     }
