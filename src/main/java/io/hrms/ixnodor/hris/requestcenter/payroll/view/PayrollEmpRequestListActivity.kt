@@ -222,6 +222,7 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
         if (isFilterApplied)
             if (filterData != null)
                 i.putExtra("filter", filterData)
+        startActivityForResult(i, filterRequestCode)
     }
 
     private fun removeRequestById(requestId: Int) {
