@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
@@ -44,9 +45,11 @@ class ViewAttachmentsActivity : AppCompatActivity(), OnTextSubmitListener {
 
     // Function to check storage permissions
     private fun checkStoragePermission(i: Int): Boolean {
-        // Only the write permission is checked, but both are requested. A false return means a
-        // request is in flight, and the download continues in onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        // Only the write permission is checked, and only below Android 10, but both are requested.
+        // A false return means a request is in flight, and the download continues in
+        // onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                 this, arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -105,9 +108,9 @@ class ViewAttachmentsActivity : AppCompatActivity(), OnTextSubmitListener {
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, s)
 
-        // Takes the text between the first and second dot, so "a.b.pdf" gives "b" and "a.pdf"
-        // gives "pdf". The path must contain a dot, or substring(-1) throws.
-        val documentformat = s.substring(s.indexOf(".", 0, false)).split(".")[1]
+        // Takes the text after the last dot, so "a.b.pdf" gives "pdf". A path without a dot
+        // gives an empty format.
+        val documentformat = s.substringAfterLast('.', "")
         Log.d("documentformat", documentformat)
         request.setMimeType(AppUtils.getMimeType(documentformat))
 
@@ -120,7 +123,7 @@ class ViewAttachmentsActivity : AppCompatActivity(), OnTextSubmitListener {
         if (isRemove) {
             showRemoveDialog(imagePath)
         } else {
-            val fileType = imagePath.substring(imagePath.indexOf(".", 0, false)).split(".")[1]
+            val fileType = imagePath.substringAfterLast('.', "")
             // Type 1 opens an in-app preview. Every other type goes through the permission check
             // and then DownloadManager.
             if (AppUtils.getDocumentTypeCode(fileType) == 1) {
@@ -174,7 +177,8 @@ class ViewAttachmentsActivity : AppCompatActivity(), OnTextSubmitListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == permissionRequestCode) {
             // A grant resumes the download saved in pendingImagePath.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            val writeIndex = permissions.indexOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (writeIndex >= 0 && grantResults.getOrNull(writeIndex) == PackageManager.PERMISSION_GRANTED) {
                 downloadAttachment(pendingImagePath)
             } else {
                 AppUtils.showToast(this, "Permmision Denied!!", Toast.LENGTH_LONG)
