@@ -84,7 +84,7 @@ class LoginActivity : AppCompatActivity(),Listener
         val userCallingCode = binding.countryCodePicker.selectedCountryCode
         val userPhoneInput = binding.phoneInput.text.toString()
         // Calling code and raw phone text are joined with no separator or trimming, e.g. "91" and
-        // "9876543210" give "919876543210"; buildOtpRequest builds mobilenumber the same way.
+        // "9876543210" give "919876543210"; buildOtpRequest trims the phone text before joining.
         val userFullPhoneNumber = "${binding.countryCodePicker.selectedCountryCode}${binding.phoneInput.text}"
         val selectedIdx = selectedIndex.toString()
         val userEmail = binding.nameInput.text.toString()
@@ -317,9 +317,9 @@ class LoginActivity : AppCompatActivity(),Listener
             )
         } else {
             params.addProperty("callingcode", binding.countryCodePicker.selectedCountryCode)
-            // primarymobile is trimmed, but mobilenumber below joins the untrimmed phone text.
+            // primarymobile is trimmed, and mobilenumber below joins the trimmed phone text.
             params.addProperty("primarymobile", binding.phoneInput.text.toString().trim())
-            params.addProperty("mobilenumber", "${binding.countryCodePicker.selectedCountryCode}${binding.phoneInput.text}")
+            params.addProperty("mobilenumber", "${binding.countryCodePicker.selectedCountryCode}${binding.phoneInput.text.toString().trim()}")
         }
 
         // Set in both modes.
