@@ -1,6 +1,7 @@
 package io.hrms.ixnodor.loginmodule.ssologin.view
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -80,7 +81,7 @@ class SSOLoginActivity : AppCompatActivity(), ActionListener {
     fun setupWebViewClient() {
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                if (url.contains(loginDetails.subscriptions[0].subdomain)) {
+                if (Uri.parse(url).host?.contains(loginDetails.subscriptions[0].subdomain) == true) {
                     // The token is the last path segment of the callback URL
                     val substring = url.substring(url.lastIndexOf("/") + 1)
                     bearerToken = "Bearer $substring"
