@@ -151,7 +151,11 @@ class OTPLoginActivity : AppCompatActivity(), View.OnKeyListener,
                 smsReceiver.setListener(this)
                 val intentFilter = IntentFilter()
                 intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-                registerReceiver(smsReceiver, intentFilter)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    registerReceiver(smsReceiver, intentFilter, RECEIVER_EXPORTED)
+                } else {
+                    registerReceiver(smsReceiver, intentFilter)
+                }
                 smsReceiver.setRegistered(true)
 
                 val task = SmsRetriever.getClient(this).startSmsRetriever()
@@ -172,6 +176,8 @@ class OTPLoginActivity : AppCompatActivity(), View.OnKeyListener,
         // The session is saved before the dashboard starts, so the dashboard can read it.
         // finishAffinity then removes this screen from the back stack.
         saveUserSession()
+        AnalyticsTracker.otp = ""
+        countDownTimer.cancel()
 
         AppUtils.scheduleTokenRefresh(this)
         val intent = Intent(baseContext, NewDashboardActivity::class.java)
@@ -331,6 +337,7 @@ class OTPLoginActivity : AppCompatActivity(), View.OnKeyListener,
         // Restores a four-character OTP held in AnalyticsTracker, fills the fields and sends it
         // again, for example when the screen becomes visible again.
         if (analyticsTracker.otp.length == 4) {
+            autoFilled = true
             binding.editTextOne.setText(analyticsTracker.otp[0].toString())
             binding.editTextTwo.setText(analyticsTracker.otp[1].toString())
             binding.editTextThree.setText(analyticsTracker.otp[2].toString())
