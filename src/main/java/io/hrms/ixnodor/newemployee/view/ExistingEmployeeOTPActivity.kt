@@ -91,10 +91,6 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
             binding.editTextThree.setText(AnalyticsTracker.otp[2].toString())
             binding.editTextFour.setText(AnalyticsTracker.otp[3].toString())
             binding.editTextFour.setSelection(binding.editTextFour.text.length)
-            // The OTP is set on the shared request first, because buildOtpRequest adds the other
-            // fields to that same object.
-            requestJsonObject.addProperty("otp", AnalyticsTracker.otp)
-            presenter.verifyOtp(buildOtpRequest())
         }
     }
 
@@ -114,6 +110,11 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         // Cleared so that a later instance does not resend this OTP from onStart.
@@ -123,7 +124,7 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
         // Delete moves focus back one field. Returning false leaves the key event unconsumed, so
         // the field still handles the deletion.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
             when (view!!.id) {
                 R.id.edit_text_four -> binding.editTextThree.requestFocus()
                 R.id.edit_text_three -> binding.editTextTwo.requestFocus()
@@ -139,6 +140,10 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
         binding.editTextTwo.addTextChangedListener(OtpFieldWatcher(binding.editTextTwo))
         binding.editTextThree.addTextChangedListener(OtpFieldWatcher(binding.editTextThree))
         binding.editTextFour.addTextChangedListener(OtpFieldWatcher(binding.editTextFour))
+        binding.editTextOne.setOnKeyListener(this)
+        binding.editTextTwo.setOnKeyListener(this)
+        binding.editTextThree.setOnKeyListener(this)
+        binding.editTextFour.setOnKeyListener(this)
         binding.verifyButton.setOnClickListener { verifyOtp() }
         binding.resendButton.setOnClickListener {
             // Resend builds a new request, so it never carries the OTP held in requestJsonObject.
@@ -226,6 +231,7 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
             putExtra("isProfileNotSet", true)
         })
         // Clears this task, so Back from the profile screen cannot return here.
+        AnalyticsTracker.otp = ""
         finishAffinity()
     }
 
@@ -251,8 +257,6 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
                 AnalyticsTracker.otp = otp
                 binding.editTextFour.setSelection(binding.editTextFour.text.length)
 
-                requestJsonObject.addProperty("otp", otp)
-                presenter.verifyOtp(buildOtpRequest())
                 // After cancel, onFinish does not run, so the resend button is not shown.
                 countDownTimer.cancel()
             }
