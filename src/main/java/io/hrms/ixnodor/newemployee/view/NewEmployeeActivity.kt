@@ -146,15 +146,14 @@ class NewEmployeeActivity: AppCompatActivity(), ProgressListener {
                         AppUtils.showToast(this@NewEmployeeActivity, "Completed", Toast.LENGTH_SHORT)
                         Log.d("profile_pic", jsonObject.toString())
                         // Expects {"result":[{"isexecuted":...}]}. Any parse or key error falls
-                        // into the empty catch, and no navigation happens then.
+                        // into the catch, which shows its message, and no navigation happens then.
                         val arrayObject = jsonObject.getJSONArray("result").getJSONObject(0)
                         if(arrayObject.getBoolean("isexecuted")){
-                            val intent = Intent(this@NewEmployeeActivity, ProfileActivity::class.java)
-                            intent.putExtra("isProfileNotSet", true)
-                            startActivity(intent)
-                            finishAffinity()
+                            openProfile()
                         }
-                    }catch (e: Exception){}
+                    }catch (e: Exception){
+                        AppUtils.showToast(this@NewEmployeeActivity, "${e.message}", Toast.LENGTH_SHORT)
+                    }
 
                 }
 
@@ -172,18 +171,26 @@ class NewEmployeeActivity: AppCompatActivity(), ProgressListener {
 
                 override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
                     AppUtils.showToast(this@NewEmployeeActivity, "Completed", Toast.LENGTH_SHORT)
+                    // The employee is registered either way: a failed or refused upload, told
+                    // above, still goes on to the profile.
+                    if (!isFinishing) openProfile()
                 }
 
                 override fun onCompletedWhileNotObserving() {
                     Log.e("LIFECYCLE", "Completed while not observing")
+                    if (!isFinishing) openProfile()
                 }
 
 
             }
         )
+        } else {
+        // Without a saved image there is nothing to upload, so navigation happens here directly.
+        openProfile()
         }
-        // This navigation runs as soon as the upload is subscribed, not when it finishes. The
-        // activity then closes, so a late result may only reach onCompletedWhileNotObserving.
+    }
+
+    fun openProfile() {
         val intent = Intent(this, ProfileActivity::class.java)
         // employeeName must be a numeric string, or toInt throws NumberFormatException here.
         intent.putExtra("employeeid", FormState.employeeName.toInt())
@@ -328,7 +335,7 @@ class NewEmployeeActivity: AppCompatActivity(), ProgressListener {
     fun showDatePicker(view: TextView){
         val dateTag = view.tag.toString().trim()
         if(dateTag.isEmpty()){
-            showDatePickerDialog(view, year, month, day)
+            showDatePickerDialog(view, year, month - 1, day)
         }else{
             val date = dateTag.split("-")
             // The tag stores a 1-based month (i1+1 when set), so subtract 1 to get DatePicker's
