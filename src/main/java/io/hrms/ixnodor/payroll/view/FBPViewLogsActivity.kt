@@ -3,6 +3,7 @@ package io.hrms.ixnodor.payroll.view
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -47,7 +48,7 @@ class FBPViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemClickList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SectionHeaderBinding.inflate(layoutInflater)
-        emptyBinding = EmptyStateBinding2.inflate(layoutInflater)
+        emptyBinding = EmptyStateBinding2.inflate(layoutInflater, binding.root as ViewGroup, true)
         setContentView(binding.root)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         logoutHelper = SessionManager(this)
