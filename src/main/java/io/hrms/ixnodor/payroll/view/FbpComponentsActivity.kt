@@ -236,6 +236,9 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
             val file = File(AppConfig.storagePath, currentFileName)
             val fileOutputStream = FileOutputStream(file)
             AppUtils.copyStream(inputStream, fileOutputStream)
+            fileOutputStream.close()
+            inputStream.close()
+            parcelFileDescriptor.close()
             attachmentReady = true
             refreshAttachments()
         }
@@ -347,6 +350,8 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
                 .cancelable(false)
                 .progress(true, 0)
                 .show()
+        } else {
+            progressDialog!!.show()
         }
     }
 
