@@ -52,6 +52,7 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
     }
 
     private fun showProgress() {
+        dismissProgress()
         progressDialog = MaterialDialog.Builder(this)
             .title(R.string.loading)
             .content(R.string.progress_message)
