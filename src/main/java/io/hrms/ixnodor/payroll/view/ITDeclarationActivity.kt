@@ -169,12 +169,8 @@ class ITDeclarationActivity : AppCompatActivity(),
                         hideProgressDialog()
                         val result = state.data!!.result
                         if (!result.isNullOrEmpty()) {
-                            if (result[0].declarationDate.isNotEmpty()) {
-                                declarationDate = result[0].declarationDate[0]
-                            }
-                            if (result[0].submissionDate.isNotEmpty()) {
-                                submissionDate = result[0].submissionDate[0]
-                            }
+                            declarationDate = result[0].declarationDate.firstOrNull()
+                            submissionDate = result[0].submissionDate.firstOrNull()
                             // After fetching dates, do slab / tax-regime validation
                             validateTaxRegime(model.payrollCycleEndDate!!, result[0].isPreviousSlab ?: false)
                         } else {
@@ -282,6 +278,8 @@ class ITDeclarationActivity : AppCompatActivity(),
         // FY values helpful for multiple branches
         var startFyYear = ""
         var endFyYear = ""
+        isDeclarationEditable = false
+        isDeclarationOpen = false
         for (cycle in payrollCycles) {
             // Financial years come from the cycle matching the selected duration id. A start of
             // "2023-04-01" and an end of "2024-03-31" give "2023" and "2024".
@@ -538,6 +536,7 @@ class ITDeclarationActivity : AppCompatActivity(),
     private fun showProgressDialog() {
         // The dialog cannot be cancelled, so it stays up until the request's callback dismisses
         // it.
+        progressDialog?.dismiss()
         progressDialog = MaterialDialog.Builder(this)
             .title(R.string.app_name)
             .content(R.string.message_loading)
