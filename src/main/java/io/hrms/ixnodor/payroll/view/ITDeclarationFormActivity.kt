@@ -148,16 +148,15 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
 
     private fun loadDeclarationData() {
         val intent = intent.getBundleExtra("itDetails")
-        // Each take clears its store slot, so a second load of this screen finds nothing and adds
-        // nothing.
+        // Each taken list is stored back, so a recreated screen loads the same lists again.
         if (TaxGroupStore.hasMasterTaxGroup()) {
-            TaxGroupStore.takeMasterTaxGroup()?.let { masterTaxGroup.addAll(it) }
+            TaxGroupStore.takeMasterTaxGroup()?.let { masterTaxGroup.addAll(it); TaxGroupStore.setMasterTaxGroupValue(it) }
         }
         if (TaxGroupStore.hasTaxGroupHead()) {
-            TaxGroupStore.takeTaxGroupHead()?.let { taxGroupHead.addAll(it) }
+            TaxGroupStore.takeTaxGroupHead()?.let { taxGroupHead.addAll(it); TaxGroupStore.setTaxGroupHeadValue(it) }
         }
         if (TaxGroupStore.hasTaxGroupHeadClone()) {
-            TaxGroupStore.takeTaxGroupHeadClone()?.let { taxGroupHeadClone.addAll(it) }
+            TaxGroupStore.takeTaxGroupHeadClone()?.let { taxGroupHeadClone.addAll(it); TaxGroupStore.setTaxGroupHeadCloneValue(it) }
         }
 
         intent?.let {
@@ -233,9 +232,9 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
     private fun prepareHraSubmission(): Boolean {
         val hraData = taxGroupHead.filter { it.taxGroupHeadID == "1" }
         if (hraData.isNotEmpty()) {
-            // If the edited entries match the fetched ones, nothing is added for HRA and the HRA
-            // head does not count as a change.
-            if (selectedHraList.containsSameItems(editedHraList)) {
+            // If the HRA screens never returned, or the edited entries match the fetched ones,
+            // nothing is added for HRA and the HRA head does not count as a change.
+            if (removedIds == null || selectedHraList.containsSameItems(editedHraList)) {
                 return false
             }
             val mainHra = buildDeclarationParams(hraData[0])
@@ -343,7 +342,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         hraGroups.forEach {
             it.declaredValue = totalHraAmount.toString()
         }
-        taxGroupHeadAdapter.notifyItemRangeChanged(0, 10)
+        taxGroupHeadAdapter.notifyItemRangeChanged(0, taxGroupHead.size)
     }
 
     /**
@@ -378,6 +377,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
                 when (it.status) {
                     RequestStatus.LOADING -> showLoadingDialog()
                     RequestStatus.SUCCESS -> {
+                        dismissLoadingDialog()
                         AppUtils.showToast(this, "Submitted", Toast.LENGTH_SHORT)
                         finish()
                     }
