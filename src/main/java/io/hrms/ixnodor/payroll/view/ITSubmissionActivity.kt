@@ -274,11 +274,14 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
         val parcelFileDescriptor =
             contentResolver.openFileDescriptor(data, "r", null)
         // When no descriptor can be opened, nothing is copied or uploaded.
-        parcelFileDescriptor?.let {
-            val inputStream = FileInputStream(it.fileDescriptor)
+        parcelFileDescriptor?.use {
             val destinationFile = File(AppConfig.storagePath, fileName)
-            val outputStream = FileOutputStream(destinationFile)
-            AppUtils.copyStream(inputStream, outputStream)
+            FileInputStream(it.fileDescriptor).use { inputStream ->
+                FileOutputStream(destinationFile).use { outputStream ->
+                    AppUtils.copyStream(inputStream, outputStream)
+                    outputStream.flush()
+                }
+            }
             uploadProof()
         }
     }
@@ -422,6 +425,11 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
      */
     override fun onItemValueChanged(taxGroupHead: TaxGroupHead, declaredValue: String) {
         if (!StringUtils.isBlank(declaredValue) && declaredValue.toInt() > 0) {
+            // A fresh UUID name per proof, so each captured or picked image is written to its
+            // own file.
+            pendingUuid = UUID.randomUUID().toString()
+            fileName = pendingUuid + ".jpeg"
+            selectedTaxGroupHead = taxGroupHead
             val isGalleryPermitted = AppUtils.requestStoragePermission(
                 REQUEST_GALLERY_CODE,
                 this
@@ -431,11 +439,6 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
             if (isGalleryPermitted &&
                 AppUtils.requestCameraPermission(REQUEST_PERMISSION_CODE, this)
             ) {
-                // A fresh UUID name per proof, so each captured or picked image is written to its
-                // own file.
-                pendingUuid = UUID.randomUUID().toString()
-                fileName = pendingUuid + ".jpeg"
-                selectedTaxGroupHead = taxGroupHead
                 showImageSourceDialog()
             }
         } else {
