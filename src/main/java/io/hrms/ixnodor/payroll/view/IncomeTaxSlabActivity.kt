@@ -107,7 +107,7 @@ class IncomeTaxSlabActivity : AppCompatActivity() {
                 // SUCCESS assumes data is present; a null value throws here.
                 val response = resource.data!!
                 // A non-empty result shows the tabs; an empty list shows the empty state instead.
-                if (response.result!!.isNullOrEmpty().not()) {
+                if (response.result.isNullOrEmpty().not()) {
                     showSlabContent()
 
                     for (cycle in response.result!!) {
