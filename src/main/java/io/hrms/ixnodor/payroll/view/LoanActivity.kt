@@ -58,6 +58,7 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
      * loadingDialog.
      */
     private fun showLoading() {
+        loadingDialog?.dismiss()
         loadingDialog = MaterialDialog.Builder(this)
             .title(R.string.app_name)
             .content(R.string.loading)
@@ -158,20 +159,23 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
                     AppUtils.showToast(this, "Payroll cycle not assigned", 0)
                 } else {
                     // Only type 1 and type 2 cycles reach the dialog list; other type ids are
-                    // dropped. Each type-2 cycle is marked selected and its loans are fetched, so
-                    // with types [1, 2, 1] all three are listed and one fetch runs. With several
-                    // type-2 cycles, the last one's id is kept.
+                    // dropped. The last type-2 cycle is marked selected and its loans are fetched,
+                    // so with types [1, 2, 1] all three are listed and one fetch runs. With several
+                    // type-2 cycles, only the last one is selected and fetched.
+                    var selectedCycle: ResultPayrollCycleModel? = null
                     for (it in cycles) {
                         when (it.payrollCycleTypeID) {
                             1 -> payrollCycles.add(it)
                             2 -> {
+                                selectedCycle?.isSelected = false
                                 it.isSelected = true
                                 selectedPayrollCycleId = it.payrollCycleDurationID
-                                fetchLoans(it)
+                                selectedCycle = it
                                 payrollCycles.add(it)
                             }
                         }
                     }
+                    selectedCycle?.let { fetchLoans(it) }
 
                 }
             }
