@@ -233,6 +233,7 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
     }
 
     private fun showLoadingDialog() {
+        loadingDialog?.dismiss()
         loadingDialog = MaterialDialog.Builder(this)
             .title(R.string.toolbar_title_leave)
             .content(R.string.message_loading)
