@@ -248,6 +248,10 @@ class HRADetailsActivity : AppCompatActivity() {
     }
 
     fun onSaveClicked() {
+        if (binding.tvTollChildOne.tag?.toString().isNullOrEmpty()) {
+            AppUtils.showToast(this, "Please select city", 0)
+            return
+        }
         monthsViewModel.hraInput.value = readHraDetails()
     }
 
@@ -307,10 +311,11 @@ class HRADetailsActivity : AppCompatActivity() {
                         startYear = startDate.split("-")[0].toInt()
                         startMonth = startDate.split("-")[1].toInt() - 1
 
-                        // A month before the start month is rejected only within the start year.
-                        if (selectedYear == startYear && selectedMonth < startMonth) {
+                        // A year before the start year, or a month before the start month within it, is rejected.
+                        if (selectedYear < startYear || (selectedYear == startYear && selectedMonth < startMonth)) {
                             AppUtils.showToast(this, "Please select valid date", 0)
                             textView.text = ""
+                            textView.tag = ""
                         } else {
                             // The end tag carries the month's last day, e.g. selectedMonth 1 in a
                             // leap year gives "-02-29".
