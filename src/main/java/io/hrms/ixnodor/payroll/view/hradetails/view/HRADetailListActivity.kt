@@ -178,7 +178,7 @@ class HRADetailListActivity : AppCompatActivity(), HraDetailsAdapter.HraItemClic
                 adapter.notifyItemRemoved(position)
                 // Rebinds the rows from the removed position on, so later rows pick up their
                 // shifted positions.
-                adapter.notifyItemRangeChanged(position, hraDetails.size)
+                adapter.notifyItemRangeChanged(position, hraDetails.size - position)
             }
             R.id.action_edit -> openDetails(model, position)
         }
