@@ -155,8 +155,14 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
                 val pendingReviewCycles =
                     reviewList.filter { cycle -> cycle.performCycleTypeID == 2 }
 
-                // Requires at least one cycle with performCycleTypeId 2, otherwise indexing the
-                // filtered list throws. currentIndex is not set here, so it keeps its value.
+                // Without any cycle of performCycleTypeId 2 there is nothing to load, so the empty
+                // state is shown. currentIndex points at the chosen cycle in the full list.
+                if (pendingReviewCycles.isEmpty()) {
+                    dismissProgress()
+                    showEmptyState()
+                    return
+                }
+                currentIndex = reviewList.indexOf(pendingReviewCycles[0])
                 cycleName = pendingReviewCycles[0].displayName
                 cycleId = pendingReviewCycles[0].performCycleDurationID
                 formStatus = pendingReviewCycles[0].year
@@ -287,6 +293,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
      */
     private fun showProgress() {
         // Not cancelable, so the user cannot dismiss it while a request is running.
+        if (progressDialog?.isShowing == true) return
         progressDialog = LoadingDialog.Builder(this)
             .title(R.string.emp_review_lbl_review_form)
             .content(R.string.lbl_please_wait_c)
@@ -553,6 +560,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
                 // The picked position becomes currentIndex so previous/next navigation continues
                 // from it.
                 currentIndex = position
+                formStatus = reviewList[position].year
                 cycleName = displayname
                 binding.setCycleName(cycleName)
                 loadReviews(true)
