@@ -96,9 +96,8 @@ class EmployeeUnderReviewListActivity : AppCompatActivity(),
                     // A SUCCESS is expected to carry a non-null EmployeeUnderReviewListModel; a
                     // null data throws here.
                     val result=(it.data!! as EmployeeUnderReviewListModel).data
-                    // Only a null list shows the empty state; an empty non-null list goes to
-                    // showList with no rows.
-                    if(result==null){
+                    // A null or empty list shows the empty state; otherwise the rows are shown.
+                    if(result.isNullOrEmpty()){
                         showEmptyState()
                     } else {
                         dataList2.addAll(result)
