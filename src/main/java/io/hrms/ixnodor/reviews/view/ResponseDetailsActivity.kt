@@ -181,7 +181,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
             val sum = sumVotes(p)
 
             for (vote in p.votesCount) {
-                val percentage = (vote.votes * 100) / sum
+                val percentage = if (sum == 0) 0 else (vote.votes * 100) / sum
                 // A non-null rating matches on ratingValue. Otherwise the match is on optionId,
                 // which is how the option buttons are looked up.
                 if (rating != null) {
@@ -255,7 +255,8 @@ class ResponseDetailsActivity : AppCompatActivity(),
             binding.ivShareIcon.isEnabled = false
             binding.ivShareIcon.background =
                 ContextCompat.getDrawable(this, R.drawable.bg_nav_arrow_disabled)
-        } else if (currentPosition == 0) {
+        }
+        if (currentPosition == 0) {
             binding.ivToolbarMenu.isEnabled = false
             binding.ivToolbarMenu.background =
                 ContextCompat.getDrawable(this, R.drawable.bg_nav_arrow_disabled)
