@@ -162,6 +162,7 @@ class ReviewDetailActivity : AppCompatActivity() {
     }
 
     fun onHeaderClicked() {
+        keepComment()
         showQuestion(0)
     }
 
