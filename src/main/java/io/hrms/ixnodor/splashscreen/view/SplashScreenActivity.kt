@@ -75,6 +75,8 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
     private val handler = Handler(Looper.myLooper()!!)
     private var progress = 0
     private val progressStep = 5
+    private var navigated = false
+    private var progressThread: Thread? = null
 
     private val dialogHelper = RequestNavigator(this, true)
 
@@ -92,6 +94,7 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
                 Thread.sleep(200) // Control speed: 0.2 seconds per increment
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                return
             }
         }
     }
@@ -105,7 +108,8 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
 
         // Navigation happens only once the bar is full; a logged-out user goes to login whatever
         // the extras.
-        if (progress >= 100) {
+        if (progress >= 100 && !navigated) {
+            navigated = true
             if (sharePreference.isLoggedIn()) {
                 val extras = intent.extras
                 if (extras != null) {
@@ -125,6 +129,7 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
                 startActivity(Intent(baseContext, NotificationCenterActivity::class.java).apply {
                     putExtra("showNotification", true)
                 })
+                finish()
             }
             intent.hasExtra("entityid") -> {
                 // entityid must hold a decimal integer; an absent value becomes "" and toInt()
@@ -430,7 +435,14 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
         // Reset on each start, because the thread runs again after the version dialog is
         // dismissed.
         progress = 0
-        Thread {runProgressLoop()}.start()
+        progressThread = Thread {runProgressLoop()}.also { it.start() }
+    }
+
+    override fun onDestroy() {
+        navigated = true
+        progressThread?.interrupt()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onError(message: String, errorNumber: String) {
@@ -475,7 +487,7 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
         val requestJsonObject = RequestParams()
         requestJsonObject.addProperty("logininfoid", FormState.attachment)
         requestJsonObject.addProperty("refreshtoken", FormState.subject)
-        Log.d("requestJsonObject", requestJsonObject.toString())
+        Log.d("requestJsonObject", "login request built")
         return requestJsonObject
     }
 
