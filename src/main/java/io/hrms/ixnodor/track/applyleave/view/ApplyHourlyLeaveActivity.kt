@@ -15,6 +15,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.util.Log
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ScrollView
@@ -261,7 +262,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
             // Overwrites any earlier attachment of the same name.
             val destFile = File(AppConfig.storagePath,attachmentFileName)
             val out = FileOutputStream(destFile)
-            AppUtils.copyStream(inputStream,out)
+            fileDescriptor.use { inputStream.use { out.use { AppUtils.copyStream(inputStream,out) } } }
             hasAttachment = true
             showAttachmentPreview()
         }
@@ -315,6 +316,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
                 AppConfig.apiKey + AppConfig.leavesUploadPath + leaverequestid,
                 AppConfig.storagePath.toString() + attachmentFileName, attachmentFileName, uploadId)
             attachmentRequest?.startUpload()
+            if(attachmentRequest != null) hasAttachment = false
         }
         AppUtils.showToast(this,"Successfully sent!",1)
         finish()
@@ -358,6 +360,13 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
 
 
     private lateinit var binding: ScrollFormBinding2
+
+    private val commentLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        binding.scrollView.post {
+            binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN)
+            binding.etName.requestFocus()
+        }
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -434,8 +443,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The attachment file lives only as long as this screen and is removed when it is
-        // destroyed.
+        // An attachment not handed to an upload is removed when this screen is destroyed.
         if(hasAttachment){
             deleteAttachmentOnExit()
         }
@@ -536,9 +544,9 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         binding.status2.setOnClickListener {
             val fromDate = binding.tvFixedAmount.tag.toString()
             if(fromDate.isNotEmpty()){
-                // Indexes the shift list with the current spinner position, so a shift must
-                // already be selected before the from date can be picked.
-                pickShiftDate(binding.tvGrade,arrayListOfShiftDetails[selectedShiftIndex].isOvernight, fromDate)
+                // Uses the shift at the current spinner position. With no shift loaded, the
+                // shift is taken as not crossing midnight.
+                pickShiftDate(binding.tvGrade,arrayListOfShiftDetails.getOrNull(selectedShiftIndex)?.isOvernight ?: false, fromDate)
             }else{
                 AppUtils.showToast(this,"Leave date not selected",1)
             }
@@ -667,12 +675,10 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
             if(hasFocus){
                 // Scrolls to the bottom after each layout pass, such as the keyboard opening, and
                 // keeps focus on the comment field.
-                binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
-                    binding.scrollView.post {
-                        binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN)
-                        binding.etName.requestFocus()
-                    }
-                }
+                binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(commentLayoutListener)
+                binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(commentLayoutListener)
+            }else{
+                binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(commentLayoutListener)
             }
         }
 
