@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -315,7 +316,12 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
             if (hasFocus) {
                 // When the comment field gains focus, the container scrolls to the bottom after
                 // layout so the field stays visible above the keyboard.
-                binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener { binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN); binding.input.requestFocus() } }
+                binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN); binding.input.requestFocus() }
+                    }
+                })
             }
         }
     }
@@ -530,12 +536,12 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
         // and delete then all use one path, and a later pick overwrites the earlier file. If the
         // descriptor cannot be opened, nothing is copied and attachmentAdded is left unchanged.
         val parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r", null)
-        parcelFileDescriptor?.let {
+        parcelFileDescriptor?.use {
             val fileInputStream = FileInputStream(parcelFileDescriptor.fileDescriptor)
             val mFile: File
             mFile = File(AppConfig.storagePath, attachmentFileName)
             val fileOutputStream = FileOutputStream(mFile)
-            AppUtils.copyStream(fileInputStream, fileOutputStream)
+            fileInputStream.use { fileOutputStream.use { AppUtils.copyStream(fileInputStream, fileOutputStream) } }
             attachmentAdded = true
             showAttachmentPreview()
         }
@@ -567,6 +573,7 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
             // returned, so the attachment can only be sent after the leave request exists.
             val uploadRequest = uploadRequestBuilder.createUploadRequest(AppConfig.apiKey + AppConfig.leavesUploadPath + leaverequestid, AppConfig.storagePath + attachmentFileName, attachmentFileName, uploadId)
             uploadRequest?.startUpload()
+            if (uploadRequest != null) attachmentAdded = false
         }
         AppUtils.showToast(this, "Successfully sent!", Toast.LENGTH_LONG)
         finish()
@@ -618,8 +625,8 @@ class ApplyMultipleDayActivity : AppCompatActivity(), FormView {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The stored image is removed when the screen is destroyed. After a confirmed delete the
-        // flag is already false, so nothing is deleted twice.
+        // The stored image is removed when the screen is destroyed, unless an upload of it has
+        // started. After a confirmed delete the flag is already false, so nothing is deleted twice.
         if (attachmentAdded)
             deleteStoredAttachment()
     }
