@@ -106,6 +106,8 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
 
     private lateinit var binding: FormScrollBinding2
 
+    private var scrollLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FormScrollBinding2.inflate(layoutInflater)
@@ -287,6 +289,9 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
             // attachment name, replacing any earlier file.
             val outputStream = FileOutputStream(File(AppConfig.storagePath, attachmentFileName))
             AppUtils.copyStream(inputStream, outputStream)
+            outputStream.close()
+            inputStream.close()
+            parcelFileDescriptor.close()
             attachmentAdded = true
             showAttachmentPreview()
         }
@@ -324,6 +329,8 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
                 uploadService, AppConfig.storagePath + attachmentFileName, attachmentFileName, requestId
             )
             uploadRequest?.startUpload()
+            // The upload reads the local copy after this screen closes, so onDestroy keeps it.
+            if (uploadRequest != null) attachmentAdded = false
         }
         AppUtils.showToast(
             this@ApplySingleDayActivity, "Successfully sent!", 1
@@ -477,17 +484,24 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
         }
         binding.yvEdit.onFocusChangeListener = OnFocusChangeListener { _: View, b: Boolean ->
             if (b) {
-                // After focus, each layout pass of the container, such as the keyboard resizing
+                // While focused, each layout pass of the container, such as the keyboard resizing
                 // it, scrolls to the bottom. The scroll is posted so it runs after layout, and
                 // focus is requested again.
-                binding.container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-                    override fun onGlobalLayout() {
-                        binding.container.post {
-                            binding.container.fullScroll(View.FOCUS_DOWN)
-                            binding.yvEdit.requestFocus()
+                if (scrollLayoutListener == null) {
+                    val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
+                        override fun onGlobalLayout() {
+                            binding.container.post {
+                                binding.container.fullScroll(View.FOCUS_DOWN)
+                                binding.yvEdit.requestFocus()
+                            }
                         }
                     }
-                })
+                    scrollLayoutListener = listener
+                    binding.container.viewTreeObserver.addOnGlobalLayoutListener(listener)
+                }
+            } else {
+                scrollLayoutListener?.let { binding.container.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                scrollLayoutListener = null
             }
         }
     }
