@@ -152,16 +152,12 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         val monthPicker = MonthPickerDialog.Builder(
             this,
             { selectedMonth, selectedYear ->
-                // Update with selected values
-                currentMonth = selectedMonth + 1
-                currentYear = selectedYear
-
                 // Years other than the joining year load directly
                 if (selectedYear != joiningYear) {
                     loadLogsForMonth(selectedYear, selectedMonth)
                 } else {
                     // For joining year -> allow ONLY months >= joining month
-                    if (currentMonth >= joiningMonth) {
+                    if (selectedMonth + 1 >= joiningMonth) {
                         loadLogsForMonth(selectedYear, selectedMonth)
                     } else {
                         AppUtils.showToast(
@@ -274,6 +270,9 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         if (date == DateComparison.START_DATE_GREATER) {
             AppUtils.showToast(this, "No logs for future month", Toast.LENGTH_SHORT)
         } else {
+            // Update with selected values
+            currentMonth = selectedMonth + 1
+            currentYear = selectedYear
             // For the month in progress the range ends at today rather than at the month's last
             // day.
             if((calendarToday.get(Calendar.YEAR) == selectedYear) && (calendarToday.get(Calendar.MONTH) == selectedMonth)) {
@@ -283,8 +282,8 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
                 // month's real length; e.g. month index 1 in a leap year gives 29.
                 val c = Calendar.getInstance()
                 c.set(selectedYear, selectedMonth, 1)
-                // Relies on currentYear and currentMonth already holding the chosen month, as the
-                // picker callback sets them just before calling here.
+                // Relies on currentYear and currentMonth already holding the chosen month, as set
+                // at the start of this branch.
                 toDate = "$currentYear-$currentMonth-${c.getActualMaximum(Calendar.DAY_OF_MONTH)}"
             }
             fromDate = "$currentYear-$currentMonth-01"
@@ -306,6 +305,7 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
             presenter.loadAttendanceLogs(buildRequestParams())
         } else {
             showNoInternetView()
+            binding.refreshLayout.setRefreshing(false)
         }
     }
 
