@@ -114,11 +114,8 @@ class GeofenceJobService : JobIntentService(),
 
     override fun onDestroy() {
         super.onDestroy()
-        buildGoogleApiClient()
-        locationCallback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult) {
-            }
-        }
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
+        googleApiClient?.disconnect()
     }
 
     /**
