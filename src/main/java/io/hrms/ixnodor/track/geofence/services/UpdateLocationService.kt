@@ -121,6 +121,7 @@ class UpdateLocationService : IntentService(TAG),
         if (googleApiClient != null) {
             // The client may not have connected yet, so no updates may have been requested
             fusedLocationClient?.removeLocationUpdates(locationCallback!!)
+            googleApiClient!!.disconnect()
         }
     }
 
