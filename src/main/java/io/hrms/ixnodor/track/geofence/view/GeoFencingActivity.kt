@@ -125,6 +125,7 @@ open class GeoFencingActivity : AppCompatActivity(), OnCompleteListener<Void>,
 
         val result = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
         result.addOnCompleteListener { task ->
+            googleApiClient.disconnect()
             try {
                 val response = task.getResult(ApiException::class.java)
                 checkGeofenceStatus()
@@ -428,6 +429,11 @@ open class GeoFencingActivity : AppCompatActivity(), OnCompleteListener<Void>,
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
+    }
+
 
     override fun onStart() {
         super.onStart()
@@ -438,6 +444,11 @@ open class GeoFencingActivity : AppCompatActivity(), OnCompleteListener<Void>,
             startLocationUpdates()
             Log.d(logTag, "Location update started .....................")
         }
+    }
+
+    override fun onDestroy() {
+        mGoogleApiClient.disconnect()
+        super.onDestroy()
     }
 
 
