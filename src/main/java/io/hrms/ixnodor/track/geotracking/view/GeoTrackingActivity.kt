@@ -174,6 +174,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
                     // each middle one gets a numbered icon: four punches draw Start, "1", "2",
                     // End.
                     for (i in 1..<locations.size) {
+                        if (endMarker != null) break
                         val punchLabelData = locations[i]
                         // Builder for the numbered label icon
                         val labelBuilder = a8.b_2(this@GeoTrackingActivity)
