@@ -69,6 +69,7 @@ class HolidayListFragment(
     private var context: Context? = null
     private lateinit var newHolidayListActivity: NewHolidayListActivity
     private lateinit var doLogout: SessionManager
+    private var initialDateTag: Any? = null
     // end initialisation
 
     companion object {
@@ -114,6 +115,7 @@ class HolidayListFragment(
         val arguments: Bundle = requireArguments()
         // The key "data" must match the one written in newInstance. A missing argument bundle
         // makes requireArguments throw.
+        arraylistOfHoliday.clear()
         arraylistOfHoliday.addAll(arguments.getSerializable("data") as ArrayList<HolidayListModel>)
         return myView
     }
@@ -123,6 +125,7 @@ class HolidayListFragment(
         mandatoryRecyclerView = view.findViewById(R.id.RecyclerViewMandatoryHoliday)
         relativeLayoutRoot = view.findViewById(R.id.relativeLayoutRoot)
         linearLayoutDate = view.findViewById(R.id.linearLayoutDate)
+        initialDateTag = linearLayoutDate.tag
         linearLayoutHolidayName = view.findViewById(R.id.linearLayoutHolidayName)
         linearLayoutcontent = view.findViewById(R.id.linearLayoutcontent)
         linearLayoutDisplayMessage = view.findViewById(R.id.linearLayoutDisplayMessage)
@@ -134,7 +137,7 @@ class HolidayListFragment(
         shimmer_view_container = view.findViewById(R.id.shimmerViewContainer)
         holidayListSwipeRefreshLayout = view.findViewById(R.id.holidayListSwipeRefreshLayout)
         linearLayoutDisplayNoPolicy = view.findViewById(R.id.linearLayoutDisplayNoPolicy)
-        imageViewPolicy = view.findViewById(R.id.imageViewAscDate)
+        imageViewPolicy = view.findViewById(R.id.imageViewPolicy)
         textViewPolicyHeader = view.findViewById(R.id.textViewPolicyHeader)
         textViewPolicyDetails = view.findViewById(R.id.textViewPolicyDetails)
         textViewMessage = view.findViewById(R.id.textViewMessage)
@@ -241,7 +244,8 @@ class HolidayListFragment(
 
     /**
      * All three lists are replaced together. The date and name sorts read only listModelDate and
-     * listModelName, never the displayed list. The sort tags and icons are left as they were.
+     * listModelName, never the displayed list. The date sort tag and the sort icons return to
+     * their starting state.
      */
     override fun showLists(holidayList: ArrayList<HolidayListModel>, holidayeModelDate: List<HolidayListModel>, holidayModelName: ArrayList<HolidayListModel>) {
         arraylistOfHoliday.clear()
@@ -251,6 +255,9 @@ class HolidayListFragment(
         arraylistOfHoliday.addAll(holidayList)
         listModelDate.addAll(holidayeModelDate)
         listModelName.addAll(holidayModelName)
+
+        linearLayoutDate.tag = initialDateTag
+        resetSortIcons()
 
         adapter.notifyDataSetChanged()
     }
@@ -306,7 +313,7 @@ class HolidayListFragment(
 
             // reset icons for sort functionality in holiday list
     fun resetSortIcons() {
-        imageViewAscHolidayName.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_sort_new_volor))
+        imageViewAscHolidayName.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_ascending))
         imageViewDescHolidayName.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_descending))
         imageViewAscDate.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_ascending))
         imageViewDescDate.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.ic_descending))
