@@ -65,6 +65,7 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
     private lateinit var textViewPolicyHeader: TextView
     private lateinit var textViewPolicyDetails: TextView
     private lateinit var textViewMessage: TextView
+    private var initialDateTag: Any? = null
     /**
      * The ViewModel is created lazily on first use, which is the beacon call in onCreate.
      */
@@ -122,8 +123,8 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
                 imageViewAscDate.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.a_icbuttbottom1_1))
                 imageViewDescDate.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.a_icbuttbottom1_2))
                 // Both branches reverse listModelDate in place, so each tap flips its stored
-                // order. The shown order therefore depends on how many taps have happened since
-                // showLists last refilled it, not on the tag alone.
+                // order. showLists refills it and sets the tag back to its starting value, so the
+                // tag and the stored order stay in step.
                 listModelDate.reverse()
                 arraylistOfHoliday.addAll(listModelDate)
             } else {
@@ -249,6 +250,7 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
         optionalRecyclerView = view.findViewById(R.id.recyclerViewOptional)
         relativeLayoutContainer = view.findViewById(R.id.RelativeLayoutContainer)
         linearLayoutDate = view.findViewById(R.id.linearLayoutDate)
+        initialDateTag = linearLayoutDate.tag
         linearLayoutHolidayName = view.findViewById(R.id.linearLayoutHolidayName)
         linearLayoutcontent = view.findViewById(R.id.linearLayoutContent)
         linearLayoutDisplayMessage = view.findViewById(R.id.linearLayoutDisplayMessage)
@@ -293,6 +295,8 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
         arraylistOfHoliday.addAll(holidayList)
         listModelDate.addAll(holidayeModelDate)
         listModelName.addAll(holidayModelName)
+        linearLayoutDate.tag = initialDateTag
+        resetSortIcons()
         adapter.notifyDataSetChanged()
     }
 
