@@ -99,11 +99,11 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
         calendarToday = Calendar.getInstance()
 
         val year = calendarToday[Calendar.YEAR]
-        // Calendar.MONTH is zero-based, so one is added; neither month nor day is zero-padded
-        // here.
+        // Calendar.MONTH is zero-based, so one is added; the day is zero-padded but the month
+        // is not.
         val month = calendarToday[Calendar.MONTH] + 1
         var datePart = calendarToday[Calendar.DAY_OF_MONTH]
-        selectedDate = "$year-$month-$datePart"
+        selectedDate = "$year-$month-${AppUtils.zeroPad(datePart)}"
         todayDate = selectedDate
         // datePart is reused to hold years. With yearsBack at 1, previousYearStartDate is January
         // 1 of last year, written as "-1-1".
@@ -202,6 +202,7 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
         adapter.notifyDataSetChanged()
         // This hides the no-internet container once entities arrive.
         showLoading()
+        binding.refreshLayout.setRefreshing(false)
     }
 
     override fun showError(message: String) {
@@ -219,6 +220,7 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
         } else {
             // Without a network, no cycles are requested, so no balance fetch follows.
             showNoInternet()
+            binding.refreshLayout.setRefreshing(false)
         }
     }
 
@@ -245,8 +247,8 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
 
 
     override fun showIntents(arrayListLeaveCycle: List<IntentItem>) {
-        // Cycles are appended, not replaced, so after a refresh the scan still meets the earlier
-        // entries first.
+        // Cycles are replaced on each load, so the scan only meets the latest entries.
+        this.leaveCycles.clear()
         this.leaveCycles.addAll(arrayListLeaveCycle)
         // The cycle is chosen and the balance fetched only when FlagState.isEnabled is true.
         // Otherwise the list is hidden and the no-policy state is shown.
@@ -280,9 +282,8 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
     fun setupListeners() {
         this.adapter.setOnApplyClickListener(object : LeaveAdapter.OnApplyClickListener {
             override fun onApplyClick(model: LeaveModel) {
-                // This is a substring check, so any leaveType containing "3" opens the hourly
-                // screen.
-                if (model.leaveTypeId.contains("3")) {
+                // Only the leaveType "3" opens the hourly screen.
+                if (model.leaveTypeId == "3") {
                     startActivity(
                         Intent(this@LeaveBalanceActivity, ApplyHourlyLeaveActivity::class.java)
                             .putExtra("leave", model)
@@ -361,6 +362,7 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
         }
         // A cycle is chosen again for the picked date, so the request may carry a different cycle
         // id.
+        selectedLeaveCycleId = null
         selectCycleForDate(this.selectedDate)
         this.presenter.fetchLeaveBalance(buildRequestParams(selectedLeaveCycleId))
     }
