@@ -134,6 +134,13 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInV
         fusedLocationClient?.removeLocationUpdates(mLocationCallback)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::thankYouSound.isInitialized) {
+            thankYouSound.release()
+        }
+    }
+
     fun buildPunchRequest(): RequestParams {
         val params = RequestParams()
         // The device id gets a random 9-character suffix, so repeated punches from one device
@@ -416,7 +423,10 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInV
         // The button stays disabled until the server answers (showCheckInSuccess or showError) or
         // a local check below rejects the punch.
         activity.binding.animationView.setEnabled(false)
-        if (GeoFenceState.items.isEmpty()) return
+        if (GeoFenceState.items.isEmpty()) {
+            activity.binding.animationView.setEnabled(true)
+            return
+        }
         // A punch is allowed only when the current time is later than lastPunchMillis, which holds
         // the latest clock-in or clock-out time loaded for the shift.
         if (System.currentTimeMillis() > activity.lastPunchMillis) {
@@ -429,9 +439,10 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInV
                         activity.officeLocation.setLatitude(GeoFenceState.items[it].latitude!!.toDouble())
                         activity.officeLocation.setLongitude(GeoFenceState.items[it].longitude!!.toDouble())
                         // distanceTo gives metres and the radius is truncated to whole metres. For
-                        // a radius of 150.9, a fix 150.5 m away is outside. activity.location must
-                        // already hold a fix from the location callback.
-                        if (activity.location.distanceTo(activity.officeLocation) <= GeoFenceState.items[it].radius!!.toInt()) {
+                        // a radius of 150.9, a fix 150.5 m away is outside. Without a fix from the
+                        // location callback, the entry does not match.
+                        if (activity::location.isInitialized &&
+                            activity.location.distanceTo(activity.officeLocation) <= GeoFenceState.items[it].radius!!.toInt()) {
                             fenceMatched = true
                             activity.presenter.submitAttendance(activity.buildPunchRequest())
                             break
