@@ -119,7 +119,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
         arrayList.addAll(list)
         // Remove the logged-in employee from the selectable list
         for (employee in arrayList) {
-            if (employee.id!!.contains(FormState.employeeName)) {
+            if (employee.id!! == FormState.employeeName) {
                 arrayList.remove(employee)
                 break
             }
