@@ -399,6 +399,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
                 binding.scrollView.getViewTreeObserver()
                     .addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
+                            binding.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                             binding.scrollView.post {
                                 binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN)
                                 binding.commentInput.requestFocus()
