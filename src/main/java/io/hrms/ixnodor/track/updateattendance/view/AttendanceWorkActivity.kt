@@ -202,15 +202,18 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
         binding.submitButton.setOnClickListener { onSubmitClick(it) }
         binding.inputText.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                // Each gain of focus adds another global-layout listener; after every later layout
+                // Each gain of focus adds a one-shot global-layout listener; after the next layout
                 // pass it posts a scroll to the bottom and re-requests focus, so the comment field
                 // stays in view once the layout changes.
-                binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
-                    binding.scrollView.post {
-                        binding.scrollView.fullScroll(android.view.View.FOCUS_DOWN)
-                        binding.inputText.requestFocus()
+                binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.scrollView.post {
+                            binding.scrollView.fullScroll(android.view.View.FOCUS_DOWN)
+                            binding.inputText.requestFocus()
+                        }
                     }
-                }
+                })
             }
         }
     }
