@@ -272,7 +272,7 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
                 val updateAttendanceIntent = Intent(this@RegularizeAttendanceActivity, UpdateAttendaceActivity::class.java)
                 // Shift details are looked up by the spinner position. This relies on
                 // arrayListOfShiftDetails and arrayListShiftName staying aligned index by index.
-                val selectedShiftData = arrayListOfShiftDetails[binding.spinner.selectedItemPosition]
+                val selectedShiftData = arrayListOfShiftDetails.getOrNull(binding.spinner.selectedItemPosition) ?: return@setOnClickListener
                 val formattedShiftDate = AppUtils.formatDateForDisplay(selectedShiftData.shiftDate!!)
                 val formattedClockInDate = if (!selectedShiftData.inDate.isNullOrEmpty()) AppUtils.formatDateForDisplay(selectedShiftData.inDate) else ""
                 val formattedClockOutDate = if (!selectedShiftData.outDate.isNullOrEmpty()) AppUtils.formatDateForDisplay(selectedShiftData.outDate) else ""
