@@ -121,7 +121,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
                 else data!!.getParcelableExtra<UpdateAttendanceModel>("details")
 
             arrayListAttendance.add(details!!)
-            updateAttendaceadapter.notifyItemChanged(arrayListAttendance.size - 1)
+            updateAttendaceadapter.notifyItemInserted(arrayListAttendance.size - 1)
         }
 
         // This also runs on cancelled or unmatched results. That is harmless because it only acts
