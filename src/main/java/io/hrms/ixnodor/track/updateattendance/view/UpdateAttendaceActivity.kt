@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -217,11 +218,14 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
         //------------------scrollToBottom
         binding.inputEditText.setOnFocusChangeListener { _, hasFocus: Boolean ->
             if (hasFocus) {
-                binding.updateAttendanceContainer.viewTreeObserver.addOnGlobalLayoutListener {
-                    binding.updateAttendanceContainer.post {
-                        binding.updateAttendanceContainer.fullScroll(View.FOCUS_DOWN)
+                binding.updateAttendanceContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        binding.updateAttendanceContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        binding.updateAttendanceContainer.post {
+                            binding.updateAttendanceContainer.fullScroll(View.FOCUS_DOWN)
+                        }
                     }
-                }
+                })
             }
         }
 
@@ -405,7 +409,7 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
             if ((updateAttendanceModel.workTypeId != arrayListWorkRequestType[i].displayvalue)) {
                 continue
             }
-            binding.spinner.selectWithoutCallback(updateAttendanceModel.workTypeId!!.toInt(), false)
+            binding.spinner.selectWithoutCallback(i, false)
             break
         }
         binding.inputEditText.setText(updateAttendanceModel.reason)
