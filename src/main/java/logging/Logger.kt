@@ -23,7 +23,7 @@ class Logger : app.logging.Logger  {
     }
 
         override fun debug(message: String) {
-            log(LogLevel.ERROR, message)
+            log(LogLevel.DEBUG, message)
         }
 
         override fun info(message: String) {
