@@ -49,6 +49,9 @@ class ChangePasswordPresenter(val view: ActionCallback) {
                             if (isExecuted == true) {
                                 view.onShow()
                                 view.onLoad()
+                            } else {
+                                view.onShow()
+                                view.onError("Password could not be changed")
                             }
                         } else {
                             // The error body is expected as {"error":{"message":...}}. Any other
