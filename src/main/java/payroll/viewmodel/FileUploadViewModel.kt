@@ -25,18 +25,18 @@ class FileUploadViewModel: ViewModel() {
     fun uploadAttachment(file: MultipartBody.Part): MutableLiveData<Resource<FileUploadModel>> {
         val dataObj: MutableLiveData<Resource<FileUploadModel>> = MutableLiveData()
 
-        try {
-            dataObj.value = Resource.loading(null)
-            viewModelScope.launch(Dispatchers.IO) {
+        dataObj.value = Resource.loading(null)
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
                 dataObj.postValue(Resource.success(repository.uploadDocument(file))) // from the IO thread: posted
+            } catch (e: HttpException) {
+                // On error the payload is null and only the ApiError is filled.
+                dataObj.postValue(Resource.error(FileUploadModel(AppUtils.parseHttpError(e), null)))
+            } catch (e: Exception) {
+                 // Code "-1" marks non-HTTP failures; a null message becomes "null".
+                 val apiError = ApiError("",e.message.toString(),"-1", "")
+                dataObj.postValue(Resource.error(FileUploadModel(apiError, null)))
             }
-        } catch (e: HttpException) {
-            // On error the payload is null and only the ApiError is filled.
-            dataObj.value = Resource.error(FileUploadModel(AppUtils.parseHttpError(e), null))
-        } catch (e: Exception) {
-             // Code "-1" marks non-HTTP failures; a null message becomes "null".
-             val apiError = ApiError("",e.message.toString(),"-1", "")
-            dataObj.value = Resource.error(FileUploadModel(apiError, null))
         }
         return dataObj
     }
