@@ -127,6 +127,7 @@ class ITDeclarationViewModel : ViewModel() {
                 val declarationInit = repository.fetchDeclarationInit(jsonObject)
                 loginData.postValue(Resource.success(declarationInit))
             } catch (e: HttpException) {
+                try {
                 // The server's error body carries the details under "error"
                 val response = e.response()!!
                 // The error body stream can be read only once, so its text is kept here before
@@ -142,6 +143,9 @@ class ITDeclarationViewModel : ViewModel() {
                     error.getString("dbError")
                 )
                 loginData.postValue(Resource.error(DeclarationInit(apiError, null)))
+                } catch (ex: Exception) {
+                    loginData.postValue(Resource.error(DeclarationInit(ApiError("", ex.message.toString(), "-1", ""), null)))
+                }
             } catch (e: Exception) {
                 loginData.postValue(
                     Resource.error(
@@ -172,6 +176,7 @@ class ITDeclarationViewModel : ViewModel() {
                 val employeeItDeclaration = repository.fetchEmployeeItDeclaration(jsonObject)
                 loginData.postValue(Resource.success(employeeItDeclaration))
             } catch (e: HttpException) {
+                try {
                 // The server's error body carries the details under "error"
                 val response = e.response()!!
                 // Same error-body parsing as getDeclarationInit: the body is read once and must
@@ -185,6 +190,9 @@ class ITDeclarationViewModel : ViewModel() {
                     error.getString("dbError")
                 )
                 loginData.postValue(Resource.error(EmployeeITDeclaration(apiError, null)))
+                } catch (ex: Exception) {
+                    loginData.postValue(Resource.error(EmployeeITDeclaration(ApiError("", ex.message.toString(), "-1", ""), null)))
+                }
             } catch (e: Exception) {
                 loginData.postValue(
                     Resource.error(
