@@ -38,8 +38,8 @@ class DeclaredValueLog {
         // Mixes fields in the order equals checks them, so equal logs get equal hashes.
         var result = empFbpDeclaredValueId
         result = 31 * result + declaredValue
-        result = 31 * result + date!!.hashCode()
-        result = 31 * result + dataPath!!.hashCode()
+        result = 31 * result + (date?.hashCode() ?: 0)
+        result = 31 * result + (dataPath?.hashCode() ?: 0)
         return result
     }
 
