@@ -67,16 +67,16 @@ class ExtraPaymentDetails {
      * details hash alike.
      */
     override fun hashCode(): Int {
-        var result = paymentName!!.hashCode()
+        var result = paymentName?.hashCode() ?: 0
         result = 31 * result + empExtraPaymentId
-        result = 31 * result + masterTaxGroupId!!.hashCode()
-        result = 31 * result + masterTaxGroupName!!.hashCode()
+        result = 31 * result + (masterTaxGroupId?.hashCode() ?: 0)
+        result = 31 * result + (masterTaxGroupName?.hashCode() ?: 0)
         result = 31 * result + disbursementMonthId
         result = 31 * result + disbursementYear
         result = 31 * result + paymentAmount.hashCode()
         // isCredit adds 1 when true and 0 when false, matching the plain boolean check in equals.
         result = 31 * result + (if (isCredit) 1 else 0)
-        result = 31 * result + componentName!!.hashCode()
+        result = 31 * result + (componentName?.hashCode() ?: 0)
         result = 31 * result + totalPayment.hashCode()
         return result
     }
