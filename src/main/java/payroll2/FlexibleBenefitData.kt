@@ -31,10 +31,10 @@ class FlexibleBenefitData {
     }
 
     override fun hashCode(): Int {
-        // Both !! calls throw NullPointerException when fbpCycle or fbpEffectiveFrom is null.
-        // Hashing, for example by adding to a HashSet, needs both set.
-        var result = fbpCycle!!.hashCode()
-        result = 31 * result + fbpEffectiveFrom!!.hashCode()
+        // A null fbpCycle or fbpEffectiveFrom contributes 0 to the hash.
+        // Hashing, for example by adding to a HashSet, works whether or not both are set.
+        var result = fbpCycle?.hashCode() ?: 0
+        result = 31 * result + (fbpEffectiveFrom?.hashCode() ?: 0)
         result = 31 * result + previousSlab.hashCode()
         return result
     }
