@@ -30,14 +30,14 @@ class PaySlipData {
      * this method contains hash code of the data.
      * **/
     override fun hashCode(): Int {
-        var result = firstName!!.hashCode()
+        var result = firstName.hashCode()
         // Kotlin's hashCode() on a nullable receiver gives 0 when lastName is null.
         result = 31 * result + lastName.hashCode()
         // true adds 1 and false adds 0, in line with the plain boolean check in equals.
         result = 31 * result + (if (isExecuted) 1 else 0)
-        result = 31 * result + errorCode!!.hashCode()
-        result = 31 * result + errorMsg!!.hashCode()
-        result = 31 * result + payslipHtml!!.hashCode()
+        result = 31 * result + errorCode.hashCode()
+        result = 31 * result + errorMsg.hashCode()
+        result = 31 * result + payslipHtml.hashCode()
         return result
     }
 
