@@ -41,9 +41,9 @@ class SalaryComponent {
         // Mixes the same five fields that equals checks, so equal components hash alike; with id
         // 1, the name step gives 31 * 1 + name hash.
         var result = salaryComponentId
-        result = 31 * result + componentName!!.hashCode()
+        result = 31 * result + (componentName?.hashCode() ?: 0)
         result = 31 * result + componentAmount.hashCode()
-        result = 31 * result + govStatutoryTypeId!!.hashCode()
+        result = 31 * result + (govStatutoryTypeId?.hashCode() ?: 0)
         result = 31 * result + effectiveWorkingDays
         return result
     }
