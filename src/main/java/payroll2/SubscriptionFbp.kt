@@ -49,7 +49,7 @@ data class SubscriptionFbp(
         parcel.writeInt(subscriptionfbpID)
         parcel.writeString(fbpName)
         parcel.writeInt(salaryComponentID)
-        // The constructor reads -1 back as -1, not null, so null does not survive the round trip.
+        // The constructor reads -1 back as null.
         if (empFBPDeclaredValueID == null)
             parcel.writeInt(-1)
         else parcel.writeInt(empFBPDeclaredValueID)
@@ -83,12 +83,12 @@ data class SubscriptionFbp(
         parcel.readInt(),
         parcel.readString(),
         parcel.readInt(),
-        parcel.readInt(),
+        parcel.readInt().takeIf { it != -1 },
         parcel.readInt(),
         parcel.readInt(),
         parcel.readString(),
-        parcel.readInt(),
-        parcel.readInt()
+        parcel.readInt().takeIf { it != -1 },
+        parcel.readInt().takeIf { it != -1 }
     ) {
     }
 }
