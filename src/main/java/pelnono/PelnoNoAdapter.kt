@@ -39,13 +39,14 @@ class PelnoNoAdapter(private val context: Context) : RecyclerView.Adapter<PelnoN
     }
 
     /**
-     * Replaces allItems, but appends to items without clearing it and sends no change
-     * notification.
+     * Replaces both allItems and items with the given list and notifies the view.
      */
     fun resetItems(arrayList: ArrayList<PelnoNoModel>) {
         allItems.clear()
+        items.clear()
         items.addAll(arrayList)
         allItems.addAll(arrayList)
+        notifyDataSetChanged()
     }
 
     fun setOnItemSelectListener(onItemSelectListener: OnItemSelectListener) {
@@ -82,21 +83,21 @@ class PelnoNoAdapter(private val context: Context) : RecyclerView.Adapter<PelnoN
                 // Lowercasing both sides with the same locale makes the match case-insensitive,
                 // e.g. "ann" matches "Joanne".
                 val charSequence2 = charSequence.toString().lowercase(Locale.getDefault())
-                // items is cleared and refilled here, and the results carry that same list object.
-                items.clear()
+                // A new list is built here and carried in the results; items is left untouched.
+                val filtered = ArrayList<PelnoNoModel>()
                 if (charSequence2.isEmpty()) {
-                    items.addAll(allItems)
+                    filtered.addAll(allItems)
                 } else {
                     for (item in allItems) {
                         // displayName must be non-null for every entry once the query is
                         // non-empty, or !! throws.
                         if (charSequence2.isNotEmpty() && item.displayName!!.lowercase(Locale.getDefault()).contains(charSequence2)) {
-                            items.add(item)
+                            filtered.add(item)
                         }
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = items
+                filterResults.values = filtered
                 return filterResults
             }
 
