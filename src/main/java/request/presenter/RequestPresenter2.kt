@@ -41,6 +41,7 @@ class RequestPresenter2(val view: LeaveDataCallback) {
             }
 
             override fun onComplete() {
+                view.hideProgress()
                 when (actionId) {
                     4 -> view.onMessage("Request rejected")
                     3 -> view.onMessage("Request revoked")
