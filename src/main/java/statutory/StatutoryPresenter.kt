@@ -354,8 +354,7 @@ class StatutoryPresenter(val view: LoadingView) {
     }
 
     fun submitRequest(request_param: RequestParams) {
-        // hideLoading runs before the request and showLoading runs on each completed path below,
-        // except a success whose isexecuted is not true.
+        // hideLoading runs before the request and showLoading runs on each completed path below.
         view.hideLoading()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.insertUpdateEmployeeIdentification(AppConfig.contentTypeJson, FormState.source, request_param)
@@ -372,12 +371,15 @@ class StatutoryPresenter(val view: LoadingView) {
                         val result =
                             jsonObject.getJSONArray("result").getJSONObject(0)
                         // Only a JSON boolean true counts. The string "true" or the number 1
-                        // leaves the view unchanged.
+                        // is reported as an error.
                         val isExecuted = result["isexecuted"] == true
                         if (isExecuted) {
                             view.showLoading()
                             view.showEmpty()
 
+                        } else {
+                            view.showLoading()
+                            view.showError("Unable to save details, please try again")
                         }
                     } else {
                         val jsonObject = JSONObject(response.errorBody()!!.string())
