@@ -88,8 +88,8 @@ class SydeZaFragment : BottomSheetDialogFragment() {
             // show the save action only when the filtered list is empty
             override fun onItemsChanged() {
                 Log.d("Size",""+recyclerView.childCount)
-                // childCount counts the row views currently laid out, not the adapter's items.
-                if(recyclerView.childCount == 0){
+                // itemCount counts the adapter's items, not the row views currently laid out.
+                if(adapter.itemCount == 0){
                     saveButton.visibility = View.VISIBLE
                 }else{
                     saveButton.visibility = View.GONE
