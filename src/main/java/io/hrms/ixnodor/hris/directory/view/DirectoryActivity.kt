@@ -115,9 +115,9 @@ class DirectoryActivity : AppCompatActivity(), ContactView {
                 // granted.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    // callIntent is set by makePhoneCall, the only place this request is issued,
-                    // so it is set by now.
-                    startActivity(callIntent)
+                    // callIntent is set by makePhoneCall, the only place this request is issued;
+                    // an activity recreated while the prompt showed no longer holds it.
+                    if (::callIntent.isInitialized) startActivity(callIntent)
                 }
             } else {
                 Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show()
