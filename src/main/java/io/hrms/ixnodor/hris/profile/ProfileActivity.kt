@@ -1144,8 +1144,9 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         // callPhone stored callIntent before requesting the permission, so the
-                        // call placed here uses the number originally asked for.
-                        startActivity(callIntent)
+                        // call placed here uses the number originally asked for; an activity
+                        // recreated while the prompt showed no longer holds it.
+                        if (::callIntent.isInitialized) startActivity(callIntent)
                     }
                 } else {
                     Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show()
