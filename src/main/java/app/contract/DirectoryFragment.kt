@@ -495,7 +495,7 @@ class DirectoryFragment : Fragment(), ContactView {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Checked again before starting the call; the result array alone does not start
                 // it.
-                if (ContextCompat.checkSelfPermission(context!!, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context!!, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED && ::callIntent.isInitialized) {
                     startActivity(callIntent)
                 }
             } else {
