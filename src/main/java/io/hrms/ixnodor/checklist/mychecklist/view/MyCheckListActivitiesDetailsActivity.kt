@@ -1057,7 +1057,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
             val fileStream = FileInputStream(fileDescriptor.fileDescriptor)
             val outputFile = File(cacheDir, fileName)
             val outputStream = FileOutputStream(outputFile)
-            AppUtils.copyStream(fileStream, outputStream)
+            fileDescriptor.use { fileStream.use { outputStream.use { AppUtils.copyStream(fileStream, outputStream) } } }
             // The list entry uses AppConfig.storagePath plus the cache file name as both path
             // and display name, marked new with id "-1". If the descriptor is null, nothing is
             // added.
