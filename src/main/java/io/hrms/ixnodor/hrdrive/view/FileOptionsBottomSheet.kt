@@ -622,7 +622,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
             val fileDescriptor = parcelFileDescriptor.fileDescriptor
             val inputStream = FileInputStream(fileDescriptor)
             val outputStream = FileOutputStream(file)
-            AppUtils.copyStream(inputStream, outputStream)
+            parcelFileDescriptor.use { inputStream.use { outputStream.use { AppUtils.copyStream(inputStream, outputStream) } } }
             filesPathsList.add(file.absolutePath)
         }
     }
