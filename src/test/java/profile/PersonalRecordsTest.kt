@@ -1,8 +1,10 @@
 package profile
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.NumberPicker
 import hrserver.routes.AttendanceRoutes.json
 import hrserver.int
 import hrserver.str
@@ -10,6 +12,7 @@ import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import start.App
 import start.AppTest
 import start.Screen
@@ -77,6 +80,22 @@ class PersonalRecordsTest : AppTest() {
         val row = App.server.store.table("employeemedical").single { it.str("condition") == "Asthma" }
         assertEquals(1003, row.int("employeeid"))
         assertTrue(row.str("conditionstartdate")!!.endsWith("-01"))
+    }
+
+    /** Meera (born 21 Nov 1996) may date a condition from her birth month. */
+    @Test
+    fun conditionFromTheBirthMonthIsSaved() {
+        val edit = openEdit(6, R.id.newMedicalFab)
+        edit.findViewById<EditText>(R.id.thirdInput).setText("Asthma")
+        edit.findViewById<EditText>(R.id.firstInput).setText("Mild")
+        App.tap(edit.findViewById<View>(R.id.fourthInput))
+        fun pickers(v: View): List<NumberPicker> = if (v is NumberPicker) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { pickers(v.getChildAt(it)) } else emptyList()
+        val (month, year) = pickers(ShadowDialog.getLatestDialog().window!!.decorView)
+        year.value = 1996
+        month.value = 10
+        pickMonth()
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.btnSave)).toast)
+        assertEquals("1996-11-01", App.server.store.table("employeemedical").single { it.str("condition") == "Asthma" }.str("conditionstartdate"))
     }
 
     /** A saved condition opens with its months shown and keeps its dates; then it is deleted. */
