@@ -36,6 +36,7 @@ class EmploymentEditActivity : AppCompatActivity(), DependentView {
     override fun onStart() {
         super.onStart()
         arrayListEmployment.clear()
+        employmentEditAdapter.notifyDataSetChanged()
         // This starts a two-step load: showRelations gets the current experience and then requests
         // the past one, and showDependents appends it. The list ends up as current entries
         // followed by past entries.
