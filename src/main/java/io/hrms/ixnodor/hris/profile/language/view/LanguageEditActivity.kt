@@ -70,6 +70,7 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
         // Runs on every return to the screen, so changes saved in InsertUpdateActivity show up;
         // the list is emptied first so stale rows never mix with the new load.
         arrayListLanguage.clear()
+        languageEditAdapter.notifyDataSetChanged()
         presenter.loadLanguages()
     }
 
