@@ -123,7 +123,7 @@ class InsertUpdateEducationActivity : AppCompatActivity(), RequestCallbacks {
         // The tag holds "year-month-day", or is empty when no date is chosen, in which case the
         // picker opens on today's month.
         val value = v.tag.toString().trim()
-        if(value.isEmpty()){
+        if(value.isEmpty() || value.contains("null")){
             showMonthPicker(v,currentYear,currentMonth)
         }
         else {
