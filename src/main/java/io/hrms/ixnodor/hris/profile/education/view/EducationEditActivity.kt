@@ -44,6 +44,7 @@ class EducationEditActivity : AppCompatActivity(), RequestLogView {
         // and fetched again after every add or edit. onCreate has already set presenter and
         // jsonObject by then.
         arrayListEducation.clear()
+        educationAdapter.notifyDataSetChanged()
         presenter.saveEducation(jsonObject)
     }
 
