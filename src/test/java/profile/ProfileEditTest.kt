@@ -53,4 +53,14 @@ class ProfileEditTest : AppTest() {
         assertEquals(listOf("IISc"), App.server.store.table("employeeeducation").map { it.str("institutename") })
         assertTrue(screen.toString(), "RV College of Engineering" !in screen.texts && "IISc" in screen.texts)
     }
+
+    /** An entry still going on (no To date, kept as null) gets a new From date and is saved. */
+    @Test
+    fun ongoingEducationGetsANewFromDate() {
+        App.server.store.table("employeeeducation").single().add("todate", com.google.gson.JsonNull.INSTANCE)
+        val edit = rowMenu(App.tap(profile().findViewById<View>(R.id.i)).activity.findViewById(R.id.recyclerView), "Edit")
+        App.tap(edit.findViewById<View>(R.id.textInputEditTextUniversityName))
+        pickMonth()
+        assertEquals("Successfully saved!", App.tap(edit.findViewById<View>(R.id.buttonSave)).toast)
+    }
 }
