@@ -286,6 +286,7 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
 
     override fun onCancel() {
         binding.contentLayout.visibility = View.GONE
+        setContentView(binding1.container)
         binding1.container.visibility = View.VISIBLE
     }
 
