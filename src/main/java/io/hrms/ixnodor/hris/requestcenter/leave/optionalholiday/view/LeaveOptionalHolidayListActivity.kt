@@ -119,6 +119,7 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
     }
 
     fun showList() {
+        binding.contentLayout.visibility = View.VISIBLE
         binding.recyclerView.visibility = View.VISIBLE
         binding.scrollView.visibility = View.GONE
         binding.includedHeader.container.visibility = View.GONE
@@ -324,12 +325,14 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
             selectedCount = 0
             approveItem!!.isVisible = false
             rejectItem!!.isVisible = false
-            filterItem?.isVisible = !isFiltered
-            clearFilterItem?.isVisible = isFiltered
+            filterItem?.isVisible = !isMyRequest && !isFiltered
+            clearFilterItem?.isVisible = !isMyRequest && isFiltered
         } else {
             for ((index, request) in arraylistLeave.withIndex()) {
                 if (request.requestId.toInt() == singleRequestId) {
                     arraylistLeave.removeAt(index)
+                    if (request.isSelected)
+                        selectedCount -= 1
                     if (arraylistLeave.isEmpty())
                         onRetry()
                     singleRequestId = -1
@@ -500,6 +503,9 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
                     filterItem?.isVisible = !data!!.getBooleanExtra("isFilter", isFiltered)
                     clearFilterItem?.isVisible = data!!.getBooleanExtra("isFilter", isFiltered)
                     isFiltered = data!!.getBooleanExtra("isFilter", isFiltered)
+                    selectedCount = 0
+                    approveItem?.isVisible = false
+                    rejectItem?.isVisible = false
                     filterData = data!!.getParcelableExtra("filterDataModel")
                     presenter.sendRequest(buildListRequestParams(), true)
                 }
