@@ -321,6 +321,7 @@ class LeaveRequestListActivity : AppCompatActivity(), LeaveInitCallback {
                 // afterwards keeps a later call from removing another row.
                 if(item.requestId!!.toInt()==tempRequestId) {
                     arraylistLeave.remove(item)
+                    if (item.isSelected == true) countSelectedItem = countSelectedItem - 1
                     if(arraylistLeave.size==0) {
                         onComplete()
                     }
