@@ -100,14 +100,13 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
             RequestStatus.SUCCESS -> {
                 dismissProgress()
                 // The list is cleared before refilling, so a null data field leaves the adapter
-                // with an empty list. A non-null but empty list still shows the list view, not the
-                // empty state.
+                // with an empty list. A null or empty list shows the empty state.
                 arrayListOfSelfReview.clear()
                 // SUCCESS is assumed to always carry an EmployeeReviewModel; a null payload throws
                 // here.
                 val data = resource.data!! as EmployeeReviewModel
 
-                data.data?.let {
+                data.data?.takeIf { it.isNotEmpty() }?.let {
                     arrayListOfSelfReview.addAll(it)
                     showContent()
                 } ?: showEmptyState()
