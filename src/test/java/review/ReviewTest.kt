@@ -89,6 +89,19 @@ class ReviewTest : AppTest() {
         answerSaveAndSubmit(list, "Meera Iyer", 1)
     }
 
+    /** A comment typed on the second question stays when a tap on the form's title goes back to the first. */
+    @Test
+    fun aCommentStaysWhenTheTitleLeadsBackToTheFirstQuestion() {
+        val screen = App.tap(root(card("My reviews")), "Meera Iyer")
+        val b = form(screen)
+        App.tap(b.nextIcon)
+        b.editText.setText("Mostly on time.")
+        // The title row above the question (the binding's unnamed view 2) takes the user to the first question.
+        App.tap(b.javaClass.getDeclaredField("mboundView2").apply { isAccessible = true }.get(b) as View)
+        App.tap(b.saveText)
+        assertTrue(answers(1).toString(), answers(1).any { it[2] == "Mostly on time." })
+    }
+
     /** Ravi reviews Meera (his reportee): her form, as her manager. */
     @Test
     fun aReviewerAnswersTheFormOfAColleagueHeReviews() {
