@@ -102,6 +102,15 @@ class ReviewTest : AppTest() {
         assertTrue(answers(1).toString(), answers(1).any { it[2] == "Mostly on time." })
     }
 
+    /** Only cycles of another kind than the employees' own reviews: My reviews says there are none. */
+    @Test
+    fun myReviewsWithoutACycleOfTheirKindSayThereAreNone() {
+        App.server.store.table("performcycles").forEach { it.addProperty("performcycletypeid", 1) }
+        val list = card("My reviews")
+        assertEquals(list.toString(), EmployeeSelfReviewListActivity::class.java, list.activity.javaClass)
+        assertTrue(list.toString(), "There are no reviews!" in list.texts)
+    }
+
     /** Ravi reviews Meera (his reportee): her form, as her manager. */
     @Test
     fun aReviewerAnswersTheFormOfAColleagueHeReviews() {
