@@ -539,6 +539,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
             val isMoveSuccessfull = path!!.getBooleanExtra("isMoveSuceess", false)
             Log.d("isMoveSucess", "" + isMoveSuccessfull)
             if (isMoveSuccessfull) {
+                isMoveSuccess = true
                 presenter.loadDriveList(
                     buildSubfolderRequest(), previousFolderData.isShared, previousFolderData.isShareFolder, false
                 )
