@@ -55,6 +55,7 @@ class AttendanceRequestAdapter(val context: Context) :
         items.clear()
         items.addAll(arrayList)
         allItems.addAll(arrayList)
+        selectedCount = arrayList.count { it.isSelected }
     }
 
     fun setListener(onItemClickListener: OnRequestActionListener) {
