@@ -222,6 +222,7 @@ class RequestAdapter(val context: Context) :
         displayedItems.clear()
         displayedItems.addAll(items)
         allItems.addAll(items)
+        selectedCount = items.count { it.isSelected }
     }
 
     fun setOnItemClickListener(onItemClickListener: ItemClickListener) {
