@@ -207,6 +207,7 @@ class ApprovalRequestAdapter(val context: Context) :
         items.clear()
         items.addAll(arrayList)
         allItems.addAll(arrayList)
+        selectedCount = arrayList.count { it.isSelected }
     }
 
     fun setOnItemClickListener(onItemClickListener: ItemActionListener) {
