@@ -51,6 +51,7 @@ class AutoRequestAdapter(val context: Context)
         items.clear()
         items.addAll(arrayList)
         allItems.addAll(arrayList)
+        selectedCount = arrayList.count { it.isSelected }
     }
 
     inner class AutoRequestHolder(private val binding: ProfileCardBinding) : RecyclerView.ViewHolder(binding.root) {
