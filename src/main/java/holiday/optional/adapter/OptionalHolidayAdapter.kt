@@ -55,6 +55,7 @@ class OptionalHolidayAdapter(
         items.clear()
         items.addAll(newItems)
         allItems.addAll(newItems)
+        selectedCount = newItems.count { it.isSelected }
     }
 
     fun setOnItemClickListener(onItemClickListener: OnItemActionListener) {
