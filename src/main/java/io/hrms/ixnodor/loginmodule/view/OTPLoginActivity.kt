@@ -315,7 +315,7 @@ class OTPLoginActivity : AppCompatActivity(), View.OnKeyListener,
 
 
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
             when (view!!.id) {
                 R.id.editTextFour -> binding.editTextThree.requestFocus()
                 R.id.editTextThree -> binding.editTextTwo.requestFocus()
@@ -402,6 +402,10 @@ class OTPLoginActivity : AppCompatActivity(), View.OnKeyListener,
         binding.editTextTwo.addTextChangedListener(OtpDigitWatcher(binding.editTextTwo))
         binding.editTextThree.addTextChangedListener(OtpDigitWatcher(binding.editTextThree))
         binding.editTextFour.addTextChangedListener(OtpDigitWatcher(binding.editTextFour))
+        binding.editTextOne.setOnKeyListener(this)
+        binding.editTextTwo.setOnKeyListener(this)
+        binding.editTextThree.setOnKeyListener(this)
+        binding.editTextFour.setOnKeyListener(this)
 
         binding.submitButton.setOnClickListener({ view ->
             submitOtp()
