@@ -330,6 +330,11 @@ class OTPLoginActivity : AppCompatActivity(), View.OnKeyListener,
         super.onPause()
     }
 
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
 
