@@ -132,6 +132,31 @@ class DriveTest : AppTest() {
         assertEquals(screen.toString(), listOf("Favourite", "Lock", "Unlock"), screen.texts.filter { it in selectionActions }.sorted())
     }
 
+    /** A file of My Certificates moved two folders down: back up there, the folder no longer lists it. */
+    @Test
+    fun fileMovedTwoFoldersDownLeavesTheFolderItWasIn() {
+        val top = myCertificates().int("folderid")
+        fun folder(name: String, parent: Int?) = App.server.store.insert("drivefolders", "folderid", json("foldername" to name,
+            "issystemfolder" to false, "systemfolder" to null, "parentfolderid" to parent, "employeeid" to 1003, "islocked" to false,
+            "isdeleted" to false, "createddate" to "2026-03-01 10:00:00", "lastmodified" to "2026-03-01 10:00:00")).int("folderid")
+        val year = folder("2025", folder("Archive", top))
+        document("Degree.pdf", "2026-03-02 10:00:00").addProperty("folderid", top)
+        val certificates = DriveSteps.open(App.openTile("HR Drive").activity, "My Certificates").activity
+        DriveSteps.select(certificates, "Degree.pdf")
+        // Move is in the toolbar's overflow here.
+        certificates.onOptionsItemSelected(App.menuItem(shadowOf(certificates).optionsMenu, "Move"))
+        val archive = DriveSteps.open(certificates, "Archive").activity
+        val target = DriveSteps.open(archive, "2025").activity
+        App.tap(target.findViewById(R.id.fab_second_label))
+        assertEquals(year, App.server.store.table("drivedocuments").single { it.str("documentname") == "Degree.pdf" }.int("folderid"))
+        target.onBackPressed()
+        App.follow()
+        archive.onBackPressed()
+        val screen = App.follow()
+        assertEquals(screen.toString(), certificates, screen.activity)
+        assertTrue(screen.toString(), "Degree.pdf" !in screen.texts)
+    }
+
     @Test
     fun lastModifiedSortPutsTheNewestFirst() {
         document("January.pdf", "2026-01-30 10:00:00")
