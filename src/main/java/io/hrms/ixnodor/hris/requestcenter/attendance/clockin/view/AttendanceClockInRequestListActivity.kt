@@ -308,6 +308,7 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
                 // This matches the id that buildSingleActionParams stored. Resetting it to -1
                 // afterwards keeps a later failed result from removing another item with that id.
                 if (attendanceItems[i].requestId.toInt() == requestId) {
+                    if (attendanceItems[i].isSelected) selectedCount--
                     attendanceItems.removeAt(i)
                     if (attendanceItems.isEmpty()) {
                         showEmpty()
@@ -318,7 +319,7 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
             }
             adapter.updateItems(attendanceItems)
             adapter.notifyDataSetChanged()
-            if (attendanceItems.size == selectedCount) {
+            if (attendanceItems.isNotEmpty() && attendanceItems.size == selectedCount) {
                 deselectAllMenuItem!!.isVisible = true
                 selectAllMenuItem!!.isVisible = false
             }
