@@ -568,6 +568,9 @@ class AttendancePunchLogsListActivity : AppCompatActivity(), LeaveRequestView {
         totalCount = attendanceList.size
         adapter.notifyDataSetChanged()
         showContent()
+        selectedCount = 0
+        approveItem?.isVisible = false
+        rejectItem?.isVisible = false
         // The response can arrive before onCreateOptionsMenu has filled these items in.
         if (deselectAllItem != null && selectAllItem != null) {
             deselectAllItem!!.isVisible = false
