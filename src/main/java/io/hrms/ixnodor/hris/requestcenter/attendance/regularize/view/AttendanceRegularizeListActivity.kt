@@ -256,7 +256,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
             // loop inside the list.
             for (i in 0..attendanceList.size - 1) {
                 if (attendanceList[i].requestId.toInt() == pendingRequestId) {
-                    attendanceList.removeAt(i)
+                    if (attendanceList.removeAt(i).isSelected) selectedCount--
                     if (attendanceList.isEmpty()) showEmpty()
                     pendingRequestId = -1
                     break
@@ -264,7 +264,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
             }
             adapter.setData(attendanceList)
             adapter.notifyDataSetChanged()
-            if (attendanceList.size == selectedCount) {
+            if (attendanceList.isNotEmpty() && attendanceList.size == selectedCount) {
                 deselectAllMenuItem!!.setVisible(true)
                 selectAllMenuItem!!.setVisible(false)
             }
@@ -385,10 +385,13 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
         totalCount = attendanceList.size
         adapter.notifyDataSetChanged()
         showList()
+        selectedCount = 0
+        approveMenuItem?.setVisible(false)
+        rejectMenuItem?.setVisible(false)
         deselectAllMenuItem?.let { deselectAll ->
             selectAllMenuItem?.let { selectAll ->
                 deselectAll.setVisible(false)
-                selectAll.setVisible(true)
+                selectAll.setVisible((requestStatusId == 1) && ((FormState.category == "9") || (FormState.category == "8")))
             }
         }
     }
