@@ -432,6 +432,8 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         if (!success) {
             for (i in 0 until attendanceList.size) {
                 if (attendanceList[i].requestId.toInt() == pendingRequestId) {
+                    if (attendanceList[i].isSelected)
+                        selectedCount -= 1
                     attendanceList.removeAt(i)
                     if (attendanceList.isEmpty()) {
                         showSuccess()
@@ -443,7 +445,7 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
             adapter.updateItems(attendanceList)
             adapter.notifyDataSetChanged()
             // If the remaining rows are all selected, deselect-all replaces select-all.
-            if (attendanceList.size == selectedCount) {
+            if (attendanceList.isNotEmpty() && attendanceList.size == selectedCount) {
                 deselectAllItem!!.isVisible = true
                 selectAllItem!!.isVisible = false
             }
