@@ -401,6 +401,9 @@ class AutoRequestListActivity : AppCompatActivity(), SubscriptionCallbacks {
         totalCount = arrayListAutoRequest.size
         adapter.notifyDataSetChanged()
         showContent()
+        selectedCount = 0
+        generateApproveItem?.setVisible(false)
+        discardItem?.setVisible(false)
         // Data can arrive before onCreateOptionsMenu has run, so the menu items may still be null.
         if (unselectAllItem != null && selectAllItem != null) {
             unselectAllItem!!.setVisible(false)
