@@ -187,6 +187,8 @@ class EmployeesRequestListActivity : AppCompatActivity(), RequestDetailView {
                 // replaced, so it becomes null when the extra is missing.
                 filterApplied = data!!.getBooleanExtra("isFilter", filterApplied)
                 filterModel = data.getParcelableExtra("filterDataModel")
+                arraylistEmployee.clear()
+                offset = 0
 
                 presenter.fetchRequests(
                     buildRequestParams(),
