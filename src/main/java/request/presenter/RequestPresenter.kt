@@ -86,8 +86,9 @@ class RequestPresenter(val view: LeaveRequestCallback)
 
 
                                     // Only the first entry of newbankdetail and oldbankdetail is
-                                    // read. An empty array throws, and the catch below reports
-                                    // that with code "-1" and a retry.
+                                    // read. An empty newbankdetail throws, and the catch below
+                                    // reports that with code "-1" and a retry. An empty
+                                    // oldbankdetail (no previous account) leaves the old list empty.
                                     newDetailList.add(
 
                                         NewBankDetailItem(
@@ -104,7 +105,7 @@ class RequestPresenter(val view: LeaveRequestCallback)
                                     )
 
 
-                                    oldDetailList.add(
+                                    if (oldbankdetails.length() > 0) oldDetailList.add(
 
                                         OldBankDetailItem(
 
