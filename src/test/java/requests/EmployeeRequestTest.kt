@@ -48,6 +48,13 @@ class EmployeeRequestTest : AppTest() {
     }
 
     @Test
+    fun bankChangeOfAnEmployeeWithoutAnAccountOpens() {
+        App.server.store.table("employeebanks").removeAll { it.int("employeeid") == 1003 }
+        val detail = bankChange()
+        assertTrue(detail.toString(), "912010045678" in detail.texts)
+    }
+
+    @Test
     fun probationIsConfirmed() {
         App.server.store.employee(1003)!!.apply { remove("confirmationdate"); addProperty("probationenddate", LocalDate.now().plusDays(5).toString()) }
         val list = listToAct(EmployeeProbationListActivity::class.java, 2, "Probation Confirmation")
