@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FilterAndSortBindingBase
+import hrserver.routes.AttendanceRoutes.json
+import hrserver.routes.EmployeeRequestRoutes
 import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +45,21 @@ class FilterTest : AppTest() {
         tap(sheet.findViewById<RecyclerView>(R.id.recyclerViewBottomSheet), "Meera Iyer")
         App.tap(button(form.root)!!)
         assertEquals(listOf("Meera Iyer has requested a  Casual Leave"), rows(list))
+    }
+
+    @Test
+    fun filteringBankChangesByEmployeeKeepsOnlyTheirs() {
+        for (id in listOf(1003, 1002)) EmployeeRequestRoutes.raise(App.server.store, 2, id, id, json("comment" to "Salary account moved").apply {
+            add("newbankdetail", json("accountholdername" to "Holder $id", "accountnumber" to "9120100$id", "banknameid" to 3, "ifsccode" to "ICIC0000456"))
+        })
+        val list = teamList("9876543210", R.id.recycler_view_list_employee, "Bank Details").activity
+        fun rows() = App.allTexts(list.findViewById<RecyclerView>(R.id.recycler_view)).filter { "has requested" in it }
+        assertEquals(2, rows().size)
+        val (filter, form) = filterOf(list)
+        App.tap(form.topRow)
+        tap(filter.supportFragmentManager.findFragmentByTag("EmployeeList")!!.requireView().findViewById<RecyclerView>(R.id.recyclerViewBottomSheet), "Meera Iyer")
+        App.tap(button(form.root)!!)
+        assertEquals(listOf("Meera Iyer has requested an update to their payroll linked bank account"), rows())
     }
 
     @Test
