@@ -699,17 +699,21 @@ class AppUtils {
         }
 
         fun parseHttpError(httpException: HttpException): ApiError {
-            // Unlike parseApiError, there is no fallback here. For 401 or 500, a missing body or
-            // any absent key throws instead of returning.
+            // As in parseApiError, for 401 or 500 a missing body, bad JSON or an absent key falls
+            // back to the generic shape with number "-1".
             if (httpException.code() == 401 || httpException.code() == 500) {
-                val errorResponse = httpException.response()!!.errorBody()!!.string()
-                val errorObject = JSONObject(errorResponse).getJSONObject("error")
-                return ApiError(
-                    errorObject.getString("name"),
-                    errorObject.getString("message"),
-                    errorObject.getString("number"),
-                    errorObject.getString("dbError")
-                )
+                try {
+                    val errorResponse = httpException.response()!!.errorBody()!!.string()
+                    val errorObject = JSONObject(errorResponse).getJSONObject("error")
+                    return ApiError(
+                        errorObject.getString("name"),
+                        errorObject.getString("message"),
+                        errorObject.getString("number"),
+                        errorObject.getString("dbError")
+                    )
+                } catch (e: Exception) {
+                    return ApiError("", httpException.message.toString(), "-1", "")
+                }
             } else {
                 return ApiError(
                     name = "",
