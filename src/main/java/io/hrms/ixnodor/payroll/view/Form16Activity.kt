@@ -141,21 +141,24 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
                         AppUtils.showToast(this, "Payroll cycle not assigned", 0)
                         showNoDetails()
                     } else {
+                        var selectedCycle: ResultPayrollCycleModel? = null
                         for (cycle in it.data.result!!) {
-                            // Type 1 cycles are only listed. Type 2 cycles are marked selected and
-                            // loaded at once; with several of them, each is fetched and the last
-                            // becomes selectedCycleId. Other types are dropped from the list.
+                            // Type 1 cycles are only listed. The last type 2 cycle is marked
+                            // selected, becomes selectedCycleId and is loaded. Other types are
+                            // dropped from the list.
                             when (cycle.payrollCycleTypeID) {
                                 1 -> {
                                     payrollCycles.add(cycle)
                                 } 2 -> {
+                                    selectedCycle?.isSelected = false
                                     cycle.isSelected = true
                                     selectedCycleId = cycle.payrollCycleDurationID
                                     payrollCycles.add(cycle)
-                                    loadForm16(cycle)
+                                    selectedCycle = cycle
                                 } else -> {}
                             }
                         }
+                        selectedCycle?.let { loadForm16(it) }
                         // The web view is shown even when no type 2 cycle was found, so nothing is
                         // loaded into it until the user picks a cycle.
                         showWebView()
