@@ -151,6 +151,7 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
                     // With no cycles, no slips are loaded and the chooser opens on an empty list.
                     return
                 } else {
+                    var selectedCycle: ResultPayrollCycleModel? = null
                     for (cycle: ResultPayrollCycleModel in cycles) {
                         // Cycles of any type other than 1 or 2 are dropped and never offered in
                         // the chooser.
@@ -160,15 +161,17 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
                             }
                             // Type 2 is the cycle whose slips are shown first
                             2 -> {
+                                selectedCycle?.isSelected = false
                                 cycle.isSelected = true
-                                // If several type-2 cycles arrive, each one starts its own load,
-                                // and selectedCycleId ends on the last.
+                                // If several type-2 cycles arrive, only the last is selected and
+                                // loaded.
                                 selectedCycleId = cycle.payrollCycleDurationID
-                                loadPaySlips(selectedCycleId)
+                                selectedCycle = cycle
                                 payrollCycles.add(cycle)
                             }
                         }
                     }
+                    selectedCycle?.let { loadPaySlips(selectedCycleId) }
                 }
             }
 
