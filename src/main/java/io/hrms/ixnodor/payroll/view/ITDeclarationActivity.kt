@@ -135,21 +135,24 @@ class ITDeclarationActivity : AppCompatActivity(),
                     if (cycleResult.isEmpty()) {
                         AppUtils.showToast(this, "Payroll cycle not assigned", 0)
                     } else {
+                        var selectedCycle: ResultPayrollCycleModel? = null
                         cycleResult.forEach {
-                            // Only cycle types 1 and 2 are kept. Each type 2 cycle is marked
-                            // selected and starts a load, and the last one seen sets
-                            // payrollCycleDurationId and effectiveFrom.
+                            // Only cycle types 1 and 2 are kept. The last type 2 cycle seen is
+                            // marked selected, sets payrollCycleDurationId and effectiveFrom, and
+                            // starts the load.
                             when (it.payrollCycleTypeID) {
                                 1 -> payrollCycles.add(it)
                                 2 -> {
+                                    selectedCycle?.isSelected = false
                                     it.isSelected = true
                                     payrollCycleDurationId = it.payrollCycleDurationID
                                     effectiveFrom = it.payrollCycleStartDate!!
                                     payrollCycles.add(it)
-                                    loadDeclarations(it)
+                                    selectedCycle = it
                                 }
                             }
                         }
+                        selectedCycle?.let { loadDeclarations(it) }
                     }
                 }
                 ERROR -> {
