@@ -143,17 +143,18 @@ class ExtraDeductionActivity : AppCompatActivity(),
 				if (cycles.size == 0) {
 					AppUtils.showToast(this, "Payroll cycle not assigned", 0)
 				} else {
+					var selectedCycle: ResultPayrollCycleModel? = null
 					for (cycle in cycles) {
-						// Type 2 cycles are marked selected and fetched at once. Type 1 cycles are
-						// only listed. Any other type is left out of payrollCycles. With several
-						// type 2 cycles, each one starts a fetch and the last one's id stays in
-						// selectedCycleId.
+						// Type 2 cycles are marked selected and fetched. Type 1 cycles are only
+						// listed. Any other type is left out of payrollCycles. With several type 2
+						// cycles, only the last is selected, fetched and kept in selectedCycleId.
 						when (cycle.payrollCycleTypeID) {
 							2 -> {
+								selectedCycle?.isSelected = false
 								cycle.isSelected = true
 								selectedCycleId = cycle.payrollCycleDurationID
 
-								fetchDeductions(cycle)
+								selectedCycle = cycle
 								payrollCycles.add(cycle)
 							}
 							1 -> {
@@ -161,6 +162,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 							}
 						}
 					}
+					selectedCycle?.let { fetchDeductions(it) }
 				}
 			}
 			RequestStatus.ERROR -> {
