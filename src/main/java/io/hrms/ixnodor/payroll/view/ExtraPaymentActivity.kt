@@ -115,20 +115,23 @@ class ExtraPaymentActivity : AppCompatActivity(),
                         val cycles = response.result!!
 
                         // Type 1 cycles are only listed, and type 2 cycles are also marked
-                        // selected and loaded at once. Any other type id is dropped from the
-                        // picker. If several type 2 cycles arrive, each is loaded, and
-                        // selectedCycleId ends on the last one.
+                        // selected and loaded. Any other type id is dropped from the picker. If
+                        // several type 2 cycles arrive, only the last is selected, loaded and kept
+                        // in selectedCycleId.
+                        var selectedCycle: ResultPayrollCycleModel? = null
                         for (i in 0 until cycles.size) {
                             when (cycles[i].payrollCycleTypeID) {
                                 1 -> payrollCycles.add(cycles[i])
                                 2 -> {
+                                    selectedCycle?.isSelected = false
                                     cycles[i].isSelected = true
                                     selectedCycleId = cycles[i].payrollCycleDurationID
-                                    loadExtraPayments(cycles[i])
+                                    selectedCycle = cycles[i]
                                     payrollCycles.add(cycles[i])
                                 }
                             }
                         }
+                        selectedCycle?.let { loadExtraPayments(it) }
                     }
                 }
                 RequestStatus.ERROR -> {
