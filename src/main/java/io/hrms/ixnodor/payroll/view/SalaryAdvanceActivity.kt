@@ -157,8 +157,9 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
                 if(list.size == 0){
                     AppUtils.showToast(this,"Payroll cycle not assigned", 0)
                 }else{
-                    // Cycles of any type other than 1 or 2 are dropped. Every type-2 cycle
-                    // triggers a load, and the last one seen becomes selectedCycleId.
+                    // Cycles of any type other than 1 or 2 are dropped. Only the last type-2
+                    // cycle seen is selected, becomes selectedCycleId and triggers a load.
+                    var selectedCycle: ResultPayrollCycleModel? = null
                     for(payrollCycleModel in list){
                         when(payrollCycleModel.payrollCycleTypeID){
                             1 -> {
@@ -166,9 +167,10 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
                             }
                             // Type 2 cycles start selected and load their advances
                             2 -> {
+                                selectedCycle?.isSelected = false
                                 payrollCycleModel.isSelected = true
                                 selectedCycleId = payrollCycleModel.payrollCycleDurationID
-                                loadSalaryAdvances(payrollCycleModel)
+                                selectedCycle = payrollCycleModel
                                 payrollCycles.add(payrollCycleModel)
                             }
                             else -> {
@@ -176,6 +178,7 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
                             }
                         }
                     }
+                    selectedCycle?.let { loadSalaryAdvances(it) }
                 }
             }
             RequestStatus.ERROR -> {
