@@ -46,7 +46,7 @@ class ExtraDeductionTransTimelineActivity : AppCompatActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		binding = ActivityTransTimelineBinding.inflate(layoutInflater)
-		binding1 = EmptyStateBinding2.inflate(layoutInflater)
+		binding1 = EmptyStateBinding2.inflate(layoutInflater, binding.root, true)
 		setContentView(binding.root)
 
 		supportActionBar!!.setDisplayHomeAsUpEnabled(true)
