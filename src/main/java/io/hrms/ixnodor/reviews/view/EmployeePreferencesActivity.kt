@@ -161,7 +161,7 @@ class EmployeePreferencesActivity : AppCompatActivity() {
         // The second setContentView below replaces the layout set above, so binding.root is what
         // the screen shows.
         binding = MainTabsBinding.inflate(layoutInflater)
-        binding1 = EmptyStateBinding2.inflate(layoutInflater)
+        binding1 = EmptyStateBinding2.inflate(layoutInflater, binding.root, true)
         setContentView(binding.root)
         doLogout = SessionManager(this)
         //set tool bar for this screen
