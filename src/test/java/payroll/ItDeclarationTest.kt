@@ -9,6 +9,8 @@ import app.binding.ITDeclarationBinding
 import app.binding.ITDeclarationFormBinding
 import app.binding.TextInputBinding
 import hrserver.int
+import hrserver.routes.AttendanceRoutes.APPROVED
+import hrserver.routes.AttendanceRoutes.json
 import com.whiteelephant.monthpicker.MonthPickerDialog
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
@@ -62,6 +64,17 @@ class ItDeclarationTest : AppTest() {
         assertEquals(rows.toString(), listOf(8000), rows.map { it.int("monthamount") })
         val shown = App.tap(heads(declarationForm("House Rent Allowance - Sec 10(13A)")).getValue("House Rent Paid").inputField)
         assertTrue(shown.toString(), "8000" in shown.texts)
+    }
+
+    @Test
+    fun submittingWithTheStoredRentRowsUntouchedSendsNothing() {
+        val row = json("emphradetailid" to 1, "monthamount" to 8000, "startdate" to "$fy-04-01", "enddate" to "$fy-06-30", "cityid" to 1, "payrolltagid" to 1)
+        App.server.store.table("employeedeclarations") += json("employeedeclarationbatchid" to 90, "employeeid" to 1003, "payrollcycledurationid" to fy,
+            "declarationtypeid" to 1, "addeddate" to "$fy-04-01 00:00:00", "details" to listOf(json("taxgroupheadid" to 1, "requeststatusid" to APPROVED,
+                "declaredvalue" to 24000, "hradetails" to json("hra" to listOf(row)))))
+        val form = declarationForm("House Rent Allowance - Sec 10(13A)")
+        assertEquals("No data are changed to submit", App.tap(form.submitButton).toast)
+        assertTrue(App.server.store.table("payrollrequests").isEmpty() && App.server.store.table("employeedeclarations").size == 1)
     }
 
     /** Taps [field] and takes the month the picker opens at (the start's, or this month). */
