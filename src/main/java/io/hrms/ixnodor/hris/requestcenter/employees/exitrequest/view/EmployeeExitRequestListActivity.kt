@@ -144,7 +144,7 @@ class EmployeeExitRequestListActivity : AppCompatActivity(), HolidayLoadCallback
 
     fun removeEmployeeById(id: Int) {
         for (index in 0 until arraylistEmployee.size) {
-            if (arraylistEmployee[index].employeeId == id) {
+            if (arraylistEmployee[index].exitRequestId == id) {
                 arraylistEmployee.removeAt(index)
                 if (arraylistEmployee.isEmpty()) {
                     onNoData()
