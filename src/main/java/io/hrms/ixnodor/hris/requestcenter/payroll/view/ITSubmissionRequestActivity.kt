@@ -424,9 +424,8 @@ class ITSubmissionRequestActivity : AppCompatActivity(), SectionedAdapter.OnSect
 
     private fun openAttachments(item: SubmissionDetails) {
         attachmentNames.clear()
-        // A null submissionDocs or a null path throws. An empty docs list falls through to the
-        // snackbar.
-        item.submissionDocs!!.forEach { attachmentNames.add(it.submissionPath!!) }
+        // A null path throws. A null or empty docs list falls through to the snackbar.
+        item.submissionDocs?.forEach { attachmentNames.add(it.submissionPath!!) }
 
         if (attachmentNames.isNotEmpty()) {
             intent = Intent(this, ViewAttachmentsActivity::class.java)
