@@ -22,8 +22,8 @@ class ITSubmissionRejectedRequestActivity : AppCompatActivity(), SectionedAdapte
         // The list is a shared field, so it is cleared so that only this submission's paths are
         // sent.
         attachmentNames.clear()
-        // Throws if the submission has no document list or any document lacks a path.
-        for (i in details.submissionDocs!!) {
+        // A missing document list counts as empty. Throws if any document lacks a path.
+        for (i in details.submissionDocs.orEmpty()) {
             attachmentNames.add(i.submissionPath!!)
         }
         // This replaces the activity's own intent, so later intent reads return the viewer intent,
