@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.util.Log
@@ -109,10 +110,10 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == permissionRequestCode) {
-            // grantResults follows the order of the requested array, so index 0 is
-            // READ_EXTERNAL_STORAGE. An empty array means the request was interrupted and is
-            // treated as a denial.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The write permission's own slot is read. An empty array means the request was
+            // interrupted and is treated as a denial.
+            val writeIndex = permissions.indexOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (writeIndex >= 0 && grantResults.getOrNull(writeIndex) == PackageManager.PERMISSION_GRANTED) {
                 presenter.sendAlternateRequest(buildDownloadRequest())
             } else
                 AppUtils.showToast(this, "Permmision Denied!!", 1)
@@ -123,8 +124,9 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
             this,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        // Only the write permission is checked, but both read and write are requested together.
-        if (permission != PackageManager.PERMISSION_GRANTED) {
+        // Only the write permission is checked, and only below Android 10, but both read and
+        // write are requested together.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
