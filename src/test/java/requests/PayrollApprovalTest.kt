@@ -8,6 +8,7 @@ import hrserver.int
 import hrserver.routes.AttendanceRoutes.json
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.FBPDetailsActivity
+import io.hrms.ixnodor.hris.requestcenter.payroll.view.FilterAndSortActivity
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.ITDeclarationRequestActivity
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.ITSubmissionRequestActivity
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.PayrollEmpRequestListActivity
@@ -15,6 +16,7 @@ import io.hrms.ixnodor.hris.requestcenter.payroll.view.ViewAttachmentsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import requests.Approvals.actions
 import requests.Approvals.button
 import requests.Approvals.confirm
@@ -82,6 +84,14 @@ class PayrollApprovalTest : AppTest() {
         val attachments = App.tap(detail.activity.window.decorView.touchables.single { it is TextView && it !is android.widget.Button && it.hasOnClickListeners() })
         assertEquals(attachments.toString(), ViewAttachmentsActivity::class.java, attachments.activity.javaClass)
         assertTrue(attachments.toString(), "uploads/fuel-bill-dec.pdf" in attachments.texts)
+    }
+
+    @Test
+    fun payrollListOpensItsFilter() {
+        requestOfMeera(3, "empfbpdeclaredvalueid" to 904, "componentname" to "Fuel Allowance", "declaredvalue" to 1200)
+        val list = listToAct(PayrollEmpRequestListActivity::class.java, 7, "FBP").activity
+        shadowOf(list).clickMenuItem(App.menuItem(shadowOf(list).optionsMenu, "Filter").itemId)
+        assertEquals(FilterAndSortActivity::class.java, App.follow().activity.javaClass)
     }
 
     @Test
