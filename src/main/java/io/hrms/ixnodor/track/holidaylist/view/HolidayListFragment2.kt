@@ -220,6 +220,7 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
         val arrayList = requireArguments().getSerializable("data") as ArrayList<HolidayListModel>
         // This passed-in list is shown until the first loadHolidays result arrives, which replaces
         // it through showLists.
+        arraylistOfHoliday.clear()
         arraylistOfHoliday.addAll(arrayList)
         return myView
     }
@@ -262,7 +263,7 @@ class HolidayListFragment2 : Fragment(), ScreenCallbacks {
         shimmer_view_container = view.findViewById(R.id.shimmerViewHolidayListContainer)
         holidayListSwipeRefreshLayout = view.findViewById(R.id.holidayListSwipeRefreshLayout)
         linearLayoutDisplayNoPolicy = view.findViewById(R.id.linearLayoutDisplayNoPolicy)
-        imageViewPolicy = view.findViewById(R.id.imageViewAscDate)
+        imageViewPolicy = view.findViewById(R.id.imageViewPolicy)
         textViewPolicyHeader = view.findViewById(R.id.textViewMessageHeader)
         textViewPolicyDetails = view.findViewById(R.id.textViewMessage)
         textViewMessage = view.findViewById(R.id.textViewMessage)
