@@ -184,6 +184,8 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         // After each fresh load every column shows its neutral icon except imageView7, which marks
         // the date order as active.
         binding.imageView7.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_arrow_upward))
+        // listModelDate is refilled in its loaded order below, so the date sort tag starts over.
+        binding.section3.tag = null
         // listModel is the list given to the adapter, so it is cleared and refilled in place and
         // then notifyDataSetChanged is called. listModelSort and listModelDate keep the loaded
         // data for the column sorts below.
