@@ -20,6 +20,7 @@ import hrserver.routes.AttendanceRoutes
 import hrserver.str
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.markattendance.view.MarkAttendanceActivity
+import io.hrms.ixnodor.track.updateattendance.view.RegularizeAttendanceActivity
 import io.hrms.ixnodor.track.updateattendance.view.UpdateAttendaceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,6 +117,16 @@ class AttendanceTest : AppTest() {
         val item = App.server.store.table("attendancerequests").single().getAsJsonArray("attendancerequest")[0].asJsonObject
         assertEquals(LocalDate.now().minusDays(1), LocalDate.parse(item.str("shiftdate")))
         assertEquals(sent.toString(), "Your request is submitted", sent.toast)
+    }
+
+    @Test
+    fun regularizingADayWithNoShiftStaysOnTheForm() {
+        App.server.store.table("empshiftplanner").forEach { it.addProperty("fromdate", LocalDate.now().toString()) }
+        val form = updateAttendance(R.id.layout3)
+        pickDate(form.findViewById(R.id.bodyLayout), LocalDate.now().minusDays(1))
+        val screen = App.tap(form.findViewById(R.id.actionButton))
+        assertEquals(screen.toString(), RegularizeAttendanceActivity::class.java, screen.activity.javaClass)
+        assertTrue(screen.toString(), screen.toast!!.startsWith("No shift is assigned"))
     }
 
     @Test
