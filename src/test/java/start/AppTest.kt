@@ -23,4 +23,14 @@ abstract class AppTest {
         App.server.store.reset()
         App.server.log.clear()
     }
+
+    /**
+     * The looper reset between tests drops the timeout of a snackbar that the last test left showing, so a
+     * new one would queue behind it and, held only weakly while it waits, be lost to a garbage collection.
+     */
+    @Before
+    fun forgetSnackbars() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
+    }
 }
