@@ -699,21 +699,10 @@ class AppUtils {
         }
 
         fun parseHttpError(httpException: HttpException): ApiError {
-            // As in parseApiError, for 401 or 500 a missing body, bad JSON or an absent key falls
-            // back to the generic shape with number "-1".
+            // For 401 or 500 this reads the body as parseApiError does, with its fallback; a 422 body
+            // is not read here.
             if (httpException.code() == 401 || httpException.code() == 500) {
-                try {
-                    val errorResponse = httpException.response()!!.errorBody()!!.string()
-                    val errorObject = JSONObject(errorResponse).getJSONObject("error")
-                    return ApiError(
-                        errorObject.getString("name"),
-                        errorObject.getString("message"),
-                        errorObject.getString("number"),
-                        errorObject.getString("dbError")
-                    )
-                } catch (e: Exception) {
-                    return ApiError("", httpException.message.toString(), "-1", "")
-                }
+                return parseApiError(httpException).run { ApiError(name, message, number, dbError) }
             } else {
                 return ApiError(
                     name = "",

@@ -191,12 +191,13 @@ class BankDetailsActivity : AppCompatActivity(), LeaveRequestCallback {
         }
         // oldBankDetails is read at index 0 and, like the new details above, an empty list
         // shows "-" in every field.
-        binding.labelFive.text = model.result.oldBankDetails.getOrNull(0)?.bankName ?: "-"
-        binding.labelSix.text = model.result.oldBankDetails.getOrNull(0)?.branchName ?: "-"
-        binding.labelThree.text = model.result.oldBankDetails.getOrNull(0)?.accountHolderName ?: "-"
-        binding.labelFour.text = model.result.oldBankDetails.getOrNull(0)?.accountNumber ?: "-"
-        binding.labelSeven.text = model.result.oldBankDetails.getOrNull(0)?.ifscCode ?: "-"
-        binding.labelEight.text = model.result.oldBankDetails.getOrNull(0)?.micrCode ?: "-"
+        val oldBankDetail = model.result.oldBankDetails.getOrNull(0)
+        binding.labelFive.text = oldBankDetail?.bankName ?: "-"
+        binding.labelSix.text = oldBankDetail?.branchName ?: "-"
+        binding.labelThree.text = oldBankDetail?.accountHolderName ?: "-"
+        binding.labelFour.text = oldBankDetail?.accountNumber ?: "-"
+        binding.labelSeven.text = oldBankDetail?.ifscCode ?: "-"
+        binding.labelEight.text = oldBankDetail?.micrCode ?: "-"
 
         showRequestLogs(model.result.requestLogs)
         showActionButtons(model.result.actionButtons)
