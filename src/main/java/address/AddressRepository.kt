@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
-import params.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class AddressRepository {
@@ -20,7 +20,7 @@ class AddressRepository {
     fun setCallback(onResultOfAddressList:AddressListCallback){
         this.onResultOfAddressList = onResultOfAddressList
     }
-    fun fetchAddresses(request_param:RequestParams,isViewOnly: String){
+    fun fetchAddresses(request_param:JsonObject,isViewOnly: String){
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.getAllAddress(AppConfig.contentTypeJson,FormState.source,request_param)
         // The callback keeps a reference to this repository and reads the listener only when the

@@ -32,7 +32,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.personal.address.view.AddressEditActivity
 import io.hrms.ixnodor.hris.personal.view.PersonalActivity
 import menu.MenuAdapter
-import s7.n_2
+import com.google.gson.JsonObject
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
@@ -50,7 +50,7 @@ class AddressFragment : Fragment(), SubmitView {
     private lateinit var swipeToRefreshAddress: SwipeRefreshLayout
     private lateinit var shimmer_view_container: ShimmerFrameLayout
     private lateinit var textViewErrorMessage: TextView
-    private lateinit var jsonObject: n_2
+    private lateinit var jsonObject: JsonObject
     private lateinit var addressAdapter: MenuAdapter
     private var employeeId = -1
     private var isPrimaryAvailable = false
@@ -351,7 +351,7 @@ class AddressFragment : Fragment(), SubmitView {
 
         presenter = AddressEditPresenter(this)
 
-        jsonObject = n_2()
+        jsonObject = JsonObject()
 
         arrayListAddress = ArrayList()
 

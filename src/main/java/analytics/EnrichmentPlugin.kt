@@ -3,7 +3,7 @@ package analytics
 import app.writequeue.Plugin
 import connect.AmplitudeConnector
 import events.Event
-import tracker.Amplitude
+import com.amplitude.core.Amplitude
 
 /**
  * Plugin that tracks the events it receives from the connector and passes

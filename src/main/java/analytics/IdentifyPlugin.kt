@@ -3,7 +3,7 @@ package analytics
 import app.writequeue.AbstractPlugin
 import connect.AmplitudeConnector
 import connect.UserEvent
-import tracker.Amplitude
+import com.amplitude.core.Amplitude
 
 /**
  * Plugin that passes the user and device ids of an instance to the

@@ -9,7 +9,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -17,7 +17,7 @@ import session.FormState
 import request.detail.AttendanceLogView
 
 class AttendanceLogPresenter(val view: AttendanceLogView) {
-    fun loadAttendanceLogs(request_paramter : RequestParams) {
+    fun loadAttendanceLogs(request_paramter : JsonObject) {
         // The view is reset before the request so logs or errors from a previous load are not
         // shown while this one runs.
         view.clearLogs()

@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -19,7 +19,7 @@ class AttendanceShiftPresenter(val view: AttendanceShiftView) {
      * showCurrentShift is called once per entry of "result", in array order. An empty array only
      * hides the loading state.
      */
-    fun loadShiftPlanner(request_param : RequestParams) {
+    fun loadShiftPlanner(request_param : JsonObject) {
         view.showLoading()
         val api = ApiClient.createService(HrmsApiService::class.java)
         api.getActualNorriRixCall(AppConfig.contentTypeJson, FormState.source, request_param).enqueue(object :

@@ -3,12 +3,12 @@ package attendance2
 import app.network.punch.PunchCallback
 import app.network.punch.PunchRepository
 import punch.AllPunchModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import request.detail.ShiftDataView
 
 class ShiftDataPresenter(val view: ShiftDataView) {
 
-    fun loadShiftData(request_param: RequestParams) {
+    fun loadShiftData(request_param: JsonObject) {
         view.showLoading()
         // A new repository is created per call. Its callback is set before fetchPunches so the
         // result is received.

@@ -1,18 +1,18 @@
 package attendance3
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * shiftId and norriRixId are nullable strings; employeeId and shiftDate are required.
  */
 data class ActualNorriRixRequest(
-    @c_2("employeeid")
+    @SerializedName("employeeid")
     val employeeId: String,
-    @c_2("shiftdate")
+    @SerializedName("shiftdate")
     val shiftDate: String,
-    @c_2("shiftid")
+    @SerializedName("shiftid")
     val shiftId: String?,
-    @c_2("shifttimingid")
+    @SerializedName("shifttimingid")
     val norriRixId: String?
 ) {
     /**

@@ -1,21 +1,21 @@
 package attendance3
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates and location travel as nullable strings; isGpsEnabled is always present, even
  * without coordinates.
  */
 data class MarkAttendanceRequest(
-    @c_2("deviceserialnumber")
+    @SerializedName("deviceserialnumber")
     val deviceSerialNumber: String,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: String?,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: String?,
-    @c_2("transactionlocation")
+    @SerializedName("transactionlocation")
     val transactionLocation: String?,
-    @c_2("isgpsenable")
+    @SerializedName("isgpsenable")
     val isGpsEnabled: Boolean
 ) {
     /**

@@ -1,14 +1,14 @@
 package attendance3
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both templateCode and referenceData are required; referenceData is a nested object.
  */
 data class NotifyNoAddressRequest(
-    @c_2("templetcode")
+    @SerializedName("templetcode")
     val templateCode: String,
-    @c_2("referencedata")
+    @SerializedName("referencedata")
     val referenceData: ReferenceData
 ) {
     /**

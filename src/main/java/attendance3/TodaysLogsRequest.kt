@@ -1,14 +1,14 @@
 package attendance3
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * norriRixId is a nullable Int here, unlike the String in ActualNorriRixRequest.
  */
 data class TodaysLogsRequest(
-    @c_2("shiftdate")
+    @SerializedName("shiftdate")
     val shiftDate: String,
-    @c_2("shifttimingid")
+    @SerializedName("shifttimingid")
     val norriRixId: Int?
 ) {
     override fun toString() = "TodaysLogsRequestParser(shiftDate=$shiftDate, norriRixId=$norriRixId)"

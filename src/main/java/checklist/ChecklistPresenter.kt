@@ -3,7 +3,7 @@ package checklist
 import app.approval2.DalnevanFetcher
 import app.approval2.NotificationListCallback
 import app.checklist4.DalnevanModel
-import app.params.RequestParams
+import com.google.gson.JsonObject
 import checklist2.ChecklistTypeView
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
@@ -40,7 +40,7 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
         return this.view
     }
 
-    fun submitRequest(requestParams: RequestParams) {
+    fun submitRequest(requestParams: JsonObject) {
         getView().showProgress()
 
         // A new service proxy is created on each call.
@@ -98,7 +98,7 @@ class ChecklistPresenter(private val view: ChecklistTypeView) {
         })
     }
 
-    fun updateRequest(requestParams: RequestParams) {
+    fun updateRequest(requestParams: JsonObject) {
 
         getView().showProgress()
 

@@ -1,8 +1,8 @@
 package compat
 
-import base.BaseComponent
+import com.amplitude.android.events.Identify
 
 /**
- * Adds nothing to BaseComponent. It is open so other classes can extend it.
+ * Adds nothing to Identify. It is open so other classes can extend it.
  */
-open class CompatBase : BaseComponent()
+open class CompatBase : Identify()

@@ -11,7 +11,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -24,7 +24,7 @@ class ContactsPresenter{
     /**
      * isViewOnly is copied unchanged into every ContactModel built from the response.
      */
-    fun loadContacts(request_param: RequestParams, isViewOnly: String) {
+    fun loadContacts(request_param: JsonObject, isViewOnly: String) {
         val api = ApiClient.createService(HrmsApiService::class.java)
         api.getAllContacts(AppConfig.contentTypeJson, FormState.source,
             request_param).enqueue(object : Callback<ResponseBody> {

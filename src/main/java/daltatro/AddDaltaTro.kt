@@ -5,7 +5,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -238,7 +238,7 @@ class AddDaltaTro(val view: WorkProfileView) {
     }
 
     // Save experience
-    fun saveExperience(request_param: RequestParams) {
+    fun saveExperience(request_param: JsonObject) {
         view.showLoading()
         ApiClient.createService(HrmsApiService::class.java).insertUpdateEmployeeExperience(
             AppConfig.contentTypeJson,

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -24,7 +24,7 @@ class DependentsLoader {
      * isViewOnly is not sent with the request. It is copied into every DependentModel built from
      * the response.
      */
-    fun loadDependents(request_param: RequestParams, isViewOnly: String)
+    fun loadDependents(request_param: JsonObject, isViewOnly: String)
     {
         val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val responseBodyCall = apiClient

@@ -9,7 +9,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,7 +21,7 @@ class DirectoryPresenter(val view: ContactView){
      * hasLoader decides whether the loading indicator is shown here and hidden in the callback.
      * append is passed through to showContactList.
      */
-    fun loadDirectory(request_param: RequestParams, hasLoader: Boolean, append: Boolean){
+    fun loadDirectory(request_param: JsonObject, hasLoader: Boolean, append: Boolean){
         if (hasLoader){
             view.showLoading()
         }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -22,7 +22,7 @@ class LeaveRequestTask {
         this.listener = listener
     }
 
-    fun submit(requestParams: RequestParams) {
+    fun submit(requestParams: JsonObject) {
         ApiClient.createService(HrmsApiService::class.java)
             .applyLeave(AppConfig.contentTypeJson, FormState.source, requestParams)
             .enqueue(object : Callback<ResponseBody> {

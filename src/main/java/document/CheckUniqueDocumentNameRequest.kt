@@ -1,21 +1,21 @@
 package document
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Folder and document ids may be null; employee id and document name are always supplied.
  */
 data class CheckUniqueDocumentNameRequest(
-    @c_2("folderid")
+    @SerializedName("folderid")
     private val folderId: Int?,
 
-    @c_2("documentid")
+    @SerializedName("documentid")
     private val documentId: Int?,
 
-    @c_2("employeeid")
+    @SerializedName("employeeid")
     private val employeeId: Int,
 
-    @c_2("documentname")
+    @SerializedName("documentname")
     private val documentName: String,
 
     ) {

@@ -15,7 +15,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import params.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -29,7 +29,7 @@ class ExitEmployeeLoader(val view: HolidayLoadCallback) {
      * without notifying the view. A failure calls onLoadStart, then onError with the listener's
      * message and code.
      */
-    fun runRequest(requestparam: RequestParams, value:Int) {
+    fun runRequest(requestparam: JsonObject, value:Int) {
         ExitButtonActionRequest().also { request ->
             request.setListener(object : DriveSelectionListener {
                 override fun onComplete() {
@@ -45,7 +45,7 @@ class ExitEmployeeLoader(val view: HolidayLoadCallback) {
             request.exitButtonAction(requestparam)
         }
     }
-    fun loadExitEmployees(request_paramter: RequestParams) {
+    fun loadExitEmployees(request_paramter: JsonObject) {
         // Runs before the request is queued, so it precedes every callback below.
         view.onLoadFinish()
         ApiClient.createService(HrmsApiService::class.java)

@@ -16,7 +16,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import params.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class ExitRequestDetailLoader(val view: ResponseCallback) {
@@ -25,7 +25,7 @@ class ExitRequestDetailLoader(val view: ResponseCallback) {
      * value only picks the success text: 1 cancelled, 2 approved, 3 revoked, 4 rejected, and any
      * other number is reported as cancelled.
      */
-    fun runRequest(requestparam: RequestParams, value:Int) {
+    fun runRequest(requestparam: JsonObject, value:Int) {
         ExitButtonActionRequest().also { request ->
             request.setListener(object : DriveSelectionListener {
                 override fun onComplete() {
@@ -49,7 +49,7 @@ class ExitRequestDetailLoader(val view: ResponseCallback) {
             request.exitButtonAction(requestparam)
         }
     }
-    fun loadExitRequestDetails(requestparam: RequestParams) {
+    fun loadExitRequestDetails(requestparam: JsonObject) {
         // Runs before the request is queued; every outcome below calls hideProgress.
         view.showProgress()
         ApiClient.createService(HrmsApiService::class.java)

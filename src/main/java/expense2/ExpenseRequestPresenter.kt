@@ -11,7 +11,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -24,7 +24,7 @@ class ExpenseRequestPresenter(val view: HolidayDataView) {
      * Sends the request with the configured API key and the current form source. The outcome is
      * read from result[0].isexecuted.
      */
-    fun submitRequest(request_param: n_2) {
+    fun submitRequest(request_param: JsonObject) {
         view.hideLoading()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call =

@@ -14,7 +14,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -100,7 +100,7 @@ class DaltaTro(val view: DependentView) {
      * hideLoading runs before the loader starts, and showLoading runs on both the success and the
      * error outcome.
      */
-    fun loadCurrentExperience(jsonObject: RequestParams) {
+    fun loadCurrentExperience(jsonObject: JsonObject) {
 
         view.hideLoading()
 
@@ -129,7 +129,7 @@ class DaltaTro(val view: DependentView) {
      * Unlike loadCurrentExperience, this does not call hideLoading before the request, but
      * showLoading still runs on both outcomes.
      */
-    fun loadPastExperience(jsonObject: RequestParams) {
+    fun loadPastExperience(jsonObject: JsonObject) {
 
         val empdependentModel = PastExperienceLoader()
         empdependentModel.callback = object : PastExperienceCallback {

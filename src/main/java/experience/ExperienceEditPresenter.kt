@@ -12,7 +12,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -97,7 +97,7 @@ class ExperienceEditPresenter(val view: DependentActionView) {
     /**
      * Each outcome calls showLoading, pairing with the hideLoading call made before the request.
      */
-    fun loadPastExperience(jsonObject: RequestParams) {
+    fun loadPastExperience(jsonObject: JsonObject) {
 
         view.hideLoading()
         val empdependentModel = PastExperienceLoader()

@@ -6,14 +6,14 @@ import app.experience.PastExperienceCallback
 import app.experience.PastExperienceLoader
 import app.experience.model.EmploymentEditModel
 import io.hrms.ixnodor.hris.profile.employment.view.NewEmploymentEditView
-import request.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Uses the same loaders as DaltaTro and reports to NewEmploymentEditView, with
  * showDialog and hideDialog around the work.
  */
 class ProfileEmploymentPresenter(val view: NewEmploymentEditView) {
-    fun loadCurrentExperience(jsonObject: RequestParams) {
+    fun loadCurrentExperience(jsonObject: JsonObject) {
 
         // The dialog is shown before loading starts and is hidden on both success and error.
         view.showDialog()
@@ -46,7 +46,7 @@ class ProfileEmploymentPresenter(val view: NewEmploymentEditView) {
     /**
      * showDialog is not called here, but hideDialog still runs on both outcomes.
      */
-    fun loadPastExperience(jsonObject: RequestParams) {
+    fun loadPastExperience(jsonObject: JsonObject) {
 
         val empdependentModel = PastExperienceLoader()
         empdependentModel.callback = object : PastExperienceCallback {

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -19,7 +19,7 @@ import session.FormState
  */
 class FeedbackPresenter(val view:ResultView){
 
-    fun submitFeedback(request_paramter:RequestParams){
+    fun submitFeedback(request_paramter:JsonObject){
 
             view.showLoader();
             val api = ApiClient.createService(HrmsApiService::class.java);

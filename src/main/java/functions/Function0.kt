@@ -1,6 +1,5 @@
 package functions
 
-import lang.Function
 
 /**
  * Zero-argument function type; operator invoke lets an instance be called as f().

@@ -1,6 +1,5 @@
 package functions
 
-import lang.Function
 
 /**
  * One-argument function; contravariant P1 lets Function1<Any, R> serve where Function1<String, R>

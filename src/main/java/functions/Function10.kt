@@ -1,6 +1,5 @@
 package functions
 
-import lang.Function
 
 /**
  * Ten-parameter function type, following the same variance rules as the smaller arities.

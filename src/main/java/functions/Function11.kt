@@ -1,6 +1,5 @@
 package functions
 
-import lang.Function
 
 /**
  * Eleven-parameter function type; each parameter is in and the result is out.

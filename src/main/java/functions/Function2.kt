@@ -1,6 +1,5 @@
 package functions
 
-import lang.Function
 
 /**
  * Two-argument function; in/out variance allows wider parameters and narrower results to

@@ -1,6 +1,5 @@
 package functions
 
-import lang.Function
 
 /**
  * Three-argument function type, callable as f(a, b, c) through operator invoke.

@@ -1,6 +1,5 @@
 package functions
 
-import lang.Function
 
 /**
  * Six-parameter function type; variance follows the same in/out rules as smaller arities.

@@ -1,6 +1,5 @@
 package functions
 
-import lang.Function
 
 /**
  * Seven-parameter function type; each parameter is in and the result is out.

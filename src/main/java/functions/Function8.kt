@@ -1,6 +1,5 @@
 package functions
 
-import lang.Function
 
 /**
  * Eight-parameter function type; subtyping is contravariant in parameters and covariant in the

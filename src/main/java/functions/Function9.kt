@@ -1,6 +1,5 @@
 package functions
 
-import lang.Function
 
 /**
  * Nine-parameter function type; parameters are contravariant and the result is covariant.

@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -24,7 +24,7 @@ public class LanguageListLoader {
     /**
      * Loads the employee's languages from the server and reports them to the result listener
      * **/
-    public fun loadEmployeeLanguages(requestParams: RequestParams, isViewOnly: String){
+    public fun loadEmployeeLanguages(requestParams: JsonObject, isViewOnly: String){
 
         // The request is only built here; nothing is sent until enqueue below.
         val emp_call = ApiClient

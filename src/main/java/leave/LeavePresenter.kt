@@ -11,7 +11,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -27,7 +27,7 @@ class LeavePresenter(val view: ChatView)
      * Results reach the view only through the enqueued callbacks. A successful reply with an empty
      * "result" array shows the empty state, not an empty list.
      */
-    fun fetchLeaveBalance(request_paramter: RequestParams) {
+    fun fetchLeaveBalance(request_paramter: JsonObject) {
         val mCallLeave = ApiClient.createService(HrmsApiService::class.java).getLeaveBalance(AppConfig.contentTypeJson, FormState.source, request_paramter)
         mCallLeave.enqueue(object : Callback<ResponseBody> {
 

@@ -10,7 +10,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -24,7 +24,7 @@ class LeavePresenter(val view: LeaveView) {
      * Every path below calls hideProgress exactly once, so the indicator shown here never stays on
      * screen.
      */
-    fun submitObraVo(request_param:RequestParams){
+    fun submitObraVo(request_param:JsonObject){
 
         view.showProgress()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
@@ -74,7 +74,7 @@ class LeavePresenter(val view: LeaveView) {
         })
     }
 
-    fun fetchApprovers(request_param: RequestParams) {
+    fun fetchApprovers(request_param: JsonObject) {
         view.showProgress()
         // A new repository is made for each call, so listeners from earlier fetches are not
         // reused.
@@ -97,7 +97,7 @@ class LeavePresenter(val view: LeaveView) {
 
     }
 
-    fun fetchEmployees(request_param: RequestParams) {
+    fun fetchEmployees(request_param: JsonObject) {
 
         view.showProgress()
         val apiService = ApiClient.createService(HrmsApiService::class.java)

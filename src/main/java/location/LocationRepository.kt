@@ -6,7 +6,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -24,7 +24,7 @@ class LocationRepository {
         this.onResultOfWorkTypeRequest = callback
     }
 
-    fun fetchLocations(params:RequestParams) {
+    fun fetchLocations(params:JsonObject) {
         ApiClient.createService(HrmsApiService::class.java).getWorkRequest(AppConfig.contentTypeJson, FormState.source, params).enqueue(object : Callback<ResponseBody> {
             // Every transport failure is reported as no connection with code "-1".
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

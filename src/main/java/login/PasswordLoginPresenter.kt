@@ -6,7 +6,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,7 +14,7 @@ import session.FormState
 
 class PasswordLoginPresenter(val view: ActionListener) {
 
-    fun login(requestPara: RequestParams){
+    fun login(requestPara: JsonObject){
         // onReject is paired with onAccept, which the callback calls on every exit path: failure,
         // success, error body and exception.
         view.onReject()

@@ -12,6 +12,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import session.FormState
+import com.google.gson.JsonObject
 
 /**
  * Results go through AttendanceView, and the music list is delivered via showAttendanceList.
@@ -20,7 +21,7 @@ class MusicPresenter (val view: AttendanceView) {
 
     fun loadMusicList() {
         view.showProgress()
-        val requestBody = s7.n_2()
+        val requestBody = JsonObject()
         // The call is asynchronous. Progress stays visible until one of the callbacks hides it.
         ApiClient.createService(HrmsApiService::class.java).getEmployeeAllMusic(AppConfig.contentTypeJson, FormState.source,requestBody).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

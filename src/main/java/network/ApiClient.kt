@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import s7.g_2
+import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 
 class ApiClient {
@@ -23,12 +23,12 @@ class ApiClient {
             .build()
 
         /**
-         * The converter uses the Gson instance from g_2 instead of a default one, so its settings
+         * The converter uses the Gson instance from GsonBuilder instead of a default one, so its settings
          * apply to every request and response.
          */
         private val retrofitBuilder =
             Retrofit.Builder().baseUrl(AppConfig.apiKey)
-                .addConverterFactory(GsonConverterFactory.create(g_2().setLenient().create()))
+                .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
 
         fun <S> createService(serviceClass: Class<S>): S {
             return retrofitBuilder.client(httpClient).build().create(serviceClass)

@@ -97,8 +97,8 @@ import app.review2.RatingScaleResponseParser
 import app.review2.ReviewStatusResponse
 import app.review2.SectionChartResponse
 import app.review2.VoteResponse
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.submission.EmployeeListModel
 import app.submission.FBPDetailsModel
 import app.submission.ITDeclarationRequestModel
@@ -127,7 +127,7 @@ interface HrmsApiService {
     fun login(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -149,7 +149,7 @@ interface HrmsApiService {
     fun changePassword(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -165,7 +165,7 @@ interface HrmsApiService {
 
     /**
      * fetchAllDorraNixByEmpId and listAllDorraNixByEmpId post to this same path. This variant
-     * takes a TodaysLogsRequest and returns the parsed model, while those two take n_2 and return
+     * takes a TodaysLogsRequest and returns the parsed model, while those two take JsonObject and return
      * the raw body.
      */
     @POST("/api/attendance/allpunchlogbyempid")
@@ -179,14 +179,14 @@ interface HrmsApiService {
     fun getEmployeeAllMusic(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/expense/compensatordashboard/actionrequest")
     fun actionCompensatorRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -204,7 +204,7 @@ interface HrmsApiService {
     suspend fun getEmployeeLoans(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): LoanResponse
 
     /**
@@ -225,21 +225,21 @@ interface HrmsApiService {
     fun loadAutoRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/insertupdateemplanguage")
     fun insertUpdateEmployeeLanguage(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/expense/expensedashboard/expensebook/")
     fun getExpenseBook(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -257,14 +257,14 @@ interface HrmsApiService {
     suspend fun getDeclarationRequestDetails(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ITDeclarationRequestModel
 
     @POST("/api/exit/employeeexitpolicy/")
     fun getEmployeePrivaTia(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/perform/getratingscale")
@@ -277,7 +277,7 @@ interface HrmsApiService {
     fun actionExpenseRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/getcities")
@@ -314,14 +314,14 @@ interface HrmsApiService {
     fun getEmployeeCustomData(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/payroll/createempformtwelveb")
     suspend fun createEmployeeFormTwelveB(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ResponseModel
 
     /**
@@ -338,7 +338,7 @@ interface HrmsApiService {
     fun insertUpdateEmployeeEducation(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -358,7 +358,7 @@ interface HrmsApiService {
     fun submitMobilePunch(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @DELETE("/api/employee/deleteempcontact/{employeecontactid}")
@@ -384,14 +384,14 @@ interface HrmsApiService {
     suspend fun submitPayrollAction(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ResponseModel
 
     @POST("/api/payroll/formsixteenhtml")
     suspend fun getFormSixteenHtml(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ErrorResultListModel
 
     /**
@@ -408,7 +408,7 @@ interface HrmsApiService {
     fun exitRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/deleteempexperience/{employeeexperienceid}")
@@ -422,7 +422,7 @@ interface HrmsApiService {
     fun createEmployeeOptionalHoliday(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/leaves/subscriptionleavecycle")
@@ -447,14 +447,14 @@ interface HrmsApiService {
     fun applyLeave(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/insertupdateempidentification")
     fun insertUpdateEmployeeIdentification(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/getmastercode/ContactTag")
@@ -482,7 +482,7 @@ interface HrmsApiService {
     suspend fun getAllCompanyLocation(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): EmployeeListModel
 
     @POST("/api/leaves/initemployeeoptionalholiday")
@@ -507,21 +507,21 @@ interface HrmsApiService {
     fun getAllBusinessUnits(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/drive/getsharedemployee/")
     fun getSharedDriveEmployees(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/insertupdateempdependent")
     fun insertUpdateEmployeeDependent(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -532,14 +532,14 @@ interface HrmsApiService {
     fun fetchAllDorraNixByEmpId(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/getempallinterest")
     fun getAllInterest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/getmastercode/BloodGroupType")
@@ -580,7 +580,7 @@ interface HrmsApiService {
     suspend fun createEmployeeItDeclaration(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ResponseModel
 
     @GET("/api/payroll/getempformtwelveb/{employeeID}")
@@ -594,21 +594,21 @@ interface HrmsApiService {
     fun uploadFiles(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body body: i_2
+        @Body body: JsonArray
     ): Call<ResponseBody>
 
     @POST("/api/employee/insertupdateempmusic/")
     fun insertUpdateEmployeeMusic(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/drive/sharedexplorer/")
     fun getSharedExplorer(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/perform/seeallcomment/{empReviewFormID}/{reviewQuestionID}")
@@ -623,7 +623,7 @@ interface HrmsApiService {
     fun markUnmarkDrive(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/belritor/hrmspolicydocument")
@@ -637,14 +637,14 @@ interface HrmsApiService {
     fun insertUpdateEmployeeFile(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/payroll/salarysliphtml/")
     suspend fun getSalarySlipHtml(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): PaySlipViewDownloadDetails
 
     /**
@@ -679,14 +679,14 @@ interface HrmsApiService {
     fun insertUpdateEmployeeSkill(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/superuser/feedback/")
     fun submitFeedback(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -712,7 +712,7 @@ interface HrmsApiService {
     fun getAllEducation(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/payroll/getsalarycycle/{payrollCycleDurationID}")
@@ -726,7 +726,7 @@ interface HrmsApiService {
     fun verifyOtp(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/expense/expensedashboard/count/{employeeid}")
@@ -737,14 +737,14 @@ interface HrmsApiService {
     ): Call<ResponseBody>
 
     /**
-     * Same path, slash included, as getEmpRequestList. This variant posts n_2 and returns the raw
+     * Same path, slash included, as getEmpRequestList. This variant posts JsonObject and returns the raw
      * body.
      */
     @POST("/api/requestcenter/emprequestlist/")
     fun listEmpRequests(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/sydeza")
@@ -757,14 +757,14 @@ interface HrmsApiService {
     fun getAllCurrentExperience(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/empworkdetail/")
     fun updateEmpWorkDetail(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -782,7 +782,7 @@ interface HrmsApiService {
     fun actionEmpProbationRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -794,14 +794,14 @@ interface HrmsApiService {
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
         @Header("origin") origin: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/subscription/subsriptiongetdirectory")
     fun getSubscriptionDirectory(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/jupiteroffer/jupiter-stats/{accountTypeId}")
@@ -815,7 +815,7 @@ interface HrmsApiService {
     fun initNewEmployee(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -825,7 +825,7 @@ interface HrmsApiService {
     fun listAllDorraNixByEmpId(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/jupiteroffer/jupiter-fandq/{accountTypeId}/{subscriptionTypeId}")
@@ -840,7 +840,7 @@ interface HrmsApiService {
     fun getExitReason(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/subscription/getcustomdatabyid/{subcustomdataid}")
@@ -854,7 +854,7 @@ interface HrmsApiService {
     fun insertUpdateEmployeeInterest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @DELETE("/api/employee/deleteempinterest/{employeeinterestid}")
@@ -868,7 +868,7 @@ interface HrmsApiService {
     fun getProfileConfigPercentage(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -917,7 +917,7 @@ interface HrmsApiService {
     fun updateSharedActivity(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/trackdashboard/noticereaction")
@@ -945,7 +945,7 @@ interface HrmsApiService {
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
         @Header("origin") origin: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/getallmasterlanguage")
@@ -958,14 +958,14 @@ interface HrmsApiService {
     fun getEmployeeDrive(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/deleteemployeefile/")
     fun deleteEmployeeFile(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/perform/getformparticipant/")
@@ -979,7 +979,7 @@ interface HrmsApiService {
     fun sendProspectRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/perform/employeeunderreviewlistbyparticipant")
@@ -993,14 +993,14 @@ interface HrmsApiService {
     suspend fun getEmployeeFbpInit(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): FlexibleBenefitModel
 
     @POST("/api/employee/insertupdateempexperience")
     fun insertUpdateEmployeeExperience(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/perform/getformdetailedview/{empReviewDetailID}/{reviewFormID}")
@@ -1019,7 +1019,7 @@ interface HrmsApiService {
     fun refreshToken(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/expense/checkiscompensator/")
@@ -1032,21 +1032,21 @@ interface HrmsApiService {
     fun loadLeaveRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/insertupdateempbook/")
     fun insertUpdateSoldeMex(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/insertupdateempbankdetail")
     fun insertUpdateEmployeeBankDetail(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/perform/submitfeedbackform/")
@@ -1071,21 +1071,21 @@ interface HrmsApiService {
     fun getAllDependents(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/drive/restorefiles/")
     fun restoreFiles(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/insertupdateempaboutme")
     fun insertUpdateEmployeeAboutMe(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/jupiteroffer/jupiter-banner/{accountTypeId}/{subscriptionTypeId}")
@@ -1100,7 +1100,7 @@ interface HrmsApiService {
     fun createExpenseRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1111,7 +1111,7 @@ interface HrmsApiService {
     suspend fun getEmployeeList(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): EmployeeListModel
 
     @GET("/api/superuser/allcountry")
@@ -1130,14 +1130,14 @@ interface HrmsApiService {
     suspend fun getExtraPaymentsByEmpId(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ExtraPaymentModel
 
     @POST("/api/attendance/empattendancebyshift")
     fun getEmpAttendanceByShift(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/citybystateid/{stateid}")
@@ -1151,14 +1151,14 @@ interface HrmsApiService {
     fun insertUpdateEmployeeAddress(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/drive/gettags/")
     fun getDriveTags(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @DELETE("/api/employee/deleteempmusic/{employeemusicid}")
@@ -1172,7 +1172,7 @@ interface HrmsApiService {
     fun actionLeaveRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1189,14 +1189,14 @@ interface HrmsApiService {
     fun passwordLogin(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/requestcenter/dashboard/")
     fun getRequestDashboard(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/statebycountryid/{countryid}")
@@ -1210,7 +1210,7 @@ interface HrmsApiService {
     fun actionAutoRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1250,25 +1250,25 @@ interface HrmsApiService {
     fun getUpcomingLeave(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/requestcenter/exitapproval")
     fun exitApproval(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/getemployeefile/")
     fun getEmployeeFile(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
-     * getActualNorriRixCall posts to the same path with n_2 and returns the raw body.
+     * getActualNorriRixCall posts to the same path with JsonObject and returns the raw body.
      */
     @POST("/api/attendance/actualshifttiming")
     suspend fun getActualNorriRix(
@@ -1305,14 +1305,14 @@ interface HrmsApiService {
     fun getAllSkills(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/payroll/taxcalculator")
     suspend fun calculateTax(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ChooseTaxRegimeModel
 
     /**
@@ -1335,7 +1335,7 @@ interface HrmsApiService {
     suspend fun getEmployeeIncomeSlab(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): IncomeTaxSlabDetailsModel
 
     @GET("/api/perform/getsubperformcycle")
@@ -1348,7 +1348,7 @@ interface HrmsApiService {
     fun insertUpdateEmployeePersonal(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1385,7 +1385,7 @@ interface HrmsApiService {
     fun getAllBankMaster(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/getmastercode/MovieGenre")
@@ -1467,42 +1467,42 @@ interface HrmsApiService {
     fun createPolicyAssignment(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/getempallbankdetail")
     fun getAllBankDetails(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/payroll/getemployeeitdeclaration")
     suspend fun getEmployeeItDeclaration(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): EmployeeITDeclaration
 
     @POST("/api/attendance/getattendancelog")
     fun getAttendanceLog(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/subscription/getemployeecustomdatalist/")
     fun getCustomDataList(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/payroll/getsubmissionrequestdetails")
     suspend fun getSubmissionRequestDetails(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): SubmissionRequestModel
 
     @GET("/api/perform/seeallvotes/{empReviewFormID}/{reviewQuestionID}")
@@ -1517,7 +1517,7 @@ interface HrmsApiService {
     fun loginByToken(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/payroll/getemphradetail/{employeeID}/{payrollCycleDurationID}")
@@ -1542,7 +1542,7 @@ interface HrmsApiService {
     suspend fun createDeclarationSubmission(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ResponseModel
 
     @GET("/api/perform/getfeedbackform/{empReviewDetailID}")
@@ -1563,14 +1563,14 @@ interface HrmsApiService {
     fun insertUpdateEmployeeMovie(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/checklist/empuploadactivity")
     fun uploadChecklistActivity(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1588,7 +1588,7 @@ interface HrmsApiService {
     fun getAllLanguages(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1598,14 +1598,14 @@ interface HrmsApiService {
     suspend fun saveDeclarationSubmission(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ResponseModel
 
     @POST("/api/leaves/leavebalance")
     fun getLeaveBalance(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/getmastercode/RelationshipType")
@@ -1618,14 +1618,14 @@ interface HrmsApiService {
     suspend fun getAdvanceSalaryByEmpId(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): SalaryAdvanceModel
 
     @POST("/api/subscription/departmentbybuidwithglobal/")
     fun getDepartmentsByBu(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1635,7 +1635,7 @@ interface HrmsApiService {
     fun getActualNorriRixCall(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/getgender")
@@ -1648,7 +1648,7 @@ interface HrmsApiService {
     fun updateEmpPersonalDates(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1680,7 +1680,7 @@ interface HrmsApiService {
     fun getAllMedical(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1696,7 +1696,7 @@ interface HrmsApiService {
     fun createFolder(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/users/empprofileprivacy/{empid}")
@@ -1716,7 +1716,7 @@ interface HrmsApiService {
     suspend fun syncIncomeTax(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ResponseModel
 
     @GET("/api/expense/walletamount/{employeeid}")
@@ -1730,28 +1730,28 @@ interface HrmsApiService {
     fun getAllPersonalDates(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/getempallpersonal")
     fun getAllPersonal(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/empreportingoffice/")
     fun updateReportingOffice(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/subscription/configemployeecustomdata")
     fun configEmployeeCustomData(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1800,14 +1800,14 @@ interface HrmsApiService {
     fun updatePassword(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/drive/delete/")
     fun deleteDriveItem(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1837,21 +1837,21 @@ interface HrmsApiService {
     fun insertBasicEmployee(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/expense/expensedashboard/expensepassbook/")
     fun getExpensePassbook(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/insertupdateempmedical")
     fun insertUpdateEmployeeMedical(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @Multipart
@@ -1871,7 +1871,7 @@ interface HrmsApiService {
     fun getCompanyLocations(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/payroll/deductionlogswithdetails/{empExtraDeductionID}/{employeeID}")
@@ -1886,7 +1886,7 @@ interface HrmsApiService {
     suspend fun getPayslipDetails(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): PaySlipDetailsModel
 
     @GET("/api/superuser/getmastercode/AccountType")
@@ -1899,14 +1899,14 @@ interface HrmsApiService {
     fun loadExitRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/requestcenter/createexpenseadvancerequest/")
     fun createExpenseAdvanceRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/expense/compensatordashboard/request/{requeststatusid}")
@@ -1917,14 +1917,14 @@ interface HrmsApiService {
     ): Call<ResponseBody>
 
     /**
-     * Same endpoint as getUpcomingEventsAsync, but this variant posts an n_2 body where the other
+     * Same endpoint as getUpcomingEventsAsync, but this variant posts an JsonObject body where the other
      * posts a zero-length one.
      */
     @POST("/api/hrisdashboard/upcomingevent")
     fun getUpcomingEvents(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1942,7 +1942,7 @@ interface HrmsApiService {
     suspend fun getDeductionsByEmpId(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ExtraDeductionResponse
 
     /**
@@ -1953,14 +1953,14 @@ interface HrmsApiService {
     suspend fun fetchEmpRequestList(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): PayrollEmpRequestListModel
 
     @POST("/api/attendance/getworkrequest")
     fun getWorkRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1971,7 +1971,7 @@ interface HrmsApiService {
     fun insertUpdateEmployeeContact(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -1981,21 +1981,21 @@ interface HrmsApiService {
     fun submitMobilePunchCall(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/getempallbook")
     fun getAllBook(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/leaves/applygiftleave")
     fun applyObraVo(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/trackdashboard/myfloordesk")
@@ -2016,38 +2016,38 @@ interface HrmsApiService {
     fun updateActivity(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/updateemployeerequest")
     fun updateEmployeeRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
-     * getUpcomingHolidaysAsync posts to this path with no body. This one sends n_2.
+     * getUpcomingHolidaysAsync posts to this path with no body. This one sends JsonObject.
      */
     @POST("/api/trackdashboard/upcomingholiday/")
     fun getUpcomingHolidays(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/subscription/alldepartment")
     suspend fun getAllDepartments(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): EmployeeListModel
 
     @POST("/api/payroll/createempslabselection")
     suspend fun createEmpSlabSelection(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ResponseModel
 
     @POST("/api/hrisdashboard/upcomingevent")
@@ -2074,21 +2074,21 @@ interface HrmsApiService {
     fun getEmpAboutMe(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/getempallcontact")
     fun getAllContacts(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/payroll/getfbprequestdetails/")
     suspend fun getFbpRequestDetails(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): FBPDetailsModel
 
     @POST("/api/trackdashboard/upcomingholiday/")
@@ -2101,21 +2101,21 @@ interface HrmsApiService {
     fun initExpenseRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/leaves/employeeapprovalrecipients")
     fun getLeaveApprovalRecipients(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/requestcenter/loadattendancerequest")
     fun loadAttendanceRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/requestcenter/loadassetrequest/")
@@ -2136,7 +2136,7 @@ interface HrmsApiService {
     fun getAllAddress(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -2155,42 +2155,42 @@ interface HrmsApiService {
     fun otpLogin(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/getempallmovie")
     fun getAllMovies(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/leaves/createoptionalholidayrequest/")
     fun createOptionalHolidayRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/requestcenter/loadexitrequestlogs")
     fun loadExitRequestLogs(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/requestcenter/actionattendancerequest")
     fun actionAttendanceRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/attendance/createattendancelog")
     fun createAttendanceLog(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/superuser/getmastercode/SalutationType")
@@ -2203,21 +2203,21 @@ interface HrmsApiService {
     suspend fun getEmployeeFbp(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): EmployeeFlexibleBenefitModel
 
     @POST("/api/requestcenter/empbankrequest")
     fun createEmpBankRequest(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/employee/getempallexperience")
     fun getAllExperience(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     /**
@@ -2232,11 +2232,11 @@ interface HrmsApiService {
 
     /**
      * This route has no Content-Type or Authorization argument, unlike every other non-geocode
-     * route here. The body's media type is whatever the converter assigns to n_2.
+     * route here. The body's media type is whatever the converter assigns to JsonObject.
      */
     @POST("/parse")
     fun parseRecord(
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/perform/getemployeereview")
@@ -2250,21 +2250,21 @@ interface HrmsApiService {
     fun insertDriveLog(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/subscription/logout")
     fun logout(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/drive/lockunlock")
     fun lockUnlockDrive(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @GET("/api/attendance/initmobilepunch")
@@ -2277,14 +2277,14 @@ interface HrmsApiService {
     fun getEmployeeStat(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/payroll/getdeclarationinit")
     suspend fun getDeclarationInit(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): DeclarationInit
 
     @DELETE("/api/employee/deleteempbook/{employeebookid}")
@@ -2298,14 +2298,14 @@ interface HrmsApiService {
     suspend fun getExtraPaymentsByMonthId(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): ExtraPaymentDetailsModel
 
     @POST("/api/payroll/taxsheet")
     suspend fun getTaxSheet(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): TaxSheetDetailsModel
 
     /**
@@ -2328,13 +2328,13 @@ interface HrmsApiService {
     fun listEmployees(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 
     @POST("/api/drive/inserttag/")
     fun insertDriveTag(
         @Header("Content-Type") contentType: String,
         @Header("Authorization") authorization: String,
-        @Body requestParams: n_2
+        @Body requestParams: JsonObject
     ): Call<ResponseBody>
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 class SubmitAttendancePresenter {
@@ -23,7 +23,7 @@ class SubmitAttendancePresenter {
         this.onResultOfSubmitAttendanceRequest = onResultOfSubmitAttendanceRequest
     }
 
-    fun submitAttendance(requestParam: n_2) {
+    fun submitAttendance(requestParam: JsonObject) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.createAttendanceLog(
             AppConfig.contentTypeJson,

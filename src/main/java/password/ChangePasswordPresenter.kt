@@ -6,7 +6,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -17,7 +17,7 @@ import session.FormState
  */
 class ChangePasswordPresenter(val view: ActionCallback) {
 
-    fun changePassword(requestParam: RequestParams) {
+    fun changePassword(requestParam: JsonObject) {
         // The view is hidden before the call. The failure, error-body and exception paths all call
         // onShow before onError.
         view.onHide()

@@ -1,12 +1,12 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One file attached to a declared value; path is appended to the file base URL when the file is
  * shown or downloaded.
  */
 data class AttachmentModel(
-    @c_2("path")
+    @SerializedName("path")
     val path: String
 )

@@ -1,6 +1,6 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Log model contains one declared value entry with its date and attached data paths.
@@ -8,16 +8,16 @@ import t7.c_2
 
 class DeclaredValueLog {
 
-    @c_2("empfbpdeclaredvalueid")
+    @SerializedName("empfbpdeclaredvalueid")
     var empFbpDeclaredValueId: Int = 0
 
-    @c_2("declaredvalue")
+    @SerializedName("declaredvalue")
     var declaredValue: Int = 0
 
-    @c_2("date")
+    @SerializedName("date")
     var date: String? = null
 
-    @c_2("datapath")
+    @SerializedName("datapath")
     var dataPath: ArrayList<AttachmentModel>? = null
 
     override fun equals(other: Any?): Boolean {

@@ -2,54 +2,54 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one form record as 21 nullable strings, amounts and dates included, so any field may be
  * absent and no value is parsed or checked here.
  */
 class EmpFormTwelveB(
-    @c_2("empformtwelvebid")
+    @SerializedName("empformtwelvebid")
     val empFormTwelveBId:String?,
-    @c_2("employername")
+    @SerializedName("employername")
     val employerName:String?,
-    @c_2("employeraddress")
+    @SerializedName("employeraddress")
     val employerAddress:String?,
-    @c_2("pannumber")
+    @SerializedName("pannumber")
     val panNumber:String?,
-    @c_2("tannumber")
+    @SerializedName("tannumber")
     val tanNumber:String?,
-    @c_2("doj")
+    @SerializedName("doj")
     val doj:String?,
-    @c_2("exitdate")
+    @SerializedName("exitdate")
     val exitDate:String?,
-    @c_2("grosssalary")
+    @SerializedName("grosssalary")
     val grossSalary:String?,
-    @c_2("perquisiteincome")
+    @SerializedName("perquisiteincome")
     val perquisiteIncome:String?,
-    @c_2("gratuity")
+    @SerializedName("gratuity")
     val gratuity:String?,
-    @c_2("gratuitystatutorytypeid")
+    @SerializedName("gratuitystatutorytypeid")
     private val gratuityStatutoryTypeId:String?,
-    @c_2("hra")
+    @SerializedName("hra")
     val hra:String?,
-    @c_2("hrastatutorytypeid")
+    @SerializedName("hrastatutorytypeid")
     private val hraStatutoryTypeId:String?,
-    @c_2("leaveencashment")
+    @SerializedName("leaveencashment")
     val leaveEncashment:String?,
-    @c_2("pf")
+    @SerializedName("pf")
     val pf:String?,
-    @c_2("pfstatutorytypeid")
+    @SerializedName("pfstatutorytypeid")
     private val pfStatutoryTypeId:String?,
-    @c_2("medicalinsurance")
+    @SerializedName("medicalinsurance")
     val medicalInsurance:String?,
-    @c_2("medicalinsurancestatutorytypeid")
+    @SerializedName("medicalinsurancestatutorytypeid")
     private val medicalInsuranceStatutoryTypeId:String?,
-    @c_2("pt")
+    @SerializedName("pt")
     val pt:String?,
-    @c_2("ptstatutorytypeid")
+    @SerializedName("ptstatutorytypeid")
     private val ptStatutoryTypeId:String?,
-    @c_2("incometax")
+    @SerializedName("incometax")
     val incomeTax:String?
 ) : Parcelable {
     /**

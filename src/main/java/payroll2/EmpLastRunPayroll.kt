@@ -2,25 +2,25 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The sheet id, month and year are non-null Ints, while the four string fields may be null.
  */
 class EmpLastRunPayroll(
-    @c_2("empsalarysheetid")
+    @SerializedName("empsalarysheetid")
     private val empSalarySheetId:Int,
-    @c_2("payrollmonthid")
+    @SerializedName("payrollmonthid")
     private val payrollMonthId:Int,
-    @c_2("payrollyear")
+    @SerializedName("payrollyear")
     private val payrollYear:Int,
-    @c_2("date")
+    @SerializedName("date")
     val date:String?,
-    @c_2("doj")
+    @SerializedName("doj")
     private val doj:String?,
-    @c_2("salarycyclesplitid")
+    @SerializedName("salarycyclesplitid")
     private val salaryCycleSplitId:String?,
-    @c_2("salarycycleid")
+    @SerializedName("salarycycleid")
     private val salaryCycleId:String?
 ) : Parcelable {
     /**

@@ -1,14 +1,14 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * error is non-null, so hashCode calls it directly; only result may be null, and then it adds 0.
  */
 class EmployeeFlexibleBenefitModel(
-    @c_2("error")
+    @SerializedName("error")
     val error: ApiError,
-    @c_2("result")
+    @SerializedName("result")
     val result:EmpFlexibleBenefitData?
 ) {
     override fun equals(other: Any?): Boolean {

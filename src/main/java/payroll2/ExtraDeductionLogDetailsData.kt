@@ -2,15 +2,15 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one details object with its list of log rows, and either may be null.
  */
 class ExtraDeductionLogDetailsData(
-        @c_2("extradeductiondetails")
+        @SerializedName("extradeductiondetails")
         val extraDeductionDetails: ExtraDeductionDetails?,
-        @c_2("extradeductionlogs")
+        @SerializedName("extradeductionlogs")
         val extraDeductionLogs: ArrayList<ExtraDeductionLogs>?
 ):Parcelable {
     override fun describeContents(): Int {

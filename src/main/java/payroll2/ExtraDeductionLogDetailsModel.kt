@@ -1,15 +1,15 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * error is required while result may be null. This wrapper is not Parcelable, although the
  * ExtraDeductionLogDetailsData it holds is.
  */
 class ExtraDeductionLogDetailsModel(
-        @c_2("error")
+        @SerializedName("error")
         val error: ApiError,
-        @c_2("result")
+        @SerializedName("result")
         val result: ExtraDeductionLogDetailsData?
 ) {
     override fun equals(other: Any?): Boolean {

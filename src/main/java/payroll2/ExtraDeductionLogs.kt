@@ -2,30 +2,30 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One row of an extra deduction schedule. All fields are read-only, so unlike LoanLogs its
  * hashCode cannot change after construction.
  */
 class ExtraDeductionLogs(
-        @c_2("deductionbreakupid")
+        @SerializedName("deductionbreakupid")
         val deductionBreakupId: Int,
-        @c_2("empextradeductionid")
+        @SerializedName("empextradeductionid")
         val empExtraDeductionId: Int,
-        @c_2("deductionmonthid")
+        @SerializedName("deductionmonthid")
         val deductionMonthId: Int,
-        @c_2("deductionyear")
+        @SerializedName("deductionyear")
         val deductionYear: Int,
-        @c_2("deductiondate")
+        @SerializedName("deductiondate")
         val deductionDate: String?,
-        @c_2("deductionamount")
+        @SerializedName("deductionamount")
         val deductionAmount: Double,
-        @c_2("status")
+        @SerializedName("status")
         val status: String?,
-        @c_2("statusid")
+        @SerializedName("statusid")
         val statusId: Int,
-        @c_2("updateddate")
+        @SerializedName("updateddate")
         val updatedDate: String?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,15 +2,15 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ExtraPayment model holding the disbursement month and year.
 **/
 
 data class ExtraPayment(
-    @c_2("disbursementmonthid") val disbursementMonthId: Int,
-    @c_2("disbursementyear") val disbursementYear: Int
+    @SerializedName("disbursementmonthid") val disbursementMonthId: Int,
+    @SerializedName("disbursementyear") val disbursementYear: Int
 ) : Parcelable {
 
     /**

@@ -1,6 +1,6 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ExtraPaymentDetails model contains payment details like payment name, payment amount,
@@ -8,34 +8,34 @@ import t7.c_2
  */
 
 class ExtraPaymentDetails {
-    @c_2("paymentname")
+    @SerializedName("paymentname")
     var paymentName: String? = null
 
-    @c_2("empextrapaymentid")
+    @SerializedName("empextrapaymentid")
     var empExtraPaymentId: Int = 0
 
-    @c_2("mastertaxgroupid")
+    @SerializedName("mastertaxgroupid")
     var masterTaxGroupId: String? = null
 
-    @c_2("mastertaxgroupname")
+    @SerializedName("mastertaxgroupname")
     var masterTaxGroupName: String? = null
 
-    @c_2("disbursementmonthid")
+    @SerializedName("disbursementmonthid")
     var disbursementMonthId: Int = 0
 
-    @c_2("disbursementyear")
+    @SerializedName("disbursementyear")
     var disbursementYear: Int = 0
 
-    @c_2("paymentamount")
+    @SerializedName("paymentamount")
     var paymentAmount: Double = 0.0
 
-    @c_2("iscredit")
+    @SerializedName("iscredit")
     var isCredit: Boolean = false
 
-    @c_2("componentname")
+    @SerializedName("componentname")
     var componentName: String? = null
 
-    @c_2("totalpayment")
+    @SerializedName("totalpayment")
     var totalPayment: Double = 0.0
 
     /**

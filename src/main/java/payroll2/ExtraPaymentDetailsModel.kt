@@ -1,16 +1,16 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs an error with the list of extra payment details returned.
  */
 data class ExtraPaymentDetailsModel(
 
-    @c_2("error")
+    @SerializedName("error")
     val error: ApiError,
 
-    @c_2("result")
+    @SerializedName("result")
     val result : ArrayList<ExtraPaymentDetails>
 
 )

@@ -1,14 +1,14 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs an error with the view log entries; result is a plain List.
  */
 data class FbpViewLogsModel (
-    @c_2("error")
+    @SerializedName("error")
     val error: ApiError,
 
-        @c_2("result")
+        @SerializedName("result")
     val result : List<ViewLogsResult2>
     )

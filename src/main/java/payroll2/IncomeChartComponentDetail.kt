@@ -1,14 +1,14 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash use both the private id and the name.
  */
 class IncomeChartComponentDetail(
-    @c_2("salarycomponentid")
+    @SerializedName("salarycomponentid")
     private val salaryComponentId:Int,
-    @c_2("componentname")
+    @SerializedName("componentname")
     val componentName:String
 ) {
     override fun equals(other: Any?): Boolean {

@@ -2,22 +2,22 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 class IncomeDeductionComponent(
-    @c_2("salarycomponentid")
+    @SerializedName("salarycomponentid")
     private val salaryComponentId:Int,
-    @c_2("monthamount")
+    @SerializedName("monthamount")
     val monthAmount:Double,
-    @c_2("yearamount")
+    @SerializedName("yearamount")
     val yearAmount:Double,
-    @c_2("componentname")
+    @SerializedName("componentname")
     val componentName:String?,
-    @c_2("componenttypeid")
+    @SerializedName("componenttypeid")
     private val componentTypeId:Int,
-    @c_2("nonctc")
+    @SerializedName("nonctc")
     private val nonCtc:Boolean,
-    @c_2("isgrosscomponent")
+    @SerializedName("isgrosscomponent")
     private val isGrossComponent:Boolean
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,40 +2,40 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One repayment row of a loan. Equality and hashCode cover every field, including the mutable flag
  * isExpanded.
  */
 class LoanLogs(
-        @c_2("loanbreakupid")
+        @SerializedName("loanbreakupid")
         val loanBreakupId: Int,
-        @c_2("emploanid")
+        @SerializedName("emploanid")
         val empLoanId: Int,
-        @c_2("repaymentmonthid")
+        @SerializedName("repaymentmonthid")
         val rePaymentMonthId: Int,
-        @c_2("repaymentyear")
+        @SerializedName("repaymentyear")
         val rePaymentYear: Int,
-        @c_2("repaymentdate")
+        @SerializedName("repaymentdate")
         val rePaymentDate: String?,
-        @c_2("interestamount")
+        @SerializedName("interestamount")
         val interestAmount: Double,
-        @c_2("emiamount")
+        @SerializedName("emiamount")
         val emiAmount: Double,
-        @c_2("statusid")
+        @SerializedName("statusid")
         val statusId: Int,
-        @c_2("status")
+        @SerializedName("status")
         val status: String?,
-        @c_2("updateddate")
+        @SerializedName("updateddate")
         val updatedDate: String?,
-        @c_2("principleamount")
+        @SerializedName("principleamount")
         val principleAmount: Double,
-        @c_2("endingamount")
+        @SerializedName("endingamount")
         val endingAmount: Double,
-        @c_2("isExpanded")
+        @SerializedName("isExpanded")
         var isExpanded:Boolean,
-        @c_2("loanaction")
+        @SerializedName("loanaction")
         val loanAction: ArrayList<String>?
 ) : Parcelable {
         /**

@@ -2,16 +2,16 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has the same layout as ExtraDeductionLogDetailsData: details first, then a typed list of
  * LoanLogs. The reads must follow that order.
  */
 class LoanLogsDetails(
-        @c_2("loandetails")
+        @SerializedName("loandetails")
         val loanDetails: LoanDetails?,
-        @c_2("loanlogs")
+        @SerializedName("loanlogs")
         val loanLogs: ArrayList<LoanLogs>?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,16 +2,16 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, including error, which the other models require. Parceling error means
  * ApiError must itself be Parcelable.
  */
 class LoanLogsDetailsModel(
-        @c_2("error")
+        @SerializedName("error")
         val error: ApiError?,
-        @c_2("result")
+        @SerializedName("result")
         val result: ArrayList<LoanLogsDetails>?
 ) : Parcelable {
     override fun describeContents(): Int {

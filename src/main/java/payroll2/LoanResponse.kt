@@ -1,10 +1,10 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LoanResponse(
-    @c_2("error") val error: ApiError,
-    @c_2("result") val result: ArrayList<Loan>
+    @SerializedName("error") val error: ApiError,
+    @SerializedName("result") val result: ArrayList<Loan>
 ) {
     /**
      * Replaces the generated toString; the generated equals and hashCode still cover both

@@ -1,6 +1,6 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * PaySlipData this contains payslip details like firstname, lastname, isExecuted, error code,
@@ -8,22 +8,22 @@ import t7.c_2
  * **/
 
 class PaySlipData {
-    @c_2("firstname")
+    @SerializedName("firstname")
     var firstName: String? = null
 
-    @c_2("lastname")
+    @SerializedName("lastname")
     var lastName: String? = null
 
-    @c_2("isexecuted")
+    @SerializedName("isexecuted")
     var isExecuted: Boolean = false
 
-    @c_2("errorcode")
+    @SerializedName("errorcode")
     var errorCode: String? = null
 
-    @c_2("errormsg")
+    @SerializedName("errormsg")
     var errorMsg: String? = null
 
-    @c_2("paysliphtml")
+    @SerializedName("paysliphtml")
     var payslipHtml: String? = null
 
     /**

@@ -2,7 +2,7 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * PaySlipDetails model of an employee's salary sheet
@@ -11,25 +11,25 @@ import t7.c_2
  * **/
 
 data class PaySlipDetails(
-    @c_2("empsalarysheetid") val empSalarySheetId: Int,
-    @c_2("employeeid") val employeeId: Int,
-    @c_2("salarycycleid") val salaryCycleId: Int,
-    @c_2("salarycyclesplitid") val salaryCycleSplitId: Int,
-    @c_2("payrollcycledurationid") val payrollCycleDurationId: Int,
-    @c_2("effectiveworkingdays") val effectiveWorkingDays: Double,
-    @c_2("totalgross") val totalGross: Double,
-    @c_2("totaldeduction") val totalDeduction: Double,
-    @c_2("totaltax") val totalTax: Double,
-    @c_2("totalnetamount") val totalNetAmount: Double,
-    @c_2("totaleducationcess") val totalEducationCess: String?,
-    @c_2("ispayslipgenerated") val isPaySlipGenerated: Boolean,
-    @c_2("displayvalue") val displayValue: Int,
-    @c_2("displayname") val displayName: String?,
-    @c_2("year") val year: Int,
-    @c_2("monthid") val monthId: Int,
-    @c_2("cycleto") val cycleTo: String?,
-    @c_2("cyclefrom") val cycleFrom: String?,
-    @c_2("isdeletepayslip") val isDeletePaySlip: Boolean
+    @SerializedName("empsalarysheetid") val empSalarySheetId: Int,
+    @SerializedName("employeeid") val employeeId: Int,
+    @SerializedName("salarycycleid") val salaryCycleId: Int,
+    @SerializedName("salarycyclesplitid") val salaryCycleSplitId: Int,
+    @SerializedName("payrollcycledurationid") val payrollCycleDurationId: Int,
+    @SerializedName("effectiveworkingdays") val effectiveWorkingDays: Double,
+    @SerializedName("totalgross") val totalGross: Double,
+    @SerializedName("totaldeduction") val totalDeduction: Double,
+    @SerializedName("totaltax") val totalTax: Double,
+    @SerializedName("totalnetamount") val totalNetAmount: Double,
+    @SerializedName("totaleducationcess") val totalEducationCess: String?,
+    @SerializedName("ispayslipgenerated") val isPaySlipGenerated: Boolean,
+    @SerializedName("displayvalue") val displayValue: Int,
+    @SerializedName("displayname") val displayName: String?,
+    @SerializedName("year") val year: Int,
+    @SerializedName("monthid") val monthId: Int,
+    @SerializedName("cycleto") val cycleTo: String?,
+    @SerializedName("cyclefrom") val cycleFrom: String?,
+    @SerializedName("isdeletepayslip") val isDeletePaySlip: Boolean
 ) : Parcelable {
 
     /**

@@ -1,16 +1,16 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs an error with the payslip data list for viewing or downloading.
  */
 data class PaySlipViewDownloadDetails (
 
-    @c_2("error")
+    @SerializedName("error")
     val error: ApiError,
 
-    @c_2("result")
+    @SerializedName("result")
     val result : ArrayList<PaySlipData>
 
 )

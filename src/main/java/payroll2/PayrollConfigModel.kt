@@ -1,13 +1,13 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, result may be null, not only empty.
  */
 data class PayrollConfigModel(
-@c_2("error")
+@SerializedName("error")
 val error: ApiError,
-@c_2("result")
+@SerializedName("result")
 val result: ArrayList<ResultPayrollConfigModel>?
 )

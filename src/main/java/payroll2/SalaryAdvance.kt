@@ -1,6 +1,6 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Takes no constructor arguments, so fields start as "" and 0. advanceName and empSalaryAdvanceId
@@ -8,15 +8,15 @@ import t7.c_2
  * private yet still count in equals and hashCode.
  */
 class SalaryAdvance {
-    @c_2("advancename")
+    @SerializedName("advancename")
     var advanceName:String = ""
         private set
-    @c_2("empsalaryadvanceid")
+    @SerializedName("empsalaryadvanceid")
     var empSalaryAdvanceId:Int = 0
         private set
-    @c_2("disbursementmonthid")
+    @SerializedName("disbursementmonthid")
     private var disbursementMonthId:Int = 0
-    @c_2("disbursementyear")
+    @SerializedName("disbursementyear")
     private var disbursementYear:Int = 0
 
     override fun equals(other: Any?): Boolean {

@@ -1,15 +1,15 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are non-null. Equality compares the result lists element by element in order, so
  * the same entries in a different order are unequal.
  */
 class SalaryChangesDateModel(
-        @c_2("error")
+        @SerializedName("error")
         val error: ApiError,
-        @c_2("result")
+        @SerializedName("result")
         val result: ArrayList<ResultSalaryChangesDateModel>) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

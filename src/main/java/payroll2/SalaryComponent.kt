@@ -1,25 +1,25 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * SalaryDetails model contains one salary component with its name, amount and statutory type.
  */
 
 class SalaryComponent {
-    @c_2("salarycomponentid")
+    @SerializedName("salarycomponentid")
     var salaryComponentId: Int = 0
 
-    @c_2("componentname")
+    @SerializedName("componentname")
     var componentName: String? = null
 
-    @c_2("componentamount")
+    @SerializedName("componentamount")
     var componentAmount: Double = 0.0
 
-    @c_2("govstatutorytypeid")
+    @SerializedName("govstatutorytypeid")
     var govStatutoryTypeId: String? = null
 
-    @c_2("effectiveworkingdays")
+    @SerializedName("effectiveworkingdays")
     var effectiveWorkingDays: Int = 0
 
     override fun equals(other: Any?): Boolean {

@@ -1,15 +1,15 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike SalaryChangesDateModel, result may be null here. A null result hashes as 0 and equals
  * only another null result, not an empty list.
  */
 class SalaryCycleModel(
-        @c_2("error")
+        @SerializedName("error")
         val error: ApiError,
-        @c_2("result")
+        @SerializedName("result")
         val result: ArrayList<SalaryCycleModelData>?
 ) {
     override fun equals(other: Any?): Boolean {

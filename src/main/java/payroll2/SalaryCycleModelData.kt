@@ -1,6 +1,6 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A mutable class in which every field starts at 0, false or an empty string.
@@ -10,31 +10,31 @@ class SalaryCycleModelData {
      * Only payrollCycleDurationId and salaryCycleId are visible from outside. The private fields
      * still take part in equals, hashCode and toString.
      */
-    @c_2("payrollcycledurationid")
+    @SerializedName("payrollcycledurationid")
     var payrollCycleDurationId: Int = 0
-    @c_2("displayvalue")
+    @SerializedName("displayvalue")
     private var displayValue: Int = 0
-    @c_2("displayname")
+    @SerializedName("displayname")
     private var displayName: String = ""
-    @c_2("payrollmonthid")
+    @SerializedName("payrollmonthid")
     private var payrollMonthId: Int = 0
-    @c_2("payrollyear")
+    @SerializedName("payrollyear")
     private var payrollYear: Int = 0
-    @c_2("salarycycleid")
+    @SerializedName("salarycycleid")
     var salaryCycleId: Int = 0
-    @c_2("ispayrolldone")
+    @SerializedName("ispayrolldone")
     private var isPayrollDone: Boolean = false
-    @c_2("cyclefrom")
+    @SerializedName("cyclefrom")
     private var cycleFrom: String = ""
-    @c_2("cycleto")
+    @SerializedName("cycleto")
     private var cycleTo: String = ""
-    @c_2("payrollendday")
+    @SerializedName("payrollendday")
     private var payrollEndDay: Int = 0
-    @c_2("earlypayrolldays")
+    @SerializedName("earlypayrolldays")
     private var earlyPayrollDays: String = ""
-    @c_2("attendancecycletypeid")
+    @SerializedName("attendancecycletypeid")
     private var attendanceCycleTypeId: Int = 0
-    @c_2("attcustomday")
+    @SerializedName("attcustomday")
     private var attCustomDay: Int = 0
 
     /**

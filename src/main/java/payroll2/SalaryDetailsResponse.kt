@@ -1,10 +1,10 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SalaryDetailsResponse(
-    @c_2("error") val error: ApiError,
-    @c_2("result") val result: ArrayList<ResultSalaryDetails>
+    @SerializedName("error") val error: ApiError,
+    @SerializedName("result") val result: ArrayList<ResultSalaryDetails>
 ) {
     /**
      * Replaces the generated toString; equality and hashing still come from both properties.

@@ -2,7 +2,7 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * SalaryProration model contains the income and deduction component lists
@@ -10,8 +10,8 @@ import t7.c_2
  * **/
 
 data class SalaryProration(
-    @c_2("income") val income: List<IncomeDeductionComponent>?,
-    @c_2("deduction") val deduction: List<IncomeDeductionComponent>?
+    @SerializedName("income") val income: List<IncomeDeductionComponent>?,
+    @SerializedName("deduction") val deduction: List<IncomeDeductionComponent>?
 ) : Parcelable {
 
     /**

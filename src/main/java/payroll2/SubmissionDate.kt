@@ -1,42 +1,42 @@
 package payroll2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so each key may be absent. Two start and end pairs of month ID and day
  * are kept, the second named with F.
  */
 data class SubmissionDate(
-    @c_2("issubmissionrequire")
+    @SerializedName("issubmissionrequire")
     var isSubmissionRequire : Boolean?,
 
-    @c_2("isinvestmentcompulsory")
+    @SerializedName("isinvestmentcompulsory")
     var isInvestmentCompulsory : Boolean?,
 
-    @c_2("submissionstartmonthid")
+    @SerializedName("submissionstartmonthid")
     var submissionStartMonthID : Int?,
 
-    @c_2("submissionendmonthid")
+    @SerializedName("submissionendmonthid")
     var submissionEndMonthID : Int?,
 
-    @c_2("submissionstartday")
+    @SerializedName("submissionstartday")
     var submissionStartDay : Int?,
 
-    @c_2("submissionendday")
+    @SerializedName("submissionendday")
     var submissionEndDay : Int?,
 
-    @c_2("submissionfstartmonthid")
+    @SerializedName("submissionfstartmonthid")
     var submissionFStartMonthID : Int?,
 
-    @c_2("submissionfendmonthid")
+    @SerializedName("submissionfendmonthid")
     var submissionFEndMonthID : Int?,
 
-    @c_2("submissionfstartday")
+    @SerializedName("submissionfstartday")
     var submissionFStartDay : Int?,
 
-    @c_2("submissionfendday")
+    @SerializedName("submissionfendday")
     var submissionFEndDay : Int?,
 
-    @c_2("issubmissionnapproval")
+    @SerializedName("issubmissionnapproval")
 var isSubmissionApproval : Boolean?,
 )

@@ -2,38 +2,38 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable by hand, so the write order and the read order must match field for field.
  */
 data class SubscriptionFbp(
 
-    @c_2("subscriptionfbpid")
+    @SerializedName("subscriptionfbpid")
     val subscriptionfbpID: Int,
 
-    @c_2("fbpname")
+    @SerializedName("fbpname")
     val fbpName: String?,
 
-    @c_2("salarycomponentid")
+    @SerializedName("salarycomponentid")
     val salaryComponentID: Int,
 
-    @c_2("empfbpdeclaredvalueid")
+    @SerializedName("empfbpdeclaredvalueid")
     val empFBPDeclaredValueID: Int?,
 
-    @c_2("lowerlimit")
+    @SerializedName("lowerlimit")
     val lowerLimit: Int,
 
-    @c_2("upperlimit")
+    @SerializedName("upperlimit")
     val upperLimit: Int,
 
-    @c_2("componentname")
+    @SerializedName("componentname")
     val componentName: String?,
 
-    @c_2("declaredvalue")
+    @SerializedName("declaredvalue")
     val declaredValue: Int?,
 
-    @c_2("requeststatusid")
+    @SerializedName("requeststatusid")
     val requestStatusID: Int?
 
 

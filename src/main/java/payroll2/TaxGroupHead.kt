@@ -2,41 +2,41 @@ package payroll2
 
 import android.os.Parcel
 import android.os.Parcelable
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable by hand, so writeToParcel and the parcel constructor must keep the same field order.
  */
 data class TaxGroupHead(
 
-    @c_2("headname")
+    @SerializedName("headname")
     val headName: String,
 
-    @c_2("salarycomponentid")
+    @SerializedName("salarycomponentid")
     val salaryComponentID: String?,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
 
-    @c_2("maxlimit")
+    @SerializedName("maxlimit")
     val maxLimit: String?,
 
-    @c_2("mastertaxgroupid")
+    @SerializedName("mastertaxgroupid")
     val masterTaxGroupID: String,
 
-    @c_2("employeedeclarationid")
+    @SerializedName("employeedeclarationid")
     val employeeDeclarationID: String?,
 
-    @c_2("taxgroupheadid")
+    @SerializedName("taxgroupheadid")
     val taxGroupHeadID: String,
 
-    @c_2("declaredvalue")
+    @SerializedName("declaredvalue")
     var declaredValue: String,
 
-    @c_2("requeststatusid")
+    @SerializedName("requeststatusid")
     val requestStatusID: String?,
 
-    @c_2("subtaxgroupid")
+    @SerializedName("subtaxgroupid")
     val subTaxGroupID: String?,
 
     val isExpired: Boolean,

@@ -1,18 +1,18 @@
 package policy
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Asks for a policy document of the employee (documentType "attpolicy" for the attendance
  * policy) as it stands on date.
  */
 data class AttendancePolicyRequest(
-    @c_2("employeeid")
+    @SerializedName("employeeid")
     val employeeId: String,
-    @c_2("date")
+    @SerializedName("date")
     val date: String,
-    @c_2("documenttype")
+    @SerializedName("documenttype")
     val documentType: String,
-    @c_2("moduleid")
+    @SerializedName("moduleid")
     val moduleId: Int
 )

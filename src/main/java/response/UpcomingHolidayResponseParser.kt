@@ -2,12 +2,12 @@ package response
 
 import app.hr.response.UpcomingHolidayResult
 import payroll2.ApiError
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only result is readable from outside since error is private; result may be null.
  */
 data class UpcomingHolidayResponseParser(
-    @c_2("error") private val error: ApiError?,
-    @c_2("result" ) val result: List<UpcomingHolidayResult>?
+    @SerializedName("error") private val error: ApiError?,
+    @SerializedName("result" ) val result: List<UpcomingHolidayResult>?
 )

@@ -1,13 +1,13 @@
 package response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null; doj stays an unparsed string.
  */
 data class WorkAnniversaryResponseParser(
-    @c_2("employeeid") val employeeID: Int,
-    @c_2("fullname") val fullName: String,
-    @c_2("doj") val doj: String, // Date of joining
-    @c_2("count") val count: Int
+    @SerializedName("employeeid") val employeeID: Int,
+    @SerializedName("fullname") val fullName: String,
+    @SerializedName("doj") val doj: String, // Date of joining
+    @SerializedName("count") val count: Int
 )

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class SkillFetcher {
@@ -20,7 +20,7 @@ class SkillFetcher {
      */
     private lateinit var onResultOfSkills: SkillsResultListener
 
-    fun fetchSkills(request_param: RequestParams, isViewOnly: String) {
+    fun fetchSkills(request_param: JsonObject, isViewOnly: String) {
 
         // Asynchronous: this returns at once, and every outcome reaches the caller only through
         // the listener.

@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -67,7 +67,7 @@ class SoldeMexPresenter(val view: AddExperienceView) {
 
     fun loadEmployeeBooks(){
         view.showProgress()
-        val param = RequestParams()
+        val param = JsonObject()
         val service = ApiClient.createService(HrmsApiService::class.java)
 
         service.getAllBook(AppConfig.contentTypeJson,FormState.source, param).enqueue(object : retrofit2.Callback<ResponseBody> {

@@ -1,12 +1,12 @@
 package soltenex
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single-field request body; toString reports only the employee filter id.
  */
 data class SolteNexRequest(
-    @c_2("empfilterid")
+    @SerializedName("empfilterid")
     private val empFilterId: Int,
 
     ) {

@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
-import params.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class StatutoryPresenter(val view: LoadingView) {
@@ -353,7 +353,7 @@ class StatutoryPresenter(val view: LoadingView) {
         return true
     }
 
-    fun submitRequest(request_param: RequestParams) {
+    fun submitRequest(request_param: JsonObject) {
         // hideLoading runs before the request and showLoading runs on each completed path below.
         view.hideLoading()
         val apiService = ApiClient.createService(HrmsApiService::class.java)

@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -25,7 +25,7 @@ class SyriNixRepository {
     /**
      * Fetch important dates from api
      */
-    fun fetchSyriNix(request_param: RequestParams) {
+    fun fetchSyriNix(request_param: JsonObject) {
         // Sending request
         ApiClient.createService(HrmsApiService::class.java).getAllPersonalDates(
             AppConfig.contentTypeJson,

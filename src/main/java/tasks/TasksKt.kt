@@ -1,7 +1,7 @@
 package tasks
 
-import b5.a_2
-import b5.h_2
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
@@ -11,9 +11,9 @@ import kotlin.coroutines.resumeWithException
  * Suspends until the task completes, then returns its result, throws its exception,
  * or throws [CancellationException] if the task was cancelled.
  */
-suspend fun <T> h_2<T>.await(): T = awaitImpl(null)
+suspend fun <T> Task<T>.await(): T = awaitImpl(null)
 
-private suspend fun <T> h_2<T>.awaitImpl(cancellationTokenSource: a_2? = null): T {
+private suspend fun <T> Task<T>.awaitImpl(cancellationTokenSource: CancellationTokenSource? = null): T {
     // fast path
     if (isComplete) {
         // The exception is checked before the cancelled state, so a task that has an exception

@@ -13,8 +13,8 @@ import hrserver.str
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.hris.receiver.UploadReceiver
 import net.gotev.uploadservice.UploadService
-import net.gotev.uploadservice.l
-import net.gotev.uploadservice.n
+import net.gotev.uploadservice.ServerResponse
+import net.gotev.uploadservice.UploadInfo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -92,10 +92,10 @@ class UploadRulesTest : AppTest() {
         val seen = mutableListOf<String>()
         val receiver = UploadReceiver().apply {
             setDelegate(object : UploadReceiver.UploadDelegate {
-                override fun onCancelled(context: Context?, uploadInfo: n?) { seen += "cancelled" }
-                override fun onSuccess(context: Context?, uploadInfo: n?, serverResponse: l) { seen += "success ${serverResponse.httpCode}" }
+                override fun onCancelled(context: Context?, uploadInfo: UploadInfo?) { seen += "cancelled" }
+                override fun onSuccess(context: Context?, uploadInfo: UploadInfo?, serverResponse: ServerResponse) { seen += "success ${serverResponse.httpCode}" }
                 override fun onError(exception: Exception) { seen += "error" }
-                override fun onStarted(context: Context?, uploadInfo: n?) { seen += "progress" }
+                override fun onStarted(context: Context?, uploadInfo: UploadInfo?) { seen += "progress" }
                 override fun onReceived(context: Context?, intent: Intent?) {}
             })
             register(App.app)

@@ -8,7 +8,7 @@ import network.HrmsApiService
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -23,7 +23,7 @@ class AboutMeFetcher {
         this.onResultOfAboutMe = onResultOfAboutMe
     }
 
-    fun fetchAboutMe(request_param: RequestParams){
+    fun fetchAboutMe(request_param: JsonObject){
         val apiInterface = ApiClient.createService(HrmsApiService::class.java)
         val call = apiInterface.getEmpAboutMe(AppConfig.contentTypeJson, FormState.source, request_param)
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.beacon2.BeaconViewModel
 import app.contact.model.EmployeeProfilePrivacyModel
 import app.database.DatabaseHelper
-import app.json.RequestParams
+import com.google.gson.JsonObject
 import app.model6.AccessPermissionModel
 import app.presenter.employee.EmployeeSubmitPresenter
 import app.text.AppUtils
@@ -42,7 +42,7 @@ class AboutMeFragment :
      * Matched in onActivityResult to recognise the return from AboutMeEditActivity.
      */
     private val requestCode = 1
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
 
     private lateinit var arrayListAboutMe: ArrayList<AboutMeModel>
     private lateinit var arrayListPermission: ArrayList<AccessPermissionModel>
@@ -106,7 +106,7 @@ class AboutMeFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         presenter = EmployeeSubmitPresenter(this)
         arrayListAboutMe = ArrayList()
         arrayListPermission = ArrayList()

@@ -1,7 +1,7 @@
 package app.adapters2
 
 import io.hrms.ixnodor.R
-import analytics.AnalyticsTracker
+import com.amplitude.android.Amplitude
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -27,7 +27,7 @@ class FaqAdapter(private val context: Context,
     /**
      * Optional; when null, expansions are not logged.
      */
-    var callback: AnalyticsTracker? = null
+    var callback: Amplitude? = null
 
     override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {
         val item = data[position]

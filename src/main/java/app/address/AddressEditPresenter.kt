@@ -12,7 +12,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -22,7 +22,7 @@ import session.FormState
 class AddressEditPresenter(val view: SubmitView) {
 
     // Reloads the address list; isViewOnly is handed to every AddressModel built.
-    fun submitAddress(request_param: n_2, isViewOnly: String) {
+    fun submitAddress(request_param: JsonObject, isViewOnly: String) {
         view.showProgress()
         val repository = AddressRepository()
         repository.setCallback(object : AddressListCallback {

@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -146,7 +146,7 @@ class AddressFormPresenter(val view: ListView2) {
     }
 
     // A saved address ends the screen through onRefresh.
-    fun saveAddress(request_param: RequestParams) {
+    fun saveAddress(request_param: JsonObject) {
         view.showLoading()
         ApiClient.createService(HrmsApiService::class.java).insertUpdateEmployeeAddress(
             AppConfig.contentTypeJson,

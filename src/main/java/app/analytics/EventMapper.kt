@@ -1,6 +1,6 @@
 package app.analytics
 
-import events.BaseEvent
+import com.amplitude.core.events.BaseEvent
 import eventbridge.BridgeEvent
 
 /**

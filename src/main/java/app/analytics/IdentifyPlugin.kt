@@ -1,8 +1,8 @@
 package app.analytics
 
 import app.writequeue.Plugin
-import core.Amplitude
-import events.BaseEvent
+import com.amplitude.core.Amplitude
+import com.amplitude.core.events.BaseEvent
 import eventbridge.BridgeEventType
 import eventbridge.EventBridge
 import eventbridge.EventBridgeBuilder

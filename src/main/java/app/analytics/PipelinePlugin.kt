@@ -2,11 +2,11 @@ package app.analytics
 
 import app.writequeue.Destination
 import app.writequeue.Pipeline
-import core.Amplitude
-import events.BaseEvent
-import events.GroupIdentify
-import events.Identify
-import events.Revenue
+import com.amplitude.core.Amplitude
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.events.GroupIdentify
+import com.amplitude.core.events.Identify
+import com.amplitude.core.events.Revenue
 
 class PipelinePlugin : Destination() {
     private lateinit var pipeline: Pipeline

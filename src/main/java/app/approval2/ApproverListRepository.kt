@@ -1,6 +1,6 @@
 package app.approval2
 
-import data.params.RequestParams
+import com.google.gson.JsonObject
 import io.hrms.ixnodor.AppConfig
 import model2.ApprovesModel
 import network.ApiClient
@@ -23,7 +23,7 @@ class ApproverListRepository {
      */
     private lateinit var onResultOfApproverList: EntityListCallback
 
-    fun fetchApproverList(request_param: RequestParams) {
+    fun fetchApproverList(request_param: JsonObject) {
 
         val retrofit =
             ApiClient

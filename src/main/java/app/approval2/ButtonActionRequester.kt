@@ -6,7 +6,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,7 +20,7 @@ class ButtonActionRequester {
      */
     private lateinit var onResultOfButtonAction: ActionCallback
 
-    fun sendRequest(requestParams: RequestParams) {
+    fun sendRequest(requestParams: JsonObject) {
         // Retrofit runs the call off the main thread and calls back on the main thread. The code
         // "-1" marks failures raised on the client rather than by the server.
         ApiClient.createService(HrmsApiService::class.java).actionAttendanceRequest(AppConfig.contentTypeJson,FormState.source,requestParams).enqueue(object : Callback<ResponseBody> {

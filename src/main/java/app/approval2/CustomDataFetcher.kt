@@ -13,7 +13,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -31,7 +31,7 @@ class CustomDataFetcher {
     /**
      * isViewOnly is not parsed; it is copied unchanged into every IdentityModel it builds.
      */
-    fun fetchCustomData(request_param: RequestParams, isViewOnly: String) {
+    fun fetchCustomData(request_param: JsonObject, isViewOnly: String) {
 
         val service = ApiClient.createService(HrmsApiService::class.java)
         val call = service.getEmployeeCustomData(AppConfig.contentTypeJson, FormState.source, request_param)

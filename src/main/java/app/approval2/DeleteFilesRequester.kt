@@ -6,7 +6,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,7 +20,7 @@ class DeleteFilesRequester {
      */
     private lateinit var onResultOfDeleteFilesAndFolder: ReportActionListener
 
-    fun sendRequest(requestParams: RequestParams) {
+    fun sendRequest(requestParams: JsonObject) {
         ApiClient.createService(HrmsApiService::class.java).deleteDriveItem(AppConfig.contentTypeJson,FormState.source, requestParams).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // Passes the Throwable's own message. A null message reaches the listener as the

@@ -2,7 +2,7 @@ package app.approval2
 
 import android.util.Log
 import io.hrms.ixnodor.AppConfig
-import json.JsonArray
+import com.google.gson.JsonArray
 import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody

@@ -3,7 +3,7 @@ package app.approval2
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
 import network.HrmsApiService
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -12,7 +12,7 @@ import session.FormState
  */
 class DriveRepository {
     internal lateinit var onResultOfGetDocAndFolder: LeaveRecordListener
-    fun loadDriveItems(requestParams: RequestParams, sharedByView: Boolean, isShared: Boolean, checkPlatformFolder: Boolean) {
+    fun loadDriveItems(requestParams: JsonObject, sharedByView: Boolean, isShared: Boolean, checkPlatformFolder: Boolean) {
         val call = ApiClient.createService(HrmsApiService::class.java)
             .getEmployeeDrive(AppConfig.contentTypeJson, FormState.source, requestParams)
 

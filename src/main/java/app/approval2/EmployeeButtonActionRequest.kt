@@ -2,7 +2,7 @@ package app.approval2
 
 import android.util.Log
 import io.hrms.ixnodor.AppConfig
-import json.RequestParams
+import com.google.gson.JsonObject
 import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
@@ -26,7 +26,7 @@ class EmployeeButtonActionRequest {
         this.onResultOfEmployeeButtonAction = onResultOfEmployeeButtonAction
     }
 
-    fun employeeButtonAction(requestparam: RequestParams) {
+    fun employeeButtonAction(requestparam: JsonObject) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.updateEmployeeRequest(AppConfig.contentTypeJson,
             FormState.source, requestparam)

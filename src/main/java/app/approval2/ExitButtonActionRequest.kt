@@ -2,7 +2,7 @@ package app.approval2
 
 import android.util.Log
 import io.hrms.ixnodor.AppConfig
-import json.RequestParams
+import com.google.gson.JsonObject
 import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
@@ -26,7 +26,7 @@ class ExitButtonActionRequest {
         this.onResultOfExitButtonAction = onResultOfExitButtonAction
     }
 
-    fun exitButtonAction(requestparam: RequestParams) {
+    fun exitButtonAction(requestparam: JsonObject) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.exitApproval(AppConfig.contentTypeJson,
             FormState.source, requestparam!!)

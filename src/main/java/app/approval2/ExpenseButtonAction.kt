@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -22,7 +22,7 @@ class ExpenseButtonAction(){
      */
     private lateinit var onResultOfExpenseButtonAction: ActionResultListener
 
-    fun submitExpense(requestparam: RequestParams) {
+    fun submitExpense(requestparam: JsonObject) {
         ApiClient.createService(HrmsApiService::class.java)
             .actionExpenseRequest(
                 contentType = AppConfig.contentTypeJson,

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 class ExpenseSubmitter{
@@ -20,7 +20,7 @@ class ExpenseSubmitter{
      */
     private lateinit var onResultOfMarkAttendance: ApprovalActionCallback
 
-    fun markAttendance(request_param: n_2) {
+    fun markAttendance(request_param: JsonObject) {
 
 
         ApiClient.createService(HrmsApiService::class.java)

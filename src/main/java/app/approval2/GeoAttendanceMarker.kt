@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.database.DatabaseHelper
 import app.text.AppUtils
-import request.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Marks attendance for a geofence event once its coordinates are turned into an address.
@@ -72,7 +72,7 @@ class GeoAttendanceMarker(val context: Context) {
                 }
             }
         })
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty("deviceserialnumber", AppUtils.getDeviceId(context))
         params.addProperty("latitude",lutlong)
         params.addProperty("longitude", lngtlong)
@@ -106,7 +106,7 @@ class GeoAttendanceMarker(val context: Context) {
                 AppUtils.showToast(context,message,Toast.LENGTH_LONG)
             }
         })
-        val params = RequestParams()
+        val params = JsonObject()
         params.addProperty("deviceserialnumber", AppUtils.getDeviceId(context))
         params.addProperty("latitude",lutlong)
         params.addProperty("longitude", lngtlong)

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -20,7 +20,7 @@ class LeaveActionPerformer {
 
     lateinit var callback: UploadStatusCallback
 
-    fun performLeaveAction(requestparam: RequestParams) {
+    fun performLeaveAction(requestparam: JsonObject) {
         val service = ApiClient.createService(HrmsApiService::class.java)
 
         val call = service.actionLeaveRequest(

@@ -2,7 +2,7 @@ package app.approval2
 
 import android.util.Log
 import io.hrms.ixnodor.AppConfig
-import json.RequestParams
+import com.google.gson.JsonObject
 import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
@@ -25,7 +25,7 @@ class MarkUnmarkRequest {
         this.onResultOfMarkUnMark = onResultOfMarkUnMark
     }
 
-    fun markUnmark(requestparam: RequestParams) {
+    fun markUnmark(requestparam: JsonObject) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.markUnmarkDrive(AppConfig.contentTypeJson,
             FormState.source, requestparam)

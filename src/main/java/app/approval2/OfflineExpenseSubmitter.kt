@@ -8,7 +8,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 class OfflineExpenseSubmitter {
@@ -22,7 +22,7 @@ class OfflineExpenseSubmitter {
     private lateinit var onResultOfMarkAttendance: AutoRequestListener
 
 
-    fun checkAttendance(request_param: n_2) {
+    fun checkAttendance(request_param: JsonObject) {
 
         ApiClient.createService(HrmsApiService::class.java).submitMobilePunchCall(
             contentType = AppConfig.contentTypeJson,

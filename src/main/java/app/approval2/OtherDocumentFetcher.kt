@@ -10,7 +10,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -24,7 +24,7 @@ class OtherDocumentFetcher {
      */
     private lateinit var onResultOfGetOtherDocumentData: OtherDocumentListener
 
-    fun fetchOtherDocumentData(request_param: RequestParams, isViewOnly: String) {
+    fun fetchOtherDocumentData(request_param: JsonObject, isViewOnly: String) {
 
         val service = ApiClient.createService(HrmsApiService::class.java)
         val call = service.getEmployeeFile(AppConfig.contentTypeJson, FormState.source, request_param)

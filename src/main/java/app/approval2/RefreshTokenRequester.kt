@@ -5,7 +5,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -19,7 +19,7 @@ class RefreshTokenRequester {
      */
     private lateinit var onResultOfRefreshToken: RefreshTokenListener
 
-    fun sendRequest(requestParams: RequestParams) {
+    fun sendRequest(requestParams: JsonObject) {
         ApiClient.createService(HrmsApiService::class.java).refreshToken(AppConfig.contentTypeJson,
             FormState.source,requestParams)
             .enqueue(object : Callback<ResponseBody> {

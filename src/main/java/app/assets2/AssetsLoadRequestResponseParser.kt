@@ -1,15 +1,15 @@
 package app.assets2
 
 import payroll2.ApiError
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle either being absent.
  */
 data class AssetsLoadRequestResponseParser(
 
-    @c_2("error")
+    @SerializedName("error")
     val error: ApiError?,
-    @c_2("result")
+    @SerializedName("result")
     val result: List<ResultAssetsLoadRequestResponseParser>?
 )

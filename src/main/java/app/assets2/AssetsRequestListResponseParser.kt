@@ -1,14 +1,14 @@
 package app.assets2
 
 import payroll2.ApiError
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the load response, but result holds summary rows per request.
  */
 data class AssetsRequestListResponseParser(
-    @c_2("error")
+    @SerializedName("error")
     val error: ApiError?,
-    @c_2("result")
+    @SerializedName("result")
     val result: List<AssetsResultResponseParser>?
 )

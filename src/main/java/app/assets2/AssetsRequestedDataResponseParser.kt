@@ -1,23 +1,23 @@
 package app.assets2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the two warranty fields are nullable; every other field is a required non-null value.
  */
 data class AssetsRequestedDataResponseParser(
 
-    @c_2("assetname")
+    @SerializedName("assetname")
     val assetName: String,
-    @c_2("assetdataid")
+    @SerializedName("assetdataid")
     val assetDataId: Int,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("assetcode")
+    @SerializedName("assetcode")
     val assetCode: String,
-    @c_2("warrantydetails")
+    @SerializedName("warrantydetails")
     val warrantyDetails: String?,
-    @c_2("warrantydate")
+    @SerializedName("warrantydate")
     val warrantyDate: String?
 
     )

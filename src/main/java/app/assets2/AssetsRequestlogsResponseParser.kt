@@ -1,31 +1,31 @@
 package app.assets2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry in a request's log history. Only actionerMessage and imagePath may be null, and
  * reqLogAddedDate stays an unparsed String.
  */
 data class AssetsRequestlogsResponseParser(
-    @c_2("assetrequestlogid")
+    @SerializedName("assetrequestlogid")
     val assetRequestLogId: Int,
-    @c_2("requeststatusid")
+    @SerializedName("requeststatusid")
     val requestStatusId: Int,
-    @c_2("requeststatustypename")
+    @SerializedName("requeststatustypename")
     val requestStatusTypeName: String,
-    @c_2("requesttypeid")
+    @SerializedName("requesttypeid")
     val requestTypeId: Int,
-    @c_2("requesttypename")
+    @SerializedName("requesttypename")
     val requestTypeName: String,
-    @c_2("actioneremployeeid")
+    @SerializedName("actioneremployeeid")
     val actionerEmployeeId: Int,
-    @c_2("actionername")
+    @SerializedName("actionername")
     val actionerName: String,
-    @c_2("actionermessage")
+    @SerializedName("actionermessage")
     val actionerMessage: String?,
-    @c_2("imagepath")
+    @SerializedName("imagepath")
     val imagePath: String?,
-    @c_2("reqlogaddeddate")
+    @SerializedName("reqlogaddeddate")
     val reqLogAddedDate: String
 
     )

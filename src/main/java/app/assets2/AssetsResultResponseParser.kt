@@ -1,6 +1,6 @@
 package app.assets2
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One row of a request list, each carrying its own totalCount. primaryMobile is a Long because a
@@ -8,50 +8,50 @@ import t7.c_2
  * only imagePath and button may be null.
  */
 data class AssetsResultResponseParser(
-    @c_2("totalcount")
+    @SerializedName("totalcount")
     val totalCount: Int,
-    @c_2("reqaddeddate")
+    @SerializedName("reqaddeddate")
     val reqAddedDate: String,
-    @c_2("requpdateddate")
+    @SerializedName("requpdateddate")
     val reqUpdatedDate: String,
-    @c_2("requpdateddatetime")
+    @SerializedName("requpdateddatetime")
     val reqUpdatedDateTime: String,
-    @c_2("requestid")
+    @SerializedName("requestid")
     val requestId: Int,
-    @c_2("employeeid")
+    @SerializedName("employeeid")
     val employeeId: Int,
-    @c_2("employeename")
+    @SerializedName("employeename")
     val employeeName: String,
-    @c_2("callingcode")
+    @SerializedName("callingcode")
     val callingCode: Int,
-    @c_2("primarymobile")
+    @SerializedName("primarymobile")
     val primaryMobile: Long,
-    @c_2("emailid")
+    @SerializedName("emailid")
     val emailId: String,
-    @c_2("senderid")
+    @SerializedName("senderid")
     val senderId: Int,
-    @c_2("sendername")
+    @SerializedName("sendername")
     val senderName: String,
-    @c_2("sendersourceid")
+    @SerializedName("sendersourceid")
     val senderSourceId: Int,
-    @c_2("sendersourcename")
+    @SerializedName("sendersourcename")
     val senderSourceName: String,
-    @c_2("requesttypeid")
+    @SerializedName("requesttypeid")
     val requestTypeId: Int,
-    @c_2("requesttypename")
+    @SerializedName("requesttypename")
     val requestTypeName: String,
-    @c_2("requeststatusid")
+    @SerializedName("requeststatusid")
     val requestStatusId: Int,
-    @c_2("requeststatustypename")
+    @SerializedName("requeststatustypename")
     val requestStatusTypeName: String,
-    @c_2("comment")
+    @SerializedName("comment")
     val comment: String,
-    @c_2("imagepath")
+    @SerializedName("imagepath")
     val imagePath: String?,
-    @c_2("button")
+    @SerializedName("button")
     val button: String?,
-    @c_2("assetname")
+    @SerializedName("assetname")
     val assetName: String,
-    @c_2("assetdataid")
+    @SerializedName("assetdataid")
     val assetDataId: Int
 )

@@ -1,14 +1,14 @@
 package app.attendance3
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * norriRixId is nullable, so a shift date can come without a timing id. shiftDate stays an
  * unparsed String.
  */
 data class EmpCurrentShift(
-    @c_2("shiftdate")
+    @SerializedName("shiftdate")
     val shiftDate: String,
-    @c_2("shifttiminigid")
+    @SerializedName("shifttiminigid")
     val norriRixId: Int?
 )

@@ -1,15 +1,15 @@
 package app.attendance3
 
 import payroll2.ApiError
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable. A successful result is a list of FilesAdapter entries, not attendance
  * records.
  */
 data class MarkAttendanceResponseParser(
-    @c_2("error")
+    @SerializedName("error")
     val error: ApiError?,
-    @c_2("result")
+    @SerializedName("result")
     val result: List<FilesAdapter>?
 )

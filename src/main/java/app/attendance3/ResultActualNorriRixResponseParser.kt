@@ -1,44 +1,44 @@
 package app.attendance3
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null. Dates and begin/end times stay as Strings, so callers do any parsing
  * and ordering. The three device flags are separate Booleans, so more than one can be true.
  */
 data class ResultActualNorriRixResponseParser(
-    @c_2("empshiftplannerid")
+    @SerializedName("empshiftplannerid")
     val empShiftPlannerId: Int,
-    @c_2("fromdate")
+    @SerializedName("fromdate")
     val fromDate: String,
-    @c_2("todate")
+    @SerializedName("todate")
     val toDate: String,
-    @c_2("shiftbegintime")
+    @SerializedName("shiftbegintime")
     val shiftBeginTime: String,
-    @c_2("shiftendtime")
+    @SerializedName("shiftendtime")
     val shiftEndTime: String,
-    @c_2("shiftid")
+    @SerializedName("shiftid")
     val shiftId: Int,
-    @c_2("shiftname")
+    @SerializedName("shiftname")
     val shiftName: String,
-    @c_2("devicepolicyid")
+    @SerializedName("devicepolicyid")
     val devicePolicyId: Int,
-    @c_2("devicepolicyname")
+    @SerializedName("devicepolicyname")
     val devicePolicyName: String,
-    @c_2("attendancepolicyid")
+    @SerializedName("attendancepolicyid")
     val attendancePolicyId: Int,
-    @c_2("attendancepolicyname")
+    @SerializedName("attendancepolicyname")
     val attendancePolicyName: String,
-    @c_2("weekoffpolicyid")
+    @SerializedName("weekoffpolicyid")
     val weekOffPolicyId: Int,
-    @c_2("weekoffpolicyname")
+    @SerializedName("weekoffpolicyname")
     val weekOffPolicyName: String,
-    @c_2("iswebdevice")
+    @SerializedName("iswebdevice")
     val isWebDevice: Boolean,
-    @c_2("isbiometricdevice")
+    @SerializedName("isbiometricdevice")
     val isBiometricDevice: Boolean,
-    @c_2("ismobiledevice")
+    @SerializedName("ismobiledevice")
     val isMobileDevice: Boolean,
-    @c_2("clockinmodeid")
+    @SerializedName("clockinmodeid")
     val clockInModeId: Int
 )

@@ -1,40 +1,40 @@
 package app.attendance3
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * attendanceLogID is the only nullable field and is a String, though the other ids are Int.
  * Latitude and longitude are non-null Doubles. transactionDateTime stays an unparsed String.
  */
 data class ResultTodaysLogsResponseParser(
-    @c_2("transactionid")
+    @SerializedName("transactionid")
     val transactionID: Int,
-    @c_2("deviceid")
+    @SerializedName("deviceid")
     val deviceID: Int,
-    @c_2("employeeid")
+    @SerializedName("employeeid")
     val employeeID: Int,
-    @c_2("deviceserialnumber")
+    @SerializedName("deviceserialnumber")
     val deviceSerialNumber: String,
-    @c_2("sourceid")
+    @SerializedName("sourceid")
     val sourceID: Int,
-    @c_2("ipaddress")
+    @SerializedName("ipaddress")
     val ipAddress: String,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double,
-    @c_2("transactionlocation")
+    @SerializedName("transactionlocation")
     val transactionLocation: String,
-    @c_2("devicedirectionid")
+    @SerializedName("devicedirectionid")
     val deviceDirectionID: Int,
-    @c_2("devicedirection")
+    @SerializedName("devicedirection")
     val deviceDirection: String,
-    @c_2("transactionstateid")
+    @SerializedName("transactionstateid")
     val transactionStateID: Int,
-    @c_2("transactiondatetime")
+    @SerializedName("transactiondatetime")
     val transactionDateTime: String,
-    @c_2("attendancelogid")
+    @SerializedName("attendancelogid")
     val attendanceLogID: String?,
-    @c_2("sourcename")
+    @SerializedName("sourcename")
     val sourceName: String
 )

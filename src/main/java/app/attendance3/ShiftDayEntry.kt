@@ -1,12 +1,12 @@
 package app.attendance3
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One element of the "result" array of /api/attendance/empcurrentshift: the employee's current
  * shifts under "currentshift".
  */
 data class ShiftDayEntry(
-    @c_2("currentshift")
+    @SerializedName("currentshift")
     val shifts: List<EmpCurrentShift>
 )

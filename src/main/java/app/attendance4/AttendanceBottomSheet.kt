@@ -20,8 +20,8 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-import androidx.databinding.f_2
-import androidx.lifecycle.n0_2
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -48,14 +48,27 @@ import attendance3.MarkAttendanceRequest
 
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.jupiter.promoteaccount.view.JupiterPromoteAccActivity
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.OnMapReadyCallback
+import androidx.core.content.ContextCompat
+import com.google.android.gms.tasks.Task
+import com.amplitude.android.Amplitude
 
-class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.e_2, GoogleMap.OnCameraMoveStartedListener {
+class AttendanceBottomSheet : BottomSheetDialogFragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener {
 
     private val viewModel: AttendanceViewModel by lazy {
-        n0_2(this).get(AttendanceViewModel::class.java)
+        ViewModelProvider(this).get(AttendanceViewModel::class.java)
     }
     private val sharedViewModel: BankViewModel by lazy {
-        n0_2(requireActivity()).get(BankViewModel::class.java)
+        ViewModelProvider(requireActivity()).get(BankViewModel::class.java)
 
     }
 
@@ -64,8 +77,8 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     private lateinit var currentLocation: Location
     private var longitude = 0.0
     private var latitude = 0.0
-    private lateinit var locationCallback: s4.i_2
-    private var googleMap: t4.c_2? = null
+    private lateinit var locationCallback: LocationCallback
+    private var googleMap: GoogleMap? = null
     /**
      * Sent as the address when no lookup has succeeded yet.
      */
@@ -75,9 +88,9 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     private var appContext: Context? = null
     private var mediaPlayer: MediaPlayer? = null
     private var bottomSheetContainer: RelativeLayout? = null
-    private var fusedLocationClient: s4.b_2? = null
+    private var fusedLocationClient: FusedLocationProviderClient? = null
     private var offerDetails: OfferModel? = null
-    private var analytics: d2.a_2? = null
+    private var analytics: Amplitude? = null
     private var lastPunchTime: Long = 0L
     private var updatesStopped = false
 
@@ -129,7 +142,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
                             if (list[i].isEnabled && list[i].isGeoFenceEnabled) {
                                 googleMap?.let {
                                     it.addCircle(
-                                        v4.g_2()
+                                        CircleOptions()
                                             .center(
                                                 LatLng(
                                                     list[i].latitude!!.toDouble(),
@@ -145,7 +158,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
 
                                 googleMap?.let {
                                     it.addMarker(
-                                        v4.j_2()
+                                        MarkerOptions()
                                             .position(
                                                 LatLng(
                                                     list[i].latitude!!.toDouble(),
@@ -154,7 +167,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
                                             )
                                             .title("Your Office")
                                             .icon(
-                                                v4.c_2.defaultMarker(
+                                                BitmapDescriptorFactory.defaultMarker(
                                                     120f
                                                 )
                                             )
@@ -223,14 +236,14 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
             .addLocationRequest(locationRequest)
         builder.setAlwaysShow(true) // to ask user to enable location services
 
-        val result = s4.j_2.getSettingsClient(
+        val result = LocationServices.getSettingsClient(
             requireActivity()
         ).checkLocationSettings(builder.build())
         // Resolution request code 1 must match the branch in onActivityResult that restarts location updates.
         result.addOnCompleteListener { handlerLocationResponse(this, it) }
     }
 
-    private fun handlerLocationResponse(attendanceBottomSheet: AttendanceBottomSheet, it: b5.h_2<s4.l_2>) {
+    private fun handlerLocationResponse(attendanceBottomSheet: AttendanceBottomSheet, it: Task<LocationSettingsResponse>) {
         try {
             val response = it.getResult(
                 ApiException::class.java
@@ -262,7 +275,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
 
-        fusedLocationClient = s4.j_2.getFusedLocationProviderClient(appContext!!)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(appContext!!)
 
         val mLocationRequest =
             LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 2000)
@@ -271,7 +284,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
                 .setMaxUpdateDelayMillis(100)
                 .build()
 
-        locationCallback = object : s4.i_2() {
+        locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // only the first location of the result is used
                 for (location in locationResult.locations) {
@@ -283,9 +296,9 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
         }
 
 
-        if (androidx.core.content.a_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 appContext!!, Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 appContext!!, Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -352,7 +365,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
      * Intialize GoogleMap Object
      */
     @SuppressLint("MissingPermission")
-    override fun onMapReady(googleMap: t4.c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         googleMap.setOnCameraMoveStartedListener(this)
         if (appContext?.let { LocationHelper.hasLocationPermission(it) } == true) {
@@ -377,7 +390,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = f_2.inflate(inflater, R.layout.fragment_mark_attendance_b_s, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mark_attendance_b_s, container, false)
         binding.setDetail(this)
         binding.setVisible(false)
         // Argument keys must match those written in newInstance; missing arguments fall back to
@@ -471,9 +484,9 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
 
     fun updateLocation(location: Location) {
         val bundle = location.extras
-        if (androidx.core.content.a_2.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 appContext!!, Manifest.permission.ACCESS_FINE_LOCATION
-            ) != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.checkSelfPermission(
+            ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 appContext!!, Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -487,7 +500,7 @@ class AttendanceBottomSheet : com.google.android.material.bottomsheet.b_2(), t4.
             latitude = location.latitude
             longitude = location.longitude
             val latLng = LatLng(latitude, longitude)
-            googleMap?.animateCamera(t4.b_2.newLatLngZoom(latLng, 17f))
+            googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17f))
             viewModel.getLocationAddresses(
                 location.latitude.toString() + "," + location.longitude
             )

@@ -23,7 +23,6 @@ import app.binding.ImagePairBinding
 import employee.dashboard.EmployeeCardInfoBaseModel
 import employee.dashboard.EmployeeCardInfoModel
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
@@ -57,7 +56,7 @@ class EmployeeCardSheet : BottomSheetDialogFragment() {
     }
 
     private var callIntent: Intent? = null
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
     private var employeeCard: EmployeeCardInfoModel? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

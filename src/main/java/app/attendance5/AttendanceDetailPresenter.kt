@@ -16,7 +16,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -28,7 +28,7 @@ class AttendanceDetailPresenter(val view: AttendanceView) {
      * Approver loading never shows or hides the loading indicator. Both outcomes go straight to
      * the view.
      */
-    fun fetchApprovers(requestParam: RequestParams) {
+    fun fetchApprovers(requestParam: JsonObject) {
         val presenter = ApproverListRepository()
         presenter.setOnResultOfApproverList(object : EntityListCallback {
             override fun onError(message: String,errorNumber: String) {
@@ -41,7 +41,7 @@ class AttendanceDetailPresenter(val view: AttendanceView) {
         presenter.fetchApproverList(requestParam)
     }
 
-    fun fetchAttendance(requestParam: RequestParams) {
+    fun fetchAttendance(requestParam: JsonObject) {
         view.showLoading()
         val retrofitInterface =
             ApiClient.createService(HrmsApiService::class.java)

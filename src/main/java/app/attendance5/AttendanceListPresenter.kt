@@ -4,14 +4,14 @@ import norbevo.SubmitAttendanceListener
 import norbevo.SubmitAttendancePresenter
 import attendancemodel.UpdateAttendanceModel as AttendanceItem
 import attendanceview.AttendanceListView
-import request.RequestParams
+import com.google.gson.JsonObject
 
 class AttendanceListPresenter(val view: AttendanceListView) {
     /**
      * Submits requestParam through SubmitAttendancePresenter. Every outcome hides the loading
      * indicator.
      */
-    fun loadAttendance(requestParam: RequestParams) {
+    fun loadAttendance(requestParam: JsonObject) {
         view.showLoading()
         val presenter = SubmitAttendancePresenter()
         presenter.setListener(object : SubmitAttendanceListener {

@@ -22,7 +22,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class AttendancePresenter(private val view: AttendanceClockInView) {
@@ -30,7 +30,7 @@ class AttendancePresenter(private val view: AttendanceClockInView) {
     /**
      * Triggers API call to fetch approver data.
      */
-    fun fetchApprovers(request_param: RequestParams){
+    fun fetchApprovers(request_param: JsonObject){
         val repository = ApproverListRepository()
 
         // Listen to responses from the repository
@@ -50,7 +50,7 @@ class AttendancePresenter(private val view: AttendanceClockInView) {
         repository.fetchApproverList(request_param)
     }
 
-    fun fetchWorkRequestTypes(requestparam: RequestParams){
+    fun fetchWorkRequestTypes(requestparam: JsonObject){
         view.showLoading()
         val repository = LocationRepository()
         repository.setLocationCallback(object : LocationCallback {
@@ -69,7 +69,7 @@ class AttendancePresenter(private val view: AttendanceClockInView) {
     }
 
     /*Api calls*/
-    fun fetchEmpAttendance(request_param: RequestParams) {
+    fun fetchEmpAttendance(request_param: JsonObject) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getEmpAttendanceByShift(AppConfig.contentTypeJson, FormState.source, request_param)
             .enqueue(object : Callback<ResponseBody> {
@@ -181,7 +181,7 @@ class AttendancePresenter(private val view: AttendanceClockInView) {
     /**
      * Each of the three listener outcomes hides the loading indicator before reporting.
      */
-    fun submitRequest(request_param: RequestParams){
+    fun submitRequest(request_param: JsonObject){
         view.showLoading()
         val repo =SubmitAttendancePresenter()
         repo.setListener(object : SubmitAttendanceListener {

@@ -7,13 +7,13 @@ import app.worktype.WorkTypeRequestModel
 import location.LocationCallback
 import location.LocationRepository
 import attendanceview.ClockRequestView
-import request.RequestParams
+import com.google.gson.JsonObject
 
 class ClockRequestPresenter(val view: ClockRequestView) {
     /**
      * Work request types come from LocationRepository. Either outcome hides the loading indicator.
      */
-    fun loadWorkRequestTypes(requestparam: RequestParams) {
+    fun loadWorkRequestTypes(requestparam: JsonObject) {
         view.showLoading()
         val repository = LocationRepository()
         repository.setLocationCallback(object : LocationCallback {

@@ -9,14 +9,14 @@ import location.LocationCallback
 import location.LocationRepository
 import model2.ApprovesModel
 import no.AttendanceWorkView
-import s7.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Same fetch and submit flow as AttendancePresenter, but reports to AttendanceWorkView.
  */
 class LeavePresenter(private val view: AttendanceWorkView) {
 
-    fun fetchApprovers(request_param: RequestParams){
+    fun fetchApprovers(request_param: JsonObject){
         // Loading is shown before the request, and both callbacks hide it.
         view.showLoading()
         val repository = ApproverListRepository()
@@ -37,7 +37,7 @@ class LeavePresenter(private val view: AttendanceWorkView) {
         repository.fetchApproverList(request_param)
     }
 
-    fun fetchWorkRequestTypes(requestparam: RequestParams){
+    fun fetchWorkRequestTypes(requestparam: JsonObject){
         view.showLoading()
         val repository = LocationRepository()
         repository.setLocationCallback(object : LocationCallback {
@@ -57,7 +57,7 @@ class LeavePresenter(private val view: AttendanceWorkView) {
 
 
     /*Api calls*/
-    fun submitRequest(request_param: RequestParams){
+    fun submitRequest(request_param: JsonObject){
         view.showLoading()
         val repo =SubmitAttendancePresenter()
         repo.setListener(object : SubmitAttendanceListener {

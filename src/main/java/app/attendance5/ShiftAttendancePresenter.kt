@@ -23,7 +23,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -31,7 +31,7 @@ import session.FormState
  * no spinner labels are built.
  */
 class ShiftAttendancePresenter(val view: AttendanceView2) {
-    fun fetchApprovers(requestParam: RequestParams) {
+    fun fetchApprovers(requestParam: JsonObject) {
         val presenter = ApproverListRepository()
         presenter.setOnResultOfApproverList(object : EntityListCallback {
             override fun onError(message: String,errorNumber: String) {
@@ -47,7 +47,7 @@ class ShiftAttendancePresenter(val view: AttendanceView2) {
     /**
      * Only records whose shift timing id equals norriRixID reach the view.
      */
-    fun fetchShiftAttendance(requestParam: RequestParams, norriRixID: String) {
+    fun fetchShiftAttendance(requestParam: JsonObject, norriRixID: String) {
         view.showLoading()
         val retrofitInterface =
             ApiClient.createService(HrmsApiService::class.java)
@@ -133,7 +133,7 @@ class ShiftAttendancePresenter(val view: AttendanceView2) {
     /**
      * Work request types come from LocationRepository. Either outcome hides the loading indicator.
      */
-    fun loadWorkRequestTypes(requestparam: RequestParams) {
+    fun loadWorkRequestTypes(requestparam: JsonObject) {
         view.showLoading()
         val repository = LocationRepository()
         repository.setLocationCallback(object : LocationCallback {
@@ -153,7 +153,7 @@ class ShiftAttendancePresenter(val view: AttendanceView2) {
      * Submits requestParam through SubmitAttendancePresenter. Plain errors go to showMessage here,
      * not to showError with a number.
      */
-    fun loadAttendanceOptions(requestParam: RequestParams) {
+    fun loadAttendanceOptions(requestParam: JsonObject) {
         view.showLoading()
         val presenter = SubmitAttendancePresenter()
         presenter.setListener(object : SubmitAttendanceListener {

@@ -16,13 +16,13 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class AutoRequestPresenter(val view: SubscriptionCallbacks) {
 
     // ✅ Public submit request method (calls ButtonRequester)
-    fun submitRequest(requestParams: RequestParams, actionRequested: Int, isShowalert: Boolean) {
+    fun submitRequest(requestParams: JsonObject, actionRequested: Int, isShowalert: Boolean) {
         // This progress is always shown, and AutoRequestCallback always hides it on both success
         // and error.
         view.showProgress()
@@ -32,7 +32,7 @@ class AutoRequestPresenter(val view: SubscriptionCallbacks) {
     }
 
     // ✅ Fetches list of requests from API
-    fun loadAutoRequests(requestParams: RequestParams, isShowalert: Boolean) {
+    fun loadAutoRequests(requestParams: JsonObject, isShowalert: Boolean) {
 
         // Progress is shown only when isShowalert is true, so every exit in
         // AutoRequestListCallback hides it under the same flag to keep show and hide paired.

@@ -15,7 +15,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -26,7 +26,7 @@ import session.FormState
  * showLoginResult is reused to deliver each parsed request.
  */
 class RequestDetailPresenter(val view: LoginCallbacks) {
-    fun loadRequestDetails(requestParam: RequestParams) {
+    fun loadRequestDetails(requestParam: JsonObject) {
         view.showProgress()
         ApiClient.createService(HrmsApiService::class.java)
             .loadAutoRequest(
@@ -233,7 +233,7 @@ class RequestDetailPresenter(val view: LoginCallbacks) {
      * buttonId only picks the confirmation text: 2 gives "generated and approved", 3 gives
      * "generated", and any other value gives "discarded". The success text goes through showError.
      */
-    fun submitRequest(requestParam: RequestParams, buttonId: Int) {
+    fun submitRequest(requestParam: JsonObject, buttonId: Int) {
         val requester = AutoRequestButtonRequester()
         requester.setResultListener(object : ResultCallback {
             override fun onSuccess() {

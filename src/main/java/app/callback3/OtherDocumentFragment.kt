@@ -45,11 +45,10 @@ import app.model6.AccessPermissionModel
 import app.database.DatabaseHelper
 import app.text.AppUtils
 
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * Lists "other documents" either for the current user (employeeId -1) or for the employee passed
@@ -57,7 +56,7 @@ import s7.n_2
  */
 class OtherDocumentFragment : Fragment(), LeaveListView {
     private lateinit var myView: View
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var documentsActivity: DocumentsActivity
     private lateinit var otherDocumentList: ArrayList<OtherDocumentModel>
     private lateinit var linearLayoutDocumentInfo: LinearLayout
@@ -80,7 +79,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
      */
     private val permissionRequestCode = 3
     private val activityRequestCode = 3
-    private lateinit var jsonObject: n_2
+    private lateinit var jsonObject: JsonObject
     /**
      * -1 means no employee was given. Any other value switches the screen to that employee's
      * documents.
@@ -172,7 +171,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
         presenter = OtherDocumentPresenter(this)
         arrayListPermission = ArrayList<AccessPermissionModel>()
         dbHelper = DatabaseHelper(context!!)
-        jsonObject = n_2()
+        jsonObject = JsonObject()
         viewModel.beacon("hris", "profile-other-document-view")
     }
 
@@ -206,11 +205,11 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
     }
 
     /**
-     * The body carries a single key, "employeefileid", with the file id wrapped in an i_2.
+     * The body carries a single key, "employeefileid", with the file id wrapped in an JsonArray.
      */
-    fun buildDeleteParams(position: Int): n_2 {
-        val params = n_2()
-        val emloyeeFileId = i_2()
+    fun buildDeleteParams(position: Int): JsonObject {
+        val params = JsonObject()
+        val emloyeeFileId = JsonArray()
         emloyeeFileId.add(otherDocumentList[position].employeeFileId)
         params.add("employeefileid", emloyeeFileId)
         Log.d("bhabdhsdbsdb", "$params")

@@ -32,7 +32,7 @@ import io.hrms.ixnodor.hris.personal.customedata.view.InsertUpdateCustomDataActi
 import io.hrms.ixnodor.hris.personal.view.PersonalActivity
 import io.hrms.ixnodor.hris.profile.document.identity.view.IdentityViewActivity
 import model5.IdentityModel
-import s7.n_2
+import com.google.gson.JsonObject
 
 class CustomDataFragment : Fragment(), ListCallback {
     private lateinit var recyclerViewCustomData: RecyclerView
@@ -124,8 +124,8 @@ class CustomDataFragment : Fragment(), ListCallback {
         linearLayoutPrivacyMessage.visibility = View.VISIBLE
     }
 
-    fun buildRequestParams(): n_2 {
-        val params = n_2()
+    fun buildRequestParams(): JsonObject {
+        val params = JsonObject()
         // employeeId -1 means no employee was given. The key is still sent, but with null.
         if (employeeId != -1) params.addProperty("employeeid", employeeId)
         else params.add("employeeid", null)

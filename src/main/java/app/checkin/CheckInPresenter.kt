@@ -16,7 +16,7 @@ import punch.AllPunchModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import params.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -110,7 +110,7 @@ class CheckInPresenter(val view: CheckInView) {
      * - 2+ punches → check-in = [0], check-out = [last]
      * - 0 punches → [CheckInView.showNoPunches]
      */
-    fun loadCheckIn(params: RequestParams) {
+    fun loadCheckIn(params: JsonObject) {
         view.showProgress()
         val repository = PunchRepository()
         repository.setCallback(object : PunchCallback {
@@ -141,7 +141,7 @@ class CheckInPresenter(val view: CheckInView) {
         repository.fetchPunches(params)
     }
 
-    fun submitAttendance(params: RequestParams) {
+    fun submitAttendance(params: JsonObject) {
         view.showProgress()
         // The callback is registered before the request starts so that no result is missed.
         val markAttendanceRequester = ExpenseSubmitter()

@@ -68,7 +68,7 @@ import app.model3.EmployeeEvent
 import app.model3.Holiday
 import app.model3.TrackDashboardModel
 import app.model3.UpcomingLeavesDashboardModel
-import app.request.RequestParams
+import com.google.gson.JsonObject
 import app.storage.SessionPreferences
 import app.text.AppUtils
 import app.text.LocationHelper
@@ -171,7 +171,7 @@ class AttendanceDashboardFragment : Fragment(), OnMapReadyCallback, FeedbackCont
     private var transactionLocations: ArrayList<String> = ArrayList()
     private lateinit var buttonRetry: Button
     private var maxLocationCount: Int = 3
-    private lateinit var requestParam: RequestParams
+    private lateinit var requestParam: JsonObject
     private lateinit var linearLayoutMarkAttendance: LinearLayout
     private var lastClockInTapTime = 0L
     private lateinit var materialCardViewMarkAttendance: MaterialCardView
@@ -197,7 +197,7 @@ class AttendanceDashboardFragment : Fragment(), OnMapReadyCallback, FeedbackCont
         arrayListUpcomingHoliday = arrayListOf()
         arrayListUpcomingEvent = arrayListOf()
         arrayListPendingChecklist = arrayListOf()
-        requestParam = RequestParams()
+        requestParam = JsonObject()
         // appContext is set in onAttach, which runs before onCreate, so it is available here.
         sessionPreferences = SessionPreferences(appContext!!)
         thankYouSound = MediaPlayer.create(activity, 2131820587)
@@ -807,21 +807,21 @@ fun onLocationChanged(location: Location) {
         linearLayoutDashBoardData.setVisibility(View.GONE)
     }
 
-    fun getRefreshParams(): RequestParams {
-        val params = RequestParams()
+    fun getRefreshParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("isrefresh", true)
         return params
     }
 
-   fun getShiftDateParams(shiftDate: String): RequestParams {
-    val params = RequestParams()
+   fun getShiftDateParams(shiftDate: String): JsonObject {
+    val params = JsonObject()
     params.addProperty("shiftdate", shiftDate)
     Log.d("resultdate", params.toString())
     return params
 }
 
-    fun getMarkAttendanceParams(): RequestParams {
-        val params = RequestParams()
+    fun getMarkAttendanceParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("deviceserialnumber", AppUtils.getDeviceId(context!!))
         params.addProperty("latitude", latitude)
         params.addProperty("longitude", longitude)

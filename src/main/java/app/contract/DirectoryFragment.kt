@@ -45,9 +45,8 @@ import directory.DirectoryPresenter
 import directory.adapter.DirectoryAdapter
 import io.hrms.ixnodor.hris.directory.view.ContactFragment
 import io.hrms.ixnodor.hris.profile.ProfileActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 class DirectoryFragment : Fragment(), ContactView {
@@ -79,7 +78,7 @@ class DirectoryFragment : Fragment(), ContactView {
     private lateinit var shimmer_view_container: ShimmerFrameLayout
     private lateinit var scrollViewSkeleton: ScrollView
     private lateinit var buttonRetry: Button
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private val callPermissionRequestCode = 1
     private lateinit var callIntent: Intent
     private lateinit var directoryPresenter: DirectoryPresenter
@@ -414,8 +413,8 @@ class DirectoryFragment : Fragment(), ContactView {
      Build request params includes offset, limit, profile menu action id, feature id and action id
     and return them for the request service.
     */
-    fun buildRequestParams(): n_2 {
-        val requestParams = n_2()
+    fun buildRequestParams(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("offset", offset)
         requestParams.addProperty("limit", pageSize)
         // Throws IndexOutOfBoundsException when no access-permission row was loaded in initViews;

@@ -50,7 +50,7 @@ import io.hrms.ixnodor.hris.requestcenter.payroll.view.PayrollEmpRequestListActi
 
 import listener2.RecipientListener
 
-import params.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Shows pending request counts in seven sections (auto request, attendance, employee, expense,
@@ -135,7 +135,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
     private lateinit var linearLayoutContent: LinearLayout
     private lateinit var linearLayoutSkeleton: LinearLayout
     private lateinit var linearLayoutNoInternetMessage: LinearLayout
-    private lateinit var requestParam: RequestParams
+    private lateinit var requestParam: JsonObject
     private var context: Context? = null
 
     private val viewModel: BeaconViewModel by lazy { ViewModelProvider(this).get(BeaconViewModel::class.java) }
@@ -604,11 +604,11 @@ class PendingRequestFragment : Fragment(), RecipientListener {
     }
 
     /**
-     * Builds a new RequestParams on each call, so the current isMyRequest value is used. The
+     * Builds a new JsonObject on each call, so the current isMyRequest value is used. The
      * status id 1 matches the "requeststatusid" extra that every click handler sends.
      */
-    fun buildRequestParams(): RequestParams {
-        requestParam = RequestParams()
+    fun buildRequestParams(): JsonObject {
+        requestParam = JsonObject()
         requestParam.addProperty("requeststatusid", 1)
         requestParam.addProperty("issnooze", false)
         requestParam.addProperty("isarchive", false)

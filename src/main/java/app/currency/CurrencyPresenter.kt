@@ -14,11 +14,11 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class CurrencyPresenter(val view: SkillsView) {
-    fun loadApprovers(request_param: RequestParams) {
+    fun loadApprovers(request_param: JsonObject) {
         // hideLoading runs before each request, and every outcome branch calls showLoading
         // afterwards.
         view.hideLoading()
@@ -118,7 +118,7 @@ class CurrencyPresenter(val view: SkillsView) {
 
     }
 
-    fun submitRequest(requestparam: RequestParams) {
+    fun submitRequest(requestparam: JsonObject) {
         view.hideLoading()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.createExpenseAdvanceRequest(AppConfig.contentTypeJson, FormState.source, requestparam ).enqueue(object : Callback<ResponseBody> {

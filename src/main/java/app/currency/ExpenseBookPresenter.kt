@@ -10,7 +10,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import ixnodor.expense.ExpensePassBookModel
 
@@ -19,7 +19,7 @@ import ixnodor.expense.ExpensePassBookModel
  * error code.
  */
 class ExpenseBookPresenter(val view : BankSelectView) {
-    fun fetchExpenseBookWithAttachments(requestparam: RequestParams){
+    fun fetchExpenseBookWithAttachments(requestparam: JsonObject){
         // onSaveSuccess runs before the request is sent, so it fires even when the call later
         // fails.
         view.onSaveSuccess()

@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import ixnodor.expense.ExpenseBookModel
 import ixnodor.expense.ExpenseDashboardModel
@@ -127,7 +127,7 @@ class ExpensePresenter(val view : BankDetailsView) {
         })
     }
 
-    fun fetchExpenseBook(requestparam: RequestParams){
+    fun fetchExpenseBook(requestparam: JsonObject){
 
         val service = ApiClient.createService(HrmsApiService::class.java)
 

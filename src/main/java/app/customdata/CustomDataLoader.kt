@@ -4,7 +4,7 @@ import app.approval2.CustomDataFetcher
 import app.approval2.CustomDataListener
 import app.presenter4.BankSelectionView
 import model5.IdentityModel
-import params.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * This adds no logic of its own. CustomDataFetcher does the work, and its results and errors go to
@@ -14,7 +14,7 @@ class CustomDataLoader(val view: BankSelectionView) {
     /**
      * isViewOnly is passed through as a string, and hideProgress runs before the fetch starts.
      */
-    fun loadCustomData(request_param: RequestParams, isViewOnly: String) {
+    fun loadCustomData(request_param: JsonObject, isViewOnly: String) {
         view.hideProgress()
         val fetcher = CustomDataFetcher()
         fetcher.setListener(object : CustomDataListener {

@@ -11,12 +11,12 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import session.FormState
-import util.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Every request builds a fresh HrmsApiService client, and all outcomes reach the view only through
@@ -28,7 +28,7 @@ class CustomDataPresenter(val view: BankDetailsView) {
      * The list handed to showBankSummaries always starts with a placeholder, so three results from
      * the server give four entries.
      */
-    fun loadIdentityTypes(request_param: RequestParams) {
+    fun loadIdentityTypes(request_param: JsonObject) {
         view.hideProgress()
         val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val call = apiClient.getCustomDataList(AppConfig.contentTypeJson, FormState.source, request_param)
@@ -168,7 +168,7 @@ class CustomDataPresenter(val view: BankDetailsView) {
      * Only the first entry of "result" is read. An isexecuted of true is signalled through
      * view.showProgress.
      */
-    fun submitRequest(request_param: RequestParams, isShowLoader: Boolean) {
+    fun submitRequest(request_param: JsonObject, isShowLoader: Boolean) {
         if (isShowLoader) {
             view.hideProgress()
         }

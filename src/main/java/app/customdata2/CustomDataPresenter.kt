@@ -3,7 +3,7 @@ package app.customdata2
 import model5.IdentityModel
 import app.approval2.CustomDataFetcher
 import app.approval2.CustomDataListener
-import request.RequestParams
+import com.google.gson.JsonObject
 import app.callbacks5.ListCallback
 
 // Loads employee custom data and passes the result to the view
@@ -13,7 +13,7 @@ class CustomDataPresenter(private val view: ListCallback) {
         return view                                              // return the view
     }
     // To load employee custom data
-    fun loadCustomData(requestParam:RequestParams,isViewOnly : String){
+    fun loadCustomData(requestParam:JsonObject,isViewOnly : String){
         // onComplete runs before the fetch starts; results and errors come back through the
         // listener below.
         view.onComplete()

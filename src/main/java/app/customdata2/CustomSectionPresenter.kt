@@ -13,7 +13,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import app.callbacks5.DataCallback
 
@@ -27,7 +27,7 @@ class CustomSectionPresenter(private val view:DataCallback) {
         return view
     }
     // Function used to load identity types
-    fun loadIdentityTypes(requestParam: RequestParams) {
+    fun loadIdentityTypes(requestParam: JsonObject) {
         // onCancel is called before the request, and each outcome path calls onComplete.
         view.onCancel()
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
@@ -173,7 +173,7 @@ class CustomSectionPresenter(private val view:DataCallback) {
     /**
      * The request is built before onCancel is called; nothing is sent until enqueue.
      */
-    fun submitSection(requestParam: RequestParams) {
+    fun submitSection(requestParam: JsonObject) {
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val requestList: Call<ResponseBody> = api.configEmployeeCustomData(AppConfig.contentTypeJson,FormState.source,requestParam)
         view.onCancel()

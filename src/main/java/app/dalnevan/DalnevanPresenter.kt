@@ -13,7 +13,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class DalnevanPresenter(val view: ShareCheckListPresenterView) {
@@ -40,7 +40,7 @@ class DalnevanPresenter(val view: ShareCheckListPresenterView) {
         dalnevanFetcher.loadCodependants(isRefresh,limit)
     }
 
-    fun submitRequest(request_param: RequestParams) {
+    fun submitRequest(request_param: JsonObject) {
         view.showProgress()
 
         val apiService = ApiClient.createService(HrmsApiService::class.java)

@@ -18,7 +18,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -121,7 +121,7 @@ class DashboardPresenter(val view: RecipientListener) {
     }
 
 
-    fun loadSummary(statusid: String, request_paramter: RequestParams, listCommodity: ArrayList<CommodityModel>) {
+    fun loadSummary(statusid: String, request_paramter: JsonObject, listCommodity: ArrayList<CommodityModel>) {
         val call = ApiClient.createService(HrmsApiService::class.java).getRequestDashboard(
             AppConfig.contentTypeJson, FormState.source, request_paramter
         )

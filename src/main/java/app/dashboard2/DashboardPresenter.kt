@@ -25,7 +25,7 @@ import punch.AllPunchModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import params.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -39,7 +39,7 @@ class DashboardPresenter(val view:FeedbackContractView){
      * isNetworkTrue only gates the loader. When it is false the loader is neither shown nor
      * hidden, so show and hide stay paired on every outcome.
      */
-    fun loadDashboard(request: RequestParams, isNetworkTrue: Boolean) {
+    fun loadDashboard(request: JsonObject, isNetworkTrue: Boolean) {
         if(isNetworkTrue)
         {
             view.showLoader()
@@ -189,7 +189,7 @@ class DashboardPresenter(val view:FeedbackContractView){
      * one list, in that order for each element. The three booleans mark which kind each entry is.
      * All three arrays must be present, or JSONException aborts the whole list.
      */
-    fun loadEvents(visibleRequest: RequestParams) {
+    fun loadEvents(visibleRequest: JsonObject) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getUpcomingEvents(AppConfig.contentTypeJson, FormState.source, visibleRequest)
             .enqueue(object : Callback<ResponseBody> {
@@ -300,7 +300,7 @@ class DashboardPresenter(val view:FeedbackContractView){
      * Mandatory holidays come before optional ones within each result element, and all elements
      * are joined into one flat list.
      */
-    fun loadHolidays(visibleRequest: RequestParams) {
+    fun loadHolidays(visibleRequest: JsonObject) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getUpcomingHolidays(AppConfig.contentTypeJson, FormState.source, visibleRequest)
             .enqueue(object : Callback<ResponseBody> {
@@ -384,7 +384,7 @@ class DashboardPresenter(val view:FeedbackContractView){
         }
     }
 
-    fun loadUpcomingLeaves(visibleRequest: RequestParams) {
+    fun loadUpcomingLeaves(visibleRequest: JsonObject) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getUpcomingLeave(AppConfig.contentTypeJson, FormState.source, visibleRequest)
             .enqueue(object : Callback<ResponseBody> {
@@ -534,7 +534,7 @@ class DashboardPresenter(val view:FeedbackContractView){
         })
     }
 
-    fun loadPunchStatus(punchRequest: RequestParams) {
+    fun loadPunchStatus(punchRequest: JsonObject) {
         val punchRepository= PunchRepository()
         punchRepository.setCallback(object :PunchCallback{
             override fun onPunchesLoaded(punchlist: ArrayList<AllPunchModel>) {
@@ -591,7 +591,7 @@ class DashboardPresenter(val view:FeedbackContractView){
     /**
      * The loader is shown before the request, and both outcomes hide it.
      */
-    fun punch(punchRequest: RequestParams, punchType: PunchType) {
+    fun punch(punchRequest: JsonObject, punchType: PunchType) {
         // Mark Attendance
         view.showLoader()
         val markAttendanceRequester= ExpenseSubmitter()

@@ -16,7 +16,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,7 +30,7 @@ import session.ItemListState
  */
 class EmployeePresenter(val view: DocumentContractView) {
 
-    fun fetchProfile(requestParams: RequestParams) {
+    fun fetchProfile(requestParams: JsonObject) {
         // Nothing in fetchProfile hides this loader on success. In this class, only
         // fetchAccessPermissions and submitRequest call hideLoading.
         view.showLoading()
@@ -186,7 +186,7 @@ class EmployeePresenter(val view: DocumentContractView) {
         menuLoader.fetchPermissionMenu()
     }
 
-    fun submitRequest(requestParams: RequestParams) {
+    fun submitRequest(requestParams: JsonObject) {
         view.showLoading()
         val api = ApiClient.createService(HrmsApiService::class.java)
         // This call sends AppConfig.imageApiKey where the other calls send

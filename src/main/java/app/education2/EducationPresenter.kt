@@ -12,7 +12,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -80,7 +80,7 @@ class EducationPresenter(val view: RequestLogView) {
     /**
      * Progress stays up until the repository calls one of the two callbacks.
      */
-    fun saveEducation(jsonObject: n_2) {
+    fun saveEducation(jsonObject: JsonObject) {
         view.showProgress()
         val presenter = EducationRepository()
         presenter.setOnResultOfGetEmpEducation(object : EducationCallback{

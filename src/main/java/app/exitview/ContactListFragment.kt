@@ -36,7 +36,7 @@ import app.contact.presenter.EmployeeContactPresenter
 import app.database.DatabaseHelper
 import app.model6.AccessPermissionModel
 import app.text.AppUtils
-import s7.n_2
+import com.google.gson.JsonObject
 
 /**
  * Hosts a list of contacts. An employeeId of -1 means the list is editable according to the stored
@@ -63,7 +63,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
     private lateinit var swipeToRefreshContact: SwipeRefreshLayout
     private lateinit var shimmerViewContainer: ShimmerFrameLayout
     private lateinit var textViewErrorMessage: TextView
-    private lateinit var jsonObject: n_2
+    private lateinit var jsonObject: JsonObject
     private lateinit var activity: PersonalActivity
     private lateinit var presenter: EmployeeContactPresenter
     private lateinit var arrayListEmpPrivacy: ArrayList<EmployeeProfilePrivacyModel>
@@ -87,7 +87,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        jsonObject = n_2()
+        jsonObject = JsonObject()
         arrayListContacts = ArrayList()
         arrayListEmpPrivacy = ArrayList()
         presenter = EmployeeContactPresenter(this)

@@ -16,12 +16,12 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class ExpenseAdvancePresenter(val view: ForgotPasswordCallbacks) {
 
-    fun submitRequest(requestParams: RequestParams, actionRequested: Int) {
+    fun submitRequest(requestParams: JsonObject, actionRequested: Int) {
         view.showProgress()
         val requester = ExpenseButtonAction()
         requester.setListener(ExpenseAdvanceCallback(actionRequested, this))

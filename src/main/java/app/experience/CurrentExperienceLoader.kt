@@ -9,7 +9,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -22,7 +22,7 @@ import session.FormState
     internal class CurrentExperienceLoader  {
         private lateinit var onResultOfEmpCurrentExperience: CurrentExperienceCallback
 
-        fun loadCurrentExperience(request_param: RequestParams) {
+        fun loadCurrentExperience(request_param: JsonObject) {
             ApiClient.createService(HrmsApiService::class.java)
                 .getAllCurrentExperience(AppConfig.contentTypeJson, FormState.source, request_param)
                 .enqueue(object : Callback<ResponseBody?> {

@@ -9,7 +9,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,7 +23,7 @@ import session.FormState
 
         private lateinit var onResultOfPastExperience: PastExperienceCallback
 
-        fun loadPastExperience(request_param: RequestParams) {
+        fun loadPastExperience(request_param: JsonObject) {
             ApiClient.createService(HrmsApiService::class.java)
                 .getAllExperience(AppConfig.contentTypeJson, FormState.source, request_param)
                 .enqueue(object : Callback<ResponseBody?> {

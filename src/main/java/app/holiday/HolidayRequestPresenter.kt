@@ -18,12 +18,12 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class HolidayRequestPresenter(val view: ResponseCallback) {
 
-    fun loadRequests(requestParams: RequestParams) {
+    fun loadRequests(requestParams: JsonObject) {
         // onFinish is called before the request is sent. Every outcome path calls dismissLoading before
         // it hands the view a result or an error.
         view.onFinish()
@@ -199,7 +199,7 @@ class HolidayRequestPresenter(val view: ResponseCallback) {
      * actionNumber is not part of the request; it only chooses the message the callback shows once
      * the action starts.
      */
-    fun performAction(requestParams: RequestParams, actionNumber: Int) {
+    fun performAction(requestParams: JsonObject, actionNumber: Int) {
         view.onFinish()
         val leavePerformer = LeaveActionPerformer()
         leavePerformer.callback = RequestActionCallback(actionNumber, this)

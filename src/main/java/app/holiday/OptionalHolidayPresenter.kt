@@ -6,7 +6,7 @@ import app.approval2.UploadStatusCallback
 import app.callback.ResultListener
 import app.holiday.model.RequestListResult
 import app.holiday.model.ResultData
-import app.params.RequestParams
+import com.google.gson.JsonObject
 import app.text.AppUtils
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
@@ -20,7 +20,7 @@ import retrofit2.Response
 import session.FormState
 
 class OptionalHolidayPresenter(val view: ResultListener) {
-    fun sendActionRequest(requestparam: RequestParams, requestType: Int, showLoader: Boolean) {
+    fun sendActionRequest(requestparam: JsonObject, requestType: Int, showLoader: Boolean) {
         // Runs before the action is sent, whatever showLoader is. hideLoading later closes it on both
         // success and failure.
         view.onFinish()
@@ -44,7 +44,7 @@ class OptionalHolidayPresenter(val view: ResultListener) {
         }
         actionPerformer.performLeaveAction(requestparam) }
 
-    fun sendRequest(request_paramter: RequestParams, showLoader: Boolean) {
+    fun sendRequest(request_paramter: JsonObject, showLoader: Boolean) {
         // Every exit path below calls hideLoading when showLoader is true, so this call is always
         // paired with one.
         if (showLoader){ view.onFinish() }

@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,7 +23,7 @@ class LanguagePresenter(val mRequestView: RequestListView) {
         // Runs before the request is sent. Each callback path below calls showLoading once it
         // completes.
         mRequestView.hideLoading()
-        val mRequestParams = RequestParams()
+        val mRequestParams = JsonObject()
         ApiClient.createService(HrmsApiService::class.java).getAllLanguages(
             AppConfig.contentTypeJson, FormState.source, mRequestParams
         )

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -29,7 +29,7 @@ class LeaveRequestPresenter(val view: LeaveInitCallback) {
     /**
      * Performs approve/reject/revoke/cancel actions for a single leave request.
      */
-    fun submitLeaveAction(params: RequestParams, actionId: Int, withLoader: Boolean) {
+    fun submitLeaveAction(params: JsonObject, actionId: Int, withLoader: Boolean) {
         // onSuccess is called before the action is sent, whatever withLoader is.
         view.onSuccess()
 
@@ -62,7 +62,7 @@ class LeaveRequestPresenter(val view: LeaveInitCallback) {
     /**
      * Fetches leave requests and maps them into [LeaveRequestListModel].
      */
-    fun submitLeaveRequest(params: RequestParams, withLoader: Boolean) {
+    fun submitLeaveRequest(params: JsonObject, withLoader: Boolean) {
         // onSuccess runs only when withLoader is true. Every exit path below calls onLoading under
         // the same flag, so the two stay paired.
         if (withLoader) view.onSuccess()

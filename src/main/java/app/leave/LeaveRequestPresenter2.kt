@@ -18,7 +18,7 @@ import app.text.AppUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class LeaveRequestPresenter2(val view: LeavePolicyCallback) {
@@ -26,7 +26,7 @@ class LeaveRequestPresenter2(val view: LeavePolicyCallback) {
     /**
      * Loading is shown here and hidden in both callback paths, success or failure.
      */
-    fun submitAction(requestParams: RequestParams, action: Int) {
+    fun submitAction(requestParams: JsonObject, action: Int) {
         view.showLoading()
         val performer = LeaveActionPerformer()
         // The action code travels with the callback, so the message shown matches the action sent.
@@ -68,7 +68,7 @@ class LeaveRequestPresenter2(val view: LeavePolicyCallback) {
     /**
      * Results come back asynchronously, one onPolicyResponse per request in the "result" array.
      */
-    fun loadRequests(requestParams: RequestParams) {
+    fun loadRequests(requestParams: JsonObject) {
 
         view.showLoading()
 

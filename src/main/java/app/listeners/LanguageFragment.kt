@@ -25,7 +25,7 @@ import app.database.DatabaseHelper
 import app.hrms.language.LanguagePresenter
 import app.list.menu.ItemMenuAdapter
 import app.model6.AccessPermissionModel
-import app.request.RequestParams
+import com.google.gson.JsonObject
 import app.text.AppUtils
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -44,7 +44,7 @@ class LanguageFragment : Fragment(), OtherDocumentView {
     // Instance variables
 
     private lateinit var presenter: LanguagePresenter
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
     private lateinit var arrayListLanguage: ArrayList<LanguageModel>
     private lateinit var arrayListPermission: ArrayList<AccessPermissionModel>
     private lateinit var dbHelper: DatabaseHelper
@@ -130,7 +130,7 @@ class LanguageFragment : Fragment(), OtherDocumentView {
         super.onCreate(savedInstanceState)
         arrayListLanguage = ArrayList()
         arrayListEmpPrivacy = ArrayList()
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         presenter = LanguagePresenter(this)
         arrayListPermission = ArrayList()
         // context is set in onAttach, which runs before onCreate, so it is non-null here.

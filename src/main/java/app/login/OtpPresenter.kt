@@ -10,7 +10,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -23,7 +23,7 @@ class OtpPresenter(val view: Callback2) {
      * Only the first element of result is read. fromLogin picks the success callback: onOtpSent()
      * when true, onRetry() otherwise.
      */
-    fun verifyOtp(requestPara: n_2,fromLogin:Boolean) {
+    fun verifyOtp(requestPara: JsonObject,fromLogin:Boolean) {
         view.onMessage("Please wait")
         val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val call = apiClient.sendOtp(AppConfig.contentTypeJson,AppConfig.imageApiKey,"https://portal.example/",requestPara)
@@ -93,7 +93,7 @@ class OtpPresenter(val view: Callback2) {
      * Copies the first login result into FormState, then calls onCancel() once every field is
      * stored.
      */
-    fun fetchLoginDetails(requestParam: n_2) {
+    fun fetchLoginDetails(requestParam: JsonObject) {
         view.onMessage("Please wait")
         val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val call = apiClient.otpLogin(AppConfig.contentTypeJson,AppConfig.imageApiKey,requestParam)

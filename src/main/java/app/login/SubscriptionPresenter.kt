@@ -12,7 +12,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 
 /**
  * Fetches the subscriptions for a login and reports the result through the listener.
@@ -23,7 +23,7 @@ class SubscriptionPresenter(val view: Listener) {
      * view.showLoading() runs before the request. view.hideLoading() runs on every exit path (failure,
      * empty result, error response or exception), so the two always pair.
      */
-    fun loadSubscriptions(requestPara: n_2) {
+    fun loadSubscriptions(requestPara: JsonObject) {
         view.showLoading()
         val apiClient = ApiClient.createService(HrmsApiService::class.java)
         val call = apiClient.verifyPrimaryMobileLogin(AppConfig.contentTypeJson,AppConfig.imageApiKey,"https://portal.example/",requestPara)

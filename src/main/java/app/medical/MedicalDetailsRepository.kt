@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -24,7 +24,7 @@ class MedicalDetailsRepository {
      */
     private lateinit var onResultOfMedicalDetails: MedicalDetailsListener
 
-    fun requestMedicalDetails(requestParams: RequestParams, isViewOnly: String) {
+    fun requestMedicalDetails(requestParams: JsonObject, isViewOnly: String) {
         ApiClient.createService(HrmsApiService::class.java).getAllMedical(
             AppConfig.contentTypeJson, FormState.source, requestParams
         )

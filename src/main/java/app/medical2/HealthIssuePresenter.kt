@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 public class HealthIssuePresenter(val view: BaseCallback) {
@@ -35,7 +35,7 @@ public class HealthIssuePresenter(val view: BaseCallback) {
         return true
     }
 
-    public fun submitHealthIssue(request_param: RequestParams) {
+    public fun submitHealthIssue(request_param: JsonObject) {
         // The view is dismissed before the request is sent, whatever the outcome.
         view.onDismiss()
         val api = ApiClient.createService(HrmsApiService::class.java)

@@ -12,13 +12,13 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import java.util.ArrayList
 
 public class MedicalConditionListPresenter(val view: ListScreenCallback) {
 
-    public fun loadMedicalConditions(request_param: RequestParams, isViewOnly: String) {
+    public fun loadMedicalConditions(request_param: JsonObject, isViewOnly: String) {
         view.showLoading()
         val repository = MedicalDetailsRepository()
         // The repository results map onto differently named view methods, so keep this mapping

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -73,7 +73,7 @@ class MoviePresenter(val view: DorraNixView) {
     fun loadMovies() {
         view.showProgress()
         // A new params object goes out with no fields set by this method.
-        val params = n_2()
+        val params = JsonObject()
 
         val callApi = ApiClient.createService(HrmsApiService::class.java)
 

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import profiledetails.PageDetailsCallback
 import profiledetails.PageDetailsLoader
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -137,7 +137,7 @@ class ProfilePresenter(val view: ListCallback) {
      * @param type The type of the operation to perform.
      * @param request_param The input parameters to submit to the API.
      */
-    fun submit(type: Int, request_param: RequestParams) {
+    fun submit(type: Int, request_param: JsonObject) {
         view.showLoading()
         val service = ApiClient.createService(HrmsApiService::class.java)
         // Type 5 saves a skill, which has no dropdown above. type must be 1 to 6, because any

@@ -13,8 +13,8 @@ import app.approval2.SimpleActionListener
 import app.approval2.UniqueDocNameListener
 import app.approval2.UploadProgressCallback
 import app.presenter6.FormCallback
-import request.JsonArray
-import request.RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * showLoading runs before every request, and hideLoading runs first in both callbacks, so each showLoading is
@@ -22,7 +22,7 @@ import request.RequestParams
  */
 class DeletePresenter(val view: FormCallback) {
 
-    fun deleteItem(requestparam: RequestParams) {
+    fun deleteItem(requestparam: JsonObject) {
         view.showLoading()
         val requester = DeleteFilesRequester()
         requester.setResultListener(object : ReportActionListener {
@@ -62,7 +62,7 @@ class DeletePresenter(val view: FormCallback) {
     /**
      * Success ends with onClose; failure calls only hideLoading and showMessage.
      */
-    fun resetItem(requestparam: RequestParams) {
+    fun resetItem(requestparam: JsonObject) {
         view.showLoading()
         val requester = InsertLogsRequest()
         requester.setListener(object : AttendanceListener {
@@ -83,7 +83,7 @@ class DeletePresenter(val view: FormCallback) {
      * Here onCancelled is the callback with no message and ends with hideProgress. onProgress
      * carries the message to show.
      */
-    fun completeTask(requestparam: RequestParams) {
+    fun completeTask(requestparam: JsonObject) {
         view.showLoading()
         val requester = LockUnlockRequest()
         requester.setListener(object  :
@@ -104,7 +104,7 @@ class DeletePresenter(val view: FormCallback) {
     /**
      * Success ends with showProgress after hideLoading.
      */
-    fun closeTask(requestparam: RequestParams) {
+    fun closeTask(requestparam: JsonObject) {
         view.showLoading()
         val requester = MarkUnmarkRequest()
         requester.setListener(object  :
@@ -124,9 +124,9 @@ class DeletePresenter(val view: FormCallback) {
 
     /**
      * Success has the same outcome as saveForm (onSave), but this goes through
-     * CreateRenameRequester with RequestParams rather than a JsonArray.
+     * CreateRenameRequester with JsonObject rather than a JsonArray.
      */
-    fun reloadItem(requestparam: RequestParams) {
+    fun reloadItem(requestparam: JsonObject) {
         view.showLoading()
         val requester = CreateRenameRequester()
         requester.setResultListener(object : ActionListener {

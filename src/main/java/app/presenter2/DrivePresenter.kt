@@ -18,8 +18,8 @@ import app.presenter6.ListCallback
 import model.BankDetailDto
 import model.DriveItem
 import document.CheckUniqueDocumentNameRequest
-import request.JsonArray
-import request.RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * Each method makes a new requester or repository and sets its listener before sending, so results
@@ -48,7 +48,7 @@ class DrivePresenter(val view: ListCallback) {
         checker.sendRequest(request_param)
     }
 
-    fun runRequest(request_param: RequestParams) {
+    fun runRequest(request_param: JsonObject) {
         view.showLoadingDialog()
         val requester = CreateRenameRequester()
         requester.setResultListener(object : ActionListener {
@@ -90,7 +90,7 @@ class DrivePresenter(val view: ListCallback) {
      * or message is shown before dismissLoadingDialog.
      */
     fun loadDriveList(
-        requestparam: RequestParams,
+        requestparam: JsonObject,
         flag1: Boolean,
         flag2: Boolean,
         flag3: Boolean
@@ -114,7 +114,7 @@ class DrivePresenter(val view: ListCallback) {
     /**
      * Success calls only dismissLoadingDialog, and nothing else on the view changes.
      */
-    fun hideRequest(requestparam: RequestParams) {
+    fun hideRequest(requestparam: JsonObject) {
         view.showLoadingDialog()
         val requester = InsertLogsRequest()
         requester.setListener(object : AttendanceListener {
@@ -134,7 +134,7 @@ class DrivePresenter(val view: ListCallback) {
      * onCancelled takes no message and ends with hideProgress. onProgress is the callback that
      * shows a message.
      */
-    fun confirmDrive(requestparam: RequestParams) {
+    fun confirmDrive(requestparam: JsonObject) {
         val requester = LockUnlockRequest()
         requester.setListener(object  :
             UploadProgressCallback {
@@ -154,7 +154,7 @@ class DrivePresenter(val view: ListCallback) {
     /**
      * Success ends with showProgress and failure shows the message, both after dismissLoadingDialog.
      */
-    fun updateDrive(requestparam: RequestParams) {
+    fun updateDrive(requestparam: JsonObject) {
         val requester = MarkUnmarkRequest()
         requester.setListener(object  :
             UniqueDocNameListener {

@@ -18,8 +18,8 @@ import app.presenter6.ScreenCallback
 import model.BankDetailDto
 import model.DriveItem
 import document.CheckUniqueDocumentNameRequest
-import request.JsonArray
-import request.RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * Every method creates a new requester and attaches its listener before sending, so each result
@@ -48,7 +48,7 @@ class EmployeePresenter(val view: ScreenCallback) {
         checker.sendRequest(request_param)
     }
 
-    fun finishRequest(request_param: RequestParams) {
+    fun finishRequest(request_param: JsonObject) {
         view.onBack()
         val requester = CreateRenameRequester()
         requester.setResultListener(object : ActionListener {
@@ -91,7 +91,7 @@ class EmployeePresenter(val view: ScreenCallback) {
      * with onPrevious then onRefresh; failure runs onPrevious, onReset and onLoadMore after the
      * message.
      */
-    fun loadDrives(requestparam: RequestParams, isFinished: Boolean, isForced: Boolean, handleDialog: Boolean) {
+    fun loadDrives(requestparam: JsonObject, isFinished: Boolean, isForced: Boolean, handleDialog: Boolean) {
         view.onNext()
         view.onReset()
         val repository = DriveRepository()
@@ -115,7 +115,7 @@ class EmployeePresenter(val view: ScreenCallback) {
     /**
      * On success only onSubmit runs, and no further view step follows.
      */
-    fun cancelRequest(requestparam: RequestParams) {
+    fun cancelRequest(requestparam: JsonObject) {
         view.onBack()
         val requester = InsertLogsRequest()
         requester.setListener(object : AttendanceListener {
@@ -135,7 +135,7 @@ class EmployeePresenter(val view: ScreenCallback) {
      * Both callbacks call onSubmit first. onProgress is the one that receives a message and shows
      * it; onCancelled ends with onHideLoading.
      */
-    fun confirmRequest(requestparam: RequestParams) {
+    fun confirmRequest(requestparam: JsonObject) {
         view.onBack()
         val requester = LockUnlockRequest()
         requester.setListener(object  :
@@ -153,7 +153,7 @@ class EmployeePresenter(val view: ScreenCallback) {
         requester.lockUnlock(requestparam)
     }
 
-    fun updateRequest(requestparam: RequestParams) {
+    fun updateRequest(requestparam: JsonObject) {
         view.onBack()
         val requester = MarkUnmarkRequest()
         requester.setListener(object  :

@@ -7,7 +7,7 @@ import app.approval2.UniqueDocNameChecker
 import app.presenter6.ItemCallback
 import model.BankDetailDto
 import document.CheckUniqueDocumentNameRequest
-import request.JsonArray
+import com.google.gson.JsonArray
 
 class ListPresenter(val view: ItemCallback) {
 

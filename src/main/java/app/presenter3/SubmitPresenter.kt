@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class SubmitPresenter(
@@ -20,7 +20,7 @@ class SubmitPresenter(
      * Progress calls come in this order: hideProgress before the request, then showProgress on
      * every outcome before showEmpty or showError.
      */
-    fun submitRequest(requestParams: RequestParams) {
+    fun submitRequest(requestParams: JsonObject) {
         view.hideProgress()
         val service = ApiClient.createService(HrmsApiService::class.java)
         service.updateEmpPersonalDates(AppConfig.contentTypeJson, FormState.source, requestParams)

@@ -5,14 +5,14 @@ import syrinix.SyriNixListener
 import syrinix.SyriNixRepository
 import java.util.ArrayList
 import model4.SyriNixModel
-import s7.RequestParams
+import com.google.gson.JsonObject
 
 class SyriNixPresenter(val view: ExpenseListView) {
 
     /**
      * loadMore is not read here. A new repository and listener are made for each call.
      */
-    fun fetchSyriNix(requestParams: RequestParams, loadMore: Boolean) {
+    fun fetchSyriNix(requestParams: JsonObject, loadMore: Boolean) {
 
         val repository = SyriNixRepository()
 

@@ -32,7 +32,7 @@ import io.hrms.ixnodor.hris.profile.document.identity.view.IdentityViewActivity
 import io.hrms.ixnodor.hris.profile.document.identity.view.InsertUpdateIdentityActivity
 import io.hrms.ixnodor.hris.profile.document.view.DocumentsActivity
 import model5.IdentityModel
-import s7.n_2
+import com.google.gson.JsonObject
 
 class IdentityFragment : Fragment(), BankSelectionView {
 
@@ -249,9 +249,9 @@ class IdentityFragment : Fragment(), BankSelectionView {
         requireActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
     }
 
-    fun buildRequestParams(): n_2 {
+    fun buildRequestParams(): JsonObject {
         //Build request params
-        val requestParams = n_2()
+        val requestParams = JsonObject()
         // For -1 the key is still added, with a null value, rather than left out.
         if (employeeId != -1) {
             requestParams.addProperty("employeeid", employeeId)

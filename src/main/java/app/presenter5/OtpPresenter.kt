@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 class OtpPresenter(val view : ActionListener) {
@@ -17,7 +17,7 @@ class OtpPresenter(val view : ActionListener) {
     /**
      * Unlike the other calls, the failure path reports the error before calling onStarted.
      */
-    fun resendOtp(requestParam: n_2){
+    fun resendOtp(requestParam: JsonObject){
         view.onWarning("Sending Otp Again")
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.verifyPrimaryMobileLogin(AppConfig.contentTypeJson, AppConfig.imageApiKey, "https://portal.example/", requestParam).enqueue(object : Callback<ResponseBody>{
@@ -87,7 +87,7 @@ class OtpPresenter(val view : ActionListener) {
      * A successful verification stores the session values in the shared FormState before the view
      * is told.
      */
-    fun verifyOtp(requestParam: n_2){
+    fun verifyOtp(requestParam: JsonObject){
         view.onWarning("Please wait")
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.verifyOtp(AppConfig.contentTypeJson, AppConfig.imageApiKey, requestParam).enqueue(object : Callback<ResponseBody>{

@@ -8,7 +8,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,7 +21,7 @@ class RegistrationPresenter(val view: ProgressListener) {
      * reporting, which pairs with the view.onFinished() call made before the request.
      */
     fun submitRegistration(
-        requestPara: RequestParams) {
+        requestPara: JsonObject) {
         view.onFinished()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
 

@@ -11,14 +11,14 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 
 class SubscriptionPresenter(val view : ResultListener) {
 
     /**
      * onFinished runs first, and every path below calls onStarted once before onResult or onError.
      */
-    fun fetchSubscriptions(requestPara: n_2){
+    fun fetchSubscriptions(requestPara: JsonObject){
         view.onFinished()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.verifyPrimaryMobileLogin(AppConfig.contentTypeJson, AppConfig.imageApiKey, "https://portal.example/", requestPara)

@@ -14,7 +14,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -26,7 +26,7 @@ import session.FormState
  */
 class BankRequestPresenter(val view: ResponseCallback) {
 
-    fun fetchRequests(requestparam: RequestParams) {
+    fun fetchRequests(requestparam: JsonObject) {
 
         // onComplete is sent before the call starts. Every outcome below sends hideLoading before its
         // own report.
@@ -200,7 +200,7 @@ class BankRequestPresenter(val view: ResponseCallback) {
     /**
      * onComplete is sent first, and the outcome arrives later through ActionCallback.
      */
-    fun submitAction(requestparam: RequestParams, action: Int){
+    fun submitAction(requestparam: JsonObject, action: Int){
         view.onComplete()
 
         val actionPerformer = LeaveActionPerformer()

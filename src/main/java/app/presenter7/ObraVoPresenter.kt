@@ -14,7 +14,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,7 +31,7 @@ class ObraVoPresenter(val view: SessionCallback) {
      * When progress is true, view.onComplete is called before the request and view.hideLoading before
      * each outcome. Every path then ends in onSuccess, onRetry or onError.
      */
-    fun loadLeaveList(request_paramter: RequestParams, progress: Boolean) {
+    fun loadLeaveList(request_paramter: JsonObject, progress: Boolean) {
         if (progress) view.onComplete()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.listEmpRequests(AppConfig.contentTypeJson,FormState.source, request_paramter).enqueue(object :
@@ -177,7 +177,7 @@ class ObraVoPresenter(val view: SessionCallback) {
      * onComplete is called no matter what progress is. Here progress is only forwarded to
      * view.onResult.
      */
-    fun updateLeaveStatus(requestparam: RequestParams, type: Int, progress: Boolean) {
+    fun updateLeaveStatus(requestparam: JsonObject, type: Int, progress: Boolean) {
         view.onComplete()
         val performer = LeaveActionPerformer()
         performer.callback = object : UploadStatusCallback {

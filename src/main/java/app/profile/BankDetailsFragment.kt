@@ -31,7 +31,7 @@ import com.google.android.material.snackbar.Snackbar
 import employee.bank.EmpBankDetailsModel
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.personal.banking.view.BankDetailsEditActivity
-import request.RequestParams
+import com.google.gson.JsonObject
 
 class BankDetailsFragment : Fragment(), ProfileNavigator {
     private val viewModel by lazy { ViewModelProvider(this).get(BeaconViewModel::class.java) }
@@ -48,7 +48,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
     private lateinit var swipeToRefreshBanking: SwipeRefreshLayout
     private lateinit var shimmerFrameLayout: ShimmerFrameLayout
     private lateinit var bankDetailsList: ArrayList<EmpBankDetailsModel>
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
     private var profileNotSet = false
     private lateinit var myView: View
     private lateinit var presenter: BankDetailsPresenter
@@ -81,7 +81,7 @@ class BankDetailsFragment : Fragment(), ProfileNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bankDetailsList = ArrayList()
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         arrayListPermission = ArrayList()
         dbHelper = DatabaseHelper(context!!)
         presenter = BankDetailsPresenter(this)

@@ -1,14 +1,14 @@
 package app.response
 
 import payroll2.ApiError
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must null-check result. error is private.
  */
 data class CityResponseParser(
-    @c_2("error")
+    @SerializedName("error")
     private val error: ApiError?,
-    @c_2("result")
+    @SerializedName("result")
     val result: List<DataCityResponseParser>?
 )

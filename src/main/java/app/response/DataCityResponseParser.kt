@@ -1,14 +1,14 @@
 package app.response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * displayValue holds an Int, not text. Only displayName carries the text.
  */
 data class DataCityResponseParser(
-    @c_2("displayvalue")
+    @SerializedName("displayvalue")
     val displayValue: Int,
 
-    @c_2("displayname")
+    @SerializedName("displayname")
     val displayName: String
 )

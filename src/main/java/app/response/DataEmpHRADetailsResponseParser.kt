@@ -1,25 +1,25 @@
 package app.response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates are kept as raw strings. Only the landlord PAN and name may be null.
  */
 data class DataEmpHRADetailsResponseParser(
-    @c_2("emphradetailid")
+    @SerializedName("emphradetailid")
     val empHRADetailId: Int,
-    @c_2("monthamount")
+    @SerializedName("monthamount")
     val monthAmount: Int,
-    @c_2("startdate")
+    @SerializedName("startdate")
     val startDate: String,
-    @c_2("enddate")
+    @SerializedName("enddate")
     val endDate: String,
-    @c_2("landlordpan")
+    @SerializedName("landlordpan")
     val landLordPan: String?,
-    @c_2("landlordname")
+    @SerializedName("landlordname")
     val landLordName: String?,
-    @c_2("cityid")
+    @SerializedName("cityid")
     val cityId: Int,
-    @c_2("payrolltagid")
+    @SerializedName("payrolltagid")
     val payrollTagId: Int
 )

@@ -1,12 +1,12 @@
 package app.response2
 
 import payroll2.ApiError
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a body may carry an error, a result list, or neither.
  */
 data class RequestCodeResponse(
-    @c_2("error")val error: ApiError?,
-    @c_2("result") val result: MutableList<ResultRequestCodeResponse>?
+    @SerializedName("error")val error: ApiError?,
+    @SerializedName("result") val result: MutableList<ResultRequestCodeResponse>?
 )

@@ -1,13 +1,13 @@
 package app.review
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * employeeid may be null; participanttype holds the caller's list, not a copy.
  */
 data class EmployeePreferencesRequest(
-    @c_2("participanttype")
+    @SerializedName("participanttype")
     val participanttype: ArrayList<Int>,
-    @c_2("employeeid")
+    @SerializedName("employeeid")
     val employeeid: Int?
 )

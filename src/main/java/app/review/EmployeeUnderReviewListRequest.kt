@@ -1,14 +1,14 @@
 package app.review
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * performcycledurationid must be given; employeeid is nullable, unlike in
  * GetFormParticipantRequest.
  */
 data class EmployeeUnderReviewListRequest(
-    @c_2("performcycledurationid")
+    @SerializedName("performcycledurationid")
     val performcycledurationid: Int,
-    @c_2("employeeid")
+    @SerializedName("employeeid")
     val employeeid: Int?
 )

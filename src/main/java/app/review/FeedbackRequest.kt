@@ -1,28 +1,28 @@
 package app.review
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of SubmitFeedbackFormRequest.feedback; question and section ids are required, all
  * other fields nullable.
  */
 data class FeedbackRequest(
-    @c_2("reviewfeedbackid")
+    @SerializedName("reviewfeedbackid")
     val reviewFeedbackID: Int?,
-    @c_2("reviewquestionid")
+    @SerializedName("reviewquestionid")
     val reviewQuestionID: Int,
-    @c_2("reviewsectionid")
+    @SerializedName("reviewsectionid")
     val reviewSectionID: Int,
-    @c_2("focusareaid")
+    @SerializedName("focusareaid")
     val focusAreaID: Int?,
-    @c_2("comment")
+    @SerializedName("comment")
     val comment: String?,
-    @c_2("ratingscaletypeid")
+    @SerializedName("ratingscaletypeid")
     val ratingScaleTypeID: Int?,
-    @c_2("ratingscale")
+    @SerializedName("ratingscale")
     val ratingScale: Int?,
-    @c_2("rating")
+    @SerializedName("rating")
     val rating: Int?,
-    @c_2("questioninputoptionid")
+    @SerializedName("questioninputoptionid")
     val questionInputOptionID: Int?
 )

@@ -1,27 +1,27 @@
 package app.review
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paging uses offset and limit; employeeid alone is nullable, both flags must be set.
  */
 data class GetEmployeeReviewRequest(
-    @c_2("accesstypeid")
+    @SerializedName("accesstypeid")
     val accesstypeid: Int,
-    @c_2("tabtypeid")
+    @SerializedName("tabtypeid")
     val tabtypeid: Int,
-    @c_2("performcycledurationid")
+    @SerializedName("performcycledurationid")
     val performcycledurationid: Int,
-    @c_2("statusid")
+    @SerializedName("statusid")
     val statusid: Int,
-    @c_2("offset")
+    @SerializedName("offset")
     val offset: Int,
-    @c_2("limit")
+    @SerializedName("limit")
     val limit: Int,
-    @c_2("employeeid")
+    @SerializedName("employeeid")
     val employeeid: Int?,
-    @c_2("isparticipant")
+    @SerializedName("isparticipant")
     val isparticipant: Boolean ,
-    @c_2("isbarrequired")
+    @SerializedName("isbarrequired")
     val isbarrequired: Boolean
 )

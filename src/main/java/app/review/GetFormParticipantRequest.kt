@@ -1,19 +1,19 @@
 package app.review
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pages with offset and limit; every field, employeeid included, is required.
  */
 data class GetFormParticipantRequest(
-    @c_2("reviewstructureid")
+    @SerializedName("reviewstructureid")
     val reviewstructureid: Int,
-    @c_2("employeeid")
+    @SerializedName("employeeid")
     val employeeid: Int,
-    @c_2("offset")
+    @SerializedName("offset")
     val offset: Int,
-    @c_2("limit")
+    @SerializedName("limit")
     val limit: Int,
-    @c_2("empreviewformid")
+    @SerializedName("empreviewformid")
     val empreviewformid: Int
 )

@@ -1,22 +1,22 @@
 package app.review
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * feedback is a list of FeedbackRequest entries; the four ids and isDraft are non-null.
  */
 data class SubmitFeedbackFormRequest(
-    @c_2("empreviewdetailid")
+    @SerializedName("empreviewdetailid")
     val empReviewDetailID: Int ,
-    @c_2("empreviewformid")
+    @SerializedName("empreviewformid")
     val empReviewFormID: Int ,
-    @c_2("reviewformid")
+    @SerializedName("reviewformid")
     val reviewFormID: Int ,
-    @c_2("participantemployeeid")
+    @SerializedName("participantemployeeid")
     val participantEmployeeID: Int ,
-    @c_2("isdraft")
+    @SerializedName("isdraft")
     val isDraft: Boolean,
-    @c_2("feedback")
+    @SerializedName("feedback")
     val feedback: List<FeedbackRequest>
 
 )

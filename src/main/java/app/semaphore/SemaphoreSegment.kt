@@ -1,7 +1,7 @@
 package app.semaphore
 
 import java.util.concurrent.atomic.AtomicReferenceArray
-import coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import concurrent.Segment
 
 /**

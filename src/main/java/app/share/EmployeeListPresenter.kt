@@ -9,7 +9,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -18,7 +18,7 @@ import java.util.ArrayList
 
 class EmployeeListPresenter(val view: OptionsView) {
 
-    fun loadEmployees(requestparam: RequestParams) {
+    fun loadEmployees(requestparam: JsonObject) {
         // Every path below calls view.showLoading() to pair with this call.
         view.hideLoading()
 

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import spinner.SpinnerModel
 
@@ -29,7 +29,7 @@ class FilterPresenter(val view: CustomDataView) {
      * Builds a flat department list from grouped options. Each group in "result" holds a label and
      * an "options" array of value/label pairs.
      */
-    fun loadDepartments(arg1: RequestParams) {
+    fun loadDepartments(arg1: JsonObject) {
         val apiInterface = ApiClient.createService(HrmsApiService::class.java)
         val call = apiInterface.getDepartmentsByBu(
             AppConfig.contentTypeJson, FormState.source, arg1
@@ -211,7 +211,7 @@ class FilterPresenter(val view: CustomDataView) {
      * Every business unit becomes an unselected SpinnerModel of displayvalue and displayname, in
      * server order.
      */
-    fun loadBusinessUnits(arg1: RequestParams) {
+    fun loadBusinessUnits(arg1: JsonObject) {
         val apiInterface = ApiClient.createService(HrmsApiService::class.java)
         val call = apiInterface.getAllBusinessUnits(
             AppConfig.contentTypeJson, FormState.source, arg1
@@ -272,7 +272,7 @@ class FilterPresenter(val view: CustomDataView) {
     /**
      * Same mapping as loadBusinessUnits, delivered through showSections instead of showDataList.
      */
-    fun loadLocations(requestParams: RequestParams) {
+    fun loadLocations(requestParams: JsonObject) {
         val apiInterface = ApiClient.createService(HrmsApiService::class.java)
         val call = apiInterface.getCompanyLocations(
             AppConfig.contentTypeJson, FormState.source, requestParams
@@ -328,7 +328,7 @@ class FilterPresenter(val view: CustomDataView) {
     /**
      * Fills the employee picker. An empty "result" shows "No Emp" instead of an empty list.
      */
-    fun loadEmployees(arg1: RequestParams) {
+    fun loadEmployees(arg1: JsonObject) {
         view.hideLoading()
 
         val apiInterface = ApiClient.createService(HrmsApiService::class.java)
@@ -402,7 +402,7 @@ class FilterPresenter(val view: CustomDataView) {
      * Sends the share request. Success is judged only by "isexecuted" on the first element of
      * "result".
      */
-    fun submitRequest(arg1: RequestParams) {
+    fun submitRequest(arg1: JsonObject) {
         view.hideLoading()
         val apiInterface: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiInterface!!.getSharedExplorer(

@@ -24,7 +24,7 @@ import app.contact.model.EmployeeProfilePrivacyModel
 import app.database.DatabaseHelper
 import app.employeeadapter.EmployeeListAdapter
 import app.model6.AccessPermissionModel
-import app.request.RequestParams
+import com.google.gson.JsonObject
 import app.skills.model.SkillsModel
 import app.skills.presenter.SkillDeletePresenter
 import app.text.AppUtils
@@ -51,7 +51,7 @@ class SkillsFragment() : Fragment(), ExperienceView {
     private lateinit var arrayListSkills: ArrayList<SkillsModel>
     private lateinit var arrayListEmpPrivacy: ArrayList<EmployeeProfilePrivacyModel>
     private lateinit var presenter: SkillDeletePresenter
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
     private lateinit var dbHelper: DatabaseHelper
     private val viewModel: BeaconViewModel by lazy {
         ViewModelProvider(this).get(BeaconViewModel::class.java)
@@ -108,7 +108,7 @@ class SkillsFragment() : Fragment(), ExperienceView {
         super.onCreate(savedInstanceState)
         arrayListSkills = ArrayList<SkillsModel>()
         arrayListEmpPrivacy = ArrayList<EmployeeProfilePrivacyModel>()
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         presenter = SkillDeletePresenter(this)
         arrayListPermission = ArrayList<AccessPermissionModel>()
         // The context set in onAttach is non-null here because onAttach always runs before

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class SkillPresenter (val view: EducationView) {
@@ -68,7 +68,7 @@ class SkillPresenter (val view: EducationView) {
 
     fun loadSkills() {
         view.showProgress()
-        val params = RequestParams()
+        val params = JsonObject()
         val service = ApiClient.createService(HrmsApiService::class.java)
         service.getAllSkills(
             AppConfig.contentTypeJson,

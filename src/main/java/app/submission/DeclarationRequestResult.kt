@@ -1,77 +1,77 @@
 package app.submission
 
-import serial.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Response record bound to JSON keys through JsonName. A lateinit String or list whose key is
+ * Response record bound to JSON keys through SerializedName. A lateinit String or list whose key is
  * absent stays unset, and any read of it then throws UninitializedPropertyAccessException.
  */
 class DeclarationRequestResult {
-    @JsonName("totalcount")
+    @SerializedName("totalcount")
     var totalCount = 0
 
-    @JsonName("employeecode")
+    @SerializedName("employeecode")
     lateinit var employeeCode: String
 
-    @JsonName("emailid")
+    @SerializedName("emailid")
     lateinit var emailId: String
 
-    @JsonName("employeeid")
+    @SerializedName("employeeid")
     var employeeId = 0
 
-    @JsonName("senderid")
+    @SerializedName("senderid")
     var senderId = 0
 
-    @JsonName("sendername")
+    @SerializedName("sendername")
     lateinit var senderName: String
 
-    @JsonName("reqemployeeid")
+    @SerializedName("reqemployeeid")
     var reqEmployeeId = 0
 
-    @JsonName("employeename")
+    @SerializedName("employeename")
     lateinit var employeeName: String
 
-    @JsonName("imagepath")
+    @SerializedName("imagepath")
     lateinit var imagePath: String
 
-    @JsonName("declarationsubmissionid")
+    @SerializedName("declarationsubmissionid")
     var declarationSubmissionId = 0
 
-    @JsonName("declarationtypeid")
+    @SerializedName("declarationtypeid")
     var declarationTypeId = 0
 
-    @JsonName("requesttypeid")
+    @SerializedName("requesttypeid")
     var requestTypeId = 0
 
-    @JsonName("requestid")
+    @SerializedName("requestid")
     var requestId = 0
 
-    @JsonName("requeststatusid")
+    @SerializedName("requeststatusid")
     var requestStatusId = 0
 
-    @JsonName("reqaddeddate")
+    @SerializedName("reqaddeddate")
     lateinit var reqAddedDate: String
 
-    @JsonName("requpdateddate")
+    @SerializedName("requpdateddate")
     lateinit var reqUpdatedDate: String
 
-    @JsonName("payrollcyclestartdate")
+    @SerializedName("payrollcyclestartdate")
     lateinit var payrollCycleStartDate: String
 
-    @JsonName("payrollcycleenddate")
+    @SerializedName("payrollcycleenddate")
     lateinit var payrollCycleEndDate: String
 
     /**
      * Nullable, so a missing "log" key leaves null instead of an unset property, and equals,
      * hashCode and toString all tolerate it.
      */
-    @JsonName("log")
+    @SerializedName("log")
     var approvalLog: List<ApprovalLog>? = null
 
-    @JsonName("button")
+    @SerializedName("button")
     var button: String? = null
 
-    @JsonName("declarationdetails")
+    @SerializedName("declarationdetails")
     lateinit var declarationDetails: ArrayList<DeclarationDetails>
 
     /**

@@ -1,6 +1,6 @@
 package app.submission
 
-import serial.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * List row with its own nullability. totalCount is a String here. senderName, employeeName and
@@ -11,70 +11,70 @@ class PayrollEmpRequestListData {
     /**
      * Held as text, so equals compares strings: "5" and "05" differ.
      */
-    @JsonName("totalcount")
+    @SerializedName("totalcount")
     lateinit var totalCount: String
 
-    @JsonName("employeecode")
+    @SerializedName("employeecode")
     lateinit var employeeCode: String
 
-    @JsonName("emailid")
+    @SerializedName("emailid")
     lateinit var emailId: String
 
-    @JsonName("employeeid")
+    @SerializedName("employeeid")
     var employeeId = 0
 
-    @JsonName("senderid")
+    @SerializedName("senderid")
     var senderId = 0
 
-    @JsonName("sendername")
+    @SerializedName("sendername")
     var senderName: String? = null
 
-    @JsonName("reqemployeeid")
+    @SerializedName("reqemployeeid")
     var reqEmployeeId = 0
 
-    @JsonName("employeename")
+    @SerializedName("employeename")
     var employeeName: String? = null
 
-    @JsonName("imagepath")
+    @SerializedName("imagepath")
     var imagePath: String? = null
 
-    @JsonName("declarationsubmissionid")
+    @SerializedName("declarationsubmissionid")
     var declarationSubmissionId = 0
 
-    @JsonName("declarationtypeid")
+    @SerializedName("declarationtypeid")
     var declarationTypeId = 0
 
-    @JsonName("requesttypeid")
+    @SerializedName("requesttypeid")
     var requestTypeId = 0
 
-    @JsonName("requestid")
+    @SerializedName("requestid")
     var requestId = 0
 
-    @JsonName("requeststatusid")
+    @SerializedName("requeststatusid")
     var requestStatusId = 0
 
-    @JsonName("reqaddeddate")
+    @SerializedName("reqaddeddate")
     lateinit var reqAddedDate: String
 
-    @JsonName("requpdateddate")
+    @SerializedName("requpdateddate")
     lateinit var reqUpdatedDate: String
 
-    @JsonName("payrollcyclestartdate")
+    @SerializedName("payrollcyclestartdate")
     lateinit var payrollCycleStartDate: String
 
-    @JsonName("payrollcycleenddate")
+    @SerializedName("payrollcycleenddate")
     lateinit var payrollCycleEndDate: String
 
-    @JsonName("log")
+    @SerializedName("log")
     lateinit var approvalLog: List<ApprovalLog>
 
-    @JsonName("button")
+    @SerializedName("button")
     lateinit var button: List<ActionButton>
 
     /**
      * Only this type carries requestsectionid. A missing key leaves 0, like the other Int fields.
      */
-    @JsonName("requestsectionid")
+    @SerializedName("requestsectionid")
     var requestSectionId = 0
 
     /**

@@ -1,13 +1,13 @@
 package app.submission
 
 import payroll2.ApiError
-import serial.JsonName
+import com.google.gson.annotations.SerializedName
 
 class PayrollEmpRequestListModel(
-    @JsonName("error")
+    @SerializedName("error")
     val error: ApiError,
 
-    @JsonName("result")
+    @SerializedName("result")
     val result: List<PayrollEmpRequestListData>
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,16 +1,16 @@
 package app.submission
 
 import payroll2.ApiError
-import serial.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * result may be null. equals and hashCode stay generated.
  */
 data class SubmissionRequestModel (
-    @JsonName("error")
+    @SerializedName("error")
     val error: ApiError,
 
-    @JsonName("result")
+    @SerializedName("result")
     val result: List<SubmissionRequestResult>?
 
 ) {

@@ -1,6 +1,6 @@
 package app.submission
 
-import serial.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as DeclarationRequestResult, except the detail list comes from "submissiondetails".
@@ -8,73 +8,73 @@ import serial.JsonName
  * read.
  */
 class SubmissionRequestResult {
-    @JsonName("totalcount")
+    @SerializedName("totalcount")
     var totalCount = 0
 
-    @JsonName("employeecode")
+    @SerializedName("employeecode")
     lateinit var employeeCode: String
 
-    @JsonName("emailid")
+    @SerializedName("emailid")
     lateinit var emailId: String
 
-    @JsonName("employeeid")
+    @SerializedName("employeeid")
     var employeeId = 0
 
-    @JsonName("senderid")
+    @SerializedName("senderid")
     var senderId = 0
 
-    @JsonName("sendername")
+    @SerializedName("sendername")
     lateinit var senderName: String
 
-    @JsonName("reqemployeeid")
+    @SerializedName("reqemployeeid")
     var reqEmployeeId = 0
 
-    @JsonName("employeename")
+    @SerializedName("employeename")
     lateinit var employeeName: String
 
-    @JsonName("imagepath")
+    @SerializedName("imagepath")
     lateinit var imagePath: String
 
-    @JsonName("declarationsubmissionid")
+    @SerializedName("declarationsubmissionid")
     var declarationSubmissionId = 0
 
-    @JsonName("declarationtypeid")
+    @SerializedName("declarationtypeid")
     var declarationTypeId = 0
 
-    @JsonName("requesttypeid")
+    @SerializedName("requesttypeid")
     var requestTypeId = 0
 
-    @JsonName("requestid")
+    @SerializedName("requestid")
     var requestId = 0
 
-    @JsonName("requeststatusid")
+    @SerializedName("requeststatusid")
     var requestStatusId = 0
 
-    @JsonName("reqaddeddate")
+    @SerializedName("reqaddeddate")
     lateinit var reqAddedDate: String
 
-    @JsonName("requpdateddate")
+    @SerializedName("requpdateddate")
     lateinit var reqUpdatedDate: String
 
-    @JsonName("payrollcyclestartdate")
+    @SerializedName("payrollcyclestartdate")
     lateinit var payrollCycleStartDate: String
 
-    @JsonName("payrollcycleenddate")
+    @SerializedName("payrollcycleenddate")
     lateinit var payrollCycleEndDate: String
 
     /**
      * Only log and button are nullable here, and a missing key keeps them null.
      */
-    @JsonName("log")
+    @SerializedName("log")
     var approvalLog: List<ApprovalLog>? = null
 
-    @JsonName("button")
+    @SerializedName("button")
     var button: String? = null
 
     /**
      * Typed as List, so this type offers no way to add to it.
      */
-    @JsonName("submissiondetails")
+    @SerializedName("submissiondetails")
     lateinit var submissionDetails: List<SubmissionDetails>
 
     /**

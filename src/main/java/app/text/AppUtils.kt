@@ -50,6 +50,8 @@ import org.json.JSONObject
 import payroll2.ApiError
 import retrofit2.HttpException
 import session.FormState
+import com.amplitude.android.Configuration
+import com.amplitude.android.Amplitude
 
 class AppUtils {
 
@@ -197,9 +199,9 @@ class AppUtils {
             return formatter.format(calendar.time)
         }
 
-        fun getFetchInstance(applicationContext: Context): d2.a_2 {
-            val d2Settings = d2.b_2(AppConfig.amplitudeKey, applicationContext)
-            return d2.a_2(d2Settings)
+        fun getFetchInstance(applicationContext: Context): Amplitude {
+            val d2Settings = Configuration(AppConfig.amplitudeKey, applicationContext)
+            return Amplitude(d2Settings)
         }
 
 

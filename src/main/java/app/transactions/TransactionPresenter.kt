@@ -11,7 +11,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -24,7 +24,7 @@ import session.FormState
  */
 class TransactionPresenter(private val view: UploadView) {
 
-    fun loadIntentEntities(requestParams: RequestParams) {
+    fun loadIntentEntities(requestParams: JsonObject) {
         // Clears the previous reply before asking.
         view.hideProgress()
         AiClient.createService(AiApiService::class.java).parse(requestParams).enqueue(object : Callback<ResponseBody> {
@@ -58,7 +58,7 @@ class TransactionPresenter(private val view: UploadView) {
         })
     }
 
-    fun loadTransactionLogs(requestParams: RequestParams) {
+    fun loadTransactionLogs(requestParams: JsonObject) {
         ApiClient.createService(HrmsApiService::class.java)
             .fetchAllDorraNixByEmpId(AppConfig.contentTypeJson, FormState.source, requestParams)
             .enqueue(object : Callback<ResponseBody> {

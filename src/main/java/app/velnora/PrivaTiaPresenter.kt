@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import app.privatia.PrivaTiaModel
 import app.privatia.ExitReasonTypeModel
@@ -25,7 +25,7 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
         return view
     }
     // Function used to load exit policies
-    fun loadExitPolicies(requestParam: RequestParams) {
+    fun loadExitPolicies(requestParam: JsonObject) {
         // onFinish is called before the request, and every outcome path below ends by calling
         // hideLoading.
         getView().onFinish()
@@ -94,7 +94,7 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
     /**
      * This request, unlike the others, does not call onFinish before it is sent.
      */
-    fun loadExitReasons(requestParam: RequestParams) {
+    fun loadExitReasons(requestParam: JsonObject) {
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val loadInfo: Call<ResponseBody> = api.getExitReason(AppConfig.contentTypeJson,FormState.source,requestParam)
         loadInfo.enqueue(object : Callback<ResponseBody> {
@@ -143,7 +143,7 @@ class PrivaTiaPresenter(private val view: ProfileListener) {
     /**
      * Success is judged by the "isexecuted" flag in the first row, not by the HTTP status alone.
      */
-    fun submitExitRequest(requestParam: RequestParams) {
+    fun submitExitRequest(requestParam: JsonObject) {
         getView().onFinish()
         val api: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val loadInfo: Call<ResponseBody> = api.exitRequest(AppConfig.contentTypeJson,FormState.source,requestParam)

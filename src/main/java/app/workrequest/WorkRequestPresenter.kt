@@ -5,7 +5,7 @@ import declaration.view.DeclarationView
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
 import network.HrmsApiService
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class WorkRequestPresenter(val view: DeclarationView) {
@@ -14,7 +14,7 @@ class WorkRequestPresenter(val view: DeclarationView) {
      * action picks the success message in WorkRequestActionCallback; flag is passed through to
      * showResult unchanged.
      */
-    fun performAction(requestparam: RequestParams, action: Int, flag: Boolean) {
+    fun performAction(requestparam: JsonObject, action: Int, flag: Boolean) {
         view.showProgress()
         val requester = ButtonActionRequester()
         requester.setResultListener(WorkRequestActionCallback(action, this, flag))
@@ -25,7 +25,7 @@ class WorkRequestPresenter(val view: DeclarationView) {
      * With showLoader false, no progress is shown, and WorkRequestListCallback then skips
      * hideProgress as well.
      */
-    fun loadRequests(request_paramter: RequestParams, showLoader: Boolean) {
+    fun loadRequests(request_paramter: JsonObject, showLoader: Boolean) {
         if (showLoader) {
             view.showProgress()
         }

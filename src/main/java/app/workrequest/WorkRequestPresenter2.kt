@@ -14,7 +14,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,7 +30,7 @@ class WorkRequestPresenter2(val view: DeclarationFormView) {
      * Progress stays visible until WorkRequestActionCallback hides it. The id only chooses which
      * success message is shown there.
      */
-    fun performAction(requestParams: RequestParams, id :Int) {
+    fun performAction(requestParams: JsonObject, id :Int) {
         view.showProgress()
 
         val requester = ButtonActionRequester()
@@ -39,7 +39,7 @@ class WorkRequestPresenter2(val view: DeclarationFormView) {
 
     }
 
-    fun loadRequests(requestParams: RequestParams){
+    fun loadRequests(requestParams: JsonObject){
         view.showProgress()
 
         val apiClient = ApiClient.createService(HrmsApiService::class.java)

@@ -1,11 +1,11 @@
 package app.writequeue
 
-import app.event.Event
+import com.amplitude.core.events.BaseEvent
 
 /**
  * event is nullable, so consumers must handle a message without one.
  */
 data class WriteQueueMessage(
     val type: WriteQueueMessageType,
-    val event: Event?
+    val event: BaseEvent?
 )

@@ -13,7 +13,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -60,7 +60,7 @@ class DorraNixPresenter(val view: LeaveRequestView) {
     /**
      * Loading is always shown here. The callback hides it on both success and error.
      */
-    fun processRequest(requestParam: RequestParams, requestCode: Int, flag: Boolean) {
+    fun processRequest(requestParam: JsonObject, requestCode: Int, flag: Boolean) {
         view.showLoading()
         val actionRequester = ButtonActionRequester()
         actionRequester.setResultListener(DorraNixActionCallback(requestCode, this, flag))
@@ -72,7 +72,7 @@ class DorraNixPresenter(val view: LeaveRequestView) {
      * When flag is false no indicator is shown, and every exit path of the callback checks flag
      * before hiding it.
      */
-    fun loadPunchLogs(requestParam: RequestParams, flag: Boolean) {
+    fun loadPunchLogs(requestParam: JsonObject, flag: Boolean) {
         if (flag)
             view.showLoading()
         ApiClient.createService(HrmsApiService::class.java)

@@ -17,7 +17,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,7 +28,7 @@ import session.FormState
  */
 class RequestLogPresenter(val view: LeaveListView) {
 
-    fun processRequest(requestParam: RequestParams, requestCode: Int) {
+    fun processRequest(requestParam: JsonObject, requestCode: Int) {
         view.showLoading()
         val actionRequester = ButtonActionRequester()
         actionRequester.setResultListener(RequestLogActionCallback(requestCode, this))
@@ -71,7 +71,7 @@ class RequestLogPresenter(val view: LeaveListView) {
 
 
 
-    fun loadRequestLogs(requestParam: RequestParams) {
+    fun loadRequestLogs(requestParam: JsonObject) {
         // Every exit path of the callback below calls hideLoading. Inside the loop it is called
         // once per item.
         view.showLoading()

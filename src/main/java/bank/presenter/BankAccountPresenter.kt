@@ -10,7 +10,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import spinner.SpinnerModel
 import app.contact.model2.Result
@@ -71,7 +71,7 @@ class BankAccountPresenter(private val view: ProfileCallback) {
         })
     }
 
-    fun saveBankAccount(request_param: RequestParams, isFirst: Boolean) {
+    fun saveBankAccount(request_param: JsonObject, isFirst: Boolean) {
         getView().showProgress()
         val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         // This posts request_param to getAllBankMaster and lists the results through
@@ -164,7 +164,7 @@ class BankAccountPresenter(private val view: ProfileCallback) {
         return view
     }
 
-    fun confirmBankAccount(request_param: RequestParams) {
+    fun confirmBankAccount(request_param: JsonObject) {
         getView().showProgress()
         val loginService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val responseCall = loginService.insertUpdateEmployeeBankDetail(AppConfig.contentTypeJson, FormState.source, request_param)

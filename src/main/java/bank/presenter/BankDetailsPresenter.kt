@@ -13,7 +13,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -21,7 +21,7 @@ import session.FormState
  */
 class BankDetailsPresenter(private val view: ProfileNavigator) {
 
-    fun loadBankDetails(request_param: RequestParams, isViewOnly: String) {
+    fun loadBankDetails(request_param: JsonObject, isViewOnly: String) {
         // onNext comes first. Then a load ends in onCancel, an empty result in onSubmit, and an
         // error in onPrevious or onBack.
         getView().onNext()

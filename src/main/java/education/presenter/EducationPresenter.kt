@@ -12,7 +12,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 class EducationPresenter(val view: RequestCallbacks) {
@@ -75,7 +75,7 @@ class EducationPresenter(val view: RequestCallbacks) {
         })
     }
 
-    fun submitEducation(request_param: n_2) {
+    fun submitEducation(request_param: JsonObject) {
         view.hideProgress()
 
         val apiService = ApiClient.createService(HrmsApiService::class.java)

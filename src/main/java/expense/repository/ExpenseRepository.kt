@@ -3,20 +3,20 @@ package expense.repository
 import app.submission.EmployeeListModel
 import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class ExpenseRepository(private val apiService: HrmsApiService) {
-    suspend fun fetchExpenses(params: RequestParams): EmployeeListModel {
+    suspend fun fetchExpenses(params: JsonObject): EmployeeListModel {
         // Each call reads the base URL and FormState.source when it is made, so a changed session
         // value applies to the next request.
         return apiService.getAllDepartments(AppConfig.contentTypeJson, FormState.source, params)
     }
 
-    suspend fun fetchExpenseDetail(params: RequestParams): EmployeeListModel {
+    suspend fun fetchExpenseDetail(params: JsonObject): EmployeeListModel {
         return apiService.getEmployeeList(AppConfig.contentTypeJson, FormState.source, params)
     }
-    suspend fun fetchExpenseSummary(params: RequestParams): EmployeeListModel {
+    suspend fun fetchExpenseSummary(params: JsonObject): EmployeeListModel {
         return apiService.getAllCompanyLocation(AppConfig.contentTypeJson, FormState.source, params)
     }
 }

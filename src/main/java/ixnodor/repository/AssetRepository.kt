@@ -5,7 +5,7 @@ import network.HrmsApiService
 import payroll2.ResponseModel
 import payroll2.SalaryCycleModel
 import payroll2.TaxSheetDetailsModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class AssetRepository(private val apiService: HrmsApiService) {
@@ -15,7 +15,7 @@ class AssetRepository(private val apiService: HrmsApiService) {
      * A pass-through; failures reach the caller.
      */
     suspend fun fetchTaxSheet(
-        params: RequestParams
+        params: JsonObject
     ): TaxSheetDetailsModel = apiService.getTaxSheet(
         AppConfig.contentTypeJson,
         FormState.source,
@@ -37,7 +37,7 @@ class AssetRepository(private val apiService: HrmsApiService) {
      * A pass-through with key and source read at call time.
      */
     suspend fun syncIncomeTax(
-        params: RequestParams
+        params: JsonObject
     ): ResponseModel = apiService.syncIncomeTax(
         AppConfig.contentTypeJson,
         FormState.source,

@@ -4,7 +4,7 @@ import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
 import payroll2.ExtraPaymentDetailsModel
 import payroll2.ExtraPaymentModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class AttendanceRepository(private val apiService: HrmsApiService) {
@@ -14,7 +14,7 @@ class AttendanceRepository(private val apiService: HrmsApiService) {
      * A pass-through with key and source added. Failures propagate to the caller.
      */
     suspend fun fetchExtraPayments(
-        params: RequestParams
+        params: JsonObject
     ): ExtraPaymentModel = apiService.getExtraPaymentsByEmpId(
         AppConfig.contentTypeJson,
         FormState.source,
@@ -25,7 +25,7 @@ class AttendanceRepository(private val apiService: HrmsApiService) {
      * The same as fetchExtraPayments, but the filtering is carried in params.
      */
     suspend fun fetchExtraPaymentsByMonth(
-        params: RequestParams
+        params: JsonObject
     ): ExtraPaymentDetailsModel = apiService.getExtraPaymentsByMonthId(
         AppConfig.contentTypeJson,
         FormState.source,

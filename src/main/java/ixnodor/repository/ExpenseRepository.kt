@@ -6,7 +6,7 @@ import payroll2.EmployeeFlexibleBenefitModel
 import payroll2.FbpViewLogsModel
 import payroll2.FlexibleBenefitModel
 import payroll2.ResponseModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class ExpenseRepository(private val apiService: HrmsApiService) {
@@ -16,7 +16,7 @@ class ExpenseRepository(private val apiService: HrmsApiService) {
      * A pass-through with key and source added. Exceptions are not caught here.
      */
     suspend fun submit(
-        params: RequestParams
+        params: JsonObject
     ): ResponseModel =
         apiService.createDeclarationSubmission(AppConfig.contentTypeJson, FormState.source, params)
 
@@ -40,7 +40,7 @@ class ExpenseRepository(private val apiService: HrmsApiService) {
      * A pass-through; failures reach the caller.
      */
     suspend fun fetchEmployeeFbp(
-        params: RequestParams
+        params: JsonObject
     ): EmployeeFlexibleBenefitModel = apiService.getEmployeeFbp(
         AppConfig.contentTypeJson,
         FormState.source,
@@ -51,7 +51,7 @@ class ExpenseRepository(private val apiService: HrmsApiService) {
      * A pass-through; failures reach the caller.
      */
     suspend fun fetchFbpInit(
-        params: RequestParams
+        params: JsonObject
     ): FlexibleBenefitModel = apiService.getEmployeeFbpInit(
         AppConfig.contentTypeJson,
         FormState.source,

@@ -3,7 +3,7 @@ package ixnodor.repository
 import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
 import payroll2.IncomeTaxSlabDetailsModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class HolidayRepository(private val apiService: HrmsApiService) {
@@ -13,7 +13,7 @@ class HolidayRepository(private val apiService: HrmsApiService) {
      * A pass-through; key and source come from AppConfig and FormState at call time.
      */
     suspend fun fetchIncomeTaxSlab(
-        params: RequestParams
+        params: JsonObject
     ): IncomeTaxSlabDetailsModel = apiService.getEmployeeIncomeSlab(
         AppConfig.contentTypeJson,
         FormState.source,

@@ -10,7 +10,7 @@ import payroll2.DeclarationInit
 import payroll2.EmployeeITDeclaration
 import payroll2.ITDecSubViewLogsModel
 import payroll2.ResponseModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -47,7 +47,7 @@ class ITDeclarationRepository(
      * A pass-through; failures reach the caller.
      */
     suspend fun fetchDeclarationInit(
-        params: RequestParams
+        params: JsonObject
     ): DeclarationInit = apiService.getDeclarationInit(
         AppConfig.contentTypeJson,
         FormState.source,
@@ -55,7 +55,7 @@ class ITDeclarationRepository(
     )
 
     suspend fun fetchEmployeeItDeclaration(
-        params: RequestParams
+        params: JsonObject
     ): EmployeeITDeclaration = apiService.getEmployeeItDeclaration(
         AppConfig.contentTypeJson,
         FormState.source,
@@ -66,7 +66,7 @@ class ITDeclarationRepository(
      * A pass-through with key and source added.
      */
     suspend fun saveDeclarationSubmission(
-        params: RequestParams
+        params: JsonObject
     ): ResponseModel = apiService.saveDeclarationSubmission(
         AppConfig.contentTypeJson,
         FormState.source,
@@ -74,7 +74,7 @@ class ITDeclarationRepository(
     )
 
     suspend fun createEmployeeItDeclaration(
-        params: RequestParams
+        params: JsonObject
     ): ResponseModel = apiService.createEmployeeItDeclaration(
         AppConfig.contentTypeJson,
         FormState.source,

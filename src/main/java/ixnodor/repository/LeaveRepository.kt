@@ -4,7 +4,7 @@ import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
 import payroll2.ChooseTaxRegimeModel
 import payroll2.ResponseModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class LeaveRepository(private val apiService: HrmsApiService) {
@@ -15,7 +15,7 @@ class LeaveRepository(private val apiService: HrmsApiService) {
      * failures reach the caller.
      */
     suspend fun fetchLeaveDetails(
-        params: RequestParams
+        params: JsonObject
     ): ResponseModel = apiService.createEmpSlabSelection(
         AppConfig.contentTypeJson,
         FormState.source,
@@ -26,7 +26,7 @@ class LeaveRepository(private val apiService: HrmsApiService) {
      * A pass-through with no error handling; the caller handles failures.
      */
     suspend fun fetchLeaveSummary(
-        params: RequestParams
+        params: JsonObject
     ): ChooseTaxRegimeModel = apiService.calculateTax(
         AppConfig.contentTypeJson,
         FormState.source,

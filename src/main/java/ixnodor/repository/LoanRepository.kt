@@ -4,7 +4,7 @@ import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
 import payroll2.SalaryAdvanceDetailsModel
 import payroll2.SalaryAdvanceModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class LoanRepository(private val apiService: HrmsApiService) {
@@ -14,7 +14,7 @@ class LoanRepository(private val apiService: HrmsApiService) {
      * A pass-through; failures reach the caller.
      */
     suspend fun fetchAdvanceSalary(
-        params: RequestParams
+        params: JsonObject
     ): SalaryAdvanceModel = apiService.getAdvanceSalaryByEmpId(
         AppConfig.contentTypeJson,
         FormState.source,
@@ -23,7 +23,7 @@ class LoanRepository(private val apiService: HrmsApiService) {
 
     /**
      * id and FormState's employeeName string are sent as separate arguments, with no
-     * RequestParams.
+     * JsonObject.
      */
     suspend fun fetchAdvanceLogs(
         id: Int

@@ -3,7 +3,7 @@ package ixnodor.repository
 import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
 import payroll2.ErrorResultListModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class NotificationRepository(private val apiService: HrmsApiService) {
@@ -13,7 +13,7 @@ class NotificationRepository(private val apiService: HrmsApiService) {
      * A pass-through; key and source are read on every call.
      */
     suspend fun fetchFormSixteenHtml(
-        params: RequestParams
+        params: JsonObject
     ): ErrorResultListModel =
         apiService.getFormSixteenHtml(AppConfig.contentTypeJson, FormState.source, params)
 }

@@ -4,7 +4,7 @@ import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
 import payroll2.ExtraDeductionLogDetailsModel
 import payroll2.ExtraDeductionResponse
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class PayslipRepository(private val apiService: HrmsApiService) {
@@ -14,7 +14,7 @@ class PayslipRepository(private val apiService: HrmsApiService) {
      * A pass-through with key and source added. Failures propagate to the caller.
      */
     suspend fun fetchDeductions(
-        params: RequestParams
+        params: JsonObject
     ): ExtraDeductionResponse = apiService.getDeductionsByEmpId(
         AppConfig.contentTypeJson,
         FormState.source,
@@ -23,7 +23,7 @@ class PayslipRepository(private val apiService: HrmsApiService) {
 
     /**
      * The deduction id and the employeeName string from FormState are sent as separate arguments;
-     * no RequestParams are used.
+     * no JsonObject are used.
      */
     suspend fun fetchDeductionLogs(
         id: Int

@@ -4,7 +4,7 @@ import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
 import payroll2.Form12BModel
 import payroll2.ResponseModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class ProfileRepository(private val apiService: HrmsApiService) {
@@ -14,7 +14,7 @@ class ProfileRepository(private val apiService: HrmsApiService) {
      * A pass-through with key and source added from AppConfig and FormState.
      */
     suspend fun createFormTwelveB(
-        params: RequestParams
+        params: JsonObject
     ): ResponseModel = apiService.createEmployeeFormTwelveB(
         AppConfig.contentTypeJson,
         FormState.source,

@@ -4,7 +4,7 @@ import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
 import payroll2.LoanLogsDetailsModel
 import payroll2.LoanResponse
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class ShiftRepository(private val apiService: HrmsApiService) {
@@ -14,7 +14,7 @@ class ShiftRepository(private val apiService: HrmsApiService) {
      * A pass-through; exceptions are not caught here.
      */
     suspend fun fetchEmployeeLoans(
-        params: RequestParams
+        params: JsonObject
     ): LoanResponse = apiService.getEmployeeLoans(
         AppConfig.contentTypeJson,
         FormState.source,
@@ -22,7 +22,7 @@ class ShiftRepository(private val apiService: HrmsApiService) {
     )
 
     /**
-     * id and the employeeName string are sent as separate arguments, with no RequestParams.
+     * id and the employeeName string are sent as separate arguments, with no JsonObject.
      */
     suspend fun fetchLoanLogs(
         id: Int

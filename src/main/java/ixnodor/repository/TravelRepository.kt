@@ -4,7 +4,7 @@ import io.hrms.ixnodor.AppConfig
 import network.HrmsApiService
 import payroll2.PaySlipDetailsModel
 import payroll2.PaySlipViewDownloadDetails
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class TravelRepository(private val apiService: HrmsApiService) {
@@ -14,7 +14,7 @@ class TravelRepository(private val apiService: HrmsApiService) {
      * A pass-through; failures propagate to the caller.
      */
     suspend fun fetchSalarySlipHtml(
-        params: RequestParams
+        params: JsonObject
     ): PaySlipViewDownloadDetails =
         apiService.getSalarySlipHtml(AppConfig.contentTypeJson, FormState.source, params)
 
@@ -22,7 +22,7 @@ class TravelRepository(private val apiService: HrmsApiService) {
      * A pass-through with key and source added at call time.
      */
     suspend fun fetchPayslipDetails(
-        params: RequestParams
+        params: JsonObject
     ): PaySlipDetailsModel = apiService.getPayslipDetails(
         AppConfig.contentTypeJson,
         FormState.source,

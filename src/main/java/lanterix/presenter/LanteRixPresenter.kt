@@ -19,7 +19,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class LanteRixPresenter(val view: JsonListener) {
@@ -28,7 +28,7 @@ class LanteRixPresenter(val view: JsonListener) {
      * Any status other than 2, 3 or 4, including zero or negative values, reports "Request
      * Cancelled".
      */
-    fun sendRequest(params: RequestParams, status: Int) {
+    fun sendRequest(params: JsonObject, status: Int) {
         // This runs before the service exists, so it always precedes every callback below.
         view.onFailure()
 

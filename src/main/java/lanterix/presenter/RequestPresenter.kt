@@ -3,7 +3,7 @@ package lanterix.presenter
 import app.approval2.ActionResultListener
 import app.approval2.ExpenseButtonAction
 import callback2.NetworkListener
-import request.RequestParams
+import com.google.gson.JsonObject
 
 class RequestPresenter(val view: NetworkListener) {
 
@@ -11,7 +11,7 @@ class RequestPresenter(val view: NetworkListener) {
      * The view gets onFailure before submission; afterwards success sends onComplete then
      * onSuccess, and error sends onSuccess then onError.
      */
-    fun sendRequest(params: RequestParams) {
+    fun sendRequest(params: JsonObject) {
         view.onFailure()
 
         val expenseService = ExpenseButtonAction()

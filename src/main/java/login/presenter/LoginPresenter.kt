@@ -10,11 +10,11 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class LoginPresenter(val view: ActionListener) {
-    fun login(requestPara: RequestParams,token:String) {
+    fun login(requestPara: JsonObject,token:String) {
         view.onReject()
 
         // Retrofit runs these callbacks on the Android main thread, so the view can be touched

@@ -1,10 +1,10 @@
 package noticeboard.request
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ackDataType defaults to 0, so callers may omit it.
  */
-data class GetNoticeBoardRequest(@c_2("isarchive") val isArchive : Boolean, @c_2("limit")val limit: Int,
-                            @c_2("isackrequired") val isAckRequired: Boolean, @c_2("offset")val offset: Int,
-                            @c_2("ackdatatype")val ackDataType: Int = 0)
+data class GetNoticeBoardRequest(@SerializedName("isarchive") val isArchive : Boolean, @SerializedName("limit")val limit: Int,
+                            @SerializedName("isackrequired") val isAckRequired: Boolean, @SerializedName("offset")val offset: Int,
+                            @SerializedName("ackdatatype")val ackDataType: Int = 0)

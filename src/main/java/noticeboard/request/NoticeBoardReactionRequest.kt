@@ -1,8 +1,8 @@
 package noticeboard.request
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one notice board id with one reaction id.
  */
-data class NoticeBoardReactionRequest(@c_2("noticeboardid")val noticeBoardId : Int, @c_2("reactionid")val reactionId: Int)
+data class NoticeBoardReactionRequest(@SerializedName("noticeboardid")val noticeBoardId : Int, @SerializedName("reactionid")val reactionId: Int)

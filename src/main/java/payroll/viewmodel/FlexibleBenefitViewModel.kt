@@ -15,7 +15,7 @@ import payroll2.FbpViewLogsModel
 import payroll2.FlexibleBenefitModel
 import payroll2.ResponseModel
 import retrofit2.HttpException
-import s7.n_2
+import com.google.gson.JsonObject
 import ixnodor.repository.ExpenseRepository
 
 /**
@@ -26,7 +26,7 @@ import ixnodor.repository.ExpenseRepository
 class FlexibleBenefitViewModel : ViewModel() {
     private val api = ExpenseRepository(ApiClient.createService(HrmsApiService::class.java))
 
-    fun getEmployeeFbpInit(jsonObject: n_2): MutableLiveData<Resource<FlexibleBenefitModel>> {
+    fun getEmployeeFbpInit(jsonObject: JsonObject): MutableLiveData<Resource<FlexibleBenefitModel>> {
         val liveData = MutableLiveData<Resource<FlexibleBenefitModel>>()
         // Posted before the launch so loading is queued first. postValue keeps only the latest
         // pending value, so a fast reply may replace it before observers see it.
@@ -55,7 +55,7 @@ class FlexibleBenefitViewModel : ViewModel() {
         return liveData
     }
 
-    fun getEmployeeFbp(jsonObject: n_2): MutableLiveData<Resource<EmployeeFlexibleBenefitModel>> {
+    fun getEmployeeFbp(jsonObject: JsonObject): MutableLiveData<Resource<EmployeeFlexibleBenefitModel>> {
         val liveData = MutableLiveData<Resource<EmployeeFlexibleBenefitModel>>()
         liveData.postValue(Resource.loading(null))
 
@@ -74,7 +74,7 @@ class FlexibleBenefitViewModel : ViewModel() {
         }
         return liveData
     }
-    fun createDeclarationSubmission(requestJson: n_2): MutableLiveData<Resource<ResponseModel>> {
+    fun createDeclarationSubmission(requestJson: JsonObject): MutableLiveData<Resource<ResponseModel>> {
         val liveData = MutableLiveData<Resource<ResponseModel>>()
         liveData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {

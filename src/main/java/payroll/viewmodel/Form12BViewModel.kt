@@ -12,7 +12,7 @@ import network.HrmsApiService
 import payroll2.Form12BModel
 import payroll2.ResponseModel
 import retrofit2.HttpException
-import s7.n_2
+import com.google.gson.JsonObject
 import ixnodor.repository.ProfileRepository
 
 /**
@@ -23,7 +23,7 @@ class Form12BViewModel : ViewModel() {
 
     private val api = ProfileRepository(ApiClient.createService(HrmsApiService::class.java))
 
-    fun createForm12B(requestJson: n_2): MutableLiveData<Resource<ResponseModel>> {
+    fun createForm12B(requestJson: JsonObject): MutableLiveData<Resource<ResponseModel>> {
         val liveData = MutableLiveData<Resource<ResponseModel>>()
         liveData.postValue(Resource.loading(null))
 

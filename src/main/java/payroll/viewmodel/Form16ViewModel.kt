@@ -13,7 +13,7 @@ import payroll2.ApiError
 import payroll2.ErrorResultListModel
 import ixnodor.repository.NotificationRepository
 import retrofit2.HttpException
-import s7.n_2
+import com.google.gson.JsonObject
 
 class Form16ViewModel : ViewModel() {
 
@@ -27,7 +27,7 @@ class Form16ViewModel : ViewModel() {
      * Each call starts its own request and returns a fresh LiveData that receives only that
      * request's states.
      */
-    fun getForm16(jsonObject: n_2): MutableLiveData<Resource<ErrorResultListModel>> {
+    fun getForm16(jsonObject: JsonObject): MutableLiveData<Resource<ErrorResultListModel>> {
         val serviceData = MutableLiveData<Resource<ErrorResultListModel>>()
         // postValue coalesces, so a fast result may replace loading before any observer sees it.
         serviceData.postValue(Resource.loading(null))

@@ -21,7 +21,7 @@ import payroll2.ITDecSubViewLogsModel
 import payroll2.ResponseModel
 import ixnodor.repository.ITDeclarationRepository
 import retrofit2.HttpException
-import s7.n_2
+import com.google.gson.JsonObject
 
 /**
  * Each request method returns its own new LiveData, so a caller observes only the outcome of that
@@ -120,7 +120,7 @@ class ITDeclarationViewModel : ViewModel() {
         return loginData
     }
 
-    fun getDeclarationInit(jsonObject: n_2): MutableLiveData<Resource<DeclarationInit>> {
+    fun getDeclarationInit(jsonObject: JsonObject): MutableLiveData<Resource<DeclarationInit>> {
         val loginData = MutableLiveData<Resource<DeclarationInit>>()
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -169,7 +169,7 @@ class ITDeclarationViewModel : ViewModel() {
 
 
 
-    fun getEmployeeItDeclaration(jsonObject: n_2): MutableLiveData<Resource<EmployeeITDeclaration>> {
+    fun getEmployeeItDeclaration(jsonObject: JsonObject): MutableLiveData<Resource<EmployeeITDeclaration>> {
         val loginData = MutableLiveData<Resource<EmployeeITDeclaration>>()
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -211,7 +211,7 @@ class ITDeclarationViewModel : ViewModel() {
         return loginData
     }
 
-    fun submitItDeclaration(jsonObject: n_2, isSave:Boolean): MutableLiveData<Resource<ResponseModel>> {
+    fun submitItDeclaration(jsonObject: JsonObject, isSave:Boolean): MutableLiveData<Resource<ResponseModel>> {
         val loginData = MutableLiveData<Resource<ResponseModel>>()
         viewModelScope.launch(Dispatchers.IO) {
             try {

@@ -14,7 +14,7 @@ import payroll2.IncomeTaxSlab
 import payroll2.IncomeTaxSlabDetailsModel
 import ixnodor.repository.HolidayRepository
 import retrofit2.HttpException
-import s7.n_2
+import com.google.gson.JsonObject
 
 class IncomeTaxSlabViewModel : ViewModel() {
     private val service = HolidayRepository(
@@ -27,7 +27,7 @@ class IncomeTaxSlabViewModel : ViewModel() {
      * Runs on the IO dispatcher inside viewModelScope, so the request is cancelled when this
      * ViewModel is cleared.
      */
-    fun getIncomTaxSlab(jsonObject: n_2): MutableLiveData<Resource<IncomeTaxSlabDetailsModel>> {
+    fun getIncomTaxSlab(jsonObject: JsonObject): MutableLiveData<Resource<IncomeTaxSlabDetailsModel>> {
         val serviceData = MutableLiveData<Resource<IncomeTaxSlabDetailsModel>>()
         serviceData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {

@@ -15,7 +15,7 @@ import payroll2.LoanLogsDetailsModel
 import payroll2.LoanResponse
 import ixnodor.repository.ShiftRepository
 import retrofit2.HttpException
-import s7.n_2
+import com.google.gson.JsonObject
 
 class LoanViewModel : ViewModel() {
 
@@ -32,7 +32,7 @@ class LoanViewModel : ViewModel() {
      * Returns a new LiveData per call; calling again repeats the request rather than refreshing an
      * earlier observer.
      */
-    fun getLoan(jsonObject: n_2): MutableLiveData<Resource<LoanResponse>> {
+    fun getLoan(jsonObject: JsonObject): MutableLiveData<Resource<LoanResponse>> {
         val serviceData = MutableLiveData<Resource<LoanResponse>>()
         serviceData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {

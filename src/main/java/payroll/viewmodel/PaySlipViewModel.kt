@@ -14,6 +14,7 @@ import payroll2.PaySlipDetailsModel
 import payroll2.PaySlipViewDownloadDetails
 import retrofit2.HttpException
 import ixnodor.repository.TravelRepository
+import com.google.gson.JsonObject
 
 class PaySlipViewModel : ViewModel() {
 
@@ -27,7 +28,7 @@ class PaySlipViewModel : ViewModel() {
      * Each call creates a new LiveData and starts its own request, so observers of an earlier
      * return never see later results.
      */
-    fun getPaySlip(jsonObject: s7.n_2): MutableLiveData<Resource<PaySlipViewDownloadDetails>> {
+    fun getPaySlip(jsonObject: JsonObject): MutableLiveData<Resource<PaySlipViewDownloadDetails>> {
         val liveData = MutableLiveData<Resource<PaySlipViewDownloadDetails>>()
         // Loading is posted before the request starts. postValue keeps only the latest pending
         // value, so a very fast response can replace it before observers see it.
@@ -49,7 +50,7 @@ class PaySlipViewModel : ViewModel() {
     }
 
 
-    fun getPaySlipDetails(jsonObject: s7.n_2): MutableLiveData<Resource<PaySlipDetailsModel>> {
+    fun getPaySlipDetails(jsonObject: JsonObject): MutableLiveData<Resource<PaySlipDetailsModel>> {
         val liveData = MutableLiveData<Resource<PaySlipDetailsModel>>()
         liveData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {

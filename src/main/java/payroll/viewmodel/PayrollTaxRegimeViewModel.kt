@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.ApiClient
 import network.HrmsApiService
-import params.RequestParams
+import com.google.gson.JsonObject
 import payroll2.ApiError
 import payroll2.ChooseTaxRegimeModel
 import payroll2.ResponseModel
@@ -28,7 +28,7 @@ class PayrollTaxRegimeViewModel : ViewModel() {
      * This emits loading first, then exactly one success or error. postValue is needed because the
      * result is set from Dispatchers.IO.
      */
-    fun createEmpSlabSelection(requestJson: RequestParams): MutableLiveData<Resource<ResponseModel?>> {
+    fun createEmpSlabSelection(requestJson: JsonObject): MutableLiveData<Resource<ResponseModel?>> {
         val svgListAttendListing = MutableLiveData<Resource<ResponseModel?>>()
         svgListAttendListing.postValue(Resource.loading(null))
 
@@ -69,7 +69,7 @@ class PayrollTaxRegimeViewModel : ViewModel() {
      * This follows the same loading, then success or error sequence as createEmpSlabSelection,
      * with the same error mapping.
      */
-    fun taxCalculator(jsonObject: RequestParams): MutableLiveData<Resource<ChooseTaxRegimeModel?>> {
+    fun taxCalculator(jsonObject: JsonObject): MutableLiveData<Resource<ChooseTaxRegimeModel?>> {
         val svgListHolidayListing = MutableLiveData<Resource<ChooseTaxRegimeModel?>>()
         svgListHolidayListing.postValue(Resource.loading(null))
 

@@ -14,7 +14,7 @@ import payroll2.SalaryAdvanceDetailsModel
 import payroll2.SalaryAdvanceModel
 import ixnodor.repository.LoanRepository
 import retrofit2.HttpException
-import s7.n_2
+import com.google.gson.JsonObject
 
 class SalaryAdvanceViewModel : ViewModel() {
 
@@ -29,7 +29,7 @@ class SalaryAdvanceViewModel : ViewModel() {
    * Each call creates a new LiveData and starts a new request. Nothing is cached, so observers
    * must switch to the returned instance.
    */
-  fun getSalaryAdvance(jsonObject: n_2): MutableLiveData<Resource<SalaryAdvanceModel>> {
+  fun getSalaryAdvance(jsonObject: JsonObject): MutableLiveData<Resource<SalaryAdvanceModel>> {
 
     val taxData = MutableLiveData<Resource<SalaryAdvanceModel>>()
     taxData.postValue(Resource.loading(null))

@@ -15,7 +15,7 @@ import payroll2.SalaryCycleModel
 import payroll2.TaxSheetDetailsModel
 import ixnodor.repository.AssetRepository
 import retrofit2.HttpException
-import s7.n_2
+import com.google.gson.JsonObject
 
 class TaxSheetViewModel : ViewModel() {
 
@@ -29,7 +29,7 @@ class TaxSheetViewModel : ViewModel() {
     repository = AssetRepository(api)
   }
 
-  fun getEmployeeTaxSheet(requestParam: n_2): MutableLiveData<Resource<TaxSheetDetailsModel>> {
+  fun getEmployeeTaxSheet(requestParam: JsonObject): MutableLiveData<Resource<TaxSheetDetailsModel>> {
 
     // Only the first call creates the LiveData and fetches. Later calls return the cached result
     // even if requestParam differs.
@@ -44,7 +44,7 @@ class TaxSheetViewModel : ViewModel() {
    * getEmployeeTaxSheet must run first, otherwise the !! throws. Calling this again refetches into
    * the same LiveData, so existing observers receive the new result.
    */
-  fun getEmployeeTaxSheetFromServer(requestParam: n_2): MutableLiveData<Resource<TaxSheetDetailsModel>> {
+  fun getEmployeeTaxSheetFromServer(requestParam: JsonObject): MutableLiveData<Resource<TaxSheetDetailsModel>> {
     taxSheetLiveData!!.postValue(Resource.loading(null))
 
     // Runs on viewModelScope's default dispatcher, not on Dispatchers.IO like the other launches.
@@ -108,7 +108,7 @@ class TaxSheetViewModel : ViewModel() {
     return salaryCycleLiveData!!
   }
 
-  fun synchronousTaxsheet(jsonObject: n_2): MutableLiveData<Resource<ResponseModel>> {
+  fun synchronousTaxsheet(jsonObject: JsonObject): MutableLiveData<Resource<ResponseModel>> {
 
     // No loading state is posted here, so observers get nothing until the sync succeeds or fails.
     val taxData = MutableLiveData<Resource<ResponseModel>>()

@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,7 +23,7 @@ class EmployeeRequestPresenter(val view: ApprovalView) {
      * Only the first entry of "result" is read. An empty array makes getJSONObject(0) throw, which
      * the catch block reports.
      */
-    fun checkExecution(requestParams: RequestParams){
+    fun checkExecution(requestParams: JsonObject){
         view.showProgress()
 
         val apiClient = ApiClient.createService(HrmsApiService::class.java)
@@ -79,7 +79,7 @@ class EmployeeRequestPresenter(val view: ApprovalView) {
      * remarks and action_id are not sent to the server. They are handed to the callback and copied
      * onto every row.
      */
-    fun loadEmployeeRequests(requestParams: RequestParams,remarks : String,action_id : Int){
+    fun loadEmployeeRequests(requestParams: JsonObject,remarks : String,action_id : Int){
         view.showProgress()
 
         val apiClient = ApiClient.createService(HrmsApiService::class.java)

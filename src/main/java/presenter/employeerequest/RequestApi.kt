@@ -12,7 +12,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,7 +28,7 @@ class RequestApi(val view: ApprovalDetailView) {
      * On success, shouldDismiss picks the state that follows: showDismissed when true, showSaving
      * when false.
      */
-    fun submitRequest(params: RequestParams, shouldDismiss: Boolean) {
+    fun submitRequest(params: JsonObject, shouldDismiss: Boolean) {
         view.showProgress()
         ApiClient.createService(HrmsApiService::class.java)
             .actionEmpProbationRequest(

@@ -14,7 +14,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -25,7 +25,7 @@ import session.FormState
  * called before work starts and view.hideLoading() on each outcome.
  */
 class RequestPresenter(val view: ActionListener) {
-        fun submitRequest(requestparam: RequestParams,actionid:Int) {
+        fun submitRequest(requestparam: JsonObject,actionid:Int) {
         view.showLoading()
         val expenseButtonAction = ExpenseButtonAction()
         expenseButtonAction.setListener(object :ActionResultListener {
@@ -56,7 +56,7 @@ class RequestPresenter(val view: ActionListener) {
         expenseButtonAction.submitExpense(requestparam)
     }
 
-    fun fetchRequests(request_paramter: RequestParams, isLoading: Boolean) {
+    fun fetchRequests(request_paramter: JsonObject, isLoading: Boolean) {
         // isLoading gates both showLoading here and every hideLoading in the callback, so a background
         // refresh never toggles the loading state.
         if (isLoading) view.showLoading()

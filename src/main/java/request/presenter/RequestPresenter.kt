@@ -11,7 +11,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import request.detail.BankDetailsResponse
 import request.detail.NewBankDetailItem
 import request.detail.OldBankDetailItem
@@ -244,7 +244,7 @@ class RequestPresenter(val view: LeaveRequestCallback)
      * The outcome arrives through the listener, not from this method. onComplete only posts a
      * message and never calls the view's hideProgress.
      */
-    fun applyAction(params: RequestParams, actionId: Int) {
+    fun applyAction(params: JsonObject, actionId: Int) {
 
         val requestauths = EmployeeButtonActionRequest()
 
@@ -288,7 +288,7 @@ class RequestPresenter(val view: LeaveRequestCallback)
      * onRetry.
      */
     @SuppressLint("LogNotTimber")
-    fun submitAction(params:RequestParams){
+    fun submitAction(params:JsonObject){
 
         view.onFinish()
 

@@ -11,7 +11,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import request.detail.ResultItem
 import request.detail.ResultItemsResponse
 import retrofit2.Call
@@ -29,7 +29,7 @@ class RequestPresenter2(val view: LeaveDataCallback) {
      * actionId only picks the success text: 4 is "rejected", 3 is "revoked", any other value is
      * "cancelled". The request itself is sent by EmployeeButtonActionRequest.
      */
-    fun showActionDialog(requestParams: RequestParams, actionId: Int) {
+    fun showActionDialog(requestParams: JsonObject, actionId: Int) {
         val btnActionRequest = EmployeeButtonActionRequest()
         btnActionRequest.setListener(object : DriveActionListener {
             override fun onMessage(message: String, number: String) {
@@ -57,7 +57,7 @@ class RequestPresenter2(val view: LeaveDataCallback) {
      * Error results are reported through view.onError with number "-1" when the server gives no
      * error number.
      */
-    fun sendRequest(requestParams: RequestParams) {
+    fun sendRequest(requestParams: JsonObject) {
         view.onFinish()
         ApiClient.createService(HrmsApiService::class.java)
             .createEmpBankRequest(
@@ -116,7 +116,7 @@ class RequestPresenter2(val view: LeaveDataCallback) {
      * requestType and pendingRequestType are not sent to the server. They are copied into every
      * ResultItem built from the response.
      */
-    fun fetchRequests(requestParams: RequestParams, requestType: String, pendingRequestType: Int) {
+    fun fetchRequests(requestParams: JsonObject, requestType: String, pendingRequestType: Int) {
         view.onFinish()
         ApiClient.createService(HrmsApiService::class.java)
             .listEmpRequests(

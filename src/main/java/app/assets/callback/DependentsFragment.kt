@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.beacon2.BeaconViewModel
 import app.contact.model.EmployeeProfilePrivacyModel
 import app.database.DatabaseHelper
-import app.json.RequestParams
+import com.google.gson.JsonObject
 import app.model6.AccessPermissionModel
 import app.presenter.dependent.DependentListPresenter
 import app.skills.list.SkillsAdapter
@@ -81,7 +81,7 @@ class DependentsFragment : Fragment(), AssetsViewCallback {
     private lateinit var swipeToRefreshDependents: SwipeRefreshLayout
     private lateinit var shimmerViewContainer: ShimmerFrameLayout
     private lateinit var textViewErrorMessage: TextView
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
     private var isProfileNotSet = false
     private var personalActivity: PersonalActivity? = null
     private lateinit var arrayListEmpPrivacy: ArrayList<EmployeeProfilePrivacyModel>
@@ -153,7 +153,7 @@ class DependentsFragment : Fragment(), AssetsViewCallback {
         super.onCreate(savedInstanceState)
         arrayListDependents = ArrayList<DependentModel>()
         arrayListEmpPrivacy = ArrayList<EmployeeProfilePrivacyModel>()
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         presenter = DependentListPresenter(this)
         arrayListPermission = ArrayList()
         // This depends on onAttach having already set context, which always runs before onCreate.

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import params.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -27,7 +27,7 @@ import session.FormState
 class RegularizePresenter(val view: LeaveListView) {
 
     fun submitRegularizeRequest(
-        request: RequestParams,
+        request: JsonObject,
         actionType: Int,
         showProgress: Boolean
     ) {
@@ -73,7 +73,7 @@ class RegularizePresenter(val view: LeaveListView) {
         }
     }
 
-    fun loadRegularizeList(params: RequestParams, showProgress: Boolean) {
+    fun loadRegularizeList(params: JsonObject, showProgress: Boolean) {
         // The same flag gates every hideProgress in RegularizeListCallback, so showing and hiding
         // stay paired.
         if (showProgress) view.showProgress()

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import params.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import leave.view.HolidayRequestView
 
@@ -27,7 +27,7 @@ import leave.view.HolidayRequestView
  */
 class RequestAttendancePresenter(val view: HolidayRequestView) {
 
-    fun submitRequestAction(request: RequestParams, actionType: Int) {
+    fun submitRequestAction(request: JsonObject, actionType: Int) {
         // Loading is always shown here, and both callback paths hide it again.
         view.showLoading()
         val requester = ButtonActionRequester()
@@ -65,7 +65,7 @@ class RequestAttendancePresenter(val view: HolidayRequestView) {
         }
     }
 
-    fun loadRequestList(request: RequestParams) {
+    fun loadRequestList(request: JsonObject) {
         view.showLoading()
 
         ApiClient.createService(HrmsApiService::class.java)

@@ -6,7 +6,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,7 +21,7 @@ class BankDetailsLoader {
     /**
      * isViewOnly is copied unchanged into every model built from the response.
      */
-    fun fetchBankDetails(requestParams: RequestParams, isViewOnly: String) {
+    fun fetchBankDetails(requestParams: JsonObject, isViewOnly: String) {
         var myApi = ApiClient.createService(HrmsApiService::class.java)
         var call = myApi.getAllBankDetails(AppConfig.contentTypeJson,
                 FormState.source, requestParams)

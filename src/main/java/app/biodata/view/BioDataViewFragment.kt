@@ -25,7 +25,7 @@ import employee.bio.EmpBioDataModel
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.personal.biodata.view.BioDataEditActivity
 import io.hrms.ixnodor.hris.personal.view.PersonalActivity
-import request.RequestParams
+import com.google.gson.JsonObject
 
 class BioDataViewFragment : Fragment(), SelectionContractView {
     private lateinit var biodatacontainer: RelativeLayout
@@ -53,7 +53,7 @@ class BioDataViewFragment : Fragment(), SelectionContractView {
     private lateinit var notifyBioData: BioDataListCallback
     private var isNew: Boolean = false
     private lateinit var presenter: BioDataPresenter
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
     private lateinit var arrayListBioData: ArrayList<EmpBioDataModel>
     private lateinit var arrayListEmpPrivacy: ArrayList<EmployeeProfilePrivacyModel>
     private lateinit var arrayListPermission: ArrayList<AccessPermissionModel>
@@ -172,7 +172,7 @@ class BioDataViewFragment : Fragment(), SelectionContractView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         arrayListBioData = ArrayList()
         arrayListEmpPrivacy = ArrayList()
         arrayListPermission = ArrayList()

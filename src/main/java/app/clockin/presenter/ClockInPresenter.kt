@@ -11,7 +11,7 @@ import app.text.AppUtils
 import io.hrms.ixnodor.AppConfig
 import network.ApiClient
 import network.HrmsApiService
-import network.RequestParams
+import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,7 +30,7 @@ class ClockInPresenter(val view: PayrollRequestView) {
      * progress only decides whether the loader is shown. Every exit path (failure, empty, error
      * body, exception) hides it again when it was shown.
      */
-    fun fetchRequests(requestParams: RequestParams, progress: Boolean) {
+    fun fetchRequests(requestParams: JsonObject, progress: Boolean) {
 
         if (progress) {
             view.showLoader()
@@ -194,7 +194,7 @@ class ClockInPresenter(val view: PayrollRequestView) {
      * Unlike fetchRequests, the loader is always shown here. progress is only passed through to
      * showMessage.
      */
-    fun submitRequest(requestParams: RequestParams, actionId: Int, progress: Boolean) {
+    fun submitRequest(requestParams: JsonObject, actionId: Int, progress: Boolean) {
 
         view.showLoader()
 

@@ -15,7 +15,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,7 +31,7 @@ class ClockInPresenter2(
     /**
      * Shows the loader before sending. Every path through ActionResultCallback hides it again.
      */
-    fun submitAction(requestparam: RequestParams, action: Int) {
+    fun submitAction(requestparam: JsonObject, action: Int) {
         view.showLoader()
         val requester = ButtonActionRequester()
         // A new requester is made for each call, and the listener is attached before sending so
@@ -66,7 +66,7 @@ class ClockInPresenter2(
         }
     }
 
-    fun loadRequests(requestparam: RequestParams) {
+    fun loadRequests(requestparam: JsonObject) {
         view.showLoader()
 
         val service = ApiClient.createService(HrmsApiService::class.java)

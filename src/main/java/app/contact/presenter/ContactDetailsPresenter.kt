@@ -12,7 +12,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -166,7 +166,7 @@ class ContactDetailsPresenter(val view: PrivaTiaView) {
     /**
      * Sends request_param as given; success is read only from result[0].isexecuted.
      */
-    fun saveContact(request_param: RequestParams) {
+    fun saveContact(request_param: JsonObject) {
         view.hideProgress()
         ApiClient.createService(HrmsApiService::class.java).insertUpdateEmployeeContact(
             AppConfig.contentTypeJson,

@@ -13,7 +13,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -66,7 +66,7 @@ class EmployeeContactPresenter(val view: ExitReasonView) {
         })
     }
 
-    fun loadEmployeeContacts(request_param: RequestParams, isViewOnly: String) {
+    fun loadEmployeeContacts(request_param: JsonObject, isViewOnly: String) {
         view.showProgress()
         // A new ContactsPresenter is made per call, and its listener is attached before
         // loadContacts starts.

@@ -9,7 +9,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import app.evreren.MobilePunchCallback
 import app.evreren.MobileEvreRen
 import retrofit2.Call
@@ -26,7 +26,7 @@ import app.approval2.VerifySubscriptionRequest
  */
 class ProfileRepository(val view: ProfileContractView) {
     
-    fun fetchProfile(requestParam: RequestParams) {
+    fun fetchProfile(requestParam: JsonObject) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.getEmpAboutMe(
             AppConfig.contentTypeJson,

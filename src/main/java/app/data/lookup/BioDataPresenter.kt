@@ -4,7 +4,7 @@ import app.biodata.view.SelectionContractView
 import employee.bio.EmpBioDataModel
 import app.hrms.biodata.BioDataLoader
 import app.hrms.biodata.BioDataResultListener
-import params.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Passes the bio-data loader's results to the view. requestParam and isViewOnly are forwarded
@@ -12,7 +12,7 @@ import params.RequestParams
  */
 class BioDataPresenter(val view: SelectionContractView) {
     
-    fun loadBioData(requestParam: RequestParams, isViewOnly: String) {
+    fun loadBioData(requestParam: JsonObject, isViewOnly: String) {
         val loader = BioDataLoader()
         loader.setResultListener(object : BioDataResultListener {
             // Empty results arrive here rather than in onSuccess, and the list is not passed to

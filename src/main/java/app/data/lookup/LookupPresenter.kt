@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import params.RequestParams
+import com.google.gson.JsonObject
 import io.hrms.ixnodor.AppConfig
 import session.FormState
 
@@ -172,7 +172,7 @@ class LookupPresenter(val view: ListContractView) {
      * Sends the edited personal details and reports onSubmitSuccess when the server confirms they
      * were applied.
      */
-    fun submitRequest(requestParam: RequestParams) {
+    fun submitRequest(requestParam: JsonObject) {
         view.showLoader()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.insertUpdateEmployeePersonal(

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import java.util.ArrayList
 
@@ -21,7 +21,7 @@ public class EducationPresenter {
      */
     private lateinit var onResultOfGetEmpEducation: EducationCallback
 
-    public  fun fetchEducation(request_param:RequestParams) {
+    public  fun fetchEducation(request_param:JsonObject) {
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.getAllEducation(AppConfig.contentTypeJson,
                 FormState.source,request_param )

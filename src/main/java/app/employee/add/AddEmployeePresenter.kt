@@ -20,7 +20,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import params.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import spinner.SpinnerModel
 
@@ -34,7 +34,7 @@ class AddEmployeePresenter(val view: RequestListView) {
      * Runs the same button action as checkAccess. The only difference is that completion shows a
      * retry prompt instead of the empty state. Neither path hides progress on completion.
      */
-    fun verifySession(requestparam: RequestParams) {
+    fun verifySession(requestparam: JsonObject) {
         val actionRequest = EmployeeButtonActionRequest()
         actionRequest.setListener(object : DriveActionListener {
             override fun onComplete() {
@@ -51,7 +51,7 @@ class AddEmployeePresenter(val view: RequestListView) {
         actionRequest.employeeButtonAction(requestparam)
     }
 
-    fun loadDepartments(request_paramter: RequestParams) {
+    fun loadDepartments(request_paramter: JsonObject) {
         val getRequestList = ApiClient.createService(HrmsApiService::class.java)
         val call = getRequestList.getDepartmentsByBu(AppConfig.contentTypeJson,FormState.source,request_paramter)
         call.enqueue(object : Callback<ResponseBody> {
@@ -282,7 +282,7 @@ class AddEmployeePresenter(val view: RequestListView) {
         })
     }
 
-    fun initNewEmployee(request_paramter: RequestParams) {
+    fun initNewEmployee(request_paramter: JsonObject) {
         // Only this load shows its own progress. The other loads leave that to the caller.
         view.showProgress()
         val getRequestList = ApiClient.createService(HrmsApiService::class.java)
@@ -481,7 +481,7 @@ class AddEmployeePresenter(val view: RequestListView) {
      * Same action as verifySession, but completion shows the empty state instead of a retry
      * prompt.
      */
-    fun checkAccess(requestparam: RequestParams) {
+    fun checkAccess(requestparam: JsonObject) {
         val actionRequest = EmployeeButtonActionRequest()
         actionRequest.setListener(object : DriveActionListener {
             override fun onComplete() {

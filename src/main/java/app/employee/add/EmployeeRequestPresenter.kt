@@ -16,7 +16,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -27,7 +27,7 @@ class EmployeeRequestPresenter(private val view: RequestDetailView) {
     /**
      * Performs an action on a request.
      */
-    fun performRequest(requestparam: RequestParams, code: Int) {
+    fun performRequest(requestparam: JsonObject, code: Int) {
         val request = EmployeeButtonActionRequest()
         request.setListener(RequestListener(view, code))
         request.employeeButtonAction(requestparam)
@@ -36,7 +36,7 @@ class EmployeeRequestPresenter(private val view: RequestDetailView) {
     /**
      * Fetches employee requests and shows them on the view.
      */
-    fun fetchRequests(request_paramter: RequestParams, description: String, statusValue: Int) {
+    fun fetchRequests(request_paramter: JsonObject, description: String, statusValue: Int) {
         view.showProgress()
         // The call is queued, so the result arrives in FetchCallback. Every path there, including
         // the catch, hides the progress shown above.

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import spinner.SpinnerModel
 
@@ -238,7 +238,7 @@ class PolicyPresenter(private val view: RequestActionView) {
     /**
      * Submits the policy assignment request.
      */
-    fun submitPolicy(requestparam: RequestParams) {
+    fun submitPolicy(requestparam: JsonObject) {
         view.showProgress()
         val service = ApiClient.createService(HrmsApiService::class.java)
         service.createPolicyAssignment(

@@ -16,8 +16,8 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FormState
 
 class LookupPresenter(val view: BankRecordView) {
@@ -50,7 +50,7 @@ class LookupPresenter(val view: BankRecordView) {
      * showLoading only controls the hideProgress call. TagListCallback calls showProgress on every
      * outcome anyway.
      */
-    fun loadTags(requestParams: n_2, showLoading: Boolean, replaceRecords: Boolean) {
+    fun loadTags(requestParams: JsonObject, showLoading: Boolean, replaceRecords: Boolean) {
         if (showLoading) {
             view.hideProgress()
         }
@@ -61,7 +61,7 @@ class LookupPresenter(val view: BankRecordView) {
     }
 
 
-    fun checkExecuted(requestParams: n_2) {
+    fun checkExecuted(requestParams: JsonObject) {
         view.hideProgress()
 
         val service = ApiClient.createService(HrmsApiService::class.java)
@@ -113,7 +113,7 @@ class LookupPresenter(val view: BankRecordView) {
         })
     }
 
-    fun removeItem(requestParam: i_2) {
+    fun removeItem(requestParam: JsonArray) {
         val api = DocumentOperationRequest()
         api.setListener(object : SimpleActionListener {
             override fun onSuccess() {

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.DashboardState
 import session.FormState
 
@@ -21,7 +21,7 @@ class PolicyPresenter(val view: BankListView) {
     /**
      * hideProgress runs before the request, and every outcome below calls showProgress.
      */
-    fun loadExpensePolicies(requestParams: n_2) {
+    fun loadExpensePolicies(requestParams: JsonObject) {
         view.hideProgress()
         val service = ApiClient.createService(HrmsApiService::class.java)
         val call = service.initExpenseRequest(AppConfig.contentTypeJson, FormState.source, requestParams)

@@ -4,11 +4,11 @@ import app.approval2.ApproverListRepository
 import app.approval2.EntityListCallback
 import db.ApproverView
 import model2.ApprovesModel
-import request.RequestParams
+import com.google.gson.JsonObject
 
 class ApproverPresenter(val view: ApproverView) {
 
-    fun fetchApprovers(request_param: RequestParams) {
+    fun fetchApprovers(request_param: JsonObject) {
         view.showProgress()
 
         // Each call builds a new repository and listener. Both callbacks hide the progress shown

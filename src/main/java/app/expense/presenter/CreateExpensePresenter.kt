@@ -10,12 +10,12 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class CreateExpensePresenter(val view: CreateExpenseView) {
 
-    fun createExpense(request_param: RequestParams) {
+    fun createExpense(request_param: JsonObject) {
         val api = ApiClient.createService(HrmsApiService::class.java)
         api.createExpenseRequest(
             AppConfig.contentTypeJson,

@@ -16,10 +16,10 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.DashboardState
 import session.FormState
-import util.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 class ExpenseFormPresenter(val view: LanteRixRequestView) {
 
@@ -212,7 +212,7 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
         })
     }
 
-    fun fetchExpenseInit(requestparam: RequestParams) {
+    fun fetchExpenseInit(requestparam: JsonObject) {
         view.showProgress()
 
         val api = ApiClient.createService(HrmsApiService::class.java)

@@ -17,7 +17,7 @@ import app.contact.model.EmployeeProfilePrivacyModel
 import app.database.DatabaseHelper
 import app.model6.AccessPermissionModel
 import app.presenter3.SyriNixPresenter
-import app.request.RequestParams
+import com.google.gson.JsonObject
 import app.storage.SessionPreferences
 import app.text.AppUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -46,7 +46,7 @@ class SyriNixFragment : Fragment(), ExpenseListView {
     private lateinit var syriNixContainer: RelativeLayout
     private var isNew = false
     private lateinit var presenter: SyriNixPresenter
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
     private var isProfileNotSet: Boolean = false
     private lateinit var view: View
     private lateinit var personalActivity: PersonalActivity
@@ -169,7 +169,7 @@ class SyriNixFragment : Fragment(), ExpenseListView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         syriNix = ArrayList()
         arrayListEmpPrivacy = ArrayList()
         arrayListPermission = ArrayList()

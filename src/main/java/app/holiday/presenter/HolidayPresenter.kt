@@ -10,7 +10,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -128,7 +128,7 @@ class HolidayPresenter(val view: HolidayView) {
             }
         })
     }
-    fun submitRequest(requestParam: RequestParams, type: Int) {
+    fun submitRequest(requestParam: JsonObject, type: Int) {
         view.showSubmitting()
         val apis = ApiClient.createService(HrmsApiService::class.java)
         // type 1 calls createEmployeeOptionalHoliday; every other value calls

@@ -1,12 +1,12 @@
 package app.hr.response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BirthdayRecord(
-    @c_2("employeeid") val employeeId: Int,
-    @c_2("fullname") val fullName: String,
-    @c_2("dob") val dob: String,
-    @c_2("count") val count: Int
+    @SerializedName("employeeid") val employeeId: Int,
+    @SerializedName("fullname") val fullName: String,
+    @SerializedName("dob") val dob: String,
+    @SerializedName("count") val count: Int
 ) {
     /**
      * Prints as BirthdayResponseParser, not BirthdayRecord; dob is kept unparsed.

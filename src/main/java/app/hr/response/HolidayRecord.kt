@@ -1,12 +1,12 @@
 package app.hr.response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class HolidayRecord(
-    @c_2("holidayid") val holidayId: Int,
-    @c_2("holidayname") val holidayName: String,
-    @c_2("holidaydate") val holidayDate: String,
-    @c_2("ismandatory") val mandatory: Boolean
+    @SerializedName("holidayid") val holidayId: Int,
+    @SerializedName("holidayname") val holidayName: String,
+    @SerializedName("holidaydate") val holidayDate: String,
+    @SerializedName("ismandatory") val mandatory: Boolean
 ) {
     /**
      * Prints mandatory as isMandatory and the class as HolidayResponseParser.

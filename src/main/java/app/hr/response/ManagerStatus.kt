@@ -1,9 +1,9 @@
 package app.hr.response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ManagerStatus(
-    @c_2("ismanager") val manager: Boolean
+    @SerializedName("ismanager") val manager: Boolean
 ) {
     /**
      * Prints manager as isManager and the class as ResultIsEmployeeManagerResponseParser.

@@ -1,12 +1,12 @@
 package app.hr.response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MarriageAnniversaryRecord(
-    @c_2("employeeid") val employeeId: Int,
-    @c_2("fullname") val fullName: String,
-    @c_2("marriageanniversarydate") val marriageAnniversaryDate: String,
-    @c_2("count") val count: Int
+    @SerializedName("employeeid") val employeeId: Int,
+    @SerializedName("fullname") val fullName: String,
+    @SerializedName("marriageanniversarydate") val marriageAnniversaryDate: String,
+    @SerializedName("count") val count: Int
 ) {
     /**
      * Logged as MarriageAnniversaryResponseParser; equality still compares all four constructor

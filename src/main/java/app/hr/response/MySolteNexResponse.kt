@@ -1,15 +1,15 @@
 package app.hr.response
 
 import payroll2.ApiError
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 // ---------------------------------------------------------------------------
 //  My Floor Desk
 // ---------------------------------------------------------------------------
 
 data class MySolteNexResponse(
-    @c_2("error") val error: ApiError?,
-    @c_2("result") val result: List<SolteNexResult>?
+    @SerializedName("error") val error: ApiError?,
+    @SerializedName("result") val result: List<SolteNexResult>?
 ) {
     /**
      * Prints as MySolteNexResponseParser; a null result is distinct from an empty list.

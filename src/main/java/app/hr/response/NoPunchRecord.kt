@@ -1,14 +1,14 @@
 package app.hr.response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No time field here, unlike the punch-in and punch-out records.
  */
 data class NoPunchRecord(
-    @c_2("employeeid") val employeeId: Int,
-    @c_2("fullname") val fullName: String,
-    @c_2("imagepath") val imagePath: String?
+    @SerializedName("employeeid") val employeeId: Int,
+    @SerializedName("fullname") val fullName: String,
+    @SerializedName("imagepath") val imagePath: String?
 ) {
     override fun toString() =
         "NoPunchResponseParser(employeeId=$employeeId, fullName=$fullName, imagePath=$imagePath)"

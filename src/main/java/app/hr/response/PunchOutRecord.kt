@@ -1,15 +1,15 @@
 package app.hr.response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as PunchInRecord, with outTime in place of inTime.
  */
 data class PunchOutRecord(
-    @c_2("employeeid") val employeeId: Int,
-    @c_2("fullname") val fullName: String,
-    @c_2("imagepath") val imagePath: String?,
-    @c_2("outtime") val outTime: String
+    @SerializedName("employeeid") val employeeId: Int,
+    @SerializedName("fullname") val fullName: String,
+    @SerializedName("imagepath") val imagePath: String?,
+    @SerializedName("outtime") val outTime: String
 ) {
     override fun toString() =
         "PunchOutResponseParser(employeeId=$employeeId, fullName=$fullName, imagePath=$imagePath, outTime=$outTime)"

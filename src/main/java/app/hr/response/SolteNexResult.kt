@@ -1,16 +1,16 @@
 package app.hr.response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five lists are declared non-null; an empty bucket is an empty list, not null.
  */
 data class SolteNexResult(
-    @c_2("withoutclockin") val noPunch: List<NoPunchRecord>,
-    @c_2("withclockin") val punchIn: List<PunchInRecord>,
-    @c_2("withclockout") val punchOut: List<PunchOutRecord>,
-    @c_2("onleave") val onLeave: List<LeaveRecord>,
-    @c_2("onoptionalholiday") val onOptionalHoliday: List<OptionalHolidayRecord>
+    @SerializedName("withoutclockin") val noPunch: List<NoPunchRecord>,
+    @SerializedName("withclockin") val punchIn: List<PunchInRecord>,
+    @SerializedName("withclockout") val punchOut: List<PunchOutRecord>,
+    @SerializedName("onleave") val onLeave: List<LeaveRecord>,
+    @SerializedName("onoptionalholiday") val onOptionalHoliday: List<OptionalHolidayRecord>
 ) {
     override fun toString() =
         "ResultMySolteNexResponseParser(noPunch=$noPunch, punchIn=$punchIn, punchOut=$punchOut, onLeave=$onLeave, onOptionalHoliday=$onOptionalHoliday)"

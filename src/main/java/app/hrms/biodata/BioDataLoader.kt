@@ -5,7 +5,7 @@ import network.ApiClient
 import network.HrmsApiService
 import io.hrms.ixnodor.AppConfig
 import session.FormState
-import request.RequestParams
+import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -23,7 +23,7 @@ class BioDataLoader {
      * The request is sent asynchronously with enqueue, and every outcome reaches the listener
      * exactly once: onSuccess, onNoData or onError.
      */
-    fun fetchBioData(request_param: RequestParams, isViewOnly: String) {
+    fun fetchBioData(request_param: JsonObject, isViewOnly: String) {
 
         val apiService = ApiClient.createService(HrmsApiService::class.java)
 

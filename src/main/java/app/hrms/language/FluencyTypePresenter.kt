@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import io.hrms.ixnodor.AppConfig
 import session.FormState
-import request.RequestParams
+import com.google.gson.JsonObject
 import spinner.SpinnerModel
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -127,7 +127,7 @@ class FluencyTypePresenter(val view: DocumentListView) {
     }
 
     //saveFluencyType inserts or updates an employee language
-    fun saveFluencyType(request_param: RequestParams) {
+    fun saveFluencyType(request_param: JsonObject) {
 
         view.showLoader()
 

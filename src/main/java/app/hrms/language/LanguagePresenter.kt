@@ -8,7 +8,7 @@ import network.ApiClient
 import network.HrmsApiService
 import io.hrms.ixnodor.AppConfig
 import session.FormState
-import request.RequestParams
+import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -69,13 +69,13 @@ class LanguagePresenter(val view: OtherDocumentView) {
     }
 
     /**
-     * Shows the loader, then requests the employee's languages with an empty RequestParams.
+     * Shows the loader, then requests the employee's languages with an empty JsonObject.
      */
     fun loadLanguages(isViewOnly: String) {
 
         view.showLoader()
 
-        val request_param = RequestParams()
+        val request_param = JsonObject()
 
         val loader = LanguageListLoader()
 

@@ -4,14 +4,14 @@ import android.util.Log
 import request.detail.RequestView
 import app.approval2.RefreshTokenListener
 import app.approval2.RefreshTokenRequester
-import request.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Forwards the result of each submitted request to the view.
  */
 class RequestPresenter (val view: RequestView) {
 
-    fun submit(requestParams: RequestParams){
+    fun submit(requestParams: JsonObject){
         // A new requester is made per submit, so each call gets its own listener.
         val refreshTokenRequester = RefreshTokenRequester()
         refreshTokenRequester.setResultListener(object : RefreshTokenListener {

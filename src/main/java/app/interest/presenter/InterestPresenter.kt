@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -81,7 +81,7 @@ class InterestPresenter(val view: ExpenseView) {
 
     fun loadInterests() {
         view.showLoading()
-        val requestParams = RequestParams()
+        val requestParams = JsonObject()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.getAllInterest(AppConfig.contentTypeJson, FormState.source, requestParams)
             .enqueue(object : Callback<ResponseBody?> {

@@ -1,12 +1,12 @@
 package app.leave.response
 
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /*
  * Single result entry of the leave initialisation response.
  */
 data class ResultLeaveInitResponseParser(
-        @c_2("doj") val doj: String,
-        @c_2("istransitiondone") val isTransitionDone: Boolean,
-        @c_2("isleavepolicyassigned") val isLeavePolicyAssigned: Boolean
+        @SerializedName("doj") val doj: String,
+        @SerializedName("istransitiondone") val isTransitionDone: Boolean,
+        @SerializedName("isleavepolicyassigned") val isLeavePolicyAssigned: Boolean
 )

@@ -22,9 +22,8 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.loginmodule.view.OTPLoginActivity
 import io.hrms.ixnodor.loginmodule.view.SelectSubscriptionActivity
 import listeners.Listener
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import s7.n_2
+import com.google.gson.JsonObject
 
 /**
  * Takes a country code and mobile number, asks the presenter for subscriptions, then opens OTP
@@ -38,7 +37,7 @@ class MobileLoginFragment : Fragment(), Listener {
     private val requestCode = 1
     private var readSmsPermission = 0
     private var receiveSmsPermission = 0
-    private lateinit var progressDialog: f_2
+    private lateinit var progressDialog: MaterialDialog
 
     private lateinit var presenter: SubscriptionPresenter
     private lateinit var loginOtpButton: Button
@@ -88,9 +87,9 @@ class MobileLoginFragment : Fragment(), Listener {
         }
     }
 
-    fun buildLoginParams(): n_2 {
+    fun buildLoginParams(): JsonObject {
 
-        val params = n_2()
+        val params = JsonObject()
 
         params.addProperty("callingcode", countryCodePicker.selectedCountryCode)
         params.addProperty("primarymobile", contactNumberInput.text.toString())

@@ -20,7 +20,6 @@ import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.forgotpassword.ForgotPasswordActivity
 import io.hrms.ixnodor.signup.SignUpActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import network.ApiClient
 import network.HrmsApiService
@@ -29,7 +28,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -38,7 +37,7 @@ import session.FormState
  */
 class PasswordLoginFragment : Fragment() {
 
-    private lateinit var progressDialog: f_2
+    private lateinit var progressDialog: MaterialDialog
 
     private lateinit var prefs: SessionPreferences
     private lateinit var emailInput: TextInputEditText
@@ -112,9 +111,9 @@ class PasswordLoginFragment : Fragment() {
         imm.hideSoftInputFromWindow(windowToken, 0)
     }
 
-    private fun buildLoginParams(): n_2 {
+    private fun buildLoginParams(): JsonObject {
 
-        val params = n_2()
+        val params = JsonObject()
         params.addProperty("emailid", emailInput.text.toString())
         params.addProperty("password", passwordInput.text.toString())
         params.addProperty("browserdetail", "browserdetail")

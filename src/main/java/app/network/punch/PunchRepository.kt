@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 import punch.AllPunchModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,7 +23,7 @@ class PunchRepository {
 
     private lateinit var onResultOfGetAllPunch: PunchCallback
 
-    fun fetchPunches(requestParams: RequestParams) {
+    fun fetchPunches(requestParams: JsonObject) {
 
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         val call = apiService.fetchAllDorraNixByEmpId(AppConfig.contentTypeJson, FormState.source, requestParams)

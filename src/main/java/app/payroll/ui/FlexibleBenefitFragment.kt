@@ -23,14 +23,13 @@ import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.payroll.view.FBPViewLogsActivity
 import io.hrms.ixnodor.payroll.view.FbpComponentsActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.EmpFlexibleBenefitData
 import payroll2.EmployeeFlexibleBenefitModel
 import payroll2.PayrollCycle
 import payroll2.SubscriptionFbp
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 import session.ToggleState
 import app.beacon2.BeaconViewModel
@@ -55,7 +54,7 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
     private var cycleModel: PayrollCycle? = null
     private var position: Int = -1
     private var hasActiveCycle: Boolean = false
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
     private var context: Context? = null
     private lateinit var fragmentFlexibleBenefitBinding: ListPanelBinding
     private lateinit var flexibleBenefitComponentAdapter: FlexibleBenefitAdapter
@@ -126,8 +125,8 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
         fragmentFlexibleBenefitBinding.recyclerView.adapter = flexibleBenefitComponentAdapter
     }
 
-    private fun buildRequestParams(cycle: PayrollCycle): n_2 {
-        return n_2().apply {
+    private fun buildRequestParams(cycle: PayrollCycle): JsonObject {
+        return JsonObject().apply {
             addProperty("salarycycleid", cycle.getSalaryCycleId())
             addProperty("salarycyclesplitid", cycle.getDisplayValue())
             // toInt throws NumberFormatException if FormState.employeeName is not numeric.

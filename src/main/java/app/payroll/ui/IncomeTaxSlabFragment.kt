@@ -21,7 +21,7 @@ import app.approval2.SessionManager
 import app.beacon2.BeaconViewModel
 import app.binding.ScrollingPagerBinding
 import app.enums.RequestStatus
-import app.request.RequestParams
+import com.google.gson.JsonObject
 import app.text.AppUtils
 import app.text.Resource
 import com.afollestad.materialdialogs.MaterialDialog
@@ -63,16 +63,16 @@ class IncomeTaxSlabFragment : Fragment() {
         val postfix = title.split("to")[1].split("-")[1].substring(2)
         return "Tax slabs ($prefix - $postfix)"
     }
-    private fun buildSlabRequest(sl: ResultPayrollCycleModel): RequestParams{
-        val data = RequestParams()
+    private fun buildSlabRequest(sl: ResultPayrollCycleModel): JsonObject{
+        val data = JsonObject()
         data.addProperty("employeeid", FormState.employeeName)
         data.addProperty("payrollcycledurationid", sl.payrollCycleDurationID)
         data.addProperty("effectivefrom", sl.payrollCycleStartDate)
         data.addProperty("effectiveto", sl.payrollCycleEndDate)
         return data
     }
-    private fun buildDefaultSlabRequest(): RequestParams{
-        val data = RequestParams()
+    private fun buildDefaultSlabRequest(): JsonObject{
+        val data = JsonObject()
         data.addProperty("employeeid", FormState.employeeName)
         data.addProperty("payrollcycledurationid", payrollCycleList[position].payrollCycleDurationID)
         // The range is fixed. Only the duration id comes from the selected cycle.

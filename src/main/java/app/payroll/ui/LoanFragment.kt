@@ -18,7 +18,6 @@ import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.payroll.view.LoanTransactionTimelineActivity
 import io.hrms.ixnodor.payroll.view.LoanViewLogsActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.Loan
@@ -41,7 +40,7 @@ class LoanFragment : Fragment() {
 
     private var empLoanId: Int = -1
     private var selectedLoan: LoanLogsDetails? = null
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
     private var context: Context? = null
     private lateinit var fragmentLoanBinding: SlidingPanelBinding
     private lateinit var doLogout: SessionManager

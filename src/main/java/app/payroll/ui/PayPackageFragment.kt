@@ -9,18 +9,17 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 import app.beacon2.BeaconViewModel
 import app.binding.SlidingPanelBinding
 import app.enums.RequestStatus
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.IncomeDeductionComponent
@@ -43,7 +42,7 @@ class PayPackageFragment : Fragment() {
   private lateinit var incomeComponentAdapter: PayPackageComponentAdapter
   private lateinit var deductionComponentAdapter: PayPackageComponentAdapter
   private lateinit var payPackageAdapter: CtcSummaryAdapter
-  private var loadingDialog: f_2? = null
+  private var loadingDialog: MaterialDialog? = null
   private lateinit var doLogout: SessionManager
   /**
    * Set in onAttach; showLoading and showError read it with !! and throw if it is still null.
@@ -97,7 +96,7 @@ class PayPackageFragment : Fragment() {
     payPackageAdapter = CtcSummaryAdapter(salary)
     fragmentPayPackageBinding.thirdList.adapter = payPackageAdapter
 
-    val snapHelper: q_2 = i_2()
+    val snapHelper: SnapHelper = LinearSnapHelper()
     snapHelper.attachToRecyclerView(fragmentPayPackageBinding.thirdList)
 
     fragmentPayPackageBinding.pagerIndicator.attachToRecyclerView(fragmentPayPackageBinding.thirdList)
@@ -137,7 +136,7 @@ class PayPackageFragment : Fragment() {
   private fun showError(apiError: ApiError) {
     AppUtils.showSnackbar(
       fragmentPayPackageBinding.contentLayout, apiError.message!!, 0,
-      a_2.getColor(context!!, R.color.colorError)
+      ContextCompat.getColor(context!!, R.color.colorError)
     )
 
     // error number 15 logs the user out

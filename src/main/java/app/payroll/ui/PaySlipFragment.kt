@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.adapter5.DeductionAdapter
 import app.approval2.SessionManager
 import app.beacon2.BeaconViewModel
@@ -34,7 +34,6 @@ import com.google.android.material.snackbar.Snackbar
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.payroll.view.ViewPaySlipActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll.viewmodel.PaySlipViewModel
 import payroll2.ApiError
@@ -42,7 +41,7 @@ import payroll2.PaySlipDetails
 import payroll2.PaySlipDetailsModel
 import payroll2.PaySlipViewDownloadDetails
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -73,14 +72,14 @@ class PaySlipFragment : Fragment() {
     private var paySlipModel: PaySlipDetails? = null
     private var context: Context? = null
     private lateinit var doLogout: SessionManager
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
     private var payrollCycleDurationID = -1
     private var downloadFileName = ""
     private var downloadPath = ""
     private fun setupPaySlipList(paySlipDetails: PaySlipDetails) {
         paySlipAdapter = DeductionAdapter(paySlipDetails)
         fragmentPaySlipBinding.pagerList.adapter = paySlipAdapter
-        val snapHelper: SnapHelper = i_2()
+        val snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(fragmentPaySlipBinding.pagerList)
 
         val indicator: ScrollingPagerIndicator = fragmentPaySlipBinding.pagerIndicator
@@ -91,8 +90,8 @@ class PaySlipFragment : Fragment() {
      * Pass true to open the payslip in-app and false to download it. Exactly one of "isview" and
      * "islink" is sent as true.
      */
-    private fun buildPaySlipRequest(viewRequest: Boolean): n_2 {
-        val requestParams = n_2()
+    private fun buildPaySlipRequest(viewRequest: Boolean): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("payrollcycledurationid", paySlipModel!!.payrollCycleDurationId)
         requestParams.addProperty("salarycycleid", paySlipModel!!.salaryCycleId)
         requestParams.addProperty("salarycyclesplitid", paySlipModel!!.salaryCycleSplitId)
@@ -112,8 +111,8 @@ class PaySlipFragment : Fragment() {
         return requestParams
     }
 
-    private fun buildPayrollCycleRequest(): n_2 {
-        val requestParams = n_2()
+    private fun buildPayrollCycleRequest(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("employeeid", FormState.employeeName)
         // This is the cycle duration ID from the fragment arguments. It stays -1 until
         // onCreateView reads it.

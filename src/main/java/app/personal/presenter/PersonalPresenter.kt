@@ -32,7 +32,7 @@ import io.hrms.ixnodor.hris.personal.view.PersonalView
 import model4.SyriNixModel
 import model5.IdentityModel
 import app.model5.LanguageModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import skills.SkillFetcher
 import skills.SkillsResultListener
 
@@ -41,7 +41,7 @@ import skills.SkillsResultListener
  * result arrives before a listener is set.
  */
 class PersonalPresenter(val view: PersonalView) {
-    fun loadPersonalInfo(request_param: RequestParams) {
+    fun loadPersonalInfo(request_param: JsonObject) {
         val fetcher: AboutMeFetcher = AboutMeFetcher()
         fetcher.setCallback(object : AboutMeCallback {
             // Errors only show the message; errorNumber is ignored throughout this class.
@@ -65,7 +65,7 @@ class PersonalPresenter(val view: PersonalView) {
      * The only load here whose callbacks call hideLoading; the other loads never change loading
      * state.
      */
-    fun loadCustomData(request_param: RequestParams, isViewOnly: String) {
+    fun loadCustomData(request_param: JsonObject, isViewOnly: String) {
         val fetcher: CustomDataFetcher = CustomDataFetcher()
         fetcher.setListener(object : CustomDataListener {
             public override fun onResult(
@@ -85,7 +85,7 @@ class PersonalPresenter(val view: PersonalView) {
         fetcher.fetchCustomData(request_param, isViewOnly)
     }
 
-    fun loadAddresses(request_param: RequestParams, isViewOnly: String) {
+    fun loadAddresses(request_param: JsonObject, isViewOnly: String) {
         val repository: AddressRepository = AddressRepository()
         repository.setCallback(object : AddressListCallback {
             // Empty and loaded address lists both go to showCertifications, so that method must
@@ -105,7 +105,7 @@ class PersonalPresenter(val view: PersonalView) {
         repository.fetchAddresses(request_param, isViewOnly)
     }
 
-    fun loadBankDetails(request_param: RequestParams, isViewOnly: String) {
+    fun loadBankDetails(request_param: JsonObject, isViewOnly: String) {
         val loader: BankDetailsLoader = BankDetailsLoader()
         loader.setListener(object : BankDetailsListener {
             // Empty and loaded bank lists both go to showAddresses.
@@ -124,7 +124,7 @@ class PersonalPresenter(val view: PersonalView) {
         loader.fetchBankDetails(request_param, isViewOnly)
     }
 
-    fun loadBioData(request_param: RequestParams, isViewOnly: String) {
+    fun loadBioData(request_param: JsonObject, isViewOnly: String) {
         val loader: BioDataLoader = BioDataLoader()
         loader.setResultListener(object : BioDataResultListener {
             // Empty and loaded bio data both go to showDependents.
@@ -143,7 +143,7 @@ class PersonalPresenter(val view: PersonalView) {
         loader.fetchBioData(request_param, isViewOnly)
     }
 
-    fun loadEmployeeContactsList(request_param: RequestParams, isViewOnly: String) {
+    fun loadEmployeeContactsList(request_param: JsonObject, isViewOnly: String) {
         val presenter: ContactsPresenter = ContactsPresenter()
         presenter.setContactsListener(object : ContactsListener {
             // Empty and loaded contact lists both go to showAwards.
@@ -162,7 +162,7 @@ class PersonalPresenter(val view: PersonalView) {
         presenter.loadContacts(request_param, isViewOnly)
     }
 
-    fun loadDependents(request_param: RequestParams, isViewOnly: String) {
+    fun loadDependents(request_param: JsonObject, isViewOnly: String) {
         val loader: DependentsLoader = DependentsLoader()
         loader.callback = object : DependentsListener {
             // Both dependent callbacks go to showCourses, so an empty list reaches it too.
@@ -184,7 +184,7 @@ class PersonalPresenter(val view: PersonalView) {
     /**
      * Unlike the other loads, this takes no isViewOnly flag.
      */
-    fun loadSyriNix(request_param: RequestParams) {
+    fun loadSyriNix(request_param: JsonObject) {
         val repository: SyriNixRepository = SyriNixRepository()
         repository.setListener(object : SyriNixListener {
             // Empty and loaded date lists both go to showQualifications.
@@ -203,7 +203,7 @@ class PersonalPresenter(val view: PersonalView) {
         repository.fetchSyriNix(request_param)
     }
 
-    fun loadLanguages(request_param: RequestParams, isViewOnly: String) {
+    fun loadLanguages(request_param: JsonObject, isViewOnly: String) {
         val loader: LanguageListLoader = LanguageListLoader()
         loader.setResultListener(object : LanguageResultListener {
             // Empty and loaded language lists both go to showTrainings; elements here are
@@ -223,7 +223,7 @@ class PersonalPresenter(val view: PersonalView) {
         loader.loadEmployeeLanguages(request_param, isViewOnly)
     }
 
-    fun loadMedicalData(request_param: RequestParams, isViewOnly: String) {
+    fun loadMedicalData(request_param: JsonObject, isViewOnly: String) {
         val repository: MedicalDetailsRepository = MedicalDetailsRepository()
         repository.setResultListener(object : MedicalDetailsListener {
             // Empty and loaded medical lists both go to showLanguages.
@@ -242,7 +242,7 @@ class PersonalPresenter(val view: PersonalView) {
         repository.requestMedicalDetails(request_param, isViewOnly)
     }
 
-    fun loadSkills(request_param: RequestParams, isViewOnly: String) {
+    fun loadSkills(request_param: JsonObject, isViewOnly: String) {
         val fetcher: SkillFetcher = SkillFetcher()
         fetcher.setSkillsResultListener(object : SkillsResultListener {
             // Empty and loaded skill lists both go to showSkills.

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -20,7 +20,7 @@ import session.FormState
  */
 class DependentListPresenter(val view: AssetsViewCallback) {
 
-    fun loadDependents(request: RequestParams, isViewOnly: String) {
+    fun loadDependents(request: JsonObject, isViewOnly: String) {
         view.onRefresh()
         val loader = DependentsLoader()
         loader.callback = object : DependentsListener {

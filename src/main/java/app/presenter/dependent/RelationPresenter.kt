@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -101,7 +101,7 @@ class RelationPresenter( val view: AssetsCallback) {
         return true
     }
 
-    fun saveDependent(request: RequestParams) {
+    fun saveDependent(request: JsonObject) {
         view.showLoading()
         ApiClient.createService(HrmsApiService::class.java).insertUpdateEmployeeDependent(AppConfig.contentTypeJson,FormState.source,request).enqueue(
             object : Callback<ResponseBody> {

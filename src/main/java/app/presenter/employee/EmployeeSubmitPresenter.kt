@@ -4,7 +4,7 @@ import app.aboutme.AboutMeFetcher
 import app.aboutme.AboutMeCallback as AboutMeListener
 import app.aboutme2.AboutMeCallback
 import aboutme.AboutMeModel
-import request.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Submits the about-me request through AboutMeFetcher and forwards each outcome to
@@ -12,7 +12,7 @@ import request.RequestParams
  */
 class EmployeeSubmitPresenter(val view: AboutMeCallback) {
 
-    fun submitEmployee(request: RequestParams) {
+    fun submitEmployee(request: JsonObject) {
         val loader = AboutMeFetcher()
         loader.setCallback(object : AboutMeListener {
             override fun onError(message: String, errorNumber: String) {

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -93,7 +93,7 @@ class SalutationPresenter(val view: AboutMeView) {
         return  true
     }
 
-    fun saveEmployee(request: RequestParams) {
+    fun saveEmployee(request: JsonObject) {
         view.showRetry()
         ApiClient.createService(HrmsApiService::class.java).insertUpdateEmployeeAboutMe(AppConfig.contentTypeJson,FormState.source,request).enqueue(
             object : Callback<ResponseBody> {

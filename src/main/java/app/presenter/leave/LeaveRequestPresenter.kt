@@ -20,7 +20,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -36,7 +36,7 @@ class LeaveRequestPresenter(private val view: ListView2)
     /**
      * On all three listener outcomes, hideLoading runs before the result is passed to the view.
      */
-    fun submitLeave(requestParam: RequestParams){
+    fun submitLeave(requestParam: JsonObject){
         view.showLoading()
         val task=LeaveRequestTask()
         task.setListener(object : LeaveRequestListener {
@@ -179,7 +179,7 @@ class LeaveRequestPresenter(private val view: ListView2)
 
     }
 
-    fun loadApprovers(requestParam: RequestParams){
+    fun loadApprovers(requestParam: JsonObject){
         view.showLoading()
         val repository=ApproverListRepository()
         repository.setOnResultOfApproverList(object : EntityListCallback {
@@ -197,7 +197,7 @@ class LeaveRequestPresenter(private val view: ListView2)
         repository.fetchApproverList(requestParam)
     }
 
-    fun loadEmpAttendance(requestParam: RequestParams)
+    fun loadEmpAttendance(requestParam: JsonObject)
     {
         view.showLoading()
         val service= ApiClient.createService(HrmsApiService::class.java)

@@ -6,7 +6,7 @@ import app.view2.FormView
 import dn.LeaveRequestListener
 import dn.LeaveRequestTask
 import model2.ApprovesModel
-import s7.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Presenter for on-duty requests on a FormView. Submission goes through the same LeaveRequestTask
@@ -18,7 +18,7 @@ class OnDutyPresenter(private val view: FormView) {
         return view
     }
 
-    fun submitOnDuty(requestParam: RequestParams){
+    fun submitOnDuty(requestParam: JsonObject){
         view.showLoading()
         val task= LeaveRequestTask()
         task.setListener(object : LeaveRequestListener {
@@ -85,7 +85,7 @@ class OnDutyPresenter(private val view: FormView) {
         }
     }
 
-    fun loadApprovers(requestParam: RequestParams){
+    fun loadApprovers(requestParam: JsonObject){
         view.showLoading()
         val repository= ApproverListRepository()
         repository.setOnResultOfApproverList(object : EntityListCallback {

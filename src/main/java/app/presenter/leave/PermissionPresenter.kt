@@ -6,7 +6,7 @@ import app.view2.StatusView
 import dn.LeaveRequestListener
 import dn.LeaveRequestTask
 import model2.ApprovesModel
-import s7.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Presenter for permission requests on a StatusView. Submission uses LeaveRequestTask, like the
@@ -18,7 +18,7 @@ class PermissionPresenter(private val view: StatusView)
         return view
     }
 
-    fun submitPermission(requestParam: RequestParams){
+    fun submitPermission(requestParam: JsonObject){
         view.showLoading()
         val task= LeaveRequestTask()
         task.setListener(object : LeaveRequestListener {
@@ -76,7 +76,7 @@ class PermissionPresenter(private val view: StatusView)
     /**
      * Both outcomes hide loading before passing the list or the error to the view.
      */
-    fun loadApprovers(requestParam: RequestParams){
+    fun loadApprovers(requestParam: JsonObject){
         view.showLoading()
         val repository=ApproverListRepository()
         repository.setOnResultOfApproverList(object : EntityListCallback {

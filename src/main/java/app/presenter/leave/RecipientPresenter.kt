@@ -5,7 +5,7 @@ import io.hrms.ixnodor.AppConfig
 import model2.RecipientModel
 import network.ApiClient
 import network.HrmsApiService
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class RecipientPresenter(private val view: ChecklistView)
@@ -18,7 +18,7 @@ class RecipientPresenter(private val view: ChecklistView)
      * selectedRecipient goes to the callback, so recipients already chosen come back checked in
      * the freshly loaded list.
      */
-    fun loadRecipients(requestParam: RequestParams,selectedRecipient:ArrayList<RecipientModel>)
+    fun loadRecipients(requestParam: JsonObject,selectedRecipient:ArrayList<RecipientModel>)
     {
         view.showLoading()
         val service= ApiClient.createService(HrmsApiService::class.java)

@@ -9,7 +9,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import app.callback3.LeaveApprovalView
 
@@ -19,7 +19,7 @@ class DocumentSubmitPresenter(val view: LeaveApprovalView) {
      * Sends the file insert/update request asynchronously. isProgressEnable gates the starting
      * call and every hideProgress call. On success showProgress runs regardless of the flag.
      */
-    fun submitDocument(requestParams: RequestParams, isProgressEnable: Boolean) {
+    fun submitDocument(requestParams: JsonObject, isProgressEnable: Boolean) {
         if (isProgressEnable) {
             view.showEmptyState()
         }

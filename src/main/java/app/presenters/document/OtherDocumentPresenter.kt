@@ -12,7 +12,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import java.util.ArrayList
 
@@ -23,7 +23,7 @@ class OtherDocumentPresenter(val view: LeaveListView) {
      * Deletes a file. On success previousSize is passed back unchanged through showCount. Every
      * outcome calls showLoading before any count or error.
      */
-    fun deleteDocument(requestParams: RequestParams, previousSize: Int) {
+    fun deleteDocument(requestParams: JsonObject, previousSize: Int) {
         view.hideLoading()
         val apiService: HrmsApiService = ApiClient.createService(HrmsApiService::class.java)
         val call: Call<ResponseBody> = apiService.deleteEmployeeFile(
@@ -73,7 +73,7 @@ class OtherDocumentPresenter(val view: LeaveListView) {
      * refreshList runs before the fetch starts. Results come back through the listener as either
      * showItems or showError with the server's error number.
      */
-    fun loadOtherDocuments(requestParams: RequestParams, callingType: String) {
+    fun loadOtherDocuments(requestParams: JsonObject, callingType: String) {
         view.refreshList()
         // A new fetcher and listener are created for each call.
         val othersDocumentFetchData = OtherDocumentFetcher()

@@ -7,7 +7,7 @@ import app.approval2.OtherDocumentListener
 import app.document.OtherDocumentModel
 import io.hrms.ixnodor.hris.profile.document.view.DocumentsView
 import model5.IdentityModel
-import request.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Loads identity documents and other documents for DocumentsView. Each callback dismisses the
@@ -15,7 +15,7 @@ import request.RequestParams
  */
 class DocumentPresenter(val view: DocumentsView) {
 
-    fun loadDocuments(requestParams: RequestParams, isViewOnly: String) {
+    fun loadDocuments(requestParams: JsonObject, isViewOnly: String) {
         // Opened here and closed in both the result and the error callback.
         view.showDialog()
         val customDataFetcher = CustomDataFetcher()
@@ -33,7 +33,7 @@ class DocumentPresenter(val view: DocumentsView) {
         customDataFetcher.fetchCustomData(requestParams, isViewOnly)
     }
 
-    fun loadOtherDocuments(requestParams: RequestParams, isViewOnly: String) {
+    fun loadOtherDocuments(requestParams: JsonObject, isViewOnly: String) {
         val otherDocumentFetcher = OtherDocumentFetcher()
         // A new fetcher is created for each call, so every request keeps its own callback.
         otherDocumentFetcher.setListener(object : OtherDocumentListener {

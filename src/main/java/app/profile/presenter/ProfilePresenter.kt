@@ -20,7 +20,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.AppSettings
 import session.FormState
 
@@ -30,7 +30,7 @@ class ProfilePresenter(val view: AboutMeView) {
      * Passing -1 as flag also stores the fetched details in AppSettings. Any other value only
      * updates the view.
      */
-    fun fetchAboutMe(requestParams: RequestParams, flag: Int) {
+    fun fetchAboutMe(requestParams: JsonObject, flag: Int) {
         ApiClient.createService(HrmsApiService::class.java)
             .getEmpAboutMe(AppConfig.contentTypeJson, FormState.source, requestParams)
             .enqueue(AboutMeCallback(flag, this))
@@ -148,7 +148,7 @@ class ProfilePresenter(val view: AboutMeView) {
         }
     }
 
-    fun updateProfile(requestParams: RequestParams) {
+    fun updateProfile(requestParams: JsonObject) {
         // hideLoading runs before the request. Every callback path below, except an unparseable
         // reply, reaches showLoading.
         view.hideLoading()
@@ -240,7 +240,7 @@ class ProfilePresenter(val view: AboutMeView) {
             })
     }
 
-    fun fetchCurrentExperience(requestParams: RequestParams) {
+    fun fetchCurrentExperience(requestParams: JsonObject) {
         val currentExperienceLoader = CurrentExperienceLoader()
         // The callback is assigned before the load starts, so it is in place when the loader
         // reports. A new loader is made for each call.
@@ -259,7 +259,7 @@ class ProfilePresenter(val view: AboutMeView) {
         currentExperienceLoader.loadCurrentExperience(requestParams)
     }
 
-    fun fetchEducation(requestParams: RequestParams) {
+    fun fetchEducation(requestParams: JsonObject) {
         // hideLoading runs before the load. Both callback methods then call showLoading.
         view.hideLoading()
         val educationloader = EducationPresenter()
@@ -281,7 +281,7 @@ class ProfilePresenter(val view: AboutMeView) {
         educationloader.fetchEducation(requestParams)
     }
 
-    fun fetchPastExperience(requestParams: RequestParams) {
+    fun fetchPastExperience(requestParams: JsonObject) {
         val pastExperienceLoader = PastExperienceLoader()
         pastExperienceLoader.callback = object :
             PastExperienceCallback {
@@ -360,7 +360,7 @@ class ProfilePresenter(val view: AboutMeView) {
             })
     }
 
-    fun fetchProfileCompletion(requestParams: RequestParams) {
+    fun fetchProfileCompletion(requestParams: JsonObject) {
         ApiClient.createService(HrmsApiService::class.java)
             .getProfileConfigPercentage(
                 AppConfig.contentTypeJson,

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -30,7 +30,7 @@ import session.FormState
  */
 class SharedFilesPresenter(val view : SalutationView) {
 
-    fun sendRequest(requestparam: RequestParams){
+    fun sendRequest(requestparam: JsonObject){
         view.showLoading()
         val deleteFilesRequester  = DeleteFilesRequester()
         deleteFilesRequester.setResultListener(object : ReportActionListener{
@@ -257,7 +257,7 @@ class SharedFilesPresenter(val view : SalutationView) {
     /**
      * Inserts logs through InsertLogsRequest and hides the loading indicator on either outcome.
      */
-    fun sendAlternateRequest(requestParams: RequestParams){
+    fun sendAlternateRequest(requestParams: JsonObject){
         view.showLoading()
         val insertLogsRequester = InsertLogsRequest()
         insertLogsRequester.setListener(object : AttendanceListener {
@@ -274,7 +274,7 @@ class SharedFilesPresenter(val view : SalutationView) {
         })
         insertLogsRequester.insertLogs(requestParams)
     }
-    fun sendDocumentRequest(requestparam: RequestParams){
+    fun sendDocumentRequest(requestparam: JsonObject){
         view.showLoading()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.restoreFiles(AppConfig.contentTypeJson,

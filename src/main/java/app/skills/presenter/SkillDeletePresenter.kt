@@ -7,7 +7,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -62,7 +62,7 @@ class SkillDeletePresenter(val view: ExperienceView) {
 
     fun loadSkills(isViewOnly: String) {
         view.showLoading()
-        val params = RequestParams()
+        val params = JsonObject()
         val fetcher = SkillFetcher()
         fetcher.setSkillsResultListener(object : SkillsResultListener {
             override fun onSkillsReceived(arrayListSkills: java.util.ArrayList<SkillsModel>) {

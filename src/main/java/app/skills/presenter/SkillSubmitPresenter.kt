@@ -6,7 +6,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -29,7 +29,7 @@ class SkillSubmitPresenter(val view: ExperienceLoadView) {
         return true
     }
 
-    fun submitSkill(params: RequestParams) {
+    fun submitSkill(params: JsonObject) {
         view.hideLoading()
         val apiService = ApiClient.createService(HrmsApiService::class.java)
         apiService.insertUpdateEmployeeSkill(

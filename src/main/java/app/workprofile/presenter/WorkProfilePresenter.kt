@@ -9,7 +9,7 @@ import network.ApiClient
 import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import params.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -19,7 +19,7 @@ import session.FormState
  * Every outcome of each request (failure, success, error body, exception) ends in hideProgress.
  */
 class WorkProfilePresenter(val view: WorkProfileView) {
-    fun loadAddresses(requestParam: RequestParams) {
+    fun loadAddresses(requestParam: JsonObject) {
         ApiClient.createService(HrmsApiService::class.java)
             .updateReportingOffice(
                 AppConfig.contentTypeJson, FormState.source, requestParam
@@ -122,7 +122,7 @@ class WorkProfilePresenter(val view: WorkProfileView) {
     /**
      * Same flow as loadAddresses, except that null fields become "-" instead of an empty string.
      */
-    fun loadWorkDetails(requestParam: RequestParams) {
+    fun loadWorkDetails(requestParam: JsonObject) {
         view.showProgress()
         ApiClient.createService(HrmsApiService::class.java)
             .updateEmpWorkDetail(

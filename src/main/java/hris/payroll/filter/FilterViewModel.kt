@@ -7,7 +7,7 @@ import app.submission.EmployeeListModel
 import app.text.AppUtils
 import app.text.Resource
 import expense.repository.ExpenseRepository
-import json.RequestParams
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.ApiClient
@@ -31,7 +31,7 @@ class FilterViewModel : ViewModel(){
         repository = ExpenseRepository(expenseService)
     }
 
-    fun getDepList(jsonObject: RequestParams): MutableLiveData<Resource<EmployeeListModel>> {
+    fun getDepList(jsonObject: JsonObject): MutableLiveData<Resource<EmployeeListModel>> {
         val loginLiveData = MutableLiveData<Resource<EmployeeListModel>>()
         // postValue is used even for this first state because later updates come from an IO
         // thread. Posts that arrive before the main thread runs are merged, so an observer may see
@@ -62,7 +62,7 @@ class FilterViewModel : ViewModel(){
         return loginLiveData
     }
 
-    fun getEmpList(jsonObject:  RequestParams): MutableLiveData<Resource<EmployeeListModel>> {
+    fun getEmpList(jsonObject:  JsonObject): MutableLiveData<Resource<EmployeeListModel>> {
         val loginLiveData = MutableLiveData<Resource<EmployeeListModel>>()
         loginLiveData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
@@ -85,7 +85,7 @@ class FilterViewModel : ViewModel(){
         return loginLiveData
     }
 
-    fun getLocationList(jsonObject:  RequestParams): MutableLiveData<Resource<EmployeeListModel>> {
+    fun getLocationList(jsonObject:  JsonObject): MutableLiveData<Resource<EmployeeListModel>> {
         val loginLiveData = MutableLiveData<Resource<EmployeeListModel>>()
         loginLiveData.postValue(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {

@@ -17,7 +17,7 @@ import network.HrmsApiService
 import payroll2.ApiError
 import payroll2.ResponseModel
 import retrofit2.HttpException
-import json.RequestParams
+import com.google.gson.JsonObject
 
 class PayrollEmpReqListViewModel : ViewModel() {
 
@@ -34,7 +34,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
      * or error result to the returned LiveData.
      */
 
-    fun getPayrollEmpRequest(jsonObject: RequestParams):
+    fun getPayrollEmpRequest(jsonObject: JsonObject):
             MutableLiveData<Resource<PayrollEmpRequestListModel>> {
 
         // Each call makes a new LiveData. Callers must observe the instance it returns, and
@@ -85,7 +85,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
 
 
 
-    fun getITSubmissionDetails(jsonObject: RequestParams):
+    fun getITSubmissionDetails(jsonObject: JsonObject):
             MutableLiveData<Resource<SubmissionRequestModel>> {
 
         val liveData = MutableLiveData<Resource<SubmissionRequestModel>>()
@@ -127,7 +127,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
         return liveData
     }
 
-    fun getITDeclarationDetails(jsonObject: RequestParams):
+    fun getITDeclarationDetails(jsonObject: JsonObject):
             MutableLiveData<Resource<ITDeclarationRequestModel>> {
 
         val liveData = MutableLiveData<Resource<ITDeclarationRequestModel>>()
@@ -169,7 +169,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
         return liveData
     }
 
-    fun getFBPDetails(jsonObject: RequestParams):
+    fun getFBPDetails(jsonObject: JsonObject):
             MutableLiveData<Resource<FBPDetailsModel>> {
 
         val liveData = MutableLiveData<Resource<FBPDetailsModel>>()
@@ -214,7 +214,7 @@ class PayrollEmpReqListViewModel : ViewModel() {
      * Follows the same loading, success and error flow as the fetch methods, but returns a generic
      * ResponseModel from fetchOptions.
      */
-    fun buttonAction(requestJson: RequestParams): MutableLiveData<Resource<ResponseModel>> {
+    fun buttonAction(requestJson: JsonObject): MutableLiveData<Resource<ResponseModel>> {
 
         val liveData = MutableLiveData<Resource<ResponseModel>>()
         liveData.postValue(Resource.loading(null))

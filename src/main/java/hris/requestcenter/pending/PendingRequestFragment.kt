@@ -46,7 +46,7 @@ import io.hrms.ixnodor.hris.requestcenter.leave.leaverequest.view.LeaveRequestLi
 import io.hrms.ixnodor.hris.requestcenter.leave.optionalholiday.view.LeaveOptionalHolidayListActivity
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.PayrollEmpRequestListActivity
 import listener2.RecipientListener
-import s7.n_2
+import com.google.gson.JsonObject
 
 /**
  * Lists pending requests in seven cards: auto request, attendance, leave, employees, expense,
@@ -116,7 +116,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
     private lateinit var linearLayoutMain           : LinearLayout
     private lateinit var swipeToRefresh             : SwipeRefreshLayout
     private lateinit var requestcentredashboard     : RequestCenterDashboardActivity
-    private lateinit var requestParam               : n_2
+    private lateinit var requestParam               : JsonObject
     private lateinit var spinnerRequestType         : CustomSpinner
     private lateinit var shimmer_view_container     : ShimmerFrameLayout
     private lateinit var buttonRetry                : Button
@@ -172,8 +172,8 @@ class PendingRequestFragment : Fragment(), RecipientListener {
      * current at that moment. Status id 1 is the same requeststatusid that every click handler
      * puts in its Intent.
      */
-    fun buildRequestParams(): n_2 {
-        requestParam = n_2()
+    fun buildRequestParams(): JsonObject {
+        requestParam = JsonObject()
         requestParam.addProperty("requeststatusid", 1)
         requestParam.addProperty("issnooze", false)
         requestParam.addProperty("isarchive", false)

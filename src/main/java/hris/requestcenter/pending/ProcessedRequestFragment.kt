@@ -46,7 +46,7 @@ import io.hrms.ixnodor.hris.requestcenter.leave.leaverequest.view.LeaveRequestLi
 import io.hrms.ixnodor.hris.requestcenter.leave.optionalholiday.view.LeaveOptionalHolidayListActivity
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.PayrollEmpRequestListActivity
 import listener2.RecipientListener
-import s7.n_2
+import com.google.gson.JsonObject
 
 class ProcessedRequestFragment : Fragment(), RecipientListener {
 
@@ -123,7 +123,7 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
     private var context: Context? = null
     private lateinit var requestCenterDashboard: RequestCenterDashboardActivity
 
-    private lateinit var requestParam: n_2
+    private lateinit var requestParam: JsonObject
     private lateinit var spinnerRequestType: CustomSpinner
     private lateinit var shimmerViewContainer : ShimmerFrameLayout
 
@@ -177,11 +177,11 @@ class ProcessedRequestFragment : Fragment(), RecipientListener {
     }
 
     /**
-     * A new `n_2` is built on every call, so `requestStatusId` and `isMyRequest` are read at call
+     * A new `JsonObject` is built on every call, so `requestStatusId` and `isMyRequest` are read at call
      * time. The result is also kept in `requestParam`.
      */
-    fun buildRequestParams(): n_2 {
-        requestParam = n_2()
+    fun buildRequestParams(): JsonObject {
+        requestParam = JsonObject()
         requestParam.addProperty("requeststatusid", requestStatusId)
         requestParam.addProperty("issnooze",false)
         requestParam.addProperty("isarchive", false)

@@ -19,7 +19,7 @@ import kotlin.random.Random
 import model3.EntitiesModel
 import model3.IntentModel
 import model3.IntentRankingModel
-import params.RequestParams
+import com.google.gson.JsonObject
 import app.storage.SessionPreferences
 import app.transactions.TransactionPresenter
 import app.upload.UploadView
@@ -43,16 +43,16 @@ class ChatActivity : AppCompatActivity(), UploadView {
     /**
      * shiftdate is the year-month-date string that showFileList assembles.
      */
-    fun buildAttendanceRequest(shiftdate : String): RequestParams {
-        val params = RequestParams()
+    fun buildAttendanceRequest(shiftdate : String): JsonObject {
+        val params = JsonObject()
         params.addProperty("shiftdate", shiftdate)
         params.addProperty("employeeid","195")
         Log.d("json",params.toString())
         return params
     }
 
-    fun buildProjectRequest(): RequestParams {
-        val params = RequestParams()
+    fun buildProjectRequest(): JsonObject {
+        val params = JsonObject()
         params.addProperty("project", "current")
         return params
     }

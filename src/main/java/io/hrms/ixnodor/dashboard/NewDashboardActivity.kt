@@ -43,11 +43,10 @@ import io.hrms.ixnodor.feedback.view.FeedbackDashboardActivity
 import io.hrms.ixnodor.hris.requestcenter.dashboard.view.RequestCenterDashboardActivity
 import io.hrms.ixnodor.notification.view.NotificationCenterActivity
 import io.hrms.ixnodor.track.newrequest.NewRequestActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
 import brireria.BrireRiaFragment
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.AppSettings
 import session.FlagState
 import session.FormState
@@ -68,7 +67,7 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
     private lateinit var imageView: ImageView
     private lateinit var textViewEmpName: TextView
     private lateinit var textViewDesignation: TextView
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var presenter: EmployeePresenter // MVP
     /**
      * Starts at My Desk, so tapping that tab before any switch does nothing. loadHomeIfReady shows
@@ -214,7 +213,7 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
     fun loadDashboard() {
         // A new presenter is created on each load, including each retry.
         presenter = EmployeePresenter(this)
-        val params = RequestParams()
+        val params = JsonObject()
         presenter.fetchProfile(params)
         // parseInt throws NumberFormatException unless the value is an integer string. An empty
         // value skips the shift request.
@@ -382,8 +381,8 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
         }
     }
 
-    fun buildLogoutRequest(): RequestParams {
-        val params = RequestParams()
+    fun buildLogoutRequest(): JsonObject {
+        val params = JsonObject()
         params.addProperty("userid", FormState.label)
         params.addProperty("accountid", FormState.approver)
         params.addProperty("subscriptionid", FormState.code)

@@ -17,7 +17,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
-import util.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 class ForgotPasswordActivity : AppCompatActivity() {
 

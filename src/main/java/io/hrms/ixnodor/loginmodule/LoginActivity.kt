@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
-import b5.h_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import com.google.android.gms.tasks.Task
 import app.binding.CountryPickerFormBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
@@ -25,11 +25,10 @@ import io.hrms.ixnodor.newemployee.view.ExistingEmployeeActivity
 import app.list.ItemListAdapter
 import listeners.Listener
 import app.login.SubscriptionPresenter
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.model2.LoginDetails
 import app.model2.SubscriptionListResponse
-import s7.n_2
+import com.google.gson.JsonObject
 import app.storage.SessionPreferences
 import app.text.AppUtils
 
@@ -42,7 +41,7 @@ class LoginActivity : AppCompatActivity(),Listener
     private var selectedIndex=0
     private val initialStep = 1
     private lateinit var binding: CountryPickerFormBinding
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var dataList: ArrayList<HashMap<String, String>>
     private lateinit var list: ArrayList<HashMap<String, String>>
     private lateinit var presenter: SubscriptionPresenter
@@ -168,7 +167,7 @@ class LoginActivity : AppCompatActivity(),Listener
         binding.list.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.list.adapter = adapter
 
-        val snapHelper = i_2()
+        val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding.list)
         setupListeners()
 
@@ -219,7 +218,7 @@ class LoginActivity : AppCompatActivity(),Listener
         binding.scrollView.hideKeyboard()
     }
 
-    private fun onFcmTokenResult(host: LoginActivity, task: h_2<String>) {
+    private fun onFcmTokenResult(host: LoginActivity, task: Task<String>) {
         // When task.isSuccessful is false, deviceToken keeps its previous value and nothing retries.
         if (!task.isSuccessful) return
 
@@ -301,9 +300,9 @@ class LoginActivity : AppCompatActivity(),Listener
         b.nameInput.setText("")
     }
 
-    fun buildOtpRequest(): n_2
+    fun buildOtpRequest(): JsonObject
     {
-        val params = n_2()
+        val params = JsonObject()
 
         if (isEmailMode) {
             // The phone keys are still added in email mode, with null values, so the request has

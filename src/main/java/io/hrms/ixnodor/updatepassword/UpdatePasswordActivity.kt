@@ -14,7 +14,7 @@ import network.HrmsApiService
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
-import request.RequestParams
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -52,10 +52,10 @@ class UpdatePasswordActivity : AppCompatActivity() {
 
     // ─── Request params ──────────────────────────────────────────────────────
 
-    private fun buildPasswordRequest(): RequestParams {
+    private fun buildPasswordRequest(): JsonObject {
         // descriptionInput holds the new password and titleInput the existing one. validateInputs
         // checks these same two fields. The untrimmed text is what gets sent.
-        return RequestParams().apply {
+        return JsonObject().apply {
             addProperty("newpassword", binding.descriptionInput.text.toString())
             addProperty("oldpassword", binding.titleInput.text.toString())
         }

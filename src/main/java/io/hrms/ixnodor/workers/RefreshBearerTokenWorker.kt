@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.approval2.RefreshTokenListener
 import app.approval2.RefreshTokenRequester
 import app.approval2.SessionManager
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import app.storage.SessionPreferences
 import app.text.AppUtils
@@ -27,8 +27,8 @@ class RefreshBearerTokenWorker(private val context: Context, private val workerP
         return Result.success()
     }
 
-    fun buildRequestParams(): RequestParams {
-        return RequestParams().apply {
+    fun buildRequestParams(): JsonObject {
+        return JsonObject().apply {
             addProperty("logininfoid", FormState.attachment)
             addProperty("refreshtoken", FormState.subject)
         }
@@ -38,7 +38,7 @@ class RefreshBearerTokenWorker(private val context: Context, private val workerP
         return context
     }
 
-    fun refreshBearerToken(requestparam:RequestParams){
+    fun refreshBearerToken(requestparam:JsonObject){
         val requestTokenRequester = RefreshTokenRequester()
         val resultListener = object : RefreshTokenListener {
             override fun onSuccess() {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.AppBarTabBinding
 import com.google.android.material.tabs.TabLayout
 import fragment.RequestListFragment
@@ -52,7 +52,7 @@ class BelriTorActivity : AppCompatActivity() {
      * getCount returns 2, so only positions 0 and 1 reach getItem. The else branch and
      * getPageTitle's null cover any other position.
      */
-    inner class PolicyPagerAdapter(fm: FragmentManager) : r_2(fm) {
+    inner class PolicyPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getCount(): Int {
             return 2
         }

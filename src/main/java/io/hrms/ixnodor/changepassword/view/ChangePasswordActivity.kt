@@ -11,7 +11,7 @@ import app.beacon2.BeaconViewModel
 import callback.ActionCallback
 import com.afollestad.materialdialogs.MaterialDialog
 import app.binding.ScrollFormBinding3
-import params.RequestParams
+import com.google.gson.JsonObject
 import password.ChangePasswordPresenter
 import app.text.AppUtils
 
@@ -57,8 +57,8 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
         viewModel.beacon("hris","change-password-edit")
     }
 
-    fun buildChangePasswordRequest(): RequestParams {
-        val params = RequestParams()
+    fun buildChangePasswordRequest(): JsonObject {
+        val params = JsonObject()
         params.addProperty("oldpassword", oldPassword)
         params.addProperty("newpassword", newPassword)
         return params

@@ -17,7 +17,6 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.checklist.mychecklist.view.MyCheckListActivitiesDetailsActivity
 import io.hrms.ixnodor.checklist.sharechecklist.view.ShareCheklistDetailsActivity
 import app.text.AppUtils
-import m1.f
 import com.afollestad.materialdialogs.MaterialDialog
 
 class CheckListActivitiesActivity : AppCompatActivity(), AllChecklistsView {
@@ -36,7 +35,7 @@ class CheckListActivitiesActivity : AppCompatActivity(), AllChecklistsView {
     private var ownerName: String = ""
     private var ownerProfile: String = ""
 
-    private lateinit var materialDialog: f
+    private lateinit var materialDialog: MaterialDialog
 
     /**
      * The list is refilled in place because the adapter holds this same instance.

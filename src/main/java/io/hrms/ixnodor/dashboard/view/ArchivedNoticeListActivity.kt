@@ -20,7 +20,6 @@ import app.text.Resource
 import dashboard.viewmodel.NoticeBoardViewModel
 import app.binding.ActivityArchivedNoticeListBinding
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import noticeboard.request.GetNoticeBoardRequest
 
@@ -39,7 +38,7 @@ class ArchivedNoticeListActivity : AppCompatActivity() , NoticeBoardAdapter.Noti
     }
     private var notices = java.util.ArrayList<NoticeBoardItem>()
     private var adapter = NoticeAdapter(notices, this)
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
 
     companion object {
         const val PAGE_SIZE = 8

@@ -10,7 +10,7 @@ import app.storage.SessionPreferences
 import app.contract.AttendanceDashboardFragment
 import app.contract.DirectoryFragment
 import app.contract.PendingRequestFragment
-import params.RequestParams
+import com.google.gson.JsonObject
 import io.hrms.ixnodor.R
 
 class BottomNavigationActivity : AppCompatActivity() {
@@ -75,7 +75,7 @@ class BottomNavigationActivity : AppCompatActivity() {
         navView.setOnNavigationItemSelectedListener(navListener)
 
         helper = SessionPreferences(this)
-        presenter.fetchProfile(RequestParams())
+        presenter.fetchProfile(JsonObject())
 
         presenter.fetchDateOfJoining()
         presenter.fetchStatus()

@@ -29,7 +29,6 @@ import app.text.AppUtils
 import app.text.Resource
 import dashboard.viewmodel.NoticeBoardViewModel
 
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
@@ -44,7 +43,7 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
 
     private lateinit var binding: NoticeBoardBinding
     private var noticeBoard: NoticeBoardItem? = null
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
     private val fileNames = ArrayList<String>()
     /**
      * The adapter holds the same list as fileNames, so rows added later show up once

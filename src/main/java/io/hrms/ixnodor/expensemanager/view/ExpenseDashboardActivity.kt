@@ -19,7 +19,7 @@ import app.binding.DetailFormBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.expensemanager.compensator.view.ExpenseCompensatorActivity
 import java.util.Calendar
-import json.RequestParams
+import com.google.gson.JsonObject
 import ixnodor.expense.ExpenseBookModel
 import ixnodor.expense.ExpenseDashboardModel
 import ixnodor.expense.PercentageModel
@@ -39,7 +39,7 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
   private lateinit var adapter: ProgressListAdapter
   private lateinit var expenseBookList: ArrayList<ExpenseBookModel>
   private lateinit var perList: ArrayList<PercentageModel>
-  private lateinit var requestParams: RequestParams
+  private lateinit var requestParams: JsonObject
   private var currentYear: Int = -1
   private var currentMonth: Int = -1
   private var currentDay : Int = -1
@@ -255,8 +255,8 @@ class ExpenseDashboardActivity : AppCompatActivity(), BankDetailsView {
     }
   }
 
-  fun buildRequestParams(month: Int, year: Int): RequestParams {
-    requestParams = RequestParams()
+  fun buildRequestParams(month: Int, year: Int): JsonObject {
+    requestParams = JsonObject()
     // employeeName must be numeric, or toInt throws.
     requestParams.addProperty("employeeid", FormState.employeeName.toInt())
     requestParams.addProperty("month", month)

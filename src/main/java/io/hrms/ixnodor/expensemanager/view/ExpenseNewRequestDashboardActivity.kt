@@ -13,10 +13,9 @@ import databinding.ExpenseNewRequestDashboardBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.expensemanager.advancereq.view.ExpenseAdvanceAmountRequestActivity
 import io.hrms.ixnodor.expensemanager.claimreq.view.LanteRixRequestActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.expense.policy.PolicyPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import session.DashboardState
 import app.text.AppUtils
 
@@ -24,7 +23,7 @@ class ExpenseNewRequestDashboardActivity : AppCompatActivity(), BankListView {
     private lateinit var presenter: PolicyPresenter
     private lateinit var arrayListCategory: ArrayList<CategoryModel>
     private lateinit var binding: ExpenseNewRequestDashboardBinding
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     fun setClickListeners()
     {
@@ -117,9 +116,9 @@ class ExpenseNewRequestDashboardActivity : AppCompatActivity(), BankListView {
         return true
     }
 
-    fun buildRequestParams():n_2
+    fun buildRequestParams():JsonObject
     {
-        val requestParams = n_2()
+        val requestParams = JsonObject()
         requestParams.add("currencyconversionlogid",null)
 
         return requestParams

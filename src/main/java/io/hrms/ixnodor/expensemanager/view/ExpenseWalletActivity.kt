@@ -18,7 +18,7 @@ import app.binding.LayoutRefreshBinding
 import io.hrms.ixnodor.R
 import ixnodor.expense.ExpensePassBookModel
 import app.currency.ExpenseBookPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FlagState
 import session.FormState
 import app.text.AppUtils
@@ -38,7 +38,7 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
     private var minMonth: Int = -1
     private var selectedYear: Int = -1
     private var selectedMonth: Int = -1
-    private lateinit var requestParam: n_2
+    private lateinit var requestParam: JsonObject
     private var expenseCount:Int = 0
     private var walletId:Int = -1
     private var availableBalance:Double = -1.0
@@ -152,9 +152,9 @@ class ExpenseWalletActivity : AppCompatActivity(), BankSelectView {
     }
 
     // month is 1-based
-    fun buildPassBookRequest(month: Int, year: Int): n_2 {
+    fun buildPassBookRequest(month: Int, year: Int): JsonObject {
         // A fresh parameter object is built on every call and also kept in requestParam.
-        requestParam = n_2()
+        requestParam = JsonObject()
         // toInt throws NumberFormatException if the stored value is not numeric.
         requestParam.addProperty("employeeid", FormState.employeeName.toInt())
         requestParam.addProperty("month", month)

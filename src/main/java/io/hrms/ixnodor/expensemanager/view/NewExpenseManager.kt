@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import io.hrms.ixnodor.R
@@ -50,7 +50,7 @@ class NewExpenseManager : AppCompatActivity() {
         )
     }
 
-    inner class ExpensePagerAdapter(fm: FragmentManager) : r(fm) {
+    inner class ExpensePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         /**
          * Each call builds a new fragment and overwrites the shared fragment and bundle fields.
          * Positions other than 0 and 1 fall back to an expenses fragment, but getCount of 2 never

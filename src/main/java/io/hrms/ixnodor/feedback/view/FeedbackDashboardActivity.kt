@@ -14,7 +14,7 @@ import contract.ResultView
 import feedback.FeedbackPresenter
 import feedback.model.FeedbackModel
 import io.hrms.ixnodor.R
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -43,7 +43,7 @@ class FeedbackDashboardActivity : AppCompatActivity(), ResultView {
             val userTypeId = FormState.category.toIntOrNull() ?: -1
             val feedback = feedbackText.text.toString()
             if (presenter.validateFeedback(feedbackTypeId, userTypeId, feedback)) {
-                val params = RequestParams()
+                val params = JsonObject()
                 params.addProperty("feedbacktypeid", feedbackTypeId)
                 params.addProperty("usertypeid", userTypeId)
                 params.addProperty("feedback", feedback)

@@ -34,20 +34,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 
 import model.DriveItem
-import permission.b_2
+import permission.RequestMultiplePermissions
 import app.presenter2.DeletePresenter
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hrdrive.infoversion.view.FolderAndFileInfoVersionActivity
 import io.hrms.ixnodor.hrdrive.share.view.FolderAndFileShareActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.presenter6.FormCallback
 import app.presenter6.SkillSelectionListener
 import app.beacon2.BeaconViewModel
 import app.text.AppUtils
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FormState
 
 import java.io.File
@@ -73,7 +72,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
     private lateinit var imageViewFavorite: ImageView
     private lateinit var imageViewLock: ImageView
 
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var presenter: DeletePresenter
 
     private lateinit var drivemodel: DriveItem
@@ -124,7 +123,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
     private var context: Context? = null
 
     private val permissionLauncher =
-        registerForActivityResult(b_2()) { permissions ->
+        registerForActivityResult(RequestMultiplePermissions()) { permissions ->
             val granted =
                 permissions[
                     if (Build.VERSION.SDK_INT >= 33)
@@ -443,16 +442,16 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         return true
     }
 
-    fun buildRenameParams(): n_2 {
-        val params = n_2()
+    fun buildRenameParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("explorerid", drivemodel.explorerid)
         params.addProperty("explorertypeid", drivemodel.explorertypeid)
         params.addProperty("isshared", drivemodel.isShared)
         return params
     }
 
-    fun buildDeleteParams(): n_2 {
-        val params = n_2()
+    fun buildDeleteParams(): JsonObject {
+        val params = JsonObject()
         // -1 means there is no parent folder, and it is sent as an explicit null rather than left
         // out.
         if (previousFolderId == -1) params.add("parentfolderid", null)
@@ -465,10 +464,10 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         return params
     }
 
-    fun buildLockParams(): n_2 {
-        val params = n_2()
-        val array = i_2()
-        val obj = n_2()
+    fun buildLockParams(): JsonObject {
+        val params = JsonObject()
+        val array = JsonArray()
+        val obj = JsonObject()
         // This inverts the current lock state and wraps the item as the single element of
         // "lockunlock".
         if (drivemodel.isLocked) params.addProperty("islocked", false)
@@ -480,10 +479,10 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         return params
     }
 
-    fun buildFavoriteParams(): n_2 {
-        val params = n_2()
-        val array = i_2()
-        val obj = n_2()
+    fun buildFavoriteParams(): JsonObject {
+        val params = JsonObject()
+        val array = JsonArray()
+        val obj = JsonObject()
         // This inverts the current favorite state, and the item is the single element of
         // "favourite".
         if (drivemodel.isFavorite) params.addProperty("isfavourite", false)
@@ -495,8 +494,8 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         return params
     }
 
-    fun buildDownloadParams(): n_2 {
-        val params = n_2()
+    fun buildDownloadParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("explorerid", drivemodel.explorerid)
         // explorertypeid and activitytypeid are fixed here and are not taken from drivemodel.
         params.addProperty("explorertypeid", 2)
@@ -504,9 +503,9 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         return params
     }
 
-    fun buildUploadParams(): i_2 {
-        val array = i_2()
-        val params = n_2()
+    fun buildUploadParams(): JsonArray {
+        val array = JsonArray()
+        val params = JsonObject()
         if (previousFolderId == -1)
             params.add("folderid", null)
         else

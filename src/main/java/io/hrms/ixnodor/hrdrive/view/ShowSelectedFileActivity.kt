@@ -18,8 +18,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import document.CheckUniqueDocumentNameRequest
 import files.FileHelper
 import io.hrms.ixnodor.AppConfig
-import json.JsonArray
-import json.RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.ui.lists.StringListAdapter
 import model.BankDetailDto
 import model.IconEntry
@@ -358,7 +358,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
     fun buildRequestBody(list: ArrayList<UploadedDocument>): JsonArray {
         val jsonArray = JsonArray()
         for (i in 0..list.size - 1) {
-            val post = RequestParams()
+            val post = JsonObject()
             // The extension is asserted non-null here. A document without one throws a
             // NullPointerException while the body is built.
             val docType = AppUtils.getDocumentTypeCode(list[i].extension!!)

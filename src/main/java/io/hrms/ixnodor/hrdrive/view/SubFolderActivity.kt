@@ -30,7 +30,6 @@ import app.binding.ButtonFormBinding
 import app.binding.FabListBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ImagePreviewFragment
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model.BankDetailDto
 import model.DriveItem
@@ -42,6 +41,8 @@ import app.drive.DriveSorter
 import app.text.AppUtils
 import java.util.Locale
 import java.util.regex.Pattern
+import com.google.gson.JsonObject
+import com.google.gson.JsonArray
 
 /**
  * Shows one drive folder and reopens itself for each subfolder, passing the nesting depth and any
@@ -84,7 +85,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
     private lateinit var listModelName: ArrayList<DriveItem>
     private lateinit var selectedDrivedataList: ArrayList<DriveItem>
     private lateinit var uniquenameList: ArrayList<BankDetailDto>
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     fun setupListeners() {
         binding.actionButton.setOnClickListener {
@@ -383,10 +384,10 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
     }
 
 
-    fun buildMoveRequest(arraListMoveData: ArrayList<DriveItem>): s7.i_2 {
-        val jsonArray = s7.i_2()
+    fun buildMoveRequest(arraListMoveData: ArrayList<DriveItem>): JsonArray {
+        val jsonArray = JsonArray()
         for (i in arraListMoveData) {
-            val params = s7.n_2()
+            val params = JsonObject()
             // folderid is this screen's folder, the destination. documentmoveid is the item's own
             // id.
             params.addProperty("folderid", previousFolderData.id)
@@ -437,9 +438,9 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         unlockItem?.setVisible(false)
     }
 
-    fun buildLockRequest(tag: Int): s7.n_2 {
-        val params = s7.n_2()
-        val jsonArray = s7.i_2()
+    fun buildLockRequest(tag: Int): JsonObject {
+        val params = JsonObject()
+        val jsonArray = JsonArray()
 
         // 1 locks. Any other value unlocks.
         if (tag == 1) {
@@ -451,7 +452,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         // Only items flagged isSelected are sent. With nothing selected the array is empty.
         for (i in arrayListEmployeeDrive) {
             if (i.isSelected) {
-                val params1 = s7.n_2()
+                val params1 = JsonObject()
                 params1.addProperty("explorerid", i.id)
                 params1.addProperty("explorertypeid", i.explorertypeid)
                 jsonArray.add(params1)
@@ -463,9 +464,9 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         return params
     }
 
-    fun buildFavouriteRequest(tag: Int): s7.n_2 {
-        val params = s7.n_2()
-        val jsonArray = s7.i_2()
+    fun buildFavouriteRequest(tag: Int): JsonObject {
+        val params = JsonObject()
+        val jsonArray = JsonArray()
 
         // 1 marks as favourite. Any other value clears it.
         if (tag == 1) {
@@ -476,7 +477,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
         for (i in arrayListEmployeeDrive) {
             if (i.isSelected) {
-                val params1 = s7.n_2()
+                val params1 = JsonObject()
                 params1.addProperty("explorerid", i.id)
                 params1.addProperty("explorertypeid", i.explorertypeid)
                 jsonArray.add(params1)
@@ -488,8 +489,8 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         return params
     }
 
-    fun buildPreviewRequest(): s7.n_2 {
-        val requestParams = s7.n_2()
+    fun buildPreviewRequest(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("explorerid", drivemodel.id)
         requestParams.addProperty("explorertypeid", 2)
         requestParams.addProperty("activitytypeid", 4)
@@ -774,8 +775,8 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         binding.firstIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.down_active))
     }
 
-    fun buildCreateFolderRequest(): s7.n_2 {
-        val params = s7.n_2()
+    fun buildCreateFolderRequest(): JsonObject {
+        val params = JsonObject()
         params.addProperty("parentfolderid", previousFolderData.id)
         params.add("folderid", null)
         params.addProperty("foldername", folderName)
@@ -885,8 +886,8 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
     }
 
     @SuppressLint("LongLogTag")
-    fun buildSubfolderRequest(): s7.n_2 {
-        val params = s7.n_2()
+    fun buildSubfolderRequest(): JsonObject {
+        val params = JsonObject()
         Log.d("employeeShareById", PendingValueHolder.pendingValue)
         if (isEmpSharedBy) {
             // In shared-by mode the first level uses the signed-in employee's id. Deeper levels

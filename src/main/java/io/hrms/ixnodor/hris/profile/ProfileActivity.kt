@@ -65,7 +65,6 @@ import java.io.FileOutputStream
 import java.nio.charset.Charset
 import java.util.UUID
 
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 
 import net.gotev.uploadservice.UploadRequest
@@ -75,14 +74,14 @@ import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 
 import org.json.JSONObject
 
-import request.RequestParams
+import com.google.gson.JsonObject
 
 import session.AppSettings
 import session.FormState
 
 class ProfileActivity : AppCompatActivity(), AboutMeView {
 
-    private lateinit var materialDialog : f_2
+    private lateinit var materialDialog : MaterialDialog
     private lateinit var educationAdapter: HistoryAdapter
     private lateinit var employmentAdapter: ItemListAdapter
     private lateinit var arrayListEducation: ArrayList<HashMap<String, String>>
@@ -99,7 +98,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
      */
     private var pendingAction = 0
     private lateinit var callIntent: Intent
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
     private lateinit var doLogout: SessionManager
     private var isProfileNotSet = false
     private lateinit var binding: ActivityProfileBinding
@@ -135,7 +134,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
         arrayListPermission = arrayListOf()
         dbHelper = DatabaseHelper(this)
         arrayListEmpEducation = arrayListOf()
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         doLogout = SessionManager(this)
         presenter = ProfilePresenter(this)
         // -1 is the default when the launching intent carries no employeeid. Any other value hides
@@ -630,9 +629,9 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
     /**
      * Built fresh from FormState on each call, independent of the shared jsonObject.
      */
-    fun buildRequestParams(): RequestParams {
+    fun buildRequestParams(): JsonObject {
 
-        val jsonObject = RequestParams()
+        val jsonObject = JsonObject()
         jsonObject.addProperty("accountid", FormState.approver)
         jsonObject.addProperty("subscriptionid", FormState.code)
         jsonObject.addProperty("timezoneid", FormState.priority)

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.LoginMainBinding
 import app.login.ui.MobileLoginFragment
 import app.login.ui.PasswordLoginFragment
@@ -83,7 +83,7 @@ class LoginMainActivity : AppCompatActivity() {
      * PasswordLoginFragment, titled "Account". getCount must stay equal to the number of cases.
      * Any other position gets no title and falls back to MobileLoginFragment.
      */
-    inner class TabPagerAdapter(fm: FragmentManager) : r_2(fm) {
+    inner class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         override fun getCount() = 2
         override fun getPageTitle(position: Int): CharSequence? {
             return when (position) {

@@ -14,7 +14,7 @@ import callbacks.ResultListener
 import com.afollestad.materialdialogs.MaterialDialog
 import com.hbb20.CountryCodePicker
 import io.hrms.ixnodor.R
-import s7.n_2
+import com.google.gson.JsonObject
 
 /**
  * Entry for a new joinee who already created a profile (second onboarding card of LoginActivity):
@@ -41,8 +41,8 @@ class ExistingEmployeeActivity : AppCompatActivity(), ResultListener {
         }
     }
 
-    fun buildRequest(phone: String): n_2 {
-        val params = n_2()
+    fun buildRequest(phone: String): JsonObject {
+        val params = JsonObject()
         params.addProperty("callingcode", countryCodePicker.selectedCountryCode)
         params.addProperty("primarymobile", phone)
         params.addProperty("mobilenumber", countryCodePicker.selectedCountryCode + phone)

@@ -21,20 +21,20 @@ import com.squareup.picasso.Picasso
 import databinding.ExistingEmployeeOtpBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.ProfileActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.model2.LoginDetails
 import app.presenter5.OtpPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import session.AnalyticsTracker
 import app.storage.SessionPreferences
 import app.text.AppUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, ActionListener {
 
     private lateinit var binding: ExistingEmployeeOtpBinding
     private lateinit var loginDetails: LoginDetails
-    private lateinit var requestJsonObject: n_2
+    private lateinit var requestJsonObject: JsonObject
     private lateinit var countDownTimer: CountDownTimer
     private lateinit var presenter: OtpPresenter
     private lateinit var doLogout: SessionManager
@@ -45,13 +45,13 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
 
     private val countDownMillis: Long = 60000
     val tickIntervalMillis: Long = 1000
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ExistingEmployeeOtpBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        requestJsonObject = n_2()
+        requestJsonObject = JsonObject()
         otpSmsHelper = SessionPreferences(this)
         presenter = OtpPresenter(this)
         doLogout = SessionManager(this)
@@ -99,14 +99,14 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
         if(otpStatus == 0){
             // Registered on resume and removed on pause, so an OTP broadcast is only handled while
             // the screen is in front.
-            l0.a_2.getInstance(this).registerReceiver(otpReceiver, IntentFilter("otp"))
+            LocalBroadcastManager.getInstance(this).registerReceiver(otpReceiver, IntentFilter("otp"))
         }
     }
 
     override fun onPause() {
         super.onPause()
         if(otpStatus == 0){
-            l0.a_2.getInstance(this).unregisterReceiver(otpReceiver)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(otpReceiver)
         }
     }
 
@@ -164,8 +164,8 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
         }
     }
 
-    fun buildLoginRequest(): n_2 {
-        return n_2().apply {
+    fun buildLoginRequest(): JsonObject {
+        return JsonObject().apply {
             addProperty("callingcode", loginDetails.callingcode)
             addProperty("primarymobile", loginDetails.primarymobile)
             addProperty("mobilenumber", loginDetails.mobilenumber)
@@ -176,7 +176,7 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
      * This changes and returns the shared object, keeping any "otp" value set earlier. Callers set
      * "otp" before calling it.
      */
-    fun buildOtpRequest(): n_2 {
+    fun buildOtpRequest(): JsonObject {
         requestJsonObject.apply {
             addProperty("mobilenumber", loginDetails.mobilenumber)
             addProperty("employeeid", loginDetails.subscriptions[0].employeeId)

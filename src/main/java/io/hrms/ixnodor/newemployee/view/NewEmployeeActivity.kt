@@ -46,7 +46,7 @@ import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 
 import org.json.JSONObject
 
-import request.RequestParams
+import com.google.gson.JsonObject
 
 import session.FormState
 
@@ -393,8 +393,8 @@ class NewEmployeeActivity: AppCompatActivity(), ProgressListener {
         }
     }
 
-    fun buildEmployeeParams(): RequestParams{
-        val params = RequestParams()
+    fun buildEmployeeParams(): JsonObject{
+        val params = JsonObject()
         val phone = binding.phoneInput.text.toString().trim()
         val dob = binding.nameInput.tag.toString()
         val email = binding.emailInput.text.toString().trim()

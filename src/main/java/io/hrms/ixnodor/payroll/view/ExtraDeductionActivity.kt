@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.approval2.SessionManager
 import com.google.android.material.snackbar.Snackbar
@@ -20,14 +20,13 @@ import app.enums.RequestStatus
 import app.payroll.ui.ExtraDeductionFragment
 import app.payroll.ui.PayrollCycleDialogFragment
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ApiResponse
 import payroll2.ExtraDeduction
 import payroll2.ExtraDeductionResponse
 import payroll2.ResultPayrollCycleModel
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 import payroll.viewmodel.ExtraDeductionViewModel
 import payroll.viewmodel.PayrollDashboardViewModel
@@ -43,7 +42,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 
 	private lateinit var doLogout: SessionManager
 
-	private var loadingDialog: f_2? = null
+	private var loadingDialog: MaterialDialog? = null
 
 	private val deductionViewModel by lazy {
 		ViewModelProvider(this).get(ExtraDeductionViewModel::class.java)
@@ -63,7 +62,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 	inner class DeductionPagerAdapter(
 		private val fragmentManager: FragmentManager,
 		private val data: ArrayList<ExtraDeduction>
-	) : u_2(fragmentManager, 1) { // 1: only the current fragment is resumed
+	) : FragmentStatePagerAdapter(fragmentManager, 1) { // 1: only the current fragment is resumed
 
 		override fun getCount(): Int {
 			return data.size
@@ -118,7 +117,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 	 * The selected cycle's start and end dates bound the query. disbursementmonthid is sent
 	 * explicitly as null.
 	 */
-	private fun buildDeductionRequest(payrollCycle: ResultPayrollCycleModel) = n_2().apply {
+	private fun buildDeductionRequest(payrollCycle: ResultPayrollCycleModel) = JsonObject().apply {
 		addProperty("effectivefrom", payrollCycle.payrollCycleStartDate)
 		addProperty("effectiveto", payrollCycle.payrollCycleEndDate)
 		add("disbursementmonthid", null)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.approval2.SessionManager
 import com.google.android.material.snackbar.Snackbar
@@ -18,7 +18,6 @@ import app.text.AppUtils
 import app.binding.TabbedPagerBinding2
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ExtraPayment
@@ -28,6 +27,7 @@ import app.payroll.ui.ExtraPaymentFragment
 import app.payroll.ui.PayrollCycleDialogFragment
 import payroll.viewmodel.ExtraPaymentViewModel
 import payroll.viewmodel.PayrollDashboardViewModel
+import com.google.gson.JsonObject
 
 /**
  * Shows a cycle's extra payments as one tab per entry. The cycle is picked from a dialog that
@@ -36,7 +36,7 @@ import payroll.viewmodel.PayrollDashboardViewModel
 class ExtraPaymentActivity : AppCompatActivity(),
     PayrollCycleDialogFragment.OnPayrollCycleSelectedListener {
     private lateinit var binding: TabbedPagerBinding2
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
     /**
      * Despite the name, this model fetches the extra payments themselves (getExtraPayment).
      */
@@ -183,8 +183,8 @@ class ExtraPaymentActivity : AppCompatActivity(),
      * The date range comes from the cycle. Disbursement month and year are sent as null, leaving
      * the dates as the only period filter.
      */
-    private fun buildPayrollCycleRequest(payrollCycleModel: ResultPayrollCycleModel): s7.n_2 {
-        val payrollRequest = s7.n_2()
+    private fun buildPayrollCycleRequest(payrollCycleModel: ResultPayrollCycleModel): JsonObject {
+        val payrollRequest = JsonObject()
         payrollRequest.addProperty("effectivefrom", payrollCycleModel.payrollCycleStartDate)
         payrollRequest.addProperty("effectiveto", payrollCycleModel.payrollCycleEndDate)
         payrollRequest.add("disbursementmonthid", null)
@@ -260,7 +260,7 @@ class ExtraPaymentActivity : AppCompatActivity(),
         private val fragmentManager: FragmentManager,
         private val months: ArrayList<ExtraPayment>,
         private val payrollCycle: ResultPayrollCycleModel
-    ) : u_2(fragmentManager, 1) { // 1: only the current fragment is resumed
+    ) : FragmentStatePagerAdapter(fragmentManager, 1) { // 1: only the current fragment is resumed
 
         override fun getCount(): Int {
             return months.size

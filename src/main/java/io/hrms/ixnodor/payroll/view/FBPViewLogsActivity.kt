@@ -18,7 +18,6 @@ import app.binding.SectionHeaderBinding
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.ViewAttachmentsActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.DeclaredValueLog
@@ -32,7 +31,7 @@ class FBPViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemClickList
 
     private lateinit var binding: SectionHeaderBinding
     private lateinit var emptyBinding: EmptyStateBinding2
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
     private val viewModel: FlexibleBenefitViewModel by lazy {
         ViewModelProvider(this).get(FlexibleBenefitViewModel::class.java)
     }

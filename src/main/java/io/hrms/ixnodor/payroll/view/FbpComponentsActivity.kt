@@ -27,8 +27,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.UUID
-import json.JsonArray
-import json.RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import payroll2.ApiError
 import payroll2.FileUploadModel
 import payroll2.PayrollCycle
@@ -381,8 +381,8 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
         }
     }
 
-    private fun buildSubmitRequest(): RequestParams {
-        val requestAry = RequestParams()
+    private fun buildSubmitRequest(): JsonObject {
+        val requestAry = JsonObject()
 
         requestAry.addProperty(
             "payrollcycledurationid", fbpCycleModel.getPayrollCycleDurationId()
@@ -393,7 +393,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
 
         val submission = JsonArray()
         //submission
-        val submissionParams = RequestParams()
+        val submissionParams = JsonObject()
         submissionParams.addProperty(
             "salarycomponentid", subscriptionFbp.salaryComponentID
         )
@@ -432,7 +432,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
         // One submissiondocs entry is added per uploaded file, using the path the server returned
         // rather than the local name.
         for (index in uploadedFiles) {
-            val value = RequestParams()
+            val value = JsonObject()
             value.addProperty("path", index.imagePath)
             dynamicArray.add(value)
         }

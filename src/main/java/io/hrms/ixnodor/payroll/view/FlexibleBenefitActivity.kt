@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.approval2.SessionManager
 import com.google.android.material.snackbar.Snackbar
@@ -17,7 +17,6 @@ import app.binding.TabbedPagerBinding5
 import app.enums.DateComparison
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ApiResponse
@@ -25,7 +24,7 @@ import payroll2.FlexibleBenefitData
 import payroll2.FlexibleBenefitModel
 import payroll2.PayrollCycle
 import payroll2.ResultPayrollCycleModel
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 import session.ToggleState
 import app.payroll.ui.FlexibleBenefitFragment
@@ -39,7 +38,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
     
     private lateinit var binding: TabbedPagerBinding5
     
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     // ViewModels using lazy initialization
     private val payrollViewModel by lazy { ViewModelProvider(this).get(FlexibleBenefitViewModel::class.java) }
@@ -148,8 +147,8 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
     /**
      * Build request params from payroll cycle model.
      */
-    private fun buildPayrollCycleRequest(cycleModel: ResultPayrollCycleModel): n_2 {
-        return n_2().apply {
+    private fun buildPayrollCycleRequest(cycleModel: ResultPayrollCycleModel): JsonObject {
+        return JsonObject().apply {
             addProperty("effectivefrom", cycleModel.payrollCycleStartDate)
             addProperty("effectiveto", cycleModel.payrollCycleEndDate)
             addProperty("payrollcycledurationid", cycleModel.payrollCycleDurationID)
@@ -392,7 +391,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
     class PayrollCyclePagerAdapter(
         private val fragmentManager: FragmentManager,
         private val cycles: ArrayList<PayrollCycle>
-    ) : u_2(fragmentManager, 1) { // 1: only the current fragment is resumed
+    ) : FragmentStatePagerAdapter(fragmentManager, 1) { // 1: only the current fragment is resumed
         override fun getCount() = cycles.size
         override fun getItem(position: Int) = FlexibleBenefitFragment.newInstance(cycles[position], position)
         /**

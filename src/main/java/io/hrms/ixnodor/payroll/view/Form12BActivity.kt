@@ -21,7 +21,7 @@ import payroll.viewmodel.Form12BViewModel
 import payroll.viewmodel.PayrollDashboardViewModel
 import payroll2.ApiError
 import payroll2.EmpFormTwelveB
-import s7.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import java.util.Calendar
 
@@ -300,8 +300,8 @@ class Form12BActivity : AppCompatActivity() {
         bBinding.infoSection.emptyText.text = message
     }
 
-    private fun buildRequestBody(): RequestParams {
-        val requestParams = RequestParams()
+    private fun buildRequestBody(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("employeeid", FormState.employeeName)
         // The id is sent only when fetchForm12B found an existing form. Otherwise it is sent as
         // null.

@@ -12,11 +12,10 @@ import app.binding.WebContainerBinding
 import app.payroll.ui.PayrollCycleDialogFragment
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ResultPayrollCycleModel
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 import app.text.AppUtils
 import payroll.viewmodel.Form16ViewModel
@@ -45,7 +44,7 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
      * of type 1 and 2, and stays empty until that load succeeds.
      */
     private var payrollCycles = ArrayList<ResultPayrollCycleModel>()
-    private var progressDialog : f_2? = null
+    private var progressDialog : MaterialDialog? = null
 
     private fun dismissProgress() {
         progressDialog?.dismiss()
@@ -77,8 +76,8 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
         binding.toolbar.emptyStateText.text = error
     }
 
-    private fun buildParams(payrollCycleModel: ResultPayrollCycleModel) : n_2 {
-        return n_2().apply {
+    private fun buildParams(payrollCycleModel: ResultPayrollCycleModel) : JsonObject {
+        return JsonObject().apply {
             // employeeName must hold a numeric string; toInt throws NumberFormatException
             // otherwise.
             addProperty("employeeid", FormState.employeeName.toInt())

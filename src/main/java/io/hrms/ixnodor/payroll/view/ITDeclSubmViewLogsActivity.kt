@@ -14,7 +14,6 @@ import databinding.ViewLogsBinding
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.ViewAttachmentsActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.DeclaredValueLog
@@ -42,7 +41,7 @@ class ITDeclSubmViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemCl
     private val attachments = ArrayList<String>()
     private var isDeclaration = false
     private var payrollCycleDurationId = -1
-    private var progressDialog : f_2? = null
+    private var progressDialog : MaterialDialog? = null
 
     private fun dismissProgress() {
         progressDialog?.dismiss()

@@ -29,14 +29,13 @@ import io.hrms.ixnodor.payroll.view.hradetails.HRADetailsActivity
 import io.hrms.ixnodor.payroll.view.hradetails.view.HRADetailListActivity
 import java.time.LocalDate
 import java.time.Period
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll.viewmodel.ITDeclarationViewModel
 import payroll2.ApiError
 import payroll2.ResultEmployeeITDeclaration
 import payroll2.TaxGroupHead
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -60,8 +59,8 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
     private lateinit var taxGroupHeadAdapter: TaxGroupAdapter
     private lateinit var doLogout: SessionManager
 
-    private var loadingDialog: f_2? = null
-    private lateinit var submissionArray: i_2
+    private var loadingDialog: MaterialDialog? = null
+    private lateinit var submissionArray: JsonArray
 
     /**
      * Stays -1 when the bundle is absent or has no "payrollCycleDurationID"; that -1 is then sent
@@ -211,7 +210,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
      * exists and its declaredValue differs. A head with no clone is never sent.
      */
     private fun prepareSubmission(): Boolean {
-        submissionArray = i_2()
+        submissionArray = JsonArray()
         var isValid = false
         taxGroupHead.forEachIndexed { _, item ->
             if (item.taxGroupHeadID == "1") {
@@ -238,9 +237,9 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
                 return false
             }
             val mainHra = buildDeclarationParams(hraData[0])
-            val hraObject = n_2().apply {
+            val hraObject = JsonObject().apply {
                 addProperty("removeids", if (removedIds.isNullOrEmpty()) null else removedIds)
-                val hraArray = i_2()
+                val hraArray = JsonArray()
                 editedHraList.forEach { editedHra ->
                     // Only new entries and entries that differ from the fetched ones are sent.
                     val originalHra = selectedHraList.filter { it.id == editedHra.id }
@@ -264,7 +263,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         return true
     }
 
-    private fun buildSubmitRequest() = n_2().apply {
+    private fun buildSubmitRequest() = JsonObject().apply {
         // Approval requests and employee requests expect the array under different keys.
         val key = if (isDeclarationApproval) "submission" else "employeedeclarations"
         add(key, submissionArray)
@@ -274,7 +273,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         addProperty("employeeid", FormState.employeeName)
     }
 
-    private fun buildHraRequest(item: DateRangeModel) = n_2().apply {
+    private fun buildHraRequest(item: DateRangeModel) = JsonObject().apply {
         // An id of -1 marks an entry not yet saved, so it is sent as null.
         addProperty("emphradetailid", if (item.id == -1) null else item.id)
         // The model's fields are reused here: stateCode carries the monthly amount, countryName
@@ -289,8 +288,8 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         addProperty("payrolltagid", if (item.cityType == CityType.METRO) 1 else 2)
     }
 
-    private fun buildDeclarationParams(item: TaxGroupHead): n_2 {
-        return n_2().apply {
+    private fun buildDeclarationParams(item: TaxGroupHead): JsonObject {
+        return JsonObject().apply {
             addProperty("employeeid", FormState.employeeName)
             addProperty("payrollcycledurationid", payrollCycleDurationId)
             // The text "null" is treated the same as a real null and is sent as a JSON null.

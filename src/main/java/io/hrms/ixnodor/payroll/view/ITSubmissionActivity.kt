@@ -31,8 +31,8 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.UUID
-import json.JsonArray
-import json.RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import payroll2.ApiError
 import payroll2.ResponseModel
 import payroll2.ResultEmployeeITDeclaration
@@ -41,7 +41,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import session.FormState
-import util.StringUtils
+import org.apache.commons.lang3.StringUtils
 import payroll.viewmodel.FileUploadViewModel
 import payroll.viewmodel.ITDeclarationViewModel
 
@@ -306,8 +306,8 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
     private fun buildSubmissionItem(
         taxGroupHead: TaxGroupHead,
         isAttachmentPresent: Boolean
-    ): RequestParams {
-        val submissionItem = RequestParams()
+    ): JsonObject {
+        val submissionItem = JsonObject()
         // The id may arrive as the text "null". Both that and a real null are sent as JSON null.
         if (taxGroupHead.employeeDeclarationID != null && taxGroupHead.employeeDeclarationID != "null")
             submissionItem.addProperty("employeedeclarationid", taxGroupHead.employeeDeclarationID)
@@ -322,7 +322,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
         val submissionDocs = JsonArray()
         if (isAttachmentPresent) {
             for (attachment in taxGroupHead.attachments!!) {
-                val submissionDoc = RequestParams()
+                val submissionDoc = JsonObject()
                 submissionDoc.addProperty("path", attachment)
                 submissionDocs.add(submissionDoc)
             }
@@ -335,8 +335,8 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
     /**
      * Sends the array built by validateAndBuildSubmission, so that method must run first.
      */
-    private fun buildSubmissionRequest(): RequestParams {
-        val submissionRequest = RequestParams()
+    private fun buildSubmissionRequest(): JsonObject {
+        val submissionRequest = JsonObject()
         submissionRequest.add("submission", submissionArray)
         submissionRequest.addProperty("payrollcycledurationid", payrollCycleDurationId)
         submissionRequest.addProperty("declarationtypeid", 2)

@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import app.binding.TabPagerBinding
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ApiResponse
@@ -41,7 +40,7 @@ class IncomeTaxSlabActivity : AppCompatActivity() {
     /**
      * Stays null until the first LOADING state, so hideProgress does nothing before that.
      */
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
 
     /*
          Hides the progress dialog
@@ -231,7 +230,7 @@ class IncomeTaxSlabActivity : AppCompatActivity() {
     inner class SlabPagerAdapter(
         private val fragmentManager: FragmentManager,
         private val items: ArrayList<ResultPayrollCycleModel>
-    ) : u_2(
+    ) : FragmentStatePagerAdapter(
         fragmentManager,
         BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
     ) {

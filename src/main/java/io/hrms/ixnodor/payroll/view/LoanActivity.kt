@@ -23,7 +23,7 @@ import payroll2.ApiResponse
 import payroll2.Loan
 import payroll2.LoanResponse
 import payroll2.ResultPayrollCycleModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import app.payroll.ui.LoanFragment
 import app.payroll.ui.PayrollCycleDialogFragment
@@ -80,8 +80,8 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
         binding.emptyState.emptySubtitle.text = "Once assigned, loans and their repayment timelines will be displayed here."
     }
 
-    private fun buildLoanRequestParams(payrollCycle: ResultPayrollCycleModel): RequestParams {
-        val params = RequestParams()
+    private fun buildLoanRequestParams(payrollCycle: ResultPayrollCycleModel): JsonObject {
+        val params = JsonObject()
         params.addProperty("effectivefrom", payrollCycle.payrollCycleStartDate)
         params.addProperty("effectiveto", payrollCycle.payrollCycleEndDate)
         // The cast picks which put overload receives the null value.

@@ -16,7 +16,6 @@ import com.google.android.material.tabs.TabLayout.ViewPagerOnTabSelectedListener
 import app.binding.MainTabsBinding2
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ResultSalaryChangesDateModel
@@ -40,7 +39,7 @@ class PayPackageActivity : AppCompatActivity() {
     /**
      * Null until the first LOADING state; it holds only the most recently shown dialog.
      */
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
 
     /**
      * Does nothing when no dialog has been shown yet.

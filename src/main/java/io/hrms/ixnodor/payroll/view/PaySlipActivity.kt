@@ -19,14 +19,13 @@ import com.google.android.material.tabs.TabLayout.ViewPagerOnTabSelectedListener
 import app.binding.TabbedPagerBinding4
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.PaySlipDetails
 import payroll2.PaySlipDetailsModel
 import payroll2.ApiResponse as PayrollCycleModel
 import payroll2.ResultPayrollCycleModel
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 import app.payroll.ui.PaySlipFragment
 import app.payroll.ui.PayrollCycleDialogFragment
@@ -54,7 +53,7 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
      * Stays -1 until a type-2 cycle arrives or the user picks a cycle.
      */
     private var selectedCycleId = -1
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
     private lateinit var doLogout: SessionManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,8 +96,8 @@ class PaySlipActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrol
      * Builds the request for one cycle: the given duration id, plus an explicit null for the next
      * cycle.
      */
-    private fun buildSlipRequest(pcdId: Int) : n_2 {
-        val params = n_2()
+    private fun buildSlipRequest(pcdId: Int) : JsonObject {
+        val params = JsonObject()
         params.addProperty("employeeid", FormState.employeeName)
         params.addProperty("payrollcycledurationid", pcdId)
         params.add("nextpayrollcycledurationid", null)

@@ -9,7 +9,7 @@ import app.enums.RequestStatus
 import app.text.AppUtils
 import io.hrms.ixnodor.R
 import payroll.viewmodel.TaxSheetViewModel
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -30,7 +30,7 @@ class TaxSheetActivity : AppCompatActivity() {
         setContentView(binding.root)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val params = n_2()
+        val params = JsonObject()
         params.addProperty("employeeid", FormState.employeeName.toInt())
         viewModel.getEmployeeTaxSheet(params).observe(this) {
             when (it.status) {

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import payroll2.ApiError
 import app.binding.EmptyStateBinding2
@@ -16,7 +16,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.question.EmployeePreferencesResultModel
 import preference.PreferenceListFragment
@@ -36,7 +35,7 @@ class EmployeePreferencesActivity : AppCompatActivity() {
     private val viewModel: EmployeeReviewViewModel by lazy {
         ViewModelProvider(this).get(EmployeeReviewViewModel::class.java)
     }
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
     private fun dismissLoadingDialog() {
         // Does nothing if no loading dialog has been shown yet.
         if (loadingDialog != null)
@@ -188,7 +187,7 @@ class EmployeePreferencesActivity : AppCompatActivity() {
         private val fragmentManager: FragmentManager,
         private val data: ArrayList<EmployeePreferencesResultModel>
     ) :
-        u_2(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
             return data.size

@@ -20,7 +20,6 @@ import app.binding.ResponseDetailsBinding
 import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import kotlin.math.min
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import app.question.AllCommentResultModel
@@ -56,7 +55,7 @@ class ResponseDetailsActivity : AppCompatActivity(),
     private val questionItems = arrayListOf<QuestionListAdapterModelData>()
 
     private var currentPosition = 0
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
 
     /* Re-usable rating views */
     private var ratingButtons: Array<View>? = null

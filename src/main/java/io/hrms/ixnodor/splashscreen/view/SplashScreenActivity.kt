@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.version.AppVersionViewModel
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
-import d2.AnalyticsTracker
+import com.amplitude.android.Amplitude
 import compat.CompatBase
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.requestcenter.dashboard.view.RequestCenterDashboardActivity
@@ -34,7 +34,7 @@ import app.account.OfferModel
 import app.account.OffersState
 import app.text.AppUtils
 import app.approval2.SessionManager
-import s7.RequestParams
+import com.google.gson.JsonObject
 import app.database.ApproversColumns
 import app.database.DatabaseHelper
 import app.database.StoreAccessPermissionColumns
@@ -58,7 +58,7 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
      * after whichever comes last, the token save or the progress bar reaching 100.
      */
     private var dashboardReady = false
-    private var analytics : AnalyticsTracker?= null
+    private var analytics : Amplitude?= null
     private lateinit var binding: LoadingBinding
     // ViewModels
     private val splashViewModel: BeaconViewModel by lazy {ViewModelProvider(this).get(BeaconViewModel::class.java)}
@@ -483,8 +483,8 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
     /**
      * Sends the login info id and refresh token loaded into FormState by initSessionData.
      */
-    fun buildLoginRequest(): RequestParams {
-        val requestJsonObject = RequestParams()
+    fun buildLoginRequest(): JsonObject {
+        val requestJsonObject = JsonObject()
         requestJsonObject.addProperty("logininfoid", FormState.attachment)
         requestJsonObject.addProperty("refreshtoken", FormState.subject)
         Log.d("requestJsonObject", "login request built")

@@ -19,9 +19,8 @@ import bank.adapter.BankAccountAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.squareup.picasso.Picasso
 import io.hrms.ixnodor.R
-import m1.f
 import com.afollestad.materialdialogs.MaterialDialog
-import s7.n
+import com.google.gson.JsonObject
 
 class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresenterView {
 
@@ -36,7 +35,7 @@ class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresente
     private var ownerName: String = ""
     private var ownerProfile: String = ""
 
-    private lateinit var materialDialog: f
+    private lateinit var materialDialog: MaterialDialog
 
     /**
      * Replaces the contents in place because dalnevanAdapter holds this same list instance.
@@ -180,8 +179,8 @@ class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresente
         }
     }
 
-    fun buildUpdateRequest(): n {
-        val req = n()
+    fun buildUpdateRequest(): JsonObject {
+        val req = JsonObject()
         // Sends the opposite of the current state, so the request toggles done or not done.
         req.addProperty("isdone", !activitysDetailsData.isDone)
 

@@ -24,8 +24,8 @@ import io.hrms.ixnodor.CustomSpinner
 import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
-import json.JsonArray
-import json.RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FormState
 
 class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
@@ -153,7 +153,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
 
         setupListeners()
     }
-    fun buildApproverQueryParams() = RequestParams().apply {
+    fun buildApproverQueryParams() = JsonObject().apply {
         addProperty("workflowfortypeid", 5)
         addProperty("withadmin", true)
         addProperty("employeeid", FormState.employeeName)
@@ -162,8 +162,8 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
      * The total is parsed as an integer, so a blank, decimal or non-numeric amount throws
      * NumberFormatException. This relies on validateInput having rejected such input first.
      */
-    fun buildExpenseRequestParams(): RequestParams {
-        val result = RequestParams().apply {
+    fun buildExpenseRequestParams(): JsonObject {
+        val result = JsonObject().apply {
             addProperty("employeeid", FormState.employeeName)
             addProperty("expenserequesttypeid", 2)
             addProperty("sendersourceid", "2")
@@ -182,7 +182,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
             val recipient = JsonArray()
             // Every approver is sent, not just the ones in the preview.
             for (i in 0 until arrayListApprover.size) {
-                val userObject = RequestParams().apply {
+                val userObject = JsonObject().apply {
                     addProperty("approveremployeeid", arrayListApprover[i].employeeId)
                     addProperty("levelid", arrayListApprover[i].levelId)
                 }

@@ -22,8 +22,8 @@ import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse
 import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 import org.json.JSONObject
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.DashboardState
 import java.io.File
 
@@ -155,8 +155,8 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
         binding.successAnimation. visibility = View.GONE
     }
     //build the expense request body
-    fun buildRequestJson(): n_2 {
-        val requestParams = n_2()
+    fun buildRequestJson(): JsonObject {
+        val requestParams = JsonObject()
 
         requestParams.addProperty("expensepolicyid",DashboardState.selectedIndex)
 
@@ -164,7 +164,7 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
         requestParams.add("comment",null)
         requestParams.addProperty("sendersourceid",Integer.parseInt("2"))
 
-        val expenseRequestDetailArray = i_2()
+        val expenseRequestDetailArray = JsonArray()
 
         // "-1" and the text "null" both mean no conversion log. Any other value must parse as an
         // integer or parseInt throws.
@@ -183,15 +183,15 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
 
             requestParams.addProperty("totalamount",0)
 
-            val expenseRequestDetailJson = n_2()
+            val expenseRequestDetailJson = JsonObject()
 
 
             expenseRequestDetailJson.addProperty("subexpensecategoryid",data.subexpensecategoryid)
             expenseRequestDetailJson.addProperty("subexpensesubcategoryid",data.subexpensesubcategoryid)
             expenseRequestDetailJson.addProperty("isfuelconfig", data.isfuelconfig!!)
 
-            val attachmentArray = i_2()
-            val expenseRequestFieldArray = i_2()
+            val attachmentArray = JsonArray()
+            val expenseRequestFieldArray = JsonArray()
             for(attachment in data.attachment)
                 attachmentArray.add(attachment.get("imagepath"))
             Log.d("displayClaimRequest",data.toString())
@@ -199,7 +199,7 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
             // inputValue[0] is the field value and inputValue[1] is the selected value id. Blank
             // [1] means no value id was chosen.
             for(dataa in data?.expenserequestfield!!) {
-                val expenseRequestFieldJson = n_2()
+                val expenseRequestFieldJson = JsonObject()
 
                 expenseRequestFieldJson.addProperty(
                     "defaultfieldtypeid",
@@ -260,11 +260,11 @@ class ClaimRequestSuccessActivity : AppCompatActivity(),CreateExpenseView {
             expenseRequestDetailArray.add(expenseRequestDetailJson)
 
         }
-        val recipients= i_2()
+        val recipients= JsonArray()
         // Each approver becomes one recipient entry with its employee id and level id. With no
         // approvers the range is empty and recipients stays an empty array.
         for(i in 0..arrayListApprover.size-1){
-            val requestparams= n_2()
+            val requestparams= JsonObject()
             requestparams.addProperty("approveremployeeid",Integer.parseInt(arrayListApprover.get(i).employeeId!!))
             requestparams.addProperty("levelid",Integer.parseInt(arrayListApprover.get(i).levelId!!))
             recipients.add(requestparams)

@@ -24,10 +24,9 @@ import app.binding.ListSectionBinding
 import db.ApproverView
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 class ExpenseFieldValueListActivity : AppCompatActivity(), ApproverView {
@@ -109,7 +108,7 @@ class ExpenseFieldValueListActivity : AppCompatActivity(), ApproverView {
     private lateinit var adapter: CategoryAdapter
     private lateinit var presenter: ApproverPresenter
     private lateinit var dbHelper: DatabaseHelper
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var doLogout: SessionManager
 
     override fun onSupportNavigateUp(): Boolean {
@@ -267,8 +266,8 @@ class ExpenseFieldValueListActivity : AppCompatActivity(), ApproverView {
         binding.layoutFooter.setVisibility(View.GONE)
     }
 
-    fun buildApproverRequest(): n_2 {
-        val requestParams: n_2 = n_2()
+    fun buildApproverRequest(): JsonObject {
+        val requestParams: JsonObject = JsonObject()
         requestParams.addProperty("workflowfortypeid", 5)
         requestParams.addProperty("withadmin", true)
         requestParams.addProperty("employeeid", FormState.employeeName)

@@ -52,9 +52,8 @@ import adapter.DynamicSpinnerAdapter
 import adapter.PhotoAdapter
 import db.LanteRixRequestView
 import inpututil.DecimalInputFilter
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import s7.n_2
+import com.google.gson.JsonObject
 import session.DashboardState
 import session.FlagState
 import java.io.File
@@ -75,7 +74,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         ViewModelProvider(this)[BeaconViewModel::class.java]
     }
     private var isFuelConfig : Boolean = false
-    private lateinit var materialDialog      : f_2
+    private lateinit var materialDialog      : MaterialDialog
     private lateinit var presenter           : ExpenseFormPresenter
     private lateinit var arrayListCategory   : ArrayList<CategoryModel>
     private lateinit var attachmentAdapter   : PhotoAdapter
@@ -356,8 +355,8 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
         }
     }
 
-    fun buildRequestBody() : n_2 {
-        val params = n_2()
+    fun buildRequestBody() : JsonObject {
+        val params = JsonObject()
         // The literal string "null" is treated like a blank id, and an explicit null is sent
         // instead.
         if(currencyLogId != "null" && currencyLogId.isNotBlank()){

@@ -17,7 +17,6 @@ import com.google.android.material.tabs.TabLayout
 import databinding.ActivityExpenseCompensatorBinding
 import io.hrms.ixnodor.R
 import ui.PendingCompensatorFragment
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model.expense.ExpenseCompensatorModel
 
@@ -41,7 +40,7 @@ class ExpenseCompensatorActivity : AppCompatActivity(),ExpenseCompensatorView {
     private var pagerAdapter: TabsPagerAdapter? = null
     private lateinit var fragment: Fragment
     private lateinit var bundle: Bundle
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     /**
      * The list is passed on unchanged to the registered pending listener.

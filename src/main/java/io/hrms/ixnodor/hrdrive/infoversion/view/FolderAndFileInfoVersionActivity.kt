@@ -30,9 +30,8 @@ import app.view5.SalutationView
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hrdrive.share.view.AllSharedEmployeeActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import s7.n_2
+import com.google.gson.JsonObject
 
 class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
     private lateinit var infoList: ArrayList<DocumentEntry>
@@ -59,7 +58,7 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
     // Dialog kinds passed to showConfirmDialog
     private var restoreType: Int = 1
     private var deleteType: Int = 2
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var binding: FolderInfoVersionBinding
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
@@ -261,16 +260,16 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
         downloadManager.enqueue(request)
     }
-    fun buildDeleteRequest(data: Version): n_2 {
-        val params = n_2()
+    fun buildDeleteRequest(data: Version): JsonObject {
+        val params = JsonObject()
         params.addProperty("explorerid", data.documentid)
         // The type is always sent as 2 for a version, whatever explorerTypeId this screen holds.
         params.addProperty("explorertypeid", 2)
         Log.d("req-delete", "$params")
         return params
     }
-    fun buildRestoreRequest(data: Version): n_2 {
-        val params = n_2()
+    fun buildRestoreRequest(data: Version): JsonObject {
+        val params = JsonObject()
         if (isDocShare) {
             params.addProperty("isshared", true)
         } else {
@@ -282,8 +281,8 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
         Log.d("req-restore", "$params")
         return params
     }
-    fun buildDownloadRequest(): n_2 {
-        val params = n_2()
+    fun buildDownloadRequest(): JsonObject {
+        val params = JsonObject()
         params.addProperty("explorerid", model.documentid)
         params.addProperty("explorertypeid", 2)
         params.addProperty("activitytypeid", 5)

@@ -34,8 +34,8 @@ import kotlin.jvm.internal.Ref
 import com.afollestad.materialdialogs.MaterialDialog
 import model.SelectItemModel
 import model2.RecipientModel
-import s7.JsonArray
-import s7.RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FormState
 import pelnono.PelnoNoAdapter
 import spinner.SpinnerModel
@@ -218,13 +218,13 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         }
     }
 
-    fun buildSubscriptionRequest() = RequestParams().apply {
+    fun buildSubscriptionRequest() = JsonObject().apply {
         addProperty("featureky", "")
         addProperty("reportRobo", "")
         addProperty("subscriptionid", FormState.code)
     }
 
-    fun buildFeatureRequest() = RequestParams().apply {
+    fun buildFeatureRequest() = JsonObject().apply {
         addProperty("featureid", arrayListPermission[0].featureid)
         addProperty("actionid", arrayListPermission[0].actionid)
         addProperty("profilemenuactionid", arrayListPermission[0].profilemenuactionid)
@@ -266,7 +266,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         return true
     }
 
-    fun buildAccountRequest() = RequestParams().apply {
+    fun buildAccountRequest() = JsonObject().apply {
         addProperty("accountid", FormState.approver)
         addProperty("subscriptionid", FormState.code)
         addProperty("isactive", "1")
@@ -326,7 +326,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         adapterBuisnessUnit.notifyDataSetChanged()
     }
 
-    fun buildDepartmentRequest() = RequestParams().apply {
+    fun buildDepartmentRequest() = JsonObject().apply {
         // The cast is needed for put to resolve to an overload when passing null.
         add("businessunitid", null as JsonArray?)
         addProperty("profilemenuactionid", arrayListPermission[0].profilemenuactionid)
@@ -546,7 +546,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         textView.text = selectedText
         textView.gravity = Gravity.CENTER
         textView.textSize = 14f
-        textView.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.material_grey100))
+        textView.setTextColor(ContextCompat.getColor(this, R.color.material_grey100))
         textViewList.add(textView)
         selectedList.add(selectedValue)
         itemLayout.addView(textView, textParams)
@@ -640,11 +640,11 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
             .show()
     }
 
-    fun buildShareRequest(): RequestParams {
-        val requestParams = RequestParams()
+    fun buildShareRequest(): JsonObject {
+        val requestParams = JsonObject()
 
         val shareArray = JsonArray()
-        val shareData = RequestParams()
+        val shareData = JsonObject()
         shareData.addProperty("explorerid", explorerId)
         shareData.addProperty("explorertypeid", explorerTypeId)
         shareArray.add(shareData)
@@ -653,7 +653,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         val shareDetailsArray = JsonArray()
         if (isSpecific) {
             if (selectedSpecificEmployeeList.isNotEmpty()) {
-                val shareForRequestBody = RequestParams()
+                val shareForRequestBody = JsonObject()
                 val sharedForIds = JsonArray()
                 for (i in 0 until selectedSpecificEmployeeList.size) {
                     // A selected value of 0 never goes into sharedforids; it marks the share as
@@ -687,7 +687,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
             // both carry the same location and exclude lists. With both chosen, the request holds
             // two entries.
             if (selectedBuisnessUnitList.isNotEmpty()) {
-                val shareForRequestBody = RequestParams()
+                val shareForRequestBody = JsonObject()
                 shareForRequestBody.addProperty("sharedfortypeid", 2)
                 val sharedForIds = JsonArray()
                 for (i in 0 until selectedBuisnessUnitList.size) {
@@ -711,7 +711,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
             }
 
             if (selectedDepartmentList.isNotEmpty()) {
-                val shareForRequestBody = RequestParams()
+                val shareForRequestBody = JsonObject()
                 shareForRequestBody.addProperty("sharedfortypeid", 3)
                 val sharedForIds = JsonArray()
                 for (i in 0 until selectedDepartmentList.size) {
@@ -744,7 +744,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
 
 
                     if (selectedDepartmentList.isEmpty()) {
-                        val shareForRequestBody = RequestParams()
+                        val shareForRequestBody = JsonObject()
 
 
                         shareForRequestBody.addProperty("sharedfortypeid", 4)

@@ -30,7 +30,6 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hrdrive.view.ShowSelectedFileActivity
 import io.hrms.ixnodor.hrdrive.view.UploadedFilesActivity
 import files.FileHelper
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import net.gotev.uploadservice.UploadRequest
 import net.gotev.uploadservice.data.UploadInfo
@@ -38,15 +37,15 @@ import net.gotev.uploadservice.network.ServerResponse
 import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 import org.json.JSONArray
 import org.json.JSONObject
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FormState
 import java.nio.charset.Charset
 import java.util.UUID
 
 @Suppress("DEPRECATION")
 class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
-    private lateinit var uploadDialog: f_2
+    private lateinit var uploadDialog: MaterialDialog
     private lateinit var presenter: LookupPresenter
     private lateinit var tagList: ArrayList<ExplorerTagModel>
     private lateinit var allTagList: ArrayList<ExplorerTagModel>
@@ -527,27 +526,27 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
         }
     }
 
-    fun buildAllTagsRequest(): n_2 {
-        val requestParams = n_2()
+    fun buildAllTagsRequest(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.add("explorerid", null)
         requestParams.add("explorertypeid", null)
         Log.d("req-alllist", requestParams.toString())
         return requestParams
     }
 
-    fun buildFolderListRequest(): n_2 {
-        val requestParams = n_2()
+    fun buildFolderListRequest(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("explorerid", explorerId)
         requestParams.addProperty("explorertypeid", explorerTypeId)
         Log.d("req-folderlist", requestParams.toString())
         return requestParams
     }
 
-    fun buildUploadRequest(list: ArrayList<UploadedDocument>): i_2 {
-        val array = i_2()
+    fun buildUploadRequest(list: ArrayList<UploadedDocument>): JsonArray {
+        val array = JsonArray()
 
         for (i in 0..list.size - 1) {
-            val param = n_2()
+            val param = JsonObject()
 
             // format must be non-null here, because !! throws otherwise.
             val documentType = AppUtils.getDocumentTypeCode(list[i].format!!)
@@ -583,7 +582,7 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
             param.add("mimetypeid", null)
             param.add("description", null)
 
-            val arrayTag = i_2()
+            val arrayTag = JsonArray()
             if (tagViewList.isNotEmpty()) {
                 for (j in 0..tagViewList.size - 1) {
                     arrayTag.add(tagViewList[j].text.toString())
@@ -601,9 +600,9 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
         return array
     }
 
-    fun buildInsertTagRequest(): n_2 {
-        val param = n_2()
-        val array = i_2()
+    fun buildInsertTagRequest(): JsonObject {
+        val param = JsonObject()
+        val array = JsonArray()
 
         param.addProperty("explorerid", explorerId)
         param.addProperty("explorertypeid", explorerTypeId)

@@ -30,7 +30,7 @@ import io.hrms.ixnodor.track.leavebalance.view.LeaveBalanceActivity
 import io.hrms.ixnodor.track.markattendance.view.MarkAttendanceActivity
 import io.hrms.ixnodor.track.updateattendance.view.UpdateAttendanceDashboard
 import com.afollestad.materialdialogs.MaterialDialog
-import requests.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import session.ItemListState
 import geofence.GeoFenceItem
@@ -87,7 +87,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
 
     override fun onStart() {
         super.onStart()
-        presenter.fetchProfile(RequestParams())
+        presenter.fetchProfile(JsonObject())
     }
 
     fun hideLoadingWhenReady() {

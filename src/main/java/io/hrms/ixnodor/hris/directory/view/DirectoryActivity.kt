@@ -32,7 +32,7 @@ import com.google.android.material.snackbar.Snackbar
 import directory.DirectoryPresenter
 import directory.adapter.DirectoryAdapter
 import io.hrms.ixnodor.hris.profile.ProfileActivity
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 class DirectoryActivity : AppCompatActivity(), ContactView {
@@ -215,8 +215,8 @@ class DirectoryActivity : AppCompatActivity(), ContactView {
         binding.footerLayout.visibility = View.GONE
     }
 
-    fun buildRequestParams(): RequestParams {
-        val params = RequestParams()
+    fun buildRequestParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("offset", offset)
         params.addProperty("limit", pageLimit)
         // Needs at least one access permission row for 114; an empty list throws

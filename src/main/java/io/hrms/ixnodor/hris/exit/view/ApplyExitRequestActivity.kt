@@ -23,7 +23,7 @@ import io.hrms.ixnodor.CustomSpinner
 import java.util.ArrayList
 import java.util.Calendar
 import app.listeners2.ProfileListener
-import params.RequestParams
+import com.google.gson.JsonObject
 import app.velnora.PrivaTiaPresenter
 import session.FormState
 import app.text.AppUtils
@@ -144,8 +144,8 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
         }
     }
     
-    fun buildEmployeeQuery(): RequestParams {
-        val requestParams = RequestParams()
+    fun buildEmployeeQuery(): JsonObject {
+        val requestParams = JsonObject()
         // The employee id is added only when one was passed in. Otherwise the query carries no id.
         if (employeeId != -1) {
             requestParams.addProperty("employeeid", employeeId.toString())
@@ -154,15 +154,15 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
         return requestParams
     }
     
-    fun buildActiveFilter(): RequestParams {
-        val requestParams = RequestParams()
+    fun buildActiveFilter(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("isactive", true)
         Log.d("Req-exit", requestParams.toString())
         return requestParams
     }
     
-    fun buildSubmitRequest(): RequestParams {
-        val requestParams = RequestParams()
+    fun buildSubmitRequest(): JsonObject {
+        val requestParams = JsonObject()
         // employeeName must hold a numeric string, because toInt throws on anything else.
         requestParams.addProperty("senderid", FormState.employeeName.toInt())
         requestParams.addProperty("sendersourceid", "2".toInt())

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import io.hrms.ixnodor.R
@@ -32,7 +32,7 @@ import app.text.AppUtils
 import app.model6.AccessPermissionModel
 import app.biodata.view.BioDataViewFragment
 import app.biodata.view.BioDataListCallback
-import s7.n_2
+import com.google.gson.JsonObject
 import app.medical.model.MedicalModel
 import app.database.DatabaseHelper
 import app.contact.model.EmployeeProfilePrivacyModel
@@ -50,7 +50,6 @@ import app.skills.PastExperienceView
 import app.skills.model.SkillsModel
 import app.assets.callback.DependentsFragment
 import app.assets.callback.AssetsLoadCallback
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import databinding.ActivityPersonalBinding
 import java.util.ArrayList
@@ -60,7 +59,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
     private lateinit var presenter: PersonalPresenter
     private var pagerAdapter: PersonalPagerAdapter? = null
     private lateinit var tabLayout: TabLayout
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private var employeeId = -1
     private lateinit var arrayListBankDetails: ArrayList<EmpBankDetailsModel>
     private lateinit var arrayListBioData: ArrayList<EmpBioDataModel>
@@ -75,7 +74,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
     private lateinit var arrayListEmpPrivacy: ArrayList<EmployeeProfilePrivacyModel>
     private var isProfileNotSet = false
     private var accessMode = "1"
-    private lateinit var jsonObject: n_2
+    private lateinit var jsonObject: JsonObject
     private var loadedCount = 0
     private var totalSections = 11
     private lateinit var arrayListPermission: ArrayList<AccessPermissionModel>
@@ -125,7 +124,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         // Access level for permission id 111 decides accessMode, but only when no employee id was
         // passed in.
         arrayListPermission = dbHelper.getAccessPermissions(111)
-        jsonObject = n_2()
+        jsonObject = JsonObject()
         // With an employee id the request carries it and accessMode keeps its default "1"; without
         // one the request goes out without that key.
         if (employeeId != -1) {
@@ -484,8 +483,8 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         return true
     }
 
-    fun buildRequestBody(): n_2 {
-        val jsonObject = n_2()
+    fun buildRequestBody(): JsonObject {
+        val jsonObject = JsonObject()
         // Unlike the shared jsonObject, this body always has an "employeeid" key: it holds the id
         // when one was given and null otherwise.
         if (employeeId != -1) {
@@ -515,7 +514,7 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         fun onAddressChanged(addresses: ArrayList<AddressModel>)
     }
 
-    inner class PersonalPagerAdapter(fm: FragmentManager): r_2(fm) {
+    inner class PersonalPagerAdapter(fm: FragmentManager): FragmentPagerAdapter(fm) {
 
 
         override fun getCount(): Int {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.approval2.SessionManager
@@ -20,7 +20,6 @@ import app.text.Resource
 import com.google.android.material.tabs.TabLayout
 import app.binding.TabbedActivityBinding
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import session.FormState
@@ -33,7 +32,7 @@ class AssetsActivity : AppCompatActivity() {
 
     private lateinit var doLogout: SessionManager
     private val viewModel: AssetsViewModel by lazy { ViewModelProvider(this).get(AssetsViewModel::class.java) }
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
     private var privacyList = ArrayList<EmployeeProfilePrivacyModel>()
     private lateinit var binding: TabbedActivityBinding
     private var employeeId = -1
@@ -134,7 +133,7 @@ class AssetsActivity : AppCompatActivity() {
      * Exactly two pages. Position 0 gets type-1 assets and every other position gets type 2. The
      * list is filtered on each getItem call, and the fragment receives its own ArrayList copy.
      */
-    inner class AssetsPagerAdapter(fm: FragmentManager) : r_2(fm, 1) {
+    inner class AssetsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
 
         override fun getItem(position: Int): Fragment {
             return when (position) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.adapters2.FaqAdapter
 import app.binding.JupiterFaqBinding
 import app.text.AppUtils
-import d2.AnalyticsTracker
+import com.amplitude.android.Amplitude
 import helpdata.FaqItem
 import helpdata.FaqResult
 import io.hrms.ixnodor.R
@@ -27,7 +27,7 @@ class JupiterFAQActivity : AppCompatActivity() {
 
     private lateinit var rootView: JupiterFaqBinding
 
-    private var analytics: AnalyticsTracker? = null
+    private var analytics: Amplitude? = null
 
     private var faqItems = arrayListOf<FaqItem>()
 

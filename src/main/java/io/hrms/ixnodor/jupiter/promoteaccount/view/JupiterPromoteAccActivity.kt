@@ -5,7 +5,7 @@ import app.account.OfferModel
 import app.account.Stats
 import app.account.StatsState
 import app.adapters2.AssetsAdapter
-import analytics.AnalyticsTracker
+import com.amplitude.android.Amplitude
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -39,7 +39,7 @@ class JupiterPromoteAccActivity : AppCompatActivity() {
 
     private lateinit var rootView: PromoteAccountBaseBinding
     private var offerDetails: OfferModel? = null
-    private var analytics: AnalyticsTracker? = null
+    private var analytics: Amplitude? = null
 
     private var isNotificationClicked = false
 

@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.squareup.picasso.Picasso
 import app.binding.FormScrollBinding
-import gson.JsonObject
+import com.google.gson.JsonObject
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import listener.ActionListener

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import app.binding.WebViewBinding
-import gson.JsonObject
+import com.google.gson.JsonObject
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import com.afollestad.materialdialogs.MaterialDialog

@@ -18,7 +18,6 @@ import app.enums.RequestStatus
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.payroll.view.hradetails.view.HRADetailListActivity
 import java.util.Calendar
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.leave.model.CityType
 import app.leave.model.DateRangeModel
@@ -38,7 +37,7 @@ class HRADetailsActivity : AppCompatActivity() {
     }
 
     private lateinit var binding: HraDetailsBinding
-    private var loadingDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
 
     private var startYear: Int = 0
     private var startMonth: Int = 0

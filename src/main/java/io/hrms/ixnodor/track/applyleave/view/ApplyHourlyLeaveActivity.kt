@@ -38,14 +38,13 @@ import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.CustomSpinner
 import io.hrms.ixnodor.R
 import model.LeaveModel
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
 import model2.RecipientModel
 import net.gotev.uploadservice.UploadRequest
 import app.presenter.leave.LeaveRequestPresenter
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FormState
 import session.FlagState
 import shiftadapters.ShiftNameAdapter
@@ -127,7 +126,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
     private lateinit var dbHelper : DatabaseHelper
     private var shiftCrossesMidnight = false
 
-    private lateinit var materialDialog : f_2
+    private lateinit var materialDialog : MaterialDialog
     override fun showLoading() {
         materialDialog = MaterialDialog.Builder(this@ApplyHourlyLeaveActivity)
             .title(R.string.app_name)
@@ -481,21 +480,21 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
         }
     }
 
-    fun buildShiftDateParams(): n_2 {
-        val requestParams = n_2()
+    fun buildShiftDateParams(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("shiftdate",binding.tvFixedAmount.tag.toString())
         return requestParams
     }
 
-    fun buildWorkflowParams(): n_2 {
-        val requestParams = n_2()
+    fun buildWorkflowParams(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("workflowfortypeid", 3)
         requestParams.addProperty("withadmin", true)
         requestParams.addProperty("employeeid",FormState.employeeName)
         return requestParams
     }
-    fun buildLeaveRequest(): n_2 {
-        val paramsObj = n_2()
+    fun buildLeaveRequest(): JsonObject {
+        val paramsObj = JsonObject()
         paramsObj.addProperty("employeeid",FormState.employeeName)
         paramsObj.addProperty("senderid",FormState.employeeName)
         paramsObj.addProperty("sendersourceid","2")
@@ -518,9 +517,9 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
             paramsObj.add("attachmenturl",null)
 
         // All approvers are sent as recipients with their level, not just the three shown.
-        val recipientArray = i_2()
+        val recipientArray = JsonArray()
         for(i in arrayListApprover.indices){
-            val collections = n_2()
+            val collections = JsonObject()
             collections.addProperty("approveremployeeid", arrayListApprover[i].employeeId)
             collections.addProperty("levelid",arrayListApprover[i].levelId)
             recipientArray.add(collections)

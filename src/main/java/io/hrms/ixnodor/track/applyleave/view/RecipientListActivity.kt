@@ -15,12 +15,11 @@ import app.approval2.SessionManager
 import app.binding.ButtonListBinding
 import app.database.DatabaseHelper
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model2.RecipientModel
 import app.model6.AccessPermissionModel
 import app.presenter.leave.RecipientPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 import app.text.AppUtils
 import app.view2.ChecklistView
@@ -32,7 +31,7 @@ class RecipientListActivity : AppCompatActivity(), ChecklistView {
     private lateinit var arrayListRecipient: ArrayList<RecipientModel>
     private lateinit var arrayListSelectedRecipient: ArrayList<RecipientModel>
     private lateinit var arrayListPermission: ArrayList<AccessPermissionModel>
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var presenter: RecipientPresenter
     private lateinit var dbHelper: DatabaseHelper
     private lateinit var doLogout: SessionManager
@@ -155,8 +154,8 @@ class RecipientListActivity : AppCompatActivity(), ChecklistView {
     }
 
     // Request body for loading recipients, built from the first permission entry of feature 223
-    fun buildRequest(): n_2 {
-        val params = n_2()
+    fun buildRequest(): JsonObject {
+        val params = JsonObject()
         val formState = FormState
         params.addProperty("accountid", formState.approver)
         params.addProperty("subscriptionid", formState.code)

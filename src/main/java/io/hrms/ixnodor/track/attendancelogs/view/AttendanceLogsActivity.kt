@@ -27,7 +27,7 @@ import request.detail.AttendanceLogView
 import app.binding.DashboardBinding
 import io.hrms.ixnodor.R
 import java.util.Calendar
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FlagState
 import session.FormState
 import session.ItemListState
@@ -293,8 +293,8 @@ class AttendanceLogsActivity : AppCompatActivity(), AttendanceLogView {
         }
     }
 
-    fun buildRequestParams(): RequestParams {
-        val params = RequestParams()
+    fun buildRequestParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("accesstypeid", 1)
         params.addProperty("employeeid", FormState.employeeName)
         params.addProperty("fromdate", fromDate)

@@ -10,9 +10,8 @@ import app.text.AppUtils
 import databinding.DriveListener
 import io.hrms.ixnodor.R
 import request.detail.AttendanceShiftView
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -24,7 +23,7 @@ class CurrentShiftPolicyActivity : AppCompatActivity(), AttendanceShiftView {
 
     private lateinit var binding       : DriveListener
     private lateinit var presenter     : AttendanceShiftPresenter
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var doLogout      : SessionManager
 
     private var shiftDate    : String = ""
@@ -121,8 +120,8 @@ class CurrentShiftPolicyActivity : AppCompatActivity(), AttendanceShiftView {
         binding.layoutContent.setVisibility(View.GONE)
     }
 
-    fun buildRequestParams(): n_2 {
-        val params = n_2()
+    fun buildRequestParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("employeeid", FormState.employeeName)
         params.addProperty("shiftdate", shiftDate)
         // Only the literal text "null" becomes a null parameter; an empty id from a missing extra

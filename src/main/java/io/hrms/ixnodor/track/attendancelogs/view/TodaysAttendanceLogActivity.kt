@@ -14,10 +14,9 @@ import adapters.AttendanceLogAdapter
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.geotracking.view.GeoTrackingActivity
 import request.detail.ShiftDataView
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import punch.AllPunchModel
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 class TodaysAttendanceLogActivity : AppCompatActivity(), ShiftDataView {
@@ -30,7 +29,7 @@ class TodaysAttendanceLogActivity : AppCompatActivity(), ShiftDataView {
      */
     private lateinit var arrayListEmpTodaysBirthday: ArrayList<AllPunchModel>
     private lateinit var presenter                 : ShiftDataPresenter
-    private lateinit var materialDialog            : f_2
+    private lateinit var materialDialog            : MaterialDialog
     private lateinit var doLogout                  : SessionManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,8 +141,8 @@ class TodaysAttendanceLogActivity : AppCompatActivity(), ShiftDataView {
         binding.btnViewAllLogs.setVisibility(View.GONE)
     }
 
-    fun buildRequestParams(): n_2 {
-        val params = n_2()
+    fun buildRequestParams(): JsonObject {
+        val params = JsonObject()
         // Unlike the shift policy screen, date and timing id come from FormState, not intent
         // extras, and no employee id is sent.
         params.addProperty("shiftdate", FormState.reference)

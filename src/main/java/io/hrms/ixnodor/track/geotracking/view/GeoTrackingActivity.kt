@@ -23,17 +23,26 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import java.util.Calendar
 import punch.AllPunchModel
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.maps.android.ui.IconGenerator
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
+import com.google.gson.JsonObject
 
-class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
+class GeoTrackingActivity : AppCompatActivity(), OnMapReadyCallback {
 
     private val viewModel: BeaconViewModel by lazy {
         ViewModelProvider(this).get(BeaconViewModel::class.java)
     }
 
     private lateinit var binding: CardLayoutBinding2
-    private lateinit var mMap: t4.c_2
-    private var startMarker: v4.i_2? = null
-    private var endMarker: v4.i_2? = null
+    private lateinit var mMap: GoogleMap
+    private var startMarker: Marker? = null
+    private var endMarker: Marker? = null
     private lateinit var getAllPunch: PunchRepository
 
     private var todayDate: String = ""
@@ -46,7 +55,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
      * mMap is assigned before the first fetch starts, so the callback registered in loadPunches
      * can draw on it when results arrive.
      */
-    override fun onMapReady(googleMap: t4.c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         val params = buildPunchRequest()
         getAllPunch.fetchPunches(params)
@@ -106,8 +115,8 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
         return super.onOptionsItemSelected(item)
     }
 
-    fun buildPunchRequest(): s7.n_2 {
-        val params = s7.n_2()
+    fun buildPunchRequest(): JsonObject {
+        val params = JsonObject()
         params.addProperty("shiftdate", selectedDate)
         Log.d("result", params.toString())
         return params
@@ -134,7 +143,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
                     // on it at zoom 14.
                     val loggedInLocation = locations[0]
                     startMarker = mMap.addMarker(
-                        v4.j_2()
+                        MarkerOptions()
                             .position(
                                 LatLng(
                                     loggedInLocation.latitude!!.toDouble(),
@@ -142,11 +151,11 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
                                 )
                             ).title("Start")
                             .snippet(loggedInLocation.transactionLocation)
-                            .icon(v4.c_2.defaultMarker(120f))
+                            .icon(BitmapDescriptorFactory.defaultMarker(120f))
                     )
 
                     mMap.animateCamera(
-                        t4.b_2.newLatLngZoom(
+                        CameraUpdateFactory.newLatLngZoom(
                             LatLng(
                                 loggedInLocation.latitude!!.toDouble(),
                                 loggedInLocation.longitude!!.toDouble()
@@ -157,7 +166,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
                     if (locations.size == 2) {
                         val punchLabelData = locations[1]
                         endMarker = mMap.addMarker(
-                            v4.j_2()
+                            MarkerOptions()
                                 .position(
                                     LatLng(
                                         punchLabelData.latitude!!.toDouble(),
@@ -166,7 +175,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
                                 )
                                 .title("End")
                                 .snippet(punchLabelData.transactionLocation)
-                                .icon(v4.c_2.defaultMarker(240f))
+                                .icon(BitmapDescriptorFactory.defaultMarker(240f))
                         )
                     }
 
@@ -177,7 +186,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
                         if (endMarker != null) break
                         val punchLabelData = locations[i]
                         // Builder for the numbered label icon
-                        val labelBuilder = a8.b_2(this@GeoTrackingActivity)
+                        val labelBuilder = IconGenerator(this@GeoTrackingActivity)
                         labelBuilder.setRotation(0)
                         labelBuilder.setContentRotation(0)
                         labelBuilder.setStyle(7)
@@ -185,7 +194,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
 
                         if (i == locations.size - 1) {
                             endMarker = mMap.addMarker(
-                                v4.j_2()
+                                MarkerOptions()
                                     .position(
                                         LatLng(
                                             punchLabelData.latitude!!.toDouble(),
@@ -193,11 +202,11 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
                                         )
                                     ).title("End")
                                     .snippet(punchLabelData.transactionLocation)
-                                    .icon(v4.c_2.defaultMarker(240f))
+                                    .icon(BitmapDescriptorFactory.defaultMarker(240f))
                             )
                         } else {
-                            val markerOptions = v4.j_2()
-                                .icon(v4.c_2.fromBitmap(labelBuilder.makeIcon(i.toString())))
+                            val markerOptions = MarkerOptions()
+                                .icon(BitmapDescriptorFactory.fromBitmap(labelBuilder.makeIcon(i.toString())))
                                 .position(
                                     LatLng(
                                         punchLabelData.latitude!!.toDouble(),
@@ -211,7 +220,7 @@ class GeoTrackingActivity : AppCompatActivity(), t4.e_2 {
                     }
 
 
-                    val polylineOptions = v4.m_2()
+                    val polylineOptions = PolylineOptions()
                     polylineOptions.width(8f)
                     polylineOptions.color(Color.RED)
                     for (punch in locations) {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.tabs.TabLayout
 import app.binding.ToolbarTabsBinding2
@@ -120,7 +120,7 @@ class NewHolidayListActivity : AppCompatActivity(), HolidayListView {
         presenter.loadHolidays("2")
     }
 
-    inner class HolidayPagerAdapter(fm: FragmentManager) : r_2(fm) {
+    inner class HolidayPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         override fun getPageTitle(position: Int): CharSequence? {
             // The order must match getItem: 0 is mandatory and 1 is optional.

@@ -34,9 +34,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import views.CheckInView
 import app.binding.CardLayoutBinding
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import session.ItemListState as GeoFenceState
 import app.storage.SessionPreferences
@@ -59,7 +58,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInV
     private lateinit var mapFragment: SupportMapFragment
     private lateinit var thankYouSound: MediaPlayer
     private lateinit var doLogout: SessionManager
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var presenter: CheckInPresenter
     private lateinit var location: Location
     private lateinit var officeLocation: Location
@@ -141,8 +140,8 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInV
         }
     }
 
-    fun buildPunchRequest(): RequestParams {
-        val params = RequestParams()
+    fun buildPunchRequest(): JsonObject {
+        val params = JsonObject()
         // The device id gets a random 9-character suffix, so repeated punches from one device
         // carry different serial numbers.
         params.addProperty("deviceserialnumber", "${AppUtils.getDeviceId(this)}: ${AppUtils.generateRandomString(9)}")
@@ -367,8 +366,8 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInV
             }
         }
     }
-    fun buildShiftRequest(shiftDate: String): RequestParams {
-        val params = RequestParams()
+    fun buildShiftRequest(shiftDate: String): JsonObject {
+        val params = JsonObject()
         params.addProperty("shiftdate", shiftDate)
         return params
     }

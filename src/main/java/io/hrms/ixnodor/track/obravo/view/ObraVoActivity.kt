@@ -19,7 +19,6 @@ import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
 import java.util.Calendar
 import model.LeaveModel
 import app.approval2.SessionManager
-import m1.f
 import com.afollestad.materialdialogs.MaterialDialog
 import app.model6.AccessPermissionModel
 import sheet.EmployeeSelectedListener
@@ -29,6 +28,8 @@ import session.FormState
 import app.beacon2.BeaconViewModel
 import app.text.AppUtils
 import views.LeaveView
+import com.google.gson.JsonObject
+import com.google.gson.JsonArray
 
 class ObraVoActivity : AppCompatActivity() , LeaveView {
 
@@ -43,7 +44,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
      * before submit.
      */
     private  var employeeId=-1
-    private lateinit var materialDialog: f
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var arrayListApprover: ArrayList<ApprovesModel>
     private var selectedEmployeeName: String = ""
     private lateinit var arrayListLimited: ArrayList<ApprovesModel>
@@ -193,16 +194,16 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
     }
 
 
-    fun buildWorkflowRequest(): s7.n {
-        val params = s7.n()
+    fun buildWorkflowRequest(): JsonObject {
+        val params = JsonObject()
         params.addProperty("workflowfortypeid", 3)
         params.addProperty("withadmin", true)
         params.addProperty("employeeid", FormState.employeeName)
         return params
     }
 
-    fun buildPermissionRequest(): s7.n {
-        val params = s7.n()
+    fun buildPermissionRequest(): JsonObject {
+        val params = JsonObject()
         params.addProperty("accountid",FormState.approver)
         params.addProperty("subscriptionid",FormState.code)
         params.addProperty("statusid","1")
@@ -212,8 +213,8 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
         return params
     }
 
-     fun buildSubmitRequest(): s7.n {
-        val params = s7.n()
+     fun buildSubmitRequest(): JsonObject {
+        val params = JsonObject()
 
         params.addProperty("senderid", FormState.label)
         params.addProperty("giftedbyempid",FormState.employeeName)
@@ -238,9 +239,9 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
         params.addProperty("comment",binding.nameInput.text.toString().trim())
 
         // One recipient entry is built per approver in the full list, not only the visible ones.
-        val array = s7.i()
+        val array = JsonArray()
         for (i in 0 until arrayListApprover.size) {
-            val jsonObject = s7.n()
+            val jsonObject = JsonObject()
             jsonObject.addProperty("approveremployeeid", arrayListApprover.get(i).employeeId)
             jsonObject.addProperty("levelid", arrayListApprover.get(i).levelId)
             array.add(jsonObject)

@@ -24,7 +24,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
 import java.util.Calendar
 import app.approval2.SessionManager
-import network.RequestParams
+import com.google.gson.JsonObject
 import app.attendance5.AttendanceDetailPresenter
 import session.FlagState
 import session.FormState
@@ -213,8 +213,8 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
         }
     }
 
-    fun buildApproverParams(): RequestParams {
-        val requestParams = RequestParams()
+    fun buildApproverParams(): JsonObject {
+        val requestParams = JsonObject()
         // Workflow type 2 matches the key used to read cached approvers with getApprovers(2).
         requestParams.addProperty("workflowfortypeid", 2)
         requestParams.addProperty("withadmin", true)
@@ -222,8 +222,8 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
         return requestParams
     }
 
-    fun buildShiftDateParams(): RequestParams {
-        val requestParams = RequestParams()
+    fun buildShiftDateParams(): JsonObject {
+        val requestParams = JsonObject()
         // The request sends the raw tag date, not the displayed text.
         requestParams.addProperty("shiftdate", binding.textViewSelectDate.tag.toString())
         return requestParams

@@ -19,13 +19,12 @@ import app.database.DatabaseHelper
 import app.text.AppUtils
 import attendanceview.AttendanceListView
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import attendancemodel.AttendanceRecord
 import attendancemodel.UpdateAttendanceModel
 import model2.ApprovesModel
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FormState
 
 class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
@@ -49,7 +48,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
 
     private lateinit var updateAttendaceadapter: UpdateAttendanceAdapter
 
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var presenter: AttendanceListPresenter
     private lateinit var arrayListApprover: ArrayList<ApprovesModel>
     private lateinit var doLogout: SessionManager
@@ -205,18 +204,18 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
      * approver. arrayListApprover must be loaded first (see onSubmitClick), or the recipients
      * array is empty.
      */
-    fun buildRequestJson(): n_2 {
+    fun buildRequestJson(): JsonObject {
 
-        val params = n_2()
+        val params = JsonObject()
 
         params.addProperty("employeeid", FormState.employeeName)
         params.addProperty("requesttypeid", "3")
         params.addProperty("sendersourceid", "2")
 
-        val attendanceArray = i_2()
+        val attendanceArray = JsonArray()
 
         for (list in arrayListAttendance) {
-            val j = n_2()
+            val j = JsonObject()
             j.addProperty("shiftdate", list.shiftDate)
             j.addProperty("intime", list.clockInTime)
             j.addProperty("indate", list.clockInDate)
@@ -229,10 +228,10 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
             attendanceArray.add(j)
         }
 
-        val recipientsArray = i_2()
+        val recipientsArray = JsonArray()
 
         for (approver in arrayListApprover) {
-            val recipient = n_2()
+            val recipient = JsonObject()
             recipient.addProperty("approveremployeeid", approver.employeeId)
 
             recipient.addProperty("levelid", approver.levelId)

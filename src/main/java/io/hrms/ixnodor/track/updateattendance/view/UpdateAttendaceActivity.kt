@@ -19,12 +19,11 @@ import attendanceview.ClockRequestView
 import app.binding.ScrollFormBinding4
 import io.hrms.ixnodor.R
 import app.approval2.SessionManager
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import attendancemodel.UpdateAttendanceModel as AttendanceItem
 import attendancemodel.AttendanceRecord
 import app.attendance5.ClockRequestPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FlagState
 import session.FormState
 import app.text.AppUtils
@@ -62,7 +61,7 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
     private var clockOutTime = ""
     private var allowedStart = ""
     private var allowedEnd = ""
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     private lateinit var updateAttendanceModel: AttendanceItem
     private lateinit var shiftdetails: AttendanceRecord
@@ -234,7 +233,7 @@ class UpdateAttendaceActivity : AppCompatActivity(), ClockRequestView {
     /**
      * shiftDate must already be set from the incoming item, since it is sent with the request.
      */
-    fun buildRequestParams(): n_2 = n_2().apply {
+    fun buildRequestParams(): JsonObject = JsonObject().apply {
         addProperty("employeeid", FormState.employeeName)
         addProperty("shiftdate", shiftDate)
         Log.d("req-worklocation", this.toString())

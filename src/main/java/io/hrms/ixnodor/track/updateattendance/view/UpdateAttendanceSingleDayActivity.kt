@@ -22,11 +22,10 @@ import app.binding.EditFormBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ApproverListActivity
 import app.approval2.SessionManager
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model2.ApprovesModel
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FlagState
 import session.FormState
 import attendancemodel.AttendanceRecord
@@ -64,7 +63,7 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
     private var isOvernightShift = false
 
     private lateinit var calendar: Calendar
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var dbHelper: DatabaseHelper
     private lateinit var arrayListLimitedApprovers: ArrayList<ApprovesModel>
     private lateinit var arrayListApprover: ArrayList<ApprovesModel>
@@ -454,22 +453,22 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
         }
     }
 
-    fun buildApproverParams(): n_2 {
-        val params = n_2()
+    fun buildApproverParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("workflowfortypeid", 2)
         params.addProperty("withadmin", true)
         params.addProperty("employeeid", FormState.employeeName)
         return params
     }
 
-    fun buildWorkTypeParams(): n_2 {
-        val params = n_2()
+    fun buildWorkTypeParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("shiftdate", shiftDate)
         return params
     }
 
-    fun buildWorkLocationParams(): n_2 {
-        val params = n_2()
+    fun buildWorkLocationParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("employeeid", FormState.employeeName)
         params.addProperty("shiftdate", shiftDate)
         Log.d("req-worklocation", params.toString())
@@ -480,14 +479,14 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
      * The request carries one attendance entry, plus one recipient per approver in the full list,
      * not just the visible ones.
      */
-    fun buildSubmitParams(): n_2 {
-        val params = n_2()
+    fun buildSubmitParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("employeeid", FormState.employeeName)
         params.addProperty("requesttypeid", "3")
         params.addProperty("sendersourceid", "2")
 
-        val attendanceArray = i_2()
-        val attendance = n_2()
+        val attendanceArray = JsonArray()
+        val attendance = JsonObject()
         attendance.addProperty("shiftdate", shiftDate)
         attendance.addProperty("intime", binding.editTextClockInTime.tag.toString())
         attendance.addProperty("indate", binding.textViewclockinSelectDate.tag.toString())
@@ -498,9 +497,9 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
         attendance.addProperty("shifttimingid", norriRixId)
         attendanceArray.add(attendance)
 
-        val recipientArray = i_2()
+        val recipientArray = JsonArray()
         for (approver in arrayListApprover) {
-            val rec = n_2()
+            val rec = JsonObject()
             rec.addProperty("approveremployeeid", approver.employeeId)
             rec.addProperty("levelid", approver.levelId)
             recipientArray.add(rec)

@@ -16,11 +16,10 @@ import app.worktype.WorkTypeRequestModel
 import databinding.ActivityCompensateRequestBinding
 import ui.HolidayDataView
 import adapter.WorkTypeAdapter
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model.expense.ExpenseCompensatorModel
 import expense2.ExpenseRequestPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import java.util.Calendar
 
 /**
@@ -37,7 +36,7 @@ class CompensateRequestActivity : AppCompatActivity(), HolidayDataView {
     private var month:Int = -1
     private var dayOfMonth:Int = -1
     private lateinit var model: ExpenseCompensatorModel
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var presenter: ExpenseRequestPresenter
     private var expenseRequestId:Int = -1
     private lateinit var adapterWorkTypeRequest: WorkTypeAdapter
@@ -97,8 +96,8 @@ class CompensateRequestActivity : AppCompatActivity(), HolidayDataView {
      * Throws if the model has no expenseRequestId or if the id is not numeric. The date must have
      * been picked first, because transactiondate is read from the tag that the picker sets.
      */
-    fun buildRequestParams(): n_2 {
-        return n_2().apply {
+    fun buildRequestParams(): JsonObject {
+        return JsonObject().apply {
             expenseRequestId = model.expenseRequestId!!.toInt()
             addProperty("expenserequestid", model.expenseRequestId)
             addProperty("actionid", 2)

@@ -22,9 +22,8 @@ import app.contact.model2.SpinnerModel
 import app.beacon2.BeaconViewModel
 import app.text.AppUtils
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import request.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * Add or edit screen for the About Me fields. The "isNew" extra decides whether the fields are
@@ -38,7 +37,7 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
     private lateinit var arrayListSalutationType: ArrayList<Result>
     private lateinit var adapterSalutationType: CustomSpinnerAdapter
     private lateinit var presenter: SalutationPresenter
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var doLogout: SessionManager
     private lateinit var aboutmedata: AboutMeModel
     private val beaconViewModel by lazy {
@@ -98,8 +97,8 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
         imm.hideSoftInputFromWindow(windowToken, 0)
     }
 
-    fun buildRequestParams(): RequestParams {
-        val params = RequestParams()
+    fun buildRequestParams(): JsonObject {
+        val params = JsonObject()
         // Binding names don't match the fields. cityInput holds the first name, zipInput the
         // middle name, stateInput the last name, phoneInput the preferred name and addressInput
         // the about text.

@@ -14,12 +14,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.beacon2.BeaconViewModel
 import app.binding.ProfileFormBinding2
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.contact.model2.Result
 import ui.picker.OnItemSelectedListener
 import ui.picker.SearchListDialog
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import spinner.SpinnerModel
 import app.text.AppUtils
@@ -32,7 +31,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
     private lateinit var pickerDialog: SearchListDialog
     private lateinit var addressdata: AddressModel
     private lateinit var presenter: AddressFormPresenter
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var adapterAddressType: CustomSpinnerAdapter
     private lateinit var adapterCountry: SearchableSpinnerAdapter
     private lateinit var adapterState: SearchableSpinnerAdapter
@@ -327,8 +326,8 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
         keyboard.hideSoftInputFromWindow(view.getWindowToken(), 0)
     }
 
-    fun buildAddressRequest(): RequestParams {
-        val request = RequestParams()
+    fun buildAddressRequest(): JsonObject {
+        val request = JsonObject()
         request.addProperty("addressline1", binding.inputOne.getText().toString().trim())
         request.addProperty("addressline2", binding.inputTwo.getText().toString().trim())
         request.addProperty("pincode", binding.inputThree.getText().toString().trim())

@@ -17,16 +17,15 @@ import app.ui.SearchableSpinnerAdapter
 import employee.bank.EmpBankDetailsModel
 import app.beacon2.BeaconViewModel
 import app.profile.ProfileCallback
-import d2.a_2
+import com.amplitude.android.Amplitude
 import app.binding.LayoutFormBinding
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.contact.model2.Result
 import ui.picker.OnItemSelectedListener
 import ui.picker.SearchListDialog
 import bank.presenter.BankAccountPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 import spinner.SpinnerModel
 import app.text.AppUtils
@@ -37,7 +36,7 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
         ViewModelProvider(this)[BeaconViewModel::class.java]
     }
 
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private var bankNameDialog: SearchListDialog? = null
     private lateinit var adapterBankName: SearchableSpinnerAdapter
     private lateinit var adapterAccType: CustomSpinnerAdapter
@@ -55,7 +54,7 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
         Result("FDRL0007778", "FDRL0007778")
     )
 
-    private var analyticsTracker: a_2? = null
+    private var analyticsTracker: Amplitude? = null
     private var isNew: Boolean = true
     private lateinit var bankDetailsData: EmpBankDetailsModel
     private var selectedBankName: String = ""
@@ -318,14 +317,14 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    fun buildSubscriptionParams(): n_2 {
-        return n_2().apply {
+    fun buildSubscriptionParams(): JsonObject {
+        return JsonObject().apply {
             addProperty("subscriptionid", FormState.code)
         }
     }
 
-    fun buildBankDetailsParams(): n_2 {
-        return n_2().apply {
+    fun buildBankDetailsParams(): JsonObject {
+        return JsonObject().apply {
             addProperty("branchname", binding.thirdInput.text.toString().trim())
             addProperty("accountholdername", binding.firstInput.text.toString().trim())
             addProperty("accountnumber", binding.secondInput.text.toString().trim())

@@ -17,7 +17,7 @@ import app.hrms.spinner.CustomSpinnerAdapter
 import app.text.AppUtils
 import app.binding.ActivityBioDataEditBinding
 import employee.bio.EmpBioDataModel
-import network.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -252,8 +252,8 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
         binding.biodataeditcontainer.hideKeyboard()
     }
 
-    fun buildRequestParams(): RequestParams {
-        val params = RequestParams()
+    fun buildRequestParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("genderpronoun", binding.genderPronounText.getText().toString().trim())
         params.addProperty("challenged", binding.challengedText.getText().toString().trim())
         // Sends the displayValue of the selected row, the same field the preselection loops

@@ -21,7 +21,7 @@ import app.exitview.PrivaTiaView
 import io.hrms.ixnodor.R
 import app.contact.model2.Result
 import app.contact.presenter.ContactDetailsPresenter
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import app.hrms.spinner.CustomSpinnerAdapter
 import app.text.AppUtils
@@ -175,8 +175,8 @@ class ContactEditActivity : AppCompatActivity(), PrivaTiaView {
         setupListeners()
     }
 
-    fun buildRequestParams(): RequestParams {
-        val requestParams = RequestParams()
+    fun buildRequestParams(): JsonObject {
+        val requestParams = JsonObject()
         // Contact types 2 and 17 take their value from the special value field
         requestParams.addProperty("contacttypevalue", if (arrayListContactType[binding.spinnerContactType.selectedItemPosition].displayValue!!.toInt() == 2 || arrayListContactType[binding.spinnerContactType.selectedItemPosition].displayValue!!.toInt() == 17) binding.etSpecialValue.text.toString().trim() else binding.etValue.text.toString().trim())
 

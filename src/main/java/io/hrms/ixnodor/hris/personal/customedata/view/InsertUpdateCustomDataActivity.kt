@@ -34,11 +34,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import io.hrms.ixnodor.CustomSpinner
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model5.IdentityModel
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FlagState
 import session.FormState
 import java.util.Calendar
@@ -58,7 +57,7 @@ open class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
     private var isNew = false
     private lateinit var identitydetails: IdentityModel
     private lateinit var presenter: CustomSectionPresenter
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     private var year: Int = -1
     private var month: Int = -1
@@ -179,8 +178,8 @@ open class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
     }
 
 
-    open fun identityTypeRequest(): n_2 {
-        val params = n_2()
+    open fun identityTypeRequest(): JsonObject {
+        val params = JsonObject()
         params.add("employeeid", null)
         params.addProperty("isidentity", false)
         return params
@@ -189,8 +188,8 @@ open class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
     /* ---------------------------------------------------------------- */
     /* Insert / Update                                                  */
     /* ---------------------------------------------------------------- */
-    fun buildSubmitParams(): n_2 {
-        val params = n_2()
+    fun buildSubmitParams(): JsonObject {
+        val params = JsonObject()
 
         if (isNew) {
             params.add("employeecustomdataid", null)
@@ -215,11 +214,11 @@ open class InsertUpdateCustomDataActivity : AppCompatActivity(), DataCallback {
             params.addProperty("employeeid", employeeName)
         }
 
-        val arrayFields = i_2()
+        val arrayFields = JsonArray()
 
         for (i in arrayListEditTextDetails.indices) {
             val fieldModel = arrayListEditTextDetails[i]
-            val objectFields = n_2()
+            val objectFields = JsonObject()
             objectFields.addProperty("subcustomdatafieldid", fieldModel.subCustomDataFieldId)
             objectFields.addProperty("isrequired", fieldModel.isRequired)
             // Blank values are sent as JSON null rather than as an empty string.

@@ -20,7 +20,7 @@ import dependent.DependentModel
 import io.hrms.ixnodor.R
 import app.contact.model2.Result
 import app.presenter.dependent.RelationPresenter
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import app.hrms.spinner.CustomSpinnerAdapter
 import app.text.AppUtils
@@ -132,8 +132,8 @@ class DependentEditActivity : AppCompatActivity(), AssetsCallback {
         }
     }
     @SuppressLint("RestrictedApi")
-    fun buildRequestParams(): RequestParams {
-        val params= RequestParams()
+    fun buildRequestParams(): JsonObject {
+        val params= JsonObject()
         params.addProperty("firstname", binding.phoneInput.text.toString().trim())
         params.addProperty("lastname", binding.emailInput.text.toString().trim())
         params.addProperty("contactnumber", binding.otpInput.text.toString().trim())

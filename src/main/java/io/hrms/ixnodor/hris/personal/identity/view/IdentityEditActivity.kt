@@ -13,9 +13,8 @@ import databinding.IdentityEditBinding
 import identity.IdentityModel
 import io.hrms.ixnodor.R
 import loadingview.LoadingView
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import statutory.StatutoryPresenter
 import app.text.AppUtils
@@ -37,7 +36,7 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
     private lateinit var identityData: IdentityModel
     private lateinit var presenter: StatutoryPresenter
 
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     private val yearRange = 10
     private var currentYear = -1
@@ -365,8 +364,8 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
       * Builds the save request from trimmed field text. Empty strings are still sent for blank
       * text fields.
       */
-     fun collectIdentityData(): RequestParams {
-        val identityDataParams = RequestParams()
+     fun collectIdentityData(): JsonObject {
+        val identityDataParams = JsonObject()
 
         if (!isNew) {
             // The identification id is sent only when editing, because a new record has no

@@ -22,7 +22,7 @@ import ui.picker.OnItemSelectedListener
 import ui.picker.SearchListDialog
 import app.hrms.language.FluencyTypePresenter
 import app.ui.SearchableSpinnerAdapter
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import spinner.SpinnerModel
 import app.text.AppUtils
@@ -207,9 +207,9 @@ class LanguagesEditActivity : AppCompatActivity(), DocumentListView {
         }
     }
 
-    fun buildSaveRequest(): RequestParams {
+    fun buildSaveRequest(): JsonObject {
 
-        val params: RequestParams = RequestParams()
+        val params: JsonObject = JsonObject()
 
         params.addProperty("languageid",  languageId)
         // This indexes the loaded fluency list by spinner position, so it relies on validateInput

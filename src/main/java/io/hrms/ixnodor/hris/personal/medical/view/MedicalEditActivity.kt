@@ -15,11 +15,10 @@ import app.callbacks4.BaseCallback
 import com.whiteelephant.monthpicker.MonthPickerDialog
 import app.binding.ScrollInputBinding
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.medical.model.MedicalModel
 import app.medical2.HealthIssuePresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 import app.text.AppUtils
 import java.util.Calendar
@@ -34,7 +33,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
     private var birthYear: Int = 0
     private var selectedYear: Int = 0
     private var selectedMonth: Int = 0
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     private var employeeId = 0
     private lateinit var medicalData: MedicalModel
@@ -51,8 +50,8 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
 
     private var birthDate: String = ""
 
-    fun buildRequestParams(): n_2 {
-        return n_2().apply {
+    fun buildRequestParams(): JsonObject {
+        return JsonObject().apply {
             addProperty("condition", binding.thirdInput.text.toString().trim())
             addProperty("conditionstartdate", binding.fourthInput.tag.toString().trim())
             addProperty("conditionenddate", binding.secondInput.tag.toString().trim())

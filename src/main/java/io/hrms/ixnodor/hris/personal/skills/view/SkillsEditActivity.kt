@@ -18,9 +18,8 @@ import app.skills.presenter.SkillSubmitPresenter
 import app.text.AppUtils
 import app.binding.RatingFormBinding
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 /**
@@ -30,7 +29,7 @@ import session.FormState
 class SkillsEditActivity : AppCompatActivity(), ExperienceLoadView {
     private lateinit var binding: RatingFormBinding
     private lateinit var presenter: SkillSubmitPresenter
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     private val viewModel: BeaconViewModel by lazy { ViewModelProvider(this).get(BeaconViewModel::class.java) }
     private lateinit var skillsModel: SkillsModel
@@ -158,8 +157,8 @@ class SkillsEditActivity : AppCompatActivity(), ExperienceLoadView {
      * The skill text is trimmed the same way it was validated. "rating" is the Float's string
      * form, so 3 stars is sent as "3.0".
      */
-    fun buildSkillRequest(): n_2 {
-        val requestParams = n_2()
+    fun buildSkillRequest(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("skill", binding.commentInput.text.toString().trim())
         requestParams.addProperty("rating", binding.ratingBar.rating.toString())
 

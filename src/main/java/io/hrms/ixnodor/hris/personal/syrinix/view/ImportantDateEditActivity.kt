@@ -19,7 +19,7 @@ import app.expense.view.ExpenseViewCallback
 import com.afollestad.materialdialogs.MaterialDialog
 import app.beacon2.BeaconViewModel
 import app.text.AppUtils
-import s7.RequestParams
+import com.google.gson.JsonObject
 import app.binding.EditAccountBinding
 import session.FormState
 import java.util.Calendar
@@ -236,9 +236,9 @@ class ImportantDateEditActivity : AppCompatActivity(), ExpenseViewCallback {
     }
 
 
-    fun buildRequestParams(): RequestParams {
+    fun buildRequestParams(): JsonObject {
 
-        val requestParams = RequestParams()
+        val requestParams = JsonObject()
 
         requestParams.addProperty(
             "dob",

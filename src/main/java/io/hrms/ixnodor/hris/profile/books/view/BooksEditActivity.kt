@@ -19,7 +19,6 @@ import soldemex.SoldeMexPresenter
 import experienceview.AddExperienceView
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.insertupdate.view.InsertUpdateActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.text.AppUtils
 
@@ -32,7 +31,7 @@ class BooksEditActivity : AppCompatActivity(), AddExperienceView {
     private lateinit var binding: MainListBinding
     private lateinit var binding1: BottomBarBinding
 
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var booksEditAdapter: DetailAdapter
 
     private lateinit var presenter: SoldeMexPresenter

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import app.database.DatabaseHelper
@@ -16,19 +16,18 @@ import app.contact.model.EmployeeProfilePrivacyModel
 import app.document.OtherDocumentModel
 import app.presenter4.IdentityFragment
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model5.IdentityModel
 import app.callback3.OtherDocumentFragment
 import app.model6.AccessPermissionModel
 import app.profile.document.DocumentPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import app.text.AppUtils
 
 class DocumentsActivity : AppCompatActivity(), DocumentsView {
 
     private lateinit var pagerAdapter: DocumentsPagerAdapter
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var fragment: Fragment
     private lateinit var bundle: Bundle
     private lateinit var tabLayout: TabLayout
@@ -38,7 +37,7 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
     private lateinit var notifyOtherDocument: NotifyOtherDocument
 
     private lateinit var presenter: DocumentPresenter
-    private lateinit var jsonObject: n_2
+    private lateinit var jsonObject: JsonObject
     private lateinit var arrayListPermission: ArrayList<AccessPermissionModel>
     private lateinit var arrayListEmpPrivacy: ArrayList<EmployeeProfilePrivacyModel>
     private lateinit var permissionHelper: DatabaseHelper
@@ -66,7 +65,7 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
         employeeId = intent.getIntExtra("employeeid", -1)
 
         presenter = DocumentPresenter(this)
-        jsonObject = n_2()
+        jsonObject = JsonObject()
         OtherDocumentList = ArrayList()
         arrayListPermission = ArrayList()
         arrayListEmpPrivacy = ArrayList()
@@ -114,8 +113,8 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
      * Request for the identity tab. With no employee passed, "employeeid" is given as null rather
      * than omitted.
      */
-    fun buildRequestParams(): n_2 {
-        val params = n_2()
+    fun buildRequestParams(): JsonObject {
+        val params = JsonObject()
         if (employeeId != -1) {
             params.addProperty("employeeid", employeeId)
         } else {
@@ -134,7 +133,7 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
         tabLayout.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager))
     }
 
-    inner class DocumentsPagerAdapter(fm: FragmentManager) : r_2(fm) {
+    inner class DocumentsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         // Number of pages
         override fun getCount(): Int = 2
 

@@ -18,7 +18,7 @@ import app.education2.EducationPresenter
 import attendance.view.request.RequestLogView
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.insertupdateeducation.view.InsertUpdateEducationActivity
-import params.RequestParams
+import com.google.gson.JsonObject
 import app.approval2.SessionManager
 import app.text.AppUtils
 
@@ -31,7 +31,7 @@ class EducationEditActivity : AppCompatActivity(), RequestLogView {
     private lateinit var educationAdapter: DetailListAdapter
     private lateinit var presenter: EducationPresenter
     private lateinit var doLogout: SessionManager
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
     private var employeeId = -1
 
     private val viewModel: BeaconViewModel by lazy {
@@ -71,7 +71,7 @@ class EducationEditActivity : AppCompatActivity(), RequestLogView {
         viewModel.beacon("hris", "profile-education-view")
         this.supportActionBar!!.title = "Education"
         employeeId = intent.getIntExtra("employeeid", -1)
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         // -1 is the getIntExtra default for a missing extra. In that case the request carries no
         // "employeeid" key.
         if (employeeId != -1) {

@@ -18,7 +18,7 @@ import app.experience.model.EmploymentEditModel
 import experience.DaltaTro
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.insertupdateemployment.view.InsertUpdateEmploymentActivity
-import params.RequestParams
+import com.google.gson.JsonObject
 import app.approval2.SessionManager
 import app.text.AppUtils
 
@@ -30,7 +30,7 @@ class EmploymentEditActivity : AppCompatActivity(), DependentView {
     private lateinit var employmentEditAdapter: SkillListAdapter
     private lateinit var presenter: DaltaTro
     private lateinit var doLogout: SessionManager
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
     private var employeeId = -1
 
     override fun onStart() {
@@ -65,7 +65,7 @@ class EmploymentEditActivity : AppCompatActivity(), DependentView {
         this.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         this.supportActionBar!!.title = "Update Your Employment"
         employeeId = intent.getIntExtra("employeeid", -1)
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         // -1 is the getIntExtra default for a missing extra. In that case the request carries no
         // "employeeid" key.
         if (employeeId != -1) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.approval2.SessionManager
 import app.experience.model.EmploymentEditModel
 import app.text.AppUtils
@@ -18,7 +18,7 @@ import experience.ProfileEmploymentPresenter
 import io.hrms.ixnodor.R
 import java.util.ArrayList
 import com.afollestad.materialdialogs.MaterialDialog
-import s7.n_2
+import com.google.gson.JsonObject
 
 /**
  * Hosts the Current and Past tabs. The tab fragments register listeners here and receive the lists
@@ -35,7 +35,7 @@ class NewEmploymentEditActivity : AppCompatActivity(), NewEmploymentEditView {
   private lateinit var presenter: ProfileEmploymentPresenter
   private lateinit var doLogout: SessionManager
   private lateinit var pagerAdapter: EmploymentPagerAdapter
-  private lateinit var jsonObject: n_2
+  private lateinit var jsonObject: JsonObject
   private lateinit var fragment: Fragment
   private lateinit var bundle: Bundle
 
@@ -55,7 +55,7 @@ class NewEmploymentEditActivity : AppCompatActivity(), NewEmploymentEditView {
     pastEmployment = ArrayList()
     doLogout = SessionManager(this)
     presenter = ProfileEmploymentPresenter(this as NewEmploymentEditView)
-    jsonObject = n_2()
+    jsonObject = JsonObject()
     // Only current employment is requested here. Past employment is requested once the current
     // list has been delivered.
     presenter.loadCurrentExperience(jsonObject)
@@ -128,7 +128,7 @@ class NewEmploymentEditActivity : AppCompatActivity(), NewEmploymentEditView {
     materialDialog.dismiss()
   }
 
-  inner class EmploymentPagerAdapter(fm: FragmentManager) : r_2(fm) {
+  inner class EmploymentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     override fun getPageTitle(position: Int): CharSequence? {
       return when (position) {
         0 -> "Current"

@@ -25,10 +25,9 @@ import experience.ExperienceEditPresenter
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.insertupdateemployment.view.InsertUpdateEmploymentActivity
 import leave.ui.LeaveListAdapter
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.experience.model.EmploymentEditModel
-import request.RequestParams
+import com.google.gson.JsonObject
 import app.approval2.SessionManager
 import app.text.AppUtils
 
@@ -70,15 +69,15 @@ class PastEmploymentFragment : Fragment(), DependentActionView {
     private val viewModel: BeaconViewModel by lazy {
         ViewModelProvider(this).get(BeaconViewModel::class.java)
     }
-    private lateinit var jsonObject: RequestParams
+    private lateinit var jsonObject: JsonObject
     private var hostContext: Context? = null
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arrayListPastEmployment = ArrayList()
         presenter = ExperienceEditPresenter(this)
-        jsonObject = RequestParams()
+        jsonObject = JsonObject()
         // onAttach always runs before onCreate, so hostContext is already set here; onAttach also
         // guarantees the host is a NewEmploymentEditActivity.
         doLogout = SessionManager(hostContext!!)

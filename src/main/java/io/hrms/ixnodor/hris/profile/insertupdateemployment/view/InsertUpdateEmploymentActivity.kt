@@ -22,7 +22,7 @@ import io.hrms.ixnodor.R
 import app.approval2.SessionManager
 import ui.picker.OnItemSelectedListener
 import ui.picker.SearchListDialog
-import request.RequestParams
+import com.google.gson.JsonObject
 import session.FormState
 import spinner.SpinnerModel
 import app.ui.SearchableSpinnerAdapter
@@ -134,9 +134,9 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
     private var employeeId = 0
 
 
-    fun buildRequestParams(): RequestParams {
+    fun buildRequestParams(): JsonObject {
 
-        val requestParams = RequestParams()
+        val requestParams = JsonObject()
         // Dates are sent from the tags, not the displayed text, because the text holds the
         // formatted display form.
         requestParams.addProperty(

@@ -18,7 +18,6 @@ import app.interest.presenter.InterestPresenter
 import app.expense.view2.ExpenseView
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.insertupdate.view.InsertUpdateActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.text.AppUtils
 
@@ -33,7 +32,7 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
     private lateinit var arrayListInterest: ArrayList<InterestEditModel>
     private lateinit var interestEditAdapter: ActionAdapter
     private lateinit var presenter: InterestPresenter
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

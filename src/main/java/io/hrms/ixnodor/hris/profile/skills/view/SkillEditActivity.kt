@@ -16,7 +16,6 @@ import education.view.EducationView
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.profile.insertupdate.view.InsertUpdateActivity
 import app.ui.list.GalleryAdapter
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.skilledit.SkillEditModel
 import app.skills2.SkillPresenter
@@ -49,7 +48,7 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
     private lateinit var presenter: SkillPresenter
     private lateinit var arrayListSkills: ArrayList<SkillEditModel>
     private lateinit var skillsEditAdapter: GalleryAdapter
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private val viewModel: BeaconViewModel by lazy { ViewModelProvider(this).get(BeaconViewModel::class.java) }
 
     /**

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import app.binding.WorkProfileBinding
@@ -15,9 +15,8 @@ import app.model.employee.ReportingOfficeModel
 import app.model.employee.WorkDetailsModel
 import io.hrms.ixnodor.R
 import app.contact.model.EmployeeProfilePrivacyModel
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
-import s7.n_2
+import com.google.gson.JsonObject
 import app.text.AppUtils
 import app.workprofile.presenter.WorkProfilePresenter
 
@@ -39,8 +38,8 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
     private var employeeId: Int = -1
     private lateinit var workdetailsList: ArrayList<WorkDetailsModel>
     private lateinit var arrayListOfReportingOfc: ArrayList<ReportingOfficeModel>
-    private lateinit var materialDialog: f_2
-    private lateinit var jsonObject: n_2
+    private lateinit var materialDialog: MaterialDialog
+    private lateinit var jsonObject: JsonObject
     /**
      * Both listeners are lateinit and set through setWorkDetailsListener/setReportingOfcListener.
      * A result that arrives before its listener is set throws
@@ -88,7 +87,7 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
         workdetailsList = ArrayList()
         arrayListOfReportingOfc = ArrayList()
         presenter = WorkProfilePresenter(this)
-        jsonObject = n_2()
+        jsonObject = JsonObject()
 
         arrayListEmpPrivacy = ArrayList()
         employeeId = intent.getIntExtra("employeeid", -1)
@@ -185,8 +184,8 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
     /**
      * Both branches send iscurrent=false, and only the presence of employeeid differs.
      */
-    fun buildRequestJson():n_2 {
-        val params = n_2()
+    fun buildRequestJson():JsonObject {
+        val params = JsonObject()
         if (employeeId != -1) {
             params.addProperty("employeeid", employeeId)
             params.addProperty("iscurrent",false)
@@ -228,7 +227,7 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
     /**
      * Inner class for the work profile pager adapter
      */
-    inner class WorkProfilePagerAdapter(fm: FragmentManager) : r_2(fm) {
+    inner class WorkProfilePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         /**
          * This count must match the positions handled in p and e, which are 0 and 1.

@@ -14,7 +14,7 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.employees.addemployees.view.EmployeesRequestListActivity
 import listener2.RecipientListener
 import app.listing.ItemAdapter
-import m1.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import app.assets.model.CommodityModel
 import app.assets.model.DataItem
 import app.assets.model.RequestCenterModel
@@ -28,7 +28,7 @@ import app.text.AppUtils
  */
 class RequestCenterActivity : AppCompatActivity(), RecipientListener {
 
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var doLogout: SessionManager
     private lateinit var model: RequestCenterModel
     private lateinit var presenter: DashboardPresenter

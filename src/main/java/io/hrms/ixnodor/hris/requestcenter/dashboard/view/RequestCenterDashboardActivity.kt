@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import app.binding.TabbedAppBarBinding
 import hris.requestcenter.pending.PendingRequestFragment
@@ -99,7 +99,7 @@ class RequestCenterDashboardActivity : AppCompatActivity()
         super.onStart()
     }
 
-    inner class RequestPagerAdapter(fm: FragmentManager) : r_2(fm) {
+    inner class RequestPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         // Returns total number of pages
         override fun getCount(): Int {

@@ -26,7 +26,6 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import app.submission.ApprovalLog
 import app.submission.FbpSubmissionDetails as FBPSubmissionDetails
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import payroll2.ApiError
@@ -39,7 +38,7 @@ import payroll2.ApiError
 class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
 
    private lateinit var binding: ActivityFbpDetailsBinding
-   private var progressDialog: f_2? = null
+   private var progressDialog: MaterialDialog? = null
    private lateinit var fbpRequestComponentAdapter: FbpRequestAdapter
    private lateinit var approvalWorkFlowAdapter: ApproverListAdapter
    private lateinit var doLogout: SessionManager

@@ -26,7 +26,7 @@ import java.util.Calendar
 import com.afollestad.materialdialogs.MaterialDialog
 import app.approval2.SessionManager
 import app.model6.AccessPermissionModel
-import s7.RequestParams
+import com.google.gson.JsonObject
 import payroll2.ApiError
 import app.database.DatabaseHelper
 import app.binding.FilterAndSortBindingBase
@@ -113,8 +113,8 @@ class FilterAndSortActivity : AppCompatActivity() {
      * permissionList must hold at least one entry, or the [0] lookups throw. statusFilter takes
      * precedence over subscriberFilter, so at most one of statusid or subscriptionid is added.
      */
-    private fun buildRequestParams(statusFilter: Boolean, employeeFilter: Boolean, subscriberFilter: Boolean) : RequestParams{
-        val jsonObject = RequestParams().apply {
+    private fun buildRequestParams(statusFilter: Boolean, employeeFilter: Boolean, subscriberFilter: Boolean) : JsonObject{
+        val jsonObject = JsonObject().apply {
             addProperty("actionid", permissionList[0].actionid)
             addProperty("featureid", permissionList[0].featureid)
             addProperty("profilemenuactionid",  permissionList[0].profilemenuactionid)

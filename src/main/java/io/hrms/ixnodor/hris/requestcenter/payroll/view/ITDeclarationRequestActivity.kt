@@ -22,12 +22,11 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import java.util.Locale
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import payroll2.ApiError
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.submission.ApprovalLog
 import app.submission.DeclarationDetails
 import app.text.AppUtils
@@ -45,7 +44,7 @@ class ITDeclarationRequestActivity : AppCompatActivity(), DetailsAdapter.OnDetai
         ViewModelProvider(this).get(BeaconViewModel::class.java)
     }
     private lateinit var binding: ItDeclarationRequestBinding
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
     private lateinit var doLogout: SessionManager
     private lateinit var iTDeclarationRequestAdapter: DetailsAdapter
     private lateinit var approvalWorkFlowAdapter: ApprovalWorkflowAdapter
@@ -393,20 +392,20 @@ class ITDeclarationRequestActivity : AppCompatActivity(), DetailsAdapter.OnDetai
         return "$prefix-${formattedVariant.lowercase(Locale.getDefault())}"
     }
 
-    private fun buildDetailsParams(): n_2 {
-        val params = n_2()
+    private fun buildDetailsParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("ismyrequest", isMyRequest)
         params.addProperty("requestid", requestId)
         params.addProperty("declarationtypeid", declarationTypeId)
         return params
     }
 
-    private fun buildActionParams(actionId: Int): n_2 {
-        val params = n_2()
+    private fun buildActionParams(actionId: Int): JsonObject {
+        val params = JsonObject()
         params.addProperty("requestid", requestId)
 
-        val selectedIdsArray = i_2()
-        val unselectedIdsArray = i_2()
+        val selectedIdsArray = JsonArray()
+        val unselectedIdsArray = JsonArray()
 
         // The first array holds the approved ids, the second the rejected ids.
         if (selectedIds.size > 0) {

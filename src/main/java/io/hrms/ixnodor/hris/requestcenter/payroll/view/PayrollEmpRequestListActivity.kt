@@ -29,11 +29,10 @@ import app.text.AppUtils
 import app.text.Resource
 import hris.payroll.filter.PayrollEmpReqListViewModel
 import io.hrms.ixnodor.R
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import payroll2.ApiError
 import payroll2.ResponseModel
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 
 class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener {
@@ -65,7 +64,7 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
     private var removedRequestId: Int = -1
     private var isMyRequest = true
     private var isFilterApplied = false
-    private var progressDialog: f_2? = null
+    private var progressDialog: MaterialDialog? = null
     private var dataList = ArrayList<PayrollEmpRequestListData>()
     private val pageLimit = 100
     private var offset = 0
@@ -353,8 +352,8 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
         }
     }
 
-    private fun buildListParams(): n_2 {
-        val params = n_2()
+    private fun buildListParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("employeerequesttypeid", employeeRequestTypeId)
         params.addProperty("offset", offset)
         params.addProperty("limit", pageLimit)
@@ -406,8 +405,8 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
     private fun buildActionParams(
             requestData: PayrollEmpRequestListData,
             requestStatus: Int
-    ): n_2 {
-        val params = n_2()
+    ): JsonObject {
+        val params = JsonObject()
         // The id is stored here, not when the call succeeds, because removeRequestAndRefresh reads
         // it later to drop the row. Only one pending action is tracked, so a second action started
         // before the first returns replaces it.

@@ -2,7 +2,7 @@ package io.hrms.ixnodor.hris.profile.document.identity.view
 
 import android.os.Bundle
 import io.hrms.ixnodor.hris.personal.customedata.view.InsertUpdateCustomDataActivity
-import s7.n_2
+import com.google.gson.JsonObject
 
 /**
  * Adds or edits one identity section. It is the custom-data form, opened with "isEdit" (and
@@ -16,7 +16,7 @@ class InsertUpdateIdentityActivity : InsertUpdateCustomDataActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun identityTypeRequest(): n_2 {
+    override fun identityTypeRequest(): JsonObject {
         val params = super.identityTypeRequest()
         params.addProperty("isidentity", true)
         return params

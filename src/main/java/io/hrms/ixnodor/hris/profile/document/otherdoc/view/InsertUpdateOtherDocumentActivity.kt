@@ -32,7 +32,6 @@ import files.FileHelper
 import io.hrms.ixnodor.AppConfig
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.track.applyleave.view.ImagePreviewFragment
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import model.UploadedDocument
 import net.gotev.uploadservice.data.UploadInfo
@@ -40,8 +39,8 @@ import net.gotev.uploadservice.network.ServerResponse
 import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 import org.json.JSONObject
 import app.presenters.document.DocumentSubmitPresenter
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FormState
 import app.approval2.UploadRequestBuilder
 import app.text.AppUtils
@@ -52,7 +51,7 @@ import java.nio.charset.Charset
 import java.util.UUID
 
 class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView {
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     private var isImageSelected = false
     private var isNew = false
@@ -494,8 +493,8 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
         uploddoclist.add(uploadDato)
     }
 
-    fun buildRequestBody(): n_2 {
-        val requestParams = n_2()
+    fun buildRequestBody(): JsonObject {
+        val requestParams = JsonObject()
         // A non-empty value is sent as a number and throws NumberFormatException if it is not
         // numeric. An empty value is sent as an empty string.
         if (FormState.employeeName.isNotEmpty()) {
@@ -504,10 +503,10 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
             requestParams.addProperty("employeeid", FormState.employeeName)
         }
 
-        val fileData = n_2()
+        val fileData = JsonObject()
 
-        val fileDataArray = i_2()
-        val request = n_2()
+        val fileDataArray = JsonArray()
+        val request = JsonObject()
 
         if (isNew) {
             // A null employeefileid marks a new record; existing records send their id.
@@ -531,8 +530,8 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
 
         requestParams.add("filedata", fileData)
 
-        val imageParam = i_2()
-        val imageRequest = n_2()
+        val imageParam = JsonArray()
+        val imageRequest = JsonObject()
         // imagedata carries the upload result, including the server uuid, only when a new image
         // was picked. Otherwise it is sent as JSON null.
         if (isImageSelected) {

@@ -29,6 +29,8 @@ import session.FormState
 import app.text.AppUtils
 import java.util.Locale
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.gson.JsonObject
+import com.google.gson.JsonArray
 
 class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequestView {
 
@@ -39,8 +41,8 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
     private val viewModel: BeaconViewModel by lazy {
         ViewModelProvider(this).get(BeaconViewModel::class.java)
     }
-    private lateinit var requestParam: s7.n_2
-    private lateinit var materialDialog: m1.f_2
+    private lateinit var requestParam: JsonObject
+    private lateinit var materialDialog: MaterialDialog
     private var searchView: SearchView? = null
     private var employeeRequestTypeId: Int = -1
     private var requestStatusId: Int = -1
@@ -104,10 +106,10 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
     }
 
 
-    fun buildListParams(): s7.n_2 {
+    fun buildListParams(): JsonObject {
         // A fresh parameter object is built on every call, so no keys carry over from an earlier
         // filter.
-        requestParam = s7.n_2()
+        requestParam = JsonObject()
 
         requestParam.addProperty("employeerequesttypeid", employeeRequestTypeId)
         requestParam.addProperty("offset", pageOffset)
@@ -174,9 +176,9 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
         return requestParam
     }
 
-    fun buildBulkActionParams(actionId: Int): s7.n_2 {
-        val params = s7.n_2()
-        val requestIds = s7.i_2()
+    fun buildBulkActionParams(actionId: Int): JsonObject {
+        val params = JsonObject()
+        val requestIds = JsonArray()
         // Only items flagged isSelected are sent. If nothing is selected, the id array is empty.
         attendanceItems.forEach {
             if (it.isSelected) {
@@ -194,9 +196,9 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
         return params
     }
 
-    fun buildSingleActionParams(data: RequestResult, actionId: Int): s7.n_2 {
-        val params = s7.n_2()
-        val requestIds = s7.i_2()
+    fun buildSingleActionParams(data: RequestResult, actionId: Int): JsonObject {
+        val params = JsonObject()
+        val requestIds = JsonArray()
         // The id is kept in a field so that handleActionResult can find this item once the outcome
         // comes back.
         requestId = data.requestId.toInt()
@@ -470,7 +472,7 @@ class AttendanceClockInRequestListActivity : AppCompatActivity(), PayrollRequest
     override fun showLoader() {
         // Each call builds a new dialog and replaces the field, so hideLoader dismisses only the
         // latest one. hideLoader before any showLoader throws, because the field is lateinit.
-        materialDialog = com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+        materialDialog = MaterialDialog.Builder(this)
             .title(R.string.action_please_wait)
             .content(R.string.loading_body)
             .cancelable(false)

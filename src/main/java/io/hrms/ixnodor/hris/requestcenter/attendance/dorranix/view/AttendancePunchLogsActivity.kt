@@ -22,21 +22,20 @@ import app.binding.TitleLayoutBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import app.attendance.model.InsertDeleteUpdate
 import app.attendance.model.DorraNixModel
 import app.attendance.model.RequestLogs
 import attendance.presenter.RequestLogPresenter
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import dorranix.adapter.LogSummaryAdapter
 import app.text.AppUtils
 import java.util.Locale
 
 class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private var fromNotification = false
     private lateinit var binding: PanelBinding2
     private lateinit var binding1: TitleLayoutBinding
@@ -348,8 +347,8 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
         presenter.loadRequestLogs(buildDetailParams())
     }
 
-    fun buildDetailParams(): n_2 {
-        val params = n_2()
+    fun buildDetailParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("requestid", requestId)
         params.addProperty("requesttypeid", requestTypeId)
         return params
@@ -386,9 +385,9 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
         showUpdateList(model.result.requesteddata.update)
     }
 
-    fun buildActionParams(actionId: Int): n_2 {
-        val params = n_2()
-        val requestIds = i_2()
+    fun buildActionParams(actionId: Int): JsonObject {
+        val params = JsonObject()
+        val requestIds = JsonArray()
         requestIds.add(requestId)
         // The single request id is wrapped in an array under "attendancerequestids". The comment
         // is trimmed and may be sent empty.

@@ -26,11 +26,10 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import leave.view.HolidayRequestView
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import java.util.Locale
 
 class AttendanceRegularizeActivity : AppCompatActivity(), HolidayRequestView {
@@ -40,7 +39,7 @@ class AttendanceRegularizeActivity : AppCompatActivity(), HolidayRequestView {
     private lateinit var approverWorkFlowAdapter: ApproverListAdapter
     private val viewModel: BeaconViewModel by lazy { ViewModelProvider(this).get(BeaconViewModel::class.java) }
     private val requestPresenter = RequestAttendancePresenter(this)
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private val approverLogs = ArrayList<HashMap<String, String>>()
     private var requestId = -1
     private var requestTypeId = -1
@@ -250,8 +249,8 @@ class AttendanceRegularizeActivity : AppCompatActivity(), HolidayRequestView {
         requestPresenter.loadRequestList(buildRequestParams())
     }
 
-    fun buildRequestParams(): n_2 {
-        val params = n_2()
+    fun buildRequestParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("requestid", requestId)
         params.addProperty("requesttypeid", requestTypeId)
         params.addProperty("shiftdate", shiftDate)
@@ -259,9 +258,9 @@ class AttendanceRegularizeActivity : AppCompatActivity(), HolidayRequestView {
         return params
     }
 
-    fun buildActionParams(actionId: Int): n_2 {
-        val params = n_2()
-        val requestIds = i_2()
+    fun buildActionParams(actionId: Int): JsonObject {
+        val params = JsonObject()
+        val requestIds = JsonArray()
         requestIds.add(requestId)
         params.add("attendancerequestids", requestIds)
         params.addProperty("actionid", actionId)

@@ -26,8 +26,8 @@ import app.text.AppUtils
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.FilterAndSortActivity
 import leave.view.LeaveListView
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import session.FormState
 import java.util.Locale
 import com.afollestad.materialdialogs.MaterialDialog
@@ -52,7 +52,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
     private lateinit var adapter: ApprovalRequestAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var doLogout: SessionManager
-    private lateinit var requestParam: n_2
+    private lateinit var requestParam: JsonObject
     private var approveMenuItem: MenuItem? = null
     private var rejectMenuItem: MenuItem? = null
     private var searchMenuItem: MenuItem? = null
@@ -64,7 +64,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
     private var filterModel: FilterDataModel? = null
     private var filterApplied = false
     private lateinit var binding: AttendanceRegularizeListBinding
-    private lateinit var materialDialog: m1.f_2
+    private lateinit var materialDialog: MaterialDialog
     private val viewModelLazy: BeaconViewModel by lazy { ViewModelProvider(this).get(BeaconViewModel::class.java) }
 
     private fun logRequestEvent() {
@@ -92,8 +92,8 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
         binding.emptyState.emptyLayout.visibility = View.GONE
     }
 
-    fun buildRequestParams(): n_2 {
-        requestParam = n_2()
+    fun buildRequestParams(): JsonObject {
+        requestParam = JsonObject()
         requestParam.addProperty("employeerequesttypeid", employeeRequestTypeId)
         // offset is never changed in this class, so every load asks for the first pageLimit (100)
         // records only.
@@ -141,9 +141,9 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
         return requestParam
     }
 
-    fun buildBulkActionParams(actionId: Int): n_2 {
-        val actionParam = n_2()
-        val payrollRequestIds = i_2()
+    fun buildBulkActionParams(actionId: Int): JsonObject {
+        val actionParam = JsonObject()
+        val payrollRequestIds = JsonArray()
         attendanceList.forEach { item ->
             if (item.isSelected) payrollRequestIds.add(item.requestId.toInt())
         }
@@ -156,9 +156,9 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
         return actionParam
     }
 
-    fun buildSingleActionParams(data: RequestResult, actionId: Int): n_2 {
-        val actionParam = n_2()
-        val payrollRequestIds = i_2()
+    fun buildSingleActionParams(data: RequestResult, actionId: Int): JsonObject {
+        val actionParam = JsonObject()
+        val payrollRequestIds = JsonArray()
         // The id is kept so that handleActionResult can find this row after a single action. Bulk
         // actions do not set it.
         pendingRequestId = data.requestId.toInt()
@@ -355,7 +355,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
     override fun showProgress() {
         // A new dialog is built on every call. It cannot be cancelled by the user, and it shows an
         // indeterminate progress indicator.
-        materialDialog = com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.loading)
+        materialDialog = MaterialDialog.Builder(this).title(R.string.loading)
             .content(R.string.loading_animation).cancelable(false).progress(true, 0).show()
     }
 

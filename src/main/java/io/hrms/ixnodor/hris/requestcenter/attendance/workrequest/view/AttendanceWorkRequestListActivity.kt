@@ -24,8 +24,8 @@ import declaration.view.DeclarationView
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.FilterAndSortActivity
-import params.ParamArray
-import params.RequestParams
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import ui.attendance.workrequest.AttendanceRequestAdapter
 import app.submission.FilterDataModel
 import session.FormState
@@ -41,7 +41,7 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
     private lateinit var materialDialog: LoadingDialog
     private lateinit var sessionManager: SessionManager
     private lateinit var binding: ShimmerListBinding
-    private lateinit var requestParam: RequestParams
+    private lateinit var requestParam: JsonObject
     private var searchView: SearchView? = null
     private lateinit var attendanceList: ArrayList<Result>
 
@@ -140,10 +140,10 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         binding.progressInclude.container.visibility = View.GONE
     }
 
-    fun buildRequestParams(): RequestParams {
-        // Each call starts from a fresh RequestParams. Filter keys from an earlier call never
+    fun buildRequestParams(): JsonObject {
+        // Each call starts from a fresh JsonObject. Filter keys from an earlier call never
         // linger once isFilter turns false.
-        requestParam = RequestParams()
+        requestParam = JsonObject()
         requestParam.addProperty("employeerequesttypeid", employeeRequestTypeId)
         requestParam.addProperty("offset", offset)
         requestParam.addProperty("limit", limit)
@@ -210,10 +210,10 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         return requestParam
     }
 
-    fun buildBulkActionParams(actionId: Int): RequestParams {
-        val params = RequestParams()
+    fun buildBulkActionParams(actionId: Int): JsonObject {
+        val params = JsonObject()
 
-        val clockInIds = ParamArray()
+        val clockInIds = JsonArray()
 
         // Only rows flagged isSelected are sent, so the ids match what the select and deselect
         // handlers have marked.
@@ -234,9 +234,9 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         return params
     }
 
-    fun buildSingleActionParams(data: Result, actionId: Int): RequestParams {
-        val params = RequestParams()
-        val clockInIds = ParamArray()
+    fun buildSingleActionParams(data: Result, actionId: Int): JsonObject {
+        val params = JsonObject()
+        val clockInIds = JsonArray()
         // Only single actions record this id. handleActionResult looks it up when the result is
         // not a success.
         pendingRequestId = data.requestId.toInt()

@@ -21,7 +21,7 @@ import app.beacon2.BeaconViewModel
 import app.binding.ShimmerListBinding6
 import app.clockin.view.RequestDetailView
 import app.employee.add.EmployeeRequestPresenter
-import params.RequestParams
+import com.google.gson.JsonObject
 import app.submission.FilterDataModel
 import app.text.AppUtils
 import leave.model.EmployeeListModel
@@ -39,7 +39,7 @@ class EmployeesRequestListActivity : AppCompatActivity(), RequestDetailView {
     private val viewModel by viewModelLazy
 
     private lateinit var arraylistEmployee: ArrayList<ResultItem>
-    private lateinit var requestParam: RequestParams
+    private lateinit var requestParam: JsonObject
     private var requestTypeId: Int = -1
     private var moduleId: Int = -1
     private var statusId: Int = -1
@@ -304,10 +304,10 @@ class EmployeesRequestListActivity : AppCompatActivity(), RequestDetailView {
         binding.emptyState.root.visibility = View.GONE
     }
 
-    fun buildRequestParams(): RequestParams {
-        // A fresh RequestParams is built each call, so values from an earlier filter do not carry
+    fun buildRequestParams(): JsonObject {
+        // A fresh JsonObject is built each call, so values from an earlier filter do not carry
         // over.
-        requestParam = RequestParams()
+        requestParam = JsonObject()
         requestParam.addProperty("employeerequesttypeid", requestTypeId)
         requestParam.addProperty("offset", offset)
         requestParam.addProperty("limit", pageLimit)
@@ -363,8 +363,8 @@ class EmployeesRequestListActivity : AppCompatActivity(), RequestDetailView {
         return requestParam
     }
 
-    fun buildRejectParams(data: ResultItem): RequestParams {
-        val requestParam = RequestParams()
+    fun buildRejectParams(data: ResultItem): JsonObject {
+        val requestParam = JsonObject()
         // Recorded so removeResubmittedRequest can drop this row once the resubmit completes.
         rejectedRequestId = data.requestId.toInt()
         requestParam.addProperty("requestid", data.requestId)

@@ -12,14 +12,13 @@ import androidx.core.content.ContextCompat
 import app.ui.SearchableSpinnerAdapter
 import app.clockin.view.RequestActionView
 import databinding.ActivityNewEmployeePolicyBinding
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import ui.picker.OnItemSelectedListener
 import ui.picker.SearchListDialog
 import app.employee.add.PolicyPresenter
 import app.hr.model.ResultDataResponse
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.approval2.SessionManager
 import spinner.SpinnerModel
 import app.text.AppUtils
@@ -76,7 +75,7 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
     private var gradeId: Int = -1
     private var employeeId: String = ""
     private var employeeName: String = ""
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     /**
      * Returns true after handing the up arrow to the back press path.
@@ -422,24 +421,24 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
     }
 
     // An id of -1 means nothing was picked; it is sent as null.
-    fun buildAssignPolicyRequest(): n_2 {
+    fun buildAssignPolicyRequest(): JsonObject {
         // Builds the request as employeeid plus employeeassignment, whose own employeeassignment
         // holds seven entries tagged srno "1" to "7". Entry 1 groups the shift, device, attendance
         // and week-off ids. Entries 2 to 7 carry leave, holiday plan, team, grade, approval
         // workflow and extra time, in that order. For example, with only shiftId 12 picked, entry
         // 1 gets shiftid 12 and its other three keys null, and every later entry gets its one key
         // as null.
-        val jsonParam = n_2()
+        val jsonParam = JsonObject()
 
-        val employeeAssignmentArray = i_2()
-        val data1 = n_2()
-        val data2 = n_2()
-        val data3 = n_2()
-        val data4 = n_2()
-        val data5 = n_2()
+        val employeeAssignmentArray = JsonArray()
+        val data1 = JsonObject()
+        val data2 = JsonObject()
+        val data3 = JsonObject()
+        val data4 = JsonObject()
+        val data5 = JsonObject()
 
-        val innerDataObj6 = n_2()
-        val innerDataObj7 = n_2()
+        val innerDataObj6 = JsonObject()
+        val innerDataObj7 = JsonObject()
 
         data1.addProperty("srno", "1")
         // -1 is the field default, so a category never picked takes the null branch. Any id the
@@ -517,7 +516,7 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
         employeeAssignmentArray.add(innerDataObj6)
         employeeAssignmentArray.add(innerDataObj7)
 
-        val dataObject = n_2()
+        val dataObject = JsonObject()
         dataObject.add("employeeassignment", employeeAssignmentArray)
 
         jsonParam.addProperty("employeeid", employeeId)

@@ -24,7 +24,7 @@ import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import request.detail.BankDetailsResponse
 import request.detail.RequestLog
-import network.RequestParams
+import com.google.gson.JsonObject
 import org.json.JSONArray
 import request.presenter.RequestPresenter
 import app.text.AppUtils
@@ -365,7 +365,7 @@ class BankDetailsActivity : AppCompatActivity(), LeaveRequestCallback {
         return "$status-${displayName.replace(" ", "-", false).lowercase(Locale.getDefault())}"
     }
 
-    fun buildActionRequest(status: Int): RequestParams = RequestParams().apply {
+    fun buildActionRequest(status: Int): JsonObject = JsonObject().apply {
         addProperty("requestid", requestId)
         addProperty("requeststatusid", status)
         // The comment is trimmed and may be empty.
@@ -374,7 +374,7 @@ class BankDetailsActivity : AppCompatActivity(), LeaveRequestCallback {
     }
 
 
-    fun buildCommentRequest() = RequestParams().apply {
+    fun buildCommentRequest() = JsonObject().apply {
         addProperty("employeebankrequestid", requestId)
         addProperty("comment", "${binding.inputField.text}".trim())
     }

@@ -24,7 +24,7 @@ import io.hrms.ixnodor.hris.requestcenter.payroll.view.FilterAndSortActivity
 import java.util.Locale
 import request.detail.ResultItem
 import request.detail.ResultItemsResponse
-import params.RequestParams
+import com.google.gson.JsonObject
 import request.presenter.RequestPresenter2 as RequestPresenter
 import app.approval2.SessionManager
 import app.text.AppUtils
@@ -35,7 +35,7 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
     private lateinit var presenter: RequestPresenter
     private lateinit var adapter: BankRequestAdapter
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var requestParams: RequestParams
+    private lateinit var requestParams: JsonObject
     private var employeeRequestTypeId = -1
     private var requestModuleId = -1
     private var requestStatusId = -1
@@ -372,8 +372,8 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
      * Each call replaces the requestParams field with a fresh instance built from the current
      * filter state.
      */
-    fun buildRequestParams(): RequestParams {
-        requestParams = RequestParams()
+    fun buildRequestParams(): JsonObject {
+        requestParams = JsonObject()
         requestParams.addProperty("employeerequesttypeid", employeeRequestTypeId);
         // offset is never changed in this class, so every fetch asks for the first 100 rows.
         requestParams.addProperty("offset", offset)
@@ -426,8 +426,8 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
         return requestParams
     }
 
-    fun buildStatusUpdateParams(data: ResultItem, requestStatusId: Int): RequestParams {
-        val statusUpdateParams = RequestParams()
+    fun buildStatusUpdateParams(data: ResultItem, requestStatusId: Int): JsonObject {
+        val statusUpdateParams = JsonObject()
         // Records which row to drop once onMessage or onCancel reports the outcome of this action.
         pendingRequestId = data.requestId.toInt()
         statusUpdateParams.addProperty("requestid", data.requestId)
@@ -441,8 +441,8 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
      * Approval goes through presenter.sendRequest with a bank-specific id key, while revoke,
      * reject and cancel use buildStatusUpdateParams and showActionDialog.
      */
-    fun buildApproveParams(data: ResultItem): RequestParams {
-        val requestParams = RequestParams()
+    fun buildApproveParams(data: ResultItem): JsonObject {
+        val requestParams = JsonObject()
         pendingRequestId = data.requestId.toInt()
         requestParams.addProperty("employeebankrequestid", data.requestId)
         requestParams.add("comment", null)

@@ -21,14 +21,13 @@ import app.binding.ListItemBinding2
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import employee.exit.EmployeeExitRequestModel
 import employee.exit.RequestLogs
 import org.json.JSONArray
 import exitrequest.ExitRequestDetailLoader
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.text.AppUtils
 import java.util.Calendar
 import java.util.Locale
@@ -37,7 +36,7 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
 
     private lateinit var binding: ListItemBinding2
     private lateinit var binding1: LayoutRefreshBinding
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private val viewModel: BeaconViewModel by lazy { ViewModelProvider(this).get(BeaconViewModel::class.java) }
     private var presenter = ExitRequestDetailLoader(this)
     private lateinit var approverWorkFlowAdapter: ApproverListAdapter
@@ -428,17 +427,17 @@ class EmployeeExitRequestActivity : AppCompatActivity(), ResponseCallback {
         finish()
     }
 
-    fun buildDetailRequest(): n_2 {
-        val requestParams = n_2()
+    fun buildDetailRequest(): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("exitrequestid", exitRequestId)
         requestParams.addProperty("ismyrequest", isMyRequest)
         Log.d("req-ExitRequest", requestParams.toString())
         return requestParams
     }
 
-    fun buildActionRequest(actionId: Int): n_2 {
-        val requestParams = n_2()
-        val exitRequestIdsArray = i_2()
+    fun buildActionRequest(actionId: Int): JsonObject {
+        val requestParams = JsonObject()
+        val exitRequestIdsArray = JsonArray()
         // A single id is still sent as an array under "exitrequestids". The comment text is
         // trimmed before it is sent.
         exitRequestIdsArray.add(exitRequestId)

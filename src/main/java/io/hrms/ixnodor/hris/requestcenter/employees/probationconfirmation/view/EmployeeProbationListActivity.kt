@@ -24,10 +24,9 @@ import approval.view.ApprovalView
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.FilterAndSortActivity
 import java.util.Locale
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import presenter.employeerequest.EmployeeRequestPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import ui.employees.probation.ProbationAdapter
 
 class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
@@ -46,9 +45,9 @@ class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
         )
     }
 
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
-    private lateinit var requestParam: n_2
+    private lateinit var requestParam: JsonObject
     private lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var doLogout: SessionManager
 
@@ -345,8 +344,8 @@ class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
      * A fresh parameter set is built on every call. offset is never changed in this class, so each
      * load asks for the first 100 rows.
      */
-    public fun buildRequestParams(): n_2 {
-        requestParam = n_2()
+    public fun buildRequestParams(): JsonObject {
+        requestParam = JsonObject()
         requestParam.addProperty("employeerequesttypeid", employeeRequestTypeId)
         requestParam.addProperty("offset", offset)
         requestParam.addProperty("limit", pageLimit)
@@ -407,8 +406,8 @@ class EmployeeProbationListActivity : AppCompatActivity(), ApprovalView {
         return requestParam
     }
 
-    public fun buildApproveParams(data: Result): n_2 {
-        val params = n_2()
+    public fun buildApproveParams(data: Result): JsonObject {
+        val params = JsonObject()
         // This records the row that showSaving later removes. Only one approval is tracked at a
         // time, so a second approval before the first completes overwrites it.
         pendingRequestId = data.requestid.toInt()

@@ -31,7 +31,7 @@ import java.util.Calendar
 import java.util.Locale
 import com.afollestad.materialdialogs.MaterialDialog
 import presenter.employeerequest.RequestApi
-import request.RequestParams
+import com.google.gson.JsonObject
 
 class ProbationConfirmationActivity : AppCompatActivity(), ApprovalDetailView {
     private var extendEnabled = false
@@ -351,8 +351,8 @@ class ProbationConfirmationActivity : AppCompatActivity(), ApprovalDetailView {
         }
     }
 
-    fun buildConfirmRequest(): RequestParams {
-        return RequestParams().apply {
+    fun buildConfirmRequest(): JsonObject {
+        return JsonObject().apply {
             addProperty("empprobationrequestid", requestId)
             // The confirm action uses action id 2. The extend request sends a confirmation date
             // instead.
@@ -361,8 +361,8 @@ class ProbationConfirmationActivity : AppCompatActivity(), ApprovalDetailView {
         }
     }
 
-    fun buildExtendRequest(): RequestParams {
-        return RequestParams().apply {
+    fun buildExtendRequest(): JsonObject {
+        return JsonObject().apply {
             addProperty("empprobationrequestid", requestId)
             addProperty("comment", binding.input.text.toString().trim())
             addProperty("confirmationdate", binding.labelFour.tag.toString().trim())

@@ -25,18 +25,17 @@ import app.binding.TitleLayoutBinding
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import org.json.JSONObject
-import s7.n_2
+import com.google.gson.JsonObject
 
 class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbacks {
     private lateinit var binding: FormLayoutBinding3
     private lateinit var binding1: TitleLayoutBinding
     private lateinit var doLogout: SessionManager
     private lateinit var approverWorkFlowAdapter: ApproverListAdapter
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private val viewModel: BeaconViewModel by lazy {
         ViewModelProvider(this).get(BeaconViewModel::class.java)
     }
@@ -298,8 +297,8 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
         expenseRequestPresenter.loadExpenseAdvances(requestId, requestTypeId)
     }
 
-    fun buildActionParams(i: Int): n_2 {
-        val requestParams = n_2()
+    fun buildActionParams(i: Int): JsonObject {
+        val requestParams = JsonObject()
         requestParams.addProperty("expenserequesttypeid", requestTypeId)
         requestParams.addProperty("expenserequestid", requestId)
         requestParams.addProperty("actionid", i)

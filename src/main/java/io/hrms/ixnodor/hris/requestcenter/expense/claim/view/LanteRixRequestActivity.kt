@@ -29,12 +29,11 @@ import io.hrms.ixnodor.R
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import io.hrms.ixnodor.track.applyleave.view.ImagePreviewFragment
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import org.json.JSONArray
 import org.json.JSONObject
-import s7.i_2
-import s7.n_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import app.text.AppUtils
 import java.util.Locale
 
@@ -58,7 +57,7 @@ class LanteRixRequestActivity : AppCompatActivity(), JsonListener {
     private var expenseRequestTypeId = -1
     private val requestCode = 1
 
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
 
     private val viewModel: BeaconViewModel by lazy {
         ViewModelProvider(this).get(BeaconViewModel::class.java)
@@ -100,14 +99,14 @@ class LanteRixRequestActivity : AppCompatActivity(), JsonListener {
         return "$statusPrefix-${name.lowercase(Locale.getDefault())}"
     }
 
-    fun buildActionRequest(actionId: Int): n_2 {
-        val request = n_2()
+    fun buildActionRequest(actionId: Int): JsonObject {
+        val request = JsonObject()
         request.addProperty("expenserequesttypeid", expenseRequestTypeId)
         request.addProperty("expenserequestid", expenseRequestId)
         request.addProperty("actionid", actionId)
         request.addProperty("comment", binding.commentInput.text.toString().trim())
 
-        val details = i_2()
+        val details = JsonArray()
         // The running total is written after each detail, so after the loop "compensatamount"
         // holds the sum of all details, e.g. 100.0 and 50.5 give 150.5. With no details the key is
         // never set and "requestdetail" is empty.
@@ -116,7 +115,7 @@ class LanteRixRequestActivity : AppCompatActivity(), JsonListener {
         claimDetails.forEach { item ->
             total += item.compensateAmount
             request.addProperty("compensatamount", total)
-            details.add(n_2().apply {
+            details.add(JsonObject().apply {
                 addProperty("expenserequestdetailid", item.expenseRequestDetailId)
                 // Every detail gets the action id as its status, so one request applies the same
                 // action to all loaded details.

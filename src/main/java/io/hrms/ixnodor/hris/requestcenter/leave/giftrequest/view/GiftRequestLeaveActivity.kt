@@ -30,7 +30,7 @@ import app.leave.gift.RequestLogs
 import org.json.JSONArray
 import org.json.JSONObject
 import app.presenter7.BankRequestPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import app.text.AppUtils
 
 class GiftRequestLeaveActivity : AppCompatActivity(),
@@ -437,9 +437,9 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
         }
     }
 
-    fun buildLoadParams(): n_2 {
+    fun buildLoadParams(): JsonObject {
 
-        val params = n_2()
+        val params = JsonObject()
 
         params.addProperty(
             "requestid",
@@ -473,11 +473,11 @@ class GiftRequestLeaveActivity : AppCompatActivity(),
     /**
      * Builds the params for an action on the request, including the trimmed comment.
      */
-    fun buildActionParams(actionid:Int): n_2 {
+    fun buildActionParams(actionid:Int): JsonObject {
 
-        val params = n_2()
+        val params = JsonObject()
 
-        val leaveRequest = n_2()
+        val leaveRequest = JsonObject()
 
         // The request id is sent nested under "leaverequest" with the key "empgiftedleaveids", not
         // as "requestid".

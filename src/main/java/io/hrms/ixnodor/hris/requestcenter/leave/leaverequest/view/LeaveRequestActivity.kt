@@ -23,8 +23,8 @@ import app.binding.TitleLayoutBinding
 import app.beacon2.BeaconViewModel
 import app.leave.LeaveRequestPresenter2
 import app.leave.callback.LeavePolicyCallback
-import json.RequestParams
-import json.ParamArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonArray
 import app.request2.LeaveRequestModel
 import app.request2.RequestLogs
 import app.request2.ResultItem
@@ -221,9 +221,9 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
     /**
      * Query for loading the request. All ids come from the intent extras read in readIntentExtras.
      */
-    fun buildRequestParams(): RequestParams {
+    fun buildRequestParams(): JsonObject {
 
-        val params = RequestParams()
+        val params = JsonObject()
 
         params.addProperty("requestid", requestId)
         params.addProperty("leaverequesttypeid", leaveRequestTypeId)
@@ -238,11 +238,11 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
     /**
      * Builds the body for an action, for example:
      */
-    fun buildActionParams(action: Int): RequestParams {
+    fun buildActionParams(action: Int): JsonObject {
 
-        val params = RequestParams()
-        val leaveRequestList = ParamArray()
-        val leaveRequest = RequestParams()
+        val params = JsonObject()
+        val leaveRequestList = JsonArray()
+        val leaveRequest = JsonObject()
 
         leaveRequest.addProperty("leaverequestid", requestId)
         leaveRequest.addProperty("controllid", controllId)

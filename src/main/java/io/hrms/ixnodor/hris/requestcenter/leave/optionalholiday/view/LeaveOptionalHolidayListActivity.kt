@@ -27,10 +27,9 @@ import holiday.optional.adapter.OptionalHolidayAdapter
 import app.holiday.model.RequestListResult
 import app.holiday.model.ResultData
 import app.holiday.OptionalHolidayPresenter
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.submission.FilterDataModel
-import s7.n_2
+import com.google.gson.JsonObject
 import session.FormState
 import app.text.AppUtils
 
@@ -49,12 +48,12 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
     private lateinit var linearLayoutManager: LinearLayoutManager
     private lateinit var presenter: OptionalHolidayPresenter
     private lateinit var arraylistLeave: ArrayList<ResultData>
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private var employeeRequestTypeId = -1
     private var requestModuleId = -1
     private var requestStatusId = -1
     private var requestSectionId = -1
-    private var requestParam: n_2? = null
+    private var requestParam: JsonObject? = null
     private val pageLimit = 100
     private var displayName = ""
     private var searchView: SearchView? = null
@@ -129,8 +128,8 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
      * Rebuilds the parameters from scratch on every load. When isFiltered is true, filterData and
      * its three id lists must be non-null, or the !! calls throw.
      */
-    fun buildListRequestParams(): n_2 {
-        requestParam = n_2()
+    fun buildListRequestParams(): JsonObject {
+        requestParam = JsonObject()
         requestParam!!.addProperty("employeerequesttypeid", employeeRequestTypeId)
         requestParam!!.addProperty("offset", offset)
         requestParam!!.addProperty("limit", pageLimit)
@@ -187,10 +186,10 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
      * Joins the ids of all selected rows, e.g. rows 12 and 15 selected gives "12,15". At least one
      * row must be selected: with none, ids stays empty and substring(0, -1) throws.
      */
-    fun buildBulkActionParams(actionId: Int): n_2 {
+    fun buildBulkActionParams(actionId: Int): JsonObject {
 
-        val params = n_2()
-        val leaveRequest = n_2()
+        val params = JsonObject()
+        val leaveRequest = JsonObject()
         var ids = ""
 
         for (leave in arraylistLeave) {
@@ -212,9 +211,9 @@ class LeaveOptionalHolidayListActivity : AppCompatActivity(), ResultListener {
 
     }
 
-    fun buildSingleActionParams(data: ResultData, actionId: Int): n_2 {
-        val params = n_2()
-        val leaveRequest = n_2()
+    fun buildSingleActionParams(data: ResultData, actionId: Int): JsonObject {
+        val params = JsonObject()
+        val leaveRequest = JsonObject()
         // Kept so handleActionResult can drop this row locally once the server confirms the
         // action.
         singleRequestId = data.requestId.toInt()

@@ -20,7 +20,6 @@ import holiday.optional.adapter.HolidayListAdapter
 import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import java.util.Locale
-import m1.f_2
 import com.afollestad.materialdialogs.MaterialDialog
 import app.holiday.model.HolidayData
 import app.holiday.model.OptionHolidayModel
@@ -28,9 +27,10 @@ import app.holiday.model.ResultItem
 import app.holiday.model.RequestLogs
 import org.json.JSONArray
 import app.holiday.HolidayRequestPresenter
-import s7.n_2
+import com.google.gson.JsonObject
 import app.text.AppUtils
 import app.beacon2.BeaconViewModel
+import androidx.core.content.ContextCompat
 
 class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
 
@@ -44,7 +44,7 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
     private var displayName = ""
     private var requestModuleId = -1
     private var fromNotification: Boolean = false
-    private lateinit var materialDialog: f_2
+    private lateinit var materialDialog: MaterialDialog
     private lateinit var binding: ActivityOptionHolidayBinding
     private lateinit var doLogout: SessionManager
     private lateinit var binding1: TitleLayoutBinding
@@ -175,13 +175,13 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
         // in the show listener.
         alertDialog.setOnShowListener {
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(
-                androidx.core.content.a_2.getColor(
+                ContextCompat.getColor(
                     this,
                     io.hrms.ixnodor.R.color.colorPrimary
                 )
             )
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(
-                androidx.core.content.a_2.getColor(
+                ContextCompat.getColor(
                     this,
                     io.hrms.ixnodor.R.color.colorPrimary
                 )
@@ -366,17 +366,17 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
         presenter.loadRequests(buildListParams())
     }
 
-    fun buildListParams(): n_2 {
-        val params = n_2()
+    fun buildListParams(): JsonObject {
+        val params = JsonObject()
         params.addProperty("requestid", requestId)
         params.addProperty("leaverequesttypeid", requestTypeId)
         Log.d("optionalholiday", params.toString())
         return params
     }
 
-    fun buildActionParams(actionId: Int): n_2 {
-        val params = n_2()
-        val leaveRequestData = n_2()
+    fun buildActionParams(actionId: Int): JsonObject {
+        val params = JsonObject()
+        val leaveRequestData = JsonObject()
         // The request id is nested under "leaverequest" as "optionalholidayrequestid", while
         // "actionid" and "leaverequesttypeid" sit at the top level.
         leaveRequestData.addProperty("optionalholidayrequestid", requestId)

@@ -1,3 +1,0 @@
-package androidx.core.content
-
-typealias a_2 = androidx.core.content.ContextCompat

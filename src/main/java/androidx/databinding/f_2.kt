@@ -1,3 +1,0 @@
-package androidx.databinding
-
-typealias f_2 = androidx.databinding.DataBindingUtil

@@ -1,3 +1,0 @@
-package androidx.fragment.app
-
-typealias r = androidx.fragment.app.FragmentPagerAdapter

@@ -1,3 +1,0 @@
-package app.json
-
-typealias RequestParams = com.google.gson.JsonObject

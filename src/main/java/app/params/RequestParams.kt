@@ -1,3 +1,0 @@
-package app.params
-
-typealias RequestParams = com.google.gson.JsonObject

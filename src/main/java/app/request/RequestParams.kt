@@ -1,3 +1,0 @@
-package app.request
-
-typealias RequestParams = com.google.gson.JsonObject

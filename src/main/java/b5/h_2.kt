@@ -1,3 +1,0 @@
-package b5
-
-typealias h_2<TResult> = com.google.android.gms.tasks.Task<TResult>

@@ -1,3 +1,0 @@
-package com.google.android.material.bottomsheet
-
-typealias b_2 = com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -1,3 +1,0 @@
-package core
-
-typealias Amplitude = com.amplitude.core.Amplitude

@@ -1,3 +1,0 @@
-package coroutines
-
-typealias CoroutineContext = kotlin.coroutines.CoroutineContext

@@ -1,4 +1,0 @@
-package d2
-
-/** The analytics client the screens hold: Amplitude. */
-typealias AnalyticsTracker = com.amplitude.android.Amplitude

@@ -1,3 +1,0 @@
-package d2
-
-typealias b_2 = com.amplitude.android.Configuration

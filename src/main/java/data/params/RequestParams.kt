@@ -1,3 +1,0 @@
-package data.params
-
-typealias RequestParams = com.google.gson.JsonObject

@@ -1,3 +1,0 @@
-package dialog
-
-typealias MaterialDialog = com.afollestad.materialdialogs.MaterialDialog

@@ -1,3 +1,0 @@
-package dialogs
-
-typealias MaterialDialog = com.afollestad.materialdialogs.MaterialDialog

@@ -1,3 +1,0 @@
-package events
-
-typealias BaseEvent = com.amplitude.core.events.BaseEvent

@@ -1,3 +1,0 @@
-package events
-
-typealias GroupIdentify = com.amplitude.core.events.GroupIdentify

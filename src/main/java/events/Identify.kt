@@ -1,3 +1,0 @@
-package events
-
-typealias Identify = com.amplitude.core.events.Identify

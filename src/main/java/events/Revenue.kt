@@ -1,3 +1,0 @@
-package events
-
-typealias Revenue = com.amplitude.core.events.Revenue

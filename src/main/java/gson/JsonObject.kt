@@ -1,3 +1,0 @@
-package gson
-
-typealias JsonObject = com.google.gson.JsonObject

@@ -1,3 +1,0 @@
-package json
-
-typealias JsonArray = com.google.gson.JsonArray

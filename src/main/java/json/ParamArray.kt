@@ -1,3 +1,0 @@
-package json
-
-typealias ParamArray = com.google.gson.JsonArray

@@ -1,3 +1,0 @@
-package json
-
-typealias RequestParams = com.google.gson.JsonObject

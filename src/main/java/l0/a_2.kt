@@ -1,3 +1,0 @@
-package l0
-
-typealias a_2 = androidx.localbroadcastmanager.content.LocalBroadcastManager

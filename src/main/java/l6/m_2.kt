@@ -1,3 +1,0 @@
-package l6
-
-typealias m_2 = com.google.firebase.crashlytics.internal.metadata.UserMetadata

@@ -1,3 +1,0 @@
-package lang
-
-typealias Function<R> = kotlin.Function<R>

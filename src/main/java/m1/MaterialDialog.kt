@@ -1,3 +1,0 @@
-package m1
-
-typealias MaterialDialog = com.afollestad.materialdialogs.MaterialDialog

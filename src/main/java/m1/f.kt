@@ -1,3 +1,0 @@
-package m1
-
-typealias f = com.afollestad.materialdialogs.MaterialDialog

@@ -1,3 +1,0 @@
-package m1
-
-typealias f_2 = com.afollestad.materialdialogs.MaterialDialog

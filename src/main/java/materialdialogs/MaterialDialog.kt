@@ -1,3 +1,0 @@
-package materialdialogs
-
-typealias MaterialDialog = com.afollestad.materialdialogs.MaterialDialog

@@ -1,3 +1,0 @@
-package net.gotev.uploadservice
-
-typealias s = UploadServiceBroadcastReceiver

@@ -1,3 +1,0 @@
-package network
-
-typealias RequestParams = com.google.gson.JsonObject

@@ -1,3 +1,0 @@
-package params
-
-typealias ParamArray = com.google.gson.JsonArray

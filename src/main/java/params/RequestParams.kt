@@ -1,3 +1,0 @@
-package params
-
-typealias RequestParams = com.google.gson.JsonObject

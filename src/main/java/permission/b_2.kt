@@ -1,3 +1,0 @@
-package permission
-
-typealias b_2 = RequestMultiplePermissions

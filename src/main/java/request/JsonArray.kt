@@ -1,3 +1,0 @@
-package request
-
-typealias JsonArray = com.google.gson.JsonArray

@@ -1,3 +1,0 @@
-package request
-
-typealias RequestParams = com.google.gson.JsonObject

@@ -1,3 +1,0 @@
-package requests
-
-typealias RequestParams = com.google.gson.JsonObject

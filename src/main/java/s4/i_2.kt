@@ -1,3 +1,0 @@
-package s4
-
-typealias i_2 = com.google.android.gms.location.LocationCallback

@@ -1,3 +1,0 @@
-package s4
-
-typealias l_2 = com.google.android.gms.location.LocationSettingsResponse

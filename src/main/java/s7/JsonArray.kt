@@ -1,3 +1,0 @@
-package s7
-
-typealias JsonArray = com.google.gson.JsonArray

@@ -1,3 +1,0 @@
-package s7
-
-typealias RequestParams = com.google.gson.JsonObject

@@ -1,3 +1,0 @@
-package s7
-
-typealias i = com.google.gson.JsonArray

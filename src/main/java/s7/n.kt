@@ -1,3 +1,0 @@
-package s7
-
-typealias n = com.google.gson.JsonObject

@@ -1,3 +1,0 @@
-package serial
-
-typealias JsonName = com.google.gson.annotations.SerializedName

@@ -1,3 +1,0 @@
-package tracker
-
-typealias Amplitude = com.amplitude.core.Amplitude

@@ -1,3 +1,0 @@
-package util
-
-typealias StringUtils = org.apache.commons.lang3.StringUtils

@@ -1,3 +1,0 @@
-package v4
-
-typealias c_2 = com.google.android.gms.maps.model.BitmapDescriptorFactory

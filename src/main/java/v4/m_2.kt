@@ -1,3 +1,0 @@
-package v4
-
-typealias m_2 = com.google.android.gms.maps.model.PolylineOptions
