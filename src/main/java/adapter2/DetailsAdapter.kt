@@ -9,6 +9,7 @@ import app.binding.CheckBoxItemBinding
 import app.binding.TitledLabelBinding
 import app.submission.DeclarationDetails
 import session.FormState
+import io.hrms.ixnodor.R
 
 /**
  * Mixes group headers and detail rows in one list. Each item's isDisplayGroup flag decides which
@@ -30,12 +31,12 @@ class DetailsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == headerViewType) {
             val binding: TitledLabelBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), 2131558851, parent, false
+                LayoutInflater.from(parent.context), R.layout.lsv_income_tax_group_name, parent, false
             )
             HeaderViewHolder(binding)
         } else {
             val binding: CheckBoxItemBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), 2131558852, parent, false
+                LayoutInflater.from(parent.context), R.layout.lsv_income_tax_head_name, parent, false
             )
             DetailsViewHolder(binding)
         }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.SingleTextBinding
 import app.submission.GradeItem
 import java.util.Locale
+import io.hrms.ixnodor.R
 
 /**
  * Searchable list of GradeItem rows. allItems keeps the full set, and items holds the rows
@@ -39,7 +40,7 @@ class EmployeeAdapter(private var context: Context) : RecyclerView.Adapter<Emplo
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EmployeeViewHolder {
         val binding: SingleTextBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), 2131558813, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_emp, parent, false
         )
         return EmployeeViewHolder(binding)
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckableItemBinding
 import app.submission.FbpSubmissionDetails
 import session.FormState
+import io.hrms.ixnodor.R
 
 /**
  * Shows FbpSubmissionDetails rows. The listener reaches each row through data binding.
@@ -20,7 +21,7 @@ class FbpRequestAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FbpRequestViewHolder {
         val binding: CheckableItemBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), 2131558839, parent, false
+            LayoutInflater.from(parent.context), R.layout.lsv_fbp_request_component_details, parent, false
         )
         return FbpRequestViewHolder(binding)
     }

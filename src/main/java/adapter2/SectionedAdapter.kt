@@ -9,6 +9,7 @@ import app.binding.CheckItemBinding
 import app.binding.TitledLabelBinding
 import app.submission.SubmissionDetails
 import session.FormState
+import io.hrms.ixnodor.R
 
 /**
  * Same header-and-detail layout as DetailsAdapter, but for SubmissionDetails. Headers share the
@@ -26,12 +27,12 @@ class SectionedAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == headerViewType) {
             val binding: TitledLabelBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), 2131558851, parent, false
+                LayoutInflater.from(parent.context), R.layout.lsv_income_tax_group_name, parent, false
             )
             SectionHeaderViewHolder(binding)
         } else {
             val binding: CheckItemBinding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), 2131558853, parent, false
+                LayoutInflater.from(parent.context), R.layout.lsv_income_tax_head_name_sub, parent, false
             )
             SectionDetailsViewHolder(binding)
         }

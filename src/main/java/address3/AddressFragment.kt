@@ -114,7 +114,7 @@ class AddressFragment : Fragment(), SubmitView {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View { // Inflate the layout for this fragment
-        myView = inflater.inflate(2131558671, container, false)
+        myView = inflater.inflate(R.layout.fragment_address, container, false)
         Log.d("AddressFragment", "onCreateView")
 
         employeeId = this.requireArguments().getInt("employeeid");
@@ -164,7 +164,7 @@ class AddressFragment : Fragment(), SubmitView {
             addressContainer,
             message,
             Snackbar.LENGTH_LONG,
-            ContextCompat.getColor(context!!, 2131099704)
+            ContextCompat.getColor(context!!, R.color.colorOnFailure)
         )
     }
 
@@ -272,7 +272,7 @@ class AddressFragment : Fragment(), SubmitView {
                 androidx.recyclerview.widget.LinearLayoutManager.VERTICAL
             )
         val dividerDrawable_contact: Drawable =
-            ContextCompat.getDrawable(context!!, 2131231698)!!
+            ContextCompat.getDrawable(context!!, R.drawable.line_divider)!!
         dividerItemDecoration_contact.setDrawable(dividerDrawable_contact)
         addressRecyclerView.addItemDecoration(dividerItemDecoration_contact)
 
@@ -326,7 +326,7 @@ class AddressFragment : Fragment(), SubmitView {
             addressContainer,
             message,
             Snackbar.LENGTH_SHORT,
-            ContextCompat.getColor(context!!, 2131099712)
+            ContextCompat.getColor(context!!, R.color.colorOnSuccess)
         )
         val index = arrayListAddress.indexOfFirst { it.employeeAddressId.toString() == employeeadderssid }
         if (index >= 0) {
@@ -389,10 +389,10 @@ class AddressFragment : Fragment(), SubmitView {
         // show listener.
         alertDialog.setOnShowListener { dialog ->
             val positive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            positive.setTextColor(ContextCompat.getColor(context!!, 2131099713))
+            positive.setTextColor(ContextCompat.getColor(context!!, R.color.colorPrimary))
 
             val negative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-            negative.setTextColor(ContextCompat.getColor(context!!, 2131099713))
+            negative.setTextColor(ContextCompat.getColor(context!!, R.color.colorPrimary))
         }
         alertDialog.show()
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.DualImageDualTextBinding
 import app.movie.MovieEditModel
 import java.util.ArrayList
+import io.hrms.ixnodor.R
 
 class ItemAdapter (private val context: Context, private var data: ArrayList<MovieEditModel>) :
     RecyclerView.Adapter<ItemAdapter.ItemViewHolder>() {
@@ -36,7 +37,7 @@ class ItemAdapter (private val context: Context, private var data: ArrayList<Mov
     override fun onCreateViewHolder(parent: ViewGroup, p1: Int): ItemViewHolder {
         val binding: DualImageDualTextBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            2131558874,
+            R.layout.lsv_movie_edit,
             parent,
             false
         )

@@ -10,6 +10,7 @@ import app.binding.ProfileFormBinding3
 import app.picker.EmployeePickerSheet
 import hrserver.int
 import hrserver.str
+import io.hrms.ixnodor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +26,7 @@ class GiftLeaveTest : AppTest() {
         val form = gift.binding<ProfileFormBinding3>()
         App.tap(form.container)
         val sheet = gift.supportFragmentManager.fragments.single { it is EmployeePickerSheet }
-        val list = sheet.requireView().findViewById<RecyclerView>(2131363102)
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerViewData)
         App.tap((0 until list.childCount).map { list.getChildAt(it) }.first { "Ravi Kumar" in App.allTexts(it) })
         form.emailInput.setText("2")
         form.nameInput.setText("Happy birthday")
@@ -43,7 +44,7 @@ class GiftLeaveTest : AppTest() {
         fun rows(): List<View> {
             App.tap(form.container)
             val sheet = gift.supportFragmentManager.fragments.last { it is EmployeePickerSheet }
-            val list = sheet.requireView().findViewById<RecyclerView>(2131363102)
+            val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerViewData)
             return (0 until list.childCount).map { list.getChildAt(it) }
         }
         App.tap(rows().first { "Ravi Kumar" in App.allTexts(it) })

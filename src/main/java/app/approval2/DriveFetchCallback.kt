@@ -9,6 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import session.PendingValueHolder
 import java.util.Calendar
+import io.hrms.ixnodor.R
 
 /**
  * Flattens every result entry into one list, each entry's folders before its documents. Each
@@ -90,7 +91,7 @@ class DriveFetchCallback(
                                 val isLocked = folderObject.getBoolean("islocked")
 
                                 // defaults
-                                var dgIcon: Int = 2131231508
+                                var dgIcon: Int = R.drawable.ic_folder
                                 var markAsShared: Int = -1
                                 var favoriteOptionIcon: Int = -1
                                 var markAsLocked: Int = -1
@@ -101,11 +102,11 @@ class DriveFetchCallback(
                                 // empty and their option icons stay -1.
                                 if (isSystemFolder) {
                                     // system folders only change their icon
-                                    if (isFavourite) dgIcon = 2131231499
+                                    if (isFavourite) dgIcon = R.drawable.ic_favorites_folder
                                     // Later checks override earlier ones: platform beats shared,
                                     // and shared beats favourite.
-                                    if (isShared) dgIcon = 2131231668
-                                    if (isPlatformFolder) dgIcon = 2131231510
+                                    if (isShared) dgIcon = R.drawable.ic_shared_folder
+                                    if (isPlatformFolder) dgIcon = R.drawable.ic_folder_ixnodor
                                 } else {
                                     // favourite
                                     if (isFavourite) {
@@ -113,40 +114,40 @@ class DriveFetchCallback(
                                         // markAsShared becomes the label icon. Each later matching
                                         // branch overwrites it, so the most specific flag
                                         // combination decides.
-                                        markAsShared = 2131231498
-                                        favoriteOptionIcon = 2131231428
+                                        markAsShared = R.drawable.ic_favorites
+                                        favoriteOptionIcon = R.drawable.ic_drive_unmark_favourite
                                     } else {
                                         flOptionView = labelMarkFavorite
-                                        favoriteOptionIcon = 2131231418
+                                        favoriteOptionIcon = R.drawable.ic_drive_favorite
                                     }
 
                                     // shared
-                                    if (isShared) markAsShared = 2131231665
+                                    if (isShared) markAsShared = R.drawable.ic_shared
 
                                     // locked
                                     if (isLocked) {
                                         mfOptionView = labelUnlock
-                                        markAsShared = 2131231538
-                                        markAsLocked = 2131231427
+                                        markAsShared = R.drawable.ic_locked
+                                        markAsLocked = R.drawable.ic_drive_unlock
                                     } else {
                                         mfOptionView = labelLock
-                                        markAsLocked = 2131231421
+                                        markAsLocked = R.drawable.ic_drive_lock
                                     }
 
                                     // combined states
-                                    if (isFavourite && isShared) markAsShared = 2131231497
+                                    if (isFavourite && isShared) markAsShared = R.drawable.ic_favorite_and_shared
                                     // Example: favourite and locked but not shared ends on this
                                     // value. Being locked alone would have left the lock value set
                                     // above.
-                                    if (isFavourite && isLocked) markAsShared = 2131231496
-                                    if (isShared && isLocked) markAsShared = 2131231666
+                                    if (isFavourite && isLocked) markAsShared = R.drawable.ic_favorite_and_lock
+                                    if (isShared && isLocked) markAsShared = R.drawable.ic_shared_and_lock
                                     // Must stay last. With all three flags set, every pair check
                                     // above also matches.
-                                    if (isFavourite && isShared && isLocked) markAsShared = 2131231667
+                                    if (isFavourite && isShared && isLocked) markAsShared = R.drawable.ic_shared_favorite_lock
 
                                     // Non-system folders always get this icon, whatever their
                                     // flags.
-                                    dgIcon = 2131231508
+                                    dgIcon = R.drawable.ic_folder
                                 }
 
                                 // dates come as "yyyy-MM-dd HH:mm:ss" or "null"
@@ -258,10 +259,10 @@ class DriveFetchCallback(
                                 var typeicon: Int = -1
                                 // Type ids outside 2 to 5 leave typeicon at -1.
                                 when (documenttypeid) {
-                                    2 -> typeicon = 2131231401
-                                    3 -> typeicon = 2131231399
-                                    4 -> typeicon = 2131231400
-                                    5 -> typeicon = 2131231402
+                                    2 -> typeicon = R.drawable.ic_document_type_video
+                                    3 -> typeicon = R.drawable.ic_document_type_audio
+                                    4 -> typeicon = R.drawable.ic_document_type_text
+                                    5 -> typeicon = R.drawable.ic_document_type_zip
                                 }
 
                                 
@@ -271,27 +272,27 @@ class DriveFetchCallback(
                                 var mfOptionView = labelLock
                                 var flOptionView = labelMarkFavorite
 
-                                var markAsLocked = 2131231421
-                                var favoriteOptionIcon = 2131231418
+                                var markAsLocked = R.drawable.ic_drive_lock
+                                var favoriteOptionIcon = R.drawable.ic_drive_favorite
                                 var markAsShared: Int = -1
 
                                 // Same precedence as folders: each later matching check overwrites
                                 // markAsShared, and the triple combination is checked last.
                                 if (isFavourite) {
                                     flOptionView = labelRemoveFavorite
-                                    markAsShared = 2131231498
-                                    favoriteOptionIcon = 2131231428
+                                    markAsShared = R.drawable.ic_favorites
+                                    favoriteOptionIcon = R.drawable.ic_drive_unmark_favourite
                                 }
-                                if (isShared) markAsShared = 2131231665
+                                if (isShared) markAsShared = R.drawable.ic_shared
                                 if (isLocked) {
                                     mfOptionView = labelUnlock
-                                    markAsShared = 2131231538
-                                    markAsLocked = 2131231427
+                                    markAsShared = R.drawable.ic_locked
+                                    markAsLocked = R.drawable.ic_drive_unlock
                                 }
-                                if (isFavourite && isShared) markAsShared = 2131231497
-                                if (isFavourite && isLocked) markAsShared = 2131231496
-                                if (isShared && isLocked) markAsShared = 2131231666
-                                if (isFavourite && isShared && isLocked) markAsShared = 2131231667
+                                if (isFavourite && isShared) markAsShared = R.drawable.ic_favorite_and_shared
+                                if (isFavourite && isLocked) markAsShared = R.drawable.ic_favorite_and_lock
+                                if (isShared && isLocked) markAsShared = R.drawable.ic_shared_and_lock
+                                if (isFavourite && isShared && isLocked) markAsShared = R.drawable.ic_shared_favorite_lock
 
                                
 

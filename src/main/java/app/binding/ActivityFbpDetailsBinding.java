@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.submission.FbpData;
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.FBPDetailsActivity;
+import io.hrms.ixnodor.R;
 
 /**
  * Base for the FBP details screen binding. Its views are final fields set once in the constructor.
@@ -111,6 +112,6 @@ public abstract class ActivityFbpDetailsBinding extends ViewDataBinding {
                                                     @Nullable Object component) {
         // A null parent with attachToRoot false yields a standalone root. The cast holds only
         // while this layout resource produces an ActivityFbpDetailsBinding.
-        return (ActivityFbpDetailsBinding) inflateInternal(inflater, 2131558512, null, false, component);
+        return (ActivityFbpDetailsBinding) inflateInternal(inflater, R.layout.activity_f_b_p_details, null, false, component);
     }
 }

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds an app bar, tabs, toolbar and pager found once in bind(). container and getRoot() are the
@@ -52,7 +53,7 @@ public final class AppBarTabBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately so bind() always receives the inflated root. With
     // attachToParent true, parent must not be null.
-    View root = inflater.inflate(2131558595, parent, false);
+    View root = inflater.inflate(R.layout.activity_belri_tor, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +68,13 @@ public final class AppBarTabBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131361959;
+      id = R.id.appbar;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362158;
+      id = R.id.container;
       ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -83,13 +84,13 @@ public final class AppBarTabBinding {
       // and viewPager were found.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131363365;
+      id = R.id.sliding_tabs;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131364311;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

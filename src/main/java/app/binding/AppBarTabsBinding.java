@@ -65,7 +65,7 @@ public final class AppBarTabsBinding {
                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so this call returns the layout's own root, not the parent.
         // Attaching is done by hand below, so bind always receives that root.
-        View root = inflater.inflate(2131558581, parent, false);
+        View root = inflater.inflate(R.layout.activity_new_employment_edit, parent, false);
         // Passing attachToParent as true requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.hrms.ixnodor.R;
 
 /**
  * A static layout with no variables, so j() only clears the flags.
@@ -26,12 +27,12 @@ public class AvatarCardBinding extends AvatarRowBinding {
     static {
         // Six id-mapped views fill slots 1 to 6. Slot 0 is the MaterialCardView root, which is
         // kept in cardView.
-        sViewsWithIds.put(2131362539, 1);
-        sViewsWithIds.put(2131364207, 2);
-        sViewsWithIds.put(2131363907, 3);
-        sViewsWithIds.put(2131362809, 4);
-        sViewsWithIds.put(2131363784, 5);
-        sViewsWithIds.put(2131362430, 6);
+        sViewsWithIds.put(R.id.imageViewProfilePic, 1);
+        sViewsWithIds.put(R.id.textViewTransactionAmount, 2);
+        sViewsWithIds.put(R.id.textViewFullName, 3);
+        sViewsWithIds.put(R.id.lineraLayoutCompensatorData, 4);
+        sViewsWithIds.put(R.id.textViewCompansatedName, 5);
+        sViewsWithIds.put(R.id.imageViewApprove, 6);
     }
 
     @Override

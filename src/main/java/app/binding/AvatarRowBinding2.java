@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.hrms.ixnodor.R;
 
 /**
  * A static three-view row with no bound variables, so j() just clears the flags.
@@ -21,9 +22,9 @@ public class AvatarRowBinding2 extends AvatarTextBinding {
     private final LinearLayout rootLayout;
 
     static {
-        sViewsWithIds.put(2131362130, 1);
-        sViewsWithIds.put(2131363933, 2);
-        sViewsWithIds.put(2131363913, 3);
+        sViewsWithIds.put(R.id.circleImageViewIntrest, 1);
+        sViewsWithIds.put(R.id.textViewInterestName, 2);
+        sViewsWithIds.put(R.id.textViewGenre, 3);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds an action button, a list and a text view under a RelativeLayout root. All three are
@@ -50,7 +51,7 @@ public final class ButtonListBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached makes inflate return this layout's root, which bind expects.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558638, parent, false);
+    View root = inflater.inflate(R.layout.activity_uploaded_files, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +62,7 @@ public final class ButtonListBinding2 {
   public static ButtonListBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362033;
+      id = R.id.buttonDone;
       // The result is cast to the declared type on assignment. A view with this id but another
       // type throws ClassCastException instead of breaking out.
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
@@ -69,13 +70,13 @@ public final class ButtonListBinding2 {
         break missingId;
       }
 
-      id = 2131363125;
+      id = R.id.recyclerViewFileList;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363942;
+      id = R.id.textViewLable;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * This layout has no bound variables, so j() only clears the flags and the views never change
@@ -22,10 +23,10 @@ public class CardItemBinding2 extends CardItemBinding {
     private final LinearLayout rootLayout;
 
     static {
-        sViewsWithIds.put(2131362089, 1);
-        sViewsWithIds.put(2131364005, 2);
-        sViewsWithIds.put(2131363812, 3);
-        sViewsWithIds.put(2131362551, 4);
+        sViewsWithIds.put(R.id.cardViewOptionalHoliday, 1);
+        sViewsWithIds.put(R.id.textViewName, 2);
+        sViewsWithIds.put(R.id.textViewDate, 3);
+        sViewsWithIds.put(R.id.imageViewSelected, 4);
     }
 
     @Override

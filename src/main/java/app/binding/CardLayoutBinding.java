@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one card layout. Every public field is non-null once built, because bind
@@ -107,7 +108,7 @@ public final class CardLayoutBinding {
   @NonNull
   public static CardLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558571, parent, false);
+    View root = inflater.inflate(R.layout.activity_mark_attendance, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -124,43 +125,43 @@ public final class CardLayoutBinding {
   public static CardLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362097;
+      id = R.id.cardViewclockin;
       CardView cardFirst = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFirst == null) {
         break missingId;
       }
 
-      id = 2131362098;
+      id = R.id.cardViewclockout;
       CardView cardSecond = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSecond == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.displaymap_cardView;
       CardView cardThird = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardThird == null) {
         break missingId;
       }
 
-      id = 2131362651;
+      id = R.id.linearLayoutAddress;
       LinearLayout layoutFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = 2131362724;
+      id = R.id.linearLayoutInOut;
       LinearLayout layoutSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = 2131362818;
+      id = R.id.lottieFingerPrint;
       LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.map;
       FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
@@ -170,37 +171,37 @@ public final class CardLayoutBinding {
       // this cast with ClassCastException, not the missing-view exception.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = 2131363924;
+      id = R.id.textViewHeading;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131363978;
+      id = R.id.textViewLocation;
       TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
-      id = 2131364255;
+      id = R.id.textViewclockin;
       TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = 2131364257;
+      id = R.id.textViewclockinheading;
       TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = 2131364258;
+      id = R.id.textViewclockout;
       TextView captionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
-      id = 2131364260;
+      id = R.id.textViewclockoutheading;
       TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding for a card layout. Its four sections are bound through their own binding classes, and
@@ -76,7 +77,7 @@ public final class CardListBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lends layout params here. The root is attached afterwards if asked, and a
     // true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558575, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_check_list_activities_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,7 +93,7 @@ public final class CardListBinding2 {
       // ClassCastException rather than the missing-view message.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = 2131361995;
+      id = R.id.binding1;
       // An included section is found as a plain View. Only its root is checked at this level.
       View firstSectionView = ViewBindings.findChildViewById(rootView, id);
       if (firstSectionView == null) {
@@ -101,58 +102,58 @@ public final class CardListBinding2 {
       // The section's bind runs only after the null check, so it never receives null.
       FirstSectionBinding firstSection = FirstSectionBinding.bind(firstSectionView);
 
-      id = 2131361996;
+      id = R.id.binding2;
       View secondSectionView = ViewBindings.findChildViewById(rootView, id);
       if (secondSectionView == null) {
         break missingId;
       }
       ListFooterBinding2 secondSection = ListFooterBinding2.bind(secondSectionView);
 
-      id = 2131361997;
+      id = R.id.binding3;
       View thirdSectionView = ViewBindings.findChildViewById(rootView, id);
       if (thirdSectionView == null) {
         break missingId;
       }
       ThirdSectionBinding thirdSection = ThirdSectionBinding.bind(thirdSectionView);
 
-      id = 2131361998;
+      id = R.id.binding4;
       View fourthSectionView = ViewBindings.findChildViewById(rootView, id);
       if (fourthSectionView == null) {
         break missingId;
       }
       FourthSectionBinding fourthSection = FourthSectionBinding.bind(fourthSectionView);
 
-      id = 2131362033;
+      id = R.id.buttonDone;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362063;
+      id = R.id.buttonUndo;
       TextView bodyText = ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131362068;
+      id = R.id.buttonupload;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362090;
+      id = R.id.cardViewOther;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131364185;
+      id = R.id.textViewStatus;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364186;
+      id = R.id.textViewStatusEmoji;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * CardView root with two keyed TextViews. There are no expressions, so nothing is written during
@@ -21,8 +22,8 @@ public class CardTextBinding2 extends PairTextBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131363922, 1);
-		sViewsWithIds.put(2131364194, 2);
+		sViewsWithIds.put(R.id.textViewHeader, 1);
+		sViewsWithIds.put(R.id.textViewTaxableIncome, 2);
 	}
 
 	public CardTextBinding2(DataBindingComponent bindingComponent, View root) {

@@ -21,12 +21,12 @@ public class CheckableListBinding extends CheckBoxListBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362665, 1);
+        sViewsWithIds.put(R.id.linearLayoutCategory, 1);
         // This id comes from the imported library R class, unlike the numeric ids beside it.
         sViewsWithIds.put(R.id.checkbox, 2);
-        sViewsWithIds.put(2131363757, 3);
-        sViewsWithIds.put(2131363124, 4);
-        sViewsWithIds.put(2131362653, 5);
+        sViewsWithIds.put(R.id.textViewCategoryName, 3);
+        sViewsWithIds.put(R.id.recyclerViewField, 4);
+        sViewsWithIds.put(R.id.linearLayoutAttachement, 5);
     }
     /**
      * The root LinearLayout at slot 0 is kept here rather than passed to the base class, which

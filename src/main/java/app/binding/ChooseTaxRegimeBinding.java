@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import io.hrms.ixnodor.payroll.view.ChooseTaxRegimeActivity;
 import payroll2.IncomeTaxSlab;
 import model.TaxRegimeItem;
+import io.hrms.ixnodor.R;
 
 /**
  * Screen binding for choosing between the old and new regime. The flag variables are boxed
@@ -122,6 +123,6 @@ public abstract class ChooseTaxRegimeBinding extends ViewDataBinding {
   @Deprecated
   public static ChooseTaxRegimeBinding inflateWithComponent(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ChooseTaxRegimeBinding>inflateInternal(inflater, 2131558467, null, false, component);
+    return ViewDataBinding.<ChooseTaxRegimeBinding>inflateInternal(inflater, R.layout.activity_choose_tax_regime, null, false, component);
   }
 }

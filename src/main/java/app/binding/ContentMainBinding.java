@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import io.hrms.ixnodor.NonSwipeableViewPager;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding for the main content layout. All views, including the included tab layout, are required.
@@ -57,7 +58,7 @@ public final class ContentMainBinding {
 
   public static ContentMainBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558508, parent, false);
+    View root = inflater.inflate(R.layout.activity_extra_deduction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +68,7 @@ public final class ContentMainBinding {
   public static ContentMainBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131361959;
+      id = R.id.appbar;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -77,7 +78,7 @@ public final class ContentMainBinding {
       // container.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      id = 2131362626;
+      id = R.id.layoutEmptyState;
       // The included layout is fetched as a plain View. It is passed to EmptyStateBinding2.bind
       // only after the null check, with the included layout's root rather than this one.
       View tabBinding = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +87,19 @@ public final class ContentMainBinding {
       }
       EmptyStateBinding2 bindingEmptyStateBinding2 = EmptyStateBinding2.bind(tabBinding);
 
-      id = 2131363448;
+      id = R.id.tabLayoutExtraDeduction;
       TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = 2131364313;
+      id = R.id.toolbarExtraDeduction;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364357;
+      id = R.id.viewPagerExtraDeduction;
       NonSwipeableViewPager viewPager = (NonSwipeableViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -16,6 +16,7 @@ import app.attendance4.EmployeeCardSheet;
 import callback.ClickHandler;
 import app.ui.binding.ViewBindingsKt;
 import employee.dashboard.EmployeeCardInfoModel;
+import io.hrms.ixnodor.R;
 
 public class DetailBinding3 extends ImagePairBinding implements ClickHandler.Listener {
 
@@ -28,8 +29,8 @@ public class DetailBinding3 extends ImagePairBinding implements ClickHandler.Lis
         sViewsWithIds = new SparseIntArray();
         // Slots 9 and 10 hold views found only by id. Slots 0 to 8 are the root and the bound
         // views, which is why mapBindings is sized 11.
-        sViewsWithIds.put(2131362534, 9);
-        sViewsWithIds.put(2131362487, 10);
+        sViewsWithIds.put(R.id.imageViewPhone, 9);
+        sViewsWithIds.put(R.id.imageViewEmail, 10);
     }
     // bit 0 (0x1L): detailModel, bit 1 (0x2L): stateModel, bit 2 (0x4L): initial bind
     private long mDirtyFlags = -1L;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ViewBindingsKt;
 import payroll2.SalaryAdvanceDetails;
+import io.hrms.ixnodor.R;
 
 /**
  * Binds SalaryAdvanceDetails values onto five text views. The remaining views are only exposed
@@ -30,9 +31,9 @@ public class DetailBinding6 extends NoticeListBinding {
     private long mDirtyFlags = -1L;
     
     static {
-        sViewsWithIds.put(2131363719, 6);
-        sViewsWithIds.put(2131362677, 7);
-        sViewsWithIds.put(2131363187, 8);
+        sViewsWithIds.put(R.id.textViewAdvanceCreated, 6);
+        sViewsWithIds.put(R.id.linearLayoutCredited, 7);
+        sViewsWithIds.put(R.id.recyclerViewViewLogs, 8);
     }
     
     private final LinearLayout mboundView0;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * Layout with no binding expressions. executeBindings only clears the dirty bits, so this class
@@ -20,11 +21,11 @@ public class DetailCardBinding extends ItemRowBinding {
 
     static {
         // Slots 1 to 5 come from this id map. Slot 0 is the root, kept in mboundView0.
-        sViewsWithIds.put(2131362569, 1);
-        sViewsWithIds.put(2131363757, 2);
-        sViewsWithIds.put(2131363812, 3);
-        sViewsWithIds.put(2131362654, 4);
-        sViewsWithIds.put(2131363741, 5);
+        sViewsWithIds.put(R.id.imageViewSubCategory, 1);
+        sViewsWithIds.put(R.id.textViewCategoryName, 2);
+        sViewsWithIds.put(R.id.textViewDate, 3);
+        sViewsWithIds.put(R.id.linearLayoutAttachementInfo, 4);
+        sViewsWithIds.put(R.id.textViewAttachmentCount, 5);
     }
     private final android.widget.RelativeLayout mboundView0;
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the root plus 29 views. Each one except container is read from ViewBindings.findChildViewById with a fixed ID
@@ -180,7 +181,7 @@ public final class DetailFormBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params because attach is false. attachToParent true requires
     // a non-null parent, or addView throws.
-    View root = inflater.inflate(2131558503, parent, false);
+    View root = inflater.inflate(R.layout.activity_expense_dashboard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -194,37 +195,37 @@ public final class DetailFormBinding {
     // IDs are tried in ascending numeric order. The first null result stops the block, so later
     // views are never looked up and only that ID is reported.
     missingId: {
-      id = 2131362023;
+      id = R.id.buttonAvailableBal;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131362030;
+      id = R.id.buttonCreateNewExpense;
       TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = 2131362057;
+      id = R.id.buttonScanNewReciept;
       TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
-      id = 2131362071;
+      id = R.id.carViewCompensator;
       MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = 2131362079;
+      id = R.id.cardViewDashboard;
       MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = 2131362137;
+      id = R.id.circularProgressbar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -234,73 +235,73 @@ public final class DetailFormBinding {
       // that is not a LinearLayout throws ClassCastException here, before the icon lookups.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131362429;
+      id = R.id.imageView;
       ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = 2131362584;
+      id = R.id.imageviewHighPriority;
       ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = 2131362682;
+      id = R.id.linearLayoutDashboard;
       LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
-      id = 2131362683;
+      id = R.id.linearLayoutDashboardData;
       LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
-      id = 2131362708;
+      id = R.id.linearLayoutErrorMessage;
       LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.linearLayoutMonthSelect;
       LinearLayout row4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row4 == null) {
         break missingId;
       }
 
-      id = 2131362753;
+      id = R.id.linearLayoutNoData;
       LinearLayout row5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row5 == null) {
         break missingId;
       }
 
-      id = 2131362774;
+      id = R.id.linearLayoutSelectDate;
       LinearLayout row6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row6 == null) {
         break missingId;
       }
 
-      id = 2131362806;
+      id = R.id.linearLyaoutExpense;
       LinearLayout row7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row7 == null) {
         break missingId;
       }
 
-      id = 2131363116;
+      id = R.id.recyclerViewExpenseBook;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363222;
+      id = R.id.relativeLayoutData;
       RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = 2131363315;
+      id = R.id.scrollViewDashboardData;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -308,61 +309,61 @@ public final class DetailFormBinding {
 
       // This ID is one above scrollView's. Both are cast to ScrollView, so mixing them up fails
       // neither cast.
-      id = 2131363316;
+      id = R.id.scrollViewDashboardSkeleton;
       ScrollView secondScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (secondScrollView == null) {
         break missingId;
       }
 
-      id = 2131363346;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = 2131363787;
+      id = R.id.textViewCompensatedAmount;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364001;
+      id = R.id.textViewMsg;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131364017;
+      id = R.id.textViewNoData;
       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131364079;
+      id = R.id.textViewPendingClaimReq;
       TextView valueLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLabel == null) {
         break missingId;
       }
 
-      id = 2131364081;
+      id = R.id.textViewPendingReqCount;
       TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131364138;
+      id = R.id.textViewSelectDate;
       TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131364180;
+      id = R.id.textViewSpendLimit;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131364343;
+      id = R.id.view;
       // Kept as a plain View with no cast, so any view type at this ID is accepted.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {

@@ -62,7 +62,7 @@ public final class DrawerLayoutBinding {
   @NonNull
   public static DrawerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558577, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_dashboard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Edit form with three text fields, their wrapping input layouts, two images in two containers, a
@@ -108,7 +109,7 @@ public final class EditAccountBinding {
   @NonNull
   public static EditAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558546, parent, false);
+    View root = inflater.inflate(R.layout.activity_important_date_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,19 +127,19 @@ public final class EditAccountBinding {
     missingId: {
       // id must be assigned before the lookup so the exception after the block names this view if
       // it is absent.
-      id = 2131362054;
+      id = R.id.buttonSave;
       MaterialButton buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = 2131362458;
+      id = R.id.imageViewClearMarriegeAnniverayDate;
       ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = 2131362469;
+      id = R.id.imageViewDateClear;
       ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
@@ -147,61 +148,61 @@ public final class EditAccountBinding {
       // The root itself is used as layoutTop, since a descendant lookup never returns the root.
       LinearLayout layoutTop = (LinearLayout) rootView;
 
-      id = 2131362593;
+      id = R.id.inputDesignDOB;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = 2131363223;
+      id = R.id.relativeLayoutDate;
       RelativeLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = 2131363245;
+      id = R.id.relativeLayoutMarriageDate;
       RelativeLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = 2131363528;
+      id = R.id.textInputEditTextDOB;
       TextInputEditText inputName = ViewBindings.findChildViewById(rootView, id);
       if (inputName == null) {
         break missingId;
       }
 
-      id = 2131363550;
+      id = R.id.textInputEditTextMarriage;
       TextInputEditText inputEmail = ViewBindings.findChildViewById(rootView, id);
       if (inputEmail == null) {
         break missingId;
       }
 
-      id = 2131363582;
+      id = R.id.textInputEditTextpartnerDOB;
       TextInputEditText inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = 2131363604;
+      id = R.id.textInputLayoutDOB;
       TextInputLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = 2131363642;
+      id = R.id.textInputLayoutMarriage;
       TextInputLayout layoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmail == null) {
         break missingId;
       }
 
-      id = 2131363686;
+      id = R.id.textInputLayoutpartnerDOB;
       TextInputLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhone == null) {
         break missingId;
       }
 
-      id = 2131364241;
+      id = R.id.textViewYourBirthDate;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;

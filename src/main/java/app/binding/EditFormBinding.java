@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import io.hrms.ixnodor.CustomSpinner;
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * View binding for the edit form. The root is a NestedScrollView, and the list section is a nested
@@ -73,61 +74,61 @@ public final class EditFormBinding {
     * later one. A view of another type at an ID fails with ClassCastException instead.
     */
    public static EditFormBinding bind(View root) {
-      int id = 2131362066;
+      int id = R.id.buttonsave;
       MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(root, id);
       if (button != null) {
-         id = 2131362267;
+         id = R.id.editTextClockInTime;
          EditText editText = (EditText)ViewBindings.findChildViewById(root, id);
          if (editText != null) {
-            id = 2131362268;
+            id = R.id.editTextClockOut;
             EditText editText2 = (EditText)ViewBindings.findChildViewById(root, id);
             if (editText2 != null) {
-               id = 2131362579;
+               id = R.id.imageViewclockinSelectDate;
                ImageView imageView = (ImageView)ViewBindings.findChildViewById(root, id);
                if (imageView != null) {
-                  id = 2131362580;
+                  id = R.id.imageViewclockoutSelectDate;
                   ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(root, id);
                   if (imageView2 != null) {
-                     id = 2131362624;
+                     id = R.id.layoutApprovers;
                      // The include is found as a plain View and bound with its own binding class.
                      // That class resolves the children inside the section.
                      View listSectionView = ViewBindings.findChildViewById(root, id);
                      if (listSectionView != null) {
                         ListSectionBinding listSection = ListSectionBinding.bind(listSectionView);
-                        id = 2131362670;
+                        id = R.id.linearLayoutClockInDate;
                         LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(root, id);
                         if (linearLayout != null) {
-                           id = 2131362672;
+                           id = R.id.linearLayoutClockOutDate;
                            LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(root, id);
                            if (linearLayout2 != null) {
-                              id = 2131363375;
+                              id = R.id.spinner;
                               RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(root, id);
                               if (relativeLayout != null) {
-                                 id = 2131363406;
+                                 id = R.id.spinnerWorkTypeRequest;
                                  CustomSpinner spinner = (CustomSpinner)ViewBindings.findChildViewById(root, id);
                                  if (spinner != null) {
-                                    id = 2131363499;
+                                    id = R.id.textInputEditMessage;
                                     TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(root, id);
                                     if (textInputLayout != null) {
-                                       id = 2131363552;
+                                       id = R.id.textInputEditTextMessage;
                                        TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(root, id);
                                        if (textInputEditText != null) {
-                                          id = 2131363978;
+                                          id = R.id.textViewLocation;
                                           TextView textView = (TextView)ViewBindings.findChildViewById(root, id);
                                           if (textView != null) {
-                                             id = 2131364256;
+                                             id = R.id.textViewclockinSelectDate;
                                              TextView textView2 = (TextView)ViewBindings.findChildViewById(root, id);
                                              if (textView2 != null) {
-                                                id = 2131364259;
+                                                id = R.id.textViewclockoutSelectDate;
                                                 TextView textView3 = (TextView)ViewBindings.findChildViewById(root, id);
                                                 if (textView3 != null) {
-                                                   id = 2131364295;
+                                                   id = R.id.textviewShiftDate;
                                                    TextView textView4 = (TextView)ViewBindings.findChildViewById(root, id);
                                                    if (textView4 != null) {
-                                                      id = 2131364296;
+                                                      id = R.id.textviewShiftName;
                                                       TextView textView5 = (TextView)ViewBindings.findChildViewById(root, id);
                                                       if (textView5 != null) {
-                                                         id = 2131364297;
+                                                         id = R.id.textviewShiftTime;
                                                          TextView textView6 = (TextView)ViewBindings.findChildViewById(root, id);
                                                          if (textView6 != null) {
                                                             // The root cast comes last. A missing child is
@@ -170,7 +171,7 @@ public final class EditFormBinding {
    public static EditFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflated unattached so the parent only supplies layout params. attachToParent with a null
       // parent throws NullPointerException.
-      View root = inflater.inflate(2131558635, parent, false);
+      View root = inflater.inflate(R.layout.activity_update_attendance_single_day, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one inflated layout. All fields are final, and none is null once bind
@@ -82,7 +83,7 @@ public final class EmptyListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params because attach is false. Passing attachToParent true
     // with a null parent throws at addView.
-    View root = inflater.inflate(2131558478, parent, false);
+    View root = inflater.inflate(R.layout.activity_directory, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,19 +101,19 @@ public final class EmptyListBinding {
 
       // Children are checked in this order, and the first null result leaves the block. Only one
       // missing ID is reported per failure, even if several are absent.
-      id = 2131362239;
+      id = R.id.directoryRecyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362531;
+      id = R.id.imageViewOptional;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.layoutNoInternet;
       // The include's root is null-checked here, so ListHeaderBinding.bind only ever receives a
       // non-null view.
       View emptyStateInclude = ViewBindings.findChildViewById(rootView, id);
@@ -121,31 +122,31 @@ public final class EmptyListBinding {
       }
       ListHeaderBinding binding_emptyStateInclude = ListHeaderBinding.bind(emptyStateInclude);
 
-      id = 2131362745;
+      id = R.id.linearLayoutMessage;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362753;
+      id = R.id.linearLayoutNoData;
       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363322;
+      id = R.id.scrollViewSkeleton;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363346;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = 2131364001;
+      id = R.id.textViewMsg;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

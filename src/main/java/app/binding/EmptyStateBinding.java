@@ -31,7 +31,7 @@ public class EmptyStateBinding extends CardListBinding4  {
     static {
         // The include sits under the root (index 0), and its binding goes to index 2. The table
         // size of 5 matches the count passed to the public constructor.
-        sIncludes.setIncludes(0, new String[] {"layout_empty_state"}, new int[] {2}, new int[] {2131558760});
+        sIncludes.setIncludes(0, new String[] {"layout_empty_state"}, new int[] {2}, new int[] {R.layout.layout_empty_state});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.emptyStateCard, 3);
         sViewsWithIds.put(R.id.recyclerView, 4);

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import io.hrms.ixnodor.R;
 
 /**
  * Screen with a floating action button, a card, a list, a footer, an empty-state text and an
@@ -70,7 +71,7 @@ public final class FabRecyclerBinding {
   @NonNull
   public static FabRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558504, parent, false);
+    View root = inflater.inflate(R.layout.activity_expense_field_value_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +86,25 @@ public final class FabRecyclerBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = 2131361938;
+      id = R.id.addNewRequest;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = 2131362094;
+      id = R.id.cardViewSubmit;
       MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131362334;
+      id = R.id.expenseFieldlistRecyclerView;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.layoutApprovers;
       // Found as a plain View because its contents are resolved by a second binding rather than
       // here.
       View emptyState = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +115,13 @@ public final class FabRecyclerBinding {
       // exception it throws is passed on unchanged.
       ListSectionBinding binding_emptyState = ListSectionBinding.bind(emptyState);
 
-      id = 2131362753;
+      id = R.id.linearLayoutNoData;
       LinearLayout layoutFooter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFooter == null) {
         break missingId;
       }
 
-      id = 2131364017;
+      id = R.id.textViewNoData;
       TextView textEmpty = ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * View binding for the list layout with a floating button. It holds view references only, with no
@@ -46,29 +47,29 @@ public final class FabRecyclerBinding2 {
     * another type at an ID fails with ClassCastException instead.
     */
    public static FabRecyclerBinding2 bind(View root) {
-      int id = 2131362357;
+      int id = R.id.fabNewLanguage;
       FloatingActionButton floatingActionButton = (FloatingActionButton)ViewBindings.findChildViewById(root, id);
       if (floatingActionButton != null) {
-         id = 2131362407;
+         id = R.id.header;
          View bottomBarView = ViewBindings.findChildViewById(root, id);
          if (bottomBarView != null) {
             BottomBarBinding bottomBar = BottomBarBinding.bind(bottomBarView);
             // The root itself must be a RelativeLayout. This cast runs before the later lookups,
             // so a wrong root type fails ahead of a missing list or text view.
             RelativeLayout rootLayout = (RelativeLayout)root;
-            id = 2131362619;
+            id = R.id.languageEditRecyclerView;
             RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(root, id);
             if (recyclerView != null) {
-               id = 2131362684;
+               id = R.id.linearLayoutData;
                LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(root, id);
                if (linearLayout != null) {
-                  id = 2131362708;
+                  id = R.id.linearLayoutErrorMessage;
                   LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(root, id);
                   if (linearLayout2 != null) {
-                     id = 2131362732;
+                     id = R.id.linearLayoutLanguageInfo;
                      LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(root, id);
                      if (linearLayout3 != null) {
-                        id = 2131364001;
+                        id = R.id.textViewMsg;
                         TextView textView = (TextView)ViewBindings.findChildViewById(root, id);
                         if (textView != null) {
                            // The root is passed twice: once for getRootView and once as the public
@@ -94,7 +95,7 @@ public final class FabRecyclerBinding2 {
    public static FabRecyclerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Always inflated with attach false so the parent only supplies layout params.
       // attachToParent with a null parent throws NullPointerException.
-      View root = inflater.inflate(2131558558, parent, false);
+      View root = inflater.inflate(R.layout.activity_fab_recycler2, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

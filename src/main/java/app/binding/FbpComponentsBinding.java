@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import io.hrms.ixnodor.payroll.view.FbpComponentsActivity;
 import payroll2.SubscriptionFbp;
+import io.hrms.ixnodor.R;
 
 /**
  * Abstract binding for this layout. It holds the views with IDs and two bound variables. A
@@ -70,7 +71,7 @@ public abstract class FbpComponentsBinding extends ViewDataBinding {
    public static FbpComponentsBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // Inflates with no parent and without attaching. The caller must add getRoot() to a
       // container, and XML layout params on the root are not applied against a parent.
-      return (FbpComponentsBinding)ViewDataBinding.inflateInternal(inflater, 2131558515, (ViewGroup)null, false, bindingComponent);
+      return (FbpComponentsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_fbp_components, (ViewGroup)null, false, bindingComponent);
    }
 
    public abstract void setActivity(FbpComponentsActivity activity);

@@ -19,6 +19,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.FilterAndSortActivity;
 
 import callback.ClickHandler;
+import io.hrms.ixnodor.R;
 
 /**
  * Attaches click listeners to seven views and routes every click through handleClick to the
@@ -35,20 +36,20 @@ public class FilterAndSortBinding extends FilterAndSortBindingBase implements Cl
         sViewsWithIds = new SparseIntArray();
         // Views with ids take slots 8 to 21, after the tagged views in slots 0 to 7. That gives 8
         // + 14 = 22 slots, the count passed to mapBindings.
-        sViewsWithIds.put(2131364142, 8);
-        sViewsWithIds.put(2131362493, 9);
-        sViewsWithIds.put(2131362386, 10);
-        sViewsWithIds.put(2131363902, 11);
-        sViewsWithIds.put(2131362545, 12);
-        sViewsWithIds.put(2131364299, 13);
-        sViewsWithIds.put(2131363822, 14);
-        sViewsWithIds.put(2131364139, 15);
-        sViewsWithIds.put(2131362471, 16);
-        sViewsWithIds.put(2131362382, 17);
-        sViewsWithIds.put(2131363978, 18);
-        sViewsWithIds.put(2131364151, 19);
-        sViewsWithIds.put(2131362520, 20);
-        sViewsWithIds.put(2131362384, 21);
+        sViewsWithIds.put(R.id.textViewSelectEmp, 8);
+        sViewsWithIds.put(R.id.imageViewEmpArrow, 9);
+        sViewsWithIds.put(R.id.flexyLayouytEmpData, 10);
+        sViewsWithIds.put(R.id.textViewFromDate, 11);
+        sViewsWithIds.put(R.id.imageViewRequestDate, 12);
+        sViewsWithIds.put(R.id.textviewToDate, 13);
+        sViewsWithIds.put(R.id.textViewDepartment, 14);
+        sViewsWithIds.put(R.id.textViewSelectDepartment, 15);
+        sViewsWithIds.put(R.id.imageViewDepartmentArrow, 16);
+        sViewsWithIds.put(R.id.flexyLayoutDepartment, 17);
+        sViewsWithIds.put(R.id.textViewLocation, 18);
+        sViewsWithIds.put(R.id.textViewSelectLocation, 19);
+        sViewsWithIds.put(R.id.imageViewLocationArrow, 20);
+        sViewsWithIds.put(R.id.flexyLayoutLocation, 21);
     }
     // views
     @NonNull

@@ -2,6 +2,7 @@ package app.binding;
 
 import payroll2.EmpFormTwelveB;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import io.hrms.ixnodor.R;
 
 /**
  * Binds an EmpFormTwelveB and an editable flag to the form. Clicks come back through onClick with
@@ -15,31 +16,31 @@ public class Form12BBinding extends Form12BBindingBase implements callback.Click
         // 40 is the size of the bindings array, slots 0 to 39. The same count is passed to
         // mapBindings in the public constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(40);
-        // The included layout 2131558760 sits inside the view in slot 0 and takes slot 21, which
+        // The included layout R.layout.layout_empty_state sits inside the view in slot 0 and takes slot 21, which
         // the constructor casts to EmptyStateBinding2.
         sIncludes.setIncludes(
-            0, new String[] {"layout_empty_state"}, new int[] {21}, new int[] {2131558760});
-        // Each entry maps a view ID to a slot. For example, ID 2131362715 lands in bindings[22],
+            0, new String[] {"layout_empty_state"}, new int[] {21}, new int[] {R.layout.layout_empty_state});
+        // Each entry maps a view ID to a slot. For example, ID R.id.linearLayoutForm12BLayout lands in bindings[22],
         // which the constructor casts to LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362715, 22);
-        sViewsWithIds.put(2131363651, 23);
-        sViewsWithIds.put(2131363665, 24);
-        sViewsWithIds.put(2131363653, 25);
-        sViewsWithIds.put(2131363673, 26);
-        sViewsWithIds.put(2131362515, 27);
-        sViewsWithIds.put(2131362499, 28);
-        sViewsWithIds.put(2131363630, 29);
-        sViewsWithIds.put(2131363631, 30);
-        sViewsWithIds.put(2131363629, 31);
-        sViewsWithIds.put(2131363641, 32);
-        sViewsWithIds.put(2131363620, 33);
-        sViewsWithIds.put(2131363643, 34);
-        sViewsWithIds.put(2131363644, 35);
-        sViewsWithIds.put(2131363645, 36);
-        sViewsWithIds.put(2131363661, 37);
-        sViewsWithIds.put(2131363635, 38);
-        sViewsWithIds.put(2131363664, 39);
+        sViewsWithIds.put(R.id.linearLayoutForm12BLayout, 22);
+        sViewsWithIds.put(R.id.textInputLayoutNameOfEmployer, 23);
+        sViewsWithIds.put(R.id.textInputLayoutRegisteredOffice, 24);
+        sViewsWithIds.put(R.id.textInputLayoutPANNumber, 25);
+        sViewsWithIds.put(R.id.textInputLayoutTANNumber, 26);
+        sViewsWithIds.put(R.id.imageViewJoiningDate, 27);
+        sViewsWithIds.put(R.id.imageViewExitDate, 28);
+        sViewsWithIds.put(R.id.textInputLayoutGrossSalary, 29);
+        sViewsWithIds.put(R.id.textInputLayoutHRAExemption, 30);
+        sViewsWithIds.put(R.id.textInputLayoutGratuity, 31);
+        sViewsWithIds.put(R.id.textInputLayoutLeaveEncashment, 32);
+        sViewsWithIds.put(R.id.textInputLayoutEmployeePF, 33);
+        sViewsWithIds.put(R.id.textInputLayoutMedicalInsurance, 34);
+        sViewsWithIds.put(R.id.textInputLayoutMedicalInsuranceParents, 35);
+        sViewsWithIds.put(R.id.textInputLayoutMedicalInsuranceSeniorCitizen, 36);
+        sViewsWithIds.put(R.id.textInputLayoutPerquisites, 37);
+        sViewsWithIds.put(R.id.textInputLayoutIncomeTax, 38);
+        sViewsWithIds.put(R.id.textInputLayoutProfessionalTax, 39);
     }
 
     // Bits: 0x2 employee, 0x4 activity, 0x8 editable, 0x10 full rebind

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds typed references to every view of one form layout. bind either returns an instance with
@@ -113,7 +114,7 @@ public final class FormBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. The root is added below if asked, so bind always sees the
     // inflated root itself. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558550, parent, false);
+    View root = inflater.inflate(R.layout.activity_insert_update_education, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,7 +128,7 @@ public final class FormBinding {
     // Each lookup sets id before it searches. A break out of this block therefore reports the
     // first view that was not found. The only other way out is the return at the end.
     missingId: {
-      id = 2131362054;
+      id = R.id.buttonSave;
       MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
@@ -138,115 +139,115 @@ public final class FormBinding {
       // lookup, a missing save button is reported before a wrong root type.
       LinearLayout formContainer = (LinearLayout) rootView;
 
-      id = 2131362469;
+      id = R.id.imageViewDateClear;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363229;
+      id = R.id.relativeLayoutEndDate;
       RelativeLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
-      id = 2131363375;
+      id = R.id.spinner;
       RelativeLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }
 
-      id = 2131363392;
+      id = R.id.spinnerGrade;
       Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (typeSpinner == null) {
         break missingId;
       }
 
-      id = 2131363515;
+      id = R.id.textInputEditTextActivities;
       TextInputEditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = 2131363539;
+      id = R.id.textInputEditTextFromDate;
       TextInputEditText cityInput = ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
-      id = 2131363544;
+      id = R.id.textInputEditTextInstituteName;
       TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131363574;
+      id = R.id.textInputEditTextStudyField;
       TextInputEditText noteInput = ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
 
-      id = 2131363575;
+      id = R.id.textInputEditTextStudyLevel;
       TextInputEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = 2131363577;
+      id = R.id.textInputEditTextToDate;
       TextInputEditText stateInput = ViewBindings.findChildViewById(rootView, id);
       if (stateInput == null) {
         break missingId;
       }
 
-      id = 2131363579;
+      id = R.id.textInputEditTextUniversityName;
       TextInputEditText zipInput = ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
-      id = 2131363591;
+      id = R.id.textInputLayoutActivities;
       TextInputLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = 2131363627;
+      id = R.id.textInputLayoutFromDate;
       TextInputLayout cityLayout = ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
-      id = 2131363636;
+      id = R.id.textInputLayoutInstituteName;
       TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = 2131363671;
+      id = R.id.textInputLayoutStudyField;
       TextInputLayout noteLayout = ViewBindings.findChildViewById(rootView, id);
       if (noteLayout == null) {
         break missingId;
       }
 
-      id = 2131363672;
+      id = R.id.textInputLayoutStudyLevel;
       TextInputLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = 2131363676;
+      id = R.id.textInputLayoutToDate;
       TextInputLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131363678;
+      id = R.id.textInputLayoutUniversityName;
       TextInputLayout zipLayout = ViewBindings.findChildViewById(rootView, id);
       if (zipLayout == null) {
         break missingId;
       }
 
-      id = 2131363915;
+      id = R.id.textViewGrade;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.hrms.ixnodor.CustomSpinner;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds every view of a form with a LinearLayout root. bind fails at the first missing view, so
@@ -130,7 +131,7 @@ public final class FormBinding3 {
       boolean attachToParent) {
     // The layout is inflated detached so the returned view is this layout's root. attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(2131558441, parent, false);
+    View root = inflater.inflate(R.layout.activity_form3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -143,13 +144,13 @@ public final class FormBinding3 {
     // Lookups run in this order and stop at the first null. A new lookup must set id before it
     // runs, or the exception would name the previous view.
     missingId: {
-      id = 2131362062;
+      id = R.id.buttonSubmit;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362096;
+      id = R.id.cardViewattendanceContainer;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -159,31 +160,31 @@ public final class FormBinding3 {
       // ClassCastException here.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131362144;
+      id = R.id.clockInEditTextMessage;
       TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131362266;
+      id = R.id.editTextClockIn;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131362545;
+      id = R.id.imageViewRequestDate;
       ImageView imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
-      id = 2131362549;
+      id = R.id.imageViewSelectClockInDate;
       ImageView imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.layoutApprovers;
       View listSection = ViewBindings.findChildViewById(rootView, id);
       if (listSection == null) {
         break missingId;
@@ -192,7 +193,7 @@ public final class FormBinding3 {
       // missing. That message names the inner child's id, not this include's id.
       ListSectionBinding listSectionBinding = ListSectionBinding.bind(listSection);
 
-      id = 2131362628;
+      id = R.id.layoutNoPolicy;
       View footerSection = ViewBindings.findChildViewById(rootView, id);
       if (footerSection == null) {
         break missingId;
@@ -201,31 +202,31 @@ public final class FormBinding3 {
       // before sectionA is checked.
       ItemImageBinding footerSectionBinding = ItemImageBinding.bind(footerSection);
 
-      id = 2131362673;
+      id = R.id.linearLayoutClockindate;
       LinearLayout sectionA = ViewBindings.findChildViewById(rootView, id);
       if (sectionA == null) {
         break missingId;
       }
 
-      id = 2131362774;
+      id = R.id.linearLayoutSelectDate;
       LinearLayout sectionB = ViewBindings.findChildViewById(rootView, id);
       if (sectionB == null) {
         break missingId;
       }
 
-      id = 2131363314;
+      id = R.id.scrollViewClockin;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363375;
+      id = R.id.spinner;
       RelativeLayout firstSpinnerRow = ViewBindings.findChildViewById(rootView, id);
       if (firstSpinnerRow == null) {
         break missingId;
       }
 
-      id = 2131363404;
+      id = R.id.spinnerShift;
       // The result is cast to CustomSpinner on assignment. A view with this id of another type
       // throws ClassCastException, not the missing-view exception.
       CustomSpinner firstSpinner = ViewBindings.findChildViewById(rootView, id);
@@ -233,43 +234,43 @@ public final class FormBinding3 {
         break missingId;
       }
 
-      id = 2131363405;
+      id = R.id.spinnerShiftName;
       RelativeLayout secondSpinnerRow = ViewBindings.findChildViewById(rootView, id);
       if (secondSpinnerRow == null) {
         break missingId;
       }
 
-      id = 2131363406;
+      id = R.id.spinnerWorkTypeRequest;
       CustomSpinner secondSpinner = ViewBindings.findChildViewById(rootView, id);
       if (secondSpinner == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.textInputEditMessage;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131363771;
+      id = R.id.textViewClockinDate;
       TextView captionA = ViewBindings.findChildViewById(rootView, id);
       if (captionA == null) {
         break missingId;
       }
 
-      id = 2131363772;
+      id = R.id.textViewClockinLocation;
       TextView captionB = ViewBindings.findChildViewById(rootView, id);
       if (captionB == null) {
         break missingId;
       }
 
-      id = 2131364171;
+      id = R.id.textViewShiftName;
       TextView captionC = ViewBindings.findChildViewById(rootView, id);
       if (captionC == null) {
         break missingId;
       }
 
-      id = 2131364295;
+      id = R.id.textviewShiftDate;
       TextView captionD = ViewBindings.findChildViewById(rootView, id);
       if (captionD == null) {
         break missingId;

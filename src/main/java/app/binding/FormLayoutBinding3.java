@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds typed references to the views of one inflated form layout, so callers avoid repeated
@@ -92,51 +93,51 @@ public final class FormLayoutBinding3 {
         // view rather than the last one tried.
         int i;
         LinearLayout linearLayout = (LinearLayout)paramView;
-        MaterialButton materialButton4 = (MaterialButton)ViewBindings.findChildViewById(paramView, 2131362020);
+        MaterialButton materialButton4 = (MaterialButton)ViewBindings.findChildViewById(paramView, R.id.buttonApprove);
         if (materialButton4 != null) {
             // Each ID is stored in i before its lookup, so a null result leaves i naming that
             // view.
-            i = 2131362024;
-            MaterialButton materialButton5 = (MaterialButton)ViewBindings.findChildViewById(paramView, 2131362024);
+            i = R.id.buttonCancel;
+            MaterialButton materialButton5 = (MaterialButton)ViewBindings.findChildViewById(paramView, R.id.buttonCancel);
             if (materialButton5 != null) {
-                i = 2131362050;
-                MaterialButton materialButton6 = (MaterialButton)ViewBindings.findChildViewById(paramView, 2131362050);
+                i = R.id.buttonReject;
+                MaterialButton materialButton6 = (MaterialButton)ViewBindings.findChildViewById(paramView, R.id.buttonReject);
                 if (materialButton6 != null) {
-                    i = 2131362053;
-                    MaterialButton materialButton7 = (MaterialButton)ViewBindings.findChildViewById(paramView, 2131362053);
+                    i = R.id.buttonRevoke;
+                    MaterialButton materialButton7 = (MaterialButton)ViewBindings.findChildViewById(paramView, R.id.buttonRevoke);
                     if (materialButton7 != null) {
-                        i = 2131362538;
-                        CircleImageView circleImageView = (CircleImageView)ViewBindings.findChildViewById(paramView, 2131362538);
+                        i = R.id.imageViewProfileImage;
+                        CircleImageView circleImageView = (CircleImageView)ViewBindings.findChildViewById(paramView, R.id.imageViewProfileImage);
                         if (circleImageView != null) {
-                            i = 2131362684;
-                            LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(paramView, 2131362684);
+                            i = R.id.linearLayoutData;
+                            LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(paramView, R.id.linearLayoutData);
                             if (linearLayout1 != null) {
-                                i = 2131363082;
-                                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, 2131363082);
+                                i = R.id.recyclerViewApproverWorkflow;
+                                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, R.id.recyclerViewApproverWorkflow);
                                 if (recyclerView != null) {
-                                    i = 2131363499;
-                                    TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(paramView, 2131363499);
+                                    i = R.id.textInputEditMessage;
+                                    TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(paramView, R.id.textInputEditMessage);
                                     if (textInputLayout != null) {
-                                        i = 2131363583;
-                                        TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(paramView, 2131363583);
+                                        i = R.id.textInputEditmessage;
+                                        TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(paramView, R.id.textInputEditmessage);
                                         if (textInputEditText != null) {
-                                            i = 2131364005;
-                                            TextView textView1 = (TextView)ViewBindings.findChildViewById(paramView, 2131364005);
+                                            i = R.id.textViewName;
+                                            TextView textView1 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewName);
                                             if (textView1 != null) {
-                                                i = 2131364105;
-                                                TextView textView2 = (TextView)ViewBindings.findChildViewById(paramView, 2131364105);
+                                                i = R.id.textViewReason;
+                                                TextView textView2 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewReason);
                                                 if (textView2 != null) {
-                                                    i = 2131364107;
-                                                    TextView textView3 = (TextView)ViewBindings.findChildViewById(paramView, 2131364107);
+                                                    i = R.id.textViewRecipient;
+                                                    TextView textView3 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewRecipient);
                                                     if (textView3 != null) {
-                                                        i = 2131364116;
-                                                        TextView textView4 = (TextView)ViewBindings.findChildViewById(paramView, 2131364116);
+                                                        i = R.id.textViewRequestedDate;
+                                                        TextView textView4 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewRequestedDate);
                                                         if (textView4 != null) {
-                                                            i = 2131364167;
-                                                            TextView textView5 = (TextView)ViewBindings.findChildViewById(paramView, 2131364167);
+                                                            i = R.id.textViewSendername;
+                                                            TextView textView5 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewSendername);
                                                             if (textView5 != null) {
-                                                                i = 2131364233;
-                                                                TextView textView6 = (TextView)ViewBindings.findChildViewById(paramView, 2131364233);
+                                                                i = R.id.textViewWalletAmount;
+                                                                TextView textView6 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewWalletAmount);
                                                                 if (textView6 != null)
                                                                     return new FormLayoutBinding3(linearLayout, linearLayout, materialButton4, materialButton5, materialButton6, materialButton7, circleImageView, linearLayout1, recyclerView, textInputLayout, textInputEditText, textView1, textView2, textView3, textView4, textView5, textView6); 
                                                             } 
@@ -155,7 +156,7 @@ public final class FormLayoutBinding3 {
         } else {
             // The first lookup runs before i is assigned, so its ID is recorded only on this
             // failure path.
-            i = 2131362020;
+            i = R.id.buttonApprove;
         } 
         // This is reached only when a lookup returned null, because every successful path returns
         // above.
@@ -176,7 +177,7 @@ public final class FormLayoutBinding3 {
      * with a null parent throws at addView.
      */
     public static FormLayoutBinding3 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-        View view = paramLayoutInflater.inflate(2131558497, paramViewGroup, false);
+        View view = paramLayoutInflater.inflate(R.layout.activity_expense_advance_request, paramViewGroup, false);
         if (paramBoolean)
             paramViewGroup.addView(view); 
         return bind(view);

@@ -155,7 +155,7 @@ public final class FormScrollBinding2 {
   @NonNull
   public static FormScrollBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558435, parent, false);
+    View root = inflater.inflate(R.layout.activity_apply_single_day, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of a scrolling form. contentScroll and getRoot() are the same ScrollView, and
@@ -56,7 +57,7 @@ public final class FormScrollBinding3 {
       ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind() gets the layout's root rather than the parent. Passing
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(2131558523, parent, false);
+    View root = inflater.inflate(R.layout.activity_forgot_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,7 +72,7 @@ public final class FormScrollBinding3 {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362067;
+      id = R.id.buttonsubmit;
       MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
@@ -81,25 +82,25 @@ public final class FormScrollBinding3 {
       // after the button lookup has already succeeded.
       ScrollView contentScroll = (ScrollView) rootView;
 
-      id = 2131362581;
+      id = R.id.imageViewlogo;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362645;
+      id = R.id.linearLayout;
       LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363613;
+      id = R.id.textInputLayoutEditTextEmailID;
       TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131363618;
+      id = R.id.textInputLayoutEmailID;
       TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds four LinearLayout rows under a LinearLayout root. None of the rows is the root itself,
@@ -49,7 +50,7 @@ public final class FourRowBinding {
       boolean attachToParent) {
     // The layout is inflated detached so the returned view is this layout's root. attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(2131558517, parent, false);
+    View root = inflater.inflate(R.layout.activity_four_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,25 +63,25 @@ public final class FourRowBinding {
     // Each lookup sets id first, so the exception names the first missing row. Later rows are not
     // checked.
     missingId: {
-      id = 2131362838;
+      id = R.id.materialCardViewBug;
       LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = 2131362842;
+      id = R.id.materialCardViewGeneral;
       LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = 2131362852;
+      id = R.id.materialCardViewRating;
       LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
-      id = 2131362854;
+      id = R.id.materialCardViewSuggesion;
       LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;

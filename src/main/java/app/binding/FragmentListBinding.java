@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one inflated layout. bind requires every child listed below and throws if any
@@ -69,26 +70,26 @@ public final class FragmentListBinding {
         final RelativeLayout root = (RelativeLayout) rootView;
         // id is reassigned before each lookup. On failure it holds the first id that was not
         // found, and that view is named in the exception.
-        int id = 2131362314;
+        int id = R.id.employmentEditRecyclerView;
 
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-            id = 2131362355;
+            id = R.id.fabNewEmployment;
             FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (fab != null) {
-                id = 2131362684;
+                id = R.id.linearLayoutData;
                 LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (header != null) {
-                    id = 2131362703;
+                    id = R.id.linearLayoutEmploymenteInfo;
                     LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (footer != null) {
-                        id = 2131362708;
+                        id = R.id.linearLayoutErrorMessage;
                         LinearLayout empty = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (empty != null) {
-                            id = 2131363943;
+                            id = R.id.textViewLableAction;
                             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
-                                id = 2131364001;
+                                id = R.id.textViewMsg;
                                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
                                     // root is passed twice because it fills both the rootLayout
@@ -132,7 +133,7 @@ public final class FragmentListBinding {
     ) {
         // The view is inflated with attach set to false and added by hand below. When
         // attachToParent is true, parent must not be null, or addView throws.
-        View view = inflater.inflate(2131558493, parent, false);
+        View view = inflater.inflate(R.layout.activity_employment_edit, parent, false);
 
         if (attachToParent) {
             parent.addView(view);

@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.hrms.ixnodor.payroll.view.hradetails.HRADetailsActivity;
+import io.hrms.ixnodor.R;
 
 /**
  * Base for the HRA details screen binding. Every view field is final and non-null, assigned once
@@ -110,6 +111,6 @@ public abstract class HraDetailsBinding extends ViewDataBinding {
         // With no parent, layout params from a container are not applied at inflation, and the
         // caller attaches the root. The cast depends on this layout resource producing a
         // HraDetailsBinding.
-        return (HraDetailsBinding) inflateInternal(inflater, 2131558534, null, false, component);
+        return (HraDetailsBinding) inflateInternal(inflater, R.layout.activity_hradetails, null, false, component);
     }
 }

@@ -15,6 +15,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import io.hrms.ixnodor.payroll.view.ITDeclarationActivity;
 import callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import io.hrms.ixnodor.R;
 
 /**
  * Concrete binding for the declaration screen. It also receives the action text's clicks through
@@ -35,15 +36,15 @@ public class ITDeclarationBinding2 extends ITDeclarationBinding implements Click
       // becomes the emptyState binding.
       ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(10);
       includes = layouts;
-      layouts.setIncludes(0, new String[]{"layout_empty_state"}, new int[]{5}, new int[]{2131558760});
+      layouts.setIncludes(0, new String[]{"layout_empty_state"}, new int[]{5}, new int[]{R.layout.layout_empty_state});
       // These views have IDs but no bound expressions. They fill slots 6 to 9 only so the
       // constructor can hand them to the superclass.
       SparseIntArray ids = new SparseIntArray();
       viewsWithIds = ids;
-      ids.put(2131363364, 6);
-      ids.put(2131362081, 7);
-      ids.put(2131362251, 8);
-      ids.put(2131363141, 9);
+      ids.put(R.id.slidingUpLayoutITDeclaration, 6);
+      ids.put(R.id.cardViewDeclarationWindow, 7);
+      ids.put(R.id.dragView, 8);
+      ids.put(R.id.recyclerViewMasterTaxGroup, 9);
    }
 
    public ITDeclarationBinding2(DataBindingComponent bindingComponent, View root) {

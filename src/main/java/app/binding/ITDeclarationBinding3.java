@@ -26,6 +26,7 @@ import app.submission.DeclarationRequestResult;
 import app.ui.binding.ViewBindingsKt;
 
 import callback.ClickHandler;
+import io.hrms.ixnodor.R;
 
 /**
  * Binds a request state to header views and six click listeners to the request activity. Dirty
@@ -43,11 +44,11 @@ public class ITDeclarationBinding3 extends ItDeclarationRequestBinding implement
         sViewsWithIds = new SparseIntArray();
         // Id-only views take slots 12 to 16, after slots 0 to 11 for tagged views and the include.
         // That gives 12 + 5 = 17, the count passed to mapBindings.
-        sViewsWithIds.put(2131362684, 12);
-        sViewsWithIds.put(2131363129, 13);
-        sViewsWithIds.put(2131363647, 14);
-        sViewsWithIds.put(2131363499, 15);
-        sViewsWithIds.put(2131363081, 16);
+        sViewsWithIds.put(R.id.linearLayoutData, 12);
+        sViewsWithIds.put(R.id.recyclerViewITDeclarationRequest, 13);
+        sViewsWithIds.put(R.id.textInputLayoutMessage, 14);
+        sViewsWithIds.put(R.id.textInputEditMessage, 15);
+        sViewsWithIds.put(R.id.recyclerViewApprovalWorkflow, 16);
     }
     // views
     @Nullable

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import io.hrms.ixnodor.payroll.view.ITDeclarationFormActivity;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding for the IT declaration form with two lists, a header, a footer and two variables.
@@ -74,6 +75,6 @@ public abstract class ITDeclarationFormBinding extends ViewDataBinding {
   @Deprecated
   public static ITDeclarationFormBinding inflateWithComponent(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ITDeclarationFormBinding>inflateInternal(inflater, 2131558538, null, false, component);
+    return ViewDataBinding.<ITDeclarationFormBinding>inflateInternal(inflater, R.layout.activity_i_t_declaration_form, null, false, component);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import payroll2.LoanDetails;
+import io.hrms.ixnodor.R;
 
 /**
  * Declares the views and the view model slot of the request layout. setViewModel is supplied by
@@ -53,7 +54,7 @@ public abstract class ITSubmissionRequestBinding extends ViewDataBinding {
             Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller must place the root itself. The
         // cast throws ClassCastException if the layout yields another binding type.
-        return (ITSubmissionRequestBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558567, null, false,
+        return (ITSubmissionRequestBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_loan_view_logs, null, false,
             bindingComponent);
     }
 }

@@ -9,6 +9,7 @@ import callback.ClickHandler;
 import app.submission.SubmissionRequestResult;
 import app.ui.binding.ViewBindingsKt;
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.ITSubmissionRequestActivity;
+import io.hrms.ixnodor.R;
 
 /**
  * Fills the request views from a SubmissionRequestResult and routes six click sources to the
@@ -24,11 +25,11 @@ public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBa
         // the 17-slot array, for example bindings[16] as a RecyclerView, so a changed index must
         // match a cast below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362684, 12);
-        sViewsWithIds.put(2131363130, 13);
-        sViewsWithIds.put(2131363647, 14);
-        sViewsWithIds.put(2131363499, 15);
-        sViewsWithIds.put(2131363081, 16);
+        sViewsWithIds.put(R.id.linearLayoutData, 12);
+        sViewsWithIds.put(R.id.recyclerViewITSubmissionRequest, 13);
+        sViewsWithIds.put(R.id.textInputLayoutMessage, 14);
+        sViewsWithIds.put(R.id.textInputEditMessage, 15);
+        sViewsWithIds.put(R.id.recyclerViewApprovalWorkflow, 16);
     }
     private final TitleLayoutBinding mboundView11;
     private final android.view.View.OnClickListener mCallback7;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * Unlike its siblings, this class keeps no own root field. The root LinearLayout is passed to the
@@ -21,8 +22,8 @@ public class IconTextBinding3 extends IconTextBinding2 {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131362465, 1);
-		sViewsWithIds.put(2131364005, 2);
+		sViewsWithIds.put(R.id.imageViewCompanyLogo, 1);
+		sViewsWithIds.put(R.id.textViewName, 2);
 	}
 
 	public IconTextBinding3(DataBindingComponent bindingComponent, View root) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * Layout with no binding expressions. executeBindings only clears the dirty bits, so this class
@@ -19,11 +20,11 @@ public class ImageCardBinding extends CardTextBinding {
 
     static {
         // Slots 1 to 5 come from this id map. Slot 0 is the root, kept in mboundView0.
-        sViewsWithIds.put(2131363748, 1);
-        sViewsWithIds.put(2131363708, 2);
-        sViewsWithIds.put(2131363709, 3);
-        sViewsWithIds.put(2131363935, 4);
-        sViewsWithIds.put(2131362526, 5);
+        sViewsWithIds.put(R.id.textViewBankName, 1);
+        sViewsWithIds.put(R.id.textViewAccHolderName, 2);
+        sViewsWithIds.put(R.id.textViewAccNumber, 3);
+        sViewsWithIds.put(R.id.textViewIsDefault, 4);
+        sViewsWithIds.put(R.id.imageViewMore, 5);
     }
     private final android.widget.RelativeLayout mboundView0;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * Layout without binding expressions. It exposes the root and four keyed views, so executeBindings
@@ -22,10 +23,10 @@ public class ImageTextBinding2 extends IconRowBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131363752, 1);
-		sViewsWithIds.put(2131363913, 2);
-		sViewsWithIds.put(2131362482, 3);
-		sViewsWithIds.put(2131362470, 4);
+		sViewsWithIds.put(R.id.textViewBooksName, 1);
+		sViewsWithIds.put(R.id.textViewGenre, 2);
+		sViewsWithIds.put(R.id.imageViewEdit, 3);
+		sViewsWithIds.put(R.id.imageViewDelete, 4);
 	}
 
 	public ImageTextBinding2(DataBindingComponent bindingComponent, View root) {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import io.hrms.ixnodor.R;
 
 public class InputBinding extends ButtonFormBinding  {
 
@@ -24,9 +25,9 @@ public class InputBinding extends ButtonFormBinding  {
         // Maps view ids to slots of the bindings array. Slot 0 is the root, so these take slots 1
         // to 3, and mapBindings is sized 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362271, 1);
-        sViewsWithIds.put(2131362024, 2);
-        sViewsWithIds.put(2131362029, 3);
+        sViewsWithIds.put(R.id.editTextFolderName, 1);
+        sViewsWithIds.put(R.id.buttonCancel, 2);
+        sViewsWithIds.put(R.id.buttonCreateFolder, 3);
     }
     // bit 0 (0x1L): initial bind
     private long mDirtyFlags = -1L;

@@ -19,6 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.hrms.ixnodor.hris.requestcenter.payroll.view.ITDeclarationRequestActivity;
 
 import app.submission.DeclarationRequestResult;
+import io.hrms.ixnodor.R;
 
 /**
  * Data-binding holder for the IT declaration request screen. Concrete subclasses implement the two
@@ -109,7 +110,7 @@ public abstract class ItDeclarationRequestBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItDeclarationRequestBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<ItDeclarationRequestBinding>inflateInternal(inflater, 2131558540, null, false, component);
+    return ViewDataBinding.<ItDeclarationRequestBinding>inflateInternal(inflater, R.layout.activity_i_t_declaration_request, null, false, component);
   }
 
   /**

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding for a layout with no bound expressions. It only holds the root and the four views handed
@@ -22,10 +23,10 @@ public class ItemImageTextBinding extends DualImageDualTextBinding {
     static {
         // Maps view ids to binding slots 1–4. Slot 0 is the root, which is why mapBindings is
         // asked for 5 slots. The slots must match the bindings[] indexes cast below.
-        sViewsWithIds.put(2131364000, 1);
-        sViewsWithIds.put(2131363913, 2);
-        sViewsWithIds.put(2131362482, 3);
-        sViewsWithIds.put(2131362470, 4);
+        sViewsWithIds.put(R.id.textViewMovieName, 1);
+        sViewsWithIds.put(R.id.textViewGenre, 2);
+        sViewsWithIds.put(R.id.imageViewEdit, 3);
+        sViewsWithIds.put(R.id.imageViewDelete, 4);
     }
 
     // views

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding with no bound expressions over a LinearLayout root, one image and one text view.
@@ -20,8 +21,8 @@ public class ItemImageTextLinearBinding extends ImageTextBinding {
 
     static {
         // Fills slots 1 and 2. Slot 0 is the root, giving 3 in mapBindings.
-        sViewsWithIds.put(2131363892, 1);
-        sViewsWithIds.put(2131362568, 2);
+        sViewsWithIds.put(R.id.textViewFileName, 1);
+        sViewsWithIds.put(R.id.imageViewStatus, 2);
     }
 
     // views

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding with no bound expressions over a LinearLayout root, one image and two text views.
@@ -21,9 +22,9 @@ public class ItemImageTwoTextBinding extends ImageDualTextBinding {
     static {
         // Slots 1–3 come from these ids and slot 0 is the root, hence 4 in mapBindings. The
         // constructor casts rely on this numbering.
-        sViewsWithIds.put(2131364276, 1);
-        sViewsWithIds.put(2131363832, 2);
-        sViewsWithIds.put(2131362470, 3);
+        sViewsWithIds.put(R.id.textViewwDocType, 1);
+        sViewsWithIds.put(R.id.textViewDocName, 2);
+        sViewsWithIds.put(R.id.imageViewDelete, 3);
     }
 
     // views

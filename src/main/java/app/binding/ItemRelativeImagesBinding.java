@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding with no bound expressions over a RelativeLayout root and three child views.
@@ -21,9 +22,9 @@ public class ItemRelativeImagesBinding extends DualImageTextBinding {
     static {
         // The ids fill slots 1–3, and slot 0 is the root, giving the count of 4 in mapBindings.
         // The indexes must match the casts in the constructor.
-        sViewsWithIds.put(2131363833, 1);
-        sViewsWithIds.put(2131362449, 2);
-        sViewsWithIds.put(2131362526, 3);
+        sViewsWithIds.put(R.id.textViewDocumentName, 1);
+        sViewsWithIds.put(R.id.imageViewAttachment, 2);
+        sViewsWithIds.put(R.id.imageViewMore, 3);
     }
 
     // views

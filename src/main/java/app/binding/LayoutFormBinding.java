@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Base for the generated form binding. A concrete subclass created by inflateInternal supplies the
@@ -110,7 +111,7 @@ public abstract class LayoutFormBinding extends ViewDataBinding {
     public static LayoutFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent is given, so the root's layout_* attributes are not resolved against a
         // container. The cast assumes this layout resource produces a LayoutFormBinding.
-        return (LayoutFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558455, null, false, bindingComponent);
+        return (LayoutFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_bank_details_edit, null, false, bindingComponent);
     }
 
 }

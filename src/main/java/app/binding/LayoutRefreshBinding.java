@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
+import io.hrms.ixnodor.R;
 
 /**
  * View holder for a LinearLayout-rooted screen with refresh, list, scroll and shimmer views. bind
@@ -103,7 +104,7 @@ public final class LayoutRefreshBinding {
     public static LayoutRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is kept false here so the returned view is this layout's root and not the parent.
         // Adding it manually afterwards keeps bind working on the right view.
-        View root = inflater.inflate(2131558507, parent, false);
+        View root = inflater.inflate(R.layout.activity_expense_wallet, parent, false);
         // A true attachToParent needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -120,109 +121,109 @@ public final class LayoutRefreshBinding {
         int id;
         missingId:
         {
-            id = 2131362100;
+            id = R.id.carviewBalance;
             // ViewBindings.findChildViewById returning null is treated as missing. The first failure in this
             // order decides which id is reported.
-            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131362100);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.carviewBalance);
             if (cardView == null) {
                 break missingId;
             }
             // The root view doubles as contentLayout and is also passed as rootLayout, so
             // getRoot() and contentLayout return the same view.
             LinearLayout contentLayout = (LinearLayout) rootView;
-            id = 2131362663;
-            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362663);
+            id = R.id.linearLayoutCalenderContainer;
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutCalenderContainer);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = 2131362708;
-            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362708);
+            id = R.id.linearLayoutErrorMessage;
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutErrorMessage);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = 2131362753;
-            LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362753);
+            id = R.id.linearLayoutNoData;
+            LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutNoData);
             if (thirdLayout == null) {
                 break missingId;
             }
 
-            id = 2131362774;
-            LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362774);
+            id = R.id.linearLayoutSelectDate;
+            LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutSelectDate);
             if (fourthLayout == null) {
                 break missingId;
             }
 
-            id = 2131362779;
-            LinearLayout fifthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362779);
+            id = R.id.linearLayoutSkeleton;
+            LinearLayout fifthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutSkeleton);
             if (fifthLayout == null) {
                 break missingId;
             }
 
-            id = 2131363022;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363022);
+            id = R.id.passBookSwipeRefreshLayout;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.passBookSwipeRefreshLayout);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = 2131363117;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363117);
+            id = R.id.recyclerViewExpensePassBook;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewExpensePassBook);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363322;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363322);
+            id = R.id.scrollViewSkeleton;
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollViewSkeleton);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = 2131363346;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, 2131363346);
+            id = R.id.shimmer_view_container;
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_view_container);
             if (shimmerLayout == null) {
                 break missingId;
             }
 
-            id = 2131363747;
-            TextView firstTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363747);
+            id = R.id.textViewAvailableBalance;
+            TextView firstTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewAvailableBalance);
             if (firstTitle == null) {
                 break missingId;
             }
 
-            id = 2131364001;
-            TextView secondTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364001);
+            id = R.id.textViewMsg;
+            TextView secondTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewMsg);
             if (secondTitle == null) {
                 break missingId;
             }
 
-            id = 2131364017;
-            TextView thirdTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364017);
+            id = R.id.textViewNoData;
+            TextView thirdTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNoData);
             if (thirdTitle == null) {
                 break missingId;
             }
 
-            id = 2131364138;
-            TextView fourthTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364138);
+            id = R.id.textViewSelectDate;
+            TextView fourthTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSelectDate);
             if (fourthTitle == null) {
                 break missingId;
             }
 
-            id = 2131364203;
-            TextView fifthTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131364203);
+            id = R.id.textViewTotalExpenseCount;
+            TextView fifthTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTotalExpenseCount);
             if (fifthTextView == null) {
                 break missingId;
             }
 
-            id = 2131364300;
-            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131364300);
+            id = R.id.textviewUsedAmount;
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textviewUsedAmount);
             if (textView4 == null) {
                 break missingId;
             }
 
-            id = 2131364343;
+            id = R.id.view;
             // Kept as a plain View, so any view type with this id passes.
-            View divider = ViewBindings.findChildViewById(rootView, 2131364343);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.view);
             if (divider == null) {
                 break missingId;
             }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import io.hrms.ixnodor.R;
 
 /**
  * View holder for a RelativeLayout-rooted screen. bind fails fast if any listed child id is
@@ -104,7 +105,7 @@ public final class LayoutShimmerBinding {
         // Always inflates with attach false, so the returned view is the layout root, which bind
         // needs. With attach true the inflater would return the parent instead. The parent is
         // still used for layout params.
-        View root = inflater.inflate(2131558483, parent, false);
+        View root = inflater.inflate(R.layout.activity_employee_drive, parent, false);
         // attachToParent true needs a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -123,34 +124,34 @@ public final class LayoutShimmerBinding {
         // in separate namespaces, so they do not clash.
         missingId:
         {
-            id = 2131361937;
+            id = R.id.addNewFileFolder;
             // A null from ViewBindings.findChildViewById counts as missing, and the search stops at the first
             // missing id in this order.
-            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131361937);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.addNewFileFolder);
             if (fab == null) {
                 break missingId;
             }
 
-            id = 2131362024;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131362024);
+            id = R.id.buttonCancel;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = 2131362043;
-            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, 2131362043);
+            id = R.id.buttonMove;
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.buttonMove);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = 2131362044;
-            TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, 2131362044);
+            id = R.id.buttonNewFolder;
+            TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.buttonNewFolder);
             if (timeView == null) {
                 break missingId;
             }
 
-            id = 2131362087;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, 2131362087);
+            id = R.id.cardViewMove;
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardViewMove);
             if (cardView == null) {
                 break missingId;
             }
@@ -158,56 +159,56 @@ public final class LayoutShimmerBinding {
             // The root itself is used as contentLayout, so both fields refer to the same view.
             RelativeLayout rootView1 = (RelativeLayout) rootView;
 
-            id = 2131362574;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362574);
+            id = R.id.imageViewUpArrow;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewUpArrow);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362708;
-            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362708);
+            id = R.id.linearLayoutErrorMessage;
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutErrorMessage);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = 2131362779;
-            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362779);
+            id = R.id.linearLayoutSkeleton;
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutSkeleton);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = 2131362781;
-            LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362781);
+            id = R.id.linearLayoutSorting;
+            LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutSorting);
             if (thirdLayout == null) {
                 break missingId;
             }
 
-            id = 2131363107;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363107);
+            id = R.id.recyclerViewDocAndFolder;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewDocAndFolder);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363247;
-            RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363247);
+            id = R.id.relativeLayoutMove;
+            RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayoutMove);
             if (emptyLayout == null) {
                 break missingId;
             }
 
-            id = 2131363346;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, 2131363346);
+            id = R.id.shimmer_view_container;
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimmer_view_container);
             if (shimmerLayout == null) {
                 break missingId;
             }
 
-            id = 2131364001;
-            TextView firstCaption = (TextView) ViewBindings.findChildViewById(rootView, 2131364001);
+            id = R.id.textViewMsg;
+            TextView firstCaption = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewMsg);
             if (firstCaption == null) {
                 break missingId;
             }
 
-            id = 2131364005;
-            TextView secondCaption = (TextView) ViewBindings.findChildViewById(rootView, 2131364005);
+            id = R.id.textViewName;
+            TextView secondCaption = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewName);
             if (secondCaption == null) {
                 break missingId;
             }

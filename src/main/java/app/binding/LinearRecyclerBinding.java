@@ -48,7 +48,7 @@ public final class LinearRecyclerBinding {
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so this returns the layout root rather than the parent. Passing
         // attachToParent as true requires a non-null parent.
-        View root = inflater.inflate(2131558464, parent, false);
+        View root = inflater.inflate(R.layout.activity_check_list_activities, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

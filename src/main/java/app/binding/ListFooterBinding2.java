@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import io.hrms.ixnodor.R;
 
 /**
  * View-binding holder with only bind(). The caller inflates the RelativeLayout root and keeps its
@@ -36,7 +37,7 @@ public final class ListFooterBinding2 {
     int id;
     // id is updated before each lookup, so the exception names the first view that is missing.
     missingId: {
-      id = 2131363108;
+      id = R.id.recyclerViewDocuments;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -46,13 +47,13 @@ public final class ListFooterBinding2 {
       // root throws ClassCastException.
       RelativeLayout templateLayout = (RelativeLayout) rootView;
 
-      id = 2131363990;
+      id = R.id.textViewMediaDescription;
       TextView templateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (templateText == null) {
         break missingId;
       }
 
-      id = 2131363991;
+      id = R.id.textViewMediaHeader;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;

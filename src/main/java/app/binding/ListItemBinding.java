@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding with no variables for a row layout. It only resolves seven views into the
@@ -24,12 +25,12 @@ public class ListItemBinding extends ImageRowBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363892, 1);
-        sViewsWithIds.put(2131363891, 2);
-        sViewsWithIds.put(2131362646, 3);
-        sViewsWithIds.put(2131364120, 4);
-        sViewsWithIds.put(2131363838, 5);
-        sViewsWithIds.put(2131362526, 6);
+        sViewsWithIds.put(R.id.textViewFileName, 1);
+        sViewsWithIds.put(R.id.textViewFileDate, 2);
+        sViewsWithIds.put(R.id.linearLayoutAction, 3);
+        sViewsWithIds.put(R.id.textViewRestore, 4);
+        sViewsWithIds.put(R.id.textViewDownload, 5);
+        sViewsWithIds.put(R.id.imageViewMore, 6);
     }
     private long dirtyFlags = -1;
 

@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.hrms.ixnodor.R;
 
 /**
  * View holder for one list item layout. Every view is required, so any instance that bind returns
@@ -131,7 +132,7 @@ public final class ListItemBinding2 {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attachToParent false and added manually. Layout params still
     // come from parent, and bind gets the inflated root rather than the parent.
-    View root = inflater.inflate(2131558484, parent, false);
+    View root = inflater.inflate(R.layout.activity_employee_exit_request, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -147,31 +148,31 @@ public final class ListItemBinding2 {
     // Holds the id of the lookup in progress. After a break, it names the view that was missing.
     int id;
     missingId: {
-      id = 2131362020;
+      id = R.id.buttonApprove;
       MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362024;
+      id = R.id.buttonCancel;
       MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362050;
+      id = R.id.buttonReject;
       MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131362053;
+      id = R.id.buttonRevoke;
       MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.imageViewProfileImage;
       CircleImageView avatarView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
@@ -181,115 +182,115 @@ public final class ListItemBinding2 {
       // ClassCastException. It fills both rootView and headerLayout.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      id = 2131362684;
+      id = R.id.linearLayoutData;
       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362773;
+      id = R.id.linearLayoutReviseDate;
       LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = 2131363082;
+      id = R.id.recyclerViewApproverWorkflow;
       RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.textInputEditmessage;
       TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = 2131363647;
+      id = R.id.textInputLayoutMessage;
       TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131363816;
+      id = R.id.textViewDateofExit;
       TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = 2131363993;
+      id = R.id.textViewMessage;
       TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = 2131364005;
+      id = R.id.textViewName;
       TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = 2131364023;
+      id = R.id.textViewNote;
       TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
-      id = 2131364026;
+      id = R.id.textViewNoticePeriodDays;
       TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
-      id = 2131364105;
+      id = R.id.textViewReason;
       TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
-      id = 2131364107;
+      id = R.id.textViewRecipient;
       TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
 
-      id = 2131364111;
+      id = R.id.textViewRemainingWorkingDays;
       TextView text8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
-      id = 2131364116;
+      id = R.id.textViewRequestedDate;
       TextView text9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text9 == null) {
         break missingId;
       }
 
-      id = 2131364117;
+      id = R.id.textViewResignationDate;
       TextView text10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text10 == null) {
         break missingId;
       }
 
-      id = 2131364121;
+      id = R.id.textViewReviseDate;
       TextView text11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text11 == null) {
         break missingId;
       }
 
-      id = 2131364167;
+      id = R.id.textViewSendername;
       TextView text12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text12 == null) {
         break missingId;
       }
 
-      id = 2131364289;
+      id = R.id.textviewDateOfExitLable;
       TextView text13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text13 == null) {
         break missingId;
       }
 
-      id = 2131364294;
+      id = R.id.textviewRequesteddateLable;
       TextView text14 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text14 == null) {
         break missingId;

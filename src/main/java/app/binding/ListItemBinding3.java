@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * LinearLayout root with three keyed children and no binding expressions. executeBindings only
@@ -22,9 +23,9 @@ public class ListItemBinding3 extends ItemImageBinding2 {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131364176, 1);
-		sViewsWithIds.put(2131362769, 2);
-		sViewsWithIds.put(2131362526, 3);
+		sViewsWithIds.put(R.id.textViewSkillName, 1);
+		sViewsWithIds.put(R.id.linearLayoutRating, 2);
+		sViewsWithIds.put(R.id.imageViewMore, 3);
 	}
 
 	public ListItemBinding3(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import io.hrms.ixnodor.R;
 
 public final class ListLayoutBinding {
   @NonNull
@@ -40,7 +41,7 @@ public final class ListLayoutBinding {
   @NonNull
   public static ListLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558431, parent, false);
+    View root = inflater.inflate(R.layout.activity_all_shared_employee, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +54,7 @@ public final class ListLayoutBinding {
     missingId: {
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131363190;
+      id = R.id.recyclerviewShareEmp;
       RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;

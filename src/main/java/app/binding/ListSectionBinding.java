@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds a recycler, an empty-state text and a placeholder under a LinearLayout root. FormBinding3
@@ -48,7 +49,7 @@ public final class ListSectionBinding {
   @NonNull
   public static ListSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558749, parent, false);
+    View root = inflater.inflate(R.layout.include_list_section, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,19 +62,19 @@ public final class ListSectionBinding {
     // id is set before each lookup so the exception names the first missing child. When this is
     // bound as an include, that child's name appears rather than the include's.
     missingId: {
-      id = 2131363083;
+      id = R.id.recyclerViewApprovers;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = 2131363998;
+      id = R.id.textViewMore;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131364367;
+      id = R.id.viewUnderlineMore;
       View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;

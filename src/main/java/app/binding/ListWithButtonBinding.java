@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import io.hrms.ixnodor.R;
 
 /**
  * One clickable text that calls openLogs on the fragment held as viewModel.
@@ -18,8 +19,8 @@ public class ListWithButtonBinding extends ListPanelBinding2 implements callback
 		sViewsWithIds = new android.util.SparseIntArray();
 		// Slots 2 and 3 hold views reached only by id. mapBindings is given 4 slots to cover
 		// indices 0 to 3.
-		sViewsWithIds.put(2131362251, 2);
-		sViewsWithIds.put(2131363100, 3);
+		sViewsWithIds.put(R.id.dragView, 2);
+		sViewsWithIds.put(R.id.recyclerViewComponents, 3);
 	}
 	
 	// views

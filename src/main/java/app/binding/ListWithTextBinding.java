@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding with a list and a text view and no variables. Content is pushed directly through the two
@@ -36,6 +37,6 @@ public abstract class ListWithTextBinding extends ViewDataBinding {
     public static ListWithTextBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable Object component) {
         // The root is inflated unattached, and the caller adds it to a container.
-        return (ListWithTextBinding) inflateInternal(inflater, 2131558631, null, false, component);
+        return (ListWithTextBinding) inflateInternal(inflater, R.layout.activity_upcoming_celebrations, null, false, component);
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 public class LottieCardBinding extends CardBaseBinding {
 
@@ -21,12 +22,12 @@ public class LottieCardBinding extends CardBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362209, 1);
-        sViewsWithIds.put(2131363353, 2);
-        sViewsWithIds.put(2131363355, 3);
-        sViewsWithIds.put(2131362938, 4);
-        sViewsWithIds.put(2131362941, 5);
-        sViewsWithIds.put(2131363800, 6);
+        sViewsWithIds.put(R.id.dayContainer, 1);
+        sViewsWithIds.put(R.id.singleCardView, 2);
+        sViewsWithIds.put(R.id.singlelottiee, 3);
+        sViewsWithIds.put(R.id.multipleCardView, 4);
+        sViewsWithIds.put(R.id.multiplelottiee, 5);
+        sViewsWithIds.put(R.id.textViewContinue, 6);
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one inflated layout, each looked up once by id. Every field is non-null
@@ -66,7 +67,7 @@ public final class LottieLayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the layout root, not the parent, is what bind receives, while
     // the parent still supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558469, parent, false);
+    View root = inflater.inflate(R.layout.activity_claim_request_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,37 +80,37 @@ public final class LottieLayoutBinding {
     // id always holds the last id tried, so the first null lookup breaks out with id still naming
     // the missing view for the exception message.
     missingId: {
-      id = 2131362325;
+      id = R.id.errorlottiee;
       LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
-      id = 2131362707;
+      id = R.id.linearLayoutError;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.linearLayoutSuccess;
       LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = 2131362814;
+      id = R.id.loadingLottiee;
       LottieAnimationView successAnimation = ViewBindings.findChildViewById(rootView, id);
       if (successAnimation == null) {
         break missingId;
       }
 
-      id = 2131363427;
+      id = R.id.successlottiee;
       LottieAnimationView errorAnimation = ViewBindings.findChildViewById(rootView, id);
       if (errorAnimation == null) {
         break missingId;
       }
 
-      id = 2131363878;
+      id = R.id.textViewErrorMessage;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -15,7 +15,7 @@ import io.hrms.ixnodor.R;
 
 /**
  * Implementation of TitledLabelBinding for R.layout.lsv_income_tax_group_name, as the mapper creates it: the
- * tax group name heading a group of declaration or submission rows (the code inflates it by its id, 2131558851).
+ * tax group name heading a group of declaration or submission rows (the code inflates it as R.layout.lsv_income_tax_group_name).
  */
 public class LsvIncomeTaxGroupNameBinding extends TitledLabelBinding {
   @Nullable

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * View binding for a tabbed screen. All four looked-up views are required.
@@ -44,7 +45,7 @@ public final class MainTabsBinding {
     public static MainTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added afterwards if requested. A null parent with
         // attachToParent true throws at addView.
-        View root = inflater.inflate(2131558487, parent, false);
+        View root = inflater.inflate(R.layout.activity_employee_preferences, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,19 +55,19 @@ public final class MainTabsBinding {
 
     public static MainTabsBinding bind(View rootView) {
         // id tracks the lookup in progress, so the thrown message names the view that was missing.
-        int id = 2131361959;
-        AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(rootView, 2131361959);
+        int id = R.id.appbar;
+        AppBarLayout appBar = (AppBarLayout)ViewBindings.findChildViewById(rootView, R.id.appbar);
         if (appBar != null) {
             // The root LinearLayout doubles as bodyLayout, so getRoot() and bodyLayout return the
             // same view.
             LinearLayout bodyLayout = (LinearLayout)rootView;
-            id = 2131363447;
+            id = R.id.tabLayoutEmpPreference;
             TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, id);
             if (tabLayout != null) {
-                id = 2131364312;
+                id = R.id.toolbarEmpPreference;
                 Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
-                    id = 2131364356;
+                    id = R.id.viewPagerEmpPreference;
                     ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         return new MainTabsBinding(bodyLayout, appBar, bodyLayout, tabLayout, toolbar, viewPager);

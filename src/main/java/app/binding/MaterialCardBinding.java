@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import io.hrms.ixnodor.R;
 
 /**
  * Root is a MaterialCardView. Nine keyed children fill slots 1 to 9, and no expressions are bound.
@@ -22,15 +23,15 @@ public class MaterialCardBinding extends DetailBinding2 {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131362512, 1);
-		sViewsWithIds.put(2131363915, 2);
-		sViewsWithIds.put(2131363841, 3);
-		sViewsWithIds.put(2131363931, 4);
-		sViewsWithIds.put(2131364212, 5);
-		sViewsWithIds.put(2131363847, 6);
-		sViewsWithIds.put(2131363894, 7);
-		sViewsWithIds.put(2131363712, 8);
-		sViewsWithIds.put(2131362526, 9);
+		sViewsWithIds.put(R.id.imageViewGrade, 1);
+		sViewsWithIds.put(R.id.textViewGrade, 2);
+		sViewsWithIds.put(R.id.textViewDuration, 3);
+		sViewsWithIds.put(R.id.textViewInstituteName, 4);
+		sViewsWithIds.put(R.id.textViewUniversityName, 5);
+		sViewsWithIds.put(R.id.textViewEducationLevel, 6);
+		sViewsWithIds.put(R.id.textViewFiledName, 7);
+		sViewsWithIds.put(R.id.textViewActivities, 8);
+		sViewsWithIds.put(R.id.imageViewMore, 9);
 	}
 
 	public MaterialCardBinding(DataBindingComponent bindingComponent, View root) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import payroll2.SalaryAdvanceDetails;
 
 import app.ui.binding.ViewBindingsKt;
+import io.hrms.ixnodor.R;
 
 /**
  * Concrete binding that writes a SalaryAdvanceDetails into a status text, an amount text and a
@@ -26,8 +27,8 @@ public class MeterBinding extends MeterBindingBase {
         // Only slots 4 and 5 are located by id. The six-slot array also fills slots 0 to 3, which
         // the constructor reads.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362630, 4);
-        viewsWithIds.put(2131363181, 5);
+        viewsWithIds.put(R.id.layoutTransactionData, 4);
+        viewsWithIds.put(R.id.recyclerViewTransTimeline, 5);
     }
 
     private final LinearLayout mboundView0;

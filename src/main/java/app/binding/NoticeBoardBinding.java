@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.hrms.ixnodor.dashboard.view.ViewNoticeBoardActivity;
 
 import app.model3.NoticeBoardItem;
+import io.hrms.ixnodor.R;
 
 /**
  * Data-binding holder for the notice board screen. Date, subtitle and title are separate string
@@ -53,7 +54,7 @@ public abstract class NoticeBoardBinding extends ViewDataBinding {
 
   @Deprecated
   public static NoticeBoardBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<NoticeBoardBinding>inflateInternal(inflater, 2131558640, null, false, component);
+    return ViewDataBinding.<NoticeBoardBinding>inflateInternal(inflater, R.layout.activity_view_notice_board, null, false, component);
   }
 
   public abstract void setDate(String date);

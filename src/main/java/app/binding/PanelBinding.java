@@ -15,6 +15,7 @@ import callback.ClickHandler;
 import payroll2.PaySlipDetails;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 import app.payroll.ui.PaySlipFragment;
+import io.hrms.ixnodor.R;
 
 /**
  * Data binding for a panel with two buttons. Source ids 1 and 2 handed to each ClickHandler match
@@ -25,10 +26,10 @@ public class PanelBinding extends SlidingPanelBinding3 implements ClickHandler.L
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131363363, 3);
-        sViewsWithIds.put(2131363154, 4);
-        sViewsWithIds.put(2131363325, 5);
-        sViewsWithIds.put(2131362251, 6);
+        sViewsWithIds.put(R.id.slidingLayout, 3);
+        sViewsWithIds.put(R.id.recyclerViewPaySlip, 4);
+        sViewsWithIds.put(R.id.scrollingPagerIndicator, 5);
+        sViewsWithIds.put(R.id.dragView, 6);
     }
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;

@@ -130,25 +130,25 @@ public final class PayrollDetailsBinding {
             }
 
             // Ids written as numbers are checked the same way as the named ones.
-            id = 2131362517;
+            id = R.id.imageViewLanguageArrow;
             ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = 2131362653;
+            id = R.id.linearLayoutAttachement;
             LinearLayout llTopSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTopSection == null) {
                 break missingId;
             }
 
-            id = 2131362684;
+            id = R.id.linearLayoutData;
             LinearLayout llMiddleSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llMiddleSection == null) {
                 break missingId;
             }
 
-            id = 2131362713;
+            id = R.id.linearLayoutFields;
             LinearLayout llBottomSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBottomSection == null) {
                 break missingId;
@@ -164,19 +164,19 @@ public final class PayrollDetailsBinding {
                 break missingId;
             }
 
-            id = 2131363213;
+            id = R.id.relativeLayoutAttachment;
             RelativeLayout rlTopRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTopRow == null) {
                 break missingId;
             }
 
-            id = 2131363217;
+            id = R.id.relativeLayoutCategory;
             RelativeLayout rlMiddleRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlMiddleRow == null) {
                 break missingId;
             }
 
-            id = 2131363221;
+            id = R.id.relativeLayoutCurrency;
             RelativeLayout rlBottomRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlBottomRow == null) {
                 break missingId;

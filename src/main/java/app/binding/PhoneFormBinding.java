@@ -20,6 +20,7 @@ import com.hbb20.CountryCodePicker;
 
 import io.hrms.ixnodor.CustomSpinner;
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds typed references to the views of one inflated layout. Instances come only from bind, which
@@ -243,7 +244,7 @@ public final class PhoneFormBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false and adds the view separately. This way the returned
     // view is the inflated root rather than the parent, which is what bind expects.
-    View root = inflater.inflate(2131558429, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_employee, parent, false);
     if (attachToParent) {
       // The view is added before binding, so if a child is missing the exception comes after the
       // view is already in the parent.
@@ -266,299 +267,299 @@ public final class PhoneFormBinding {
       // id is set before each lookup so that breaking out of the block leaves it holding the view
       // that was not found. Lookups run in field order, so only the first missing id is reported,
       // even if several are absent.
-      id = 2131362020;
+      id = R.id.buttonApprove;
       // A null result casts without error and is caught by the check below. A found view of
       // another class throws ClassCastException here instead.
-      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362020);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.buttonApprove);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131362050;
-      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362050);
+      id = R.id.buttonReject;
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.buttonReject);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131362193;
-      CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, 2131362193);
+      id = R.id.countryCodePicker;
+      CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, R.id.countryCodePicker);
       if (countryPicker == null) {
         break missingId;
       }
 
-      id = 2131362453;
-      ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(rootView, 2131362453);
+      id = R.id.imageViewCalender;
+      ImageView iconFirst = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewCalender);
       if (iconFirst == null) {
         break missingId;
       }
 
-      id = 2131362471;
-      ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(rootView, 2131362471);
+      id = R.id.imageViewDepartmentArrow;
+      ImageView iconSecond = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewDepartmentArrow);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = 2131362477;
-      ImageView iconThird = (ImageView) ViewBindings.findChildViewById(rootView, 2131362477);
+      id = R.id.imageViewDesignationArrow;
+      ImageView iconThird = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewDesignationArrow);
       if (iconThird == null) {
         break missingId;
       }
 
-      id = 2131362525;
-      ImageView iconFourth = (ImageView) ViewBindings.findChildViewById(rootView, 2131362525);
+      id = R.id.imageViewManagerArrow;
+      ImageView iconFourth = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewManagerArrow);
       if (iconFourth == null) {
         break missingId;
       }
 
-      id = 2131362680;
-      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362680);
+      id = R.id.linearLayoutDOJ;
+      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutDOJ);
       if (sectionOne == null) {
         break missingId;
       }
 
-      id = 2131362684;
-      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362684);
+      id = R.id.linearLayoutData;
+      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayoutData);
       if (sectionTwo == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.phoneNumberDivider;
       // No cast here. Any view found with this id is accepted.
-      View divider = ViewBindings.findChildViewById(rootView, 2131363039);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.phoneNumberDivider);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363062;
-      AppCompatRadioButton radioOne = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, 2131363062);
+      id = R.id.radioButtonNo;
+      AppCompatRadioButton radioOne = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.radioButtonNo);
       if (radioOne == null) {
         break missingId;
       }
 
-      id = 2131363066;
-      AppCompatRadioButton radioTwo = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, 2131363066);
+      id = R.id.radioButtonYes;
+      AppCompatRadioButton radioTwo = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, R.id.radioButtonYes);
       if (radioTwo == null) {
         break missingId;
       }
 
-      id = 2131363070;
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, 2131363070);
+      id = R.id.radioGroupSelfService;
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radioGroupSelfService);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = 2131363082;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363082);
+      id = R.id.recyclerViewApproverWorkflow;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewApproverWorkflow);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363200;
-      RelativeLayout rowOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363200);
+      id = R.id.relativeBusinessUnit;
+      RelativeLayout rowOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeBusinessUnit);
       if (rowOne == null) {
         break missingId;
       }
 
-      id = 2131363207;
-      RelativeLayout rowTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363207);
+      id = R.id.relativeEmployeeType;
+      RelativeLayout rowTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeEmployeeType);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = 2131363209;
-      RelativeLayout rowThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363209);
+      id = R.id.relativeGender;
+      RelativeLayout rowThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeGender);
       if (rowThree == null) {
         break missingId;
       }
 
-      id = 2131363224;
-      RelativeLayout rowFour = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363224);
+      id = R.id.relativeLayoutDepartment;
+      RelativeLayout rowFour = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayoutDepartment);
       if (rowFour == null) {
         break missingId;
       }
 
-      id = 2131363225;
-      RelativeLayout rowFive = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363225);
+      id = R.id.relativeLayoutDesignation;
+      RelativeLayout rowFive = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayoutDesignation);
       if (rowFive == null) {
         break missingId;
       }
 
-      id = 2131363242;
-      RelativeLayout rowSix = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363242);
+      id = R.id.relativeLayoutManager;
+      RelativeLayout rowSix = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeLayoutManager);
       if (rowSix == null) {
         break missingId;
       }
 
-      id = 2131363275;
-      RelativeLayout rowSeven = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363275);
+      id = R.id.relativeOfficeAddress;
+      RelativeLayout rowSeven = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeOfficeAddress);
       if (rowSeven == null) {
         break missingId;
       }
 
-      id = 2131363277;
-      RelativeLayout rowEight = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363277);
+      id = R.id.relativeProbation;
+      RelativeLayout rowEight = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.relativeProbation);
       if (rowEight == null) {
         break missingId;
       }
 
-      id = 2131363380;
-      CustomSpinner spinnerOne = (CustomSpinner) ViewBindings.findChildViewById(rootView, 2131363380);
+      id = R.id.spinnerBusinessUnit;
+      CustomSpinner spinnerOne = (CustomSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerBusinessUnit);
       if (spinnerOne == null) {
         break missingId;
       }
 
-      id = 2131363388;
-      CustomSpinner spinnerTwo = (CustomSpinner) ViewBindings.findChildViewById(rootView, 2131363388);
+      id = R.id.spinnerEmployeeType;
+      CustomSpinner spinnerTwo = (CustomSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerEmployeeType);
       if (spinnerTwo == null) {
         break missingId;
       }
 
-      id = 2131363390;
-      CustomSpinner spinnerThree = (CustomSpinner) ViewBindings.findChildViewById(rootView, 2131363390);
+      id = R.id.spinnerGender;
+      CustomSpinner spinnerThree = (CustomSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerGender);
       if (spinnerThree == null) {
         break missingId;
       }
 
-      id = 2131363396;
-      CustomSpinner spinnerFour = (CustomSpinner) ViewBindings.findChildViewById(rootView, 2131363396);
+      id = R.id.spinnerOfficeAddress;
+      CustomSpinner spinnerFour = (CustomSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerOfficeAddress);
       if (spinnerFour == null) {
         break missingId;
       }
 
-      id = 2131363398;
-      CustomSpinner spinnerFive = (CustomSpinner) ViewBindings.findChildViewById(rootView, 2131363398);
+      id = R.id.spinnerProbation;
+      CustomSpinner spinnerFive = (CustomSpinner) ViewBindings.findChildViewById(rootView, R.id.spinnerProbation);
       if (spinnerFive == null) {
         break missingId;
       }
 
-      id = 2131363534;
-      TextInputEditText inputOne = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363534);
+      id = R.id.textInputEditTextEmailID;
+      TextInputEditText inputOne = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.textInputEditTextEmailID);
       if (inputOne == null) {
         break missingId;
       }
 
-      id = 2131363535;
-      TextInputEditText inputTwo = (TextInputEditText) ViewBindings.findChildViewById(rootView, 2131363535);
+      id = R.id.textInputEditTextEmployeeId;
+      TextInputEditText inputTwo = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.textInputEditTextEmployeeId);
       if (inputTwo == null) {
         break missingId;
       }
 
-      id = 2131363611;
-      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, 2131363611);
+      id = R.id.textInputLayoutEditTextContactNumber;
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, R.id.textInputLayoutEditTextContactNumber);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131363618;
-      TextInputLayout inputLayoutOne = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363618);
+      id = R.id.textInputLayoutEmailID;
+      TextInputLayout inputLayoutOne = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.textInputLayoutEmailID);
       if (inputLayoutOne == null) {
         break missingId;
       }
 
-      id = 2131363619;
-      TextInputLayout inputLayoutTwo = (TextInputLayout) ViewBindings.findChildViewById(rootView, 2131363619);
+      id = R.id.textInputLayoutEmployeeId;
+      TextInputLayout inputLayoutTwo = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.textInputLayoutEmployeeId);
       if (inputLayoutTwo == null) {
         break missingId;
       }
 
-      id = 2131363753;
-      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363753);
+      id = R.id.textViewBusinessUnit;
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewBusinessUnit);
       if (label1 == null) {
         break missingId;
       }
 
-      id = 2131363809;
-      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363809);
+      id = R.id.textViewDOJ;
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDOJ);
       if (label2 == null) {
         break missingId;
       }
 
-      id = 2131363813;
-      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, 2131363813);
+      id = R.id.textViewDateOfJoining;
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDateOfJoining);
       if (label3 == null) {
         break missingId;
       }
 
-      id = 2131363822;
-      TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, 2131363822);
+      id = R.id.textViewDepartment;
+      TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDepartment);
       if (label4 == null) {
         break missingId;
       }
 
-      id = 2131363828;
-      TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363828);
+      id = R.id.textViewDesignation;
+      TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDesignation);
       if (label5 == null) {
         break missingId;
       }
 
-      id = 2131363849;
-      TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363849);
+      id = R.id.textViewEmailID;
+      TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewEmailID);
       if (label6 == null) {
         break missingId;
       }
 
-      id = 2131363859;
-      TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, 2131363859);
+      id = R.id.textViewEmployeeId;
+      TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewEmployeeId);
       if (label7 == null) {
         break missingId;
       }
 
-      id = 2131363862;
-      TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, 2131363862);
+      id = R.id.textViewEmployeeType;
+      TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewEmployeeType);
       if (label8 == null) {
         break missingId;
       }
 
-      id = 2131363908;
-      TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, 2131363908);
+      id = R.id.textViewGender;
+      TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewGender);
       if (label9 == null) {
         break missingId;
       }
 
-      id = 2131363942;
-      TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, 2131363942);
+      id = R.id.textViewLable;
+      TextView label10 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewLable);
       if (label10 == null) {
         break missingId;
       }
 
-      id = 2131363984;
-      TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, 2131363984);
+      id = R.id.textViewManager;
+      TextView label11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewManager);
       if (label11 == null) {
         break missingId;
       }
 
-      id = 2131364041;
-      TextView label12 = (TextView) ViewBindings.findChildViewById(rootView, 2131364041);
+      id = R.id.textViewOfficeAddress;
+      TextView label12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewOfficeAddress);
       if (label12 == null) {
         break missingId;
       }
 
-      id = 2131364086;
-      TextView label13 = (TextView) ViewBindings.findChildViewById(rootView, 2131364086);
+      id = R.id.textViewPhoneNumber;
+      TextView label13 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewPhoneNumber);
       if (label13 == null) {
         break missingId;
       }
 
-      id = 2131364093;
-      TextView label14 = (TextView) ViewBindings.findChildViewById(rootView, 2131364093);
+      id = R.id.textViewProbation;
+      TextView label14 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewProbation);
       if (label14 == null) {
         break missingId;
       }
 
-      id = 2131364139;
-      TextView label15 = (TextView) ViewBindings.findChildViewById(rootView, 2131364139);
+      id = R.id.textViewSelectDepartment;
+      TextView label15 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSelectDepartment);
       if (label15 == null) {
         break missingId;
       }
 
-      id = 2131364140;
-      TextView label16 = (TextView) ViewBindings.findChildViewById(rootView, 2131364140);
+      id = R.id.textViewSelectDesignation;
+      TextView label16 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSelectDesignation);
       if (label16 == null) {
         break missingId;
       }
 
-      id = 2131364152;
-      TextView label17 = (TextView) ViewBindings.findChildViewById(rootView, 2131364152);
+      id = R.id.textViewSelectManager;
+      TextView label17 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSelectManager);
       if (label17 == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.hbb20.CountryCodePicker;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds a country picker, two text inputs, a submit button, rows and a divider under a
@@ -72,7 +73,7 @@ public final class PhoneInputBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so inflate returns this layout's root, which bind casts.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558494, parent, false);
+    View root = inflater.inflate(R.layout.activity_phone_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +86,13 @@ public final class PhoneInputBinding {
     // Each lookup sets id before it runs, so the exception names the first missing view. Lookups
     // stop there.
     missingId: {
-      id = 2131362038;
+      id = R.id.buttonGetStarted;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362193;
+      id = R.id.countryCodePicker;
       // The result is cast to CountryCodePicker on assignment. A view of another type with this id
       // throws ClassCastException, not the missing-view exception.
       CountryCodePicker countryPicker = ViewBindings.findChildViewById(rootView, id);
@@ -99,13 +100,13 @@ public final class PhoneInputBinding {
         break missingId;
       }
 
-      id = 2131362269;
+      id = R.id.editTextContactNumber;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = 2131362270;
+      id = R.id.editTextEmail;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
@@ -115,19 +116,19 @@ public final class PhoneInputBinding {
       // LinearLayout.
       LinearLayout rowOne = (LinearLayout) rootView;
 
-      id = 2131362709;
+      id = R.id.linearLayoutExistingProfile;
       LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
 
-      id = 2131363038;
+      id = R.id.phoneNumberBorder;
       LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.phoneNumberDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding with no variables. It only collects the card's views, so executeBindings has nothing to
@@ -26,24 +27,24 @@ public class ProfileCardBinding2 extends ProfileCardBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362158, 1);
-        sViewsWithIds.put(2131362539, 2);
-        sViewsWithIds.put(2131363858, 3);
-        sViewsWithIds.put(2131362686, 4);
-        sViewsWithIds.put(2131363812, 5);
-        sViewsWithIds.put(2131362736, 6);
-        sViewsWithIds.put(2131363969, 7);
-        sViewsWithIds.put(2131362725, 8);
-        sViewsWithIds.put(2131363765, 9);
-        sViewsWithIds.put(2131362759, 10);
-        sViewsWithIds.put(2131363767, 11);
-        sViewsWithIds.put(2131362794, 12);
-        sViewsWithIds.put(2131364205, 13);
-        sViewsWithIds.put(2131364190, 14);
-        sViewsWithIds.put(2131364115, 15);
-        sViewsWithIds.put(2131362508, 16);
-        sViewsWithIds.put(2131362507, 17);
-        sViewsWithIds.put(2131362478, 18);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.imageViewProfilePic, 2);
+        sViewsWithIds.put(R.id.textViewEmpName, 3);
+        sViewsWithIds.put(R.id.linearLayoutDate, 4);
+        sViewsWithIds.put(R.id.textViewDate, 5);
+        sViewsWithIds.put(R.id.linearLayoutLeaveType, 6);
+        sViewsWithIds.put(R.id.textViewLeaveType, 7);
+        sViewsWithIds.put(R.id.linearLayoutInTime, 8);
+        sViewsWithIds.put(R.id.textViewClockInTime, 9);
+        sViewsWithIds.put(R.id.linearLayoutOutTime, 10);
+        sViewsWithIds.put(R.id.textViewClockOutTime, 11);
+        sViewsWithIds.put(R.id.linearLayoutTotalPeriod, 12);
+        sViewsWithIds.put(R.id.textViewTotalPeriod, 13);
+        sViewsWithIds.put(R.id.textViewSubrequestTypeName, 14);
+        sViewsWithIds.put(R.id.textViewRequestDate, 15);
+        sViewsWithIds.put(R.id.imageViewGenerateAndApprove, 16);
+        sViewsWithIds.put(R.id.imageViewGenerate, 17);
+        sViewsWithIds.put(R.id.imageViewDiscard, 18);
     }
     /**
      * -1 keeps hasPendingBindings true until the first executeBindings clears it.

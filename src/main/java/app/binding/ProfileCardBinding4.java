@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.hrms.ixnodor.R;
 
 /**
  * The root CardView goes to the superclass and is reached as cardView. The eight keyed children
@@ -23,14 +24,14 @@ public class ProfileCardBinding4 extends ProfileCardBinding3 {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131363922, 1);
-		sViewsWithIds.put(2131363755, 2);
-		sViewsWithIds.put(2131362650, 3);
-		sViewsWithIds.put(2131363940, 4);
-		sViewsWithIds.put(2131362652, 5);
-		sViewsWithIds.put(2131362448, 6);
-		sViewsWithIds.put(2131363740, 7);
-		sViewsWithIds.put(2131363739, 8);
+		sViewsWithIds.put(R.id.textViewHeader, 1);
+		sViewsWithIds.put(R.id.textViewCTCYearly, 2);
+		sViewsWithIds.put(R.id.linearLayoutAdditionalDetails, 3);
+		sViewsWithIds.put(R.id.textViewLOPAmount, 4);
+		sViewsWithIds.put(R.id.linearLayoutAssignedBy, 5);
+		sViewsWithIds.put(R.id.imageViewAssignee, 6);
+		sViewsWithIds.put(R.id.textViewAssigneeName, 7);
+		sViewsWithIds.put(R.id.textViewAssigneeDesignation, 8);
 	}
 
 	public ProfileCardBinding4(DataBindingComponent bindingComponent, View root) {

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.hrms.ixnodor.R;
 
 /**
  * A static layout with no bound variables, so j() only clears the flags that u() sets.
@@ -26,19 +27,19 @@ public class ProfileDetailsBinding extends ProgressDetailBinding {
     static {
         // Thirteen ids fill slots 1 to 13, and slot 0 is the CardView root. Together they match
         // the 14 given to mapBindings.
-        sViewsWithIds.put(2131362158, 1);
-        sViewsWithIds.put(2131363760, 2);
-        sViewsWithIds.put(2131364083, 3);
-        sViewsWithIds.put(2131363812, 4);
-        sViewsWithIds.put(2131363342, 5);
-        sViewsWithIds.put(2131364100, 6);
-        sViewsWithIds.put(2131362716, 7);
-        sViewsWithIds.put(2131362539, 8);
-        sViewsWithIds.put(2131364005, 9);
-        sViewsWithIds.put(2131363828, 10);
-        sViewsWithIds.put(2131363788, 11);
-        sViewsWithIds.put(2131363050, 12);
-        sViewsWithIds.put(2131363786, 13);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.textViewCheckListName, 2);
+        sViewsWithIds.put(R.id.textViewPendingRequestEmoji, 3);
+        sViewsWithIds.put(R.id.textViewDate, 4);
+        sViewsWithIds.put(R.id.seprationDot, 5);
+        sViewsWithIds.put(R.id.textViewPurpose, 6);
+        sViewsWithIds.put(R.id.linearLayoutForshare, 7);
+        sViewsWithIds.put(R.id.imageViewProfilePic, 8);
+        sViewsWithIds.put(R.id.textViewName, 9);
+        sViewsWithIds.put(R.id.textViewDesignation, 10);
+        sViewsWithIds.put(R.id.textViewCompletedDate, 11);
+        sViewsWithIds.put(R.id.progressBar, 12);
+        sViewsWithIds.put(R.id.textViewCompeledLable, 13);
     }
 
     @Override

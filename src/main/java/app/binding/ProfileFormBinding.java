@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.hrms.ixnodor.R;
 
 /**
  * Typed access to every view of the form layout. Instances come only from bind, directly or
@@ -162,7 +163,7 @@ public final class ProfileFormBinding {
   @NonNull
   public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558452, parent, false);
+    View root = inflater.inflate(R.layout.activity_profile_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -182,139 +183,139 @@ public final class ProfileFormBinding {
       // taken by cast, not by ID.
       LinearLayout layoutHeader = (LinearLayout) rootView;
       // id is set before each lookup so that, on a miss, it still holds the ID that failed.
-      id = 2131362031;
+      id = R.id.buttonDiscard;
       MaterialButton buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.buttonGenerate;
       MaterialButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
-      id = 2131362037;
+      id = R.id.buttonGenerateApprove;
       MaterialButton buttonDelete = ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.imageViewProfileImage;
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = 2131362684;
+      id = R.id.linearLayoutData;
       LinearLayout layoutName = ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
-      id = 2131362725;
+      id = R.id.linearLayoutInTime;
       LinearLayout layoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmail == null) {
         break missingId;
       }
 
-      id = 2131362734;
+      id = R.id.linearLayoutLeaveDeduction;
       LinearLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhone == null) {
         break missingId;
       }
 
-      id = 2131362736;
+      id = R.id.linearLayoutLeaveType;
       LinearLayout layoutAddress = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddress == null) {
         break missingId;
       }
 
-      id = 2131362759;
+      id = R.id.linearLayoutOutTime;
       LinearLayout layoutNotes = ViewBindings.findChildViewById(rootView, id);
       if (layoutNotes == null) {
         break missingId;
       }
 
-      id = 2131363082;
+      id = R.id.recyclerViewApproverWorkflow;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.textInputEditMessage;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.textInputEditmessage;
       TextInputEditText inputText = ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = 2131363934;
+      id = R.id.textViewIntime;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = 2131363964;
+      id = R.id.textViewLeaveDeduction;
       TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
-      id = 2131363969;
+      id = R.id.textViewLeaveType;
       TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = 2131364005;
+      id = R.id.textViewName;
       TextView textValue = ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;
       }
 
-      id = 2131364054;
+      id = R.id.textViewOuttime;
       TextView textHint = ViewBindings.findChildViewById(rootView, id);
       if (textHint == null) {
         break missingId;
       }
 
-      id = 2131364105;
+      id = R.id.textViewReason;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = 2131364107;
+      id = R.id.textViewRecipient;
       TextView textDetail = ViewBindings.findChildViewById(rootView, id);
       if (textDetail == null) {
         break missingId;
       }
 
-      id = 2131364116;
+      id = R.id.textViewRequestedDate;
       TextView textCount = ViewBindings.findChildViewById(rootView, id);
       if (textCount == null) {
         break missingId;
       }
 
-      id = 2131364166;
+      id = R.id.textViewSenderName;
       TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
-      id = 2131364190;
+      id = R.id.textViewSubrequestTypeName;
       TextView textFooter = ViewBindings.findChildViewById(rootView, id);
       if (textFooter == null) {
         break missingId;
       }
 
-      id = 2131364261;
+      id = R.id.textViewdate;
       TextView textAction = ViewBindings.findChildViewById(rootView, id);
       if (textAction == null) {
         break missingId;

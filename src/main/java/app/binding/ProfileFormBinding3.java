@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding for the profile form layout, whose root is a NestedScrollView. bind throws instead of
@@ -79,7 +80,7 @@ public final class ProfileFormBinding3 {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching, so parent only supplies layout params. The view is
     // added afterwards only when attachToParent is true, and then parent must not be null.
-    View root = inflater.inflate(2131558529, parent, false);
+    View root = inflater.inflate(R.layout.activity_obra_vo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,7 +90,7 @@ public final class ProfileFormBinding3 {
   public static ProfileFormBinding3 bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362054;
+      id = R.id.buttonSave;
       MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
@@ -99,13 +100,13 @@ public final class ProfileFormBinding3 {
       // ClassCastException.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = 2131362493;
+      id = R.id.imageViewEmpArrow;
       ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.layoutApprovers;
       // Fetched as a plain View and passed to ListSectionBinding.bind only after the null check,
       // so that call never receives null.
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
@@ -114,37 +115,37 @@ public final class ProfileFormBinding3 {
       }
       ListSectionBinding bindingListSectionBinding = ListSectionBinding.bind(headerBinding);
 
-      id = 2131363228;
+      id = R.id.relativeLayoutEmp;
       RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363524;
+      id = R.id.textInputEditTextComment;
       TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131363548;
+      id = R.id.textInputEditTextLeaveCount;
       TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131363599;
+      id = R.id.textInputLayoutComment;
       TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = 2131363662;
+      id = R.id.textInputLayoutPostalCode;
       TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = 2131364142;
+      id = R.id.textViewSelectEmp;
       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;

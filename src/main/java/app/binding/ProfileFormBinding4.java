@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.hrms.ixnodor.CustomSpinner;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one form, including two included layouts kept as their own bindings.
@@ -104,7 +105,7 @@ public final class ProfileFormBinding4 {
       ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so bind() gets the layout's root; attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(R.layout.activity_attendance_work, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,31 +120,31 @@ public final class ProfileFormBinding4 {
       // before a missing view could be reported.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = 2131362067;
+      id = R.id.buttonsubmit;
       MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362096;
+      id = R.id.cardViewattendanceContainer;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362207;
+      id = R.id.dateContainer;
       LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.fromdayCalender;
       ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.layoutApprovers;
       // The included layout's view is only null-checked here, then handed to
       // ListSectionBinding.bind instead of being cast.
       View listSectionView = ViewBindings.findChildViewById(rootView, id);
@@ -152,7 +153,7 @@ public final class ProfileFormBinding4 {
       }
       ListSectionBinding listSectionBinding = ListSectionBinding.bind(listSectionView);
 
-      id = 2131362628;
+      id = R.id.layoutNoPolicy;
       // Same as above: only a null here reports this id, and the view is passed to
       // ItemImageBinding.bind.
       View itemImageView = ViewBindings.findChildViewById(rootView, id);
@@ -161,13 +162,13 @@ public final class ProfileFormBinding4 {
       }
       ItemImageBinding itemImageBinding = ItemImageBinding.bind(itemImageView);
 
-      id = 2131362717;
+      id = R.id.linearLayoutFromDate;
       LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
-      id = 2131362805;
+      id = R.id.linearLayouttodateCalender;
       LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
@@ -175,55 +176,55 @@ public final class ProfileFormBinding4 {
 
       // Lookups stop at the first null, so the order here fixes which missing view the error
       // names.
-      id = 2131363323;
+      id = R.id.scrollViewWorkRequest;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363375;
+      id = R.id.spinner;
       RelativeLayout filterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
-      id = 2131363406;
+      id = R.id.spinnerWorkTypeRequest;
       CustomSpinner spinner = (CustomSpinner) ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.textInputEditMessage;
       TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131363552;
+      id = R.id.textInputEditTextMessage;
       EditText inputText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
-      id = 2131364252;
+      id = R.id.textViewattendanceworkLocation;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364267;
+      id = R.id.textViewfromDate;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131364275;
+      id = R.id.textViewtoDate;
       TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
-      id = 2131364308;
+      id = R.id.todateCalender;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds 23 views of one layout, each found once by id. bind throws on the first missing one, so no
@@ -145,7 +146,7 @@ public final class RadioFormBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the layout root that bind expects, while the parent
     // still supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558563, parent, false);
+    View root = inflater.inflate(R.layout.activity_leave_request, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -158,37 +159,37 @@ public final class RadioFormBinding {
     // id always holds the last id tried. A null lookup breaks out with it still set, so the
     // exception names exactly the first missing view and later lookups are skipped.
     missingId: {
-      id = 2131362020;
+      id = R.id.buttonApprove;
       MaterialButton firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131362024;
+      id = R.id.buttonCancel;
       MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131362050;
+      id = R.id.buttonReject;
       MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131362053;
+      id = R.id.buttonRevoke;
       MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.imageViewAttachment;
       ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362538;
+      id = R.id.imageViewProfileImage;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
@@ -198,91 +199,91 @@ public final class RadioFormBinding {
       // also passed as rootView below.
       LinearLayout headerContainer = (LinearLayout) rootView;
 
-      id = 2131362684;
+      id = R.id.linearLayoutData;
       LinearLayout bodyContainer = ViewBindings.findChildViewById(rootView, id);
       if (bodyContainer == null) {
         break missingId;
       }
 
-      id = 2131362788;
+      id = R.id.linearLayoutTime;
       LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
-      id = 2131363067;
+      id = R.id.radioGroup;
       RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }
 
-      id = 2131363082;
+      id = R.id.recyclerViewApproverWorkflow;
       RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.textInputEditMessage;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.textInputEditmessage;
       TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
-      id = 2131363812;
+      id = R.id.textViewDate;
       TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = 2131363841;
+      id = R.id.textViewDuration;
       TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = 2131363961;
+      id = R.id.textViewLeaveBalance;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131364005;
+      id = R.id.textViewName;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131364105;
+      id = R.id.textViewReason;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131364107;
+      id = R.id.textViewRecipient;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131364116;
+      id = R.id.textViewRequestedDate;
       TextView noteText = ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131364167;
+      id = R.id.textViewSendername;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = 2131364197;
+      id = R.id.textViewTime;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

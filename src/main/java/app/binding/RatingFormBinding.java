@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding for a scrollable rating form. rootView and scrollContainer are the same ScrollView.
@@ -72,7 +73,7 @@ public final class RatingFormBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false gives the root the parent's layout params and still
     // returns the root itself. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558624, parent, false);
+    View root = inflater.inflate(R.layout.activity_skills_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +86,13 @@ public final class RatingFormBinding {
     missingId: {
       // Lookups run in this order, so when several views are absent the exception names only the
       // first.
-      id = 2131362054;
+      id = R.id.buttonSave;
       MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131363071;
+      id = R.id.ratingBar;
       AppCompatRatingBar ratingBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
@@ -101,25 +102,25 @@ public final class RatingFormBinding {
       // ClassCastException, before the later views are checked.
       ScrollView scrollContainer = (ScrollView) rootView;
 
-      id = 2131363571;
+      id = R.id.textInputEditTextSkillsName;
       TextInputEditText commentInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
-      id = 2131363668;
+      id = R.id.textInputLayoutSkillsName;
       TextInputLayout commentLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = 2131364103;
+      id = R.id.textViewRating;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131364177;
+      id = R.id.textViewSkills;
       TextView messageView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding for a layout with an action button and a list. bind fails on the first absent view, so a
@@ -48,7 +49,7 @@ public final class RecyclerButtonBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the layout's root comes back rather than parent. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558603, parent, false);
+    View root = inflater.inflate(R.layout.activity_lante_rix_request_confirmation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +60,13 @@ public final class RecyclerButtonBinding {
   public static RecyclerButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362033;
+      id = R.id.buttonDone;
       MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363167;
+      id = R.id.recyclerViewRecipientSelected;
       RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;

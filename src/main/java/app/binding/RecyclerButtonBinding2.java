@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one layout, found once in bind(). container is the root itself, so container
@@ -43,7 +44,7 @@ public final class RecyclerButtonBinding2 {
     // The parent is passed but not attached here, so it can supply layout params while bind()
     // still receives the layout's own root. If attachToParent is true, parent must not be null or
     // addView throws.
-    View root = inflater.inflate(2131558501, parent, false);
+    View root = inflater.inflate(R.layout.activity_recycler_button2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +55,7 @@ public final class RecyclerButtonBinding2 {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362028;
+      id = R.id.buttonConfirm;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -64,7 +65,7 @@ public final class RecyclerButtonBinding2 {
       // ClassCastException rather than the missing-view error.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131363102;
+      id = R.id.recyclerViewData;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

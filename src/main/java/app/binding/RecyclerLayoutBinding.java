@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import io.hrms.ixnodor.R;
 
 /**
  * Data binding base that holds a ConstraintLayout container and its RecyclerView. It declares no
@@ -32,6 +33,6 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     
     @Deprecated
     public static RecyclerLayoutBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
-        return (RecyclerLayoutBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, 2131558592, null, false, paramObject);
+        return (RecyclerLayoutBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.activity_payroll_dashboard, null, false, paramObject);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import io.hrms.ixnodor.R;
 
 /**
  * Concrete binding with no variables. It only captures the root and one list view, so a rebind has
@@ -20,7 +21,7 @@ public class RecyclerRootBinding extends RecyclerLayoutBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // The view with this ID goes to slot 1 of the bindings array; slot 0 is always the root.
-        sViewsWithIds.put(2131363084, 1);
+        sViewsWithIds.put(R.id.recyclerViewArchivedNoticeBoard, 1);
     }
     // views
     @NonNull

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import io.hrms.ixnodor.R;
 
 /**
  * Row layout with a LinearLayout root and one RecyclerView. It has no binding expressions, so
@@ -23,7 +24,7 @@ public class RecyclerRowBinding extends ListBinding {
 		sViewsWithIds = new SparseIntArray();
 		// This key maps to slot 1 of the bindings array, which the constructor casts to
 		// RecyclerView.
-		sViewsWithIds.put(2131363156, 1);
+		sViewsWithIds.put(R.id.recyclerViewPayrollCycle, 1);
 	}
 
 	public RecyclerRowBinding(DataBindingComponent bindingComponent, View root) {

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import io.hrms.ixnodor.R;
 
 /**
  * Base binding for a layout holding a container, an included empty-state layout and a list. A
@@ -37,6 +38,6 @@ public abstract class RelativeRecyclerBinding extends ViewDataBinding {
   @Deprecated
   public static RelativeRecyclerBinding inflateWithComponent(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<RelativeRecyclerBinding>inflateInternal(inflater, 2131558440, null, false, component);
+    return ViewDataBinding.<RelativeRecyclerBinding>inflateInternal(inflater, R.layout.activity_assets_request_list, null, false, component);
   }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds two RelativeLayouts and a title found once in bind(). The root has no field of its own
@@ -42,7 +43,7 @@ public final class RelativeTextBinding2 {
       ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so bind() gets the layout's root; attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131558618, parent, false);
+    View root = inflater.inflate(R.layout.activity_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,19 +54,19 @@ public final class RelativeTextBinding2 {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131363248;
+      id = R.id.relativeLayoutNewWay;
       RelativeLayout headerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131363250;
+      id = R.id.relativeLayoutOldWay;
       RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131364198;
+      id = R.id.textViewTitle;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import net.cachapa.expandablelayout.ExpandableLayout;
 import payroll2.LoanLogs;
 import app.ui.binding.ViewBindingsKt;
+import io.hrms.ixnodor.R;
 
 /**
  * Binds one LoanLogs repayment into an expandable row. Bit 1 of mDirtyFlags marks a new profile
@@ -30,8 +31,8 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
     static {
         // Slots 7 and 8 are found by id. The constructor passes them to the parent as the
         // ImageView and the ExpandableLayout.
-        sViewsWithIds.put(2131362431, 7);
-        sViewsWithIds.put(2131362330, 8);
+        sViewsWithIds.put(R.id.imageViewArrow, 7);
+        sViewsWithIds.put(R.id.expandableLayout, 8);
     }
 
     public RepaymentDetailBinding(DataBindingComponent bindingComponent, View root) {
@@ -96,8 +97,8 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
             }
 
             // Status 2 shares one color for amount and title; other states use separate colors
-            amountColor = highlighted ? ViewDataBinding.getColorFromResource(this.countView, 2131099704) : ViewDataBinding.getColorFromResource(this.countView, 2131099726);
-            titleColor = highlighted ? ViewDataBinding.getColorFromResource(this.titleView, 2131099704) : ViewDataBinding.getColorFromResource(this.titleView, 2131099723);
+            amountColor = highlighted ? ViewDataBinding.getColorFromResource(this.countView, R.color.colorOnFailure) : ViewDataBinding.getColorFromResource(this.countView, R.color.colorTextViewSecondary);
+            titleColor = highlighted ? ViewDataBinding.getColorFromResource(this.titleView, R.color.colorOnFailure) : ViewDataBinding.getColorFromResource(this.titleView, R.color.colorTextView);
         }
 
         if ((dirtyFlags & 3L) != 0L) {

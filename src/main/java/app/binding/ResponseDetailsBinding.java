@@ -16,6 +16,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.question.FormDetailModel;
 import io.hrms.ixnodor.reviews.view.ResponseDetailsActivity;
+import io.hrms.ixnodor.R;
 
 /**
  * Base for the response details screen binding. All 34 view fields are final and non-null,
@@ -194,6 +195,6 @@ public abstract class ResponseDetailsBinding extends ViewDataBinding {
                                                  @Nullable Object component) {
         // The root is inflated unattached, and the caller adds it to a container or activity. The
         // cast relies on this layout resource producing a ResponseDetailsBinding.
-        return (ResponseDetailsBinding) inflateInternal(inflater, 2131558609, null, false, component);
+        return (ResponseDetailsBinding) inflateInternal(inflater, R.layout.activity_response_details, null, false, component);
     }
 }

@@ -23,6 +23,7 @@ import callback.ClickHandler;
 import io.hrms.ixnodor.reviews.view.ReviewDetailActivity;
 import app.question.FeedBackFormDataModel;
 import app.question.QuestionModel;
+import io.hrms.ixnodor.R;
 
 /**
  * Binds the review detail layout. It computes visibility, enabled state and texts from the bound
@@ -40,27 +41,27 @@ public class ReviewDetailActivityBinding extends ReviewDetailBinding implements 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131363363, 36);
-        sViewsWithIds.put(2131362431, 37);
-        sViewsWithIds.put(2131362378, 38);
-        sViewsWithIds.put(2131362377, 39);
-        sViewsWithIds.put(2131362379, 40);
-        sViewsWithIds.put(2131363069, 41);
-        sViewsWithIds.put(2131363251, 42);
-        sViewsWithIds.put(2131363657, 43);
-        sViewsWithIds.put(2131363503, 44);
-        sViewsWithIds.put(2131364066, 45);
-        sViewsWithIds.put(2131363259, 46);
-        sViewsWithIds.put(2131363669, 47);
-        sViewsWithIds.put(2131363508, 48);
-        sViewsWithIds.put(2131364179, 49);
-        sViewsWithIds.put(2131363219, 50);
-        sViewsWithIds.put(2131363524, 51);
-        sViewsWithIds.put(2131364343, 52);
-        sViewsWithIds.put(2131362251, 53);
-        sViewsWithIds.put(2131363922, 54);
-        sViewsWithIds.put(2131363164, 55);
-        sViewsWithIds.put(2131363165, 56);
+        sViewsWithIds.put(R.id.slidingLayout, 36);
+        sViewsWithIds.put(R.id.imageViewArrow, 37);
+        sViewsWithIds.put(R.id.flexboxLayoutNumber, 38);
+        sViewsWithIds.put(R.id.flexboxLayoutEmoji, 39);
+        sViewsWithIds.put(R.id.flexboxLayoutStar, 40);
+        sViewsWithIds.put(R.id.radioGroupReview, 41);
+        sViewsWithIds.put(R.id.relativeLayoutParagraphForm, 42);
+        sViewsWithIds.put(R.id.textInputLayoutParagraph, 43);
+        sViewsWithIds.put(R.id.textInputEditParagraph, 44);
+        sViewsWithIds.put(R.id.textViewParagraphValue, 45);
+        sViewsWithIds.put(R.id.relativeLayoutSortForm, 46);
+        sViewsWithIds.put(R.id.textInputLayoutSort, 47);
+        sViewsWithIds.put(R.id.textInputEditSort, 48);
+        sViewsWithIds.put(R.id.textViewSortValue, 49);
+        sViewsWithIds.put(R.id.relativeLayoutComment, 50);
+        sViewsWithIds.put(R.id.textInputEditTextComment, 51);
+        sViewsWithIds.put(R.id.view, 52);
+        sViewsWithIds.put(R.id.dragView, 53);
+        sViewsWithIds.put(R.id.textViewHeader, 54);
+        sViewsWithIds.put(R.id.recyclerViewQuetionsList, 55);
+        sViewsWithIds.put(R.id.recyclerViewRatingScale, 56);
     }
 
     /**

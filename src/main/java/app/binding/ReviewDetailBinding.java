@@ -22,6 +22,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import app.question.FeedBackFormDataModel;
 import app.question.QuestionModel;
 import io.hrms.ixnodor.reviews.view.ReviewDetailActivity;
+import io.hrms.ixnodor.R;
 
 /**
  * Abstract binding for the review detail layout. Every view with an ID is a public final field,
@@ -167,7 +168,7 @@ public abstract class ReviewDetailBinding extends ViewDataBinding {
    public static ReviewDetailBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // Inflates with no parent and unattached. The caller places getRoot() itself, and the cast
       // expects this layout's binding class.
-      return (ReviewDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131558611, (ViewGroup)null, false, bindingComponent);
+      return (ReviewDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_detail, (ViewGroup)null, false, bindingComponent);
    }
 
    /**

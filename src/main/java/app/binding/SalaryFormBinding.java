@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import io.hrms.ixnodor.CustomSpinner;
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one inflated layout. bind requires all twelve children and throws if any of
@@ -100,7 +101,7 @@ public final class SalaryFormBinding {
         // The view is inflated with attach set to false so the parent can supply layout params
         // without the view being added twice. It is added by hand below.
         View view = inflater.inflate(
-            2131558516,
+            R.layout.activity_salary_form,
             parent,
             false
         );
@@ -117,7 +118,7 @@ public final class SalaryFormBinding {
     public static SalaryFormBinding bind(@NonNull View rootView) {
         // The save button is looked up before the root is cast. A missing button is therefore
         // reported even when the root is not a LinearLayout.
-        int id = 2131362062;
+        int id = R.id.buttonSubmit;
 
         Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (saveButton != null) {
@@ -126,34 +127,34 @@ public final class SalaryFormBinding {
             final LinearLayout root = (LinearLayout) rootView;
             // id is reassigned before each lookup. On failure it holds the first id that was not
             // found.
-            id = 2131362488;
+            id = R.id.imageViewEmoji1;
             ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne != null) {
-                id = 2131362489;
+                id = R.id.imageViewEmoji2;
                 ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconTwo != null) {
-                    id = 2131362490;
+                    id = R.id.imageViewEmoji3;
                     ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconThree != null) {
-                        id = 2131362491;
+                        id = R.id.imageViewEmoji4;
                         ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (iconFour != null) {
-                            id = 2131362492;
+                            id = R.id.imageViewEmoji5;
                             ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (iconFive != null) {
-                                id = 2131363208;
+                                id = R.id.relativeFeedbackType;
                                 RelativeLayout pickerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (pickerLayout != null) {
-                                    id = 2131363389;
+                                    id = R.id.spinnerFeedbackType;
                                     CustomSpinner spinner = (CustomSpinner) ViewBindings.findChildViewById(rootView, id);
                                     if (spinner != null) {
-                                        id = 2131363489;
+                                        id = R.id.textInputEditFeedback;
                                         TextInputEditText inputText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                         if (inputText != null) {
-                                            id = 2131363625;
+                                            id = R.id.textInputLayoutFeedback;
                                             TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (inputLayout != null) {
-                                                id = 2131363941;
+                                                id = R.id.textViewLabel;
                                                 TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (labelText != null) {
                                                     // root is passed twice because it fills both the

@@ -80,7 +80,7 @@ public final class ScrollCardGrid3Binding {
   public static ScrollCardGrid3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, parent only supplies layout params. Adding it is left to the check below.
-    View root = inflater.inflate(2131558634, parent, false);
+    View root = inflater.inflate(R.layout.activity_update_attendance_dashboard, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -95,7 +95,7 @@ public final class ScrollCardGridBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, parent only supplies layout params here. The root is added below only
     // when asked.
-    View root = inflater.inflate(2131558585, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_request, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import payroll2.TaxSheetDetails;
+import io.hrms.ixnodor.R;
 
 /**
  * Abstract data binding for a scrolling content layout; the subclass supplies setViewModel.
@@ -109,6 +110,6 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
   @NonNull
   public static ScrollContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ScrollContentBinding)ViewDataBinding.inflateInternal(inflater, 2131558629, null, false, component);
+    return (ScrollContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_tax_sheet, null, false, component);
   }
 }

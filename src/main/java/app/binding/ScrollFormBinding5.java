@@ -88,7 +88,7 @@ public final class ScrollFormBinding5 {
    */
   public static ScrollFormBinding5 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558559, parent, false);
+    View root = inflater.inflate(R.layout.activity_languages_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

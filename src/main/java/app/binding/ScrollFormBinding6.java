@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one inflated layout. bind requires ten children and throws if any of them is
@@ -91,7 +92,7 @@ public final class ScrollFormBinding6 {
     ) {
         // The view is inflated with attach set to false so the parent supplies layout params only.
         // It is added by hand below.
-        View view = inflater.inflate(2131558588, parent, false);
+        View view = inflater.inflate(R.layout.activity_scroll_form6, parent, false);
 
         // When attachToParent is true, parent must not be null, or addView throws.
         if (attachToParent) {
@@ -105,39 +106,39 @@ public final class ScrollFormBinding6 {
     public static ScrollFormBinding6 bind(@NonNull View rootView) {
         // id is reassigned before each lookup. On failure it holds the first id that was not
         // found, and that view is named in the exception.
-        int id = 2131362013;
+        int id = R.id.btnResendOtp;
 
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = 2131362014;
+            id = R.id.btnVerifyOtp;
             MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton != null) {
-                id = 2131362272;
+                id = R.id.editTextFour;
                 EditText firstInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                 if (firstInput != null) {
-                    id = 2131362275;
+                    id = R.id.editTextOne;
                     EditText secondInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (secondInput != null) {
-                        id = 2131362278;
+                        id = R.id.editTextThree;
                         EditText thirdInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if (thirdInput != null) {
-                            id = 2131362280;
+                            id = R.id.editTextTwo;
                             EditText fourthInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                             if (fourthInput != null) {
-                                id = 2131362581;
+                                id = R.id.imageViewlogo;
                                 ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (iconView != null) {
                                     // The root is cast only after seven lookups succeed. A root
                                     // that is not a ScrollView therefore throws ClassCastException
                                     // only once those views were found.
                                     final ScrollView root = (ScrollView) rootView;
-                                    id = 2131363801;
+                                    id = R.id.textViewCount;
                                     TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (labelOne != null) {
-                                        id = 2131363945;
+                                        id = R.id.textViewLableOtp;
                                         TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (labelTwo != null) {
-                                            id = 2131364040;
+                                            id = R.id.textViewOTPNotRecieveLable;
                                             TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (labelThree != null) {
                                                 // root is passed twice because it fills both the

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import io.hrms.ixnodor.R;
 
 /**
  * Fields are declared in a different order from the constructor parameters. Only the argument
@@ -69,7 +70,7 @@ public final class ScrollListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens afterwards and needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(2131558605, parent, false);
+    View root = inflater.inflate(R.layout.activity_regularize_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +82,7 @@ public final class ScrollListBinding {
     // id holds the view id that was last looked up, for the error message
     int id;
     missingId: {
-      id = 2131362054;
+      id = R.id.buttonSave;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -91,37 +92,37 @@ public final class ScrollListBinding {
       // wrong type.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = 2131362495;
+      id = R.id.imageViewEmptyRecyclerview;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362647;
+      id = R.id.linearLayoutAddNewLog;
       LinearLayout infoPanel = ViewBindings.findChildViewById(rootView, id);
       if (infoPanel == null) {
         break missingId;
       }
 
-      id = 2131362985;
+      id = R.id.nestedScrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363194;
+      id = R.id.regularizeRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363872;
+      id = R.id.textViewEmptyRecyclerView;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = 2131364354;
+      id = R.id.viewEmptyRecyclerview;
       LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import io.hrms.ixnodor.R;
 
 public class SettingsBinding extends LayoutFormBinding {
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -31,26 +32,26 @@ public class SettingsBinding extends LayoutFormBinding {
         VIEW_IDS = new SparseIntArray();
         // Keys are view ids and values are slots in the array that mapBindings returns. The casts
         // in the private constructor depend on these slot numbers, so change both together.
-        VIEW_IDS.put(2131361986, 1);
-        VIEW_IDS.put(2131363748, 2);
-        VIEW_IDS.put(2131363215, 3);
-        VIEW_IDS.put(2131364134, 4);
-        VIEW_IDS.put(2131362450, 5);
-        VIEW_IDS.put(2131363597, 6);
-        VIEW_IDS.put(2131363521, 7);
-        VIEW_IDS.put(2131363589, 8);
-        VIEW_IDS.put(2131363513, 9);
-        VIEW_IDS.put(2131363590, 10);
-        VIEW_IDS.put(2131363514, 11);
-        VIEW_IDS.put(2131363710, 12);
-        VIEW_IDS.put(2131363376, 13);
-        VIEW_IDS.put(2131362722, 14);
-        VIEW_IDS.put(2131363929, 15);
-        VIEW_IDS.put(2131363393, 16);
-        VIEW_IDS.put(2131363634, 17);
-        VIEW_IDS.put(2131363543, 18);
-        VIEW_IDS.put(2131362116, 19);
-        VIEW_IDS.put(2131362054, 20);
+        VIEW_IDS.put(R.id.bankdetailschildeditcontainer, 1);
+        VIEW_IDS.put(R.id.textViewBankName, 2);
+        VIEW_IDS.put(R.id.relativeLayoutBankName, 3);
+        VIEW_IDS.put(R.id.textViewSelectBankName, 4);
+        VIEW_IDS.put(R.id.imageViewBankNameArrow, 5);
+        VIEW_IDS.put(R.id.textInputLayoutBranchName, 6);
+        VIEW_IDS.put(R.id.textInputEditTextBranchName, 7);
+        VIEW_IDS.put(R.id.textInputLayoutAccountHolderName, 8);
+        VIEW_IDS.put(R.id.textInputEditTextAccountHolderName, 9);
+        VIEW_IDS.put(R.id.textInputLayoutAccountNumber, 10);
+        VIEW_IDS.put(R.id.textInputEditTextAccountNumber, 11);
+        VIEW_IDS.put(R.id.textViewAccountType, 12);
+        VIEW_IDS.put(R.id.spinnerAccountType, 13);
+        VIEW_IDS.put(R.id.linearLayoutIFSC, 14);
+        VIEW_IDS.put(R.id.textViewIFSC, 15);
+        VIEW_IDS.put(R.id.spinnerIFSC, 16);
+        VIEW_IDS.put(R.id.textInputLayoutIFSCCode, 17);
+        VIEW_IDS.put(R.id.textInputEditTextIFSCCode, 18);
+        VIEW_IDS.put(R.id.checkboxIsDefault, 19);
+        VIEW_IDS.put(R.id.buttonSave, 20);
     }
 
     public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Offers only bind, with no inflate or getRoot. Callers inflate the layout themselves and keep
@@ -44,13 +45,13 @@ public final class ShimmerLayoutBinding {
   public static ShimmerLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362395;
+      id = R.id.frame_container;
       FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.layoutNoInternet;
       // Taken as a plain View because the included layout's root is handed whole to
       // ListHeaderBinding.bind.
       View progressBinding = ViewBindings.findChildViewById(rootView, id);
@@ -61,13 +62,13 @@ public final class ShimmerLayoutBinding {
       // included layout gets its own binding
       ListHeaderBinding binding_progressBinding = ListHeaderBinding.bind(progressBinding);
 
-      id = 2131362779;
+      id = R.id.linearLayoutSkeleton;
       LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = 2131363346;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;

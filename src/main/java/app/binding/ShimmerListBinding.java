@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one inflated layout. Every field is set once in the constructor, and none is
@@ -72,7 +73,7 @@ public final class ShimmerListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here because attach is false. attachToParent true
     // with a null parent throws at addView.
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(R.layout.activity_attendance_work_request_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,13 +89,13 @@ public final class ShimmerListBinding {
       // ClassCastException before any child lookup.
       LinearLayout headerLayout = (LinearLayout) rootView;
 
-      id = 2131362708;
+      id = R.id.linearLayoutErrorMessage;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362754;
+      id = R.id.linearLayoutNoDataMessage;
       // The include's root is checked for null before TextOnlyBinding.bind sees it, so its absence
       // is reported under this layout's ID.
       View progressInclude = ViewBindings.findChildViewById(rootView, id);
@@ -103,25 +104,25 @@ public final class ShimmerListBinding {
       }
       TextOnlyBinding binding_progressInclude = TextOnlyBinding.bind(progressInclude);
 
-      id = 2131363090;
+      id = R.id.recyclerViewAttendanceRequest;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363322;
+      id = R.id.scrollViewSkeleton;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363346;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = 2131364001;
+      id = R.id.textViewMsg;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
+import io.hrms.ixnodor.R;
 
 /**
  * View binding for a layout rooted at a NestedScrollView. Every child view is required, and bind()
@@ -51,7 +52,7 @@ public final class ShimmerListBinding3 {
     public static ShimmerListBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added by hand if requested. Passing attachToParent
         // true with a null parent throws at addView.
-        View root = inflater.inflate(2131558460, parent, false);
+        View root = inflater.inflate(R.layout.activity_change_optional_holiday, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,25 +63,25 @@ public final class ShimmerListBinding3 {
     public static ShimmerListBinding3 bind(View rootView) {
         // id always holds the id being looked up, so the exception below names the first missing
         // view.
-        int id = 2131362055;
-        MaterialButton retryButton = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131362055);
+        int id = R.id.buttonSaveOptionalHoliday;
+        MaterialButton retryButton = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.buttonSaveOptionalHoliday);
         if (retryButton != null) {
-            id = 2131362694;
+            id = R.id.linearLayoutDisplayMessage;
             LinearLayout contentTop = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (contentTop != null) {
-                id = 2131362802;
+                id = R.id.linearLayoutcontent;
                 LinearLayout contentBottom = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
                 if (contentBottom != null) {
                     // The root itself is the scroll view, so rootView and scrollView refer to the
                     // same object.
                     NestedScrollView scrollView = (NestedScrollView)rootView;
-                    id = 2131363094;
+                    id = R.id.recyclerViewChangeOptionalHolidayList;
                     RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
-                        id = 2131363345;
+                        id = R.id.shimmerViewContainer;
                         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout)ViewBindings.findChildViewById(rootView, id);
                         if (shimmerLayout != null) {
-                            id = 2131364150;
+                            id = R.id.textViewSelectLimit;
                             TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, id);
                             if (titleView != null) {
                                 return new ShimmerListBinding3(scrollView, retryButton, contentTop, contentBottom, scrollView, recyclerView, shimmerLayout, titleView);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * View binding for a list layout with a shimmer placeholder and a scroll view. It holds view
@@ -44,25 +45,25 @@ public final class ShimmerListBinding5 {
     * ClassCastException.
     */
    public static ShimmerListBinding5 bind(View root) {
-      int id = 2131362708;
+      int id = R.id.linearLayoutErrorMessage;
       LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(root, id);
       if (linearLayout != null) {
-         id = 2131362753;
+         id = R.id.linearLayoutNoData;
          LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(root, id);
          if (linearLayout2 != null) {
             // The root must be a LinearLayout. It is cast before the recycler, scroll, shimmer and
             // text lookups run.
             LinearLayout rootLayout = (LinearLayout)root;
-            id = 2131363149;
+            id = R.id.recyclerViewNotification;
             RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(root, id);
             if (recyclerView != null) {
-               id = 2131363322;
+               id = R.id.scrollViewSkeleton;
                ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(root, id);
                if (scrollView != null) {
-                  id = 2131363346;
+                  id = R.id.shimmer_view_container;
                   ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout)ViewBindings.findChildViewById(root, id);
                   if (shimmerLayout != null) {
-                     id = 2131364001;
+                     id = R.id.textViewMsg;
                      TextView textView = (TextView)ViewBindings.findChildViewById(root, id);
                      if (textView != null) {
                         // The root fills both rootView and the public rootLayout field.
@@ -85,7 +86,7 @@ public final class ShimmerListBinding5 {
    public static ShimmerListBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // The parent only supplies layout params. The view is added separately and only on request,
       // and a null parent then throws.
-      View root = inflater.inflate(2131558586, parent, false);
+      View root = inflater.inflate(R.layout.activity_shimmer_list5, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -65,7 +65,7 @@ public final class ShimmerListBinding6 {
    */
   public static ShimmerListBinding6 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558492, parent, false);
+    View root = inflater.inflate(R.layout.activity_employees_request_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one inflated layout. bind requires seven children and throws if any of them
@@ -76,7 +77,7 @@ public final class ShimmerListBinding7 {
     ) {
         // The view is inflated with attach set to false and added by hand below, so the parent
         // supplies layout params only.
-        View view = inflater.inflate(2131558560, parent, false);
+        View view = inflater.inflate(R.layout.activity_leave_balance, parent, false);
 
         if (attachToParent) {
             // When attachToParent is true, parent must not be null, or addView throws.
@@ -93,26 +94,26 @@ public final class ShimmerListBinding7 {
         final LinearLayout root = (LinearLayout) rootView;
         // id is reassigned before each lookup. On failure it holds the first id that was not
         // found, and that view is named in the exception.
-        int id = 2131362636;
+        int id = R.id.leaveBalanceSwipeRefreshLayout;
 
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout != null) {
-            id = 2131362694;
+            id = R.id.linearLayoutDisplayMessage;
             LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (listContainer != null) {
-                id = 2131363138;
+                id = R.id.recyclerViewLeaveBalance;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
-                    id = 2131363319;
+                    id = R.id.scrollViewLeaveBalanceSkeleton;
                     ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                     if (scrollView != null) {
-                        id = 2131363345;
+                        id = R.id.shimmerViewContainer;
                         ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (shimmerLayout != null) {
-                            id = 2131363966;
+                            id = R.id.textViewLeaveHeading;
                             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
-                                id = 2131363993;
+                                id = R.id.textViewMessage;
                                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
                                     // root is passed twice because it fills both the root and

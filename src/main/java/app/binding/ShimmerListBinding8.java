@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Binds a list layout with a shimmer placeholder, a scroll view, a recycler view, a title and an
@@ -54,25 +55,25 @@ public final class ShimmerListBinding8 {
     public static ShimmerListBinding8 bind(View paramView) {
         int i;
         LinearLayout linearLayout2 = (LinearLayout)paramView;
-        LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(paramView, 2131362708);
+        LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(paramView, R.id.linearLayoutErrorMessage);
         if (linearLayout3 != null) {
-            i = 2131362754;
+            i = R.id.linearLayoutNoDataMessage;
             // Fetched as a plain View because it is an include, and then wrapped by
             // TextOnlyBinding.bind.
-            View view = ViewBindings.findChildViewById(paramView, 2131362754);
+            View view = ViewBindings.findChildViewById(paramView, R.id.linearLayoutNoDataMessage);
             if (view != null) {
                 TextOnlyBinding textOnlyBinding = TextOnlyBinding.bind(view);
-                i = 2131363139;
-                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, 2131363139);
+                i = R.id.recyclerViewLeaveRequest;
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, R.id.recyclerViewLeaveRequest);
                 if (recyclerView != null) {
-                    i = 2131363322;
-                    ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(paramView, 2131363322);
+                    i = R.id.scrollViewSkeleton;
+                    ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(paramView, R.id.scrollViewSkeleton);
                     if (scrollView != null) {
-                        i = 2131363346;
-                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout)ViewBindings.findChildViewById(paramView, 2131363346);
+                        i = R.id.shimmer_view_container;
+                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout)ViewBindings.findChildViewById(paramView, R.id.shimmer_view_container);
                         if (shimmerFrameLayout != null) {
-                            i = 2131364001;
-                            TextView textView = (TextView)ViewBindings.findChildViewById(paramView, 2131364001);
+                            i = R.id.textViewMsg;
+                            TextView textView = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewMsg);
                             if (textView != null)
                                 return new ShimmerListBinding8(linearLayout2, linearLayout2, linearLayout3, textOnlyBinding, recyclerView, scrollView, shimmerFrameLayout, textView); 
                         } 
@@ -82,7 +83,7 @@ public final class ShimmerListBinding8 {
         } else {
             // The first lookup happens before i is assigned, so its ID is recorded only on this
             // failure path.
-            i = 2131362708;
+            i = R.id.linearLayoutErrorMessage;
         } 
         String resourceName = paramView.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -95,7 +96,7 @@ public final class ShimmerListBinding8 {
     public static ShimmerListBinding8 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
         // Inflated detached so that bind sees the layout root itself. A true flag with a null
         // parent throws at addView.
-        View view = paramLayoutInflater.inflate(2131558564, paramViewGroup, false);
+        View view = paramLayoutInflater.inflate(R.layout.activity_leave_request_list, paramViewGroup, false);
         if (paramBoolean)
             paramViewGroup.addView(view); 
         return bind(view);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * View-binding holder whose root is a LinearLayout. It shares most child ids with
@@ -61,7 +62,7 @@ public final class ShimmerRecyclerBinding {
    */
   public static ShimmerRecyclerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558443, parent, false);
+    View root = inflater.inflate(R.layout.activity_attendance_clock_in_request_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,38 +77,38 @@ public final class ShimmerRecyclerBinding {
       // any lookup runs.
       LinearLayout parentLayout = (LinearLayout) rootView;
 
-      id = 2131362708;
+      id = R.id.linearLayoutErrorMessage;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362754;
+      id = R.id.linearLayoutNoDataMessage;
       View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
       }
       TextOnlyBinding binding_includedHeader = TextOnlyBinding.bind(includedHeader);
 
-      id = 2131363090;
+      id = R.id.recyclerViewAttendanceRequest;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363322;
+      id = R.id.scrollViewSkeleton;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363346;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
-      id = 2131364001;
+      id = R.id.textViewMsg;
       TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;

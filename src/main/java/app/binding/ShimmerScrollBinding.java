@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * View-binding holder for a layout whose root is a LinearLayout. bind() fails fast if any required
@@ -65,7 +66,7 @@ public final class ShimmerScrollBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, so bind() receives the new root rather than the
     // parent that an attaching inflate would return.
-    View root = inflater.inflate(2131558562, parent, false);
+    View root = inflater.inflate(R.layout.activity_leave_optional_holiday_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,13 +78,13 @@ public final class ShimmerScrollBinding {
     // Each step sets id before its lookup, so breaking out of this block leaves id naming exactly
     // the view that was not found.
     missingId: {
-      id = 2131362708;
+      id = R.id.linearLayoutErrorMessage;
       LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362754;
+      id = R.id.linearLayoutNoDataMessage;
       View includedHeader = ViewBindings.findChildViewById(rootView, id);
       if (includedHeader == null) {
         break missingId;
@@ -95,25 +96,25 @@ public final class ShimmerScrollBinding {
       // ClassCastException here, not the missing-view error.
       LinearLayout parentLayout = (LinearLayout) rootView;
 
-      id = 2131363139;
+      id = R.id.recyclerViewLeaveRequest;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363322;
+      id = R.id.scrollViewSkeleton;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363346;
+      id = R.id.shimmer_view_container;
       ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
-      id = 2131364001;
+      id = R.id.textViewMsg;
       TextView textEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmpty == null) {
         break missingId;

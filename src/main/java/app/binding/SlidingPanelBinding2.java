@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import payroll2.ResultSalaryDetails;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 import app.ui.binding.ViewBindingsKt;
+import io.hrms.ixnodor.R;
 
 /**
  * Data binding for a layout whose five labels show text from a ResultSalaryDetails view model. The
@@ -31,12 +32,12 @@ public class SlidingPanelBinding2 extends SlidingPanelBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363363, 6);
-        sViewsWithIds.put(2131363153, 7);
-        sViewsWithIds.put(2131363325, 8);
-        sViewsWithIds.put(2131362251, 9);
-        sViewsWithIds.put(2131363132, 10);
-        sViewsWithIds.put(2131363103, 11);
+        sViewsWithIds.put(R.id.slidingLayout, 6);
+        sViewsWithIds.put(R.id.recyclerViewPayPackage, 7);
+        sViewsWithIds.put(R.id.scrollingPagerIndicator, 8);
+        sViewsWithIds.put(R.id.dragView, 9);
+        sViewsWithIds.put(R.id.recyclerViewIncome, 10);
+        sViewsWithIds.put(R.id.recyclerViewDeduction, 11);
     }
     /**
      * All bits are set until the first executeBindings, so hasPendingBindings reports true right

@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import io.hrms.ixnodor.CustomSpinner;
+import io.hrms.ixnodor.R;
 
 /**
  * Views are found once by id, and bind throws on the first one that is missing.
@@ -92,7 +93,7 @@ public final class SpinnerFormBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the layout root that bind expects. attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(2131558496, parent, false);
+    View root = inflater.inflate(R.layout.activity_expense_advance_amount_request, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,7 +106,7 @@ public final class SpinnerFormBinding {
     // id always holds the last id tried, so a failed lookup leaves it naming that view for the
     // exception below.
     missingId: {
-      id = 2131362059;
+      id = R.id.buttonSendReq;
       TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
@@ -115,7 +116,7 @@ public final class SpinnerFormBinding {
       // root must still be a RelativeLayout, or this cast throws.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = 2131362623;
+      id = R.id.layout;
       View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
@@ -124,49 +125,49 @@ public final class SpinnerFormBinding {
       // check above has passed.
       ListSectionBinding binding_panel = ListSectionBinding.bind(panel);
 
-      id = 2131363161;
+      id = R.id.recyclerViewProfileImages;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131363221;
+      id = R.id.relativeLayoutCurrency;
       RelativeLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = 2131363385;
+      id = R.id.spinnerCurrency;
       CustomSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = 2131363518;
+      id = R.id.textInputEditTextAdvAmount;
       TextInputEditText startDateInput = ViewBindings.findChildViewById(rootView, id);
       if (startDateInput == null) {
         break missingId;
       }
 
-      id = 2131363581;
+      id = R.id.textInputEditTextcomment;
       TextInputEditText endDateInput = ViewBindings.findChildViewById(rootView, id);
       if (endDateInput == null) {
         break missingId;
       }
 
-      id = 2131363594;
+      id = R.id.textInputLayoutAdvAmount;
       TextInputLayout startDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (startDateLayout == null) {
         break missingId;
       }
 
-      id = 2131363599;
+      id = R.id.textInputLayoutComment;
       TextInputLayout endDateLayout = ViewBindings.findChildViewById(rootView, id);
       if (endDateLayout == null) {
         break missingId;
       }
 
-      id = 2131363730;
+      id = R.id.textViewApprover;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class SpinnerScrollBinding {
   @NonNull
   public static SpinnerScrollBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558552, parent, false);
+    View root = inflater.inflate(R.layout.activity_spinner_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * LinearLayout root with five keyed children and no binding expressions. executeBindings only
@@ -22,11 +23,11 @@ public class StatusRowBinding extends SummaryBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131362569, 1);
-		sViewsWithIds.put(2131364189, 2);
-		sViewsWithIds.put(2131363992, 3);
-		sViewsWithIds.put(2131363783, 4);
-		sViewsWithIds.put(2131364253, 5);
+		sViewsWithIds.put(R.id.imageViewSubCategory, 1);
+		sViewsWithIds.put(R.id.textViewSubcategoryName, 2);
+		sViewsWithIds.put(R.id.textViewMerchentName, 3);
+		sViewsWithIds.put(R.id.textViewCompansatAmount, 4);
+		sViewsWithIds.put(R.id.textViewbillDate, 5);
 	}
 
 	public StatusRowBinding(DataBindingComponent bindingComponent, View root) {

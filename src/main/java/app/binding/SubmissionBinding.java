@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import io.hrms.ixnodor.payroll.view.ITSubmissionActivity;
+import io.hrms.ixnodor.R;
 
 /**
  * Data binding base for the layout used with ITSubmissionActivity. The subclass implements the
@@ -69,7 +70,7 @@ public abstract class SubmissionBinding extends ViewDataBinding {
      */
     @Deprecated
     public static SubmissionBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
-        return (SubmissionBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, 2131558541, null, false, paramObject);
+        return (SubmissionBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.activity_i_t_submission, null, false, paramObject);
     }
     
     public abstract void setActivity(ITSubmissionActivity param1ITSubmissionActivity);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * A static card with no bound variables, so j() only clears the flags.
@@ -21,14 +22,14 @@ public class SummaryCardBinding extends StatsCardBinding {
     static {
         // Eight ids fill slots 1 to 8, and slot 0 is the CardView root the parent stores as card.
         // Nine slots in all, matching mapBindings.
-        sViewsWithIds.put(2131363922, 1);
-        sViewsWithIds.put(2131364204, 2);
-        sViewsWithIds.put(2131362650, 3);
-        sViewsWithIds.put(2131364239, 4);
-        sViewsWithIds.put(2131363917, 5);
-        sViewsWithIds.put(2131362687, 6);
-        sViewsWithIds.put(2131364202, 7);
-        sViewsWithIds.put(2131364192, 8);
+        sViewsWithIds.put(R.id.textViewHeader, 1);
+        sViewsWithIds.put(R.id.textViewTotalNetAmount, 2);
+        sViewsWithIds.put(R.id.linearLayoutAdditionalDetails, 3);
+        sViewsWithIds.put(R.id.textViewWorkingDays, 4);
+        sViewsWithIds.put(R.id.textViewGrossPay, 5);
+        sViewsWithIds.put(R.id.linearLayoutDeductionDetails, 6);
+        sViewsWithIds.put(R.id.textViewTotalDeduction, 7);
+        sViewsWithIds.put(R.id.textViewTDS, 8);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class TabbedActivityBinding {
                                                 boolean attachToParent) {
         // The view is inflated unattached and added afterwards, so the returned root is the
         // inflated view. attachToParent requires a non-null parent.
-        View root = inflater.inflate(2131558438, parent, false);
+        View root = inflater.inflate(R.layout.activity_assets, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -64,7 +64,7 @@ public final class TabbedAppBarBinding {
   @NonNull
   public static TabbedAppBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558607, parent, false);
+    View root = inflater.inflate(R.layout.activity_request_center_dashboard, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

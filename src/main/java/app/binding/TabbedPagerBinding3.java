@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import io.hrms.ixnodor.NonSwipeableViewPager;
+import io.hrms.ixnodor.R;
 
 /**
  * Holds the views of one tabbed layout with a LinearLayout root. Every reference is final and
@@ -69,7 +70,7 @@ public final class TabbedPagerBinding3 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so that inflate returns this layout's own root rather than
     // parent, which only supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558613, parent, false);
+    View root = inflater.inflate(R.layout.activity_salary_advance, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +82,13 @@ public final class TabbedPagerBinding3 {
     int id;
     // Each lookup sets id before it runs, so a break reports the first missing view.
     missingId: {
-      id = 2131361959;
+      id = R.id.appbar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.layoutEmptyState;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -98,19 +99,19 @@ public final class TabbedPagerBinding3 {
       // ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131363456;
+      id = R.id.tabLayoutSalaryAdvance;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = 2131364321;
+      id = R.id.toolbarSalaryAdvance;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364365;
+      id = R.id.viewPagerSalaryAdvance;
       NonSwipeableViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

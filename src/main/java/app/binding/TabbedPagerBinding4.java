@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import io.hrms.ixnodor.NonSwipeableViewPager;
+import io.hrms.ixnodor.R;
 
 /**
  * View-binding holder for a tabbed pager layout with a LinearLayout root. Every child looked up in
@@ -59,7 +60,7 @@ public final class TabbedPagerBinding4 {
    */
   public static TabbedPagerBinding4 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558590, parent, false);
+    View root = inflater.inflate(R.layout.activity_pay_slip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +71,13 @@ public final class TabbedPagerBinding4 {
     int id;
     // id is set before each lookup, so on a break it still names the view that failed.
     missingId: {
-      id = 2131361959;
+      id = R.id.appbar;
       AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.layoutEmptyState;
       View includeHeader = ViewBindings.findChildViewById(rootView, id);
       if (includeHeader == null) {
         break missingId;
@@ -88,19 +89,19 @@ public final class TabbedPagerBinding4 {
       // rather than the missing-view exception.
       LinearLayout parentLayout = (LinearLayout) rootView;
 
-      id = 2131363455;
+      id = R.id.tabLayoutPaySlip;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131364320;
+      id = R.id.toolbarPaySlip;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131364364;
+      id = R.id.viewPagerPaySlip;
       NonSwipeableViewPager viewPager = (NonSwipeableViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -12,6 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import io.hrms.ixnodor.NonSwipeableViewPager;
+import io.hrms.ixnodor.R;
 
 /**
  * Binds a layout with an app bar, tabs, a toolbar and a pager, plus an included empty-state layout
@@ -54,23 +55,23 @@ public final class TabbedPagerBinding5 {
      */
     public static TabbedPagerBinding5 bind(View paramView) {
         int i;
-        AppBarLayout appBarLayout = (AppBarLayout)ViewBindings.findChildViewById(paramView, 2131361959);
+        AppBarLayout appBarLayout = (AppBarLayout)ViewBindings.findChildViewById(paramView, R.id.appbar);
         if (appBarLayout != null) {
             LinearLayout linearLayout1 = (LinearLayout)paramView;
-            i = 2131362626;
+            i = R.id.layoutEmptyState;
             // The include's root is fetched as a plain View and handed to EmptyStateBinding2.bind.
             // Only its presence is checked here.
-            View view = ViewBindings.findChildViewById(paramView, 2131362626);
+            View view = ViewBindings.findChildViewById(paramView, R.id.layoutEmptyState);
             if (view != null) {
                 EmptyStateBinding2 emptyStateBinding2 = EmptyStateBinding2.bind(view);
-                i = 2131363450;
-                TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(paramView, 2131363450);
+                i = R.id.tabLayoutFlexibleBenefit;
+                TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(paramView, R.id.tabLayoutFlexibleBenefit);
                 if (tabLayout != null) {
-                    i = 2131364315;
-                    Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(paramView, 2131364315);
+                    i = R.id.toolbarFlexibleBenefit;
+                    Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(paramView, R.id.toolbarFlexibleBenefit);
                     if (toolbar != null) {
-                        i = 2131364359;
-                        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager)ViewBindings.findChildViewById(paramView, 2131364359);
+                        i = R.id.viewPagerFlexibleBenefit;
+                        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager)ViewBindings.findChildViewById(paramView, R.id.viewPagerFlexibleBenefit);
                         if (nonSwipeableViewPager != null)
                             return new TabbedPagerBinding5(linearLayout1, appBarLayout, linearLayout1, emptyStateBinding2, tabLayout, toolbar, nonSwipeableViewPager); 
                     } 
@@ -78,7 +79,7 @@ public final class TabbedPagerBinding5 {
             } 
         } else {
             // The app bar lookup runs before i is set, so its ID is recorded here for the message.
-            i = 2131361959;
+            i = R.id.appbar;
         } 
         String resourceName = paramView.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -91,7 +92,7 @@ public final class TabbedPagerBinding5 {
     public static TabbedPagerBinding5 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
         // Inflates detached so that bind receives the layout root. Asking to attach with a null
         // parent throws at addView.
-        View view = paramLayoutInflater.inflate(2131558519, paramViewGroup, false);
+        View view = paramLayoutInflater.inflate(R.layout.activity_flexible_benefit, paramViewGroup, false);
         if (paramBoolean)
             paramViewGroup.addView(view); 
         return bind(view);

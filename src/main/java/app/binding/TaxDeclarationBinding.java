@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import callback.ClickHandler;
 import io.hrms.ixnodor.payroll.view.ITDeclarationFormActivity;
+import io.hrms.ixnodor.R;
 
 /**
  * Dirty bits are 0x1 for activity, 0x2 for submitted and 0x8 for full rebind. Bit 0x1 is tested
@@ -31,10 +32,10 @@ public class TaxDeclarationBinding extends ITDeclarationFormBinding implements C
     static {
         // Slots 3 to 6 hold views that have no binding expression, after the tagged views in slots
         // 0 to 2, which is why mapBindings is asked for 7 slots.
-        VIEWS_WITH_IDS.put(2131363235, 3);
-        VIEWS_WITH_IDS.put(2131364198, 4);
-        VIEWS_WITH_IDS.put(2131363142, 5);
-        VIEWS_WITH_IDS.put(2131363178, 6);
+        VIEWS_WITH_IDS.put(R.id.relativeLayoutHeader, 3);
+        VIEWS_WITH_IDS.put(R.id.textViewTitle, 4);
+        VIEWS_WITH_IDS.put(R.id.recyclerViewMasterTaxGroupName, 5);
+        VIEWS_WITH_IDS.put(R.id.recyclerViewTaxGroupHead, 6);
     }
 
     @NonNull

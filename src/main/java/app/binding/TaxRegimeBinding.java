@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import io.hrms.ixnodor.payroll.view.ChooseTaxRegimeActivity;
 import payroll2.IncomeTaxSlab;
 import model.TaxRegimeItem;
+import io.hrms.ixnodor.R;
 
 /**
  * Each setter owns one dirty bit: submitting 0x1, new regime 0x2, activity 0x4, regime item 0x8,
@@ -39,10 +40,10 @@ public class TaxRegimeBinding extends ChooseTaxRegimeBinding implements ClickHan
         // Keys are ids of views that have no binding expression. Values are their slots 9 to 12 in
         // the bindings array, after the tagged views in slots 0 to 8, which is why mapBindings is
         // asked for 13 slots.
-        VIEWS_WITH_IDS.put(2131363519, 9);
-        VIEWS_WITH_IDS.put(2131362757, 10);
-        VIEWS_WITH_IDS.put(2131362752, 11);
-        VIEWS_WITH_IDS.put(2131363067, 12);
+        VIEWS_WITH_IDS.put(R.id.textInputEditTextAmount, 9);
+        VIEWS_WITH_IDS.put(R.id.linearLayoutOldSlabAmount, 10);
+        VIEWS_WITH_IDS.put(R.id.linearLayoutNewSlabAmount, 11);
+        VIEWS_WITH_IDS.put(R.id.radioGroup, 12);
     }
 
     @NonNull

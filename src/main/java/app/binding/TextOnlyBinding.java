@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import io.hrms.ixnodor.R;
 
 /**
  * Offers bind() only, with no inflate. container and getRoot() are the same LinearLayout.
@@ -33,7 +34,7 @@ public final class TextOnlyBinding {
       // A root that is not a LinearLayout throws ClassCastException here, before the label lookup.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131363993;
+      id = R.id.textViewMessage;
       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * Layout with no binding expressions. executeBindings only clears the dirty bits, so this class
@@ -19,12 +20,12 @@ public class ThumbnailCardBinding extends ItemHeaderBinding {
 
     static {
         // Slots 1 to 6 come from this id map. Slot 0 is the root, kept in mboundView0.
-        sViewsWithIds.put(2131362158, 1);
-        sViewsWithIds.put(2131362486, 2);
-        sViewsWithIds.put(2131363916, 3);
-        sViewsWithIds.put(2131363931, 4);
-        sViewsWithIds.put(2131363812, 5);
-        sViewsWithIds.put(2131362289, 6);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.imageViewEducationIcon, 2);
+        sViewsWithIds.put(R.id.textViewGradeName, 3);
+        sViewsWithIds.put(R.id.textViewInstituteName, 4);
+        sViewsWithIds.put(R.id.textViewDate, 5);
+        sViewsWithIds.put(R.id.educationDivider, 6);
     }
     private final android.widget.LinearLayout mboundView0;
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import io.hrms.ixnodor.R;
 
 /**
  * The root doubles as container, and there is no getRoot, so container is the way to reach the
@@ -41,7 +42,7 @@ public final class TitleLayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout's own root is returned rather than parent. A true attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(2131558776, parent, false);
+    View root = inflater.inflate(R.layout.layout_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class TitleLayoutBinding {
       // Needs no lookup. A root that is not a LinearLayout fails with ClassCastException.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131364001;
+      id = R.id.textViewMsg;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import io.hrms.ixnodor.R;
 
 /**
  * Views of a toolbar-and-tabs screen: app bar, pager, tab strip and toolbar.
@@ -60,7 +61,7 @@ public final class ToolbarTabsBinding {
   @NonNull
   public static ToolbarTabsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558479, parent, false);
+    View root = inflater.inflate(R.layout.activity_documents, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +77,13 @@ public final class ToolbarTabsBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = 2131361959;
+      id = R.id.appbar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = 2131362158;
+      id = R.id.container;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
@@ -91,13 +92,13 @@ public final class ToolbarTabsBinding {
       // Content is the root view itself, so it needs no lookup and cannot be missing.
       LinearLayout layoutContent = (LinearLayout) rootView;
 
-      id = 2131363365;
+      id = R.id.sliding_tabs;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131364311;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * A static two-label row with no variables, so j() only clears the flags.
@@ -19,8 +20,8 @@ public class TwoLabelBinding2 extends TwoLabelBinding {
 
     static {
         // These ids fill slots 1 and 2, and slot 0 is the LinearLayout root, for 3 slots in all.
-        sViewsWithIds.put(2131363922, 1);
-        sViewsWithIds.put(2131363936, 2);
+        sViewsWithIds.put(R.id.textViewHeader, 1);
+        sViewsWithIds.put(R.id.textViewItemName, 2);
     }
 
     @Override

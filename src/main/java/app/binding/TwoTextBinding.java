@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import io.hrms.ixnodor.R;
 
 /**
  * LinearLayout root with two keyed TextViews. There are no expressions, so executeBindings writes
@@ -21,8 +22,8 @@ public class TwoTextBinding extends TextPairBinding {
 	static {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131363941, 1);
-		sViewsWithIds.put(2131363810, 2);
+		sViewsWithIds.put(R.id.textViewLabel, 1);
+		sViewsWithIds.put(R.id.textViewData, 2);
 	}
 
 	public TwoTextBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import io.hrms.ixnodor.R;
 
 /**
  * Data binding whose header is shown or hidden by flag.
@@ -20,8 +21,8 @@ public class VisibilityBinding extends ListPanelBinding {
     static {
         // Slots 2 and 3 come from this id map. Slots 0 and 1 are not in it; the constructor reads
         // them as the root and the header.
-        sViewsWithIds.put(2131363159, 2);
-        sViewsWithIds.put(2131364001, 3);
+        sViewsWithIds.put(R.id.recyclerViewPhysicalAssets, 2);
+        sViewsWithIds.put(R.id.textViewMsg, 3);
     }
 
     public VisibilityBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import io.hrms.ixnodor.R;
 
 /**
  * A web view below an included toolbar that is held as an EmptyStateBinding2.
@@ -46,7 +47,7 @@ public final class WebContainerBinding {
   @NonNull
   public static WebContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558525, parent, false);
+    View root = inflater.inflate(R.layout.activity_form16, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +59,7 @@ public final class WebContainerBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = 2131362626;
+      id = R.id.layoutEmptyState;
       // The included root is looked up as a View. It is then given to EmptyStateBinding2.bind only
       // when it is found.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +68,7 @@ public final class WebContainerBinding {
       }
       EmptyStateBinding2 binding_toolbar = EmptyStateBinding2.bind(toolbar);
 
-      id = 2131364375;
+      id = R.id.webViewForm16;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

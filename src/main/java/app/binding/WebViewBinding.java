@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import io.hrms.ixnodor.R;
 
 public final class WebViewBinding {
   private final WebView rootView;
@@ -31,7 +32,7 @@ public final class WebViewBinding {
   @NonNull
   public static WebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558626, parent, false);
+    View root = inflater.inflate(R.layout.activity_sso_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

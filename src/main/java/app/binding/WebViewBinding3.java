@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import io.hrms.ixnodor.R;
 
 /**
  * Binding for a layout whose root is a single WebView. rootView and webView are the same object.
@@ -35,7 +36,7 @@ public final class WebViewBinding3 {
     }
     
     public static WebViewBinding3 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-        View view = paramLayoutInflater.inflate(2131558641, paramViewGroup, false);
+        View view = paramLayoutInflater.inflate(R.layout.activity_view_pay_slip, paramViewGroup, false);
         if (paramBoolean)
             paramViewGroup.addView(view); 
         return bind(view);

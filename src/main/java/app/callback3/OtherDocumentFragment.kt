@@ -99,7 +99,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
     override fun showCount(position: Int) {
         AppUtils.showSnackbar(
             otherDocContainer, "Deleted Sucessfully", 0,
-            ContextCompat.getColor(context!!, 2131099712)
+            ContextCompat.getColor(context!!, R.color.colorOnSuccess)
         )
         otherDocumentList.removeAt(position)
         adapter.notifyDataSetChanged()
@@ -284,7 +284,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        myView = inflater.inflate(2131558724, container, false)
+        myView = inflater.inflate(R.layout.fragment_other_document, container, false)
         employeeId = requireArguments().getInt("employeeid")
         val otherDocumentList: java.util.ArrayList<OtherDocumentModel>? =
             requireArguments().getParcelableArrayList<OtherDocumentModel>(
@@ -333,9 +333,9 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
         val dialog = builder.create()
         dialog.setOnShowListener {
             val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            positiveButton.setTextColor(ContextCompat.getColor(context!!, 2131099713))
+            positiveButton.setTextColor(ContextCompat.getColor(context!!, R.color.colorPrimary))
             val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-            negativeButton.setTextColor(ContextCompat.getColor(context!!, 2131099713))
+            negativeButton.setTextColor(ContextCompat.getColor(context!!, R.color.colorPrimary))
         }
         dialog.show()
     }
@@ -369,14 +369,14 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
 
     override fun hideLoading() {
         materialDialog = MaterialDialog.Builder(context!!)
-            .title(2131886110).content(2131886249)
+            .title(R.string.app_name).content(R.string.please_wait)
             .progress(true, 0).show()
     }
 
     override fun showError(message: String, errorNumber: String) {
         AppUtils.showSnackbar(
             otherDocContainer, message, 0,
-            ContextCompat.getColor(context!!, 2131099704)
+            ContextCompat.getColor(context!!, R.color.colorOnFailure)
         )
         // Error "2" keeps the current list and shows it, or the empty state. Any other code
         // replaces the content with the error layout.

@@ -223,7 +223,7 @@ class CustomDataFragment : Fragment(), ListCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        myView = inflater.inflate(2131558684, container, false)
+        myView = inflater.inflate(R.layout.fragment_custom_data, container, false)
         // These keys must match the ones written in newInstance.
         employeeId = requireArguments().getInt("employeeid")
         isProfileNotSet = requireArguments().getBoolean("isProfileNotSet", false)
@@ -242,7 +242,7 @@ class CustomDataFragment : Fragment(), ListCallback {
             customDataContainer,
             message,
             0,
-            ContextCompat.getColor(context!!, 2131099704)
+            ContextCompat.getColor(context!!, R.color.colorOnFailure)
         )
         // Error "2" keeps the current list and shows it, or shows the empty layout. Any other code
         // shows the error layout.
@@ -318,7 +318,7 @@ class CustomDataFragment : Fragment(), ListCallback {
             context,
             DividerItemDecoration.VERTICAL
         )
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context!!, 2131231698)!!)
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context!!, R.drawable.line_divider)!!)
         recyclerViewCustomData.addItemDecoration(dividerItemDecoration)
         adapter = ClickableRecyclerAdapter(
             context!!,

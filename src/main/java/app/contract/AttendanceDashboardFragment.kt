@@ -200,7 +200,7 @@ class AttendanceDashboardFragment : Fragment(), OnMapReadyCallback, FeedbackCont
         requestParam = JsonObject()
         // appContext is set in onAttach, which runs before onCreate, so it is available here.
         sessionPreferences = SessionPreferences(appContext!!)
-        thankYouSound = MediaPlayer.create(activity, 2131820587)
+        thankYouSound = MediaPlayer.create(activity, R.raw.sonar)
         selectedDate = AppUtils.getCurrentDate()
     }
 

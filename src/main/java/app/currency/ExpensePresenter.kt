@@ -14,6 +14,7 @@ import session.FormState
 import ixnodor.expense.ExpenseBookModel
 import ixnodor.expense.ExpenseDashboardModel
 import ixnodor.expense.PercentageModel
+import io.hrms.ixnodor.R
 
 /**
  * Presenter for the expense screens. Every request is sent with Retrofit's enqueue, and each
@@ -157,26 +158,26 @@ class ExpensePresenter(val view : BankDetailsView) {
 
                                 // icon resource for the expense subcategory
                                 val icon =  when (id) {
-                                    1 -> 2131231468
-                                    2 -> 2131231489
-                                    3 -> 2131231469
-                                    4 -> 2131231488
-                                    5 -> 2131231486
-                                    6 -> 2131231490
-                                    7 -> 2131231476
-                                    8 -> 2131231482
-                                    9 -> 2131231479
-                                    10 -> 2131231473
-                                    11 -> 2131231471
-                                    12 -> 2131231475
-                                    13 -> 2131231485
-                                    14 -> 2131231472
-                                    15 -> 2131231474
-                                    16 -> 2131231483
-                                    18 -> 2131231480
-                                    101 -> 2131231487
-                                    122 -> 2131231478
-                                    else -> 2131231481
+                                    1 -> R.drawable.ic_expense_airfare
+                                    2 -> R.drawable.ic_expense_train
+                                    3 -> R.drawable.ic_expense_bus
+                                    4 -> R.drawable.ic_expense_taxi
+                                    5 -> R.drawable.ic_expense_self_driven
+                                    6 -> R.drawable.ic_expense_vehicle_repair
+                                    7 -> R.drawable.ic_expense_fuel
+                                    8 -> R.drawable.ic_expense_parking
+                                    9 -> R.drawable.ic_expense_hotel_accomodation
+                                    10 -> R.drawable.ic_expense_education_traning
+                                    11 -> R.drawable.ic_expense_conference
+                                    12 -> R.drawable.ic_expense_entertainment
+                                    13 -> R.drawable.ic_expense_restaurant
+                                    14 -> R.drawable.ic_expense_cooking_gas
+                                    15 -> R.drawable.ic_expense_electricity
+                                    16 -> R.drawable.ic_expense_phone_bill
+                                    18 -> R.drawable.ic_expense_internet
+                                    101 -> R.drawable.ic_expense_stationary
+                                    122 -> R.drawable.ic_expense_health
+                                    else -> R.drawable.ic_expense_other
                                 }
 
                                 data.add(ExpenseBookModel(obj.getString("subexpensesubcategoryid"),

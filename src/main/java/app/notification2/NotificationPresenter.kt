@@ -14,6 +14,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import session.FormState
+import io.hrms.ixnodor.R
 
 class NotificationPresenter(val view: ResultsListener) {
 
@@ -109,25 +110,25 @@ class NotificationPresenter(val view: ResultsListener) {
                                 // uses the fallback icon.
                                 val drawble: Int = when (entityid) {
                                     1 -> {
-                                        2131231594
+                                        R.drawable.ic_notification_request_center
                                     }
                                     2 -> {
-                                        2131231616
+                                        R.drawable.ic_person_24dp
                                     }
                                     3 -> {
-                                        2131231635
+                                        R.drawable.ic_policies
                                     }
                                     4 -> {
-                                        2131231359
+                                        R.drawable.ic_daily_activities
                                     }
                                     5 -> {
-                                        2131231340
+                                        R.drawable.ic_configuration_changes
                                     }
                                     6 -> {
-                                        2131231282
+                                        R.drawable.ic_admin_updates
                                     }
                                     else -> {
-                                        2131231593
+                                        R.drawable.ic_notification_info
                                     }
                                 }
                                 // A missing key makes getString throw, which aborts the whole list

@@ -17,6 +17,7 @@ import app.obravo.ui.EmployeeAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import sheet.EmployeeSelectedListener
+import io.hrms.ixnodor.R
 
 /**
  * Bottom sheet listing the employees passed to newInstance, filtered by the search box.
@@ -46,7 +47,7 @@ class EmployeePickerSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-        myView = inflater.inflate(2131558692, group, false)
+        myView = inflater.inflate(R.layout.fragment_employee_picker_sheet, group, false)
 
         employees.clear()
         // Replaces the list made in onCreate with the "empList" argument; the cast assumes it
@@ -58,15 +59,15 @@ class EmployeePickerSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        recyclerView = view.findViewById(2131363102)
-        searchInput = view.findViewById(2131363567)
+        recyclerView = view.findViewById(R.id.recyclerViewData)
+        searchInput = view.findViewById(R.id.textInputEditTextSearchEmployee)
         val layoutManager = LinearLayoutManager(hostContext)
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView.layoutManager = layoutManager
 
         val divider = DividerItemDecoration(hostContext, LinearLayoutManager.VERTICAL)
         val drawable: Drawable? = ContextCompat.getDrawable(hostContext!!,
-            2131231698)
+            R.drawable.line_divider)
         divider.setDrawable(drawable!!)
         recyclerView.addItemDecoration(divider)
 

@@ -19,6 +19,7 @@ import payroll2.PayrollConfigModel
 import payroll2.PayrollDashboardModel
 import retrofit2.HttpException
 import ixnodor.repository.ReimbursementRepository
+import io.hrms.ixnodor.R
 
 class PayrollDashboardViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -52,48 +53,48 @@ class PayrollDashboardViewModel(application: Application) : AndroidViewModel(app
         // The permission list's contents are not inspected here. Any non-empty result for the id
         // counts as access.
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(1, "Pay package", 2131231611))
+            items.add(PayrollDashboardModel(1, "Pay package", R.drawable.ic_payroll_pay_package_24dp))
         }
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(323)
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(2, "Payslip", 2131231612))
+            items.add(PayrollDashboardModel(2, "Payslip", R.drawable.ic_payroll_payslip_24dp))
         }
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(321)
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(3, "Income tax", 2131231608))
+            items.add(PayrollDashboardModel(3, "Income tax", R.drawable.ic_payroll_incometax_24dp))
         }
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(330)
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(10, "IT Declaration", 2131231609))
-            items.add(PayrollDashboardModel(11, "IT Submission", 2131231610))
+            items.add(PayrollDashboardModel(10, "IT Declaration", R.drawable.ic_payroll_it_declaration))
+            items.add(PayrollDashboardModel(11, "IT Submission", R.drawable.ic_payroll_it_submission))
         }
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(324)
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(12, "Tax Sheet", 2131231615))
+            items.add(PayrollDashboardModel(12, "Tax Sheet", R.drawable.ic_payroll_taxsheet))
         }
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(325)
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(4, "Salary advance", 2131231614))
+            items.add(PayrollDashboardModel(4, "Salary advance", R.drawable.ic_payroll_salary_advance_24dp))
         }
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(326)
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(5, "Loan", 2131231614))
+            items.add(PayrollDashboardModel(5, "Loan", R.drawable.ic_payroll_salary_advance_24dp))
         }
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(327)
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(6, "Extra Payment", 2131231611))
+            items.add(PayrollDashboardModel(6, "Extra Payment", R.drawable.ic_payroll_pay_package_24dp))
         }
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(328)
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(7, "Extra deduction", 2131231608))
+            items.add(PayrollDashboardModel(7, "Extra deduction", R.drawable.ic_payroll_incometax_24dp))
         }
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(329)
@@ -103,12 +104,12 @@ class PayrollDashboardViewModel(application: Application) : AndroidViewModel(app
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(331)
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(9, "Form 12B", 2131231607))
+            items.add(PayrollDashboardModel(9, "Form 12B", R.drawable.ic_payroll_form12b_24dp))
         }
         pendingItems.clear()
         pendingItems = prefs.getAccessPermissions(332)
         if (pendingItems.size > 0) {
-            items.add(PayrollDashboardModel(13, "Form 16", 2131231607))
+            items.add(PayrollDashboardModel(13, "Form 16", R.drawable.ic_payroll_form12b_24dp))
         }
         return items
     }

@@ -12,6 +12,7 @@ import retrofit2.Response
 import com.google.gson.JsonObject
 import session.FormState
 import java.util.ArrayList
+import io.hrms.ixnodor.R
 
 public class EducationPresenter {
 
@@ -55,11 +56,11 @@ public class EducationPresenter {
                             var icon = -1
                             // Grades outside 1 to 5 keep icon -1.
                             when (level) {
-                                1 -> icon = 2131231656
-                                2 -> icon = 2131231682
-                                3 -> icon = 2131231515
-                                4 -> icon = 2131231637
-                                5 -> icon = 2131231397
+                                1 -> icon = R.drawable.ic_school_black_24dp
+                                2 -> icon = R.drawable.ic_undergarduate_black_24dp
+                                3 -> icon = R.drawable.ic_graduate_black_24dp
+                                4 -> icon = R.drawable.ic_post_graducte
+                                5 -> icon = R.drawable.ic_doctorate_black_24dp
                             }
                             // Constructor arguments are positional, so this order must match
                             // EducationEditModel.

@@ -20,6 +20,7 @@ import com.google.gson.JsonObject
 import session.DashboardState
 import session.FormState
 import org.apache.commons.lang3.StringUtils
+import io.hrms.ixnodor.R
 
 class ExpenseFormPresenter(val view: LanteRixRequestView) {
 
@@ -283,26 +284,26 @@ class ExpenseFormPresenter(val view: LanteRixRequestView) {
                                         val expenseSubCategoryId = jsonObject2.getInt("expensesubcategoryid")
                                         // Drawable resource id of the subcategory icon
                                         val resId = when (expenseSubCategoryId) {
-                                            18 -> 2131231480
-                                            101 -> 2131231487
-                                            122 -> 2131231478
-                                            1 -> 2131231468
-                                            2 -> 2131231489
-                                            3 -> 2131231469
-                                            4 -> 2131231488
-                                            5 -> 2131231486
-                                            6 -> 2131231490
-                                            7 -> 2131231476
-                                            8 -> 2131231482
-                                            9 -> 2131231479
-                                            10 -> 2131231473
-                                            11 -> 2131231471
-                                            12 -> 2131231475
-                                            13 -> 2131231485
-                                            14 -> 2131231472
-                                            15 -> 2131231474
-                                            16 -> 2131231483
-                                            else -> 2131231481
+                                            18 -> R.drawable.ic_expense_internet
+                                            101 -> R.drawable.ic_expense_stationary
+                                            122 -> R.drawable.ic_expense_health
+                                            1 -> R.drawable.ic_expense_airfare
+                                            2 -> R.drawable.ic_expense_train
+                                            3 -> R.drawable.ic_expense_bus
+                                            4 -> R.drawable.ic_expense_taxi
+                                            5 -> R.drawable.ic_expense_self_driven
+                                            6 -> R.drawable.ic_expense_vehicle_repair
+                                            7 -> R.drawable.ic_expense_fuel
+                                            8 -> R.drawable.ic_expense_parking
+                                            9 -> R.drawable.ic_expense_hotel_accomodation
+                                            10 -> R.drawable.ic_expense_education_traning
+                                            11 -> R.drawable.ic_expense_conference
+                                            12 -> R.drawable.ic_expense_entertainment
+                                            13 -> R.drawable.ic_expense_restaurant
+                                            14 -> R.drawable.ic_expense_cooking_gas
+                                            15 -> R.drawable.ic_expense_electricity
+                                            16 -> R.drawable.ic_expense_phone_bill
+                                            else -> R.drawable.ic_expense_other
                                         }
 
                                         categories.add(NewSubCategoryModel(

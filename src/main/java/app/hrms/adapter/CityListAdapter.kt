@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PlainViewBinding
 import payroll2.CityModel
 import java.util.Locale
+import io.hrms.ixnodor.R
 
 /**
  * Rows always come from the filtered list, never directly from the full one.
@@ -25,7 +26,7 @@ class CityListAdapter (data: ArrayList<CityModel>, private val listener: CityCli
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): CityViewHolder {
         val binding: PlainViewBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(viewGroup.context), 2131558799, viewGroup, false
+            LayoutInflater.from(viewGroup.context), R.layout.lsv_cities, viewGroup, false
         )
         return CityViewHolder(binding)
     }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.leave.model.DateRangeModel
 import app.binding.DetailBinding4
+import io.hrms.ixnodor.R
 
 /**
  * Rows follow the given list's order; the list is kept by reference, not copied.
@@ -19,7 +20,7 @@ class HraDetailsAdapter (data: List<DateRangeModel>, private val listener: HraIt
     override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): HraDetailsViewHolder {
 
         val binding: DetailBinding4 = DataBindingUtil.inflate(
-            LayoutInflater.from(viewGroup.context), 2131558846, viewGroup, false
+            LayoutInflater.from(viewGroup.context), R.layout.lsv_hra_details, viewGroup, false
         )
         return HraDetailsViewHolder(binding)
     }

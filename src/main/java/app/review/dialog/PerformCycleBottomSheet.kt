@@ -48,7 +48,7 @@ class PerformCycleBottomSheet : BottomSheetDialogFragment(), OnCycleSelectedList
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        myView = inflater.inflate(2131558730, container, false)
+        myView = inflater.inflate(R.layout.fragment_perform_cycle_bottom_sheet, container, false)
         arrayListOfData.clear()
         // getInt returns 0 if a key is absent. newInstance always puts both keys.
         performCycleDurationId = requireArguments().getInt("performCycleDurationID")

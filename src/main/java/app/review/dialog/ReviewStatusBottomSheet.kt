@@ -46,7 +46,7 @@ class ReviewStatusBottomSheet : BottomSheetDialogFragment(), OnStatusChangeListe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        myView = inflater.inflate(2131558745, container, false)
+        myView = inflater.inflate(R.layout.fragment_review_status_bottom_sheet, container, false)
         arrayListOfData.clear()
         // getInt gives 0 if the key is missing. newInstance always supplies it.
         displayValue = requireArguments().getInt("displayValue")

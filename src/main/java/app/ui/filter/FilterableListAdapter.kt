@@ -12,6 +12,7 @@ import app.binding.TwoLabelBinding
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
+import io.hrms.ixnodor.R
 
 /**
  * RecyclerView adapter over label maps. allItems holds the full set; items is the filtered list
@@ -36,7 +37,7 @@ class FilterableListAdapter(private val context: Context): RecyclerView.Adapter<
         // list item layout resource
         val binding: TwoLabelBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            2131558923,
+            R.layout.lsv_spinner_header_item,
             parent,
             false
         )

@@ -554,7 +554,7 @@ class PendingRequestFragment : Fragment(), RecipientListener {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        myView = inflater.inflate(2131558729, container, false)
+        myView = inflater.inflate(R.layout.fragment_pending_request, container, false)
         return myView
 
     }

@@ -179,7 +179,7 @@ class ChatActivity : AppCompatActivity(), UploadView {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(2131623942, menu)
+        menuInflater.inflate(R.menu.menu_chat, menu)
         return true
     }
 
@@ -201,9 +201,9 @@ class ChatActivity : AppCompatActivity(), UploadView {
             // in the show listener.
             dialog.setOnShowListener {
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                    .setTextColor(ContextCompat.getColor(this, 2131099714))
+                    .setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
                 dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                    .setTextColor(ContextCompat.getColor(this, 2131099714))
+                    .setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
             }
             dialog.show()
         }

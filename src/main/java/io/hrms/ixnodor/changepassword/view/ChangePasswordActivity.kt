@@ -14,6 +14,7 @@ import app.binding.ScrollFormBinding3
 import com.google.gson.JsonObject
 import password.ChangePasswordPresenter
 import app.text.AppUtils
+import io.hrms.ixnodor.R
 
 /**
  * Change-password form that reports its progress and results through ActionCallback.
@@ -95,7 +96,7 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
             binding.scrollView,
             "Password change successfully",
             0,
-            ContextCompat.getColor(this, 2131099712)
+            ContextCompat.getColor(this, R.color.colorOnSuccess)
         )
     }
 
@@ -109,8 +110,8 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
 
     override fun onHide() {
         // The progress dialog cannot be cancelled, so it stays until onShow dismisses it.
-        materialDialog= MaterialDialog.Builder(this).title(2131886110)
-            .content(2131886249)
+        materialDialog= MaterialDialog.Builder(this).title(R.string.app_name)
+            .content(R.string.please_wait)
             .cancelable(false)
             .progress(true, 0)
             .show()
@@ -119,6 +120,6 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
     override fun onError(message: String) {
         binding.button.isEnabled = true
         AppUtils.showSnackbar(
-            binding.scrollView, message, 0, ContextCompat.getColor(this, 2131099704))
+            binding.scrollView, message, 0, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
 }

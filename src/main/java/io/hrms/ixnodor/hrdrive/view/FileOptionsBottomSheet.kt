@@ -181,7 +181,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
 
     override fun showLoading() {
         materialDialog = MaterialDialog.Builder(context!!)
-            .title(2131886110).content(2131886249)
+            .title(R.string.app_name).content(R.string.please_wait)
             .cancelable(false)
             .progress(true, 0).show()
     }

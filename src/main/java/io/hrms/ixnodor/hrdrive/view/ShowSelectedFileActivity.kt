@@ -36,6 +36,7 @@ import app.approval2.UploadRequestBuilder
 import app.text.AppUtils
 import java.nio.charset.Charset
 import java.util.UUID
+import io.hrms.ixnodor.R
 
 class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
 
@@ -70,7 +71,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
     private var query = ""
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.emptyContainer, message, 0, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.emptyContainer, message, 0, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -83,7 +84,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
         binding = LottieListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val actionBar = supportActionBar!!
-        actionBar.setHomeAsUpIndicator(2131231336)
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
         actionBar.setDisplayHomeAsUpEnabled(true)
         uploadedDocList = ArrayList()
         uniqueNameList = ArrayList()
@@ -142,9 +143,9 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
 
         alertDialog.setOnShowListener {
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                .setTextColor(ContextCompat.getColor(this, 2131099713))
+                .setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                .setTextColor(ContextCompat.getColor(this, 2131099713))
+                .setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
         }
 
         alertDialog.show()
@@ -424,8 +425,8 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
     }
 
     override fun showProgress() {
-        progressDialog = MaterialDialog.Builder(this).title(2131886110)
-            .content(2131886249).cancelable(false).progress(true, 0).show()
+        progressDialog = MaterialDialog.Builder(this).title(R.string.app_name)
+            .content(R.string.please_wait).cancelable(false).progress(true, 0).show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -312,7 +312,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
         binding.tabLayout.setVisibility(View.GONE)
         binding.viewPager.setVisibility(View.GONE)
         binding.includedToolbarBinding.emptyStateLayout.setVisibility(View.VISIBLE)
-        binding.includedToolbarBinding.emptyStateImage.setImageDrawable(ContextCompat.getDrawable(this, 2131231459))
+        binding.includedToolbarBinding.emptyStateImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_empty_state_payroll))
         binding.includedToolbarBinding.emptyStateTitle.setText("No FBP have been assigned!")
         binding.includedToolbarBinding.emptyStateMessage.setText("Once assigned, FBP will be displayed here.")
     }

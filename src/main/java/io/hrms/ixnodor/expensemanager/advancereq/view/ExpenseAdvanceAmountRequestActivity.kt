@@ -27,6 +27,7 @@ import model2.ApprovesModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import session.FormState
+import io.hrms.ixnodor.R
 
 class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
     private lateinit var binding: SpinnerFormBinding
@@ -70,8 +71,8 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
 
     override fun hideLoading() {
         materialDialog = MaterialDialog.Builder(this)
-            .title(2131886110)
-            .content(2131886249)
+            .title(R.string.app_name)
+            .content(R.string.please_wait)
             .cancelable(false)
             .progress(true, 0)
             .show()
@@ -81,7 +82,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
             binding.container,
             message,
             -1,
-            ContextCompat.getColor(this, 2131099704)
+            ContextCompat.getColor(this, R.color.colorOnFailure)
         )
     }
 
@@ -146,7 +147,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
         // showItems touches currencyAdapter, so the currency result must be delivered after
         // the adapter below has been assigned.
         presenter.getCurrencyList()
-        currencyAdapter = CurrencySpinnerAdapter(this, 2131558924, arrayListCurrency)
+        currencyAdapter = CurrencySpinnerAdapter(this, R.layout.lsv_spinner_item, arrayListCurrency)
         binding.spinner.adapter = currencyAdapter
         viewModel.beacon("pay", "expense-advance-request")
 

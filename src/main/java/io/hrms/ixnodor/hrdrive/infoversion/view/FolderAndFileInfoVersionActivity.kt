@@ -314,7 +314,7 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
             binding.infoAndVersionContainer,
             message,
             0,
-            ContextCompat.getColor(this, 2131099704)
+            ContextCompat.getColor(this, R.color.colorOnFailure)
         )
     override fun showSalutations(infolist: ArrayList<DocumentEntry>) {
         // All lists are cleared and refilled in place, so repeated loads replace the old rows

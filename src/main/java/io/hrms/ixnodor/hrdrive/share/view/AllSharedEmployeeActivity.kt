@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import io.hrms.ixnodor.R
 
 class AllSharedEmployeeActivity : AppCompatActivity(), OptionsView {
     private lateinit var materialDialog: MaterialDialog
@@ -53,11 +54,11 @@ class AllSharedEmployeeActivity : AppCompatActivity(), OptionsView {
         // The dialog shows an indeterminate spinner and can't be dismissed by the user. Only
         // hideLoading closes it, and calling that before this runs throws on the uninitialized
         // lateinit.
-        materialDialog = MaterialDialog.Builder(this).title(2131886110).content(2131886249).cancelable(false).progress(true, 0).show()
+        materialDialog = MaterialDialog.Builder(this).title(R.string.app_name).content(R.string.please_wait).cancelable(false).progress(true, 0).show()
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.container, message, 0, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.container, message, 0, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
 
     /**

@@ -27,6 +27,7 @@ import com.google.gson.JsonObject
 import app.velnora.PrivaTiaPresenter
 import session.FormState
 import app.text.AppUtils
+import io.hrms.ixnodor.R
 
 class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
     
@@ -274,14 +275,14 @@ class ApplyExitRequestActivity : AppCompatActivity(), ProfileListener {
     
     override fun onFinish() {
         materialDialog = LoadingDialog.Builder(this)
-            .title(2131886110)
-            .content(2131886249)
+            .title(R.string.app_name)
+            .content(R.string.please_wait)
             .progress(true, 0)
             .show()
     }
     
     override fun onMessage(message: String) {
-        AppUtils.showSnackbar(binding.root, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.root, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
     
     override fun onSupportNavigateUp(): Boolean {

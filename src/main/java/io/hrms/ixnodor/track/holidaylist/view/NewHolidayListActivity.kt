@@ -60,7 +60,7 @@ class NewHolidayListActivity : AppCompatActivity(), HolidayListView {
     override fun hideProgress() = materialDialog.dismiss()
 
     override fun showProgress() {
-        materialDialog = MaterialDialog.Builder(this).title(2131886110).content(R.string.please_wait).progress(true, 0).show()
+        materialDialog = MaterialDialog.Builder(this).title(R.string.app_name).content(R.string.please_wait).progress(true, 0).show()
     }
 
     override fun showError(message: String, errorNumber: String) {

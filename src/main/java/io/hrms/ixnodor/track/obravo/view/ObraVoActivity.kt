@@ -30,6 +30,7 @@ import app.text.AppUtils
 import views.LeaveView
 import com.google.gson.JsonObject
 import com.google.gson.JsonArray
+import io.hrms.ixnodor.R
 
 class ObraVoActivity : AppCompatActivity() , LeaveView {
 
@@ -142,8 +143,8 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
 
     override fun showProgress() {
          materialDialog = MaterialDialog.Builder(this)
-            .title(2131886110)
-            .content(2131886249)
+            .title(R.string.app_name)
+            .content(R.string.please_wait)
              .cancelable(false)
              .progress(true,0)
              .show()
@@ -158,7 +159,7 @@ class ObraVoActivity : AppCompatActivity() , LeaveView {
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.scrollView, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.scrollView, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -234,9 +234,9 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
         // A new dialog replaces any earlier one; hideLoading needs showLoading to have run first,
         // since materialDialog is lateinit.
         materialDialog = MaterialDialog.Builder(this)
-            .title(2131886110)
+            .title(R.string.app_name)
             .cancelable(false)
-            .content(2131886249)
+            .content(R.string.please_wait)
             .progress(true, 0)
             .show()
     }

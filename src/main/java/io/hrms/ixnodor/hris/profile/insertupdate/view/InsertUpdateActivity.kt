@@ -231,7 +231,7 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
     }
         
     override fun onError(message: String) {
-        AppUtils.showSnackbar(binding.leftContainer, message, 0, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.leftContainer, message, 0, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
 
     override fun onRefresh() {

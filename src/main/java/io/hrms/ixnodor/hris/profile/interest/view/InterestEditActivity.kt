@@ -204,7 +204,7 @@ class InterestEditActivity : AppCompatActivity(), ExpenseView {
 
         // The button colours are applied once the dialog is showing, when its buttons exist.
         alertDialog.setOnShowListener(DialogInterface.OnShowListener {
-            val textColor = ContextCompat.getColor(this, 2131099714)
+            val textColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
             val b = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
             b.setTextColor(textColor)
             val a = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)

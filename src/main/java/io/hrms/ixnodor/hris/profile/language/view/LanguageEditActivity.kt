@@ -19,6 +19,7 @@ import app.language2.LanguagePresenter
 import app.text.AppUtils
 import app.beacon2.BeaconViewModel
 import app.requests.view.RequestListView
+import io.hrms.ixnodor.R
 
 class LanguageEditActivity : AppCompatActivity(), RequestListView {
 
@@ -55,7 +56,7 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
         binding.recyclerView.setLayoutManager(llm)
         val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
 
-        val draw = ContextCompat.getDrawable(this, 2131231698)
+        val draw = ContextCompat.getDrawable(this, R.drawable.line_divider)
         dividerItemDecoration.setDrawable(draw!!)
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
 
@@ -96,8 +97,8 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
 
     override fun hideLoading() {
         materialDialog = MaterialDialog.Builder(this)
-            .title(2131886110)
-            .content(2131886249)
+            .title(R.string.app_name)
+            .content(R.string.please_wait)
             .progress(true, 0)
             .show()
     }
@@ -107,7 +108,7 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
             binding.languageEditContainer,
             message,
             0,
-            ContextCompat.getColor(this, 2131099704)
+            ContextCompat.getColor(this, R.color.colorOnFailure)
         )
 
         // Every message shown here also switches to the error state.
@@ -119,7 +120,7 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
             binding.languageEditContainer,
             message,
             -1,
-            ContextCompat.getColor(this, 2131099712)
+            ContextCompat.getColor(this, R.color.colorOnSuccess)
         )
 
         // index is the position handed to deleteLanguage in confirmDelete, so this removes the row
@@ -216,9 +217,9 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
         // been shown.
         alertDialog.setOnShowListener {
             alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                .setTextColor(ContextCompat.getColor(this, 2131099714))
+                .setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                .setTextColor(ContextCompat.getColor(this, 2131099714))
+                .setTextColor(ContextCompat.getColor(this, R.color.colorPrimaryDark))
         }
 
         alertDialog.show()

@@ -40,8 +40,8 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
          * show listener and not right after create().
          */
         private fun styleDialogButtons(alertDialog: AlertDialog, activity: SkillEditActivity, di: DialogInterface) {
-            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, 2131099714))
-            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, 2131099714))
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark))
         }
     }
 
@@ -79,7 +79,7 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
      */
     override fun showProgress() {
         materialDialog = MaterialDialog.Builder(this)
-                .title(2131886110)
+                .title(R.string.app_name)
                 .content(R.string.msg_loading)
                 .progress(true, 0).show()
     }

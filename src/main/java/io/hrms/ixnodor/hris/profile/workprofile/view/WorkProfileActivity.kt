@@ -55,14 +55,14 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
 
     override fun showProgress() {
         materialDialog = MaterialDialog.Builder(this)
-                .title(2131886110)
+                .title(R.string.app_name)
                 .content(R.string.msg_loading)
                 .cancelable(false)
                 .progress(true, 0).show()
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showSnackbar(binding.workProfileContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, 2131099704))
+        AppUtils.showSnackbar(binding.workProfileContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
 
     override fun onSupportNavigateUp(): Boolean {

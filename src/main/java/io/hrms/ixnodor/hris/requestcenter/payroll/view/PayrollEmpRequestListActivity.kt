@@ -430,8 +430,8 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
     // Blocking loading dialog shown while a request is running
     private fun showProgress() {
         progressDialog = MaterialDialog.Builder(this)
-                .title(2131886110)
-                .content(2131886249)
+                .title(R.string.app_name)
+                .content(R.string.please_wait)
                 .cancelable(false)
                 .progress(true, 0)
                 .show()

@@ -277,7 +277,7 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
             Snackbar.LENGTH_LONG,
             ContextCompat.getColor(
                 this,
-                2131099704
+                R.color.colorOnFailure
             )
         )
     }

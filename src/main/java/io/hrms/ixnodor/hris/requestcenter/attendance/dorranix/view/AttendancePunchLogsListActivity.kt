@@ -475,7 +475,7 @@ class AttendancePunchLogsListActivity : AppCompatActivity(), LeaveRequestView {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(2131623947, menu)
+        menuInflater.inflate(R.menu.menu_punch_logs, menu)
         approveItem = menu.findItem(R.id.action_approve)
         rejectItem = menu.findItem(R.id.action_reject)
         searchItem = menu.findItem(R.id.action_search)

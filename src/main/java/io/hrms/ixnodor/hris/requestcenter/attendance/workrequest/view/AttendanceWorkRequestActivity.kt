@@ -28,6 +28,7 @@ import io.hrms.ixnodor.dashboard.NewDashboardActivity
 import io.hrms.ixnodor.hris.fenvarix.FenvaRixActivity
 import org.json.JSONArray
 import java.util.Locale
+import io.hrms.ixnodor.R
 
 class AttendanceWorkRequestActivity : AppCompatActivity(), DeclarationFormView {
 
@@ -126,7 +127,7 @@ class AttendanceWorkRequestActivity : AppCompatActivity(), DeclarationFormView {
         if (result.imagePath != "null") {
             Picasso.get().load(result.imagePath).into(binding.image)
         } else {
-            binding.image.setImageResource(2131231383)
+            binding.image.setImageResource(R.drawable.ic_default_profile)
         }
 
         binding.name.text = result.employeeName
@@ -290,9 +291,9 @@ class AttendanceWorkRequestActivity : AppCompatActivity(), DeclarationFormView {
 
     private fun styleDialogButtons(alertDialog: AlertDialog, dialog: DialogInterface) {
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            .setTextColor(ContextCompat.getColor(this, 2131099713))
+            .setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
         alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-            .setTextColor(ContextCompat.getColor(this, 2131099713))
+            .setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
     }
 
     private fun submitApprove(dialog: DialogInterface, which: Int) {
@@ -338,8 +339,8 @@ class AttendanceWorkRequestActivity : AppCompatActivity(), DeclarationFormView {
 
     override fun showProgress() {
         materialDialog = MaterialDialog.Builder(this)
-            .title(2131886110)
-            .content(2131886249)
+            .title(R.string.app_name)
+            .content(R.string.please_wait)
             .cancelable(false)
             .progress(true, 0)
             .show()

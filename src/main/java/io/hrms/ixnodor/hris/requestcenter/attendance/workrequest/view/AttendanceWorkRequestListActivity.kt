@@ -347,9 +347,9 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         // until the dialog is shown.
         alertDialog.setOnShowListener {
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(ContextCompat.getColor(this, 2131099713))
+                .setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                .setTextColor(ContextCompat.getColor(this, 2131099713))
+                .setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
         }
         alertDialog.show()
     }
@@ -393,9 +393,9 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
         val alertDialog = builder.create()
         alertDialog.setOnShowListener {
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                .setTextColor(ContextCompat.getColor(this, 2131099713))
+                .setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-                .setTextColor(ContextCompat.getColor(this, 2131099713))
+                .setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
         }
         alertDialog.show()
 

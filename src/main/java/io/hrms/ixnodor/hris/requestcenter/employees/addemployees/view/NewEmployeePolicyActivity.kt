@@ -22,6 +22,7 @@ import com.google.gson.JsonObject
 import app.approval2.SessionManager
 import spinner.SpinnerModel
 import app.text.AppUtils
+import io.hrms.ixnodor.R
 
 class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
 
@@ -334,10 +335,10 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
         // listener rather than straight after create().
         alertDialog.setOnShowListener { di ->
             val yesButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            yesButton.setTextColor(ContextCompat.getColor(this, 2131099713))
+            yesButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
 
             val noButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-            noButton.setTextColor(ContextCompat.getColor(this, 2131099713))
+            noButton.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
         }
 
         alertDialog.show()
@@ -385,8 +386,8 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
      */
     override fun showProgress() {
         materialDialog = MaterialDialog.Builder(this)
-            .title(2131886110)
-            .content(2131886249)
+            .title(R.string.app_name)
+            .content(R.string.please_wait)
             .cancelable(false)
             .progress(true, 0)
             .show()

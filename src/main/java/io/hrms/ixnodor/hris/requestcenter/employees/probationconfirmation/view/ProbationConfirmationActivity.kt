@@ -187,8 +187,8 @@ class ProbationConfirmationActivity : AppCompatActivity(), ApprovalDetailView {
 
     override fun showProgress() {
         materialDialog = MaterialDialog.Builder(this)
-                .title(2131886110)
-                .content(2131886249)
+                .title(R.string.app_name)
+                .content(R.string.please_wait)
                 .cancelable(false)
                 .progress(true, 0)
                 .show()

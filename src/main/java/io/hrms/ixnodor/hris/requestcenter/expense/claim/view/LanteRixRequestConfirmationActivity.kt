@@ -16,6 +16,7 @@ import expense.claim.ExpenseDetail
 import lanterix.presenter.RequestPresenter
 import app.approval2.SessionManager
 import app.text.AppUtils
+import io.hrms.ixnodor.R
 
 /**
  * Shows the expense details passed in the launching intent and submits them; on completion the
@@ -63,8 +64,8 @@ class LanteRixRequestConfirmationActivity : AppCompatActivity(), NetworkListener
 
     override fun onFailure() {
         materialDialog = MaterialDialog.Builder(this)
-                .title(2131886110)
-                .content(2131886249)
+                .title(R.string.app_name)
+                .content(R.string.please_wait)
                 .cancelable(false)
                 .progress(true, 0)
                 .show()

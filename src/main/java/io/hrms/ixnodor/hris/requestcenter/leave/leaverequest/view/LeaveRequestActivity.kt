@@ -41,6 +41,7 @@ import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import org.json.JSONArray
 
 import java.util.Locale
+import io.hrms.ixnodor.R
 
 /**
  * Shows one leave request with its details, attachment, approval log and the action buttons the
@@ -116,7 +117,7 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
                 .load(model.result.imagePath)
                 .into(binding.profileImage)
         } else {
-            binding.profileImage.setImageResource(2131231383)
+            binding.profileImage.setImageResource(R.drawable.ic_default_profile)
         }
 
         // Only the first requestedData entry is read here and below. An empty list throws.
@@ -180,8 +181,8 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
     // Shows the loading dialog
     override fun showLoading() {
         materialDialog = LoadingDialog.Builder(this)
-            .title(2131886110)
-            .content(2131886249)
+            .title(R.string.app_name)
+            .content(R.string.please_wait)
             .cancelable(false)
             .progress(true, 0)
             .show()
@@ -527,8 +528,8 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
         val buttonYes = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         val buttonNo = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE)
 
-        buttonYes.setTextColor(ContextCompat.getColor(this, 2131099713))
-        buttonNo.setTextColor(ContextCompat.getColor(this, 2131099713))
+        buttonYes.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
+        buttonNo.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
     }
 
     /**
