@@ -120,7 +120,7 @@ public class ActionSheetBindingImpl extends ActionSheetBinding implements ClickH
                 selected = item.isSelected();
             }
             // 8 is View.GONE and 0 is View.VISIBLE: the mark shows on the selected cycle only.
-            mark = selected ? 0 : 8;
+            mark = selected ? View.VISIBLE : View.GONE;
             TextViewBindingAdapter.setText(this.titleText, name);
             this.iconImage.setVisibility(mark);
         }

@@ -139,7 +139,7 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements Click
             if (j2 != 0) {
                 j |= z ? 16 : 8;
             }
-            i = z ? 8 : 0;
+            i = z ? View.GONE : View.VISIBLE;
         } else {
             amount = 0;
             str2 = null;

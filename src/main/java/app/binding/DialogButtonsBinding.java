@@ -142,7 +142,7 @@ public class DialogButtonsBinding extends BaseDialogBinding implements ClickHand
             }
             // enabledFlag chooses which button shows. True shows the first and hides the second;
             // false or null does the reverse. Exactly one of them is visible.
-            i2 = z1 ? 8 : 0;
+            i2 = z1 ? View.GONE : View.VISIBLE;
             if (!z1) {
                 i3 = 8;
             }

@@ -149,7 +149,7 @@ public class NoticeBoardItemBinding extends NoticeBoardBinding implements ClickH
             }
             // 8 is View.GONE and 0 is View.VISIBLE: the acknowledge text hides once isEmpAck() is
             // true.
-            i = z2 ? 8 : 0;
+            i = z2 ? View.GONE : View.VISIBLE;
             // Concatenation renders a null part as "null". An author "A" with no date gives "A •
             // null", and no notice at all gives "null • null".
             str2 = str4 + " • " + str;
@@ -164,7 +164,7 @@ public class NoticeBoardItemBinding extends NoticeBoardBinding implements ClickH
             if (j4 != 0) {
                 j |= z ? 128 : 64;
             }
-            i2 = z ? 8 : 0;
+            i2 = z ? View.GONE : View.VISIBLE;
         }
         long j5 = j & 48;
         if ((36 & j) != 0) {

@@ -345,20 +345,20 @@ public class StatsPanelBinding extends ScrollContentBinding {
                 dirtyFlags |= medicalInsuranceZero ? 64L : 32L;
             }
             // Rows whose amount is zero are hidden (8 == View.GONE).
-            previousHraVisibility = previousHraZero ? 8 : 0;
-            previousTaxVisibility = previousTaxZero ? 8 : 0;
-            previousPerquisitesVisibility = previousPerquisitesZero ? 8 : 0;
-            previousPfVisibility = previousPfZero ? 8 : 0;
-            otherSources80ttaVisibility = otherSources80ttaZero ? 8 : 0;
-            previousPtVisibility = previousPtZero ? 8 : 0;
-            extraPaymentVisibility = extraPaymentZero ? 8 : 0;
-            loanVisibility = loanZero ? 8 : 0;
-            previousGratuityVisibility = previousGratuityZero ? 8 : 0;
-            previousForm12bVisibility = previousForm12bZero ? 8 : 0;
-            leaveEncashmentVisibility = leaveEncashmentZero ? 8 : 0;
-            otherSources80ttbVisibility = otherSources80ttbZero ? 8 : 0;
-            advanceVisibility = advanceZero ? 8 : 0;
-            medicalInsuranceVisibility = medicalInsuranceZero ? 8 : 0;
+            previousHraVisibility = previousHraZero ? View.GONE : View.VISIBLE;
+            previousTaxVisibility = previousTaxZero ? View.GONE : View.VISIBLE;
+            previousPerquisitesVisibility = previousPerquisitesZero ? View.GONE : View.VISIBLE;
+            previousPfVisibility = previousPfZero ? View.GONE : View.VISIBLE;
+            otherSources80ttaVisibility = otherSources80ttaZero ? View.GONE : View.VISIBLE;
+            previousPtVisibility = previousPtZero ? View.GONE : View.VISIBLE;
+            extraPaymentVisibility = extraPaymentZero ? View.GONE : View.VISIBLE;
+            loanVisibility = loanZero ? View.GONE : View.VISIBLE;
+            previousGratuityVisibility = previousGratuityZero ? View.GONE : View.VISIBLE;
+            previousForm12bVisibility = previousForm12bZero ? View.GONE : View.VISIBLE;
+            leaveEncashmentVisibility = leaveEncashmentZero ? View.GONE : View.VISIBLE;
+            otherSources80ttbVisibility = otherSources80ttbZero ? View.GONE : View.VISIBLE;
+            advanceVisibility = advanceZero ? View.GONE : View.VISIBLE;
+            medicalInsuranceVisibility = medicalInsuranceZero ? View.GONE : View.VISIBLE;
         }
 
         // Visibility and text are written only under the same mask. When only other bits are set,
