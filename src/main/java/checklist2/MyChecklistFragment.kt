@@ -1,5 +1,6 @@
 package checklist2
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -110,7 +111,7 @@ class MyChecklistFragment : Fragment(), MyChecklistView {
         AppUtils.showSnackbar(
             myChecklistContainer,
             message,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(mContext!!, R.color.checklist_primary_color)
         )
     }

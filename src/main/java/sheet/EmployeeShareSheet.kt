@@ -124,8 +124,7 @@ class EmployeeShareSheet : BottomSheetDialogFragment() {
         val layoutManager = LinearLayoutManager(context)
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         recyclerView!!.setLayoutManager(layoutManager)
-        // The 1 is DividerItemDecoration.VERTICAL, matching the vertical layout manager.
-        val decoration = DividerItemDecoration(context, 1)
+        val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
 
         decoration.setDrawable(ContextCompat.getDrawable(context!!, R.drawable.divider_horizontal)!!)
         recyclerView!!.addItemDecoration(decoration)

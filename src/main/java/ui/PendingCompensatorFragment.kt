@@ -1,5 +1,6 @@
 package ui
 
+import com.google.android.material.snackbar.Snackbar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -173,7 +174,7 @@ class PendingCompensatorFragment : Fragment(),
     override fun showMessage(message: String) {
         AppUtils.showSnackbar(
             pendingContainer, message,
-            0, ContextCompat.getColor(context!!, R.color.red)
+            Snackbar.LENGTH_LONG, ContextCompat.getColor(context!!, R.color.red)
         )
     }
 

@@ -119,7 +119,7 @@ public class ActionSheetBindingImpl extends ActionSheetBinding implements ClickH
                 name = item.getDisplayName();
                 selected = item.isSelected();
             }
-            // 8 is View.GONE and 0 is View.VISIBLE: the mark shows on the selected cycle only.
+            // The mark shows on the selected cycle only.
             mark = selected ? View.VISIBLE : View.GONE;
             TextViewBindingAdapter.setText(this.titleText, name);
             this.iconImage.setVisibility(mark);

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.hrms.ixnodor.R;
 
 /**
- * A static layout with no variables, so j() only clears the flags.
+ * A static layout with no variables, so executeBindings() only clears the flags.
  */
 public class AvatarCardBinding extends AvatarRowBinding {
 

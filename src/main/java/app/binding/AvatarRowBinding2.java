@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.hrms.ixnodor.R;
 
 /**
- * A static three-view row with no bound variables, so j() just clears the flags.
+ * A static three-view row with no bound variables, so executeBindings() just clears the flags.
  */
 public class AvatarRowBinding2 extends AvatarTextBinding {
 
@@ -44,7 +44,7 @@ public class AvatarRowBinding2 extends AvatarTextBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 1 marks the pending first pass, so s() reports true until j() runs.
+            // Bit 1 marks the pending first pass, so hasPendingBindings() reports true until executeBindings() runs.
             this.mDirtyFlags = 1L;
         }
 

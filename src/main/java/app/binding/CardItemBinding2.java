@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import io.hrms.ixnodor.R;
 
 /**
- * This layout has no bound variables, so j() only clears the flags and the views never change
+ * This layout has no bound variables, so executeBindings() only clears the flags and the views never change
  * after construction.
  */
 public class CardItemBinding2 extends CardItemBinding {
@@ -46,7 +46,7 @@ public class CardItemBinding2 extends CardItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 1 keeps s() true until the first j() clears it.
+            // Bit 1 keeps hasPendingBindings() true until the first executeBindings() clears it.
             this.mDirtyFlags = 1L;
         }
 

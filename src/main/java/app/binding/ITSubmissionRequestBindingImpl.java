@@ -13,7 +13,7 @@ import io.hrms.ixnodor.R;
 
 /**
  * Fills the request views from a SubmissionRequestResult and routes six click sources to the
- * activity. All pending work is tracked in mDirtyFlags and done in j().
+ * activity. All pending work is tracked in mDirtyFlags and done in executeBindings().
  */
 public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBase implements ClickHandler.Listener {
 
@@ -77,7 +77,7 @@ public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBa
         setRootTag(root);
         // Each ClickHandler carries the case number that _internalCallbackOnClick switches on. For
         // example mCallback10 carries 3, so a click on container calls onApproveClick. They are
-        // built before u() so that any following pass of j() finds them set.
+        // built before invalidateAll() so that any following pass of executeBindings() finds them set.
         mCallback7 = new ClickHandler(this, 6);
         mCallback8 = new ClickHandler(this, 4);
         mCallback12 = new ClickHandler(this, 2);
@@ -91,7 +91,7 @@ public class ITSubmissionRequestBindingImpl extends ITSubmissionRequestBindingBa
     public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs. 0x4 alone is enough for a full pass, because both tests
-                // in j() include that bit (0x5 covers 0x1 and 0x4).
+                // in executeBindings() include that bit (0x5 covers 0x1 and 0x4).
                 mDirtyFlags = 0x4L;
         }
         requestRebind();

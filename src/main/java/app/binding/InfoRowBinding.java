@@ -26,7 +26,7 @@ public class InfoRowBinding extends AssetInfoBinding {
     }
 
     /**
-     * All bits start set, so s() stays true until the first j().
+     * All bits start set, so hasPendingBindings() stays true until the first executeBindings().
      */
     private long dirtyFlags = -1L;
     private final LinearLayout rootLayout;
@@ -36,7 +36,7 @@ public class InfoRowBinding extends AssetInfoBinding {
     public void setItem(AssetsDetailsModel item) {
         this.item = item;
         synchronized (this) {
-            // Value 1 marks the item as changed and u() sets 2; j() acts on either.
+            // Value 1 marks the item as changed and invalidateAll() sets 2; executeBindings() acts on either.
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(66);

@@ -86,7 +86,7 @@ public class MeterBinding extends MeterBindingBase {
         int meterStatus = 0;
         int meterDays = 0;
 
-        // Mask 0x3 covers both bit 0x1 from setMeter and bit 0x2 from u(). Either bit alone
+        // Mask 0x3 covers both bit 0x1 from setMeter and bit 0x2 from invalidateAll(). Either bit alone
         // triggers a full refresh.
         if ((dirtyFlags & 0x3L) != 0) {
 

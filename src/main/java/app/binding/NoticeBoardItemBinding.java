@@ -147,8 +147,7 @@ public class NoticeBoardItemBinding extends NoticeBoardBinding implements ClickH
             if (j3 != 0) {
                 j |= z2 ? 512 : 256;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE: the acknowledge text hides once isEmpAck() is
-            // true.
+            // The acknowledge text hides once isEmpAck() is true.
             i = z2 ? View.GONE : View.VISIBLE;
             // Concatenation renders a null part as "null". An author "A" with no date gives "A •
             // null", and no notice at all gives "null • null".

@@ -19,7 +19,7 @@ import app.ui.binding.ViewBindingsKt;
 /**
  * Binds a DataAssetsRequestListModel into a card and sends three click targets to an
  * ApprovalAdapter.ActionListener. Flag bits are 1 for the request, 2 for the listener and 4 for
- * the full rebind from u().
+ * the full rebind from invalidateAll().
  */
 public class PersonCardBinding extends CommentCardBinding implements ClickHandler.Listener {
 
@@ -175,7 +175,7 @@ public class PersonCardBinding extends CommentCardBinding implements ClickHandle
         this.nameView.setTag(null);
         this.dateView.setTag(null);
         this.setRootTag(root);
-        // The handlers are built before u() sets bit 4, so they exist for whichever pass attaches
+        // The handlers are built before invalidateAll() sets bit 4, so they exist for whichever pass attaches
         // them.
         this.onClickListener3 = new ClickHandler(this, 3);
         this.onClickListener1 = new ClickHandler(this, 1);

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.hrms.ixnodor.R;
 
 /**
- * A static layout with no bound variables, so j() only clears the flags that u() sets.
+ * A static layout with no bound variables, so executeBindings() only clears the flags that invalidateAll() sets.
  */
 public class ProfileDetailsBinding extends ProgressDetailBinding {
 

@@ -17,7 +17,7 @@ import io.hrms.ixnodor.R;
 
 /**
  * Binds one LoanLogs repayment into an expandable row. Bit 1 of mDirtyFlags marks a new profile
- * and bit 2 marks the full rebind set by u(). j() updates the views when either bit is set.
+ * and bit 2 marks the full rebind set by invalidateAll(). executeBindings() updates the views when either bit is set.
  */
 public class RepaymentDetailBinding extends ExpandableItemBinding {
 
@@ -41,7 +41,7 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
 
     @Override
     public void setProfile(LoanLogs loan) {
-        // The field is written before the dirty bit is set, so the next j() reads this loan.
+        // The field is written before the dirty bit is set, so the next executeBindings() reads this loan.
         this.profile = loan;
         synchronized(this) {
             this.mDirtyFlags |= 1;
@@ -131,7 +131,7 @@ public class RepaymentDetailBinding extends ExpandableItemBinding {
 
     private RepaymentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout)bindings[0], (ExpandableLayout)bindings[8], (ImageView)bindings[7], (TextView)bindings[3], (TextView)bindings[1], (TextView)bindings[2]);
-        // All bits start set, then u() replaces the state with the full-rebind bit 2.
+        // All bits start set, then invalidateAll() replaces the state with the full-rebind bit 2.
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         this.principalView = (TextView)bindings[4];

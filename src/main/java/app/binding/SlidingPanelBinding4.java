@@ -147,7 +147,7 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
             ViewBindingsKt.setPeriodText(this.thirdLabel, playerStateIntExtraDeductionDetailsNoOfDeduction, playerStateIntExtraDeductionDetailsDeductionStartMonthId, playerStateIntExtraDeductionDetailsDeductionYear);
             TextViewBindingAdapter.setText(this.fifthLabel, playerStateIntExtraDeductionDetailsNoOfDeductionJavaLangString);
         }
-        // Bit 2 is set only by u(). Listeners are therefore attached on the first pass and after
+        // Bit 2 is set only by invalidateAll(). Listeners are therefore attached on the first pass and after
         // full invalidation, not on every setter call.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -201,7 +201,7 @@ public class SlidingPanelBinding4 extends PlayerPanelBinding implements ClickHan
         this.sixthLabel.setTag(null);
         this.seventhLabel.setTag(null);
         setRootTag(root);
-        // Assigned before u() marks full invalidation, so both exist by the time the 0x4 branch
+        // Assigned before invalidateAll() marks full invalidation, so both exist by the time the 0x4 branch
         // reads them.
         this.minusClickListener = new ClickHandler(this, 1);
         this.plusClickListener = new ClickHandler(this, 2);

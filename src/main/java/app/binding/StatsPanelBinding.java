@@ -344,7 +344,7 @@ public class StatsPanelBinding extends ScrollContentBinding {
             if ((dirtyFlags & 6L) != 0L) {
                 dirtyFlags |= medicalInsuranceZero ? 64L : 32L;
             }
-            // Rows whose amount is zero are hidden (8 == View.GONE).
+            // Rows whose amount is zero are hidden.
             previousHraVisibility = previousHraZero ? View.GONE : View.VISIBLE;
             previousTaxVisibility = previousTaxZero ? View.GONE : View.VISIBLE;
             previousPerquisitesVisibility = previousPerquisitesZero ? View.GONE : View.VISIBLE;

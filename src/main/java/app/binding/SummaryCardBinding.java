@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import io.hrms.ixnodor.R;
 
 /**
- * A static card with no bound variables, so j() only clears the flags.
+ * A static card with no bound variables, so executeBindings() only clears the flags.
  */
 public class SummaryCardBinding extends StatsCardBinding {
 

@@ -127,9 +127,9 @@ public class TaxDeclarationBinding extends ITDeclarationFormBinding implements C
         final Boolean isSubmitted_ = this.isSubmitted;
         // bit 0x2: submitted changed, bit 0x8: full rebind
         final long submittedDirty = dirtyFlags & 0xaL;
-        // 0 is View.VISIBLE. The button is hidden only when submitted is true; a null value
-        // unboxes to false and keeps it visible.
-        int buttonVisibility = 0;
+        // The button is hidden only when submitted is true; a null value unboxes to false and
+        // keeps it visible.
+        int buttonVisibility = View.VISIBLE;
         if (submittedDirty != 0) {
             final boolean isSubmitted = safeUnbox(isSubmitted_);
             if (submittedDirty != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import io.hrms.ixnodor.R;
 
 /**
- * A static two-label row with no variables, so j() only clears the flags.
+ * A static two-label row with no variables, so executeBindings() only clears the flags.
  */
 public class TwoLabelBinding2 extends TwoLabelBinding {
 

@@ -1,5 +1,6 @@
 package app.callback3
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
@@ -98,7 +99,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
      */
     override fun showCount(position: Int) {
         AppUtils.showSnackbar(
-            otherDocContainer, "Deleted Sucessfully", 0,
+            otherDocContainer, "Deleted Sucessfully", Snackbar.LENGTH_LONG,
             ContextCompat.getColor(context!!, R.color.colorOnSuccess)
         )
         otherDocumentList.removeAt(position)
@@ -375,7 +376,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
 
     override fun showError(message: String, errorNumber: String) {
         AppUtils.showSnackbar(
-            otherDocContainer, message, 0,
+            otherDocContainer, message, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(context!!, R.color.colorOnFailure)
         )
         // Error "2" keeps the current list and shows it, or the empty state. Any other code

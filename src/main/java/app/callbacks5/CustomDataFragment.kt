@@ -1,5 +1,6 @@
 package app.callbacks5
 
+import com.google.android.material.snackbar.Snackbar
 import adapter4.ClickableRecyclerAdapter
 import android.app.Activity
 import android.content.Context
@@ -209,7 +210,7 @@ class CustomDataFragment : Fragment(), ListCallback {
 
     fun updateFabVisibility() {
         // Only the own-profile case, with no view-only permission and isAddButton set, reaches
-        // t(). Every other path calls l().
+        // show(). Every other path calls hide().
         if (employeeId != -1) fabAddCustomData.hide()
         else {
             // Permission type 2 means view-only access
@@ -241,7 +242,7 @@ class CustomDataFragment : Fragment(), ListCallback {
         AppUtils.showSnackbar(
             customDataContainer,
             message,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(context!!, R.color.colorOnFailure)
         )
         // Error "2" keeps the current list and shows it, or shows the empty layout. Any other code

@@ -361,7 +361,7 @@ class AttendanceDashboardFragment : Fragment(), OnMapReadyCallback, FeedbackCont
                     requestLocationSettings(appContext!!)
                 }
             } else {
-                AppUtils.showToast(appContext!!, "location permission not granted", 1)
+                AppUtils.showToast(appContext!!, "location permission not granted", Toast.LENGTH_LONG)
             }
         }
     }
@@ -512,7 +512,7 @@ fun onLocationChanged(location: Location) {
      */
     override fun showError(message: String, errorNumber: String) {
         if (appContext != null) {
-            AppUtils.showToast(appContext!!, message, 1)
+            AppUtils.showToast(appContext!!, message, Toast.LENGTH_LONG)
         }
         if (errorNumber == "15") {
             doLogout.logoutAndRedirect()
@@ -717,7 +717,7 @@ fun onLocationChanged(location: Location) {
         // No item allowed the punch. Re-enable the button that the tap handler disabled, so the
         // user can try again.
         if (!isOfficeWithinRadius) {
-            AppUtils.showToast(appContext!!, "You cannot punch out of office radius", 0)
+            AppUtils.showToast(appContext!!, "You cannot punch out of office radius", Toast.LENGTH_SHORT)
             if (punch == PunchType.CLOCKIN) {
                 buttonClockIn.isEnabled = true
             } else {
@@ -737,7 +737,7 @@ fun onLocationChanged(location: Location) {
             buttonClockOut.setEnabled(true)
         }
         if (appContext != null) {
-            AppUtils.showToast(appContext!!, message, 1)
+            AppUtils.showToast(appContext!!, message, Toast.LENGTH_LONG)
         }
         // Same logout rule as showError, applied after the tapped button is re-enabled.
         if (errorNumber == "15") {

@@ -1,5 +1,6 @@
 package app.exitview
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -248,7 +249,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
         appUtils.showSnackbar(
             contactContainer,
             message,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(context!!, R.color.red)
         )
     }
@@ -322,7 +323,7 @@ class ContactListFragment : Fragment(), ExitReasonView {
         appUtils.showSnackbar(
             contactContainer,
             message,
-            -1,
+            Snackbar.LENGTH_SHORT,
             ContextCompat.getColor(context!!, R.color.green)
         )
         arrayListContacts.removeAt(postion)
@@ -391,8 +392,8 @@ class ContactListFragment : Fragment(), ExitReasonView {
     }
 
     /**
-     * When employeeId is not -1, or the first permission has actionId 2, the FAB takes the l()
-     * branch. Otherwise it takes t().
+     * When employeeId is not -1, or the first permission has actionId 2, the FAB takes the hide()
+     * branch. Otherwise it takes show().
      */
     fun updateFabVisibility() {
         if (employeeId != -1) {

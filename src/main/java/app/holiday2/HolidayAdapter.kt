@@ -1,5 +1,6 @@
 package app.holiday2
 
+import android.widget.Toast
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -90,7 +91,7 @@ class HolidayAdapter(val context: Context, private val holidayList: ArrayList<Ho
                             AppUtils.showToast(
                                 adapter.context,
                                 "Your can't select more than ${detailState.note} holidays",
-                                0
+                                Toast.LENGTH_SHORT
                             )
                         }
             }

@@ -1,5 +1,6 @@
 package app.presenter4
 
+import com.google.android.material.snackbar.Snackbar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -290,7 +291,7 @@ class IdentityFragment : Fragment(), BankSelectionView {
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showSnackbar(identityContainer, message, 0,
+        AppUtils.showSnackbar(identityContainer, message, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(context!!,R.color.red_button))
         // Error "2" falls back to the empty or list state and keeps the current items. Any other
         // code shows the error panel and hides the add button.

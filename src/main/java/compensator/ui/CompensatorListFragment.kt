@@ -1,5 +1,6 @@
 package compensator.ui
 
+import com.google.android.material.snackbar.Snackbar
 import io.hrms.ixnodor.R
 import android.content.Context
 import android.os.Bundle
@@ -183,7 +184,7 @@ class CompensatorListFragment : Fragment(), CompensatorView {
         AppUtils.showSnackbar(
             compensatedContainer,
             message,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(context!!, R.color.color_red)
         )
 

@@ -1,5 +1,6 @@
 package app.checklist.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -222,7 +223,7 @@ class ShareCheckListFragment    // Required empty public constructor
         val linearLayout: LinearLayout = shareChecklistContainer
         // Throws if the fragment is not attached when the error arrives.
         val context: Context = context!!
-        appUtils.showSnackbar(linearLayout, message, 0, ContextCompat.getColor(context, R.color.red))
+        appUtils.showSnackbar(linearLayout, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(context, R.color.red))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package app.expense.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -131,7 +132,7 @@ class SyriNixFragment : Fragment(), ExpenseListView {
     }
 
     override fun showError(message: String) {
-        AppUtils.showSnackbar(syriNixContainer, message, 0, ContextCompat.getColor(context!!, R.color.red))
+        AppUtils.showSnackbar(syriNixContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(context!!, R.color.red))
     }
 
     override fun showSyriNix(data: ArrayList<SyriNixModel>) {

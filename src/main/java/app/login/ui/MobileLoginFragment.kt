@@ -1,5 +1,6 @@
 package app.login.ui
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -127,7 +128,7 @@ class MobileLoginFragment : Fragment(), Listener {
         AppUtils.showSnackbar(
             otpContainer,
             message,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(context!!, R.color.red)
         )
     }

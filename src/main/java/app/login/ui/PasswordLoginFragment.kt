@@ -1,5 +1,6 @@
 package app.login.ui
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -149,7 +150,7 @@ class PasswordLoginFragment : Fragment() {
                 AppUtils.showSnackbar(
                     loginContainer,
                     "" + t.message,
-                    0,
+                    Snackbar.LENGTH_LONG,
                     ContextCompat.getColor(context!!, R.color.red)
                 )
             }
@@ -201,7 +202,7 @@ class PasswordLoginFragment : Fragment() {
                         AppUtils.showSnackbar(
                             loginContainer,
                             "" + error.get("message"),
-                            0,
+                            Snackbar.LENGTH_LONG,
                             ContextCompat.getColor(context!!, R.color.red)
                         )
                     }
@@ -216,7 +217,7 @@ class PasswordLoginFragment : Fragment() {
                     AppUtils.showSnackbar(
                         loginContainer,
                         "" + e.message,
-                        0,
+                        Snackbar.LENGTH_LONG,
                         ContextCompat.getColor(context!!, R.color.red)
                     )
                 }
@@ -232,7 +233,7 @@ class PasswordLoginFragment : Fragment() {
             AppUtils.showSnackbar(
                 loginContainer,
                 "Please Enter Email-ID",
-                0,
+                Snackbar.LENGTH_LONG,
                 ContextCompat.getColor(context!!, R.color.red)
             )
             return false
@@ -245,7 +246,7 @@ class PasswordLoginFragment : Fragment() {
             AppUtils.showSnackbar(
                 loginContainer,
                 "Please Enter Valid Email ID",
-                -1,
+                Snackbar.LENGTH_SHORT,
                 ContextCompat.getColor(context!!, R.color.red)
             )
             return false
@@ -257,7 +258,7 @@ class PasswordLoginFragment : Fragment() {
             AppUtils.showSnackbar(
                 loginContainer,
                 "Please Enter Password",
-                0,
+                Snackbar.LENGTH_LONG,
                 ContextCompat.getColor(context!!, R.color.red)
             )
             return false

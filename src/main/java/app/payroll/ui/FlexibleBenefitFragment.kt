@@ -1,5 +1,6 @@
 package app.payroll.ui
 
+import com.google.android.material.snackbar.Snackbar
 import app.adapter5.FlexibleBenefitAdapter
 import app.adapter5.FlexibleBenefitListener
 import android.content.Context
@@ -220,7 +221,7 @@ class FlexibleBenefitFragment : Fragment(), FlexibleBenefitListener {
         AppUtils.showSnackbar(
             fragmentFlexibleBenefitBinding.root,
             error.message!!,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(context!!, R.color.red_a1))
 
         // error number "15" logs the user out

@@ -1,5 +1,6 @@
 package app.payroll.ui
 
+import com.google.android.material.snackbar.Snackbar
 import io.hrms.ixnodor.R
 import android.content.Context
 import android.content.Intent
@@ -92,7 +93,7 @@ class IncomeTaxSlabFragment : Fragment() {
     private fun showResponseError(error: ApiError) {
         AppUtils.showSnackbar(
             fragmentIncomeTaxSlabBinding.linearLayout,
-            error.message!!, 0, ContextCompat.getColor(
+            error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(
                 context!!,
                 R.color.red
             )

@@ -1,5 +1,6 @@
 package app.payroll.ui
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -128,7 +129,7 @@ class LoanFragment : Fragment() {
         AppUtils.showSnackbar(
             fragmentLoanBinding.root,
             error.message!!,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(context!!, R.color.red_a1)
         )
 

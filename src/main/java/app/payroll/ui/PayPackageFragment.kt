@@ -1,5 +1,6 @@
 package app.payroll.ui
 
+import com.google.android.material.snackbar.Snackbar
 import io.hrms.ixnodor.R
 import app.adapter5.CtcSummaryAdapter
 import app.adapter5.PayPackageComponentAdapter
@@ -50,7 +51,7 @@ class PayPackageFragment : Fragment() {
   private var context: Context? = null
 
   /**
-   * handleResult appends to these lists and then calls i() on the adapters built from them.
+   * handleResult appends to these lists and then calls notifyDataSetChanged() on the adapters built from them.
    */
   private var incomeItems = java.util.ArrayList<IncomeDeductionComponent>()
   private var deductionItems = java.util.ArrayList<IncomeDeductionComponent>()
@@ -135,7 +136,7 @@ class PayPackageFragment : Fragment() {
 
   private fun showError(apiError: ApiError) {
     AppUtils.showSnackbar(
-      fragmentPayPackageBinding.contentLayout, apiError.message!!, 0,
+      fragmentPayPackageBinding.contentLayout, apiError.message!!, Snackbar.LENGTH_LONG,
       ContextCompat.getColor(context!!, R.color.colorError)
     )
 
@@ -204,7 +205,7 @@ class PayPackageFragment : Fragment() {
     // 1400-pixel panel.
     fragmentPayPackageBinding.slidingPanel.setPanelHeight(metrics.heightPixels - 1000)
 
-    // Both adapters must exist before observePayPackage, because handleResult calls i() on them.
+    // Both adapters must exist before observePayPackage, because handleResult calls notifyDataSetChanged() on them.
     setupIncomeList()
     setupDeductionList()
 

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.dashboard
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -117,7 +118,7 @@ class NewDashboardActivity : AppCompatActivity(), NavigationView.OnNavigationIte
                         AppUtils.showSnackbar(
                             binding.drawerLayout,
                             "No Permission",
-                            0,
+                            Snackbar.LENGTH_LONG,
                             ContextCompat.getColor(this, R.color.clr_violation_parms)
                         )
                         // Returning false leaves the previously selected tab highlighted.

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.changepassword.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -95,7 +96,7 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
         AppUtils.showSnackbar(
             binding.scrollView,
             "Password change successfully",
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorOnSuccess)
         )
     }
@@ -120,6 +121,6 @@ class ChangePasswordActivity : AppCompatActivity(), ActionCallback {
     override fun onError(message: String) {
         binding.button.isEnabled = true
         AppUtils.showSnackbar(
-            binding.scrollView, message, 0, ContextCompat.getColor(this, R.color.colorOnFailure))
+            binding.scrollView, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
 }

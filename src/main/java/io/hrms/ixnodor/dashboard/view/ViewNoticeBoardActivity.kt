@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.dashboard.view
 
+import android.widget.Toast
 import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
@@ -157,7 +158,7 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
     }
 
     private fun showToast(message: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
     }
 
     override fun onTextClick(fileName: String) {
@@ -228,7 +229,7 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
             2 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downloadFile(pendingFileName)
             } else {
-                AppUtils.showToast(this, "Permission Denied!!", 1)
+                AppUtils.showToast(this, "Permission Denied!!", Toast.LENGTH_LONG)
             }
         }
     }

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hrdrive.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -253,7 +254,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
      * reloads the list.
      */
     override fun onCancel() {
-        AppUtils.showSnackbar(binding.contentLayout,"Move sucessfully",0,ContextCompat.getColor(this,R.color.v2_green))
+        AppUtils.showSnackbar(binding.contentLayout,"Move sucessfully",Snackbar.LENGTH_LONG,ContextCompat.getColor(this,R.color.v2_green))
         hideMoveBar()
         moveDataList.clear()
         moveClick = false
@@ -821,7 +822,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
 
 
     override fun onDone() {
-        AppUtils.showSnackbar(binding.contentLayout,"folder created",0,ContextCompat.getColor(this,R.color.v2_green))
+        AppUtils.showSnackbar(binding.contentLayout,"folder created",Snackbar.LENGTH_LONG,ContextCompat.getColor(this,R.color.v2_green))
         binding.fab.hide()
         binding.cardView.visibility=View.GONE
 
@@ -844,7 +845,7 @@ class EmployeeDriveActivity : AppCompatActivity(), ScreenCallback {
 
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.contentLayout, message, 0,ContextCompat.getColor(this,R.color.accent))
+        AppUtils.showSnackbar(binding.contentLayout, message, Snackbar.LENGTH_LONG,ContextCompat.getColor(this,R.color.accent))
     }
 
 

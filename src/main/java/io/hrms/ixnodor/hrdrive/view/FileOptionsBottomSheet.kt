@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.hrdrive.view
 
+import android.widget.Toast
+import android.app.Activity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.DownloadManager
@@ -145,7 +147,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                     openFilePicker()
                 }
             } else {
-                AppUtils.showToast(context!!, "Permission Denied!!", 1)
+                AppUtils.showToast(context!!, "Permission Denied!!", Toast.LENGTH_LONG)
             }
         }
 
@@ -374,7 +376,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
             if (isValidName(editText)) {
                 documentName = editText.text.toString().trim()
                 if (documentName.isBlank()) {
-                    AppUtils.showToast(context!!, "Please enter name", 1)
+                    AppUtils.showToast(context!!, "Please enter name", Toast.LENGTH_LONG)
                 } else {
                     // Folders and files are renamed through different presenter calls. The dialog
                     // closes only on submit; an invalid name keeps it open.
@@ -386,7 +388,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                     dialog.dismiss()
                 }
             } else {
-                AppUtils.showToast(context!!, "Please enter valid name", 0)
+                AppUtils.showToast(context!!, "Please enter valid name", Toast.LENGTH_SHORT)
             }
         }
 
@@ -530,8 +532,8 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK, so cancelled results are ignored for every request code.
-        if (resultCode == -1) {
+        // Cancelled results are ignored for every request code.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == fileRequestCode) {
                 // The list is cleared so that only this pick's copy is passed on. It stays empty
                 // whenever the pick is rejected, and then nothing is launched.
@@ -541,7 +543,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                 // Google Drive and Photos URIs are turned away here, before any path lookup is
                 // attempted.
                 if (fileUri.toString().contains("com.google.android.apps")) {
-                    AppUtils.showToast(context!!, "Google drive/photos files are not supported", 1)
+                    AppUtils.showToast(context!!, "Google drive/photos files are not supported", Toast.LENGTH_LONG)
                 } else {
                     val resolvedPath = try {
                         getFilePath(context!!, fileUri!!)
@@ -561,12 +563,12 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                     // Type is checked before size, and -1 from getDocumentTypeCode marks an
                     // unsupported extension.
                     if (resolvedPath == null) {
-                        AppUtils.showToast(context!!, "Unable to read the selected file", 1)
+                        AppUtils.showToast(context!!, "Unable to read the selected file", Toast.LENGTH_LONG)
                     } else if (AppUtils.getDocumentTypeCode(fileExtension) == -1) {
-                        AppUtils.showToast(context!!, "File type not supported", 1)
+                        AppUtils.showToast(context!!, "File type not supported", Toast.LENGTH_LONG)
                     } else if (size.toDouble() <= maxFileSizeMb) {
                         copyFileToCache(fileUri)
-                    } else AppUtils.showToast(context!!, "File size must be less than 25 MB", 1)
+                    } else AppUtils.showToast(context!!, "File size must be less than 25 MB", Toast.LENGTH_LONG)
                 }
 
                 if (filesPathsList.isNotEmpty()) {
@@ -719,11 +721,11 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
 
 
     override fun showMessage(message: String) {
-        AppUtils.showToast(context!!, message, 1)
+        AppUtils.showToast(context!!, message, Toast.LENGTH_LONG)
     }
 
     override fun onSave() {
-        AppUtils.showToast(context!!, "Rename successfully", 0)
+        AppUtils.showToast(context!!, "Rename successfully", Toast.LENGTH_SHORT)
         notifyDetails.onSkillChecked(drivemodel, false)
         dismiss()
     }
@@ -738,7 +740,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
      * The message argument is not shown; the toast is always "Deleted successfully".
      */
     override fun showTitle(message: String) {
-        AppUtils.showToast(context!!, "Deleted successfully", 0)
+        AppUtils.showToast(context!!, "Deleted successfully", Toast.LENGTH_SHORT)
         notifyDetails.onSkillChecked(drivemodel, false)
         dismiss()
     }

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hrdrive.view
 
+import android.widget.Toast
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -82,7 +83,7 @@ class FolderUploadSheet : BottomSheetDialogFragment() {
     private fun addFile(uri: Uri) {
         val context = requireContext()
         if (uri.toString().contains("com.google.android.apps")) {
-            AppUtils.showToast(context, "Google drive/photos files are not supported", 1)
+            AppUtils.showToast(context, "Google drive/photos files are not supported", Toast.LENGTH_LONG)
             return
         }
         var name = ""
@@ -95,14 +96,14 @@ class FolderUploadSheet : BottomSheetDialogFragment() {
         // Keeps the copy directly inside the cache folder (a name such as ".." is refused).
         if (name.isEmpty() || file.canonicalFile.parentFile != context.cacheDir.canonicalFile) return
         if (AppUtils.getDocumentTypeCode(file.extension) == -1) {
-            AppUtils.showToast(context, "File type not supported", 1)
+            AppUtils.showToast(context, "File type not supported", Toast.LENGTH_LONG)
             return
         }
         val input = context.contentResolver.openInputStream(uri) ?: return
         input.use { source -> FileOutputStream(file).use { AppUtils.copyStream(source, it) } }
         if (file.length() / (1024.0 * 1024.0) > maxFileSizeMb) {
             file.delete()
-            AppUtils.showToast(context, "File size must be less than 25 MB", 1)
+            AppUtils.showToast(context, "File size must be less than 25 MB", Toast.LENGTH_LONG)
             return
         }
         filePathsList.add(file.absolutePath)

@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.hrdrive.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -71,7 +73,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
     private var query = ""
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.emptyContainer, message, 0, ContextCompat.getColor(this, R.color.colorOnFailure))
+        AppUtils.showSnackbar(binding.emptyContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -209,7 +211,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
         // With nothing to upload, the result is returned at once. The loop below then starts no
         // upload.
         if (fileList.isEmpty()) {
-            AppUtils.showToast(this, "All files not uploaded. Files must have unique names.", 1)
+            AppUtils.showToast(this, "All files not uploaded. Files must have unique names.", Toast.LENGTH_LONG)
             onNavigateNext()
         }
 
@@ -236,7 +238,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
 
         request?.subscribe(this, this, object : RequestObserverDelegate {
             override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
-                AppUtils.showToast(this@ShowSelectedFileActivity, "Completed", 0)
+                AppUtils.showToast(this@ShowSelectedFileActivity, "Completed", Toast.LENGTH_SHORT)
             }
 
             override fun onCompletedWhileNotObserving() {
@@ -310,7 +312,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
                         }
 
                     } else {
-                        AppUtils.showToast(context, "no data", 0)
+                        AppUtils.showToast(context, "no data", Toast.LENGTH_SHORT)
                     }
                     val updatedUploadedDocList = ArrayList<UploadedDocument>()
                     // The count is lowered here after the response parses. A malformed body lands
@@ -409,7 +411,7 @@ class ShowSelectedFileActivity : AppCompatActivity(), ItemCallback {
 
     override fun onQuit() {
         viewModel.value.beacon("store", "hrdrive-upload-file")
-        AppUtils.showToast(this@ShowSelectedFileActivity, "Upload successful", 1)
+        AppUtils.showToast(this@ShowSelectedFileActivity, "Upload successful", Toast.LENGTH_LONG)
         // These flags travel back to the caller through onNavigateNext once UploadedFilesActivity
         // returns RESULT_OK.
         uploadSucceeded = true

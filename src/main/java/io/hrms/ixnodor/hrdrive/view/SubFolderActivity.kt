@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hrdrive.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.ui.lists.SelectableDocumentAdapter
 import app.beacon2.BeaconViewModel
 import android.annotation.SuppressLint
@@ -367,7 +368,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
     override fun onCancel() {
         AppUtils.showSnackbar(
-            binding.container, "Move sucessfully", 0, ContextCompat.getColor(
+            binding.container, "Move sucessfully", Snackbar.LENGTH_LONG, ContextCompat.getColor(
                 this, R.color.snackBarGreenBackground
             )
         )
@@ -637,7 +638,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
 
     override fun showMessage(message: String) {
         AppUtils.showSnackbar(
-            binding.container, message, 0, ContextCompat.getColor(this, R.color.snackBarRedBackground)
+            binding.container, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.snackBarRedBackground)
         )
     }
 
@@ -861,7 +862,7 @@ class SubFolderActivity : AppCompatActivity(), ListCallback {
         AppUtils.showSnackbar(
             binding.container,
             "folder created",
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(
                 this, R.color.snackBarGreenBackground
             )

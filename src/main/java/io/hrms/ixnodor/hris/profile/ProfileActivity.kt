@@ -314,7 +314,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
             !checkPrivacyPermission(400) -> {
                 openDocuments()
             }
-            else -> AppUtils.showToast(this, "permission denied", 0)
+            else -> AppUtils.showToast(this, "permission denied", Toast.LENGTH_SHORT)
         }
     }
 
@@ -379,7 +379,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
             !checkPrivacyPermission(100) -> {
                 openPersonalDetails()
             }
-            else -> AppUtils.showToast(this, "permission denied", 0)
+            else -> AppUtils.showToast(this, "permission denied", Toast.LENGTH_SHORT)
         }
     }
 
@@ -481,7 +481,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
             val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             startActivityForResult(cameraIntent, CAM_REQUEST)
         } catch (e: ActivityNotFoundException) {
-            AppUtils.showToast(this, "You don't have camera to open", 0)
+            AppUtils.showToast(this, "You don't have camera to open", Toast.LENGTH_SHORT)
         }
     }
 
@@ -490,7 +490,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
             val galleryIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             startActivityForResult(galleryIntent, STORAGE_REQUEST)
         } catch (e: ActivityNotFoundException) {
-            AppUtils.showToast(this, "You don't have gallery to open", 0)
+            AppUtils.showToast(this, "You don't have gallery to open", Toast.LENGTH_SHORT)
         }
     }
 
@@ -702,7 +702,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
      * Error number "15" also logs the user out after the toast.
      */
     override fun showDialog(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         if (errorNumber == "15") doLogout.logoutAndRedirect()
     }
 
@@ -869,7 +869,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
                     if (selectedImageUri != null) {
                         saveGalleryImage(selectedImageUri)
                     } else {
-                        AppUtils.showToast(baseContext, "Path not found", 0)
+                        AppUtils.showToast(baseContext, "Path not found", Toast.LENGTH_SHORT)
                     }
                 }
             }
@@ -1027,7 +1027,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
         uploadRequest?.subscribe(this, this, object :
             RequestObserverDelegate {
             override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
-                AppUtils.showToast(this@ProfileActivity,"Completed", 0)
+                AppUtils.showToast(this@ProfileActivity,"Completed", Toast.LENGTH_SHORT)
             }
 
             override fun onCompletedWhileNotObserving() {
@@ -1036,11 +1036,11 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
 
             override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
                 showLoading()
-                AppUtils.showToast(this@ProfileActivity,exception.message.toString(), 0)
+                AppUtils.showToast(this@ProfileActivity,exception.message.toString(), Toast.LENGTH_SHORT)
             }
 
             override fun onProgress(context: Context, uploadInfo: UploadInfo) {
-                AppUtils.showToast(this@ProfileActivity,"Progress " + (uploadInfo.progressPercent.toString()), 0)
+                AppUtils.showToast(this@ProfileActivity,"Progress " + (uploadInfo.progressPercent.toString()), Toast.LENGTH_SHORT)
             }
 
             override fun onSuccess(
@@ -1054,7 +1054,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
                     val utf8: Charset = Charset.forName("UTF-8")
                     val resultstring = String(originResponse, utf8)
                     val jResult = JSONObject(resultstring)
-                    AppUtils.showToast(this@ProfileActivity,"Completed", 0)
+                    AppUtils.showToast(this@ProfileActivity,"Completed", Toast.LENGTH_SHORT)
 
                     Log.d("profile_pic",jResult.toString())
 

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.newemployee.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -203,7 +204,7 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
         AppUtils.showSnackbar(
             binding.existingOTPContainer,
             "Otp Sent",
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.green_one)
         )
         binding.resendButton.visibility = View.GONE
@@ -221,7 +222,7 @@ class ExistingEmployeeOTPActivity : AppCompatActivity(), View.OnKeyListener, Act
         AppUtils.showSnackbar(
             binding.existingOTPContainer,
             message,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.red_two)
         )
     }

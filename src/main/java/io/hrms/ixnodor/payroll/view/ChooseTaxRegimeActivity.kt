@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -237,7 +238,7 @@ class ChooseTaxRegimeActivity : androidx.appcompat.app.AppCompatActivity() {
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.scrollView, error.message!!, 0,
+            binding.scrollView, error.message!!, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.bg_error_red)
         )
         // Error number "15" logs the user out after the message is shown.

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.payroll.view
 
+import android.widget.Toast
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -140,7 +141,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 				// With no cycles, nothing is fetched and neither the content nor the empty state
 				// is shown.
 				if (cycles.size == 0) {
-					AppUtils.showToast(this, "Payroll cycle not assigned", 0)
+					AppUtils.showToast(this, "Payroll cycle not assigned", Toast.LENGTH_SHORT)
 				} else {
 					var selectedCycle: ResultPayrollCycleModel? = null
 					for (cycle in cycles) {

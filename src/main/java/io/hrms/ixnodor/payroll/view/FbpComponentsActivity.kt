@@ -177,7 +177,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
             if (dataUri != null) {
                 copyFromUri(dataUri)
             } else {
-                AppUtils.showToast(baseContext, "Path not found", 0)
+                AppUtils.showToast(baseContext, "Path not found", Toast.LENGTH_SHORT)
             }
         }
     }
@@ -255,7 +255,7 @@ class FbpComponentsActivity : AppCompatActivity(), FbpAttachmentListener {
         builder.setPositiveButton("Yes") { _, _ ->
             arrayListAttachment.removeAt(position)
             attachmentAdapter.notifyDataSetChanged()
-            AppUtils.showToast(this, "File Removed", 0)
+            AppUtils.showToast(this, "File Removed", Toast.LENGTH_SHORT)
         }
         builder.setNegativeButton("No") { _, _ -> }
         val alertDialog = builder.create()

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
@@ -235,15 +236,15 @@ class Form12BActivity : AppCompatActivity() {
         // Only employer name, joining date and exit date are required. Any other field may be
         // blank and is sent as an empty string.
         return if (employerName.isEmpty()) {
-            AppUtils.showSnackbar(bBinding.form12bContainer, "Please enter Name of Employer", 0, ContextCompat
+            AppUtils.showSnackbar(bBinding.form12bContainer, "Please enter Name of Employer", Snackbar.LENGTH_LONG, ContextCompat
                 .getColor(this, R.color.textRed))
             false
         } else if (joiningDate.isEmpty()) {
-            AppUtils.showSnackbar(bBinding.form12bContainer, "Please enter Date of joining", 0, ContextCompat
+            AppUtils.showSnackbar(bBinding.form12bContainer, "Please enter Date of joining", Snackbar.LENGTH_LONG, ContextCompat
                 .getColor(this, R.color.textRed))
             false
         } else if (exitDate.isEmpty()) {
-            AppUtils.showSnackbar(bBinding.form12bContainer, "Please enter Exit date", 0, ContextCompat
+            AppUtils.showSnackbar(bBinding.form12bContainer, "Please enter Exit date", Snackbar.LENGTH_LONG, ContextCompat
                 .getColor(this, R.color.textRed))
             false
         } else {

@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -122,7 +124,7 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
 
     private fun showError(error: ApiError) {
         AppUtils.showSnackbar(
-            binding.webView, error.message!!, 0,
+            binding.webView, error.message!!, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.color_red_500)
         )
     }
@@ -137,7 +139,7 @@ class Form16Activity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayroll
                     // SUCCESS expects a non-null result list. An empty one means no cycle is
                     // assigned to the employee.
                     if(it.data!!.result!!.isEmpty()) {
-                        AppUtils.showToast(this, "Payroll cycle not assigned", 0)
+                        AppUtils.showToast(this, "Payroll cycle not assigned", Toast.LENGTH_SHORT)
                         showNoDetails()
                     } else {
                         var selectedCycle: ResultPayrollCycleModel? = null

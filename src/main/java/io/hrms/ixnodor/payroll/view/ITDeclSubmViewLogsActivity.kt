@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.adapter5.DeclSubmAdapter
 import app.adapter5.ReviewItemAdapter
 import android.content.Intent
@@ -98,7 +99,7 @@ class ITDeclSubmViewLogsActivity : AppCompatActivity(), ReviewItemAdapter.ItemCl
     private fun showError(error: ApiError) {
          // The snackbar is shown before any logout, including for code "15".
          AppUtils.showSnackbar(
-            binding.viewLogsContainer, error.message!!, 0,
+            binding.viewLogsContainer, error.message!!, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.color_red_500))
         // Error code "15" means the session is no longer valid
         if(error.number == "15") {

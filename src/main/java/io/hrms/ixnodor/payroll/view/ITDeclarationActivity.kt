@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import app.adapter5.PayrollSelectAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -133,7 +135,7 @@ class ITDeclarationActivity : AppCompatActivity(),
                     // An empty cycle list stops here with a toast, so no declaration data is
                     // requested.
                     if (cycleResult.isEmpty()) {
-                        AppUtils.showToast(this, "Payroll cycle not assigned", 0)
+                        AppUtils.showToast(this, "Payroll cycle not assigned", Toast.LENGTH_SHORT)
                     } else {
                         var selectedCycle: ResultPayrollCycleModel? = null
                         cycleResult.forEach {
@@ -529,7 +531,7 @@ class ITDeclarationActivity : AppCompatActivity(),
     }
 
     private fun showError(error: ApiError) {
-        AppUtils.showSnackbar(binding.containerBottom, error.message!!, 0, ContextCompat.getColor(this, R.color.red_400))
+        AppUtils.showSnackbar(binding.containerBottom, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.red_400))
         // Only error number "15" ends the session. Other errors only show the snackbar.
         if (error.number == "15") {
             doLogout.logoutAndRedirect()

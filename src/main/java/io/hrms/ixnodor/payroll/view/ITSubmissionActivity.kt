@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.adapter5.PayrollCycleAdapter
 import app.adapter5.TaxItemAdapter
 import app.beacon2.BeaconViewModel
@@ -92,7 +93,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
     private fun showMessageAndCheckLogout(it: ApiError) {
         AppUtils.showSnackbar(
             binding.headerLayout,
-            it.message!!, 0, ContextCompat.getColor(this, R.color.colorError)
+            it.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorError)
         )
         if (it.number == "15")
             doLogout.logoutAndRedirect()
@@ -236,7 +237,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
                             AppUtils.showSnackbar(
                                 binding.headerLayout,
                                 "Invalid declared value for ${taxGroupHead.headName}",
-                                0,
+                                Snackbar.LENGTH_LONG,
                                 ContextCompat.getColor(this, R.color.colorError)
                             )
                             return false
@@ -256,7 +257,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
                         AppUtils.showSnackbar(
                             binding.headerLayout,
                             "Attachment is required for ${taxGroupHead.headName}",
-                            0,
+                            Snackbar.LENGTH_LONG,
                             ContextCompat.getColor(this, R.color.colorError)
                         )
                         return false
@@ -413,7 +414,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
             AppUtils.showSnackbar(
                 binding.headerLayout,
                 "No attachment to view",
-                0,
+                Snackbar.LENGTH_LONG,
                 ContextCompat.getColor(this, R.color.colorError)
             )
         }
@@ -445,7 +446,7 @@ class ITSubmissionActivity : AppCompatActivity(), TaxItemAdapter.TaxItemListener
             AppUtils.showSnackbar(
                 binding.headerLayout,
                 "Please enter amount",
-                0,
+                Snackbar.LENGTH_LONG,
                 ContextCompat.getColor(this, R.color.colorError)
             )
         }

@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -156,7 +158,7 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
                 // On success, both data and its result list must be non-null.
                 val cycles = resource.data!!.result!!
                 if (cycles.size == 0) {
-                    AppUtils.showToast(this, "Payroll cycle not assigned", 0)
+                    AppUtils.showToast(this, "Payroll cycle not assigned", Toast.LENGTH_SHORT)
                 } else {
                     // Only type 1 and type 2 cycles reach the dialog list; other type ids are
                     // dropped. The last type-2 cycle is marked selected and its loans are fetched,
@@ -193,7 +195,7 @@ class LoanActivity : AppCompatActivity(), PayrollCycleDialogFragment.OnPayrollCy
         AppUtils.showSnackbar(
                 binding.loanMainContainer,
                 error.message!!,
-                0,
+                Snackbar.LENGTH_LONG,
                 ContextCompat.getColor(this, R.color.colorError)
         )
 

@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -84,7 +86,7 @@ class PayrollDashboardActivity : AppCompatActivity(), DashboardActionListener {
                 // leaves ToggleState unchanged; when several entries come back, only the first is
                 // stored.
                 if(resource.data!!.result!!.size == 0){
-                    AppUtils.showToast(this,"Payroll not config", 0)
+                    AppUtils.showToast(this,"Payroll not config", Toast.LENGTH_SHORT)
                 }else{
                     storePayrollConfig(resource.data.result!![0])
                 }
@@ -99,7 +101,7 @@ class PayrollDashboardActivity : AppCompatActivity(), DashboardActionListener {
     }
     private fun showError(error : ApiError){
         // The message must be non-null or this throws before the logout check.
-        AppUtils.showSnackbar(binding.container,error.message!!,0,backgroundColor = ContextCompat.getColor(this,R.color.erroColor))
+        AppUtils.showSnackbar(binding.container,error.message!!,Snackbar.LENGTH_LONG,backgroundColor = ContextCompat.getColor(this,R.color.erroColor))
         // Error number 15 logs the user out
         if(error.number.equals("15"))
         {

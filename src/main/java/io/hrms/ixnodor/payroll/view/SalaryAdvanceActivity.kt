@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -155,7 +157,7 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
                 // payrollCycles empty and loads no advances.
                 val list = resource.data!!.result!!
                 if(list.size == 0){
-                    AppUtils.showToast(this,"Payroll cycle not assigned", 0)
+                    AppUtils.showToast(this,"Payroll cycle not assigned", Toast.LENGTH_SHORT)
                 }else{
                     // Cycles of any type other than 1 or 2 are dropped. Only the last type-2
                     // cycle seen is selected, becomes selectedCycleId and triggers a load.
@@ -188,7 +190,7 @@ class SalaryAdvanceActivity : AppCompatActivity() , PayrollCycleDialogFragment.O
         }
     }
     private fun showError(error : ApiError){
-        AppUtils.showSnackbar(binding.container,error.message!!,0,backgroundColor = ContextCompat.getColor(this,R.color.erroColor))
+        AppUtils.showSnackbar(binding.container,error.message!!,Snackbar.LENGTH_LONG,backgroundColor = ContextCompat.getColor(this,R.color.erroColor))
         // Error number 15 logs the user out
         if(error.number.equals("15"))
         {

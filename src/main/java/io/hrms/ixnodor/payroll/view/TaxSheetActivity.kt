@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -36,7 +37,7 @@ class TaxSheetActivity : AppCompatActivity() {
             when (it.status) {
                 RequestStatus.SUCCESS -> binding.setViewModel(it.data!!.result)
                 RequestStatus.ERROR -> AppUtils.showSnackbar(
-                    binding.root, it.data!!.error.message.toString(), 0,
+                    binding.root, it.data!!.error.message.toString(), Snackbar.LENGTH_LONG,
                     ContextCompat.getColor(this, R.color.color_red_500)
                 )
                 else -> {}

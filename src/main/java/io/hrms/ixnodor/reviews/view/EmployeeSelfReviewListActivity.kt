@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.reviews.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -255,7 +256,7 @@ class EmployeeSelfReviewListActivity : AppCompatActivity(), OnSelfReviewActionLi
         AppUtils.showSnackbar(
             binding.linearLayoutSelfReviewListContainer,
             error.message!!,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.red_700)
         )
         // The message is shown first, then error number "15" ends the session through

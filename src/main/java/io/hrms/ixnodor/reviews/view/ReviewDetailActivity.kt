@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.reviews.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -199,7 +200,7 @@ class ReviewDetailActivity : AppCompatActivity() {
 
     private fun showError(error: ApiError?) {
         AppUtils.showSnackbar(
-            binding.root, error?.message ?: "", 0,
+            binding.root, error?.message ?: "", Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.color_red_500)
         )
     }

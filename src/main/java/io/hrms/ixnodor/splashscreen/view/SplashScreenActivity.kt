@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.splashscreen.view
 
+import android.widget.Toast
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -191,7 +192,7 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
                 RequestStatus.ERROR -> {
                     // The error path still continues into the session setup; the !! calls need an
                     // error payload with a message.
-                    AppUtils.showToast(this, result.data!!.error!!.message!!, 0)
+                    AppUtils.showToast(this, result.data!!.error!!.message!!, Toast.LENGTH_SHORT)
                     initSessionData()
                     startProgressThread()
                 }
@@ -341,7 +342,7 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
 
     private fun showErrorToast(message: String) {
         // Show error toast
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
     }
 
 

@@ -905,8 +905,7 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
     }
 
     override fun showEmptyState() {
-        // 1 is the value of Toast.LENGTH_LONG.
-        AppUtils.showToast(this, "success", 1)
+        AppUtils.showToast(this, "success", Toast.LENGTH_LONG)
         finishWithSuccess()
     }
 
@@ -1101,9 +1100,9 @@ class MyCheckListActivitiesDetailsActivity : AppCompatActivity(), ChecklistTypeV
      */
     override fun hideEmptyState() {
         if (activitysDetailsData.isDone){
-            AppUtils.showToast(this, "Undo Successfully", 1)
+            AppUtils.showToast(this, "Undo Successfully", Toast.LENGTH_LONG)
         }else{
-            AppUtils.showToast(this, "Upload Successfully", 1)
+            AppUtils.showToast(this, "Upload Successfully", Toast.LENGTH_LONG)
         }
 
         finishWithSuccess()

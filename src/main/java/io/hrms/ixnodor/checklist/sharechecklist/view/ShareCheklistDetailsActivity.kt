@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.checklist.sharechecklist.view
 
+import android.widget.Toast
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -80,7 +81,7 @@ class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresente
     }
 
     override fun showNoData() {
-        AppUtils.showToast(this, "success", 1)
+        AppUtils.showToast(this, "success", Toast.LENGTH_LONG)
         returnSuccessResult()
     }
 

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.expensemanager.advancereq.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -81,7 +82,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
         AppUtils.showSnackbar(
             binding.container,
             message,
-            -1,
+            Snackbar.LENGTH_SHORT,
             ContextCompat.getColor(this, R.color.colorOnFailure)
         )
     }

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.expensemanager.claimreq.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.READ_MEDIA_IMAGES
@@ -786,7 +787,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
                 if (imageUri != null) {
                     saveImageFromUri(imageUri)
                 } else {
-                    AppUtils.showToast(baseContext, "Path not found", 0)
+                    AppUtils.showToast(baseContext, "Path not found", Toast.LENGTH_SHORT)
                 }
             }else if(requestCode == categoryRequestCode){
                 isFuelConfig = data!!.getBooleanExtra("isfuelconfig",false)
@@ -895,7 +896,7 @@ class LanteRixRequestActivity : AppCompatActivity(), LanteRixRequestView {
     }
 
     override fun showError(message: String) {
-        AppUtils.showSnackbar(binding.scrollView,message,0, ContextCompat.getColor(this@LanteRixRequestActivity,R.color.red));
+        AppUtils.showSnackbar(binding.scrollView,message,Snackbar.LENGTH_LONG, ContextCompat.getColor(this@LanteRixRequestActivity,R.color.red));
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.hrdrive.infoversion.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import android.Manifest
 import android.app.DownloadManager
 import android.content.DialogInterface
@@ -115,7 +117,7 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
             if (writeIndex >= 0 && grantResults.getOrNull(writeIndex) == PackageManager.PERMISSION_GRANTED) {
                 presenter.sendAlternateRequest(buildDownloadRequest())
             } else
-                AppUtils.showToast(this, "Permmision Denied!!", 1)
+                AppUtils.showToast(this, "Permmision Denied!!", Toast.LENGTH_LONG)
         }
     }
     fun checkStoragePermission(requestCode: Int): Boolean {
@@ -144,7 +146,7 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
      */
     override fun setSelectedPosition(position: Int) {
         explorerId = position
-        AppUtils.showToast(this, "Restored successfully", 1)
+        AppUtils.showToast(this, "Restored successfully", Toast.LENGTH_LONG)
         presenter.loadSharedFiles(explorerId, explorerTypeId, 0, 3, false)
     }
     fun initListeners() {
@@ -295,7 +297,7 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
         downloadFile(model)
     }
     override fun onSaveSuccess() {
-        AppUtils.showToast(this, "Deleted successfully", 1)
+        AppUtils.showToast(this, "Deleted successfully", Toast.LENGTH_LONG)
         presenter.loadSharedFiles(explorerId, explorerTypeId, 0, 3, false)
     }
     /**
@@ -313,7 +315,7 @@ class FolderAndFileInfoVersionActivity : AppCompatActivity(), SalutationView {
         AppUtils.showSnackbar(
             binding.infoAndVersionContainer,
             message,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorOnFailure)
         )
     override fun showSalutations(infolist: ArrayList<DocumentEntry>) {

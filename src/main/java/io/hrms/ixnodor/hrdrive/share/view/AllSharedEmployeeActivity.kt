@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hrdrive.share.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.util.Log
 
@@ -58,7 +59,7 @@ class AllSharedEmployeeActivity : AppCompatActivity(), OptionsView {
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding.container, message, 0, ContextCompat.getColor(this, R.color.colorOnFailure))
+        AppUtils.showSnackbar(binding.container, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
 
     /**

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hrdrive.share.view
 
+import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -788,7 +789,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         // The beacon fires before the toast and finish, so it is recorded even though the activity
         // closes immediately.
         viewModel.beacon("store", "hrdrive-share-file")
-        AppUtils.showToast(this, "Shared Successfully", 1)
+        AppUtils.showToast(this, "Shared Successfully", Toast.LENGTH_LONG)
         isShareSuccess = true
         finishWithResult()
     }

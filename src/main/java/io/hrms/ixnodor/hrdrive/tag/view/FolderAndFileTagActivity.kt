@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hrdrive.tag.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -280,7 +281,7 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showSnackbar(binding?.tagContainer!!, message, 0, ContextCompat.getColor(this, R.color.colorRed))
+        AppUtils.showSnackbar(binding?.tagContainer!!, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorRed))
     }
 
     override fun showRecords(alltagList: ArrayList<ExplorerTagModel>) {
@@ -311,8 +312,7 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
     override fun onSaveSuccess() {
         val intent = Intent()
         intent.putExtra("isUploadSuccess", uploadSuccess)
-        // -1 is the value of Activity.RESULT_OK.
-        setResult(-1, intent)
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 
@@ -462,9 +462,7 @@ class FolderAndFileTagActivity: AppCompatActivity(), BankRecordView {
         }
 
         taxTxt.text = text
-        // 17 is the value of Gravity.CENTER, which combines the horizontal and vertical centre
-        // flags.
-        taxTxt.gravity = 17
+        taxTxt.gravity = Gravity.CENTER
         taxTxt.textSize = 14f
         taxTxt.setTextColor(ContextCompat.getColor(this, R.color.colorBlue))
         // Registering the text view here is what makes the tag count toward the limit and appear

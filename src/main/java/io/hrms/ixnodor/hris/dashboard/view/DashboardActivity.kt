@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.hris.dashboard.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -194,7 +196,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
         } else {
 
             AppUtils.showSnackbar(binding.dashboardContainer, errorMessage,
-                0, ContextCompat.getColor(applicationContext, R.color.colorWhite))
+                Snackbar.LENGTH_LONG, ContextCompat.getColor(applicationContext, R.color.colorWhite))
         }
     }
 
@@ -206,7 +208,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
         } else {
 
             AppUtils.showSnackbar(binding.dashboardContainer, errorMessage,
-                0, ContextCompat.getColor(applicationContext, R.color.colorWhite))
+                Snackbar.LENGTH_LONG, ContextCompat.getColor(applicationContext, R.color.colorWhite))
         }
     }
 
@@ -291,7 +293,7 @@ class DashboardActivity : AppCompatActivity(), ProfileContractView {
         refreshCount++
         hideLoadingWhenReady()
 
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         errorMessage = message
 
         // Error number "15" ends the session through sessionManager in addition to the toast.

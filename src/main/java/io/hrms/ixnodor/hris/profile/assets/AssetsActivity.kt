@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.profile.assets
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -114,7 +115,7 @@ class AssetsActivity : AppCompatActivity() {
 
     private fun showError(error: ApiError) {
         // The error message must be non-null for the snackbar.
-        AppUtils.showSnackbar(binding.contentLayout, error.message!!, 0, ContextCompat.getColor(this, R.color.red))
+        AppUtils.showSnackbar(binding.contentLayout, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.red))
         // Error number "15" ends the session
         if (error.number == "15") doLogout.logoutAndRedirect()
 

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.loginmodule.passwordlogin.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -49,7 +50,7 @@ class LoginWithPasswordActivity : AppCompatActivity(), ActionListener {
     }
 
     override fun onComment(message: String) {
-        AppUtils.showSnackbar(binding.scrollContainer, message, 0, ContextCompat.getColor(this, R.color.color_danger))
+        AppUtils.showSnackbar(binding.scrollContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.color_danger))
     }
 
     override fun onBackPressed() {

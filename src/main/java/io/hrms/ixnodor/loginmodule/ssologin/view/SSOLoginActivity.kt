@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.loginmodule.ssologin.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -43,7 +44,7 @@ class SSOLoginActivity : AppCompatActivity(), ActionListener {
     }
 
     override fun onComment(message: String) {
-        AppUtils.showSnackbar(binding.webView, message, 0, ContextCompat.getColor(this, R.color.color_danger))
+        AppUtils.showSnackbar(binding.webView, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.color_danger))
     }
 
     override fun onDismiss() {

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.payroll.view.hradetails
 
+import android.widget.Toast
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -248,7 +249,7 @@ class HRADetailsActivity : AppCompatActivity() {
 
     fun onSaveClicked() {
         if (binding.tvTollChildOne.tag?.toString().isNullOrEmpty()) {
-            AppUtils.showToast(this, "Please select city", 0)
+            AppUtils.showToast(this, "Please select city", Toast.LENGTH_SHORT)
             return
         }
         monthsViewModel.hraInput.value = readHraDetails()
@@ -271,7 +272,7 @@ class HRADetailsActivity : AppCompatActivity() {
         // An end month is only picked relative to a start month, and that start month is read from
         // the start tag.
         if (binding.tvTollChildThree.tag.toString().isEmpty()) {
-            AppUtils.showToast(this, "Please select start date first", 0)
+            AppUtils.showToast(this, "Please select start date first", Toast.LENGTH_SHORT)
             return
         }
         pickMonth(binding.tvHraHeader)
@@ -312,7 +313,7 @@ class HRADetailsActivity : AppCompatActivity() {
 
                         // A year before the start year, or a month before the start month within it, is rejected.
                         if (selectedYear < startYear || (selectedYear == startYear && selectedMonth < startMonth)) {
-                            AppUtils.showToast(this, "Please select valid date", 0)
+                            AppUtils.showToast(this, "Please select valid date", Toast.LENGTH_SHORT)
                             textView.text = ""
                             textView.tag = ""
                         } else {
@@ -410,7 +411,7 @@ class HRADetailsActivity : AppCompatActivity() {
                 }
                 RequestStatus.ERROR -> {
                     dismissLoading()
-                    AppUtils.showToast(this, result.data!!.error!!.message!!, 0)
+                    AppUtils.showToast(this, result.data!!.error!!.message!!, Toast.LENGTH_SHORT)
                 }
                 else -> {}
             }

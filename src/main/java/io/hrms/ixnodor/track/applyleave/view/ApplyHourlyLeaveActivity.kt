@@ -697,7 +697,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
                     copyUriToAttachment(selectedImageUri)
                 } else {
                     // The selected image path could not be retrieved.
-                    AppUtils.showToast(baseContext, "Path not found", 0)
+                    AppUtils.showToast(baseContext, "Path not found", Toast.LENGTH_SHORT)
                 }
             }else if (requestCode == recipientRequestCode) {
                 if (intent != null) {

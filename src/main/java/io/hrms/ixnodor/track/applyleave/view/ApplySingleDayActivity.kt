@@ -519,7 +519,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this@ApplySingleDayActivity, message, 1)
+        AppUtils.showToast(this@ApplySingleDayActivity, message, Toast.LENGTH_LONG)
         // Error number "15" ends the session and redirects to login, after the toast.
         if (errorNumber == "15") doLogout.logoutAndRedirect()
     }
@@ -576,7 +576,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
                     saveGalleryImage(file)
 
                 } else {
-                    AppUtils.showToast(baseContext, "Path not found", 0)
+                    AppUtils.showToast(baseContext, "Path not found", Toast.LENGTH_SHORT)
                 }
             } else if (requestCode == recipientRequestCode) {
                 if (data != null) {

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.track.applyleave.view
 
+import android.widget.Toast
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -71,7 +72,7 @@ class PreviewAttachementActivity : AppCompatActivity() {
      */
     private fun onDeleteConfirmed(dialog: DialogInterface, which: Int) {
         deleteFile()
-        AppUtils.showToast(this, "Deleted", 0)
+        AppUtils.showToast(this, "Deleted", Toast.LENGTH_SHORT)
         val returnIntent = Intent()
         setResult(Activity.RESULT_OK, returnIntent)
         finish()

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.track.applyleave.view
 
+import android.widget.Toast
 import app.applyleave.adapters.RecipientAdapter
 import android.app.Activity
 import android.content.Intent
@@ -145,7 +146,7 @@ class RecipientListActivity : AppCompatActivity(), ChecklistView {
     }
 
     override fun onError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" also ends the session through logoutAndRedirect. Any other error only
         // shows the toast.
         if (errorNumber.equals("15")) {

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.track.attendancelogs.view
 
+import android.widget.Toast
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -105,7 +106,7 @@ class CurrentShiftPolicyActivity : AppCompatActivity(), AttendanceShiftView {
     override fun hideLoading() { materialDialog.dismiss() }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error "15" logs the user out
         if (errorNumber == "15") doLogout.logoutAndRedirect()
     }

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.track.attendancelogs.view
 
+import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -120,7 +121,7 @@ class TodaysAttendanceLogActivity : AppCompatActivity(), ShiftDataView {
     override fun hideLoading() { materialDialog.dismiss() }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error "15" logs the user out
         if (errorNumber == "15") doLogout.logoutAndRedirect()
     }

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.track.changeoptionalholiday.view
 
+import android.widget.Toast
 import app.holiday2.HolidayAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -78,7 +79,7 @@ class ChangeOptionalHolidayActivity : AppCompatActivity(), HolidayView {
             .show()
     }
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" logs the user out after the toast is shown.
         if (errorNumber == "15"){
             doLogout.logoutAndRedirect()
@@ -184,7 +185,7 @@ class ChangeOptionalHolidayActivity : AppCompatActivity(), HolidayView {
                     presenter.submitRequest(buildRequestParams(requestType), type = requestType)
                 }
             } else {
-                AppUtils.showToast(this@ChangeOptionalHolidayActivity, "Please select atleast 1 Optional holiday", 0)
+                AppUtils.showToast(this@ChangeOptionalHolidayActivity, "Please select atleast 1 Optional holiday", Toast.LENGTH_SHORT)
             }
         }
     }

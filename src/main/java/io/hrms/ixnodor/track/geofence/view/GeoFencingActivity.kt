@@ -358,9 +358,9 @@ open class GeoFencingActivity : AppCompatActivity(), OnCompleteListener<Void>,
                     checkGeofenceStatus()
                 }
 
-                Activity.RESULT_CANCELED -> AppUtils.showToast(this, "User Cancelled", 0)
+                Activity.RESULT_CANCELED -> AppUtils.showToast(this, "User Cancelled", Toast.LENGTH_SHORT)
                 else -> {
-                    AppUtils.showToast(this, "Something went wrong", 0)
+                    AppUtils.showToast(this, "Something went wrong", Toast.LENGTH_SHORT)
                 }
             }
 

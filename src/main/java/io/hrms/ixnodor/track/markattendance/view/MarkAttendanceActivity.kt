@@ -121,7 +121,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInV
                     LocationHelper.checkLocationSettings3(this)
                 }
             } else {
-                AppUtils.showToast(this, "location permission not granted", 1)
+                AppUtils.showToast(this, "location permission not granted", Toast.LENGTH_LONG)
             }
         }
     }
@@ -273,7 +273,7 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInV
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         binding.animationView.setEnabled(true)
         // Error number "15" ends the session and redirects, after the message is shown.
         if (errorNumber == "15") {

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.track.updateattendance.view
 
+import android.widget.Toast
 import app.applyleave.adapters.ApproverAdapter
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -442,7 +443,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
     }
 
     override fun showServerError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" also ends the session and redirects through SessionManager.
         if (errorNumber == "15") {
             sessionManager.logoutAndRedirect()
@@ -505,7 +506,7 @@ class AttendanceClockInActivity : AppCompatActivity(), AttendanceClockInView {
     }
 
     override fun showSuccess() {
-        AppUtils.showToast(this, "Your request is submitted", 0)
+        AppUtils.showToast(this, "Your request is submitted", Toast.LENGTH_SHORT)
         // The transition is overridden after finish so the screen slides out to the right.
         finish()
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right)

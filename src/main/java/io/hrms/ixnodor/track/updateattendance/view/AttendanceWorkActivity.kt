@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.track.updateattendance.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
@@ -230,7 +232,7 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
         // first.
         if (binding.textViewfromDate.tag.toString().isEmpty()){
 
-            AppUtils.showToast(this,"Please select from date first", 0)
+            AppUtils.showToast(this,"Please select from date first", Toast.LENGTH_SHORT)
         }else {
             showDatePicker(binding.textViewtoDate)
         }
@@ -281,13 +283,13 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
     }
 
     override fun showServerError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" ends the session and redirects to login.
         if (errorNumber.equals("15")) doLogout.logoutAndRedirect()
     }
 
     override fun showError(message: String) {
-        AppUtils.showSnackbar(binding.attendanceworkContainer, message, -1, ContextCompat.getColor(this, R.color.snackbar_actionColor))
+        AppUtils.showSnackbar(binding.attendanceworkContainer, message, Snackbar.LENGTH_SHORT, ContextCompat.getColor(this, R.color.snackbar_actionColor))
     }
 
     override fun onSupportNavigateUp(): Boolean { onBackPressed(); return true }
@@ -323,7 +325,7 @@ class AttendanceWorkActivity : AppCompatActivity(), AttendanceWorkView {
     }
 
     override fun showSuccess() {
-        AppUtils.showToast(this, "Your request is submitted", 0)
+        AppUtils.showToast(this, "Your request is submitted", Toast.LENGTH_SHORT)
         finish()
     }
 

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.track.updateattendance.view
 
+import android.widget.Toast
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Build
@@ -119,7 +120,7 @@ class RegularizeAttendanceActivity : AppCompatActivity(), AttendanceView {
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error code "15" also ends the session and redirects away from this screen.
         if (errorNumber == "15") {
             doLogout.logoutAndRedirect()

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.personal.aboutme.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -81,7 +82,7 @@ class AboutMeEditActivity : AppCompatActivity(), AboutMeView {
         AppUtils.showSnackbar(
             binding.mainLayout,
             message,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorSuccess)
         )
     }

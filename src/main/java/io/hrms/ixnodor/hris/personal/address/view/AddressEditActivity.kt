@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.hris.personal.address.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -182,7 +184,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
         // States exist only after a country is chosen or the saved one is loaded, so an empty list
         // means no country yet.
         if (arrayListState.isEmpty()) {
-            AppUtils.showToast(this, "Please select country first", 0)
+            AppUtils.showToast(this, "Please select country first", Toast.LENGTH_SHORT)
             return
         }
         pickerDialog = SearchListDialog.newInstance(arrayListState, stateId)
@@ -201,7 +203,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
     private fun onCityClick(view: View) {
         // Cities load only after a state, so an empty list means no state yet.
         if (arrayListCity.isEmpty()) {
-            AppUtils.showToast(this, "Please select State first", 0)
+            AppUtils.showToast(this, "Please select State first", Toast.LENGTH_SHORT)
             return
         }
         pickerDialog = SearchListDialog.newInstance(arrayListCity, cityId)
@@ -308,7 +310,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
     override fun showError(message: String) {
         AppUtils.showSnackbar(
             binding.formLayout, message,
-            0, ContextCompat.getColor(this, R.color.app_dark)
+            Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.app_dark)
         )
     }
 
@@ -347,7 +349,7 @@ class AddressEditActivity : AppCompatActivity(), ListView2 {
     }
 
     override fun onRefresh() {
-        AppUtils.showToast(this, "Successfully saved!", 1)
+        AppUtils.showToast(this, "Successfully saved!", Toast.LENGTH_LONG)
         // Returns result code 1 with an empty Intent, then closes the screen.
         setResult(1, Intent())
         finish()

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.personal.banking.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.hrms.spinner.CustomSpinnerAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -140,7 +141,7 @@ class BankDetailsEditActivity : AppCompatActivity(), ProfileCallback {
         AppUtils.showSnackbar(
             binding.optionsLayout,
             message,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorPrimaryDark)
         )
     }

@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.hris.personal.biodata.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -204,14 +206,14 @@ class BioDataEditActivity : AppCompatActivity(), ListContractView {
     }
 
     override fun onSubmitSuccess() {
-        AppUtils.showToast(this, "Successfully saved!", 1)
+        AppUtils.showToast(this, "Successfully saved!", Toast.LENGTH_LONG)
         // Result code 1 tells the calling screen the save succeeded, so it can refresh.
         setResult(1, Intent())
         finish()
     }
 
     override fun showError(message: String) {
-        AppUtils.showSnackbar(binding.biodataeditcontainer, message, 0, ContextCompat.getColor(this@BioDataEditActivity, R.color.red))
+        AppUtils.showSnackbar(binding.biodataeditcontainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this@BioDataEditActivity, R.color.red))
     }
 
     override fun onSupportNavigateUp(): Boolean {

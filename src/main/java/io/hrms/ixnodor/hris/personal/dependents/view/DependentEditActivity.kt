@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.personal.dependents.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -248,7 +249,7 @@ class DependentEditActivity : AppCompatActivity(), AssetsCallback {
     }
 
     override fun onError(message: String) {
-        AppUtils.showSnackbar(binding.emailLayout, message,0,ContextCompat.getColor(this, R.color.colorError))
+        AppUtils.showSnackbar(binding.emailLayout, message,Snackbar.LENGTH_LONG,ContextCompat.getColor(this, R.color.colorError))
     }
 
 

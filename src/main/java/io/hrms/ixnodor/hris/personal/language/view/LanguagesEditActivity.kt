@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.personal.language.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.hrms.spinner.CustomSpinnerAdapter
 import android.content.Intent
 import android.os.Build
@@ -121,7 +122,7 @@ class LanguagesEditActivity : AppCompatActivity(), DocumentListView {
 
     override fun showError(message: String) =
         AppUtils.showSnackbar(
-            binding.contentScroll, message, 0,
+            binding.contentScroll, message, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.red_900)
         )
 

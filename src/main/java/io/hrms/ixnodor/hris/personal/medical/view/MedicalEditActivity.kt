@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.personal.medical.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -268,7 +269,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
 
     override fun onError(message: String) {
         AppUtils.showSnackbar(
-            binding.scrollView, message, 0,
+            binding.scrollView, message, Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.red)
         )
     }

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.personal.skills.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -52,7 +53,7 @@ class SkillsEditActivity : AppCompatActivity(), ExperienceLoadView {
     }
 
     override fun showError(message: String) {
-        AppUtils.showSnackbar(binding.scrollContainer, message, 0, ContextCompat.getColor(this, R.color.red))
+        AppUtils.showSnackbar(binding.scrollContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.red))
     }
 
     override fun onSupportNavigateUp(): Boolean {

@@ -204,7 +204,7 @@ class DocumentsActivity : AppCompatActivity(), DocumentsView {
     }
 
     override fun showOtherDocumentList(otherDocumentList: ArrayList<OtherDocumentModel>) {
-        // The list is updated in place, not replaced, so an "Other" page created later by p() gets
+        // The list is updated in place, not replaced, so an "Other" page created later by getItem() gets
         // the latest documents.
         this.OtherDocumentList.clear()
         this.OtherDocumentList.addAll(otherDocumentList)

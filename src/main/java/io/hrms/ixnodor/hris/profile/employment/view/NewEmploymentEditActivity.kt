@@ -140,7 +140,7 @@ class NewEmploymentEditActivity : AppCompatActivity(), NewEmploymentEditView {
     }
 
     /**
-     * Must match the positions handled in e and p: 0 is Current and 1 is Past.
+     * Must match the positions handled in getPageTitle and getItem: 0 is Current and 1 is Past.
      */
     override fun getCount(): Int {
       return 2

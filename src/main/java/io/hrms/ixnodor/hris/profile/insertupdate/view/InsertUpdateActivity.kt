@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.profile.insertupdate.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.hrms.spinner.CustomSpinnerAdapter
 import android.content.Context
 import android.os.Bundle
@@ -231,7 +232,7 @@ class InsertUpdateActivity : AppCompatActivity() , ListCallback {
     }
         
     override fun onError(message: String) {
-        AppUtils.showSnackbar(binding.leftContainer, message, 0, ContextCompat.getColor(this, R.color.colorOnFailure))
+        AppUtils.showSnackbar(binding.leftContainer, message, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.colorOnFailure))
     }
 
     override fun onRefresh() {

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.profile.insertupdateemployment.view
 
+import android.widget.Toast
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -236,7 +237,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
         binding.thirdRow.setOnClickListener {
             // State needs a loaded state list, which comes only after a country is known.
             if (arrayListState.isEmpty()) {
-                AppUtils.showToast(this, "Please select country first", 0)
+                AppUtils.showToast(this, "Please select country first", Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
             val instance = SearchListDialog.newInstance(arrayListState, stateId)
@@ -260,7 +261,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
 
             // City needs a loaded city list, which comes only after a state is known.
             if (arrayListCity.isEmpty()) {
-                AppUtils.showToast(this, "Please select State first", 0)
+                AppUtils.showToast(this, "Please select State first", Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
 
@@ -474,7 +475,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" also logs the user out and redirects.
         if (errorNumber == "15") {
             doLogout.logoutAndRedirect()
@@ -502,7 +503,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
     }
 
     override fun showEmptyState() {
-        AppUtils.showToast(this, "Successfully saved!", 1)
+        AppUtils.showToast(this, "Successfully saved!", Toast.LENGTH_LONG)
         // Result code 1 tells the caller a record was saved.
         setResult(1, Intent())
         finish()

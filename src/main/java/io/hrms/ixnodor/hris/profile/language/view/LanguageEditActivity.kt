@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.profile.language.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -107,7 +108,7 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
         AppUtils.showSnackbar(
             binding.languageEditContainer,
             message,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorOnFailure)
         )
 
@@ -119,7 +120,7 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
         AppUtils.showSnackbar(
             binding.languageEditContainer,
             message,
-            -1,
+            Snackbar.LENGTH_SHORT,
             ContextCompat.getColor(this, R.color.colorOnSuccess)
         )
 

@@ -230,7 +230,7 @@ class WorkProfileActivity : AppCompatActivity(), WorkProfileView {
     inner class WorkProfilePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         /**
-         * This count must match the positions handled in p and e, which are 0 and 1.
+         * This count must match the positions handled in getItem and getPageTitle, which are 0 and 1.
          */
         override fun getCount(): Int {
             return 2 // count of tabs

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.assets.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -59,7 +60,7 @@ class AssetsRequestListActivity : AppCompatActivity(), ApprovalAdapter.ActionLis
         AppUtils.showSnackbar(
             binding.container,
             error.message!!,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.error)
         )
 

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.autorequest.view
 
+import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -171,7 +172,7 @@ class AutoRequestAttendanceActivity : AppCompatActivity(), LoginCallbacks {
      * dashboard follows; otherwise the list gets the handled request id back.
      */
     override fun showError(message: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         if (isNotificationClicked) {
             startActivity(Intent(this, NewDashboardActivity::class.java))
             finish()
@@ -184,7 +185,7 @@ class AutoRequestAttendanceActivity : AppCompatActivity(), LoginCallbacks {
     }
 
     override fun showMessage(title: String, message: String) {
-        AppUtils.showToast(this, title, 1)
+        AppUtils.showToast(this, title, Toast.LENGTH_LONG)
         // The second value is the server's error number; "15" ends the session.
         if (message == "15") doLogout.logoutAndRedirect()
     }

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
 import adapter2.FbpRequestAdapter
 import adapter2.OnRequestItemListener
 import android.content.DialogInterface
@@ -425,7 +426,7 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
 
    // utils
    private fun showError(error: ApiError) {
-      AppUtils.showSnackbar(binding.containerFBPDetails, error.message!!, 0, ContextCompat.getColor(this, R.color.red_screen))
+      AppUtils.showSnackbar(binding.containerFBPDetails, error.message!!, Snackbar.LENGTH_LONG, ContextCompat.getColor(this, R.color.red_screen))
       // Error number "15", compared as a string, logs the user out after the snackbar.
       if (error.number == "15") doLogout.logoutAndRedirect()
    }

@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.hris.requestcenter.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 import adapter2.SectionedAdapter
 import android.app.Activity
 import android.content.Intent
@@ -369,10 +371,10 @@ class ITSubmissionRequestActivity : AppCompatActivity(), SectionedAdapter.OnSect
                 RequestStatus.SUCCESS -> {
                     hideProgress()
                     when (action) {
-                        2 -> AppUtils.showToast(this, "Request approved successfully", 1)
-                        3 -> AppUtils.showToast(this, "Request revoked successfully", 1)
-                        4 -> AppUtils.showToast(this, "Request rejected successfully", 1)
-                        5 -> AppUtils.showToast(this, "Request cancelled successfully", 1)
+                        2 -> AppUtils.showToast(this, "Request approved successfully", Toast.LENGTH_LONG)
+                        3 -> AppUtils.showToast(this, "Request revoked successfully", Toast.LENGTH_LONG)
+                        4 -> AppUtils.showToast(this, "Request rejected successfully", Toast.LENGTH_LONG)
+                        5 -> AppUtils.showToast(this, "Request cancelled successfully", Toast.LENGTH_LONG)
                     }
                     // From a notification, this opens the dashboard with no result and no action
                     // beacon. Otherwise the caller gets RESULT_OK with the request id.
@@ -437,7 +439,7 @@ class ITSubmissionRequestActivity : AppCompatActivity(), SectionedAdapter.OnSect
             AppUtils.showSnackbar(
                 binding.itSubmissionDetailsContainer,
                 "No Attachment available",
-                0,
+                Snackbar.LENGTH_LONG,
                 ContextCompat.getColor(this, R.color.colorRed)
             )
         }
@@ -449,7 +451,7 @@ class ITSubmissionRequestActivity : AppCompatActivity(), SectionedAdapter.OnSect
         AppUtils.showSnackbar(
             binding.itSubmissionDetailsContainer,
             error.message!!,
-            0,
+            Snackbar.LENGTH_LONG,
             ContextCompat.getColor(this, R.color.colorRed)
         )
         // After the message is shown, error number "15" logs the user out. The comparison is on

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.payroll.view
 
+import com.google.android.material.snackbar.Snackbar
 import adapter2.ApprovesAdapter
 import adapter2.RequestActionListener
 import android.app.Activity
@@ -470,7 +471,7 @@ class PayrollEmpRequestListActivity : AppCompatActivity(), RequestActionListener
 
     private fun showErrorMessage(error: ApiError) {
 
-        AppUtils.showSnackbar(binding.root, error.message!!, 0,
+        AppUtils.showSnackbar(binding.root, error.message!!, Snackbar.LENGTH_LONG,
                 ContextCompat.getColor(this, R.color.errorSnack))
         // Error number "15" ends the session through SessionManager.logout after the snackbar is
         // shown.

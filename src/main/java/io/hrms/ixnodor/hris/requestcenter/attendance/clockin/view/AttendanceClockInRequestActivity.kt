@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.attendance.clockin.view
 
+import android.widget.Toast
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -125,7 +126,7 @@ class AttendanceClockInRequestActivity : AppCompatActivity(), ResponseCallback {
     }
 
     override fun onMessage(message: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         viewModel.beacon("hris", "request-action-${buildStatusLabel()}")
 
         // Opened from a notification, this screen may have no caller to return to, so the
@@ -138,7 +139,7 @@ class AttendanceClockInRequestActivity : AppCompatActivity(), ResponseCallback {
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" logs the user out
         if (errorNumber == "15") {
             doLogout.logoutAndRedirect()

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.attendance.dorranix.view
 
+import android.widget.Toast
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -262,7 +263,7 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" ends the session. The comparison is case-sensitive string equality.
         if(errorNumber.equals("15", false)){
             doLogout.logoutAndRedirect()
@@ -280,7 +281,7 @@ class AttendancePunchLogsActivity : AppCompatActivity(), LeaveListView{
     }
 
     override fun showMessage(message: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // This only runs after an action succeeds, so it is tracked under "request-action-" rather
         // than "request-load-".
         viewModel.beacon("hris", "request-action-${buildRequestTag()}")

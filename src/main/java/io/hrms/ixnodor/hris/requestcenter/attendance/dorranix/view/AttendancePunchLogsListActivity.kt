@@ -1,5 +1,7 @@
 package io.hrms.ixnodor.hris.requestcenter.attendance.dorranix.view
 
+import android.widget.Toast
+import android.app.Activity
 import app.beacon2.BeaconViewModel
 import dorranix.adapter.DorraNixAdapter
 import android.content.DialogInterface
@@ -398,7 +400,7 @@ class AttendancePunchLogsListActivity : AppCompatActivity(), LeaveRequestView {
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" also logs the user out and redirects. Every other error only shows the
         // toast.
         if (errorNumber == "15") logoutHelper.logoutAndRedirect()
@@ -424,13 +426,12 @@ class AttendancePunchLogsListActivity : AppCompatActivity(), LeaveRequestView {
 
     override fun showActionResult(isBulk: Boolean, message: String) {
         handleActionResult(isBulk)
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == detailRequestCode) {
                 removeRequestById(data!!.getIntExtra("requestid", -1))
             } else if (requestCode == filterRequestCode) {

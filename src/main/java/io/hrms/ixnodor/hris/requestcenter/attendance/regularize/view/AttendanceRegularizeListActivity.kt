@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.attendance.regularize.view
 
+import android.widget.Toast
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -360,7 +361,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
     }
 
     override fun showError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" logs the user out after the message has been shown.
         if (errorNumber.equals("15")) {
             doLogout.logoutAndRedirect()
@@ -407,7 +408,7 @@ class AttendanceRegularizeListActivity : AppCompatActivity(), LeaveListView {
 
     override fun showMessage(success:Boolean, message: String) {
         handleActionResult(success)
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.attendance.workrequest.view
 
+import android.widget.Toast
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -82,8 +83,7 @@ class AttendanceWorkRequestActivity : AppCompatActivity(), DeclarationFormView {
         val linearLayoutManager = LinearLayoutManager(this)
 
         binding.recyclerView.apply {
-            // 1 is DividerItemDecoration.VERTICAL, matching the vertical LinearLayoutManager.
-            addItemDecoration(DividerItemDecoration(this@AttendanceWorkRequestActivity, 1))
+            addItemDecoration(DividerItemDecoration(this@AttendanceWorkRequestActivity, DividerItemDecoration.VERTICAL))
             layoutManager = linearLayoutManager
             adapter = approverWorkFlowAdapter
         }
@@ -354,7 +354,7 @@ class AttendanceWorkRequestActivity : AppCompatActivity(), DeclarationFormView {
     }
 
     override fun showMessage(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" ends the session: the toast is shown, then the user is logged out and
         // redirected.
         if (errorNumber == "15")
@@ -362,7 +362,7 @@ class AttendanceWorkRequestActivity : AppCompatActivity(), DeclarationFormView {
     }
 
     override fun showError(message: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // This path runs after an action completes. It records the action beacon, then leaves the
         // screen.
         viewModel.beacon("hris", "request-action-${buildAnalyticsSuffix()}")

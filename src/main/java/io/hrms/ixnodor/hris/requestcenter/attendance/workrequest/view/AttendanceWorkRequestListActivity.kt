@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.attendance.workrequest.view
 
+import android.widget.Toast
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -477,7 +478,7 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
     }
 
     override fun showMessage(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" ends the session after the toast is shown.
         if (errorNumber == "15") {
             sessionManager.logoutAndRedirect()
@@ -504,7 +505,7 @@ class AttendanceWorkRequestListActivity : AppCompatActivity(), DeclarationView {
 
     override fun showResult(success: Boolean, message: String) {
         handleActionResult(success)
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

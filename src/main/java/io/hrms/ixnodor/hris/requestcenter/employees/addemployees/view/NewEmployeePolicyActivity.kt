@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.employees.addemployees.view
 
+import android.widget.Toast
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -356,7 +357,7 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
 
 
     override fun showActionMessage(message: String, code: Int) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Code 15 is the only code that also ends the session; the message toast is shown first in
         // every case.
         if (code == 15) {
@@ -368,7 +369,7 @@ class NewEmployeePolicyActivity : AppCompatActivity(), RequestActionView {
      * The toast is shown, then the screen closes through the same path as skipping.
      */
     override fun onActionDone() {
-        AppUtils.showToast(this, "Policy assign successfully", 1)
+        AppUtils.showToast(this, "Policy assign successfully", Toast.LENGTH_LONG)
         finishWithResult()
     }
 

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.employees.bankdetails.view
 
+import android.widget.Toast
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -229,7 +230,7 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
     }
 
     override fun onError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" ends the session and redirects through SessionManager.
         if (errorNumber.equals("15")) {
             logoutHandler.logoutAndRedirect()
@@ -243,7 +244,7 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
 
     override fun onMessage(message: String) {
         removePendingRequestAndRefresh()
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
     }
 
     /**
@@ -359,7 +360,7 @@ class EmployeeBankListActivity : AppCompatActivity(), LeaveDataCallback {
 
     override fun onCancel() {
         removePendingRequestAndRefresh()
-        AppUtils.showToast(this, "Request Approved", 1)
+        AppUtils.showToast(this, "Request Approved", Toast.LENGTH_LONG)
     }
 
     fun showList() {

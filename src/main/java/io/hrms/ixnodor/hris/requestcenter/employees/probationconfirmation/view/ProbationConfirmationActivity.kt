@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.employees.probationconfirmation.view
 
+import android.widget.Toast
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -195,7 +196,7 @@ class ProbationConfirmationActivity : AppCompatActivity(), ApprovalDetailView {
     }
 
     override fun showSaving() {
-        AppUtils.showToast(this, "Probation Confirmed", 1)
+        AppUtils.showToast(this, "Probation Confirmed", Toast.LENGTH_LONG)
         // A notification launch goes to the dashboard with no result and no beacon. Only
         // finishWithResult sets RESULT_OK and sends the action beacon.
         if (fromNotification) {
@@ -206,7 +207,7 @@ class ProbationConfirmationActivity : AppCompatActivity(), ApprovalDetailView {
     }
 
     override fun showDismissed() {
-        AppUtils.showToast(this, "Probation Extended", 1)
+        AppUtils.showToast(this, "Probation Extended", Toast.LENGTH_LONG)
         if (fromNotification) {
             navigateToDashboard()
         } else {
@@ -215,7 +216,7 @@ class ProbationConfirmationActivity : AppCompatActivity(), ApprovalDetailView {
     }
 
     override fun showMessage(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" ends the session. Every other number only shows the toast.
         if (errorNumber == "15") {
             doLogout.logoutAndRedirect()

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.expense.advance.view
 
+import android.widget.Toast
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -224,7 +225,7 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
             .show()
     }
     override fun showMessage(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" ends the session through SessionManager. Other error numbers only show
         // the toast.
         if (errorNumber == "15") doLogout.logoutAndRedirect()
@@ -238,7 +239,7 @@ class ExpenseAdvanceRequestActivity : AppCompatActivity(), ForgotPasswordCallbac
         binding1.container.setVisibility(View.VISIBLE)
     }
     override fun showError(message: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // A screen opened from a notification has no caller waiting for a result, so it goes to
         // the dashboard instead of returning a result.
         if (notificationClicked) goToDashboard() else finishWithResult()

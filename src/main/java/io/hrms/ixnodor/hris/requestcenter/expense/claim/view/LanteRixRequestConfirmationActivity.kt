@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.expense.claim.view
 
+import android.widget.Toast
 import app.workflow.RecordAdapter
 import android.app.Activity
 import android.content.Intent
@@ -42,7 +43,7 @@ class LanteRixRequestConfirmationActivity : AppCompatActivity(), NetworkListener
     }
 
     override fun onComplete() {
-        AppUtils.showToast(this, "Request Confirm", 1)
+        AppUtils.showToast(this, "Request Confirm", Toast.LENGTH_LONG)
         finishWithResult()
     }
 
@@ -55,7 +56,7 @@ class LanteRixRequestConfirmationActivity : AppCompatActivity(), NetworkListener
     }
 
     override fun onError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number 15 logs the user out after the message is shown.
         if (errorNumber == "15") {
             logoutHandler.logoutAndRedirect()

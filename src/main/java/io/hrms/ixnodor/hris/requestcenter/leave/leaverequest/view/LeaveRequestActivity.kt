@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.leave.leaverequest.view
 
+import android.widget.Toast
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -193,7 +194,7 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
         errorNumber: String
     ) {
 
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
 
         // Error number "15" ends the session through SessionManager after the toast is shown.
         if (errorNumber == "15") doLogout.logoutAndRedirect()
@@ -207,7 +208,7 @@ class LeaveRequestActivity : AppCompatActivity(), LeavePolicyCallback {
 
     override fun onMessage(message: String) {
 
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         viewModel.beacon("hris", "request-action-" + buildTrackingSuffix())
 
         // Launched from a notification, the screen opens the dashboard after an action instead of

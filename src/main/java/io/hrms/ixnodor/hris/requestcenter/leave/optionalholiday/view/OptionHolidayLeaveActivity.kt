@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hris.requestcenter.leave.optionalholiday.view
 
+import android.widget.Toast
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -272,7 +273,7 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
     }
 
     override fun onError(message: String, errorNumber: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // Error number "15" also ends the session through logoutAndRedirect after the toast.
         if (errorNumber == "15") {
             doLogout.logoutAndRedirect()
@@ -291,7 +292,7 @@ class OptionHolidayLeaveActivity : AppCompatActivity(), ResponseCallback {
     }
 
     override fun onMessage(message: String) {
-        AppUtils.showToast(this, message, 1)
+        AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         // After a successful action, the tracking event is sent before the screen is left.
         viewModel.beacon("hris", "request-action-" + buildTrackingSuffix())
         // When opened from a notification there may be no screen behind this one, so the dashboard
