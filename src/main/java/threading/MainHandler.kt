@@ -20,7 +20,7 @@ fun createHandler(looper: Looper, async: Boolean): Handler {
     return if (async) {
         // API 28 and later provide Handler.createAsync. Messages from an async handler are not
         // held back by synchronization barriers.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val factory = Handler::class.java.getDeclaredMethod(
                 "createAsync",
                 Looper::class.java

@@ -36,7 +36,7 @@ class NoticeAdapter(data: ArrayList<NoticeBoardItem>, listener: NoticeBoardAdapt
                 }
                 // The flags overload of Html.fromHtml exists only from API 24. Older versions use
                 // the one-argument form.
-                if(android.os.Build.VERSION.SDK_INT>=24) {
+                if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.N) {
                     binding.textInfo.text = (Html.fromHtml(item.noticeDetails, Html.FROM_HTML_MODE_LEGACY))
                 } else {
                     binding.textInfo.text = (Html.fromHtml(item.noticeDetails))

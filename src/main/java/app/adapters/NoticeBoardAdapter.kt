@@ -72,7 +72,7 @@ class NoticeBoardAdapter(data: ArrayList<NoticeBoardItem>, listener: NoticeActio
                 }
                 // The flags overload of Html.fromHtml exists only from API 24. Older versions use
                 // the one-argument form.
-                if(android.os.Build.VERSION.SDK_INT>=24) {
+                if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.N) {
                     captionView.text = (Html.fromHtml(item.noticeDetails, Html.FROM_HTML_MODE_LEGACY))
                 } else {
                     captionView.text = (Html.fromHtml(item.noticeDetails))

@@ -153,7 +153,7 @@ class PaySlipFragment : Fragment() {
                     downloadPath = paySlipViewDownloadDetails.payslipHtml!!
                     // Below API 33 the legacy storage permissions are requested. From 33 on, the
                     // media permission is requested instead.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     } else {
                         permissionLauncher.launch(arrayOf(Manifest.permission.READ_MEDIA_IMAGES))

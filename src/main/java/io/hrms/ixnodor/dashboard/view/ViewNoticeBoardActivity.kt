@@ -125,7 +125,7 @@ class ViewNoticeBoardActivity : AppCompatActivity(), TextListAdapter.OnTextClick
         val intent = intent
         // API 33 has the typed overload. Older versions use the untyped call, where the safe cast
         // gives null on a type mismatch.
-        noticeBoard = if (Build.VERSION.SDK_INT >= 33) {
+        noticeBoard = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("noticeboard", NoticeBoardItem::class.java)
         } else {
             intent.getParcelableExtra("noticeboard") as? NoticeBoardItem

@@ -36,7 +36,7 @@ class EmployeeListActivity : AppCompatActivity() {
 
         val intent = intent
         // The "employeeList" extra is required. A missing extra throws here.
-        employees = if (Build.VERSION.SDK_INT >= 33) {
+        employees = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableArrayListExtra("employeeList", EmployeeListModel::class.java)
         } else {
             intent.getParcelableArrayListExtra<EmployeeListModel>("employeeList")

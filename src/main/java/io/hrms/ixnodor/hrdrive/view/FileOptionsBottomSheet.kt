@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.hrdrive.view
 
+import android.provider.OpenableColumns
 import android.widget.Toast
 import android.app.Activity
 import android.Manifest
@@ -128,7 +129,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         registerForActivityResult(RequestMultiplePermissions()) { permissions ->
             val granted =
                 permissions[
-                    if (Build.VERSION.SDK_INT >= 33)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         Manifest.permission.READ_MEDIA_IMAGES
                     else
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -281,7 +282,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
             // knows whether to resume a download or open the picker.
             pendingDownload = false
             val permission =
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     Manifest.permission.READ_MEDIA_IMAGES
                 else
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -291,7 +292,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         linearLayoutDownload.setOnClickListener {
             pendingDownload = true
             val permission =
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     Manifest.permission.READ_MEDIA_IMAGES
                 else
                     Manifest.permission.READ_EXTERNAL_STORAGE
@@ -410,7 +411,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         request.setTitle(drivemodel.name)
         request.setDescription("The file is downloading...")
         request.allowScanningByMediaScanner()
-        request.setNotificationVisibility(1)
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         request.setDestinationInExternalPublicDir(
             Environment.DIRECTORY_DOWNLOADS,
             drivemodel.name
@@ -419,7 +420,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         request.setMimeType(AppUtils.getMimeType(drivemodel.documentFormat!!))
 
         val downloadManager =
-            context!!.getSystemService("download") as DownloadManager
+            context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         downloadManager.enqueue(request)
 
         viewModel.beacon("store", "hrdrive-download-file")
@@ -634,7 +635,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         val returnCursor = query(fileUri, null, null, null, null)
         if (returnCursor != null) {
             // Only the first row's display name is read.
-            val nameIndex = returnCursor.getColumnIndex("_display_name")
+            val nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             returnCursor.moveToFirst()
             filename = returnCursor.getString(nameIndex)
             returnCursor.close()
@@ -662,7 +663,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
                 var cursor: Cursor? = null
                 try {
                     cursor = context.contentResolver
-                        .query(uri, arrayOf("_display_name"), null, null, null)
+                        .query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
                     cursor!!.moveToNext()
                     val fileName = cursor.getString(0)
                     // The path is built from the display name under the external "Download"
@@ -715,7 +716,7 @@ class FileOptionsBottomSheet : BottomSheetDialogFragment(), FormCallback {
         val intent = Intent()
         // Every file type is offered; unsupported extensions are filtered in onActivityResult.
         intent.type = "*/*"
-        intent.action = "android.intent.action.GET_CONTENT"
+        intent.action = Intent.ACTION_GET_CONTENT
         startActivityForResult(intent, fileRequestCode)
     }
 

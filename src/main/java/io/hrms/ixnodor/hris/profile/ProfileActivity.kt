@@ -718,7 +718,7 @@ class ProfileActivity : AppCompatActivity(), AboutMeView {
     }
 
      fun callPhone(phonenumber: String) {
-         callIntent = Intent("android.intent.action.CALL")
+         callIntent = Intent(Intent.ACTION_CALL)
          callIntent.data = Uri.parse("tel:$phonenumber")
          if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
              != PackageManager.PERMISSION_GRANTED) {

@@ -60,7 +60,7 @@ class ChooseLoginMethodActivity : AppCompatActivity() {
         // The typed getParcelableExtra is only available from API 33. Older versions use the
         // untyped call with a safe cast, so an extra of the wrong type becomes null instead of
         // throwing.
-        loginDetails = if (Build.VERSION.SDK_INT >= 33) {
+        loginDetails = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(
                 "logindetails", LoginDetails::class.java
             )

@@ -22,7 +22,7 @@ class SelectSubscriptionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_subscription)
-        val loginDetails = if (Build.VERSION.SDK_INT >= 33) {
+        val loginDetails = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("logindetails", LoginDetails::class.java)
         } else {
             intent.getParcelableExtra<Parcelable?>("logindetails") as? LoginDetails

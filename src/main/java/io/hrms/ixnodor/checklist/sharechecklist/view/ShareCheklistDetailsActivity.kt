@@ -99,7 +99,7 @@ class ShareCheklistDetailsActivity : AppCompatActivity(), ShareCheckListPresente
         // On API 33 and up the typed getParcelableExtra is used; older versions use the deprecated
         // untyped call and a safe cast. Either way, a missing or wrongly typed "activitysDetails"
         // extra makes the !! throw and the screen never opens.
-        activitysDetailsData = (if (Build.VERSION.SDK_INT >= 33) {
+        activitysDetailsData = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("activitysDetails", ActivitiesList::class.java)
         } else {
             @Suppress("DEPRECATION")

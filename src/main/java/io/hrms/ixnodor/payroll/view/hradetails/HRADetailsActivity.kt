@@ -163,7 +163,7 @@ class HRADetailsActivity : AppCompatActivity() {
         if (intent.hasExtra("HRADetailsModel")) {
             supportActionBar!!.title = "Edit HRA Details"
             val detail =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(
                         "HRADetailsModel",
                         DateRangeModel::class.java,
@@ -179,7 +179,7 @@ class HRADetailsActivity : AppCompatActivity() {
 
         if (intent.hasExtra("listHRAMonths")) {
             hraMonths.addAll(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableArrayListExtra(
                         "listHRAMonths",
                         HRAMonthsModel::class.java,
@@ -448,7 +448,7 @@ class HRADetailsActivity : AppCompatActivity() {
         ) { result ->
             if (result.resultCode == RESULT_OK) {
                 selectedCity =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         result.data?.getParcelableExtra(
                             "city",
                             CityModel::class.java,
@@ -472,7 +472,7 @@ class HRADetailsActivity : AppCompatActivity() {
                 // Without data this screen stays open even when the list screen reports OK.
                 if (data != null) {
                     val list: ArrayList<DateRangeModel>? =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data.getParcelableArrayListExtra("hraDetails", DateRangeModel::class.java)
                         } else {
                             @Suppress("DEPRECATION")

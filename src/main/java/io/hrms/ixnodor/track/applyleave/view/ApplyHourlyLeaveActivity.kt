@@ -199,7 +199,7 @@ class ApplyHourlyLeaveActivity : AppCompatActivity(), ListView2 {
     }
 
     fun openGallery() {
-        val intent = Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         startActivityForResult(intent, galleryRequestCode)
     }
 

@@ -137,7 +137,7 @@ class ApplySingleDayActivity : AppCompatActivity(),StatusView {
         val intent = intent
         // API 33 adds the typed getParcelableExtra. Both paths throw if the "leave" extra is
         // missing or of another type.
-        leaveModel = if (Build.VERSION.SDK_INT >= 33) {
+        leaveModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("leave", LeaveModel::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("leave") as? LeaveModel

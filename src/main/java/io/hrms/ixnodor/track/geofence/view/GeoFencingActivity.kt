@@ -157,7 +157,7 @@ open class GeoFencingActivity : AppCompatActivity(), OnCompleteListener<Void>,
 
         // From API 26 background service starts are restricted, so events go to a broadcast
         // receiver; older versions use the intent service.
-        val pendingIntent = if (Build.VERSION.SDK_INT >= 26) {
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val intent = Intent(this, IntentReceiver::class.java)
             // A fixed request code 0 with the same intent yields the same PendingIntent on every
             // call.

@@ -1,5 +1,6 @@
 package io.hrms.ixnodor.track.markattendance.view
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -206,8 +207,8 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInV
     fun onLocationReceived(location: Location) {
         location.extras
 
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED &&
-            ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return
         }
         fusedLocationClient!!.setMockMode(false)
@@ -399,10 +400,10 @@ class MarkAttendanceActivity : AppCompatActivity(), OnMapReadyCallback, CheckInV
             }
         }
         if (ContextCompat.checkSelfPermission(this,
-                "android.permission.ACCESS_FINE_LOCATION"
+                Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(this,
-                "android.permission.ACCESS_COARSE_LOCATION"
+                Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             fusedLocationClient!!.requestLocationUpdates(

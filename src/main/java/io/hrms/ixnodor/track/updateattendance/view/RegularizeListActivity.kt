@@ -78,7 +78,7 @@ class RegularizeListActivity : AppCompatActivity(), AttendanceListView {
         dbHelper = DatabaseHelper(this)
 
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.setOrientation(1)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
 
         binding.recyclerView.layoutManager = layoutManager
         updateAttendaceadapter = UpdateAttendanceAdapter(this, arrayListAttendance)

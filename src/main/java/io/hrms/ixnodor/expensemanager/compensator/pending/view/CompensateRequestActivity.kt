@@ -130,7 +130,7 @@ class CompensateRequestActivity : AppCompatActivity(), HolidayDataView {
         presenter = ExpenseRequestPresenter(this)
         // API 33 and later use the typed overload, older versions cast the untyped result. The !!
         // crashes the screen if the extra is missing or of another type.
-        model = (if (Build.VERSION.SDK_INT >= 33) {
+        model = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("pendingdata", ExpenseCompensatorModel::class.java)
         } else {
             @Suppress("DEPRECATION")

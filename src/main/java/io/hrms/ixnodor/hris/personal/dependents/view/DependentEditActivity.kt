@@ -62,7 +62,7 @@ class DependentEditActivity : AppCompatActivity(), AssetsCallback {
         isNew = intent.getBooleanExtra("isNew", false)
         employeeId = intent.getIntExtra("employeeid", -1)
         if(!isNew){
-            val jsondata: DependentModel? = if (Build.VERSION.SDK_INT >= 33) {
+            val jsondata: DependentModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("dependentsdata", DependentModel::class.java)
             } else {
                 @Suppress("DEPRECATION")

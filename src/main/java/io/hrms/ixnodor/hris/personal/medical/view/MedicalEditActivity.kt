@@ -333,7 +333,7 @@ class MedicalEditActivity : AppCompatActivity(), BaseCallback {
             // On API 33 and up, the typed getParcelableExtra is used. Older versions take the
             // untyped overload and cast. Either way, !! throws if an edit is opened without
             // "medicaldata".
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 medicalData = intent.getParcelableExtra(
                     "medicaldata",
                     MedicalModel::class.java

@@ -548,7 +548,7 @@ class InsertUpdateEmploymentActivity : AppCompatActivity(), WorkProfileView {
             // API 33 and later use the typed getParcelableExtra. Older versions use the deprecated
             // call and a cast.
             employeeactiondata =
-                    if(Build.VERSION.SDK_INT >= 33){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                         intent.getParcelableExtra(
                             "employeeactiondata",
                             EmploymentEditModel::class.java

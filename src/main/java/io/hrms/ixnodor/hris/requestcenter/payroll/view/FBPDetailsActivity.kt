@@ -240,7 +240,7 @@ class FBPDetailsActivity : AppCompatActivity(), OnRequestItemListener {
       }
 
       val workflowLayoutManager = LinearLayoutManager(this)
-      workflowLayoutManager.setOrientation(1)
+      workflowLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
       approvalWorkFlowAdapter = ApproverListAdapter(this, approvalWorkFlowData)
       binding.itemsList.apply {
          layoutManager = workflowLayoutManager

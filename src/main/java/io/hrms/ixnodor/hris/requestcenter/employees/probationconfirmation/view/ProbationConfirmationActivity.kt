@@ -142,8 +142,8 @@ class ProbationConfirmationActivity : AppCompatActivity(), ApprovalDetailView {
      * -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
      */
     private fun styleDialogButtons(alertDialog: AlertDialog, di: DialogInterface) {
-        alertDialog.getButton(-1).setTextColor(ContextCompat.getColor(this, R.color.colorBlack))
-        alertDialog.getButton(-2).setTextColor(ContextCompat.getColor(this, R.color.colorBlack))
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.colorBlack))
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.colorBlack))
     }
 
     /**
