@@ -104,16 +104,16 @@ public class ActionSheetBindingImpl extends ActionSheetBinding implements ClickH
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ResultPayrollCycleModel item = this.trackItem;
         String name = null;
         int mark = 0;
         // 5 is the trackItem bit 1 plus the full-rebind bit 4.
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             boolean selected = false;
             if (item != null) {
                 name = item.getDisplayName();
@@ -124,7 +124,7 @@ public class ActionSheetBindingImpl extends ActionSheetBinding implements ClickH
             TextViewBindingAdapter.setText(this.titleText, name);
             this.iconImage.setVisibility(mark);
         }
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.mboundView0.setOnClickListener(this.mCallback1);
         }
     }

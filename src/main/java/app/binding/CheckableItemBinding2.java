@@ -72,16 +72,16 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Id 1 (checkbox) passes false and id 2 (subtitle) passes true, along with itemState,
         // which may be null. Without itemOptions, neither click does anything.
-        boolean z = false;
-        if (i != 1) {
-            if (i == 2) {
+        boolean checkHasOptions = false;
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 OnRequestItemListener onRequestItemListener = this.mItemOptions;
                 FbpSubmissionDetails fbpSubmissionDetails = this.mItemState;
-                boolean z2 = onRequestItemListener != null;
-                if (z2) {
+                boolean subtitleHasOptions = onRequestItemListener != null;
+                if (subtitleHasOptions) {
                     onRequestItemListener.onRequestItemClick(fbpSubmissionDetails, true);
                 }
             }
@@ -89,9 +89,9 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements Click
             OnRequestItemListener onRequestItemListener2 = this.mItemOptions;
             FbpSubmissionDetails fbpSubmissionDetails2 = this.mItemState;
             if (onRequestItemListener2 != null) {
-                z = true;
+                checkHasOptions = true;
             }
-            if (z) {
+            if (checkHasOptions) {
                 onRequestItemListener2.onRequestItemClick(fbpSubmissionDetails2, false);
             }
         }
@@ -99,26 +99,26 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements Click
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         FbpSubmissionDetails fbpSubmissionDetails = this.mItemState;
         // 6 is the state bit 2 plus the full-rebind bit 4. A change to itemOptions alone redraws
         // nothing, because it is read only on click.
-        long j2 = j & 6;
+        long stateDirty = dirtyFlags & 6;
         int amount;
-        String str2;
+        String componentName;
         int lo;
         int hi;
         boolean selected;
-        int i;
-        if (j2 != 0) {
+        int subtitleVisibility;
+        if (stateDirty != 0) {
             List<SubmissionDocs> docs;
             if (fbpSubmissionDetails != null) {
                 amount = fbpSubmissionDetails.getDeclaredValue();
-                str2 = fbpSubmissionDetails.getComponentName();
+                componentName = fbpSubmissionDetails.getComponentName();
                 lo = fbpSubmissionDetails.getLowerLimit();
                 docs = fbpSubmissionDetails.getSubmissionDocs();
                 hi = fbpSubmissionDetails.getUpperLimit();
@@ -127,7 +127,7 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements Click
                 // With no item bound, all three amounts show 0, the title is cleared and the box
                 // is unchecked.
                 amount = 0;
-                str2 = null;
+                componentName = null;
                 lo = 0;
                 docs = null;
                 hi = 0;
@@ -135,29 +135,29 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements Click
             }
             // The subtitle is GONE only for an empty document list. A null list, or no item at
             // all, keeps it visible.
-            boolean z = docs == null ? false : docs.isEmpty();
-            if (j2 != 0) {
-                j |= z ? 16 : 8;
+            boolean noDocs = docs == null ? false : docs.isEmpty();
+            if (stateDirty != 0) {
+                dirtyFlags |= noDocs ? 16 : 8;
             }
-            i = z ? View.GONE : View.VISIBLE;
+            subtitleVisibility = noDocs ? View.GONE : View.VISIBLE;
         } else {
             amount = 0;
-            str2 = null;
+            componentName = null;
             selected = false;
-            i = 0;
+            subtitleVisibility = View.VISIBLE;
             lo = 0;
             hi = 0;
         }
-        if ((6 & j) != 0) {
+        if ((6 & dirtyFlags) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.check, selected);
             ViewBindingsKt.setAmountText(this.mboundView3, amount);
             ViewBindingsKt.setAmountText(this.mboundView4, lo);
             ViewBindingsKt.setAmountText(this.mboundView5, hi);
-            TextViewBindingAdapter.setText(this.text1, str2);
-            this.text2.setVisibility(i);
+            TextViewBindingAdapter.setText(this.text1, componentName);
+            this.text2.setVisibility(subtitleVisibility);
         }
         // Listeners are attached only on a full rebind, which happens once from the constructor.
-        if ((4 & j) != 0) {
+        if ((4 & dirtyFlags) != 0) {
             this.check.setOnClickListener(this.mCallback92);
             // Registering the inverse listener is what makes a toggle of the box reach itemState.
             CompoundButtonBindingAdapter.setListeners(this.check, null, this.frameworkNumberPickerValueAttrChanged);
@@ -195,8 +195,8 @@ public class CheckableItemBinding2 extends CheckableItemBinding implements Click
                 FbpSubmissionDetails fbpSubmissionDetails = CheckableItemBinding2.this.mItemState;
                 // With no item bound, the toggle is not stored anywhere. The box keeps the user's
                 // state until the next rebind.
-                boolean z = fbpSubmissionDetails != null;
-                if (z) {
+                boolean hasItem = fbpSubmissionDetails != null;
+                if (hasItem) {
                     fbpSubmissionDetails.setSelected(isChecked);
                 }
             }

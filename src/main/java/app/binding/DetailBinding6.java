@@ -42,27 +42,27 @@ public class DetailBinding6 extends NoticeListBinding {
     
     private final TextView mboundView4;
     
-    public DetailBinding6(DataBindingComponent paramd, View paramView) {
-        this(paramd, paramView, ViewDataBinding.mapBindings(paramd, paramView, 9, sIncludes, sViewsWithIds));
+    public DetailBinding6(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     
     /**
      * Slot order must match the base-class constructor: the LinearLayout from slot 7, the
      * RecyclerView from slot 8, then text views from slots 6, 2, 5 and 3.
      */
-    private DetailBinding6(DataBindingComponent paramd, View paramView, Object[] paramArrayOfObject) {
-        super(paramd, paramView, 0, (LinearLayout)paramArrayOfObject[7], (RecyclerView)paramArrayOfObject[8], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[2], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[3]);
-        this.mboundView0 = (LinearLayout)paramArrayOfObject[0];
+    private DetailBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout)bindings[7], (RecyclerView)bindings[8], (TextView)bindings[6], (TextView)bindings[2], (TextView)bindings[5], (TextView)bindings[3]);
+        this.mboundView0 = (LinearLayout)bindings[0];
         // Clears each bound view's tag once the view has been located.
         this.mboundView0.setTag((Object)null);
-        this.mboundView1 = (TextView)paramArrayOfObject[1];
+        this.mboundView1 = (TextView)bindings[1];
         this.mboundView1.setTag((Object)null);
-        this.mboundView4 = (TextView)paramArrayOfObject[4];
+        this.mboundView4 = (TextView)bindings[4];
         this.mboundView4.setTag((Object)null);
         this.subtitleText.setTag((Object)null);
         this.detailText.setTag((Object)null);
         this.footerText.setTag((Object)null);
-        setRootTag(paramView);
+        setRootTag(root);
         // Flags start with every bit set. invalidateAll narrows them to the invalidate-all bit, so
         // the first pass writes every view.
         invalidateAll();
@@ -135,10 +135,10 @@ public class DetailBinding6 extends NoticeListBinding {
     }
     
     @Override
-    public void setViewModel(SalaryAdvanceDetails paramSalaryAdvanceDetails) {
+    public void setViewModel(SalaryAdvanceDetails viewModel) {
         // The field is written outside the lock. The dirty bit set next is what makes the next
         // executeBindings pick up the change.
-        this.viewModel = paramSalaryAdvanceDetails;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         } 

@@ -50,8 +50,8 @@ public class DialogButtonsBinding extends BaseDialogBinding implements ClickHand
     }
 
     @Override
-    public void setLabel(@Nullable String str) {
-        this.label = str;
+    public void setLabel(@Nullable String label) {
+        this.label = label;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -70,8 +70,8 @@ public class DialogButtonsBinding extends BaseDialogBinding implements ClickHand
     }
 
     @Override
-    public void setEnabled(@Nullable Boolean bool) {
-        this.enabledFlag = bool;
+    public void setEnabled(@Nullable Boolean enabled) {
+        this.enabledFlag = enabled;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -80,8 +80,8 @@ public class DialogButtonsBinding extends BaseDialogBinding implements ClickHand
     }
 
     @Override
-    public void setVisible(@Nullable Boolean bool) {
-        this.visibleFlag = bool;
+    public void setVisible(@Nullable Boolean visible) {
+        this.visibleFlag = visible;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -90,23 +90,23 @@ public class DialogButtonsBinding extends BaseDialogBinding implements ClickHand
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
-        boolean z = false;
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        boolean firstHasSheet = false;
         // Ids 1 and 2 both call markAttendance. Without detailState, neither click does anything.
-        if (i != 1) {
-            if (i == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 AttendanceBottomSheet attendanceBottomSheet = this.detailState;
-                boolean z2 = attendanceBottomSheet != null;
-                if (z2) {
+                boolean secondHasSheet = attendanceBottomSheet != null;
+                if (secondHasSheet) {
                     attendanceBottomSheet.markAttendance();
                 }
             }
         } else {
             AttendanceBottomSheet attendanceBottomSheet2 = this.detailState;
             if (attendanceBottomSheet2 != null) {
-                z = true;
+                firstHasSheet = true;
             }
-            if (z) {
+            if (firstHasSheet) {
                 attendanceBottomSheet2.markAttendance();
             }
         }
@@ -114,56 +114,56 @@ public class DialogButtonsBinding extends BaseDialogBinding implements ClickHand
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean bool = this.visibleFlag;
-        Boolean bool2 = this.enabledFlag;
-        String str2 = this.label;
-        int i3 = 0;
-        boolean z;
+        Boolean visibleFlag = this.visibleFlag;
+        Boolean enabledFlag = this.enabledFlag;
+        String label = this.label;
+        int firstVisibility = View.VISIBLE;
+        boolean buttonsEnabled;
         // 18 is the visibleFlag bit 2 plus the full-rebind bit 16.
-        if ((j & 18) != 0) {
+        if ((dirtyFlags & 18) != 0) {
             // visibleFlag drives the enabled state of both buttons. safeUnbox maps null to false,
             // so a null flag disables both.
-            z = ViewDataBinding.safeUnbox(bool);
+            buttonsEnabled = ViewDataBinding.safeUnbox(visibleFlag);
         } else {
-            z = false;
+            buttonsEnabled = false;
         }
-        long j3 = j & 20;
-        int i2;
-        if (j3 != 0) {
-            boolean z1 = ViewDataBinding.safeUnbox(bool2);
-            if (j3 != 0) {
-                j |= z1 ? 64 : 32;
-                j |= z1 ? 256 : 128;
+        long enabledDirty = dirtyFlags & 20;
+        int secondVisibility;
+        if (enabledDirty != 0) {
+            boolean enabled = ViewDataBinding.safeUnbox(enabledFlag);
+            if (enabledDirty != 0) {
+                dirtyFlags |= enabled ? 64 : 32;
+                dirtyFlags |= enabled ? 256 : 128;
             }
             // enabledFlag chooses which button shows. True shows the first and hides the second;
             // false or null does the reverse. Exactly one of them is visible.
-            i2 = z1 ? View.GONE : View.VISIBLE;
-            if (!z1) {
-                i3 = 8;
+            secondVisibility = enabled ? View.GONE : View.VISIBLE;
+            if (!enabled) {
+                firstVisibility = View.GONE;
             }
         } else {
-            i2 = 0;
+            secondVisibility = View.VISIBLE;
         }
-        if ((24 & j) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, str2);
+        if ((24 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, label);
         }
         // Click listeners are attached only on a full rebind.
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.mboundView2.setOnClickListener(this.mCallback67);
             this.mboundView3.setOnClickListener(this.mCallback68);
         }
-        if ((j & 18) != 0) {
-            this.mboundView2.setEnabled(z);
-            this.mboundView3.setEnabled(z);
+        if ((dirtyFlags & 18) != 0) {
+            this.mboundView2.setEnabled(buttonsEnabled);
+            this.mboundView3.setEnabled(buttonsEnabled);
         }
-        if ((j & 20) != 0) {
-            this.mboundView2.setVisibility(i3);
-            this.mboundView3.setVisibility(i2);
+        if ((dirtyFlags & 20) != 0) {
+            this.mboundView2.setVisibility(firstVisibility);
+            this.mboundView3.setVisibility(secondVisibility);
         }
     }
 

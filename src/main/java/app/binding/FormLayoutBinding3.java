@@ -88,56 +88,56 @@ public final class FormLayoutBinding3 {
      * root is cast first, so a root that is not a LinearLayout throws ClassCastException before
      * any lookup.
      */
-    public static FormLayoutBinding3 bind(View paramView) {
+    public static FormLayoutBinding3 bind(View rootView) {
         // Holds the ID currently being looked up, so the exception below names the first missing
         // view rather than the last one tried.
-        int i;
-        LinearLayout linearLayout = (LinearLayout)paramView;
-        MaterialButton materialButton4 = (MaterialButton)ViewBindings.findChildViewById(paramView, R.id.buttonApprove);
+        int id;
+        LinearLayout linearLayout = (LinearLayout)rootView;
+        MaterialButton materialButton4 = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.buttonApprove);
         if (materialButton4 != null) {
-            // Each ID is stored in i before its lookup, so a null result leaves i naming that
+            // Each ID is stored in id before its lookup, so a null result leaves id naming that
             // view.
-            i = R.id.buttonCancel;
-            MaterialButton materialButton5 = (MaterialButton)ViewBindings.findChildViewById(paramView, R.id.buttonCancel);
+            id = R.id.buttonCancel;
+            MaterialButton materialButton5 = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.buttonCancel);
             if (materialButton5 != null) {
-                i = R.id.buttonReject;
-                MaterialButton materialButton6 = (MaterialButton)ViewBindings.findChildViewById(paramView, R.id.buttonReject);
+                id = R.id.buttonReject;
+                MaterialButton materialButton6 = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.buttonReject);
                 if (materialButton6 != null) {
-                    i = R.id.buttonRevoke;
-                    MaterialButton materialButton7 = (MaterialButton)ViewBindings.findChildViewById(paramView, R.id.buttonRevoke);
+                    id = R.id.buttonRevoke;
+                    MaterialButton materialButton7 = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.buttonRevoke);
                     if (materialButton7 != null) {
-                        i = R.id.imageViewProfileImage;
-                        CircleImageView circleImageView = (CircleImageView)ViewBindings.findChildViewById(paramView, R.id.imageViewProfileImage);
+                        id = R.id.imageViewProfileImage;
+                        CircleImageView circleImageView = (CircleImageView)ViewBindings.findChildViewById(rootView, R.id.imageViewProfileImage);
                         if (circleImageView != null) {
-                            i = R.id.linearLayoutData;
-                            LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(paramView, R.id.linearLayoutData);
+                            id = R.id.linearLayoutData;
+                            LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.linearLayoutData);
                             if (linearLayout1 != null) {
-                                i = R.id.recyclerViewApproverWorkflow;
-                                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, R.id.recyclerViewApproverWorkflow);
+                                id = R.id.recyclerViewApproverWorkflow;
+                                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.recyclerViewApproverWorkflow);
                                 if (recyclerView != null) {
-                                    i = R.id.textInputEditMessage;
-                                    TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(paramView, R.id.textInputEditMessage);
+                                    id = R.id.textInputEditMessage;
+                                    TextInputLayout textInputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.textInputEditMessage);
                                     if (textInputLayout != null) {
-                                        i = R.id.textInputEditmessage;
-                                        TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(paramView, R.id.textInputEditmessage);
+                                        id = R.id.textInputEditmessage;
+                                        TextInputEditText textInputEditText = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.textInputEditmessage);
                                         if (textInputEditText != null) {
-                                            i = R.id.textViewName;
-                                            TextView textView1 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewName);
+                                            id = R.id.textViewName;
+                                            TextView textView1 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textViewName);
                                             if (textView1 != null) {
-                                                i = R.id.textViewReason;
-                                                TextView textView2 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewReason);
+                                                id = R.id.textViewReason;
+                                                TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textViewReason);
                                                 if (textView2 != null) {
-                                                    i = R.id.textViewRecipient;
-                                                    TextView textView3 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewRecipient);
+                                                    id = R.id.textViewRecipient;
+                                                    TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textViewRecipient);
                                                     if (textView3 != null) {
-                                                        i = R.id.textViewRequestedDate;
-                                                        TextView textView4 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewRequestedDate);
+                                                        id = R.id.textViewRequestedDate;
+                                                        TextView textView4 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textViewRequestedDate);
                                                         if (textView4 != null) {
-                                                            i = R.id.textViewSendername;
-                                                            TextView textView5 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewSendername);
+                                                            id = R.id.textViewSendername;
+                                                            TextView textView5 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textViewSendername);
                                                             if (textView5 != null) {
-                                                                i = R.id.textViewWalletAmount;
-                                                                TextView textView6 = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewWalletAmount);
+                                                                id = R.id.textViewWalletAmount;
+                                                                TextView textView6 = (TextView)ViewBindings.findChildViewById(rootView, R.id.textViewWalletAmount);
                                                                 if (textView6 != null)
                                                                     return new FormLayoutBinding3(linearLayout, linearLayout, materialButton4, materialButton5, materialButton6, materialButton7, circleImageView, linearLayout1, recyclerView, textInputLayout, textInputEditText, textView1, textView2, textView3, textView4, textView5, textView6); 
                                                             } 
@@ -154,21 +154,21 @@ public final class FormLayoutBinding3 {
                 } 
             } 
         } else {
-            // The first lookup runs before i is assigned, so its ID is recorded only on this
+            // The first lookup runs before id is assigned, so its ID is recorded only on this
             // failure path.
-            i = R.id.buttonApprove;
+            id = R.id.buttonApprove;
         } 
         // This is reached only when a lookup returned null, because every successful path returns
         // above.
-        String resourceName = paramView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     
     /**
      * Inflates with no parent, so the view is never attached by this call.
      */
-    public static FormLayoutBinding3 inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, null, false);
+    public static FormLayoutBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
@@ -176,10 +176,10 @@ public final class FormLayoutBinding3 {
      * the parent and bind can cast it. The view is then attached by hand when asked. A true flag
      * with a null parent throws at addView.
      */
-    public static FormLayoutBinding3 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-        View view = paramLayoutInflater.inflate(R.layout.activity_expense_advance_request, paramViewGroup, false);
-        if (paramBoolean)
-            paramViewGroup.addView(view); 
+    public static FormLayoutBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.activity_expense_advance_request, parent, false);
+        if (attachToParent)
+            parent.addView(view); 
         return bind(view);
     }
     

@@ -20,8 +20,8 @@ public abstract class ListBinding2 extends ViewDataBinding {
     
     public final RecyclerView recyclerView;
     
-    protected ListBinding2(Object object, View paramView, int paramInt, RecyclerView recyclerView) {
-        super(object, paramView, paramInt);
+    protected ListBinding2(Object object, View root, int localFieldCount, RecyclerView recyclerView) {
+        super(object, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
     

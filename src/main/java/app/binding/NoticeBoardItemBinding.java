@@ -50,8 +50,8 @@ public class NoticeBoardItemBinding extends NoticeBoardBinding implements ClickH
     }
 
     @Override
-    public void setTitle(@Nullable String str) {
-        this.mTitle = str;
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -60,8 +60,8 @@ public class NoticeBoardItemBinding extends NoticeBoardBinding implements ClickH
     }
 
     @Override
-    public void setSubtitle(@Nullable String str) {
-        this.mSubtitle = str;
+    public void setSubtitle(@Nullable String subtitle) {
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -90,8 +90,8 @@ public class NoticeBoardItemBinding extends NoticeBoardBinding implements ClickH
     }
 
     @Override
-    public void setDate(@Nullable String str) {
-        this.mDate = str;
+    public void setDate(@Nullable String date) {
+        this.mDate = date;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -100,91 +100,91 @@ public class NoticeBoardItemBinding extends NoticeBoardBinding implements ClickH
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // activity is read at click time, so its setter needs no view update. With no activity
         // set, the click does nothing.
         ViewNoticeBoardActivity viewNoticeBoardActivity = this.mActivity;
-        boolean z = viewNoticeBoardActivity != null;
-        if (z) {
+        boolean hasActivity = viewNoticeBoardActivity != null;
+        if (hasActivity) {
             viewNoticeBoardActivity.acknowledgeNotice();
         }
     }
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         // The flags are read and cleared under the lock, so a setter that runs meanwhile marks
         // bits for the next pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         NoticeBoardItem noticeBoardItem = this.mNotice;
-        String str5 = this.mTitle;
-        String str6 = this.mDate;
-        String str7 = this.mSubtitle;
+        String title = this.mTitle;
+        String date = this.mDate;
+        String subtitle = this.mSubtitle;
         // 33 is the notice bit 1 plus the full-rebind bit 32.
-        long j3 = j & 33;
-        int i2 = 0;
-        String str3 = null;
-        int i;
-        String str2;
-        if (j3 != 0) {
-            boolean z2;
-            String str4;
-            String str;
+        long noticeDirty = dirtyFlags & 33;
+        int dateVisibility = View.VISIBLE;
+        String noticeText = null;
+        int acknowledgeVisibility;
+        String authorAndDate;
+        if (noticeDirty != 0) {
+            boolean acknowledged;
+            String addedByName;
+            String noticeDate;
             if (noticeBoardItem != null) {
-                z2 = noticeBoardItem.isEmpAck();
-                str4 = noticeBoardItem.getAddedByName();
-                str3 = noticeBoardItem.getNotice();
-                str = noticeBoardItem.getNoticeDate();
+                acknowledged = noticeBoardItem.isEmpAck();
+                addedByName = noticeBoardItem.getAddedByName();
+                noticeText = noticeBoardItem.getNotice();
+                noticeDate = noticeBoardItem.getNoticeDate();
             } else {
-                str = null;
-                str4 = null;
-                str3 = null;
-                z2 = false;
+                noticeDate = null;
+                addedByName = null;
+                noticeText = null;
+                acknowledged = false;
             }
-            if (j3 != 0) {
-                j |= z2 ? 512 : 256;
+            if (noticeDirty != 0) {
+                dirtyFlags |= acknowledged ? 512 : 256;
             }
             // The acknowledge text hides once isEmpAck() is true.
-            i = z2 ? View.GONE : View.VISIBLE;
+            acknowledgeVisibility = acknowledged ? View.GONE : View.VISIBLE;
             // Concatenation renders a null part as "null". An author "A" with no date gives "A •
             // null", and no notice at all gives "null • null".
-            str2 = str4 + " • " + str;
+            authorAndDate = addedByName + " • " + noticeDate;
         } else {
-            str2 = null;
-            i = 0;
+            authorAndDate = null;
+            acknowledgeVisibility = View.VISIBLE;
         }
-        long j4 = j & 36;
-        if (j4 != 0) {
+        long dateDirty = dirtyFlags & 36;
+        if (dateDirty != 0) {
             // Only an empty date hides the view. A null date leaves it visible.
-            boolean z = str6 == null ? false : str6.isEmpty();
-            if (j4 != 0) {
-                j |= z ? 128 : 64;
+            boolean dateEmpty = date == null ? false : date.isEmpty();
+            if (dateDirty != 0) {
+                dirtyFlags |= dateEmpty ? 128 : 64;
             }
-            i2 = z ? View.GONE : View.VISIBLE;
+            dateVisibility = dateEmpty ? View.GONE : View.VISIBLE;
         }
-        long j5 = j & 48;
-        if ((36 & j) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, str6);
-            this.mboundView1.setVisibility(i2);
+        long subtitleDirty = dirtyFlags & 48;
+        if ((36 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, date);
+            this.mboundView1.setVisibility(dateVisibility);
         }
-        if ((33 & j) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView2, str3);
-            TextViewBindingAdapter.setText(this.mboundView5, str2);
-            this.textSubtitle.setVisibility(i);
+        if ((33 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView2, noticeText);
+            TextViewBindingAdapter.setText(this.mboundView5, authorAndDate);
+            this.textSubtitle.setVisibility(acknowledgeVisibility);
         }
-        if (j5 != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, str7);
+        if (subtitleDirty != 0) {
+            TextViewBindingAdapter.setText(this.mboundView3, subtitle);
         }
         // The click listener is attached only on a full rebind, which invalidateAll requests from
         // the constructor.
-        if ((32 & j) != 0) {
+        if ((32 & dirtyFlags) != 0) {
             this.textSubtitle.setOnClickListener(this.mCallback55);
         }
-        if ((34 & j) != 0) {
-            TextViewBindingAdapter.setText(this.textTitle, str5);
+        if ((34 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.textTitle, title);
         }
     }
 

@@ -18,8 +18,8 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     
     public final RecyclerView recyclerView;
     
-    protected RecyclerLayoutBinding(Object object, View paramView, int paramInt, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
-        super(object, paramView, paramInt);
+    protected RecyclerLayoutBinding(Object object, View root, int localFieldCount, ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+        super(object, root, localFieldCount);
         this.container = constraintLayout;
         this.recyclerView = recyclerView;
     }
@@ -27,12 +27,12 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     /**
      * Uses the default component and no parent, so this call never attaches the inflated root.
      */
-    public static RecyclerLayoutBinding inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    public static RecyclerLayoutBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
-    public static RecyclerLayoutBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
-        return (RecyclerLayoutBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.activity_payroll_dashboard, null, false, paramObject);
+    public static RecyclerLayoutBinding inflate(LayoutInflater inflater, Object component) {
+        return (RecyclerLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_payroll_dashboard, null, false, component);
     }
 }

@@ -52,28 +52,28 @@ public final class ShimmerListBinding8 {
      * The root is cast first, so a root of another type throws ClassCastException before any child
      * is looked up. Lookups run in a fixed order, and the first missing view ends the chain.
      */
-    public static ShimmerListBinding8 bind(View paramView) {
-        int i;
-        LinearLayout linearLayout2 = (LinearLayout)paramView;
-        LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(paramView, R.id.linearLayoutErrorMessage);
+    public static ShimmerListBinding8 bind(View rootView) {
+        int id;
+        LinearLayout linearLayout2 = (LinearLayout)rootView;
+        LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.linearLayoutErrorMessage);
         if (linearLayout3 != null) {
-            i = R.id.linearLayoutNoDataMessage;
+            id = R.id.linearLayoutNoDataMessage;
             // Fetched as a plain View because it is an include, and then wrapped by
             // TextOnlyBinding.bind.
-            View view = ViewBindings.findChildViewById(paramView, R.id.linearLayoutNoDataMessage);
+            View view = ViewBindings.findChildViewById(rootView, R.id.linearLayoutNoDataMessage);
             if (view != null) {
                 TextOnlyBinding textOnlyBinding = TextOnlyBinding.bind(view);
-                i = R.id.recyclerViewLeaveRequest;
-                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, R.id.recyclerViewLeaveRequest);
+                id = R.id.recyclerViewLeaveRequest;
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.recyclerViewLeaveRequest);
                 if (recyclerView != null) {
-                    i = R.id.scrollViewSkeleton;
-                    ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(paramView, R.id.scrollViewSkeleton);
+                    id = R.id.scrollViewSkeleton;
+                    ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(rootView, R.id.scrollViewSkeleton);
                     if (scrollView != null) {
-                        i = R.id.shimmer_view_container;
-                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout)ViewBindings.findChildViewById(paramView, R.id.shimmer_view_container);
+                        id = R.id.shimmer_view_container;
+                        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout)ViewBindings.findChildViewById(rootView, R.id.shimmer_view_container);
                         if (shimmerFrameLayout != null) {
-                            i = R.id.textViewMsg;
-                            TextView textView = (TextView)ViewBindings.findChildViewById(paramView, R.id.textViewMsg);
+                            id = R.id.textViewMsg;
+                            TextView textView = (TextView)ViewBindings.findChildViewById(rootView, R.id.textViewMsg);
                             if (textView != null)
                                 return new ShimmerListBinding8(linearLayout2, linearLayout2, linearLayout3, textOnlyBinding, recyclerView, scrollView, shimmerFrameLayout, textView); 
                         } 
@@ -81,24 +81,24 @@ public final class ShimmerListBinding8 {
                 } 
             } 
         } else {
-            // The first lookup happens before i is assigned, so its ID is recorded only on this
+            // The first lookup happens before id is assigned, so its ID is recorded only on this
             // failure path.
-            i = R.id.linearLayoutErrorMessage;
+            id = R.id.linearLayoutErrorMessage;
         } 
-        String resourceName = paramView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     
-    public static ShimmerListBinding8 inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, null, false);
+    public static ShimmerListBinding8 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
-    public static ShimmerListBinding8 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
+    public static ShimmerListBinding8 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached so that bind sees the layout root itself. A true flag with a null
         // parent throws at addView.
-        View view = paramLayoutInflater.inflate(R.layout.activity_leave_request_list, paramViewGroup, false);
-        if (paramBoolean)
-            paramViewGroup.addView(view); 
+        View view = inflater.inflate(R.layout.activity_leave_request_list, parent, false);
+        if (attachToParent)
+            parent.addView(view); 
         return bind(view);
     }
     

@@ -45,8 +45,8 @@ public abstract class SubmissionBinding extends ViewDataBinding {
     
     public final TextView titleText;
     
-    protected SubmissionBinding(Object object, View paramView, int paramInt, MaterialButton materialButton, ImageView imageView, RelativeLayout relativeLayout1, RecyclerView recyclerView1, RecyclerView recyclerView2, RelativeLayout relativeLayout2, TextView textView) {
-        super(object, paramView, paramInt);
+    protected SubmissionBinding(Object object, View root, int localFieldCount, MaterialButton materialButton, ImageView imageView, RelativeLayout relativeLayout1, RecyclerView recyclerView1, RecyclerView recyclerView2, RelativeLayout relativeLayout2, TextView textView) {
+        super(object, root, localFieldCount);
         this.submitButton = materialButton;
         this.iconImage = imageView;
         this.headerLayout = relativeLayout1;
@@ -60,8 +60,8 @@ public abstract class SubmissionBinding extends ViewDataBinding {
      * Uses the default binding component and no parent, so the inflated root is never attached
      * here.
      */
-    public static SubmissionBinding inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    public static SubmissionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     
     /**
@@ -69,8 +69,8 @@ public abstract class SubmissionBinding extends ViewDataBinding {
      * default one.
      */
     @Deprecated
-    public static SubmissionBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
-        return (SubmissionBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.activity_i_t_submission, null, false, paramObject);
+    public static SubmissionBinding inflate(LayoutInflater inflater, Object component) {
+        return (SubmissionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_i_t_submission, null, false, component);
     }
     
     public abstract void setActivity(ITSubmissionActivity param1ITSubmissionActivity);

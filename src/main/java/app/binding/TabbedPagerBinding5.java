@@ -53,48 +53,48 @@ public final class TabbedPagerBinding5 {
      * Here the root is cast to LinearLayout only after the app bar is found, so a missing app bar
      * is reported before a wrong root type.
      */
-    public static TabbedPagerBinding5 bind(View paramView) {
-        int i;
-        AppBarLayout appBarLayout = (AppBarLayout)ViewBindings.findChildViewById(paramView, R.id.appbar);
+    public static TabbedPagerBinding5 bind(View rootView) {
+        int id;
+        AppBarLayout appBarLayout = (AppBarLayout)ViewBindings.findChildViewById(rootView, R.id.appbar);
         if (appBarLayout != null) {
-            LinearLayout linearLayout1 = (LinearLayout)paramView;
-            i = R.id.layoutEmptyState;
+            LinearLayout linearLayout1 = (LinearLayout)rootView;
+            id = R.id.layoutEmptyState;
             // The include's root is fetched as a plain View and handed to EmptyStateBinding2.bind.
             // Only its presence is checked here.
-            View view = ViewBindings.findChildViewById(paramView, R.id.layoutEmptyState);
+            View view = ViewBindings.findChildViewById(rootView, R.id.layoutEmptyState);
             if (view != null) {
                 EmptyStateBinding2 emptyStateBinding2 = EmptyStateBinding2.bind(view);
-                i = R.id.tabLayoutFlexibleBenefit;
-                TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(paramView, R.id.tabLayoutFlexibleBenefit);
+                id = R.id.tabLayoutFlexibleBenefit;
+                TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, R.id.tabLayoutFlexibleBenefit);
                 if (tabLayout != null) {
-                    i = R.id.toolbarFlexibleBenefit;
-                    Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(paramView, R.id.toolbarFlexibleBenefit);
+                    id = R.id.toolbarFlexibleBenefit;
+                    Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, R.id.toolbarFlexibleBenefit);
                     if (toolbar != null) {
-                        i = R.id.viewPagerFlexibleBenefit;
-                        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager)ViewBindings.findChildViewById(paramView, R.id.viewPagerFlexibleBenefit);
+                        id = R.id.viewPagerFlexibleBenefit;
+                        NonSwipeableViewPager nonSwipeableViewPager = (NonSwipeableViewPager)ViewBindings.findChildViewById(rootView, R.id.viewPagerFlexibleBenefit);
                         if (nonSwipeableViewPager != null)
                             return new TabbedPagerBinding5(linearLayout1, appBarLayout, linearLayout1, emptyStateBinding2, tabLayout, toolbar, nonSwipeableViewPager); 
                     } 
                 } 
             } 
         } else {
-            // The app bar lookup runs before i is set, so its ID is recorded here for the message.
-            i = R.id.appbar;
+            // The app bar lookup runs before id is set, so its ID is recorded here for the message.
+            id = R.id.appbar;
         } 
-        String resourceName = paramView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     
-    public static TabbedPagerBinding5 inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, null, false);
+    public static TabbedPagerBinding5 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
-    public static TabbedPagerBinding5 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
+    public static TabbedPagerBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates detached so that bind receives the layout root. Asking to attach with a null
         // parent throws at addView.
-        View view = paramLayoutInflater.inflate(R.layout.activity_flexible_benefit, paramViewGroup, false);
-        if (paramBoolean)
-            paramViewGroup.addView(view); 
+        View view = inflater.inflate(R.layout.activity_flexible_benefit, parent, false);
+        if (attachToParent)
+            parent.addView(view); 
         return bind(view);
     }
     

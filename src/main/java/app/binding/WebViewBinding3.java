@@ -23,22 +23,22 @@ public final class WebViewBinding3 {
      * A null view throws NullPointerException naming rootView. A root that is not a WebView throws
      * ClassCastException at the cast.
      */
-    public static WebViewBinding3 bind(View paramView) {
-        if (paramView != null) {
-            WebView webView = (WebView)paramView;
+    public static WebViewBinding3 bind(View rootView) {
+        if (rootView != null) {
+            WebView webView = (WebView)rootView;
             return new WebViewBinding3(webView, webView);
         } 
         throw new NullPointerException("rootView");
     }
     
-    public static WebViewBinding3 inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, null, false);
+    public static WebViewBinding3 inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
-    public static WebViewBinding3 inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-        View view = paramLayoutInflater.inflate(R.layout.activity_view_pay_slip, paramViewGroup, false);
-        if (paramBoolean)
-            paramViewGroup.addView(view); 
+    public static WebViewBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.activity_view_pay_slip, parent, false);
+        if (attachToParent)
+            parent.addView(view); 
         return bind(view);
     }
     
