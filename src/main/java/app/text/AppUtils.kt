@@ -200,8 +200,8 @@ class AppUtils {
         }
 
         fun getFetchInstance(applicationContext: Context): Amplitude {
-            val d2Settings = Configuration(AppConfig.amplitudeKey, applicationContext)
-            return Amplitude(d2Settings)
+            val configuration = Configuration(AppConfig.amplitudeKey, applicationContext)
+            return Amplitude(configuration)
         }
 
 

@@ -313,8 +313,8 @@ class SplashScreenActivity : AppCompatActivity(), RequestView, VersionInfoFragme
                     set("accountType", responseOffer.accountType.name)
                 }
                 // With no tracker instance, the user properties and the event are skipped.
-                analytics?.let {d2AnalyticsTracker->
-                    d2AnalyticsTracker.identify(amplitudeEventData)
+                analytics?.let {amplitude->
+                    amplitude.identify(amplitudeEventData)
                 }
                analytics?.let {
                    it.track("notification-jupiter-clicked")
