@@ -1917,7 +1917,7 @@ interface HrmsApiService {
     ): Call<ResponseBody>
 
     /**
-     * Same endpoint as getUpcomingEventsAsync, but this variant posts an JsonObject body where the other
+     * Same endpoint as getUpcomingEventsAsync, but this variant posts a JsonObject body where the other
      * posts a zero-length one.
      */
     @POST("/api/hrisdashboard/upcomingevent")

@@ -206,7 +206,7 @@ class OtherDocumentFragment : Fragment(), LeaveListView {
     }
 
     /**
-     * The body carries a single key, "employeefileid", with the file id wrapped in an JsonArray.
+     * The body carries a single key, "employeefileid", with the file id wrapped in a JsonArray.
      */
     fun buildDeleteParams(position: Int): JsonObject {
         val params = JsonObject()

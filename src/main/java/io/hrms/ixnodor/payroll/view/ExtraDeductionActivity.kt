@@ -63,7 +63,7 @@ class ExtraDeductionActivity : AppCompatActivity(),
 	inner class DeductionPagerAdapter(
 		private val fragmentManager: FragmentManager,
 		private val data: ArrayList<ExtraDeduction>
-	) : FragmentStatePagerAdapter(fragmentManager, 1) { // 1: only the current fragment is resumed
+	) : FragmentStatePagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
 		override fun getCount(): Int {
 			return data.size

@@ -260,7 +260,7 @@ class ExtraPaymentActivity : AppCompatActivity(),
         private val fragmentManager: FragmentManager,
         private val months: ArrayList<ExtraPayment>,
         private val payrollCycle: ResultPayrollCycleModel
-    ) : FragmentStatePagerAdapter(fragmentManager, 1) { // 1: only the current fragment is resumed
+    ) : FragmentStatePagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
             return months.size

@@ -391,7 +391,7 @@ class FlexibleBenefitActivity : AppCompatActivity(), PayrollCycleDialogFragment.
     class PayrollCyclePagerAdapter(
         private val fragmentManager: FragmentManager,
         private val cycles: ArrayList<PayrollCycle>
-    ) : FragmentStatePagerAdapter(fragmentManager, 1) { // 1: only the current fragment is resumed
+    ) : FragmentStatePagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount() = cycles.size
         override fun getItem(position: Int) = FlexibleBenefitFragment.newInstance(cycles[position], position)
         /**

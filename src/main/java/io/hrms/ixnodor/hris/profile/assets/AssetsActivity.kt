@@ -134,7 +134,7 @@ class AssetsActivity : AppCompatActivity() {
      * Exactly two pages. Position 0 gets type-1 assets and every other position gets type 2. The
      * list is filtered on each getItem call, and the fragment receives its own ArrayList copy.
      */
-    inner class AssetsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
+    inner class AssetsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(position: Int): Fragment {
             return when (position) {
