@@ -17,6 +17,7 @@ import io.hrms.ixnodor.hris.requestcenter.employees.addemployees.view.NewEmploye
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLog
 import requests.Approvals.button
 import requests.Approvals.confirm
 import requests.Approvals.listToAct
@@ -82,6 +83,22 @@ class NewJoineeTest : AppTest() {
         val assigned = App.server.store.table("policyassignments").single { it.int("employeeid") == kiran.int("employeeid") }
         assertEquals(listOf(1, 1, 1), listOf("holidayplanid", "shiftid", "weekoffpolicyid").map { assigned.int(it) })
         assertTrue(App.server.store.table("empshiftplanner").any { it.int("employeeid") == kiran.int("employeeid") && it.int("shiftid") == 1 })
+    }
+
+    /** Approving sends the joinee's generated password; the request the app logs leaves it out. */
+    @Test
+    fun approvalDoesNotLogThePassword() {
+        val form = review().activity
+        (App.tap(form.findViewById<View>(R.id.linearLayoutDOJ)).dialogs.last() as DatePickerDialog).apply { updateDate(2027, 0, 4) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        for (id in listOf(R.id.spinnerBusinessUnit, R.id.spinnerEmployeeType, R.id.spinnerOfficeAddress, R.id.spinnerProbation, R.id.spinnerGender))
+            form.findViewById<Spinner>(id).setSelection(1)
+        App.follow()
+        pick(form, R.id.relativeLayoutDepartment, R.id.filtered_list, "Engineering")
+        pick(form, R.id.relativeLayoutDesignation, R.id.filtered_list, "Software Engineer")
+        App.tap(button(form, "Approve"))
+        val password = AddEmployeeActivity::class.java.getDeclaredField("password").apply { isAccessible = true }.get(form) as String
+        assertTrue(App.server.log.toString(), ShadowLog.getLogsForTag("approve-newemployee").isNotEmpty() && password.length == 8)
+        assertTrue(ShadowLog.getLogs().none { password in it.msg })
     }
 
     /** Taps [row] and the item [text] of the list [list] in the picker it opens. */

@@ -701,7 +701,7 @@ class AddEmployeeActivity : AppCompatActivity(),
 
         requestParams.addProperty("stageid", stageId)
 
-        Log.d("approve-newemployee", requestParams.toString())
+        Log.d("approve-newemployee", requestParams.deepCopy().apply { remove("password") }.toString())
         
         return requestParams
     }
