@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Holds one form record as 21 nullable strings, amounts and dates included, so any field may be
+ * Holds one form record as 23 nullable strings, amounts and dates included, so any field may be
  * absent and no value is parsed or checked here.
  */
 class EmpFormTwelveB(
@@ -45,6 +45,10 @@ class EmpFormTwelveB(
     val medicalInsurance:String?,
     @SerializedName("medicalinsurancestatutorytypeid")
     private val medicalInsuranceStatutoryTypeId:String?,
+    @SerializedName("miparents")
+    val miParents:String?,
+    @SerializedName("miseniorcitizen")
+    val miSeniorCitizen:String?,
     @SerializedName("pt")
     val pt:String?,
     @SerializedName("ptstatutorytypeid")
@@ -60,7 +64,7 @@ class EmpFormTwelveB(
     }
 
     /**
-     * Two records are equal only when all 21 fields match, including the private statutory type
+     * Two records are equal only when all 23 fields match, including the private statutory type
      * ids; two nulls count as a match.
      */
     override fun equals(other: Any?): Boolean {
@@ -85,6 +89,8 @@ class EmpFormTwelveB(
         if (pfStatutoryTypeId != other.pfStatutoryTypeId) return false
         if (medicalInsurance != other.medicalInsurance) return false
         if (medicalInsuranceStatutoryTypeId != other.medicalInsuranceStatutoryTypeId) return false
+        if (miParents != other.miParents) return false
+        if (miSeniorCitizen != other.miSeniorCitizen) return false
         if (pt != other.pt) return false
         if (ptStatutoryTypeId != other.ptStatutoryTypeId) return false
         if (incomeTax != other.incomeTax) return false
@@ -95,7 +101,7 @@ class EmpFormTwelveB(
     /**
      * Fields are folded in declaration order with multiplier 31, and a null field adds 0, so equal
      * records share a hash. Example: if only employerName is set, with hash h, the result is
-     * h·31^19 in Int arithmetic, wrapping on overflow.
+     * h·31^21 in Int arithmetic, wrapping on overflow.
      */
     override fun hashCode(): Int {
         var result = empFormTwelveBId?.hashCode() ?: 0
@@ -116,6 +122,8 @@ class EmpFormTwelveB(
         result = 31 * result + (pfStatutoryTypeId?.hashCode() ?: 0)
         result = 31 * result + (medicalInsurance?.hashCode() ?: 0)
         result = 31 * result + (medicalInsuranceStatutoryTypeId?.hashCode() ?: 0)
+        result = 31 * result + (miParents?.hashCode() ?: 0)
+        result = 31 * result + (miSeniorCitizen?.hashCode() ?: 0)
         result = 31 * result + (pt?.hashCode() ?: 0)
         result = 31 * result + (ptStatutoryTypeId?.hashCode() ?: 0)
         result = 31 * result + (incomeTax?.hashCode() ?: 0)
@@ -126,11 +134,11 @@ class EmpFormTwelveB(
      * Prints every field, including the private ones; a null prints as "null".
      */
     override fun toString(): String {
-        return "EmpFormTwelveB(empFormTwelveBId=$empFormTwelveBId, employerName=$employerName, employerAddress=$employerAddress, panNumber=$panNumber, tanNumber=$tanNumber, doj=$doj, exitDate=$exitDate, grossSalary=$grossSalary, perquisiteIncome=$perquisiteIncome, gratuity=$gratuity, gratuityStatutoryTypeId=$gratuityStatutoryTypeId, hra=$hra, hraStatutoryTypeId=$hraStatutoryTypeId, leaveEncashment=$leaveEncashment, pf=$pf, pfStatutoryTypeId=$pfStatutoryTypeId, medicalInsurance=$medicalInsurance, medicalInsuranceStatutoryTypeId=$medicalInsuranceStatutoryTypeId, pt=$pt, ptStatutoryTypeId=$ptStatutoryTypeId, incomeTax=$incomeTax)"
+        return "EmpFormTwelveB(empFormTwelveBId=$empFormTwelveBId, employerName=$employerName, employerAddress=$employerAddress, panNumber=$panNumber, tanNumber=$tanNumber, doj=$doj, exitDate=$exitDate, grossSalary=$grossSalary, perquisiteIncome=$perquisiteIncome, gratuity=$gratuity, gratuityStatutoryTypeId=$gratuityStatutoryTypeId, hra=$hra, hraStatutoryTypeId=$hraStatutoryTypeId, leaveEncashment=$leaveEncashment, pf=$pf, pfStatutoryTypeId=$pfStatutoryTypeId, medicalInsurance=$medicalInsurance, medicalInsuranceStatutoryTypeId=$medicalInsuranceStatutoryTypeId, miParents=$miParents, miSeniorCitizen=$miSeniorCitizen, pt=$pt, ptStatutoryTypeId=$ptStatutoryTypeId, incomeTax=$incomeTax)"
     }
 
     /**
-     * Writes all 21 fields as strings in declaration order. The Parcel constructor reads them back
+     * Writes all 23 fields as strings in declaration order. The Parcel constructor reads them back
      * in this exact order, so adding, removing or reordering a field must change both places
      * together. writeString keeps null, so absent fields survive the round trip.
      */
@@ -153,6 +161,8 @@ class EmpFormTwelveB(
         parcel.writeString(pfStatutoryTypeId)
         parcel.writeString(medicalInsurance)
         parcel.writeString(medicalInsuranceStatutoryTypeId)
+        parcel.writeString(miParents)
+        parcel.writeString(miSeniorCitizen)
         parcel.writeString(pt)
         parcel.writeString(ptStatutoryTypeId)
         parcel.writeString(incomeTax)
@@ -176,10 +186,12 @@ class EmpFormTwelveB(
     }
 
     /**
-     * Reads 21 strings by position, in the same order writeToParcel wrote them, since a Parcel
+     * Reads 23 strings by position, in the same order writeToParcel wrote them, since a Parcel
      * carries no field names.
      */
     constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -25,5 +25,21 @@ class Form12BTest : AppTest() {
         assertEquals(listOf("Acme Tools Ltd", "420000"), listOf(shown.ifscInput.text.toString(), shown.dobInput.text.toString()))
     }
 
+    @Test
+    fun eachMedicalInsuranceAmountKeepsItsOwnValue() {
+        App.server.store.employee(1003)!!.addProperty("dateofjoining", "$fy-04-01")
+        val form = form12B()
+        form.ifscInput.setText("Acme Tools Ltd")
+        App.pickDate(form.rowLayout3, fy - 3, 5, 1)
+        App.pickDate(form.rowLayout1, fy - 1, 0, 31)
+        form.mobileInput.setText("15000"); form.emailInput.setText("25000"); form.bankInput.setText("50000")
+        App.tap(form.saveButton)
+        val shown = form12B()
+        assertEquals(listOf("15000", "25000", "50000"), listOf(shown.mobileInput, shown.emailInput, shown.bankInput).map { it.text.toString() })
+        App.tap(shown.saveButton)
+        val row = App.server.store.table("employeeformtwelveb").single()
+        assertEquals(listOf("25000", "50000"), listOf(row.str("miparents"), row.str("miseniorcitizen")))
+    }
+
     private fun form12B() = DataBindingUtil.getBinding<Form12BBindingBase>(openPayroll("Form 12B").root())!!
 }

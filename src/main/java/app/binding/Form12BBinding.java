@@ -164,6 +164,8 @@ public class Form12BBinding extends Form12BBindingBase implements callback.Click
         java.lang.String employeeTax = null;
         java.lang.String employeeFatherName = null;
         java.lang.String employeeMobile = null;
+        java.lang.String employeeEmail = null;
+        java.lang.String employeeBank = null;
         java.lang.String employeeDeduction = null;
         java.lang.String employeeName = null;
         java.lang.String employeeDateOfExit = null;
@@ -193,6 +195,8 @@ public class Form12BBinding extends Form12BBindingBase implements callback.Click
                     employeeTax = employee.getPerquisiteIncome();
                     employeeFatherName = employee.getGratuity();
                     employeeMobile = employee.getMedicalInsurance();
+                    employeeEmail = employee.getMiParents();
+                    employeeBank = employee.getMiSeniorCitizen();
                     employeeDeduction = employee.getEmployerAddress();
                     employeeName = employee.getPf();
                     employeeDateOfExit = employee.getExitDate();
@@ -248,8 +252,8 @@ public class Form12BBinding extends Form12BBindingBase implements callback.Click
             TextViewBindingAdapter.setText(this.addressInput, employeeAddress);
             TextViewBindingAdapter.setText(this.pinInput, employeePin);
             TextViewBindingAdapter.setText(this.mobileInput, employeeMobile);
-            TextViewBindingAdapter.setText(this.emailInput, employeeMobile);
-            TextViewBindingAdapter.setText(this.bankInput, employeeMobile);
+            TextViewBindingAdapter.setText(this.emailInput, employeeEmail);
+            TextViewBindingAdapter.setText(this.bankInput, employeeBank);
             TextViewBindingAdapter.setText(this.ifscInput, employeeIfsc);
             TextViewBindingAdapter.setText(this.accountInput, employeeAccount);
             TextViewBindingAdapter.setText(this.taxInput, employeeTax);
