@@ -200,7 +200,7 @@ class SkillsFragment() : Fragment(), ExperienceView {
         // One request code serves both add and edit, and the result code is ignored, so a
         // cancelled editor also triggers a reload.
         if (requestCode == this.requestCode) {
-            presenter.loadSkills(status)
+            presenter.loadSkills(jsonObject, status)
         }
 
     }
@@ -237,7 +237,7 @@ class SkillsFragment() : Fragment(), ExperienceView {
             // Refresh only reloads when no employee id was passed; otherwise it just stops the
             // spinner.
             if (employeeId == -1) {
-                presenter.loadSkills(status)
+                presenter.loadSkills(jsonObject, status)
             }else{
                 swipeToRefreshSkills.isRefreshing = false
             }

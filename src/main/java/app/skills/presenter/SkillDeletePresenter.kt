@@ -60,9 +60,8 @@ class SkillDeletePresenter(val view: ExperienceView) {
         })
     }
 
-    fun loadSkills(isViewOnly: String) {
+    fun loadSkills(params: JsonObject, isViewOnly: String) {
         view.showLoading()
-        val params = JsonObject()
         val fetcher = SkillFetcher()
         fetcher.setSkillsResultListener(object : SkillsResultListener {
             override fun onSkillsReceived(arrayListSkills: java.util.ArrayList<SkillsModel>) {
