@@ -89,6 +89,14 @@ class ExpenseTest : AppTest() {
     }
 
     @Test
+    fun claimsBillsScreenShowsHerApprovers() {
+        val bills = claimBill("400", "Team lunch")
+        // Her managers upwards, as the server answers: Ravi, then Asha; two, within the three shown, so no "more" link.
+        assertTrue(bills.toString(), bills.activity.findViewById<View>(R.id.recyclerViewApprovers).isShown &&
+            bills.texts.containsAll(listOf("Ravi Kumar", "Asha Rao")) && bills.texts.none { it.endsWith(" more approvers") })
+    }
+
+    @Test
     fun claimOfABillWithPaiseIsStoredWithThem() {
         val bills = claimBill("400.50", "Team lunch")
         assertTrue(bills.toString(), "\u20b9 400.50 Restaurant" in App.allTexts(bills.activity.window.decorView))

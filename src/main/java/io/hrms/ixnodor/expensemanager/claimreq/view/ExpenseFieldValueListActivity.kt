@@ -222,7 +222,7 @@ class ExpenseFieldValueListActivity : AppCompatActivity(), ApproverView {
     protected override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding = FabRecyclerBinding.inflate(getLayoutInflater())
-        binding1 = ListSectionBinding.inflate(getLayoutInflater())
+        binding1 = binding.emptyState
         setContentView(binding.getRoot())
         getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
         // This list is handed to CategoryAdapter and must only be mutated, never reassigned, or
