@@ -44,6 +44,17 @@ class ProfileTest : AppTest() {
             assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/employee/$list -> 200") })
     }
 
+    /** A photo on the employee's record: the profile loads it from the server (the dashboard's own avatar load left out). */
+    @Test
+    fun profilePhotoIsLoadedFromTheServer() {
+        App.server.store.employee(1003)!!.addProperty("imagepath", "uploads/profile/meera.png")
+        App.loginAs("9876543212")
+        val dashboard = App.tap(App.start().activity.findViewById<View>(R.id.nav_my_dash)).activity
+        App.server.log.clear()
+        App.tap(dashboard.findViewById<View>(R.id.cardViewMyProfile))
+        assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("GET /uploads/profile/meera.png ") })
+    }
+
     /** The photo button, "Take Photo", the camera's picture: uploaded in the background, stored on the employee. */
     @Test
     fun photoTakenIsUploadedFromTheProfile() {

@@ -71,10 +71,10 @@ class ProfilePresenter(val view: AboutMeView) {
                         val imagepath = obj1.getString("imagepath")
                         // An empty imagepath and the text "null" both become the string "null"
                         // rather than a URL, so views test for "null" and never get a bare
-                        // storagePath. Otherwise the path is appended to storagePath, e.g.
-                        // "p/1.jpg" becomes storagePath + "p/1.jpg".
+                        // authKey. Otherwise the path is appended to authKey (the file server's
+                        // address), e.g. "p/1.jpg" becomes authKey + "p/1.jpg".
                         val imagepathresult = (if ((imagepath.isEmpty()) || (imagepath == "null")) "null" else
-                            AppConfig.storagePath + imagepath)
+                            AppConfig.authKey + imagepath)
                         val model = AboutMeModel(
                             obj1.getString("firstname"),
                             obj1.getString("middlename"),
