@@ -31,9 +31,9 @@ class NewJoineeTest : AppTest() {
     private var request = 0
 
     /** Kiran's self-added profile waiting for review; Asha's review screen. */
-    private fun review(): Screen {
+    private fun review(callingCode: String = "91"): Screen {
         val store = App.server.store
-        val kiran = store.insert("employees", "employeeid", json("firstname" to "Kiran", "lastname" to "Das", "callingcode" to "91",
+        val kiran = store.insert("employees", "employeeid", json("firstname" to "Kiran", "lastname" to "Das", "callingcode" to callingCode,
             "primarymobile" to "9876543220", "emailid" to "kiran.das@example.com", "dateofbirth" to "1999-05-04", "isactive" to false)).int("employeeid")!!
         request = EmployeeRequestRoutes.raise(store, 1, kiran, kiran, json("comment" to "New joinee")).int("employeerequestid")!!
         val list = listToAct(EmployeesRequestListActivity::class.java, 2, "New Employee", "9876543210")
@@ -99,6 +99,20 @@ class NewJoineeTest : AppTest() {
         val password = AddEmployeeActivity::class.java.getDeclaredField("password").apply { isAccessible = true }.get(form) as String
         assertTrue(App.server.log.toString(), ShadowLog.getLogsForTag("approve-newemployee").isNotEmpty() && password.length == 8)
         assertTrue(ShadowLog.getLogs().none { password in it.msg })
+    }
+
+    /** A joinee who filed with a UK number (+44) keeps that calling code once approved. */
+    @Test
+    fun approvedJoineeKeepsTheirCallingCode() {
+        val form = review("44").activity
+        (App.tap(form.findViewById<View>(R.id.linearLayoutDOJ)).dialogs.last() as DatePickerDialog).apply { updateDate(2027, 0, 4) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        for (id in listOf(R.id.spinnerBusinessUnit, R.id.spinnerEmployeeType, R.id.spinnerOfficeAddress, R.id.spinnerProbation, R.id.spinnerGender))
+            form.findViewById<Spinner>(id).setSelection(1)
+        App.follow()
+        pick(form, R.id.relativeLayoutDepartment, R.id.filtered_list, "Engineering")
+        pick(form, R.id.relativeLayoutDesignation, R.id.filtered_list, "Software Engineer")
+        App.tap(button(form, "Approve"))
+        assertEquals("44", App.server.store.table("employees").single { it.str("emailid") == "kiran.das@example.com" }.str("callingcode"))
     }
 
     /** Taps [row] and the item [text] of the list [list] in the picker it opens. */

@@ -574,7 +574,7 @@ class AddEmployeeActivity : AppCompatActivity(),
         binding.inputOne.setText(modal.result[0].emailId)
         binding.editText.setText(modal.result[0].primaryMobile)
         val code = modal.result[0].callingCode
-        val mbc = code.toInt() + 10
+        val mbc = code.toInt()
         binding.countryPicker.setCountryForPhoneCode(mbc)
         showWorkFlow(modal.result[0].requestLogs)
         showActionButtons(modal.result[0].button)
