@@ -1,6 +1,7 @@
 package drive
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -49,6 +50,23 @@ class DriveShareTest : AppTest() {
         val shared = open(App.openTile("HR Drive", "9876543211").activity, "Shared with me")
         assertTrue(shared.toString(), "My Certificates" in shared.texts)
         assertTrue(open(App.openTile("HR Drive", "9876543210").activity, "Shared with me").texts.none { it == "My Certificates" })
+    }
+
+    @Test
+    fun exclusionsRemovedWithAllEmployeeChipAreNotShared() {
+        val share = option(App.openTile("HR Drive").activity, "My Certificates", R.id.ll_share).activity
+        fun choose(opener: Int, name: String) = App.tap(App.clickable(row(App.tap(share.findViewById(opener)).fragments.last().requireView(), name))!!)
+        share.findViewById<Spinner>(R.id.Spinner).pick("Specific Employees")
+        App.follow()
+        choose(R.id.RowThree, "All Employee")
+        App.tap(share.findViewById(R.id.CheckBox))
+        choose(R.id.RowFour, "Asha Rao")
+        choose(R.id.RowFour, "Ravi Kumar")
+        // Closing the "All Employee" chip takes its exclusions off the screen; picking it again shows none.
+        App.tap((share.findViewById<ViewGroup>(R.id.FifthFlexbox).getChildAt(0) as ViewGroup).getChildAt(1))
+        choose(R.id.RowThree, "All Employee")
+        App.tap(share.window.decorView, "Share")
+        assertEquals("[]", App.server.store.table("driveshares").single().get("excludeempids").toString())
     }
 
     @Test

@@ -617,6 +617,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                 if (isSpecific) {
                     binding.checkBox.visibility = View.GONE
                     binding.rowFour.visibility = View.GONE
+                    selectedExcludeEmpList.clear()
                     binding.secondFlexbox.removeAllViews()
                     binding.checkBox.isChecked = false
                 }
