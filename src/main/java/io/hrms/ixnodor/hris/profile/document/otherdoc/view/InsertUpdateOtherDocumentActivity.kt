@@ -151,7 +151,7 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
                         isChanged
                     )
                 ) {
-                    presenter.submitDocument(buildRequestBody(), true)
+                    presenter.submitDocument(buildRequestBody(), false)
                 }
             } else {
                 // A new document, or a replaced image, is uploaded first. UploadObserver.onSuccess
@@ -606,8 +606,8 @@ class InsertUpdateOtherDocumentActivity : AppCompatActivity(), LeaveApprovalView
                 }
 
                 val presenter = activity.presenter
-                // Submission runs even when "result" is empty. This path passes false where the
-                // direct path passes true.
+                // Submission runs even when "result" is empty. Like the direct path, it passes false:
+                // the please-wait dialog is already showing.
                 presenter.submitDocument(activity.buildRequestBody(), false)
             } catch (ex: Exception) {
                 Log.d("profile_pic", "" + ex.message)
