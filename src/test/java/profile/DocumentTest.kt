@@ -58,6 +58,20 @@ class DocumentTest : AppTest() {
         assertTrue(shadowOf(request).uri.toString(), shadowOf(request).uri.toString().endsWith("uploads/offer.pdf"))
     }
 
+    /** Other documents: a saved document opened and submitted unchanged after it was deleted elsewhere; the refusal leaves no please-wait dialog. */
+    @Test
+    fun refusedSaveOfAnExistingDocumentClosesThePleaseWaitDialog() {
+        val file = App.server.store.insert("employeefiles", "employeefileid", json("employeeid" to 1003, "filename" to "Offer letter",
+            "originalfilename" to "offer.pdf", "fileextension" to "pdf", "filesize" to 1024, "filepath" to "uploads/offer.pdf",
+            "filetagtypeid" to 99, "documentid" to 1))
+        val other = tapTab(App.tap(profile().findViewById<View>(R.id.A)).activity, R.id.tab_layout, 1).activity
+        val edit = rowMenu(other.findViewById(R.id.recycler_view_other_document), "Edit")
+        App.server.store.table("employeefiles").remove(file)
+        val screen = App.tap(edit.findViewById<View>(R.id.submit_button))
+        assertEquals(screen.toString(), "InsertUpdateOtherDocumentActivity", screen.activity.javaClass.simpleName)
+        assertTrue(screen.toString(), screen.dialogs.isEmpty())
+    }
+
     /** Documents, Identity: a new identity section (the custom-data form offering identity sections) saved, listed, opened, edited. */
     @Test
     fun identityDocumentIsSaved() {
