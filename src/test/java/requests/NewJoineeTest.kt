@@ -85,25 +85,9 @@ class NewJoineeTest : AppTest() {
         assertTrue(App.server.store.table("empshiftplanner").any { it.int("employeeid") == kiran.int("employeeid") && it.int("shiftid") == 1 })
     }
 
-    /** Approving sends the joinee's generated password; the request the app logs leaves it out. */
+    /** A joinee who filed with a UK number (+44) keeps that calling code once approved, and the log holds no password. */
     @Test
-    fun approvalDoesNotLogThePassword() {
-        val form = review().activity
-        (App.tap(form.findViewById<View>(R.id.linearLayoutDOJ)).dialogs.last() as DatePickerDialog).apply { updateDate(2027, 0, 4) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        for (id in listOf(R.id.spinnerBusinessUnit, R.id.spinnerEmployeeType, R.id.spinnerOfficeAddress, R.id.spinnerProbation, R.id.spinnerGender))
-            form.findViewById<Spinner>(id).setSelection(1)
-        App.follow()
-        pick(form, R.id.relativeLayoutDepartment, R.id.filtered_list, "Engineering")
-        pick(form, R.id.relativeLayoutDesignation, R.id.filtered_list, "Software Engineer")
-        App.tap(button(form, "Approve"))
-        val password = AddEmployeeActivity::class.java.getDeclaredField("password").apply { isAccessible = true }.get(form) as String
-        assertTrue(App.server.log.toString(), ShadowLog.getLogsForTag("approve-newemployee").isNotEmpty() && password.length == 8)
-        assertTrue(ShadowLog.getLogs().none { password in it.msg })
-    }
-
-    /** A joinee who filed with a UK number (+44) keeps that calling code once approved. */
-    @Test
-    fun approvedJoineeKeepsTheirCallingCode() {
+    fun approvedJoineeKeepsTheirCallingCodeAndTheLogNoPassword() {
         val form = review("44").activity
         (App.tap(form.findViewById<View>(R.id.linearLayoutDOJ)).dialogs.last() as DatePickerDialog).apply { updateDate(2027, 0, 4) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         for (id in listOf(R.id.spinnerBusinessUnit, R.id.spinnerEmployeeType, R.id.spinnerOfficeAddress, R.id.spinnerProbation, R.id.spinnerGender))
@@ -113,6 +97,10 @@ class NewJoineeTest : AppTest() {
         pick(form, R.id.relativeLayoutDesignation, R.id.filtered_list, "Software Engineer")
         App.tap(button(form, "Approve"))
         assertEquals("44", App.server.store.table("employees").single { it.str("emailid") == "kiran.das@example.com" }.str("callingcode"))
+        // The request sends the generated password; the request the app logs leaves it out.
+        val password = AddEmployeeActivity::class.java.getDeclaredField("password").apply { isAccessible = true }.get(form) as String
+        assertTrue(App.server.log.toString(), ShadowLog.getLogsForTag("approve-newemployee").isNotEmpty() && password.length == 8)
+        assertTrue(ShadowLog.getLogs().none { password in it.msg })
     }
 
     /** Taps [row] and the item [text] of the list [list] in the picker it opens. */
