@@ -50,9 +50,10 @@ class CategoryAdapter(private val context: Context,
 
         fun bind(data: DisplayClaimRequestModel, position: Int) {
             // A container tap is action 1 and a leftIcon tap is action 2. Both report the holder's
-            // itemView, not the tapped child view.
-            binding.container.setOnClickListener { v ->  onFirstClick(this@CategoryAdapter, this,position,v)  }
-            binding.leftIcon.setOnClickListener {v ->  onSecondClick(this@CategoryAdapter,this,position,v) }
+            // itemView, not the tapped child view. bindingAdapterPosition is read at tap time, so it is
+            // the row's current index even after a row above it is removed.
+            binding.container.setOnClickListener { v ->  onFirstClick(this@CategoryAdapter, this,bindingAdapterPosition,v)  }
+            binding.leftIcon.setOnClickListener {v ->  onSecondClick(this@CategoryAdapter,this,bindingAdapterPosition,v) }
 
             // amount must be a non-null number string. A null value or empty text throws here.
             // Only a positive amount gets the rupee prefix, so "250" with "Taxi" shows

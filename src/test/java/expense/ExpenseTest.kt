@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DetailFormBinding
 import app.binding.PayrollDetailsBinding
@@ -103,6 +104,21 @@ class ExpenseTest : AppTest() {
         App.tap(bills.activity.findViewById(R.id.cardViewSubmit))
         assertAsked("POST /api/requestcenter/createexpenserequest/")
         assertEquals(400.5, App.server.store.table("expenserequests").last().get("totalamount").asDouble, 0.0)
+    }
+
+    @Test
+    fun deletingTheFirstOfTwoBillsLeavesTheSecondToDelete() {
+        val bills = claimBill("400", "Team lunch").activity
+        fillBill(App.tap(bills.findViewById(R.id.addNewRequest)).activity, "250", "Taxi")
+        val list = bills.findViewById<RecyclerView>(R.id.expenseFieldlistRecyclerView)
+        fun delete(row: String): Screen {
+            App.tap((0 until list.childCount).map(list::getChildAt).first { row in App.allTexts(it) }.findViewById(R.id.leftIcon))
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() // Yes
+            return App.follow()
+        }
+        assertEquals(listOf("\u20b9 250 Restaurant"), delete("\u20b9 400 Restaurant").texts.filter { it.startsWith("\u20b9 ") })
+        // The remaining bill, now the first row, goes too; the screen shows none.
+        assertEquals(emptyList<String>(), delete("\u20b9 250 Restaurant").texts.filter { it.startsWith("\u20b9 ") })
     }
 
     @Test
