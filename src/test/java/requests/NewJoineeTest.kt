@@ -61,14 +61,7 @@ class NewJoineeTest : AppTest() {
     /** Asha fills the whole form and approves; the joinee's policies screen opens and she gives them the India holiday plan and a shift with its policies. */
     @Test
     fun approvedJoineeIsAssignedPolicies() {
-        val form = review().activity
-        (App.tap(form.findViewById<View>(R.id.linearLayoutDOJ)).dialogs.last() as DatePickerDialog).apply { updateDate(2027, 0, 4) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        for (id in listOf(R.id.spinnerBusinessUnit, R.id.spinnerEmployeeType, R.id.spinnerOfficeAddress, R.id.spinnerProbation, R.id.spinnerGender))
-            form.findViewById<Spinner>(id).setSelection(1)
-        App.follow()
-        pick(form, R.id.relativeLayoutDepartment, R.id.filtered_list, "Engineering")
-        pick(form, R.id.relativeLayoutDesignation, R.id.filtered_list, "Software Engineer")
-        val policies = App.tap(button(form, "Approve"))
+        val policies = approve(review().activity)
         assertEquals(policies.toString(), NewEmployeePolicyActivity::class.java, policies.activity.javaClass)
         assertTrue(policies.toString(), "Let\u2019s assign policies to [Kiran Das]!" in policies.texts)
         pick(policies.activity, R.id.selectHolidayPlan, R.id.recyclerView, "India")
@@ -89,18 +82,23 @@ class NewJoineeTest : AppTest() {
     @Test
     fun approvedJoineeKeepsTheirCallingCodeAndTheLogNoPassword() {
         val form = review("44").activity
+        approve(form)
+        assertEquals("44", App.server.store.table("employees").single { it.str("emailid") == "kiran.das@example.com" }.str("callingcode"))
+        // The request sends the generated password; the request the app logs leaves it out.
+        val password = AddEmployeeActivity::class.java.getDeclaredField("password").apply { isAccessible = true }.get(form) as String
+        assertTrue(App.server.log.toString(), ShadowLog.getLogsForTag("approve-newemployee").isNotEmpty() && password.length == 8)
+        assertTrue(ShadowLog.getLogs().none { password in it.msg })
+    }
+
+    /** Fills the review [form] (joining 4 Jan 2027, the first of each list, Engineering's Software Engineer) and taps Approve. */
+    private fun approve(form: Activity): Screen {
         (App.tap(form.findViewById<View>(R.id.linearLayoutDOJ)).dialogs.last() as DatePickerDialog).apply { updateDate(2027, 0, 4) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         for (id in listOf(R.id.spinnerBusinessUnit, R.id.spinnerEmployeeType, R.id.spinnerOfficeAddress, R.id.spinnerProbation, R.id.spinnerGender))
             form.findViewById<Spinner>(id).setSelection(1)
         App.follow()
         pick(form, R.id.relativeLayoutDepartment, R.id.filtered_list, "Engineering")
         pick(form, R.id.relativeLayoutDesignation, R.id.filtered_list, "Software Engineer")
-        App.tap(button(form, "Approve"))
-        assertEquals("44", App.server.store.table("employees").single { it.str("emailid") == "kiran.das@example.com" }.str("callingcode"))
-        // The request sends the generated password; the request the app logs leaves it out.
-        val password = AddEmployeeActivity::class.java.getDeclaredField("password").apply { isAccessible = true }.get(form) as String
-        assertTrue(App.server.log.toString(), ShadowLog.getLogsForTag("approve-newemployee").isNotEmpty() && password.length == 8)
-        assertTrue(ShadowLog.getLogs().none { password in it.msg })
+        return App.tap(button(form, "Approve"))
     }
 
     /** Taps [row] and the item [text] of the list [list] in the picker it opens. */
