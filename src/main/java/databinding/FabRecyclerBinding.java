@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding.BottomBarBinding;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import io.hrms.ixnodor.R;
 
@@ -23,6 +25,9 @@ public final class FabRecyclerBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout languageEditContainer;
+
+  @NonNull
+  public final BottomBarBinding bottomBar;
 
   @NonNull
   public final LinearLayout filterLayout;
@@ -41,6 +46,7 @@ public final class FabRecyclerBinding implements ViewBinding {
 
   private FabRecyclerBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout languageEditContainer,
+      @NonNull BottomBarBinding bottomBar,
       @NonNull LinearLayout filterLayout,
       @NonNull LinearLayout sortLayout,
       @NonNull RecyclerView recyclerView,
@@ -48,6 +54,7 @@ public final class FabRecyclerBinding implements ViewBinding {
       @NonNull FloatingActionButton addButton) {
     this.rootView = rootView;
     this.languageEditContainer = languageEditContainer;
+    this.bottomBar = bottomBar;
     this.filterLayout = filterLayout;
     this.sortLayout = sortLayout;
     this.recyclerView = recyclerView;
@@ -82,6 +89,13 @@ public final class FabRecyclerBinding implements ViewBinding {
     missingId: {
       LinearLayout languageEditContainer = (LinearLayout) rootView;
 
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      BottomBarBinding bottomBar = BottomBarBinding.bind(header);
+
       id = R.id.filterLayout;
       LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
@@ -112,7 +126,7 @@ public final class FabRecyclerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FabRecyclerBinding((LinearLayout) rootView, languageEditContainer, filterLayout, sortLayout, recyclerView, footerLayout, addButton);
+      return new FabRecyclerBinding((LinearLayout) rootView, languageEditContainer, bottomBar, filterLayout, sortLayout, recyclerView, footerLayout, addButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,6 +44,7 @@ class LanguageEditActivity : AppCompatActivity(), RequestListView {
         super.onCreate(savedInstanceState)
         binding = FabRecyclerBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding1 = binding.bottomBar
 
         viewModel.beacon("hris", "profile-language-edit")
 
