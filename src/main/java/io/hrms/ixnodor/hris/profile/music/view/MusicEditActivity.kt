@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import io.hrms.ixnodor.hris.profile.insertupdate.view.InsertUpdateActivity
 import gallery.ui.ImageListAdapter
@@ -32,7 +33,8 @@ class MusicEditActivity : AppCompatActivity(), AttendanceView {
         setContentView(R.layout.activity_music_edit)
         arrayListMusicList = ArrayList()
         presenter = MusicPresenter(this)
-        LinearLayoutManager(this).apply {
+        val recyclerView = findViewById<RecyclerView>(R.id.musicEditRecyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
@@ -42,9 +44,11 @@ class MusicEditActivity : AppCompatActivity(), AttendanceView {
                 R.drawable.item_divider
             )!!
         )
+        recyclerView.addItemDecoration(dividerItemDecoration)
         // The adapter is built over arrayListMusicList, so that list is cleared, filled and
         // trimmed in place, never reassigned.
         musicEditAdapter = ImageListAdapter(this, arrayListMusicList)
+        recyclerView.adapter = musicEditAdapter
         setUpClickListener()
     }
 
@@ -78,6 +82,7 @@ class MusicEditActivity : AppCompatActivity(), AttendanceView {
     override fun onStart() {
         super.onStart()
         arrayListMusicList.clear()
+        musicEditAdapter.notifyDataSetChanged()
         // Runs on every return to the foreground, so entries saved in InsertUpdateActivity are
         // fetched again.
         presenter.loadMusicList()
