@@ -1,5 +1,7 @@
 package requests
 
+import android.app.DatePickerDialog
+import android.view.View
 import hrserver.int
 import hrserver.routes.AttendanceRoutes.json
 import hrserver.routes.EmployeeRequestRoutes
@@ -13,6 +15,7 @@ import io.hrms.ixnodor.hris.requestcenter.employees.probationconfirmation.view.P
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import requests.Approvals.actions
 import requests.Approvals.confirm
 import requests.Approvals.listToAct
@@ -54,15 +57,33 @@ class EmployeeRequestTest : AppTest() {
         assertTrue(detail.toString(), "912010045678" in detail.texts)
     }
 
-    @Test
-    fun probationIsConfirmed() {
+    /** Meera's probation (ending in five days), opened by Ravi from the Probation Confirmation list. */
+    private fun probation(): Screen {
         App.server.store.employee(1003)!!.apply { remove("confirmationdate"); addProperty("probationenddate", LocalDate.now().plusDays(5).toString()) }
         val list = listToAct(EmployeeProbationListActivity::class.java, 2, "Probation Confirmation")
         val detail = tap(list.activity, R.id.recyclerViewAttendanceRequest, "Meera Iyer")
         assertEquals(detail.toString(), ProbationConfirmationActivity::class.java, detail.activity.javaClass)
+        return detail
+    }
+
+    @Test
+    fun probationIsConfirmed() {
+        val detail = probation()
         confirm(detail.activity, R.id.btn_save)
         assertTrue(App.server.log.toString(), App.server.log.any { it.startsWith("POST /api/requestcenter/actionempprobationrequest -> 200") })
         assertTrue(App.server.store.employee(1003)!!.str("confirmationdate") != null)
+    }
+
+    @Test
+    fun extensionDatePickerReopensOnThePickedDate() {
+        val detail = probation().activity
+        App.tap(detail.findViewById<View>(R.id.chkTerms))
+        val till = detail.findViewById<View>(R.id.input_layout_2)
+        val picked = LocalDate.now().plusDays(20)
+        App.pickDate(till, picked.year, picked.monthValue - 1, picked.dayOfMonth)
+        App.press(till)
+        val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
+        assertEquals(picked, LocalDate.of(picker.year, picker.month + 1, picker.dayOfMonth))
     }
 
     @Test

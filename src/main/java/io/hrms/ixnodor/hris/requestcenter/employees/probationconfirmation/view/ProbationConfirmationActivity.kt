@@ -267,10 +267,11 @@ class ProbationConfirmationActivity : AppCompatActivity(), ApprovalDetailView {
         var provYear: Int
         var provMonth: Int
         var provDay: Int
-        // Expects year-month-day text split on "-". The month is converted to the picker's 0-based
-        // index, so text month 3 becomes 2.
-        if (binding.labelFour.text.toString() != "null" && binding.labelFour.text.toString().trim().isNotEmpty()) {
-            val parts = binding.labelFour.text.toString().trim().split("-")
+        // Reads the year-month-day that onDateSet keeps in the tag (the label shows the display
+        // format), split on "-". The month is converted to the picker's 0-based index, so month 3
+        // becomes 2.
+        if (binding.labelFour.tag.toString() != "null" && binding.labelFour.tag.toString().trim().isNotEmpty()) {
+            val parts = binding.labelFour.tag.toString().trim().split("-")
             provYear = parts[0].toInt()
             provMonth = parts[1].toInt() - 1
             provDay = parts[2].toInt()
