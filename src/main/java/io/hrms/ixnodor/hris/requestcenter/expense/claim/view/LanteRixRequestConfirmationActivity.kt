@@ -77,6 +77,7 @@ class LanteRixRequestConfirmationActivity : AppCompatActivity(), NetworkListener
         binding = RecyclerButtonBinding.inflate(layoutInflater)
         setContentView(binding.root)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        logoutHandler = SessionManager(this)
         details = ArrayList()
         presenter = RequestPresenter(this)
         // The "details" extra is required: if it is absent the cast throws and the screen never
