@@ -154,10 +154,9 @@ class DetailScreenTest : AppTest() {
         assertEquals(2, status("payrollrequests"))
     }
 
-    /** A claim of two bills; Ravi picks the first on its detail screen and approves it on the confirmation screen: only its amount is granted. */
-    @Test
-    fun claimIsGrantedForThePickedItem() {
-        val bills = expense.claimBill("400", "Team lunch").activity
+    /** A claim of two bills, the first of [amount]; Ravi picks the first on its detail screen and approves it on the confirmation screen: the claim after. */
+    private fun grantFirstOfTwo(amount: String): com.google.gson.JsonObject {
+        val bills = expense.claimBill(amount, "Team lunch").activity
         val second = App.tap(bills.findViewById<View>(R.id.addNewRequest)).activity
         expense.fillBill(second, "300", "Client coffee")
         App.tap(bills.findViewById<View>(R.id.cardViewSubmit))
@@ -170,11 +169,22 @@ class DetailScreenTest : AppTest() {
         FormState.category = ""
         assertEquals(confirmation.toString(), LanteRixRequestConfirmationActivity::class.java, confirmation.activity.javaClass)
         App.tap(confirmation.activity.window.decorView, "Confirm")
-        val claim = App.server.store.table("expenserequests").last()
+        return App.server.store.table("expenserequests").last()
+    }
+
+    /** Only the picked item's amount is granted. */
+    @Test
+    fun claimIsGrantedForThePickedItem() {
+        val claim = grantFirstOfTwo("400")
         assertEquals(App.server.log.toString(), 2, claim.int("requeststatusid"))
         val granted = claim.getAsJsonArray("detail").map { it.asJsonObject }.partition { it.int("requeststatusid") == 2 }
         assertEquals(claim.toString(), listOf(1, 1), listOf(granted.first.size, granted.second.count { it.int("requeststatusid") == 4 }))
         assertEquals(granted.first.single().get("amount").asDouble, claim.get("compensateamount").asDouble, 0.0)
+    }
+
+    @Test
+    fun pickedItemWithPaiseIsGrantedWithThem() {
+        assertEquals(400.5, grantFirstOfTwo("400.50").get("compensateamount").asDouble, 0.0)
     }
 
     @Test

@@ -104,14 +104,13 @@ class LanteRixRequestConfirmationActivity : AppCompatActivity(), NetworkListener
         body.addProperty("actionid", 2)
         body.addProperty("comment", comment)
         val data = JsonArray()
-        var compensateAmount = 0
+        var compensateAmount = 0.0
         for (i in details.indices) {
             val postObject = JsonObject()
             // With action 2 the selected items get status 2 and count toward the amount; otherwise the unselected ones do
             if ((actionId == 2) == details[i].isSelected) {
-                // Each amount goes through toInt() before it is added, so the total sent is a
-                // whole number.
-                compensateAmount += details[i].compensateAmount.toInt()
+                // Each amount is added as it is, paise included.
+                compensateAmount += details[i].compensateAmount
                 postObject.addProperty("expenserequestdetailid", details[i].expenseRequestDetailId)
                 postObject.addProperty("requeststatusid", 2)
             } else {
