@@ -3,16 +3,21 @@ package requests
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import app.binding.ProfileCardBinding7
 import de.hdodenhof.circleimageview.CircleImageView
 import hrserver.int
+import hrserver.routes.AttendanceRoutes.json
 import io.hrms.ixnodor.R
 import io.hrms.ixnodor.hris.requestcenter.attendance.regularize.view.AttendanceRegularizeActivity
 import io.hrms.ixnodor.hris.requestcenter.leave.leaverequest.view.LeaveRequestActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import requests.Approvals.confirm
+import requests.Approvals.button
 import requests.Approvals.leaveOfMeera
 import requests.Approvals.pending
 import requests.Approvals.requestCenter
@@ -65,5 +70,22 @@ class DetailActionTest : AppTest() {
         App.follow()
         FormState.category = ""
         assertEquals(listOf(2, 2), ids.map { status("leaverequests", "leaverequestid", it) })
+    }
+
+    @Test
+    fun giftLeaveSelectedThenApprovedOnItsDetailScreenLeavesNoBulkApprove() {
+        FormState.category = "8"
+        val id = App.server.store.insert("leaverequests", "leaverequestid", json("leaverequesttypeid" to 3, "senderid" to 1003,
+            "giftedbyempid" to 1003, "employeeid" to 1001, "leaveid" to 1, "leavename" to "Casual Leave", "leavetypeid" to 11, "leavepolicyid" to 1,
+            "leavecount" to 1, "fromdate" to "2026-12-21", "requeststatusid" to 1, "reqaddeddate" to "2026-12-16 10:00:00")).int("leaverequestid")!!
+        val list = teamList("9876543211", R.id.recycler_view_list_leave, "Gift Leave").activity
+        val row = DataBindingUtil.getBinding<ProfileCardBinding7>(list.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0))!!
+        App.tap(row.imageIcon)
+        val detail = App.tap(row.rootLayout)
+        confirm(button(detail.activity, "Approve"))
+        FormState.category = ""
+        assertEquals(2, status("leaverequests", "leaverequestid", id))
+        // Nothing is selected any more: a bulk Approve would send no request id (and crashed building it).
+        assertFalse(shadowOf(list).optionsMenu.findItem(R.id.action_approve).isVisible)
     }
 }

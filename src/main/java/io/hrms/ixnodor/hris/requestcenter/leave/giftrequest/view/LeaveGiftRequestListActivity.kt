@@ -410,7 +410,7 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
 
     /**
      * Removes the first row with a matching id, decrements selectedCount if that row was selected
-     * and shows the empty state when no rows remain.
+     * (hiding approve and reject once none is left) and shows the empty state when no rows remain.
      */
     fun removeRequestById(requestId: Int) {
         for ((index, item) in arraylistLeave.withIndex()) {
@@ -418,6 +418,10 @@ class LeaveGiftRequestListActivity : AppCompatActivity(), SessionCallback {
                 arraylistLeave.removeAt(index)
                 if (item.isSelected) {
                     selectedCount -= 1
+                    if (selectedCount == 0) {
+                        approveItem!!.isVisible = false
+                        rejectItem!!.isVisible = false
+                    }
                 }
                 if (arraylistLeave.isEmpty()) {
                     onRetry()
