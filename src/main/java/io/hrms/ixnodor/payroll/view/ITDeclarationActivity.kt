@@ -94,6 +94,7 @@ class ITDeclarationActivity : AppCompatActivity(),
         setContentView(binding.root)
         binding.activity = this
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        doLogout = SessionManager(this)
 
         // RecyclerView setup -------------------------------------------------
         val displayMetrics = DisplayMetrics()
