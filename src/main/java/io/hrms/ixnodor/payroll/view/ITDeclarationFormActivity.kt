@@ -117,6 +117,7 @@ class ITDeclarationFormActivity : AppCompatActivity(), PayrollCycleAdapter.Payro
         binding = ITDeclarationFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.activity = this
+        doLogout = SessionManager(this)
 
         taxGroupHeadAdapter = TaxGroupAdapter(taxGroupHead, this)
         binding.itemList.apply {
