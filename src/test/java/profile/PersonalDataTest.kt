@@ -31,6 +31,16 @@ class PersonalDataTest : AppTest() {
         assertEquals("Successfully saved!", screen.toast)
     }
 
+    /** Personal opened asks for the important dates once, as for each of its other sections. */
+    @Test
+    fun importantDatesAreAskedOnce() {
+        val profile = profile()
+        val asked = { App.server.log.count { it.startsWith("POST /api/employee/getempallpersonaldates") } }
+        val before = asked()
+        App.tap(profile.findViewById<View>(R.id.B))
+        assertEquals(App.server.log.toString(), 1, asked() - before)
+    }
+
     @Test
     fun bioDataIsSaved() {
         val edit = openEdit(3, R.id.fabAddEditBioData)

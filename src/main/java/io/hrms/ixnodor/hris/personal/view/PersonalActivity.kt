@@ -193,11 +193,6 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
         } else {
             totalSections -= 1
         }
-        if (!isPrivacyAllowed(105)) {
-            presenter.loadSyriNix(jsonObject)
-        } else {
-            totalSections -= 1
-        }
         if (!isPrivacyAllowed(106)) {
             presenter.loadDependents(jsonObject, accessMode)
         } else {
