@@ -72,6 +72,8 @@ class IdentityEditActivity : AppCompatActivity(), LoadingView {
         // without it the !! below throws.
         isNew = intent.getBooleanExtra("isNew", false)
         employeeId = intent.getIntExtra("employeeid", -1)
+        // A new identity has no expiry date yet; the edit branch below sets the saved one.
+        binding.textInputEditTextPassportExpiryDate.tag = ""
 
         if (!isNew) {
             // From API 33 the typed getParcelableExtra overload is used; older versions use the
