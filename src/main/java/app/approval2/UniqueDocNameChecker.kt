@@ -36,8 +36,7 @@ class UniqueDocNameChecker {
                         val arr=obj.getJSONArray("result")
 
                         val responseList = ArrayList<BankDetailDto>()
-                        // If the result array is empty, neither onSuccess nor onError is called,
-                        // so the caller gets no callback at all.
+                        // An empty result array is passed on as an empty list.
                         if(arr.length()>0) {
                             // Entries keep the server's order, one BankDetailDto each.
                             for (i in 0..arr.length()-1) {
@@ -46,8 +45,8 @@ class UniqueDocNameChecker {
                                 // abandons the whole list through the catch block.
                                 responseList.add(BankDetailDto(jsonObj.getString("documentname"),jsonObj.getBoolean("isexecuted"),jsonObj.getString("errorcode")))
                             }
-                            onResultOfCheckUniqueDocName.onSuccess(responseList)
                         }
+                        onResultOfCheckUniqueDocName.onSuccess(responseList)
                     }
                     else{
                         val obj = JSONObject(response.errorBody()!!.string())
