@@ -138,7 +138,7 @@ class AppUtils {
             WorkManager.getInstance(context).enqueue(request)
         }
 
-        fun decodeBase64Image(b64: String): Bitmap {
+        fun decodeBase64Image(b64: String): Bitmap? {
             // Remove a data:image/...;base64, prefix if it exists
             var cleanedString = if (b64.startsWith("data:image/png;base64,", true)) b64.removePrefix("data:image/png;base64,") else b64
             if (cleanedString.startsWith("data:image/jpeg;base64,", true)) {
@@ -152,6 +152,7 @@ class AppUtils {
             }
             val bytes = cleanedString.toByteArray(Charsets.UTF_8)
             val decodedBytes = Base64.decode(bytes, Base64.DEFAULT)
+            // Null when BitmapFactory cannot decode the data, e.g. an SVG.
             return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
         }
         
