@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.beacon2.BeaconViewModel
 import education.view.EducationView
 import io.hrms.ixnodor.R
@@ -124,8 +125,10 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
         arrayListSkills = ArrayList()
         presenter = SkillPresenter(this)
 
+        val recyclerView = findViewById<RecyclerView>(R.id.skillsEditRecyclerView)
         val layoutManager = LinearLayoutManager(this)
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
+        recyclerView.layoutManager = layoutManager
 
         //Creating a DividerItemDecoration object with vertical orientation
         val divider = DividerItemDecoration(this, LinearLayoutManager.VERTICAL)
@@ -133,10 +136,12 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
         val drawable = ContextCompat.getDrawable(this, R.drawable.line_divider)
         //Adding the drawable to the divider
         divider.setDrawable(drawable!!)
+        recyclerView.addItemDecoration(divider)
 
         // The adapter keeps this same ArrayList instance, so the field is changed in place
         // (clear/addAll/removeAt) and never reassigned.
         skillsEditAdapter = GalleryAdapter(this, arrayListSkills)
+        recyclerView.adapter = skillsEditAdapter
         setupAdapterListener()
 
         viewModel.beacon("hris", "profile-skills-edit")
@@ -148,6 +153,7 @@ class SkillEditActivity : AppCompatActivity(), EducationView {
         // This runs every time the screen becomes visible, so returning from InsertUpdateActivity
         // reloads the skills.
         arrayListSkills.clear()
+        skillsEditAdapter.notifyDataSetChanged()
         presenter.loadSkills()
     }
 
