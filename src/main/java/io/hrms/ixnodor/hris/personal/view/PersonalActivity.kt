@@ -375,10 +375,11 @@ class PersonalActivity : AppCompatActivity(), PersonalView {
 
         this.arrayListImpDates.addAll(arrayListImpDates)
         checkAllDataLoaded(++loadedCount)
-        // The first entry is taken as the date of birth; an empty list throws here, after the
-        // count has already gone up.
-        val dob = arrayListImpDates[0].dob!!
-        saveDob(dob)
+        // The first entry is taken as the date of birth; an empty list leaves the saved one.
+        if (arrayListImpDates.isNotEmpty()) {
+            val dob = arrayListImpDates[0].dob!!
+            saveDob(dob)
+        }
     }
 
     override fun showCourses(arrayListDependent: ArrayList<DependentModel>) {
