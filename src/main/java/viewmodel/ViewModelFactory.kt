@@ -6,9 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 class ViewModelFactory(private vararg val initializers: Initializer<*>) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Delegates to the interface's default; initializers are consulted only by the overload
-        // that takes extras.
-        return super.create(modelClass)
+        // Builds from the registered initializers, with no extras.
+        return create(modelClass, ViewModelExtras.EmptyExtras.EMPTY)
     }
 
     fun <T : ViewModel> create(modelClass: Class<T>, extras: ViewModelExtras): T {
