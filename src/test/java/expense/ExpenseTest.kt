@@ -76,6 +76,14 @@ class ExpenseTest : AppTest() {
     }
 
     @Test
+    fun advanceFormShowsHerApprovers() {
+        newRequest(R.id.advanceRequestCard)
+        val form = App.follow()
+        // Her managers upwards, as the server answers: Ravi, then Asha.
+        assertTrue(form.toString(), form.texts.containsAll(listOf("Ravi Kumar", "Asha Rao")))
+    }
+
+    @Test
     fun claimOfOneBillIsStoredPending() {
         val bills = claimBill("400", "Team lunch")
         assertTrue(bills.toString(), "\u20b9 400 Restaurant" in App.allTexts(bills.activity.window.decorView)) // the claim's row

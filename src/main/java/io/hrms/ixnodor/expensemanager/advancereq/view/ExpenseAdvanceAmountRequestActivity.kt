@@ -124,7 +124,7 @@ class ExpenseAdvanceAmountRequestActivity : AppCompatActivity(), SkillsView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SpinnerFormBinding.inflate(layoutInflater)
-        binding1 = ListSectionBinding.inflate(layoutInflater)
+        binding1 = binding.panel
         setContentView(binding.root)
         val ab = supportActionBar!!
         ab.setDisplayHomeAsUpEnabled(true)
