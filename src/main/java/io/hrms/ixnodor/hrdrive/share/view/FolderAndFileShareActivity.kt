@@ -57,6 +57,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
     internal var departmentPosition = -1
     private var explorerId = -1
     private var explorerTypeId = -1
+    private var listsToLoad = 4
     private var employeeDialog: EmployeeShareSheet? = null
     private lateinit var adapterDepartment: FilterableListAdapter
     private lateinit var arrayListPermission: ArrayList<AccessPermissionModel>
@@ -136,8 +137,8 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
                 }
                 binding.checkBox.visibility = View.GONE
             }
-            // Type 1 always shows the first entry of the employee list. It throws if the employee
-            // list has not loaded yet.
+            // Type 1 always shows the first entry of the employee list, which has loaded before
+            // the shares are requested.
             if (sharedForTypeId == 1) {
                 addSelectedItemView(
                     arrayList[0].displayName!!,
@@ -235,6 +236,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         arrayListDepartment.clear()
         arrayListDepartment.addAll(model.result)
         adapterDepartment.notifyDataSetChanged()
+        loadSharesWhenListsLoaded()
     }
 
     fun setSpecificMode(currentItem: Boolean) {
@@ -311,8 +313,8 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
 
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        // The four loads are independent and may complete in any order. Only locations trigger
-        // loading of the existing shares.
+        // The four loads are independent and may complete in any order. The existing shares are
+        // loaded once all four have arrived.
         presenter.loadEmployees(buildAccountRequest())
 
         presenter.loadBusinessUnits(buildFeatureRequest())
@@ -325,6 +327,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         arrayListBuisnessUnit.clear()
         arrayListBuisnessUnit.addAll(buisnessUnitList)
         adapterBuisnessUnit.notifyDataSetChanged()
+        loadSharesWhenListsLoaded()
     }
 
     fun buildDepartmentRequest() = JsonObject().apply {
@@ -341,6 +344,7 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         arrayList.clear()
         arrayList.addAll(list)
         adapterEmployeeName.notifyDataSetChanged()
+        loadSharesWhenListsLoaded()
     }
 
     fun setupListeners() {
@@ -501,12 +505,15 @@ class FolderAndFileShareActivity : AppCompatActivity(), CustomDataView {
         arrayListLocation.clear()
         arrayListLocation.addAll(locationList)
         adapterLocation.notifyDataSetChanged()
-        // Existing shares are requested only once locations have arrived, because showFields
-        // matches location ids against arrayListLocation. Employees, business units and
-        // departments are matched there too, but nothing here waits for them. parseInt throws if
-        // FormState.employeeName is not numeric.
-        presenter.loadShares(explorerId, explorerTypeId, Integer.parseInt(FormState.employeeName))
+        loadSharesWhenListsLoaded()
+    }
 
+    // Existing shares are requested only once employees, business units, departments and
+    // locations have all arrived, because showFields matches the share's ids against all four
+    // lists. parseInt throws if FormState.employeeName is not numeric.
+    private fun loadSharesWhenListsLoaded() {
+        if (--listsToLoad == 0)
+            presenter.loadShares(explorerId, explorerTypeId, Integer.parseInt(FormState.employeeName))
     }
 
     /**
