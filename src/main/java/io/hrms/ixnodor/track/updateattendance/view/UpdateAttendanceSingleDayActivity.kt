@@ -94,6 +94,7 @@ class UpdateAttendanceSingleDayActivity : AppCompatActivity(), AttendanceView2 {
         arrayListLimitedApprovers = ArrayList()
         arrayListWorkRequestType = ArrayList()
         dbHelper = DatabaseHelper(this)
+        doLogout = SessionManager(this)
         presenter = ShiftAttendancePresenter(this)
 
         shiftDate = intent.getStringExtra("shiftdate") ?: ""
