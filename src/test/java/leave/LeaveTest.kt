@@ -31,6 +31,14 @@ class LeaveTest : AppTest() {
     }
 
     @Test
+    fun balanceWithoutALeavePolicySaysSo() {
+        App.server.store.table("leaves").forEach { it.addProperty("active", 0) }
+        val screen = App.openTile("Leave")
+        assertTrue(screen.toString(), screen.texts.containsAll(listOf("There is no leave policy assigned yet!",
+            "You can only view your leave balance after a policy has been assigned")))
+    }
+
+    @Test
     fun holidayListShowsTheYearsHolidays() {
         val screen = App.openTile("Holiday List")
         assertEquals(screen.toString(), NewHolidayListActivity::class.java, screen.activity.javaClass)

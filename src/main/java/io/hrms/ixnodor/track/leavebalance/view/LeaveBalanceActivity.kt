@@ -78,8 +78,8 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
         super.onCreate(bundle)
 
         binding = ShimmerListBinding7.inflate(layoutInflater)
-        binding1 = ListHeaderBinding.inflate(layoutInflater)
-        binding2 = ItemImageBinding.inflate(layoutInflater)
+        binding1 = ListHeaderBinding.bind(binding.root.findViewById(R.id.layoutNoInternet))
+        binding2 = ItemImageBinding.bind(binding.root.findViewById(R.id.layoutNoPolicy))
 
         setContentView(binding.root)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
