@@ -187,6 +187,7 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
 
     override fun showLoading() {
         binding1.container.setVisibility(View.GONE)
+        binding2.linearLayout.setVisibility(View.GONE)
     }
 
     override fun showContent() {
@@ -200,7 +201,7 @@ class LeaveBalanceActivity : AppCompatActivity(), ChatView {
         // modelList is the same list the adapter holds, so it is changed in place rather than
         // reassigned, and the whole set is refreshed.
         adapter.notifyDataSetChanged()
-        // This hides the no-internet container once entities arrive.
+        // This hides the no-internet and empty-cycle panels once entities arrive.
         showLoading()
         binding.refreshLayout.setRefreshing(false)
     }
