@@ -95,7 +95,7 @@ class RequestCenterActivity : AppCompatActivity(), RecipientListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CardListBinding3.inflate(layoutInflater)
-        binding1 = ListHeaderBinding.inflate(layoutInflater)
+        binding1 = ListHeaderBinding.bind(binding.rootView.findViewById(R.id.layoutNoInternet))
         setContentView(binding.rootView)
 
         // Each list must exist before its adapter, because the adapter is built over that list.
