@@ -21,6 +21,7 @@ import app.assets.model.RequestCenterModel
 import app.dashboard.DashboardPresenter
 import app.approval2.SessionManager
 import app.text.AppUtils
+import com.google.gson.JsonObject
 
 /**
  * Screen that shows four request categories, each in its own list, filled from the
@@ -69,7 +70,9 @@ class RequestCenterActivity : AppCompatActivity(), RecipientListener {
     override fun onComplete() {
     }
     override fun onRecipientsLoaded(listCommodity: java.util.ArrayList<CommodityModel>) {
-        TODO("not implemented")
+        val requestParam = JsonObject()
+        requestParam.addProperty("requeststatusid", requestStatusId.toInt())
+        presenter.loadSummary(requestStatusId, requestParam, listCommodity)
     }
 
     override fun onSuccess() {
@@ -154,11 +157,14 @@ class RequestCenterActivity : AppCompatActivity(), RecipientListener {
     }
 
     /**
-     * With no network the content is hidden. Otherwise this returns without changing anything.
+     * With no network the content is hidden. Otherwise loadCommodities shows it again (onRetry) and
+     * loads the commodities, and onRecipientsLoaded then loads the summary into onDetailsLoaded.
      */
     fun checkNetworkAndLoad() {
         if (!AppUtils.isNetworkAvailable(this@RequestCenterActivity)) {
             hideContent()
+        } else {
+            presenter.loadCommodities(0, 1, 1)
         }
     }
 
