@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog as LoadingDialog
 import io.hrms.ixnodor.hris.profile.insertupdate.view.InsertUpdateActivity
 import movies.ItemAdapter
@@ -32,7 +33,8 @@ class MovieEditActivity : AppCompatActivity(), DorraNixView {
         setContentView(R.layout.activity_movie_edit)
         arrayListMovie = ArrayList()
         presenter = MoviePresenter(this)
-        LinearLayoutManager(this).apply {
+        val recyclerView = findViewById<RecyclerView>(R.id.movieEditRecyclerView)
+        recyclerView.layoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
@@ -42,9 +44,11 @@ class MovieEditActivity : AppCompatActivity(), DorraNixView {
                 R.drawable.item_divider
             )!!
         )
+        recyclerView.addItemDecoration(dividerItemDecoration)
         // The adapter is built over arrayListMovie, so the list is only changed in place, and each
         // change is followed by notifyDataSetChanged.
         movieEditAdapter = ItemAdapter(this, arrayListMovie)
+        recyclerView.adapter = movieEditAdapter
         setUpClickListener()
     }
 
@@ -76,6 +80,7 @@ class MovieEditActivity : AppCompatActivity(), DorraNixView {
     override fun onStart() {
         super.onStart()
         arrayListMovie.clear()
+        movieEditAdapter.notifyDataSetChanged()
         presenter.loadMovies()
     }
 
