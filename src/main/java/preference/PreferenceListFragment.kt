@@ -22,6 +22,7 @@ class PreferenceListFragment : Fragment() {
     private lateinit var binding: CardListBinding4
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        preferences = requireArguments().getSerializable("preferences") as ArrayList<PreferenceModel>
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_preferences_details, container, false)
         binding.setTitle(requireArguments().getString("participanttypename"))
         binding.list.layoutManager = LinearLayoutManager(requireContext())
@@ -38,13 +39,15 @@ class PreferenceListFragment : Fragment() {
 
     companion object {
         /**
-         * The list is kept by the instance (the rows are not parcelable); the pager builds a new
-         * instance for each page.
+         * The list goes into the arguments as Serializable, so it survives the fragment's
+         * recreation; the pager builds a new instance for each page.
          */
         fun newInstance(preferences: ArrayList<PreferenceModel>, participantTypeName: String): PreferenceListFragment {
             val fragment = PreferenceListFragment()
-            fragment.preferences = preferences
-            fragment.arguments = Bundle().apply { putString("participanttypename", participantTypeName) }
+            fragment.arguments = Bundle().apply {
+                putString("participanttypename", participantTypeName)
+                putSerializable("preferences", preferences)
+            }
             return fragment
         }
     }

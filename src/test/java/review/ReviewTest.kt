@@ -219,6 +219,17 @@ class ReviewTest : AppTest() {
         assertTrue(screen.toString(), "Ravi Kumar" in screen.texts)
     }
 
+    /** The phone turned on the preferences: the tabs the system restores keep their rows, not the empty card. */
+    @Test
+    fun myPreferencesStayListedAfterTurningThePhone() {
+        card("Who reviews me")
+        @Suppress("UNCHECKED_CAST")
+        (App::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(App) as List<ActivityController<*>>).last().recreate()
+        val tabs = App.follow().fragments.map { it.requireView() }
+        assertTrue(tabs.flatMap { App.allTexts(it) }.toString(), "Ravi Kumar" in tabs.flatMap { App.allTexts(it) })
+        assertTrue(tabs.none { it.findViewById<View>(R.id.emptyStateCard).visibility == View.VISIBLE })
+    }
+
     @Test
     fun aFormsParticipantsAreListed() {
         val screen = App.tap(card("My reviews").activity.findViewById(R.id.layoutProgress))

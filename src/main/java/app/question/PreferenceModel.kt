@@ -1,8 +1,11 @@
 package app.question
 
+import java.io.Serializable
+
 /**
  * Only imagePath and emailID are nullable. Unlike in Participant, fullName and designationName
  * must be non-null here.
+ * Serializable, since PreferenceListFragment keeps the list in its arguments Bundle.
  */
 data class PreferenceModel(
         val employeeID: Int,
@@ -18,4 +21,4 @@ data class PreferenceModel(
         val primaryMobile: String,
         val designationID: Int,
         val designationName: String,
-        val doj: String)
+        val doj: String) : Serializable
