@@ -199,9 +199,10 @@ class RequestCenterActivity : AppCompatActivity(), RecipientListener {
                 )
 
                 val intent = Intent(this@RequestCenterActivity, EmployeesRequestListActivity::class.java)
-                // Both extras are strings. The type id sent is the clicked item's displayValue.
-                intent.putExtra("employeerequesttypeid", data.displayValue.toString())
-                intent.putExtra("requeststatusid", requestStatusId)
+                // Both extras are ints, as the list reads them. The type id sent is the clicked
+                // item's displayValue.
+                intent.putExtra("employeerequesttypeid", data.displayValue)
+                intent.putExtra("requeststatusid", requestStatusId.toInt())
                 startActivity(intent)
             }
         })
