@@ -33,6 +33,12 @@ class ReviewTest : AppTest() {
 
     private fun root(screen: Screen): View = screen.activity.window.decorView
 
+    /** Recreates the screen on top, as the system does when the phone is turned. */
+    private fun turnThePhone() {
+        @Suppress("UNCHECKED_CAST")
+        (App::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(App) as List<ActivityController<*>>).last().recreate()
+    }
+
     private fun form(screen: Screen): ReviewDetailBinding {
         assertEquals(screen.toString(), ReviewDetailActivity::class.java, screen.activity.javaClass)
         return DataBindingUtil.findBinding(screen.activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
@@ -147,8 +153,7 @@ class ReviewTest : AppTest() {
     fun theStatusFilterShownAgainAfterTurningThePhoneTakesATap() {
         val list = card("My reviews")
         App.tap(root(list), "Filter")
-        @Suppress("UNCHECKED_CAST")
-        (App::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(App) as List<ActivityController<*>>).last().recreate()
+        turnThePhone()
         val turned = App.follow()
         val sheet = (turned.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("Status List")!!
         val after = App.tap(sheet.requireView(), "Released")
@@ -223,10 +228,10 @@ class ReviewTest : AppTest() {
     @Test
     fun myPreferencesStayListedAfterTurningThePhone() {
         card("Who reviews me")
-        @Suppress("UNCHECKED_CAST")
-        (App::class.java.getDeclaredField("activities").apply { isAccessible = true }.get(App) as List<ActivityController<*>>).last().recreate()
+        turnThePhone()
         val tabs = App.follow().fragments.map { it.requireView() }
-        assertTrue(tabs.flatMap { App.allTexts(it) }.toString(), "Ravi Kumar" in tabs.flatMap { App.allTexts(it) })
+        val texts = tabs.flatMap { App.allTexts(it) }
+        assertTrue(texts.toString(), "Ravi Kumar" in texts)
         assertTrue(tabs.none { it.findViewById<View>(R.id.emptyStateCard).visibility == View.VISIBLE })
     }
 
